@@ -1,0 +1,88 @@
+package app.screens;
+
+import android.graphics.Color;
+
+import com.renriren.engine.Button2;
+import com.renriren.engine.Event;
+import com.renriren.engine.GameObject;
+import com.renriren.engine.Graphics;
+import com.renriren.sports.R;
+
+public abstract class GameModeScreen extends GameObject {
+  public Button2 arcadeButton;
+  public Button2 puzzleButton;
+  public Event titleLabel;
+  private boolean visible;
+
+  /**
+   * These offsets repeat the ones in show(). Change both together or the children jump on the
+   * first move.
+   */
+  @Override
+  public void setX(float newX) {
+    // Runs first so that x below is the new value.
+    super.setX(newX);
+    puzzleButton.setX(UiScale.scale(0) + x);
+    arcadeButton.setX(UiScale.scale(160) + x);
+    titleLabel.setX(UiScale.scale(0) + x);
+  }
+
+  @Override
+  public void setY(float newY) {
+    super.setY(newY);
+    puzzleButton.setY(UiScale.scale(108) + y);
+    arcadeButton.setY(UiScale.scale(108) + y);
+    titleLabel.setY(UiScale.scale(36) + y);
+  }
+
+  public boolean isVisible() { return visible; }
+
+  public void show() {
+    // Buttons are 161 wide. Puzzle spans 0 to 161 and arcade 160 to 321 in base units, beside a
+    // 320-wide title.
+    puzzleButton = new Button2();
+    puzzleButton.setX(UiScale.scale(0));
+    puzzleButton.setY(UiScale.scale(108));
+    puzzleButton.setWidth(UiScale.scale(161));
+    puzzleButton.setHeight(UiScale.scale(50));
+    puzzleButton.setLabelColor(Color.WHITE);
+    puzzleButton.setTextSize(UiScale.scale(20));
+    puzzleButton.setBitmaps(loadBitmap(16), null, null, null);
+    puzzleButton.setClipped(false);
+    puzzleButton.setTextResource(R.string.btnPuzzle);
+    // Both buttons get the listener for the current stage. Stage 0 leaves them without one.
+    if (Graphics.getGame().stage != 0) puzzleButton.setClickListener(Graphics.getClickListener(Graphics.getGame().stage));
+    arcadeButton = new Button2();
+    arcadeButton.setX(UiScale.scale(160));
+    arcadeButton.setY(UiScale.scale(108));
+    arcadeButton.setWidth(UiScale.scale(161));
+    arcadeButton.setHeight(UiScale.scale(50));
+    arcadeButton.setLabelColor(Color.WHITE);
+    arcadeButton.setTextSize(UiScale.scale(20));
+    arcadeButton.setBitmaps(loadBitmap(16), null, null, null);
+    arcadeButton.setClipped(false);
+    arcadeButton.setTextResource(R.string.btnArcade);
+    if (Graphics.getGame().stage != 0) arcadeButton.setClickListener(Graphics.getClickListener(Graphics.getGame().stage));
+    titleLabel = new Event();
+    titleLabel.setX(UiScale.scale(0));
+    titleLabel.setY(UiScale.scale(36));
+    titleLabel.setWidth(UiScale.scale(320));
+    titleLabel.setHeight(UiScale.scale(48));
+    titleLabel.setTextColor(Color.WHITE);
+    titleLabel.setTextSize(UiScale.scale(16));
+    titleLabel.setTextResource(R.string.gamemode_choose);
+    titleLabel.setGravity(0);
+    visible = true;
+  }
+
+  /**
+   * Children are kept after hiding. The next show() replaces them with new ones.
+   */
+  public void hide() { visible = false; System.gc(); }
+
+  @Override
+  public void onAction() { if (visible) { puzzleButton.onAction(); arcadeButton.onAction(); titleLabel.onAction(); } }
+
+  @Override
+  public void onRender() { if (visible) { puzzleButton.onRender(); arcadeButton.onRender(); titleLabel.onRender(); } }
+}

@@ -1,0 +1,69 @@
+package com.cysano;
+
+import android.graphics.Bitmap;
+
+/**
+ * Abstract rendering interface. The shown methods carry no behaviour, so every rule about their
+ * use comes from the implementing class.
+ */
+public abstract class GraphicsContext {
+
+	public abstract void scale(float scaleX, float scaleY);
+
+	public abstract void begin();
+
+	public abstract void end();
+
+	public abstract void fillRect(int x, int y, int w, int h);
+
+	public abstract void translate(float dx, float dy);
+
+	public abstract Texture createTexture(int width, int height);
+
+	public abstract Texture loadTexture(String filePath);
+
+	public abstract Texture createTextureFromBitmap(Bitmap bitmap);
+
+	public abstract Texture getTextureById(int id);
+
+	public abstract Texture getCachedTexture(int id);
+
+	public abstract TextBase getBatch();
+
+	public abstract Texture createTextureRegion(int id);
+
+	public abstract void clipRect(int x, int y, int w, int h);
+
+	public abstract void setColor(int color);
+
+	public abstract void drawTexture(int texture, int x, int y, int width, int height);
+
+	public abstract void drawTextureRegion(int drawable, int x, int y, int width, int height);
+
+	public abstract void pushState();
+
+	/**
+	 * The triangulator's triangles list holds the result of its last triangulate call.
+	 */
+	public abstract void drawPolygon(Texture poly, PolygonTriangulator triangulator);
+
+	public abstract void save();
+
+	public abstract void restore();
+
+	public abstract void flush();
+
+	public abstract void clearFrame();
+
+	public abstract void beginFrame();
+
+	public abstract void endFrame();
+
+	public abstract void reset();
+
+	public abstract void bindTexture(Texture texture);
+
+	public abstract void disposeAll();
+
+	public abstract void setAlpha(float alpha);
+}

@@ -1,0 +1,101 @@
+package com.cysano;
+
+import android.graphics.Bitmap;
+
+/**
+ * Factories delegate to GameEngine.renderer, which picks the concrete texture.
+ */
+public abstract class Texture {
+
+    public static final Texture create(int width, int height) {
+        return GameEngine.renderer.createTexture(width, height);
+    }
+
+    public static final Texture createFromPath(String path) {
+        return GameEngine.renderer.createTextureFromPath(path);
+    }
+
+    public static final Texture createFromBitmap(Bitmap bitmap) {
+        return GameEngine.renderer.createTextureFromBitmap(bitmap);
+    }
+
+    public static final Texture createFromResource(int resId) {
+        return GameEngine.renderer.createTextureFromResource(resId);
+    }
+
+    public static final Texture createBlank(int textureId) {
+        return GameEngine.renderer.createBlankTexture(textureId);
+    }
+
+    public static final Texture createFromId(int id) {
+        return GameEngine.renderer.createTextureFromId(id);
+    }
+
+    public abstract void drawQuad();
+
+    public void unload() {
+        // Only textures marked loaded and with a format are deleted. The default format of -1
+        // leaves nothing to delete.
+        if (loaded && (format >= 0)) {
+            GameEngine.getRenderer().deleteTexture(this);
+        }
+    }
+
+    public abstract void drawVertices(Transform transform);
+
+    public abstract void drawTexture(int sx, int sy, int sw, int sh,
+                                     int dx, int dy, int dw, int dh);
+
+    public abstract void drawAt(int x, int y);
+
+    public abstract void drawRotated(int x, int y, float ar);
+
+    public abstract void drawScaled(int x, int y, float sx, float sy);
+
+    public abstract void drawTransformed(int x, int y, float sx, float sy, float ar);
+
+    public abstract void drawMatrix(int x, int y, float a, float b, float c, float d, float tx, float ty);
+
+    public abstract void drawRectangle(int x, int y, int w, int h);
+
+    public abstract void drawRoundedRectangle(int x, int y, int w, int h, float r);
+
+    public abstract void drawGradient(int x, int y, int w, int h, float fromPos, float toPos, float fromX, float fromY);
+
+    /**
+     * Only sets the flag; unload acts on it.
+     */
+    public void markLoaded() {
+        loaded = true;
+    }
+
+    public int getTextureId() {
+        return textureId;
+    }
+
+    public int getFormat() {
+        return format;
+    }
+
+    public int getCapacity() {
+        return capacity;
+    }
+
+    public boolean isLoaded() {
+        return loaded;
+    }
+
+    /**
+     * Same as unload.
+     */
+    public void dispose() {
+        unload();
+    }
+
+    protected int width, height, capacity;
+    protected int format = -1;
+    protected int textureId;
+
+    protected boolean loaded;
+
+}

@@ -1,0 +1,56 @@
+package com.jallalin.studio.brush;
+
+/**
+ * Plain copy of a brush's settings. The constructor and applyTo must pair fields the same way:
+ * density carries color, colorIndex carries repeats and count carries mirrorCount.
+ */
+public class BrushSnapshot {
+
+    public int size;
+    public float spacing;
+    public int density;
+    /**
+     * Stays 255 only for snapshots made by the no-arg constructor.
+     */
+    public int alpha = 255;
+    public boolean antiAlias;
+    public boolean dithered;
+    public boolean filled;
+    public int shape;
+    public int spread;
+    public long seed;
+    public int colorIndex;
+    public int count;
+
+    public BrushSnapshot() {}
+
+    public BrushSnapshot(BaseBrush brush) {
+        size = brush.size;
+        spacing = brush.spacing;
+        density = brush.color;
+        alpha = brush.alpha;
+        antiAlias = brush.antiAlias;
+        dithered = brush.dithered;
+        filled = brush.filled;
+        shape = brush.shape;
+        spread = brush.spread;
+        seed = brush.seed;
+        colorIndex = brush.repeats;
+        count = brush.mirrorCount;
+    }
+
+    public void applyTo(BaseBrush brush) {
+        brush.size = size;
+        brush.spacing = spacing;
+        brush.color = density;
+        brush.alpha = alpha;
+        brush.antiAlias = antiAlias;
+        brush.dithered = dithered;
+        brush.filled = filled;
+        brush.shape = shape;
+        brush.spread = spread;
+        brush.seed = seed;
+        brush.repeats = colorIndex;
+        brush.mirrorCount = count;
+    }
+}

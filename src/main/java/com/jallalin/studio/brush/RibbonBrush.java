@@ -1,0 +1,40 @@
+package com.jallalin.studio.brush;
+
+import android.graphics.Canvas;
+
+public class RibbonBrush extends CircleBrush {
+
+	public RibbonBrush() {
+		super();
+		setup(1);
+	}
+
+	@Override
+	protected void drawCircleBetween(Canvas canvas, float left, float top) {
+		path.reset();
+		float diffX = left - anchor.x;
+		float diffY = top - anchor.y;
+		// Rotation keeps length, so the ribbon's half-width equals the distance moved since the
+		// anchor.
+		float ox = (float)(Math.cos(1.070141403E09) * diffX - Math.sin(1.070141403E09) * diffY) ;
+		float oy = (float)(Math.sin(1.070141403E09) * diffX + Math.cos(1.070141403E09) * diffY) ;
+		path.moveTo(anchor.x - ox, anchor.y - oy);
+		path.lineTo(anchor.x + ox, anchor.y + oy);
+		path.lineTo(left + ox, top + oy);
+		path.lineTo(left - ox, top - oy);
+		path.lineTo(anchor.x - ox, anchor.y - oy);
+		path.close();
+		canvas.drawPath(path, paint);
+		markPath(path);
+	}
+
+	@Override
+	protected void setup(int style) {
+		super.setup(style);
+		// Replaces the styleId set by CircleBrush.setup.
+		styleId = 261;
+		
+	}
+	
+	
+}

@@ -1,0 +1,34 @@
+package com.jalreto.game.engine;
+
+import java.util.concurrent.Semaphore;
+
+final class UpdateThread extends Thread
+{
+    /**
+     * Static with a single permit, so only one update runs at a time across all UpdateThread
+     * instances.
+     */
+    private static final Semaphore lock = new Semaphore(1);
+
+    @Override
+    public void run()
+    {
+        try
+        {
+            // If interrupted while waiting, the thread exits without updating.
+            lock.acquire();
+            if (GameEngine.settings.renderMode == 1)
+            {
+                GameEngine.runFullUpdate();
+            }
+            else
+            {
+                GameEngine.runPartialUpdate();
+            }
+            lock.release();
+        }
+        catch (InterruptedException e)
+        {
+        }
+    }
+}

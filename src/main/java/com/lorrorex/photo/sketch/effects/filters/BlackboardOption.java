@@ -1,0 +1,23 @@
+package com.lorrorex.photo.sketch.effects.filters;
+
+import android.content.Context;
+
+import project.android.imageprocessing.filter.a_2;
+import fennelor.kidspaint.R;
+
+public class BlackboardOption extends FilterOptionBase {
+
+	public BlackboardOption(Context ctx){
+		filter=createFilter(ctx);
+	}
+	@Override
+	public a_2 createFilter(Context ctx){
+		filter=new BlackboardFilter(ctx,R.drawable.blakchawkboard,2);
+		// Starts at brightness 7, in slider units, instead of baseFilter's own default.
+		filter.K(FilterOptionBase.KEY_BRIGHTNESS, 7);
+
+		return filter;
+	}
+
+
+}

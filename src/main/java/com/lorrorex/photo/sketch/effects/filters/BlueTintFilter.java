@@ -1,0 +1,27 @@
+package com.lorrorex.photo.sketch.effects.filters;
+
+import project.android.imageprocessing.filter.colour.i_2;
+import project.android.imageprocessing.filter.e;
+import project.android.imageprocessing.filter.effect.u_2;
+
+public class BlueTintFilter extends e {
+
+	public BlueTintFilter()
+	{
+		// grainFilter's output feeds tintFilter, whose output leaves the group. No adjustable keys
+		// are overridden.
+		u_2 grainFilter = new u_2( 0.32f );
+		
+		i_2 tintFilter = new i_2( new float[] { 0.f, 0.f, 0.9f }, new float[] { 0.9f, 0.9f, 0.9f } );
+		
+		grainFilter.D( tintFilter );		
+		tintFilter.D( this );
+		
+		M( grainFilter );
+		
+		N( tintFilter );
+	}	
+	
+
+
+}

@@ -1,0 +1,40 @@
+package com.lorrorex.photo.sketch.effects.filters;
+
+import blend.AlternateInputFilter;
+import blend.TwoInputFilter;
+import project.android.imageprocessing.filter.colour.v_2;
+import project.android.imageprocessing.filter.e;
+import project.android.imageprocessing.filter.effect.p_2;
+import project.android.imageprocessing.filter.f_2;
+
+public class ColourSketchFilter extends e {
+	
+	public ColourSketchFilter( boolean standard )
+	{
+		p_2 sketchFilter = new p_2();
+		 
+		v_2 contrastFilter = new v_2(1.4f);	
+		
+		f_2 blendFilter;
+		
+		// standard picks TwoInputFilter, otherwise AlternateInputFilter. Either way the sketch
+		// takes index 0 and the 1.4 contrast filter takes index 1.
+		if(standard)
+			blendFilter = new TwoInputFilter();
+		else
+			blendFilter = new AlternateInputFilter();
+		
+		sketchFilter.D( blendFilter );
+		contrastFilter.D( blendFilter );
+		
+		blendFilter.D(this);
+		
+		blendFilter.N(sketchFilter, 0);
+		blendFilter.N(contrastFilter, 1);
+			
+		M( sketchFilter );
+		M( contrastFilter );
+		
+		N( blendFilter );
+	}	
+}

@@ -1,0 +1,61 @@
+package com.lorrorex.photo.sketch.effects.filters;
+
+import android.content.Context;
+
+import blend.TwoInputFilter;
+import project.android.imageprocessing.filter.e;
+import project.android.imageprocessing.filter.processing.u_2;
+
+public class ComposedTextureFilter extends e {
+	
+	/**
+	 * J and K forward every key to parameterFilter.
+	 */
+	ParameterFilter parameterFilter = new ParameterFilter();
+	
+	public ComposedTextureFilter( Context ctx, int id, int scaling )
+	{
+		StrokeMaskFilter maskFilter = new StrokeMaskFilter();		
+		
+		u_2 textureProcessing = new u_2(1, 2.f);
+		
+		TwoInputFilter blendFilter = new TwoInputFilter();
+		
+		ResourceTextureFilter textureFilter = new ResourceTextureFilter( ctx, id, scaling);
+		
+		// Two branches meet at blendFilter: textureProcessing at index 0 and maskFilter at index
+		// 1. The mix then passes through textureFilter, which carries id and scaling.
+		parameterFilter.D(textureProcessing);		
+		
+		textureProcessing.D(blendFilter); 
+		maskFilter.D(blendFilter);
+		
+		blendFilter.D(textureFilter);
+		blendFilter.N(textureProcessing, 0);
+		blendFilter.N(maskFilter, 1);
+
+		textureFilter.D(this);		
+		
+		M( parameterFilter );
+		M( maskFilter );
+		
+		L( textureProcessing );
+		L( blendFilter );
+		
+		N( textureFilter );
+
+	}
+	
+	@Override
+	public float J(String key)
+	{
+		return parameterFilter.J(key);
+	}
+	
+	@Override
+	public void K(String key,float value) 
+	{		
+		parameterFilter.K(key, value);
+	}
+
+}

@@ -1,0 +1,33 @@
+package com.lorrorex.photo.sketch.effects.filters;
+
+import blend.MixerFilter;
+import project.android.imageprocessing.filter.colour.c_2;
+import project.android.imageprocessing.filter.e;
+
+public class ContrastSketchFilter extends e {
+
+	public ContrastSketchFilter()
+	{
+		ColourSketchFilter sketchFilter = new ColourSketchFilter(true);
+		 
+		// Same layout as EdgeStrengthFilter, but with a fixed c_2 value of -0.1 at index 0 and no
+		// adjustable keys.
+		c_2 contrastFilter = new c_2( -0.1f );
+		 
+		MixerFilter blendFilter = new MixerFilter();
+		
+		sketchFilter.D( blendFilter );
+		contrastFilter.D( blendFilter );
+		
+		blendFilter.D(this);
+		
+		blendFilter.N(contrastFilter, 0);
+		blendFilter.N(sketchFilter, 1);
+			
+		M( contrastFilter );
+		M( sketchFilter);		
+		
+		N( blendFilter );
+	
+	}	
+}

@@ -1,0 +1,142 @@
+package com.lorrorex.photo.sketch.effects.filters;
+
+import android.content.Context;
+
+import blend.BlendInputFilter;
+import blend.DualInputMixer;
+import blend.LayerMixFilter;
+import project.android.imageprocessing.filter.colour.a_2;
+import project.android.imageprocessing.filter.colour.s_2;
+import project.android.imageprocessing.filter.colour.v_2;
+import project.android.imageprocessing.filter.e;
+import project.android.imageprocessing.filter.effect.q_2;
+
+/**
+ * Effect filter that simulates a pencil drawing
+ *
+ */
+public class DualModePencilFilter extends e {
+	
+	
+	/**
+	 * Both blur variants use lineWidth. The levels slider reads it minus 3, so 5 shows as 2.
+	 */
+	int lineWidth = 5;
+	float intensity = 1.3f;
+	float strength;
+	q_2 blurFilter;
+	v_2 contrastFilter;
+	s_2 tintFilter;
+	
+	/**
+	 * dual picks one of two pipelines that share the tint, blur and contrast stages. True blends
+	 * the blur with EdgeStrengthFilter and starts strength at 0.6. False mixes the blur with gsf
+	 * through LayerMixFilter and starts at 0.35.
+	 */
+	public DualModePencilFilter(Context context, boolean dual) {
+		if(dual)
+		{
+			strength = 0.6f;
+			 tintFilter = new s_2(new float[]{0.6f,0.6f,0.6f},1.0f);
+			 EdgeStrengthFilter edgeFilter = new EdgeStrengthFilter();
+			 blurFilter = new q_2(0.17f,0.7f,lineWidth);
+			 BlendInputFilter blendFilter = new BlendInputFilter();
+			 tintFilter.D(blurFilter);
+			 blurFilter.D(blendFilter);
+			 edgeFilter.D(blendFilter);
+			 blendFilter.N(blurFilter, 0);
+			 blendFilter.N(edgeFilter, 1);
+			
+			 contrastFilter = new v_2(intensity);
+			 DualInputMixer mixfilter = new DualInputMixer();
+			 blendFilter.D(mixfilter);
+			 contrastFilter.D(mixfilter);
+			 mixfilter.D(this);
+			 mixfilter.N(blendFilter, 0);
+			 mixfilter.N(contrastFilter, 1);
+			 
+			 M(edgeFilter);
+			 M(tintFilter);	 
+			 M(contrastFilter);
+			 L(blurFilter);
+			 L(blendFilter);
+			 N(mixfilter);
+		}
+		else
+		{
+			strength = 0.35f;
+			 tintFilter = new s_2(new float[]{0.35f,0.35f,0.35f},1.0f);
+			 a_2 gsf = new a_2();
+			 blurFilter = new q_2(0.27f,0.9f,lineWidth);
+			 LayerMixFilter lmf = new LayerMixFilter();
+			 tintFilter.D(blurFilter);
+			 blurFilter.D(lmf);
+			 gsf.D(lmf);
+			 lmf.N(blurFilter,0);
+			 lmf.N(gsf,1);
+			 
+			 contrastFilter = new v_2(intensity);
+			 DualInputMixer mixfilter = new DualInputMixer();
+			 lmf.D(mixfilter);
+			 contrastFilter.D(mixfilter);
+			 mixfilter.D(this);
+			 mixfilter.N(lmf, 0);
+			 mixfilter.N(contrastFilter, 1);
+			
+			 M(gsf);
+			 M(tintFilter);	 
+			 M(contrastFilter);
+			 L(blurFilter);
+			 L(lmf);
+			 N(mixfilter);
+		}
+	}
+
+	/**
+	 * Saturation slider = intensity*10, so 1.3 reads as 13. Brightness slider = strength*10, so
+	 * 0.6 reads as 6.
+	 */
+	@Override
+	public float J(String key) {
+	if(key.equals(FilterOptionBase.KEY_SATURATION))
+	{
+		return intensity * 10.0f;
+	}
+	else if (key.equals(FilterOptionBase.KEY_LEVELS))
+	{
+		return lineWidth - 3;
+	}
+	else if (key.equals(FilterOptionBase.KEY_BRIGHTNESS))
+	{
+		return strength * 10.0f;
+	}
+	
+	return 0;
+	}
+
+	@Override
+	public void K(String key, float value) {
+	if(key.equals(FilterOptionBase.KEY_SATURATION))
+	{
+		intensity =  value / 10.0f;
+		contrastFilter.L(intensity);
+	}
+	else if (key.equals(FilterOptionBase.KEY_LEVELS))
+	{
+		// The slider is shifted by 3 and truncated toward zero, so 2.7 gives width 5.
+		lineWidth =  (int) (value + 3.0f);
+		blurFilter.P(lineWidth);
+	}
+	else if (key.equals(FilterOptionBase.KEY_LEVELS))
+	{
+		lineWidth =  (int) (value + 3.0f);
+		blurFilter.P(lineWidth);
+	}
+	else if (key.equals(FilterOptionBase.KEY_BRIGHTNESS))
+	{
+		// The same strength is written to all three tint components.
+		strength =  value / 10.0f;
+		tintFilter.L(strength,strength,strength);
+	}
+	}
+}

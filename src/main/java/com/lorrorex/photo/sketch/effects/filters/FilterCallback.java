@@ -1,0 +1,13 @@
+package com.lorrorex.photo.sketch.effects.filters;
+
+/**
+ * mode is a plain int. The interface puts no range on it.
+ */
+public interface FilterCallback {
+	
+	public void reset();
+	public void setMode(int mode);
+	
+	
+	
+}

@@ -1,0 +1,26 @@
+package com.lorrorex.photo.sketch.effects.filters;
+
+import android.content.Context;
+
+import project.android.imageprocessing.filter.a_2;
+
+public class HalftoneFactory extends FilterOptionBase {
+	
+	public HalftoneFactory(Context c)
+	{
+		super();
+		filter = createFilter( c );
+	}
+	
+	@Override
+	public a_2 createFilter(Context c)
+	{
+	
+		filter = new ShadowEffectFilter();
+		// Saturation is set to 8, which ShadowEffectFilter forwards to its ParameterFilter.
+		filter.K( KEY_SATURATION, 8.f );
+		
+		return filter;
+	}
+
+}

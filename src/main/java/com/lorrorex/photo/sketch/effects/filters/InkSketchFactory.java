@@ -1,0 +1,26 @@
+package com.lorrorex.photo.sketch.effects.filters;
+
+import android.content.Context;
+
+import project.android.imageprocessing.filter.a_2;
+
+public class InkSketchFactory extends FilterOptionBase {
+	
+	public InkSketchFactory(Context c)
+	{
+		super();
+		filter = createFilter( c );
+	}
+	
+	@Override
+	public a_2 createFilter(Context c)
+	{
+	
+		// Builds DualModePencilFilter with the flag true and the given Context.
+		filter = new DualModePencilFilter(c, true);
+		
+		
+		return filter;
+	}
+
+}

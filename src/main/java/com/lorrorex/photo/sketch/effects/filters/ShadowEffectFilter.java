@@ -1,0 +1,38 @@
+package com.lorrorex.photo.sketch.effects.filters;
+
+import project.android.imageprocessing.filter.e;
+import project.android.imageprocessing.filter.effect.h_2;
+
+public class ShadowEffectFilter extends e {
+	
+	/**
+	 * J and K forward every key here. parameterFilter's output runs through h_2 before leaving
+	 * this group.
+	 */
+	ParameterFilter parameterFilter = new ParameterFilter();
+	
+	public ShadowEffectFilter()
+	{
+		h_2 shadowFilter = new h_2(5);
+		
+		parameterFilter.D( shadowFilter );
+		
+		shadowFilter.D( this );
+		
+		M( parameterFilter );
+		N( shadowFilter);
+	}
+	
+	@Override
+	public float J(String key)
+	{
+		return parameterFilter.J(key);
+	}
+	
+	@Override
+	public void K(String key,float value) 
+	{
+		parameterFilter.K(key, value);
+	}
+
+}

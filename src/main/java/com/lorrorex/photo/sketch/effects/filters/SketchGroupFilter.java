@@ -1,0 +1,56 @@
+package com.lorrorex.photo.sketch.effects.filters;
+
+import android.content.Context;
+
+import blend.TwoInputFilter;
+import project.android.imageprocessing.filter.e;
+import project.android.imageprocessing.filter.processing.u_2;
+
+/**
+ * A filter group that mixes an edge pass with a stroke mask over a pattern filter.
+ * Supports the Brightness & Contrast adjustment filter; probably insufficient for anything else.
+ */
+public class SketchGroupFilter extends e {
+
+	/**
+	 * Every key read or written through J and K goes to this instance.
+	 */
+	BrightnessContrastFilter2 baseFilter=new BrightnessContrastFilter2();
+	
+	public SketchGroupFilter(Context context, int patternResId, int scale) {
+		StrokeMaskFilter smFilter=new StrokeMaskFilter();
+		u_2 edgeFilter=new u_2(1,2f);
+		TwoInputFilter tif=new TwoInputFilter();
+		SketchPatternFilter hf=new SketchPatternFilter(context,patternResId,scale);
+		baseFilter.D(edgeFilter);	
+		edgeFilter.D(tif);
+		smFilter.D(tif);
+		tif.D(hf);
+		tif.N(edgeFilter, 0);
+		tif.N(smFilter, 1);
+		hf.D(this);
+		M(baseFilter);
+		M(smFilter);
+		L(edgeFilter);
+		L(tif);
+		N(hf);
+		
+	}
+	
+	/**
+	 * No key check is made here, unlike BrightnessContrastFilter; every key is passed to
+	 * baseFilter.
+	 */
+	@Override
+	public float J(String key)
+	{
+		return baseFilter.J(key); 
+	}
+	
+	@Override
+	public void K(String key, float value)
+	{
+		baseFilter.K(key, value); 
+	}
+
+}

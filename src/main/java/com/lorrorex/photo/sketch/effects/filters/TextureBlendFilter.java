@@ -1,0 +1,56 @@
+package com.lorrorex.photo.sketch.effects.filters;
+
+import android.content.Context;
+
+import project.android.imageprocessing.filter.e;
+import project.android.imageprocessing.filter.processing.f0_2;
+
+public class TextureBlendFilter extends e {
+	
+	/**
+	 * J and K forward every key here, so only keys parameterFilter handles have any effect.
+	 */
+	ParameterFilter parameterFilter = new ParameterFilter();
+
+	
+	public TextureBlendFilter( Context ctx, int id, int scaling )
+	{
+		
+		// Chain runs parameterFilter, then textureProcessing, then effectFilter, then blendFilter.
+		// id and scaling reach only the final ResourceBlendFilter.
+		f0_2 textureProcessing = new f0_2(1, 6.f);
+		
+		ResourceBlendFilter blendFilter = new ResourceBlendFilter( ctx, id, scaling);
+		
+		project.android.imageprocessing.filter.effect.e effectFilter = new project.android.imageprocessing.filter.effect.e(2);
+		
+		parameterFilter.D(textureProcessing);		
+
+		textureProcessing.D(effectFilter);
+		
+		effectFilter.D(blendFilter);
+		
+		blendFilter.D(this);		
+		
+		M( parameterFilter );
+		
+		L( effectFilter );
+		L( textureProcessing );
+		
+		N( blendFilter );
+
+	}
+	
+	@Override
+	public float J(String key)
+	{
+		return parameterFilter.J(key);
+	}
+	
+	@Override
+	public void K(String key,float value) 
+	{
+		parameterFilter.K(key, value);
+	}
+
+}

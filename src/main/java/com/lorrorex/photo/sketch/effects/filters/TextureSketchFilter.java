@@ -1,0 +1,63 @@
+package com.lorrorex.photo.sketch.effects.filters;
+
+import android.content.Context;
+
+import blend.BlendInputFilter;
+import project.android.imageprocessing.filter.colour.a_2;
+import project.android.imageprocessing.filter.e;
+import project.android.imageprocessing.filter.processing.f0_2;
+import fennelor.kidspaint.R;
+
+/**
+ * Picture style filter that simulates a pencil drawing
+ *
+ */
+public class TextureSketchFilter extends e {
+	f0_2 levelFilter;
+	float strength;
+	
+	public TextureSketchFilter(Context context) {
+		 // the level filter is created before strength gets its start value
+		 levelFilter = new f0_2(1,strength);
+		 strength = 8.0f;
+		 a_2 gsf = new a_2();
+		 // The overlay texture is the drawingtool1 drawable resource. Both tf and gsf feed bif.
+		 HighlightOverlayFilter tf = new HighlightOverlayFilter(context,R.drawable.drawingtool1);
+		 BlendInputFilter bif = new BlendInputFilter();
+		 levelFilter.D(tf);
+		 gsf.D(bif);
+		 tf.D(bif);
+		 bif.N(tf, 0);
+		 bif.N(gsf,1);
+		 bif.D(this);
+		 
+		 M(levelFilter);
+		 M(gsf);		 
+		 L(tf);
+		 N(bif);
+	}
+
+	/**
+	 * Only the contrast key is handled. It maps one to one onto strength, so the slider value is
+	 * passed straight to the level filter.
+	 */
+	@Override
+	public float J(String key) {
+		if (key.equals(FilterOptionBase.KEY_CONTRAST)){
+    		return strength;
+    	}
+		// Any other key reads as 0, and K ignores it.
+		return 0;
+	}
+	
+	@Override
+	public void K(String key, float value)
+	{ 
+		 if (key.equals(FilterOptionBase.KEY_CONTRAST))
+		 {
+			 strength = value;
+			 levelFilter.L(value);
+		 }
+		
+	}
+}

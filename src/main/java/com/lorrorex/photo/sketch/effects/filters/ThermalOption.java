@@ -1,0 +1,22 @@
+package com.lorrorex.photo.sketch.effects.filters;
+
+import android.content.Context;
+
+import project.android.imageprocessing.filter.a_2;
+import project.android.imageprocessing.filter.colour.p_2;
+import fennelor.kidspaint.R;
+
+public class ThermalOption extends FilterOptionBase {
+
+	public ThermalOption(Context ctx){
+		filter=createFilter(ctx);
+	}
+
+	@Override
+	public a_2 createFilter(Context ctx){
+		// createFilter stores the new filter in the field and also returns it.
+		filter = new p_2(ctx, R.drawable.lookup_thermal);
+		return  filter;
+	}
+
+}

@@ -1,0 +1,21 @@
+package com.lorrorex.photo.sketch.utils;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+/**
+ * Output target that ignores every bitmap passed to a().
+ */
+public class ViewTarget extends AppCompatImageView implements project.android.imageprocessing.output.a_2.a_3 {
+
+    public ViewTarget(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void a(Bitmap buffer) {
+
+    }
+}

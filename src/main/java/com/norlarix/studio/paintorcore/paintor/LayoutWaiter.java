@@ -1,0 +1,35 @@
+package com.norlarix.studio.paintorcore.paintor;
+
+import fennelor.kidspaint.business.symmetry.SymmetryActivity;
+
+/**
+ * Polls until the paint view has a nonzero size, then calls onViewReady.
+ */
+public class LayoutWaiter implements Runnable {
+  final SymmetryActivity activity;
+
+  public LayoutWaiter(SymmetryActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void run() {
+    String logTag = activity.tag;
+    try {
+      int width = activity.paintView.getWidth();
+      int height = activity.paintView.getHeight();
+      if (width == 0 || height == 0) {
+        // Not laid out yet; check again later.
+        activity.handler.postDelayed(activity.waitForLayoutTask, 500);
+      } else {
+        // Reached only once a real size exists; until then activity.waitForLayoutTask is re-posted
+        // every 500 ms.
+        activity.onViewReady();
+      }
+    } catch (Exception e) {
+      e.printStackTrace();
+    } catch (Error e) {
+      e.printStackTrace();
+    }
+  }
+}

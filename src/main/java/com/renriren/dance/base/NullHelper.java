@@ -1,0 +1,7 @@
+package com.renriren.dance.base;
+
+/**
+ * Declares no members and cannot be subclassed or extended.
+ */
+public final class NullHelper {
+}

@@ -1,0 +1,148 @@
+package com.renriren.draw.base;
+
+import android.graphics.PointF;
+import android.graphics.RectF;
+
+/**
+ * Immutable snapshot of one drawable part. Mutable PointF and RectF inputs are copied in and
+ * copied out, so callers cannot change its state through them.
+ */
+public final class DrawPart {
+    private final String key;
+    private final String title;
+    private final int index;
+    private final PointF start;
+    private final PointF end;
+    private final RectF bounds;
+    private final boolean enabled;
+    private final boolean hidden;
+    private final float opacity;
+    private final DrawFeatureRole role;
+
+    public DrawPart(
+            final String key,
+            final String title,
+            final int index,
+            final PointF start,
+            final PointF end,
+            final RectF bounds,
+            final boolean enabled,
+            final boolean hidden,
+            final float opacity,
+            final DrawFeatureRole role
+    ) {
+        this.key = trimOrEmpty(key);
+        this.title = trimOrEmpty(title);
+        this.index = index;
+        this.start = start == null ? new PointF() : new PointF(start.x, start.y);
+        // A missing end collapses onto start, so a part given only a start point has zero length
+        // rather than ending at the origin.
+        this.end = end == null ? new PointF(this.start.x, this.start.y) : new PointF(end.x, end.y);
+        // Null bounds become an empty rect at the origin, so the edge and center getters below
+        // never see null.
+        this.bounds = bounds == null ? new RectF() : new RectF(bounds);
+        this.enabled = enabled;
+        this.hidden = hidden;
+        // Keeps opacity in 0..1: 1.4 becomes 1 and -0.2 becomes 0. NaN passes through both Math
+        // calls unchanged.
+        this.opacity = clamp(opacity, 0f, 1f);
+        // A null role maps to NONE, so getRole never returns null.
+        this.role = role == null ? DrawFeatureRole.NONE : role;
+    }
+
+    private static float clamp(final float value, final float minimum, final float maximum) {
+        return Math.max(minimum, Math.min(maximum, value));
+    }
+
+    private static String trimOrEmpty(final String value) {
+        return value == null ? "" : value.trim();
+    }
+
+    public DrawFeatureRole getRole() {
+        return role;
+    }
+
+    /**
+     * Returns a copy, so changing it does not move this part. The primitive getters below avoid
+     * the allocation.
+     */
+    public PointF getEnd() {
+        return new PointF(end.x, end.y);
+    }
+
+    public float getEndX() {
+        return end.x;
+    }
+
+    public float getEndY() {
+        return end.y;
+    }
+
+    public RectF getBounds() {
+        return new RectF(bounds);
+    }
+
+    public float getBottom() {
+        return bounds.bottom;
+    }
+
+    public float getCenterX() {
+        return bounds.centerX();
+    }
+
+    public float getCenterY() {
+        return bounds.centerY();
+    }
+
+    public float getLeft() {
+        return bounds.left;
+    }
+
+    public float getRight() {
+        return bounds.right;
+    }
+
+    public float getTop() {
+        return bounds.top;
+    }
+
+    public float getOpacity() {
+        return opacity;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getKey() {
+        return key;
+    }
+
+    public PointF getStart() {
+        return new PointF(start.x, start.y);
+    }
+
+    public float getStartX() {
+        return start.x;
+    }
+
+    public float getStartY() {
+        return start.y;
+    }
+
+    public int getIndex() {
+        return index;
+    }
+
+    public boolean hasRole(final DrawFeatureRole expectedRole) {
+        return role == expectedRole;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public boolean isHidden() {
+        return hidden;
+    }
+}

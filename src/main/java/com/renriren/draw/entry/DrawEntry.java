@@ -1,0 +1,43 @@
+package com.renriren.draw.entry;
+
+import com.renriren.draw.base.DrawInstance;
+import com.renriren.draw.base.DrawTemplate;
+import com.renriren.draw.config.DrawConfigItem;
+import com.renriren.draw.work.DrawingState;
+
+/**
+ * Per-item result of DrawEntryFactory. bundle can be null while components is set when only the
+ * template could be read.
+ */
+public final class DrawEntry {
+    public final DrawConfigItem item;
+    public final DrawInstance bundle;
+    public final DrawTemplate components;
+    public final DrawingState work;
+
+    /** true=已作图（有work且>=1笔） */
+    public final boolean isPrimary;
+
+    /** true=绘图可用（已作图专属） */
+    public final boolean isValid;
+
+    /** true=有template */
+    public final boolean hasComponents;
+
+    public DrawEntry(DrawConfigItem item,
+                     DrawInstance bundle,
+                     DrawTemplate components,
+                     DrawingState work,
+                     boolean isPrimary,
+                     boolean isValid) {
+        this.item = item;
+        this.bundle = bundle;
+        this.components = components;
+        this.work = work;
+        this.isPrimary = isPrimary;
+        this.isValid = isValid;
+        // This is derived from components rather than passed in, so it always agrees with the
+        // components field.
+        this.hasComponents = components != null;
+    }
+}

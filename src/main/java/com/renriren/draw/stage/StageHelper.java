@@ -1,0 +1,3 @@
+package com.renriren.draw.stage;
+
+public final class StageHelper {}

@@ -1,0 +1,80 @@
+package com.renriren.games.slice;
+
+import android.graphics.Typeface;
+
+import com.cysano.GameEngine;
+
+/**
+ * Text sizes and typefaces shared by the game's UI.
+ */
+public class Fonts {
+
+	static final String s = "zhcn";
+
+	static public float btnTextSize() {
+		return GameEngine.scaleSound(30);
+	}
+
+	static public float endPackSize() {
+		return GameEngine.scaleSound(60);
+	}
+
+	static public Typeface getScoreTypeface() {
+		// A new Typeface is created from the asset on every call. Nothing is cached.
+		return Typeface.createFromAsset(GameEngine.getActivity().getAssets(),
+				"foo.ttf");
+	}
+
+	static public Typeface getTypeFace() {
+		return Typeface.createFromAsset(GameEngine.getActivity().getAssets(),
+				"foo.ttf");
+	}
+
+	static public float goodJobSize() {
+		return GameEngine.scaleSound(60);
+	}
+
+	public static int getSettingsColor() {
+		return 0xFFAA3300;
+	}
+
+	public static int getTitleColor() {
+		return 0xFFFFAA77;
+	}
+
+	static public float scoreSize() {
+		return GameEngine.scaleSound(25);
+	}
+
+	static public float scoreSizeGJ() {
+		return GameEngine.scaleSound(45);
+	}
+
+	static public float scoreSizeGJArcade() {
+		return GameEngine.scaleSound(25);
+	}
+
+	static public float settingsSize() {
+		return GameEngine.scaleSound(35);
+	}
+
+	static public float sizeLevelName() {
+		return GameEngine.scaleSound(20);
+	}
+
+	static public float sizeScore() {
+		return GameEngine.scaleSound(25);
+	}
+
+	static public float titleSize() {
+		return GameEngine.scaleSound(35);
+	}
+
+	/**
+	 * The only size here returned without going through GameEngine.scaleSound.
+	 */
+	static public float lvlSize() {
+		return 30;
+	}
+
+}

@@ -1,0 +1,62 @@
+package fennelor.kidspaint;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import java.util.Calendar;
+
+public class ConnectReceiver extends BroadcastReceiver {
+
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		if (intent.getAction()
+				.equals("android.net.conn.CONNECTIVITY_CHANGE")) {
+			ConnectivityManager connectivityManager = (ConnectivityManager) context
+					.getSystemService(Context.CONNECTIVITY_SERVICE);
+			NetworkInfo activeNetInfo = connectivityManager
+					.getActiveNetworkInfo();
+			if (activeNetInfo != null && activeNetInfo.isAvailable()) {
+				Calendar cal = Calendar.getInstance();
+				int hour = cal.get(Calendar.HOUR_OF_DAY);
+				int minute = cal.get(Calendar.MINUTE);
+				hour *= 60;
+				hour += minute;
+
+				int st = (17 * 60) + 40;
+				int et = (22 * 60);
+				boolean inTime = false;
+				if (hour >= st && hour <= et) {
+					inTime = true;
+				}
+
+				if (inTime) {
+					NotificationManager nm = (NotificationManager) context
+							.getSystemService(Context.NOTIFICATION_SERVICE);
+					Intent nintent = new Intent();
+					Notification n = new Notification(R.drawable.icon,
+							context.getString(R.string.noti_content),
+							System.currentTimeMillis());
+					n.flags = Notification.FLAG_AUTO_CANCEL;
+					nintent.setClass(context, DrawActivity.class);
+					nintent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
+							| Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					PendingIntent contentIntent = PendingIntent.getActivity(
+							context, 0, nintent,
+							PendingIntent.FLAG_UPDATE_CURRENT);
+					n.setLatestEventInfo(context,
+							context.getString(R.string.app_name),
+							context.getString(R.string.noti_content),
+							contentIntent);
+					int info_id = 10000;
+					nm.notify(info_id, n);
+				}
+			}
+		}
+	}
+}

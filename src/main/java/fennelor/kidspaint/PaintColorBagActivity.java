@@ -1,0 +1,104 @@
+package fennelor.kidspaint;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.GridView;
+
+import java.util.ArrayList;
+
+public class PaintColorBagActivity extends BaseActivity  {
+
+	private GridView gridView;
+	ArrayList<String> items;
+	private ColorBagAdapter adapter;
+
+	private Button gongzhuButton;
+	private Button animalButton;
+	private Button kacheButton;
+	private Button happyButton;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_paintcolor_main);
+		items = new ArrayList<String>();
+
+		gongzhuButton = (Button) findViewById(R.id.gongzhu);
+		animalButton = (Button) findViewById(R.id.animal);
+		kacheButton = (Button) findViewById(R.id.kache);
+		happyButton = (Button) findViewById(R.id.happy);
+
+		findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				finish();
+			}
+		});
+
+		gridView = (GridView) findViewById(R.id.multi_photo_grid);
+		adapter = new ColorBagAdapter(this, this);
+		gridView.setAdapter(adapter);
+		
+		selectCategory(R.array.gongzhu, R.array.hgongzhu, gongzhuButton);
+
+		gongzhuButton.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				selectCategory(R.array.gongzhu, R.array.hgongzhu, v);
+			}
+		});
+
+		animalButton.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				selectCategory(R.array.animal, R.array.hanimal, v);
+			}
+		});
+
+		kacheButton.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				selectCategory(R.array.kache, R.array.hkache, v);
+			}
+		});
+
+		happyButton.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				selectCategory(R.array.happy, R.array.hhappy, v);
+			}
+		});
+	}
+
+	final void selectCategory(int resid, int resid2, View v) {
+		String[] paths = null;
+		if (AppGlobals.screenMode == 1) {
+			paths = getResources().getStringArray(resid);
+		} else {
+			paths = getResources().getStringArray(resid2);
+		}
+		items.clear();
+		if (paths != null && paths.length > 0) {
+			for (int i = 0; i < paths.length; i++) {
+				items.add(paths[i]);
+			}
+		}
+		adapter.notifyDataSetChanged();
+
+		String strColor = (String) v.getTag();
+		kacheButton.setBackgroundColor(0);
+		animalButton.setBackgroundColor(0);
+		happyButton.setBackgroundColor(0);
+		gongzhuButton.setBackgroundColor(0);
+		v.setBackgroundColor(Color.parseColor(strColor));
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		AppGlobals.applyScreenMode(this);
+	}
+
+}

@@ -1,0 +1,26 @@
+package fennelor.kidspaint.business.melnevel
+
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
+
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
+
+import fennelor.kidspaint.business.common.KidsPaintUtils
+
+/**
+ * 图片加载完成后转为透明位图，设置为背景位图
+ */
+internal class TransparentBitmapTarget constructor(private val activity: MelneVelActivity) : SimpleTarget<Drawable>() {
+
+    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+        val bitmap = (resource as BitmapDrawable).bitmap
+        bitmap?.let {
+            // The returned bitmap, built with level 15, becomes backgroundBitmap. The panel's
+            // drawing layer is left as it is.
+            val sampleBitmap = KidsPaintUtils.getTransparentBitmap(bitmap, 15)
+            activity.backgroundBitmap = sampleBitmap
+        }
+    }
+
+}

@@ -1,0 +1,43 @@
+package fennelor.kidspaint.business.melnevel.painttool.style;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.DashPathEffect;
+import android.graphics.Paint;
+import android.graphics.PathEffect;
+import android.view.View;
+
+public class DashedLineStyle extends PaintStyle {
+
+	private float lastX7;
+	private float lastY7;
+
+	public DashedLineStyle(Context _context, View _view, Canvas _canvas) {
+		super(_view, _canvas);
+	}
+
+	private void drawLine(float x, float y) {
+		// Each segment starts where the last one ended, keeping the line continuous.
+		canvas.drawLine(lastX7, lastY7, x, y, paint);
+		lastX7 = x;
+		lastY7 = y;
+	}
+
+	@Override
+	public void draw() {
+		drawLine(lastX, lastY);
+	}
+
+	@Override
+	public void touchDown(float x, float y) {
+		super.touchDown(x, y);
+		lastX7 = x;
+		lastY7 = y;
+		paint.setStyle(Paint.Style.STROKE);
+		// 10 pixels on, 20 off, phase 0, so every segment restarts the dash pattern.
+		float[] intervals = new float[] { 10, 20 };
+		PathEffect pathEffect = new DashPathEffect(intervals, 0);
+		paint.setPathEffect(pathEffect);
+		paint.setStrokeWidth((int) width);
+	}
+}

@@ -1,0 +1,26 @@
+package fennelor.kidspaint.business.recommend
+
+import android.app.Activity
+import kotlin.q1_2
+import n3.l_2
+
+/**
+ * 推荐选择器
+ */
+class RecommendSelector(
+    private val context: Activity,
+    listener: l_2<RecommendBean, q1_2>?
+) {
+    /**
+     * This may be null, so callers must null-check it before invoking.
+     */
+    private val listener = listener
+    
+    /**
+     * 获取关联的 Activity 实例
+     * @return Activity 实例
+     */
+    fun getContext(): Activity {
+        return context
+    }
+}

@@ -1,0 +1,9 @@
+package fennelor.kidspaint.business.setting
+
+internal fun IsActivityActiveCheck(
+    activity: SettingActivity,
+): () -> Boolean = {
+    !activity.isFinishing &&
+        !activity.isDestroyed &&
+        activity.hasWindowFocus()
+}
