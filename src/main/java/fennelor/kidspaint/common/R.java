@@ -8,19 +8,19 @@ public final class R {
 		private anim() {
 		}
 
-		public static int alpha_close = 2130771980;
+		public static int alpha_close = 2130837516;
 
-		public static int alpha_open = 2130771981;
+		public static int alpha_open = 2130837517;
 
-		public static int menu_close = 2130772060;
+		public static int menu_close = 2130837596;
 
-		public static int menu_from_top = 2130772061;
+		public static int menu_from_top = 2130837597;
 
-		public static int menu_open = 2130772062;
+		public static int menu_open = 2130837598;
 
-		public static int menu_to_top = 2130772063;
+		public static int menu_to_top = 2130837599;
 
-		public static int play = 2130772075;
+		public static int play = 2130837611;
 
 	}
 

@@ -1,0 +1,47 @@
+package fennelor.kidspaint.start;
+
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * The start command (see README): starts the app as Android does and shows its screen.
+ * System properties: start.activity (class name; default the manifest's launcher), start.extras ("k=v;k=v"),
+ * start.taps ("id:name;text:label;xy:x,y"), start.ms (main looper time before and between taps), start.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartCommand {
+    private static List<String> list(String property) {
+        String value = System.getProperty(property, "");
+        return value.isEmpty() ? new ArrayList<>() : Arrays.asList(value.split(";"));
+    }
+
+    @Test
+    public void start() throws Exception {
+        long millis = Long.parseLong(System.getProperty("start.ms", "3000"));
+        AppRunner runner = new AppRunner();
+        runner.start(System.getProperty("start.activity", ""), list("start.extras"), millis);
+        for (String tap : list("start.taps")) {
+            System.out.println("[start] tap " + tap);
+            runner.tap(tap);
+            runner.run(millis);
+        }
+        Activity shown = runner.current();
+        assertNotNull("no activity on screen", shown);
+        File png = runner.screenshot(new File(System.getProperty("start.png", "target/start/screen.png")));
+        System.out.println("[start] screen " + shown.getClass().getName() + (runner.dialog() != null ? " with a dialog" : ""));
+        System.out.println("[start] png " + png.getPath());
+        System.out.println("[start] texts " + runner.texts());
+    }
+}
