@@ -22,7 +22,7 @@ import fennelor.kidspaint.business.setting.ParentVerificationDialog
 class AppUpgradeManager(private val activity: Activity) {
 
     companion object {
-        const val BASE_URL = "https://api.upgrade.example:442/esa/"
+        val BASE_URL = fennelor.kidspaint.foundation.BaseUrl.of("https://api.upgrade.example:442/esa/")
 
         private const val PREFS_NAME = "kidspaint_app_upgrade"
         private const val KEY_PENDING_VERSION_CODE = "pending_version_code"

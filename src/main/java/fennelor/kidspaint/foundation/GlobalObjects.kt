@@ -13,15 +13,15 @@ import fennelor.kidspaint.foundation.networkdata.ZjFindDiffNetworkService
 object GlobalObjects {
 
     const val networkName = "GlobalNetwork"
-    val drawApiUrl = "https://content.example/drawapi/"
-    val esaBaseUrl = "https://www.service.example:442/esa/"
+    val drawApiUrl = BaseUrl.of("https://content.example/drawapi/")
+    val esaBaseUrl = BaseUrl.of("https://www.service.example:442/esa/")
 
     /**
      * Built with Retrofit's default client, so this service does not get the logging interceptor
      * below.
      */
     val globalNetworkService: GlobalNetworkService = Retrofit.Builder()
-        .baseUrl("https://www.service.example/")
+        .baseUrl(BaseUrl.of("https://www.service.example/"))
         .addConverterFactory(GsonConverterFactory.create())
         .build()
         .create(GlobalNetworkService::class.java)

@@ -13,20 +13,20 @@ import fennelor.kidspaint.foundation.networkdata.ZjFindDiffNetworkService
 object NetworkApi {
     private const val networkTag = "GlobalNetwork"
 
-    val drawApiUrl = "https://files.paint-api.example/drawapi/"
+    val drawApiUrl = BaseUrl.of("https://files.paint-api.example/drawapi/")
 
     /**
      * Retrofit requires a base URL whose path ends in "/", so esaUrl keeps its trailing slash and
      * relative endpoint paths resolve under /esa/.
      */
-    val esaUrl = "https://www.paint-service.example:442/esa/"
+    val esaUrl = BaseUrl.of("https://www.paint-service.example:442/esa/")
 
     /**
      * No client is set here, so Retrofit builds its own default OkHttpClient, without httpClient's
      * connections or logging interceptor.
      */
     val globalNetworkService: GlobalNetworkService = Retrofit.Builder()
-        .baseUrl("https://www.paint-service.example/")
+        .baseUrl(BaseUrl.of("https://www.paint-service.example/"))
         .addConverterFactory(GsonConverterFactory.create())
         .build()
         .create(GlobalNetworkService::class.java)

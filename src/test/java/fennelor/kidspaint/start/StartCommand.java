@@ -4,6 +4,8 @@ import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,14 +16,30 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import localserver.LocalServer;
+
 /**
  * The start command (see README): starts the app as Android does and shows its screen.
  * System properties: start.activity (class name; default the manifest's launcher), start.extras ("k=v;k=v"),
  * start.taps ("id:name;text:label;xy:x,y"), start.ms (main looper time before and between taps), start.png.
+ * The app's servers are the local stand-in (localserver.LocalServer), started before the app.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartCommand {
+    private static LocalServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = LocalServer.start().useForApp();
+        System.out.println("[start] servers " + server.address());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
     private static List<String> list(String property) {
         String value = System.getProperty(property, "");
         return value.isEmpty() ? new ArrayList<>() : Arrays.asList(value.split(";"));

@@ -11,7 +11,7 @@ object AnimalApiConfig {
      * Retrofit needs the base URL to end with a slash, because the service paths are relative to
      * it.
      */
-    const val BASE_URL = BASE_URL_LOCAL
+    @JvmField val BASE_URL = fennelor.kidspaint.foundation.BaseUrl.of(BASE_URL_LOCAL)
 
 
     const val FREE_ANIMAL_COUNT = 4

@@ -24,7 +24,7 @@ object AnimalNetwork {
      */
     private val retrofit: Retrofit by lazy {
         Retrofit.Builder()
-            .baseUrl("https://www.service.example:442/esa/")
+            .baseUrl(fennelor.kidspaint.foundation.BaseUrl.of("https://www.service.example:442/esa/"))
             .client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create())
             .build()

@@ -39,7 +39,7 @@ public class LikeCountClient {
         // bodies.
         if (retrofit == null) {
             retrofit = new Retrofit.Builder()
-                    .baseUrl("https://games.example/drawapi/") // 基础 URL
+                    .baseUrl(fennelor.kidspaint.foundation.BaseUrl.of("https://games.example/drawapi/")) // 基础 URL
                     .addConverterFactory(GsonConverterFactory.create())  // 使用 Gson 转换
                     .build();
         }

@@ -1,0 +1,57 @@
+package localserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+/**
+ * The local server's endpoints of the app's start path (see LocalServer): the ad settings
+ * (ZjAdConfigNetworkService), the pay log (GlobalNetworkService.getPaylog), the upgrade check
+ * (com.renriren.upgrade.AppUpgradeApi) and the tracker's uploads (com.renriren.track.net.TrackApi).
+ */
+final class StartRoutes {
+    private StartRoutes() {
+    }
+
+    static void add(LocalServer server) {
+        // Ad settings by key, from data/ad_config.json and data/ad_all_config.json ("default" for other keys).
+        server.route("esa/app/ad/config", r -> result(pick(server.object("ad_config"), r.query.get("configKey"))));
+        server.route("esa/app/ad/all_config", r -> result(pick(server.object("ad_all_config"), r.query.get("appKey"))));
+        // The pay log of a tag: empty ("not paid") unless a test's own call put an entry under paylog/<tag>.
+        server.route("app/pay/log", r -> {
+            JsonElement log = server.object("paylog").get(r.query.get("pagTag"));
+            return result(log == null ? new JsonArray() : log);
+        });
+        // The latest release of a platform, from data/upgrade.json.
+        server.route("esa/app/upgrade/latest", r -> {
+            JsonObject out = new JsonObject();
+            out.addProperty("code", 0);
+            out.add("data", server.object("upgrade").get(String.valueOf(r.query.get("platform"))));
+            return out;
+        });
+        // A batch of tracked points: the counts add up per moduleType|pointName in "track".
+        server.route("drawapi/track/points", r -> {
+            JsonObject track = server.object("track");
+            for (JsonElement e : r.json().getAsJsonObject().getAsJsonArray("items")) {
+                JsonObject item = e.getAsJsonObject();
+                String key = item.get("moduleType").getAsString() + "|" + item.get("pointName").getAsString();
+                long count = item.get("count").getAsLong() + (track.has(key) ? track.get(key).getAsLong() : 0);
+                track.addProperty(key, count);
+            }
+            return result(null);
+        });
+    }
+
+    static JsonElement pick(JsonObject table, String key) {
+        return key != null && table.has(key) ? table.get(key) : table.get("default");
+    }
+
+    /** The body the app's BaseResponse/BaseBean read: code 0 and the result. */
+    static JsonObject result(JsonElement result) {
+        JsonObject out = new JsonObject();
+        out.addProperty("code", 0);
+        out.addProperty("msg", "ok");
+        out.add("result", result);
+        return out;
+    }
+}
