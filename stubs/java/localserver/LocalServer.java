@@ -29,7 +29,8 @@ import java.util.concurrent.Executors;
  * check, the tracker), which can't be had here: a small HTTP server on 127.0.0.1 (JDK com.sun.net.httpserver)
  * answering the endpoints of the app's Retrofit interfaces from the JSON files in stubs/server/data and from
  * what clients post. A request's first path segment is the host the app names (fennelor.kidspaint.foundation.BaseUrl
- * puts it there); routes match the rest. Media by URL (audio, images) gets the placeholders in stubs/server/media.
+ * puts it there); routes match the rest. "${server}" in a data file stands for this server's address. Media by URL
+ * (audio, images) gets the placeholders in stubs/server/media. A route's answer is sent as JSON, a string as text.
  */
 public final class LocalServer {
 
@@ -66,15 +67,16 @@ public final class LocalServer {
 
     private LocalServer(File dir) throws IOException {
         this.dir = dir;
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         File[] files = new File(dir, "data").listFiles((d, name) -> name.endsWith(".json"));
         if (files != null) {
             for (File file : files) {
                 String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+                text = text.replace("${server}", address());
                 data.put(file.getName().replace(".json", ""), JsonParser.parseString(text));
             }
         }
         StartRoutes.add(this);
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread thread = new Thread(r, "local-server");
             thread.setDaemon(true);
@@ -144,6 +146,9 @@ public final class LocalServer {
             if (answer == null) {
                 status = 404;
                 out = new byte[0];
+            } else if (answer.isJsonPrimitive()) {
+                type = "text/plain; charset=utf-8";
+                out = answer.getAsString().getBytes(StandardCharsets.UTF_8);
             } else {
                 out = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
             }

@@ -264,7 +264,7 @@ public final class StoryResourceDownloader {
             int completedFiles,
             int totalFiles
     ) throws Exception {
-        URL url = new URL(resource.sourceUrl);
+        URL url = new URL(fennelor.kidspaint.foundation.BaseUrl.of(resource.sourceUrl));
         if (!"https".equalsIgnoreCase(url.getProtocol())) {
             throw new DownloadException("SERVER", "Non HTTPS resource URL");
         }

@@ -106,7 +106,7 @@ public class ImageCacheTransfer {
                 is = new FileInputStream(myFile);
             }
 
-            URL url = new URL("https://www.paint-host.example/draw_server/index.php/api/Vote/upload/");
+            URL url = new URL(fennelor.kidspaint.foundation.BaseUrl.of("https://www.paint-host.example/draw_server/index.php/api/Vote/upload/"));
             conn = (HttpURLConnection) url.openConnection();
 
             conn.setDoInput(true); // inputstream
@@ -177,7 +177,7 @@ public class ImageCacheTransfer {
         try {
             long start = System.currentTimeMillis();
 
-            URL url = new URL(srcUrl);
+            URL url = new URL(fennelor.kidspaint.foundation.BaseUrl.of(srcUrl));
             URLConnection connection = url.openConnection();
             // Connect waits up to 15 s. The read timeout of 300000 ms (5 minutes) applies to each
             // blocking read, not to the whole download.

@@ -202,7 +202,7 @@ public final class VoiceDownloader {
             if (tempFile.exists()) {
                 deleteQuietly(tempFile);
             }
-            URL requestUrl = new URL(url);
+            URL requestUrl = new URL(fennelor.kidspaint.foundation.BaseUrl.of(url));
             connection = (HttpURLConnection) requestUrl.openConnection();
             connection.setConnectTimeout(CONNECT_TIMEOUT_MS);
             connection.setReadTimeout(READ_TIMEOUT_MS);

@@ -243,7 +243,7 @@ public final class DrawVoiceDownloader {
 
         HttpURLConnection connection = null;
         try {
-            URL url = new URL(urlStr);
+            URL url = new URL(fennelor.kidspaint.foundation.BaseUrl.of(urlStr));
             connection = (HttpURLConnection) url.openConnection();
             // 超时设置
             connection.setConnectTimeout(CONNECT_TIMEOUT_MS);
