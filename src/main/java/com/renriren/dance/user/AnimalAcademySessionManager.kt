@@ -46,8 +46,7 @@ class AnimalAcademySessionManager(context: Context) {
      * Needs both a positive ID and a non-blank token. saveLogin(UserVO) stores 0 and "" for
      * missing fields, which reads as logged out.
      */
-    val isLoggedIn: Boolean
-        get() = userId > 0L && loginToken.isNotBlank()
+    fun isLoggedIn(): Boolean = userId > 0L && loginToken.isNotBlank()
 
     val isBookVip: Boolean
         get() = sp.getBoolean(KEY_BOOK_VIP, false)
@@ -61,11 +60,9 @@ class AnimalAcademySessionManager(context: Context) {
     /**
      * Either the animal flag or the book flag grants VIP.
      */
-    val isAnimalVip: Boolean
-        get() = isAnimalServiceVip || isBookVip
+    fun isAnimalVip(): Boolean = isAnimalServiceVip || isBookVip
 
-    val isAdmin: Boolean
-        get() = sp.getBoolean(KEY_ANIMAL_VIP_ADMIN, false) || sp.getBoolean(KEY_BOOK_VIP_ADMIN, false)
+    fun isAdmin(): Boolean = sp.getBoolean(KEY_ANIMAL_VIP_ADMIN, false) || sp.getBoolean(KEY_BOOK_VIP_ADMIN, false)
 
     /**
      * The animal expiry wins. The book expiry is used only when the animal one is unset, including
@@ -234,7 +231,7 @@ class AnimalAcademySessionManager(context: Context) {
         fun isAnimalVipUser(context: Context?): Boolean {
             if (context == null) return false
             val manager = AnimalAcademySessionManager(context.applicationContext)
-            return manager.isAnimalVip || manager.isAdmin
+            return manager.isAnimalVip() || manager.isAdmin()
         }
     }
 }

@@ -44,10 +44,10 @@ class AnimalVipRepository(context: Context) {
         }
         val request = AnimalVipCreateOrderIn(planId = planId, payChannel = payChannel)
         AnimalNetwork.api.createAnimalVipOrder(
-                userId = sessionManager.getUserId(),
-                deviceId = sessionManager.getDeviceId(),
-                loginToken = sessionManager.getLoginToken(),
-                request = request
+                userId = sessionManager.userId,
+                tokenDeviceId = sessionManager.deviceId,
+                loginToken = sessionManager.loginToken,
+                body = request
         ).enqueue(object : Callback<ApiResponse<AnimalVipCreateOrderOut>> {
             override fun onResponse(
                     call: Call<ApiResponse<AnimalVipCreateOrderOut>>,
@@ -81,9 +81,9 @@ class AnimalVipRepository(context: Context) {
 
     fun syncVipStatus(callback: (AnimalResult<AnimalVipStatusOut>) -> Unit) {
         AnimalNetwork.api.getAnimalVipStatus(
-                userId = if (sessionManager.isLoggedIn()) sessionManager.getUserId() else null,
-                deviceId = sessionManager.getDeviceId(),
-                loginToken = if (sessionManager.isLoggedIn()) sessionManager.getLoginToken() else null
+                userId = if (sessionManager.isLoggedIn()) sessionManager.userId else null,
+                tokenDeviceId = sessionManager.deviceId,
+                loginToken = if (sessionManager.isLoggedIn()) sessionManager.loginToken else null
         ).enqueue(object : Callback<ApiResponse<AnimalVipStatusOut>> {
             override fun onResponse(
                     call: Call<ApiResponse<AnimalVipStatusOut>>,

@@ -59,7 +59,7 @@ object AnimalVipGate {
     fun refreshVipState(context: Context?) {
         // Only plays the unlock tip and fetches no status; use syncVipStatusThen for fresh VIP
         // state.
-        AnimalVipVoicePlayer.playUnlockTip(context)
+        AnimalVipVoicePlayer.INSTANCE.playUnlockTip(context)
     }
 
     @JvmStatic

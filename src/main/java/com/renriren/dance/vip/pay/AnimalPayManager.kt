@@ -12,7 +12,7 @@ import java.util.concurrent.Executors
 /**
  * 支付宝/微信支付对接层。
  * - 支付宝：集成官方 SDK，按 AliPayResultVO.body 拉起
- * - 微信：按 WxPayResultVO 组装 PayReq，通过 [WxPayCallbackRegistry] 接收 SDK 回调并解析为结果
+ * - 微信：按 WxPayResultVO 组装 PayReq，通过 [PayCallbackHolder] 接收 SDK 回调并解析为结果
  */
 object AnimalPayManager {
 
@@ -60,13 +60,13 @@ object AnimalPayManager {
 
     private fun dispatchAliPayResult(payResult: AnimalAliPayResult, callback: PayCallback) {
         when {
-            payResult.isSuccess() -> callback.onSuccess()
-            payResult.isCancel() -> callback.onCancel()
+            payResult.isSuccess -> callback.onSuccess()
+            payResult.isCancel -> callback.onCancel()
             else -> {
                 // Uses the result status in the message when the memo is blank.
-                val memo = payResult.getMemo()
+                val memo = payResult.memo
                 callback.onError(
-                    if (memo.isBlank()) "支付宝支付失败：${payResult.getResultStatus()}" else memo
+                    if (memo.isBlank()) "支付宝支付失败：${payResult.resultStatus}" else memo
                 )
             }
         }
@@ -111,7 +111,7 @@ object AnimalPayManager {
 
         // The handler is registered before sendReq so that a quick response from WeChat is not
         // missed.
-        WxPayCallbackRegistry.register { errCode ->
+        PayCallbackHolder.setCallback { errCode ->
             when (errCode) {
                 BaseResp.ErrCode.ERR_USER_CANCEL -> callback.onCancel()
                 BaseResp.ErrCode.ERR_OK -> callback.onSuccess()
@@ -132,7 +132,7 @@ object AnimalPayManager {
         }
         if (!api.sendReq(req)) {
             // Replaced with null when sending fails, so this callback never fires after onError.
-            WxPayCallbackRegistry.register(null)
+            PayCallbackHolder.setCallback(null)
             callback.onError("微信支付调起失败，请检查 AppId、包名和签名")
         }
     }

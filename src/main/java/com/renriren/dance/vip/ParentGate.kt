@@ -20,13 +20,14 @@ import kotlin.random.Random
 /**
  * 家长安全验证弹窗：答对随机加法题后回调 true，取消或关闭时回调 false。
  */
-object AnimalParentGateDialog {
+object ParentGate {
 
     /**
      * Shows the gate and reports the result through callback exactly once: true on a correct
      * answer, false on the close button or back-key cancel.
      */
-    fun show(
+    @JvmStatic
+    fun showParentGate(
         activity: Activity,
         callback: (Boolean) -> Unit
     ) {
