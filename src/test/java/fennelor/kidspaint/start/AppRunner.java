@@ -66,12 +66,20 @@ public final class AppRunner {
         return current();
     }
 
-    /** Runs the main looper for the given time, following the activities that the app starts and finishes. */
+    /**
+     * Runs the main looper for the given time, following the activities that the app starts and finishes.
+     * Each step also waits a little real time, so that the app's background threads (network, files) get on.
+     */
     public void run(long millis) {
         long step = 100;
         for (long done = 0; done < millis; done += step) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
             follow();
+            try {
+                Thread.sleep(step / 10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         }
         shadowOf(Looper.getMainLooper()).idle();
         follow();
@@ -134,23 +142,33 @@ public final class AppRunner {
         return roots;
     }
 
-    /** Taps a view as a user would: "id:name" (a resource id name), "text:label", or "xy:x,y" on the screen. */
+    /**
+     * Taps as a user would, with a touch at the centre of a view found by "id:name" (a resource id name) or
+     * "text:label", or at "xy:x,y" on the screen.
+     */
     public void tap(String target) {
+        View root;
+        float x;
+        float y;
         if (target.startsWith("xy:")) {
             String[] xy = target.substring(3).split(",");
-            View root = roots().get(0);
-            float x = Float.parseFloat(xy[0]);
-            float y = Float.parseFloat(xy[1]);
-            long now = SystemClock.uptimeMillis();
-            root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-            root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+            root = roots().get(0);
+            x = Float.parseFloat(xy[0]);
+            y = Float.parseFloat(xy[1]);
         } else {
             View view = find(target);
             if (view == null) {
                 throw new IllegalStateException("nothing to tap on screen: " + target);
             }
-            view.performClick();
+            root = view.getRootView();
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            x = at[0] + view.getWidth() / 2f;
+            y = at[1] + view.getHeight() / 2f;
         }
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         run(300);
     }
 
