@@ -4,7 +4,7 @@ import android.app.Activity
 import ui.dialog.DialogCallback
 
 class FinishActivityAction(private val activity: Activity) : DialogCallback {
-    override fun onAction() {
+    override fun onConfirm() {
         activity.finish()
     }
 }

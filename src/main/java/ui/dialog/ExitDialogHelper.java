@@ -84,6 +84,11 @@ public class ExitDialogHelper {
             w.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         }
 
+        /** Same as {@link #showExitDialog}: the name most callers use. */
+        public static void show(DialogCallback callback, Activity activity, String msg) {
+            showExitDialog(callback, activity, msg);
+        }
+
         public static void showExitDialog(final DialogCallback callback, Activity activity, String msg) {
 
 

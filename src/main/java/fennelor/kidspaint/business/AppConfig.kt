@@ -129,28 +129,37 @@ object AppConfig {
 
     //支付配置
     var payConfig: PayConfigBean = PayConfigBean(
-        group = 1,
-        name = "绘画与跳舞购买解锁",
-        hidePrice = "15",
-        showPrice = "29.9",
+        id = 1,
         description = "科学证明，孩子们画画可提升智力和创造力",
-        removeAd = "移除APP内部广告",
-        openVip = "3",
-        openSvip = "6",
-        limitPrice = "限时价格",
-        limitShowPrice = "29.9",
-        limitStrPrice = "99.9",
-        imgUrl = ""
+        price = "15",
+        original_price = "29.9",
+        aux = "限时价格",
+        ad_description = "移除APP内部广告",
+        ad_price = "3",
+        ad_original_price = "6",
+        ad_aux = "限时价格",
+        year_price = "29.9",
+        all_price = "99.9",
+        kefu = "示例客服微信：helpdesk_demo01"
     )
+
+    //去广告支付配置
+    var adPayConfig: PayConfigBean = payConfig
 
     //客服
     var customerService: BuKeBean = BuKeBean(
-        group = 1,
-        type = 1,
-        qrcode = "示例客服微信：helpdesk_demo01",
-        imgUrl = "",
-        msg = ""
+        id = 1,
+        online = 1,
+        description = "示例客服微信：helpdesk_demo01",
+        aux = "",
+        bk = ""
     )
+
+    //金币
+    var coins = 0
+
+    //是否已领取评分奖励
+    var rateRewarded = false
 
     var loadCount = 0
     var cacheSize = 0

@@ -48,5 +48,20 @@ open class WindowUtils {
                     View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
             }
         }
+
+        // Other names callers use for the same window set-ups.
+        @JvmStatic fun applyTransparentBackground(window: Window?) = applyTransparent(window)
+        @JvmStatic fun applyDialogStyle(window: Window?) = applyTransparent(window)
+        @JvmStatic fun applyVideoDialogStyle(window: Window?) = applyTransparent(window)
+        @JvmStatic fun setupWindow(window: Window?) = applyTransparent(window)
+        @JvmStatic fun setupDialogWindow(window: Window?) = applyTransparent(window)
+        @JvmStatic fun applyNoTitle(window: Window?) = applyTransparent(window)
+        @JvmStatic fun applyFullWindow(window: Window?) = applyFullSize(window)
+        @JvmStatic fun applyFullScreen(window: Window?) = applyFullSize(window)
+        @JvmStatic fun configureWindow(window: Window?) = applyFullSize(window)
+        @JvmStatic fun applyImmersive(window: Window?) { window?.let { hideSystemUi(it) } }
+        @JvmStatic fun applyImmersiveFlags(window: Window?) { window?.let { hideSystemUi(it) } }
+        @JvmStatic fun hideNavigation(window: Window?) { window?.let { hideSystemUi(it) } }
+        @JvmStatic fun configureDialogWindow(window: Window?) { window?.let { hideSystemUi(it) } }
     }
 }

@@ -73,7 +73,7 @@ import java.util.ArrayList;
 
 import org.jetbrains.annotations.NotNull;
 
-import adcheck.AdBlockChecker;
+import ads.AdBlockChecker;
 import channel.ChannelPolicy;
 import ui.dialog.DialogCallback;
 import ui.dialog.ExitDialogHelper;
