@@ -5,6 +5,7 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.widget.ImageView
 import com.mingle.widget.ShapeLoadingDialog
+import fennelor.kidspaint.business.setting.ParentVerificationDialog
 
 /**
  * Activity 基类。
@@ -39,6 +40,17 @@ open class BaseActivity : NoHideBaseActivity() {
      * before then.
      */
     protected var loadingDialog: ShapeLoadingDialog? = null
+
+    /** 设为 false（在 super.onCreate 之前）时不隐藏系统栏。 */
+    var fullscreen = true
+
+    /** 子类在 super.onCreate 之前设置的预创建标记。 */
+    var preCreateFlag = true
+
+    /** 家长验证通过后按类型回调 onTypeSelected。 */
+    fun showParentCheck(type: Int) {
+        ParentVerificationDialog(this).show { onTypeSelected(type) }
+    }
 
     /** 显示拖拽提示。 */
     fun showDragHint() {
@@ -124,7 +136,9 @@ open class BaseActivity : NoHideBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // All lateinit fields below must be assigned here, since callers read them without checks.
-        WindowUtils.hideSystemUi(window)
+        if (fullscreen) {
+            WindowUtils.hideSystemUi(window)
+        }
         menuOpenAnimation = AnimationUtils.loadAnimation(this, R.anim.menu_open)
         menuCloseAnimation = AnimationUtils.loadAnimation(this, R.anim.menu_close)
         alphaOpenAnimation = AnimationUtils.loadAnimation(this, R.anim.alpha_open)

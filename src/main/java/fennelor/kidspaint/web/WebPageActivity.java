@@ -59,6 +59,15 @@ public class WebPageActivity extends BaseActivity {
         context.startActivity(intent);
     }
 
+    /** Same as {@link #start}: the names other screens use. */
+    public static void open(Context context, String title, String url) {
+        start(context, title, url);
+    }
+
+    public static void openWebPage(Context context, String title, String url) {
+        start(context, title, url);
+    }
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
