@@ -48,6 +48,8 @@ import fennelor.kidspaint.foundation.localdb.PlayMaterialDatabase
 
 // 儿童绘画应用入口：主进程在用户同意隐私政策后初始化 SDK/广告/埋点等。
 class KidsApplication : Application(), UncaughtExceptionHandler {
+    fun getAppContext(): Context = applicationContext
+
     /**
      * Always set in onCreate before this object becomes the default handler, so uncaughtException
      * never finds it uninitialized.
@@ -162,7 +164,7 @@ class KidsApplication : Application(), UncaughtExceptionHandler {
         // Set first, because getInstance throws and getChannel falls back until this runs.
         setInstance(this)
 
-        AppLogger.init(false)
+        AppLogger.configure(false)
         SoundManager.preloadSounds(this)
 
         if (isMainProcess()) {
@@ -290,23 +292,41 @@ class KidsApplication : Application(), UncaughtExceptionHandler {
         val reqWidth = max(widthPixels, heightPixels)
         val reqHeight = min(widthPixels, heightPixels)
 
-        AppConfig.setLoadCount(reqWidth)
-        AppConfig.setCacheSize(reqHeight)
+        AppConfig.loadCount = reqWidth
+        AppConfig.cacheSize = reqHeight
     }
 
     companion object {
         private const val UmengAppKey = "YOUR_UMENG_APP_KEY"
         private const val BuglyAppId = "YOUR_BUGLY_APP_ID"
-        // 单例 Application
-        @Volatile
-        private var instance: KidsApplication? = null
+        // 单例 Application：Java 调用方以静态字段 KidsApplication.instance / app 读取
+        @get:JvmName("instanceField")
+        lateinit var instance: KidsApplication
+
+        lateinit var app: KidsApplication
         /**
          * Set only after the process and privacy checks pass, so a rejected call can be retried.
          * compareAndSet lets exactly one caller run the body.
          */
         private val initialized = AtomicBoolean(false)
-        fun getInstance(): KidsApplication =
-            instance ?: throw UninitializedPropertyAccessException("instance")
+        fun getInstance(): KidsApplication = instance
+
+        fun getAppContext(): Context = instance.applicationContext
+
+        fun getApplicationContext(): Context = instance.applicationContext
+
+        fun getContext(): Context = instance.applicationContext
+
+        fun getInitialized(): Context = instance.applicationContext
+
+        /**
+         * 记录用户已同意隐私政策；同意后初始化第三方 SDK。
+         */
+        fun setPrivacyAgreed(agreed: Boolean) {
+            if (agreed) {
+                initSdks(true)
+            }
+        }
         // 当前存活 Activity 列表的快照
         @JvmStatic
         fun getActivityList(): List<Activity> {
@@ -320,7 +340,7 @@ class KidsApplication : Application(), UncaughtExceptionHandler {
         private val activities = CopyOnWriteArrayList<Activity>()
         // 渠道号，Application 尚未创建时返回 "base"
         fun getChannel(): String {
-            return if (instance != null) {
+            return if (::instance.isInitialized) {
                 ChannelReader.get(getInstance())
             } else {
                 "base"
@@ -328,6 +348,7 @@ class KidsApplication : Application(), UncaughtExceptionHandler {
         }
         fun setInstance(application: KidsApplication) {
             instance = application
+            app = application
         }
 
         // 记录 Activity（去重）
@@ -352,7 +373,7 @@ class KidsApplication : Application(), UncaughtExceptionHandler {
          */
         fun initSdks(allowAutoPtr: Boolean) {
             // Any failed guard returns without marking the body as run.
-            if (instance == null || !allowAutoPtr) return
+            if (!::instance.isInitialized || !allowAutoPtr) return
             if (!getInstance().isMainProcess()) return
             if (!MainRoute.getPrivacyStatus(getInstance())) return
             if (!initialized.compareAndSet(false, true)) return

@@ -33,6 +33,23 @@ object AppLogger {
     fun init() {
     }
 
+    /** The logger itself, for callers that reach it as a field. */
+    @JvmField
+    val instance: AppLogger = this
+
+    // Short names callers use for the levels above.
+    @JvmStatic
+    fun log(vararg msg: Any) = debug(*msg)
+
+    @JvmStatic
+    fun e(vararg msg: Any) = error(*msg)
+
+    @JvmStatic
+    fun i(vararg msg: Any) = info(*msg)
+
+    @JvmStatic
+    fun w(vararg msg: Any) = warn(*msg)
+
     @JvmStatic
     fun validateTag(tag: String) {
         if (!enabled) {
