@@ -13,12 +13,20 @@ import fennelor.kidspaint.foundation.networkdata.ZjFindDiffNetworkService
 object NetworkApi {
     private const val networkTag = "GlobalNetwork"
 
+    /** The object itself, for callers that reach it as NetworkApi.instance / getInstance(). */
+    @JvmField
+    val instance: NetworkApi = this
+
+    @JvmStatic
+    fun getInstance(): NetworkApi = this
+
     val drawApiUrl = BaseUrl.of("https://files.paint-api.example/drawapi/")
 
     /**
      * Retrofit requires a base URL whose path ends in "/", so esaUrl keeps its trailing slash and
      * relative endpoint paths resolve under /esa/.
      */
+    @JvmStatic
     val esaUrl = BaseUrl.of("https://www.paint-service.example:442/esa/")
 
     /**
@@ -77,4 +85,7 @@ object NetworkApi {
         .addConverterFactory(GsonConverterFactory.create())
         .build()
         .create(ZjAdConfigNetworkService::class.java)
+
+    @JvmStatic
+    fun getAdConfigService(): ZjAdConfigNetworkService = zjAdConfigNetworkService
 }
