@@ -77,6 +77,7 @@ public final class LocalServer {
             }
         }
         StartRoutes.add(this);
+        DrawRoutes.add(this);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread thread = new Thread(r, "local-server");
             thread.setDaemon(true);

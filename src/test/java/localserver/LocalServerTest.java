@@ -101,6 +101,27 @@ public class LocalServerTest {
     }
 
     @Test
+    public void drawLessonsPageSearchShowStepsAndCount() throws IOException {
+        String esa = BaseUrl.of("https://www.paint-service.example:442/esa/");
+        JsonArray page2 = get(esa + "zj/main/list?page=2&limit=6&typeId=110").getAsJsonObject("result").getAsJsonArray("list");
+        assertEquals(1, page2.size());
+        JsonArray found = get(esa + "zj/main/list?page=1&title=" + java.net.URLEncoder.encode("苹果", "UTF-8"))
+                .getAsJsonObject("result").getAsJsonArray("list");
+        assertEquals(1, found.size());
+        String id = found.get(0).getAsJsonObject().get("id").getAsString();
+        assertEquals(3, get(esa + "zj/detail/list?artMId=" + id + "&limit=20").getAsJsonObject("result").getAsJsonArray("list").size());
+        get(esa + "zj/main/add/lovecount?id=" + id);
+        assertEquals(2, get(esa + "zj/main/add/lovecount?id=" + id).get("result").getAsInt());
+        RequestBody ids = RequestBody.create("{\"ids\":[" + id + ",999]}", MediaType.get("application/json"));
+        try (Response response = client.newCall(new Request.Builder().url(esa + "zj/main/ids").post(ids).build()).execute()) {
+            JsonArray list = JsonParser.parseString(response.body().string()).getAsJsonObject()
+                    .getAsJsonObject("result").getAsJsonArray("list");
+            assertEquals(1, list.size());
+            assertEquals(2, list.get(0).getAsJsonObject().get("likeCount").getAsInt());
+        }
+    }
+
+    @Test
     public void mediaByUrlGetsPlaceholders() throws IOException {
         try (Response clip = client.newCall(new Request.Builder().url(BaseUrl.of("https://media.example/intro/ant.m4a")).build()).execute();
              Response image = client.newCall(new Request.Builder().url(BaseUrl.of("https://images.example/a/b.jpg")).build()).execute();
