@@ -13,6 +13,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.BindException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -45,6 +46,8 @@ public final class LocalServer {
         public final String path;
         public final Map<String, String> query;
         public final String body;
+        /** The values of the route's "{name}" segments. */
+        public final Map<String, String> params = new HashMap<>();
 
         Request(String method, String host, String path, Map<String, String> query, String body) {
             this.method = method;
@@ -67,7 +70,7 @@ public final class LocalServer {
 
     private LocalServer(File dir) throws IOException {
         this.dir = dir;
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server = bind();
         File[] files = new File(dir, "data").listFiles((d, name) -> name.endsWith(".json"));
         if (files != null) {
             for (File file : files) {
@@ -78,6 +81,7 @@ public final class LocalServer {
         }
         StartRoutes.add(this);
         DrawRoutes.add(this);
+        UserRoutes.add(this);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread thread = new Thread(r, "local-server");
             thread.setDaemon(true);
@@ -85,6 +89,20 @@ public final class LocalServer {
         }));
         server.createContext("/", this::handle);
         server.start();
+    }
+
+    /**
+     * Binds the port of the JVM's earlier server (the one "kidspaint.server" names), so that app singletons which
+     * keep a base URL reach each later server too; else a free port.
+     */
+    private static HttpServer bind() throws IOException {
+        String earlier = System.getProperty("kidspaint.server", "");
+        int port = earlier.startsWith("http://127.0.0.1:") ? Integer.parseInt(earlier.substring(17)) : 0;
+        try {
+            return HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        } catch (BindException e) {
+            return HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        }
     }
 
     /** Starts a server on a free port of 127.0.0.1 with the data under stubs/server (or -Dkidspaint.server.dir). */
@@ -107,8 +125,37 @@ public final class LocalServer {
         server.stop(0);
     }
 
+    /** Answers requests for the path (after the host); a "{name}" segment matches any one segment. */
     public void route(String path, Route route) {
         routes.put(path, route);
+    }
+
+    private Route find(Request request) {
+        Route exact = routes.get(request.path);
+        if (exact != null) {
+            return exact;
+        }
+        String[] segments = request.path.split("/");
+        for (Map.Entry<String, Route> entry : routes.entrySet()) {
+            String[] pattern = entry.getKey().split("/");
+            if (pattern.length != segments.length || !entry.getKey().contains("{")) {
+                continue;
+            }
+            Map<String, String> params = new HashMap<>();
+            boolean match = true;
+            for (int i = 0; i < pattern.length && match; i++) {
+                if (pattern[i].startsWith("{")) {
+                    params.put(pattern[i].substring(1, pattern[i].length() - 1), segments[i]);
+                } else {
+                    match = pattern[i].equals(segments[i]);
+                }
+            }
+            if (match) {
+                request.params.putAll(params);
+                return entry.getValue();
+            }
+        }
+        return null;
     }
 
     /** The named data (a file of stubs/server/data, or what clients posted), made on first use. */
@@ -135,7 +182,7 @@ public final class LocalServer {
         }
         Request request = new Request(exchange.getRequestMethod(), host, path,
                 query(exchange.getRequestURI().getRawQuery()), new String(body, StandardCharsets.UTF_8));
-        Route route = routes.get(path);
+        Route route = find(request);
         int status = 200;
         String type = "application/json; charset=utf-8";
         byte[] out;

@@ -1,6 +1,7 @@
 package localserver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -8,6 +9,13 @@ import static org.junit.Assert.fail;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.renriren.dance.user.AnimalApiService;
+import com.renriren.dance.user.AnimalLoginIn;
+import com.renriren.dance.user.AnimalNetwork;
+import com.renriren.dance.user.AnimalRegisterIn;
+import com.renriren.dance.user.AnimalVipCreateOrderIn;
+import com.renriren.dance.user.AnimalVipStatusOut;
+import com.renriren.dance.user.UserVO;
 import com.renriren.upgrade.AppUpgradeApi;
 import com.renriren.upgrade.AppUpgradeResponse;
 
@@ -41,7 +49,6 @@ public class LocalServerTest {
     @After
     public void stop() {
         server.stop();
-        System.clearProperty(BaseUrl.PROPERTY);
     }
 
     private JsonObject get(String url) throws IOException {
@@ -119,6 +126,29 @@ public class LocalServerTest {
             assertEquals(1, list.size());
             assertEquals(2, list.get(0).getAsJsonObject().get("likeCount").getAsInt());
         }
+    }
+
+    @Test
+    public void animalAccountsRegisterLogInAndAreNotVipUntilATestSetsIt() throws IOException {
+        AnimalApiService api = AnimalNetwork.INSTANCE.getApi();
+        UserVO made = api.register(new AnimalRegisterIn("lily", "13800000000", "pw1", "pw1", "dev-1", "phone", "animal_academy", null))
+                .execute().body().getResultData();
+        assertFalse(api.register(new AnimalRegisterIn("lily", "", "pw2", "pw2", "dev-2", "phone", "animal_academy", null))
+                .execute().body().isSuccess());
+        assertFalse(api.login(new AnimalLoginIn("lily", "wrong", "dev-1", "phone", "animal_academy", null)).execute().body().isSuccess());
+        UserVO user = api.login(new AnimalLoginIn("lily", "pw1", "dev-1", "phone", "animal_academy", null)).execute().body().getResultData();
+        assertEquals(made.getId(), user.getId());
+        assertFalse(api.checkSession(user.getId(), "dev-1", made.getLoginToken()).execute().body().isSuccess());
+        assertEquals("lily", api.checkSession(user.getId(), "dev-1", user.getLoginToken()).execute().body().getResultData().getUsername());
+
+        AnimalVipStatusOut status = api.getAnimalVipStatus(user.getId(), "dev-1", user.getLoginToken()).execute().body().getData();
+        assertEquals(Boolean.FALSE, status.getVip());
+        assertEquals(Boolean.TRUE, status.getLoginValid());
+        assertTrue(api.createAnimalVipOrder(user.getId(), "dev-1", user.getLoginToken(), new AnimalVipCreateOrderIn(2, 1))
+                .execute().body().isSuccess());
+        assertEquals(Boolean.FALSE, api.getAnimalVipStatus(user.getId(), "dev-1", user.getLoginToken()).execute().body().getData().getVip());
+        server.object("vip").add("animal:" + user.getId(), JsonParser.parseString("{\"vip\":true,\"expireAt\":\"2099-01-01\"}"));
+        assertEquals(Boolean.TRUE, api.getAnimalVipStatus(user.getId(), "dev-1", user.getLoginToken()).execute().body().getData().getVip());
     }
 
     @Test
