@@ -82,6 +82,7 @@ public final class LocalServer {
         StartRoutes.add(this);
         DrawRoutes.add(this);
         UserRoutes.add(this);
+        BookRoutes.add(this);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread thread = new Thread(r, "local-server");
             thread.setDaemon(true);
@@ -125,17 +126,32 @@ public final class LocalServer {
         server.stop(0);
     }
 
-    /** Answers requests for the path (after the host); a "{name}" segment matches any one segment. */
+    /**
+     * Answers requests for the path (after the host), or for any path that ends with it after a base path; a "{name}"
+     * segment matches any one segment.
+     */
     public void route(String path, Route route) {
         routes.put(path, route);
     }
 
     private Route find(Request request) {
-        Route exact = routes.get(request.path);
+        String path = request.path;
+        while (true) {
+            Route route = find(request, path);
+            int slash = path.indexOf('/');
+            if (route != null || slash < 0) {
+                return route;
+            }
+            path = path.substring(slash + 1);
+        }
+    }
+
+    private Route find(Request request, String path) {
+        Route exact = routes.get(path);
         if (exact != null) {
             return exact;
         }
-        String[] segments = request.path.split("/");
+        String[] segments = path.split("/");
         for (Map.Entry<String, Route> entry : routes.entrySet()) {
             String[] pattern = entry.getKey().split("/");
             if (pattern.length != segments.length || !entry.getKey().contains("{")) {
@@ -235,7 +251,9 @@ public final class LocalServer {
             for (String pair : raw.split("&")) {
                 int eq = pair.indexOf('=');
                 String key = eq < 0 ? pair : pair.substring(0, eq);
-                query.put(URLDecoder.decode(key, "UTF-8"), eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+                String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8");
+                // A repeated key (a list) gives its values joined by commas.
+                query.merge(URLDecoder.decode(key, "UTF-8"), value, (a, b) -> a + "," + b);
             }
         }
         return query;

@@ -51,6 +51,7 @@ final class StartRoutes {
         JsonObject out = new JsonObject();
         out.addProperty("code", 0);
         out.addProperty("msg", "ok");
+        out.addProperty("success", true);
         out.add("result", result);
         return out;
     }

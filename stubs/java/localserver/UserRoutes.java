@@ -20,20 +20,33 @@ final class UserRoutes {
     static void add(LocalServer server) {
         JsonObject users = server.object("users");
         server.route("esa/zj/user/session/register", r -> register(users, r.json().getAsJsonObject()));
-        server.route("esa/zj/user/session/login", r -> {
-            JsonObject in = r.json().getAsJsonObject();
-            JsonObject user = users.has(in.get("username").getAsString())
-                    ? users.getAsJsonObject(in.get("username").getAsString()) : null;
-            if (user == null || !user.get("password").equals(in.get("password"))) {
-                return error("用户名或密码错误");
-            }
-            user.addProperty("loginToken", UUID.randomUUID().toString());
-            user.addProperty("openCount", user.get("openCount").getAsInt() + 1);
-            return StartRoutes.result(vo(user));
-        });
+        server.route("esa/zj/user/session/login", r -> login(users, r.json().getAsJsonObject()));
         server.route("esa/zj/user/session/autologin", r -> {
             JsonObject user = session(users, r.query);
             return user == null ? error("登录已失效，请重新登录") : StartRoutes.result(vo(user));
+        });
+        // The picture-book parent accounts (com.renriren.book BookApiService), the same accounts.
+        server.route("zj/user/login", r -> login(users, r.json().getAsJsonObject()));
+        server.route("zj/user/autologin", r -> login(users, r.json().getAsJsonObject()));
+        server.route("zj/user/register", r -> register(users, r.json().getAsJsonObject()));
+        server.route("zj/user/updatePassword", r -> {
+            JsonObject in = r.json().getAsJsonObject();
+            JsonObject user = account(users, in);
+            if (user == null || !user.get("password").equals(in.get("oldPassword"))) {
+                return error("原密码错误");
+            }
+            if (!in.has("newPassword") || in.get("newPassword").getAsString().isEmpty()) {
+                return error("新密码不能为空");
+            }
+            user.add("password", in.get("newPassword"));
+            return StartRoutes.result(null);
+        });
+        server.route("zj/user/logout", r -> {
+            JsonObject user = account(users, r.json().getAsJsonObject());
+            if (user != null) {
+                user.addProperty("loginToken", UUID.randomUUID().toString());
+            }
+            return StartRoutes.result(null);
         });
         server.route("esa/app/animalVip/v2/plans", r -> data(server.object("vip_plans").get("animal")));
         server.route("esa/app/animalVip/order/create", r -> {
@@ -62,12 +75,27 @@ final class UserRoutes {
         });
     }
 
+    private static JsonObject login(JsonObject users, JsonObject in) {
+        JsonObject user = account(users, in);
+        if (user == null || !user.get("password").equals(in.get("password"))) {
+            return error("用户名或密码错误");
+        }
+        user.addProperty("loginToken", UUID.randomUUID().toString());
+        user.addProperty("openCount", user.get("openCount").getAsInt() + 1);
+        return StartRoutes.result(vo(user));
+    }
+
+    private static JsonObject account(JsonObject users, JsonObject in) {
+        String username = in.has("username") ? in.get("username").getAsString() : "";
+        return users.has(username) ? users.getAsJsonObject(username) : null;
+    }
+
     private static JsonObject register(JsonObject users, JsonObject in) {
         String username = in.get("username").getAsString();
         if (username.trim().isEmpty() || in.get("password").getAsString().isEmpty()) {
             return error("用户名和密码不能为空");
         }
-        if (!in.get("password").equals(in.get("confirmPassword"))) {
+        if (in.has("confirmPassword") && !in.get("password").equals(in.get("confirmPassword"))) {
             return error("两次输入的密码不一致");
         }
         if (users.has(username)) {
@@ -75,7 +103,7 @@ final class UserRoutes {
         }
         JsonObject user = new JsonObject();
         user.addProperty("id", users.size() + 1);
-        for (String field : new String[] {"username", "password", "telephone", "uuid", "openId"}) {
+        for (String field : new String[] {"username", "password", "telephone", "email", "intro", "uuid", "openId"}) {
             if (in.has(field)) {
                 user.add(field, in.get(field));
             }
@@ -119,6 +147,7 @@ final class UserRoutes {
         JsonObject out = new JsonObject();
         out.addProperty("code", 0);
         out.addProperty("msg", "ok");
+        out.addProperty("success", true);
         out.add("data", data);
         return out;
     }

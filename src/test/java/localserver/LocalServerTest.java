@@ -151,6 +151,42 @@ public class LocalServerTest {
         assertEquals(Boolean.TRUE, api.getAnimalVipStatus(user.getId(), "dev-1", user.getLoginToken()).execute().body().getData().getVip());
     }
 
+    private JsonObject post(String url, String json) throws IOException {
+        RequestBody body = RequestBody.create(json, MediaType.get("application/json"));
+        try (Response response = client.newCall(new Request.Builder().url(url).post(body).build()).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        }
+    }
+
+    @Test
+    public void pictureBooksListFilterShowCountAndParentsLogIn() throws IOException {
+        String api = BaseUrl.of("https://www.kidsbooks.example/api/");
+        JsonObject page = get(api + "app/book/list?page=1&size=2&isVip=1&sort=hot").getAsJsonObject("data");
+        assertEquals(4, page.get("total").getAsInt());
+        assertEquals("早睡早起", page.getAsJsonArray("items").get(0).getAsJsonObject().get("title").getAsString());
+        assertEquals(3, get(api + "app/book/list?tagIds=21&tagIds=99").getAsJsonObject("data").get("total").getAsInt());
+        JsonObject book = get(api + "app/book/2").getAsJsonObject("data");
+        assertEquals(3, book.getAsJsonArray("pages").size());
+        try (Response audio = client.newCall(new Request.Builder()
+                .url(book.getAsJsonArray("pages").get(0).getAsJsonObject().get("audioUrl").getAsString()).build()).execute()) {
+            assertEquals("audio/wav", audio.header("Content-Type"));
+        }
+        post(api + "app/book/2/stat/view", "{}");
+        assertEquals(1, get(api + "app/book/2").getAsJsonObject("data").get("viewCount").getAsInt());
+        assertEquals(4, get(api + "app/book/v2/1?excludeIds=2&excludeIds=3").getAsJsonObject("data").get("id").getAsInt());
+
+        JsonObject user = post(api + "zj/user/register", "{\"username\":\"mum\",\"password\":\"a1\",\"email\":\"m@x\"}")
+                .getAsJsonObject("result");
+        assertFalse(user.has("password"));
+        assertFalse(post(api + "zj/user/updatePassword", "{\"username\":\"mum\",\"oldPassword\":\"no\",\"newPassword\":\"b2\"}")
+                .get("success").getAsBoolean());
+        post(api + "zj/user/updatePassword", "{\"username\":\"mum\",\"oldPassword\":\"a1\",\"newPassword\":\"b2\"}");
+        assertEquals(1, post(api + "zj/user/login", "{\"username\":\"mum\",\"password\":\"a1\"}").get("code").getAsInt());
+        assertEquals(0, post(api + "zj/user/login", "{\"username\":\"mum\",\"password\":\"b2\"}").get("code").getAsInt());
+        assertFalse(get(api + "app/bookVip/status?userId=" + user.get("id") + "&tokenDeviceId=d")
+                .getAsJsonObject("data").get("vip").getAsBoolean());
+    }
+
     @Test
     public void mediaByUrlGetsPlaceholders() throws IOException {
         try (Response clip = client.newCall(new Request.Builder().url(BaseUrl.of("https://media.example/intro/ant.m4a")).build()).execute();
