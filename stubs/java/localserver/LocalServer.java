@@ -46,15 +46,42 @@ public final class LocalServer {
         public final String path;
         public final Map<String, String> query;
         public final String body;
+        public final String contentType;
+        private final byte[] bytes;
         /** The values of the route's "{name}" segments. */
         public final Map<String, String> params = new HashMap<>();
 
-        Request(String method, String host, String path, Map<String, String> query, String body) {
+        Request(String method, String host, String path, Map<String, String> query, byte[] bytes, String contentType) {
             this.method = method;
             this.host = host;
             this.path = path;
             this.query = query;
-            this.body = body;
+            this.bytes = bytes;
+            this.body = new String(bytes, StandardCharsets.UTF_8);
+            this.contentType = contentType == null ? "" : contentType;
+        }
+
+        /** The parts of a multipart/form-data body by name. */
+        public Map<String, byte[]> multipart() {
+            Map<String, byte[]> parts = new HashMap<>();
+            int at = contentType.indexOf("boundary=");
+            if (at < 0) {
+                return parts;
+            }
+            String text = new String(bytes, StandardCharsets.ISO_8859_1);
+            for (String part : text.split(java.util.regex.Pattern.quote("--" + contentType.substring(at + 9)))) {
+                int head = part.indexOf("\r\n\r\n");
+                int name = part.indexOf("name=\"");
+                if (head < 0 || name < 0 || name > head) {
+                    continue;
+                }
+                String content = part.substring(head + 4);
+                if (content.endsWith("\r\n")) {
+                    content = content.substring(0, content.length() - 2);
+                }
+                parts.put(part.substring(name + 6, part.indexOf('"', name + 6)), content.getBytes(StandardCharsets.ISO_8859_1));
+            }
+            return parts;
         }
 
         public JsonElement json() {
@@ -67,6 +94,7 @@ public final class LocalServer {
     private final File dir;
     private final Map<String, JsonElement> data = new HashMap<>();
     private final Map<String, Route> routes = new HashMap<>();
+    private File uploads;
 
     private LocalServer(File dir) throws IOException {
         this.dir = dir;
@@ -83,6 +111,7 @@ public final class LocalServer {
         DrawRoutes.add(this);
         UserRoutes.add(this);
         BookRoutes.add(this);
+        PaintRoutes.add(this);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread thread = new Thread(r, "local-server");
             thread.setDaemon(true);
@@ -120,6 +149,18 @@ public final class LocalServer {
     public LocalServer useForApp() {
         System.setProperty("kidspaint.server", address());
         return this;
+    }
+
+    /** Where the files that clients upload are kept (served under "uploads/"). */
+    public synchronized File uploads() {
+        if (uploads == null) {
+            try {
+                uploads = Files.createTempDirectory("local-server-uploads").toFile();
+            } catch (IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
+        }
+        return uploads;
     }
 
     public void stop() {
@@ -197,7 +238,7 @@ public final class LocalServer {
             body = in.readAllBytes();
         }
         Request request = new Request(exchange.getRequestMethod(), host, path,
-                query(exchange.getRequestURI().getRawQuery()), new String(body, StandardCharsets.UTF_8));
+                query(exchange.getRequestURI().getRawQuery()), body, exchange.getRequestHeaders().getFirst("Content-Type"));
         Route route = find(request);
         int status = 200;
         String type = "application/json; charset=utf-8";
@@ -216,6 +257,9 @@ public final class LocalServer {
             } else {
                 out = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
             }
+        } else if (host.equals("uploads") && new File(uploads(), path).isFile()) {
+            type = path.endsWith(".png") ? "image/png" : "application/octet-stream";
+            out = Files.readAllBytes(new File(uploads(), path).toPath());
         } else {
             String media = media(path);
             if (media == null) {

@@ -188,6 +188,33 @@ public class LocalServerTest {
     }
 
     @Test
+    public void colouringWorksUploadWaitForReviewAndTakeLikesOncePerUser() throws IOException {
+        String esa = BaseUrl.of("https://www.paint-service.example:442/esa/");
+        assertEquals(2, get(esa + "zj/paint/upload/list?page=1&limit=10&zuopinType=0&paintId=1").getAsJsonArray("result").size());
+        assertTrue(post(esa + "zj/paint/upload/presubmit", "{\"paintId\":1,\"zuopinType\":0,\"userId\":0}")
+                .getAsJsonObject("result").get("status").getAsBoolean());
+        okhttp3.MultipartBody form = new okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM)
+                .addFormDataPart("paintId", "1").addFormDataPart("zuopinType", "0")
+                .addFormDataPart("imageData", "a.png", RequestBody.create(new byte[] {(byte) 0x89, 'P', 'N', 'G', 0, 13}, MediaType.get("image/png")))
+                .addFormDataPart("stkData", "a.stk", RequestBody.create("strokes", MediaType.get("application/octet-stream")))
+                .build();
+        try (Response response = client.newCall(new Request.Builder().url(esa + "/esa/zj/paint/upload/submit").post(form).build()).execute()) {
+            assertEquals("success", response.body().string());
+        }
+        JsonArray mine = get(esa + "zj/paint/upload/my?userId=0&zuopinType=0").getAsJsonArray("result");
+        assertEquals(1, mine.size());
+        try (Response image = client.newCall(new Request.Builder().url(mine.get(0).getAsJsonObject().get("imageUrl").getAsString()).build()).execute()) {
+            assertEquals(6, image.body().bytes().length);
+        }
+        assertEquals(2, get(esa + "zj/paint/upload/painttotal?id=1&zuopinType=0").get("result").getAsInt());
+
+        get(esa + "zj/paint/upload/add/lovecount?id=1&userId=7&islike=1");
+        assertEquals(6, get(esa + "zj/paint/upload/add/lovecount?id=1&userId=7&islike=1").get("result").getAsInt());
+        assertEquals(1, get(esa + "zj/paint/upload/mylove?userId=7").getAsJsonArray("result").size());
+        assertEquals(5, get(esa + "zj/paint/upload/add/lovecount?id=1&userId=7&islike=0").get("result").getAsInt());
+    }
+
+    @Test
     public void mediaByUrlGetsPlaceholders() throws IOException {
         try (Response clip = client.newCall(new Request.Builder().url(BaseUrl.of("https://media.example/intro/ant.m4a")).build()).execute();
              Response image = client.newCall(new Request.Builder().url(BaseUrl.of("https://images.example/a/b.jpg")).build()).execute();
