@@ -10,7 +10,8 @@ import java.util.Map;
 
 /**
  * The local server's endpoints of the simple-draw lessons (ZjNetworkService on the esa API), from data/draw.json:
- * "articles" (lessons), "details" (their steps, by artMId), "types" and "banners"; the counters count.
+ * "articles" (lessons), "details" (their steps, by artMId), "types" and "banners"; the counters count. Also the
+ * find-the-difference levels (ZjFindDiffNetworkService), from data/finddiff.json.
  */
 final class DrawRoutes {
     private DrawRoutes() {
@@ -34,6 +35,8 @@ final class DrawRoutes {
         counter(server, draw, "esa/zj/main/add/browsercount", "browserCount");
         counter(server, draw, "esa/zj/main/add/lovecount", "likeCount");
         counter(server, draw, "esa/zj/main/add/sharecount", "shareCount");
+        server.route("esa/zj/finddiff/zhaocha", r -> result(server.object("finddiff").get("zhaocha")));
+        server.route("esa/zj/finddiff/zhaochax", r -> result(server.object("finddiff").get("zhaochax")));
         server.route("esa/zj/main/ids", r -> {
             JsonArray found = new JsonArray();
             for (JsonElement id : r.json().getAsJsonObject().getAsJsonArray("ids")) {

@@ -119,6 +119,7 @@ public class LocalServerTest {
         assertEquals(3, get(esa + "zj/detail/list?artMId=" + id + "&limit=20").getAsJsonObject("result").getAsJsonArray("list").size());
         get(esa + "zj/main/add/lovecount?id=" + id);
         assertEquals(2, get(esa + "zj/main/add/lovecount?id=" + id).get("result").getAsInt());
+        assertEquals(6, get(esa + "zj/finddiff/zhaochax").getAsJsonArray("result").size());
         RequestBody ids = RequestBody.create("{\"ids\":[" + id + ",999]}", MediaType.get("application/json"));
         try (Response response = client.newCall(new Request.Builder().url(esa + "zj/main/ids").post(ids).build()).execute()) {
             JsonArray list = JsonParser.parseString(response.body().string()).getAsJsonObject()
