@@ -319,7 +319,7 @@ public final class LevelPack {
         try {
             stopAll();
             mediaPlayer = createMediaPlayer();
-            mediaPlayer.setDataSource(url);
+            mediaPlayer.setDataSource(fennelor.kidspaint.foundation.BaseUrl.of(url));
             mediaPlayer.setOnPreparedListener(mp -> onRemotePrepared(fallbackText, mp));
             mediaPlayer.setOnCompletionListener(this::onRemoteCompletion);
             mediaPlayer.setOnErrorListener((mp, what, extra) -> onRemoteError(fallbackText, mp, what, extra));
