@@ -36,7 +36,7 @@ public class TrackerUploadTest {
     @Before
     public void startServer() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/api/track/point/batch", exchange -> {
+        server.createContext("/api/track/points", exchange -> {
             try (InputStream in = exchange.getRequestBody()) {
                 bodies.add(new String(in.readAllBytes(), StandardCharsets.UTF_8));
             }

@@ -11,6 +11,6 @@ import retrofit2.http.POST;
  * Track point upload endpoint, relative to TrackConfig.baseUrl.
  */
 public interface TrackApi {
-    @POST("track/point/batch")
+    @POST("track/points")
     Call<Void> uploadBatch(@Header("Authorization") String authToken, @Body TrackPointBatchRequest request);
 }

@@ -175,7 +175,7 @@ public class AdRouteDispatcher {
         final AtomicBoolean shown = new AtomicBoolean(false);
         final AtomicBoolean handled = new AtomicBoolean(false);
         try {
-            engine.showSplash(activity, container, view, useCodeId, new AdProvider.AdShowListener() {
+            engine.showBanner(activity, container, view, useCodeId, new AdProvider.AdShowListener() {
                 @Override
                 public void onShow() {
                     // Every listener event hops to the main looper before touching session or flag
@@ -335,7 +335,7 @@ public class AdRouteDispatcher {
             return dispatchBanner(activity, container, routeIndex + 1, sessionId);
         }
         try {
-            engine.showBanner(activity, container, useCodeId, new AdProvider.AdLoadCallback() {
+            engine.showSplash(activity, container, useCodeId, new AdProvider.AdLoadCallback() {
                 @Override
                 public void onSuccess() {
                     setLoading(type, false);
@@ -511,7 +511,7 @@ public class AdRouteDispatcher {
                             }
                         }
                     };
-                    engine.showRewardVideo(act, codeId, internalCallback);
+                    engine.showInterstitial(act, codeId, internalCallback);
                 }
             };
             holder[0] = showTask;
@@ -1010,7 +1010,7 @@ public class AdRouteDispatcher {
         splashContainer = null;
         if (engine != null) {
             try {
-                engine.destroySplash(activity, useContainer);
+                engine.clearContainer(activity, useContainer);
             } catch (Throwable e) {
                 logException("destroySplash engine exception", e);
             }

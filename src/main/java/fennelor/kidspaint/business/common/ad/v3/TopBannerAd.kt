@@ -11,7 +11,7 @@ import channel.ChannelPolicy
 import com.renriren.book.parent.ParentCenterPrefs
 import fennelor.kidspaint.business.common.ad.AdProvider
 import fennelor.kidspaint.business.common.ad.AdRemoval
-import fennelor.kidspaint.business.common.ad.v3.core.AdLoader
+import fennelor.kidspaint.business.common.ad.v3.core.AdProvider as AdLoader
 
 /**
  * Adds a 320x50 dp banner above the activity content and routes full-screen ads, with every entry
@@ -97,7 +97,7 @@ class TopBannerAd(
 
     override fun hide(activity: Activity) {
         if (!isFullScreenAllowed(activity)) return
-        dispatcher.prepareInterstitial(activity)
+        dispatcher.showInterstitial(activity)
     }
 
     override fun showBanner(activity: Activity, container: ViewGroup?): Boolean {

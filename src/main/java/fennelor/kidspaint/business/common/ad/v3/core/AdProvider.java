@@ -29,7 +29,11 @@ public interface AdProvider {
     void loadInterstitial(Activity activity, String codeId, AdLoadCallback callback);
 
 
-    void loadRewardVideo(Activity activity, String codeId, AdCompleteCallback listener, AdLoadCallback callback);
+    default void showInterstitial(Activity activity, String codeId, AdLoadCallback callback) {
+        if (callback != null) {
+            callback.onFailure("not_support");
+        }
+    }
 
 
     /**
@@ -40,7 +44,7 @@ public interface AdProvider {
     /**
      * 默认不支持，回调 {@code not_support}。
      */
-    default void loadNativeAd(Activity activity, String adKey, AdLoadCallback load) {
+    default void loadNativeAd(Activity activity, String adKey, AdCompleteCallback completeCallback, AdLoadCallback load) {
         // A null load callback makes this a no-op.
         if (load != null) {
             load.onFailure("not_support");

@@ -823,7 +823,7 @@ public class GdtAdProvider implements AdProvider {
      * loadInterstitial, so default ids pass the code id check.
      */
     @Override
-    public final void loadRewardVideo(Activity activity, String codeId, AdLoadCallback callback) {
+    public final void showInterstitial(Activity activity, String codeId, AdLoadCallback callback) {
         if (!initSdk(activity, callback, "cover_show")) {
             return;
         }

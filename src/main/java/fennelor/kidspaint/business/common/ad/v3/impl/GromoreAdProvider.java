@@ -89,14 +89,14 @@ public class GromoreAdProvider extends PangleAdProvider {
     }
 
     @Override
-    protected void loadFullScreen(Activity activity, String codeId, AdLoadCallback callback) {
+    protected void loadInterstitialAd(Activity activity, String codeId, AdLoadCallback callback) {
         // Waits up to 3 s for the SDK to become ready, then loads. If it stays unready, the
         // callback gets "sdk_not_ready".
         waitForSdkThen(activity, 3000L, () -> startFullScreenLoad(activity, codeId, callback), callback);
     }
 
     @Override
-    protected void showFullScreen(Activity activity, AdLoadCallback callback) {
+    protected void showFullScreenVideo(Activity activity, AdLoadCallback callback) {
         TTFullScreenVideoAd ad;
         Activity preparedActivity;
         String codeId;
@@ -145,7 +145,7 @@ public class GromoreAdProvider extends PangleAdProvider {
     }
 
     @Override
-    public void showRewardVideo(Activity activity, String codeId, AdCompleteCallback completeCallback, AdLoadCallback callback) {
+    public void showNativeAd(Activity activity, String codeId, AdCompleteCallback completeCallback, AdLoadCallback callback) {
         TTRewardVideoAd ad;
         if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
             if (callback != null) {

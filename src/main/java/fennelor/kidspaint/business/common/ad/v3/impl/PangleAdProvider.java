@@ -314,7 +314,7 @@ public class PangleAdProvider implements AdProvider {
 
         rewardController.initTtAd(activity, codeId, new TtRewardCallback() {
             @Override
-            public void onRewarded() {
+            public void onRewardGranted() {
                 notifyRewardComplete();
             }
 
@@ -329,7 +329,7 @@ public class PangleAdProvider implements AdProvider {
             }
 
             @Override
-            public void onCached() {
+            public void onLoaded() {
                 rewardReady = true;
                 // Held weakly so a show from another activity can be refused without keeping this
                 // one alive.
@@ -338,13 +338,13 @@ public class PangleAdProvider implements AdProvider {
             }
 
             @Override
-            public void onCacheFailed() {
+            public void onError() {
                 rewardReady = false;
                 if (adLoadCallback != null) adLoadCallback.onFailure("pangle reward cached error");
             }
 
             @Override
-            public void onPlayFailed() {
+            public void onRewardFailed() {
                 AtomicBoolean finished;
                 AtomicBoolean closed;
                 synchronized (lock) {

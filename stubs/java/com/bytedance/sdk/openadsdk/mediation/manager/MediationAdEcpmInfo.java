@@ -1,0 +1,23 @@
+// Stand-in for the Pangle/CSJ ad SDK (com.bytedance.sdk.openadsdk), which is not on Maven Central.
+// Only the members this app calls; it loads no ad.
+package com.bytedance.sdk.openadsdk.mediation.manager;
+
+public interface MediationAdEcpmInfo {
+    String getSdkName();
+
+    String getSlotId();
+
+    String getEcpm();
+
+    String getChannel();
+
+    String getSubChannel();
+
+    String getScenarioId();
+
+    String getSegmentId();
+
+    String getAbTestId();
+
+    String getErrorMsg();
+}

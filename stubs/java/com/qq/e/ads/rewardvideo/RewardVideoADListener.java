@@ -1,0 +1,27 @@
+// Stand-in for the Tencent GDT ad SDK (com.qq.e), which is not on Maven Central.
+// Only the members this app calls; it loads no ad.
+package com.qq.e.ads.rewardvideo;
+
+import com.qq.e.comm.util.AdError;
+
+import java.util.Map;
+
+public interface RewardVideoADListener {
+    void onADLoad();
+
+    void onVideoCached();
+
+    void onADShow();
+
+    void onADExpose();
+
+    void onReward(Map<String, Object> extra);
+
+    void onADClick();
+
+    void onVideoComplete();
+
+    void onADClose();
+
+    void onError(AdError error);
+}

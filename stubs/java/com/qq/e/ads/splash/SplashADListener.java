@@ -1,0 +1,21 @@
+// Stand-in for the Tencent GDT ad SDK (com.qq.e), which is not on Maven Central.
+// Only the members this app calls; it loads no ad.
+package com.qq.e.ads.splash;
+
+import com.qq.e.comm.util.AdError;
+
+public interface SplashADListener {
+    void onADDismissed();
+
+    void onNoAD(AdError error);
+
+    void onADPresent();
+
+    void onADClicked();
+
+    void onADTick(long millisUntilFinished);
+
+    void onADExposure();
+
+    void onADLoaded(long expireTimestamp);
+}
