@@ -15,7 +15,7 @@ import java.util.WeakHashMap;
 
 import fennelor.kidspaint.business.common.ad.AdRemoval;
 import fennelor.kidspaint.business.common.ad.AdScheduler;
-import adlimit.AdBlockChecker;
+import ads.AdBlockChecker;
 
 /**
  * 覆盖插屏生命周期管理器（活动级准备 + 点击时展示）

@@ -6,7 +6,7 @@ import android.os.Looper
 import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import adblock.AdBlockChecker
+import ads.AdBlockChecker
 import channel.ChannelPolicy
 import com.renriren.book.parent.ParentCenterPrefs
 import fennelor.kidspaint.business.common.ad.AdProvider
