@@ -1,12 +1,12 @@
 package com.jallalin.colorbook.brush;
 
-import com.jallalin.studio.brush.settings.BaseBrush;
+import com.jallalin.studio.draw.preset.BrushPreset;
 
 /**
  * Brush preset: getSize cycles through a fixed table of brush types, and applyTo maps a brush type
  * to a size range, flow and alpha.
  */
-public class PaletteSettings extends BaseBrush {
+public class PaletteSettings extends BrushPreset {
 
     private static final int[] PALETTE = new int[]{
             53, 39, 272, 608, 129, 40, 51, 512, 268, 784, 262, 81, 528, 96, 624
@@ -35,7 +35,7 @@ public class PaletteSettings extends BaseBrush {
     }
 
     @Override
-    public void applyTo(com.jallalin.studio.brush.model.BaseBrush brush) {
+    public void applyTo(com.jallalin.studio.brush.BaseBrush brush) {
         float width = 5;
         float height = 10;
 

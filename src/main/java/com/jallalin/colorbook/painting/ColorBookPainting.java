@@ -67,7 +67,7 @@ public class ColorBookPainting extends Painting {
 						totalPoints = countStrokePoints();
 
 						for (int i = 0; i < size; i++) {
-							Stroker stroker = strokes.get(i);
+							Stroker stroker = (Stroker) strokes.get(i);
 							Stroker replayStroker = new Stroker();
 							strokeList.add(replayStroker);
 							BaseBrush replayBrush = BaseBrush.create(stroker.getStateType(), listener);
@@ -78,7 +78,7 @@ public class ColorBookPainting extends Painting {
 							replayBrush.setSize(stroker.state.pixelMode, canvasWidth, canvasHeight);
 							
 							StrokePoint point = stroker.points.get(0);
-							stroker.state.applyBrush(replayBrush);
+							stroker.state.applyTo(replayBrush);
 							replayBrush.setCurveFitter(brushCache);
 							
 							if (replayBrush.type == 144) {
@@ -86,7 +86,7 @@ public class ColorBookPainting extends Painting {
 									colorLayer.selectAt((int)point.x, (int)point.y);
 								}
 								applyBrushState(replayBrush);
-								colorLayer.segmenter.draw(colorLayerCanvas, colorLayer.getSelected(), replayBrush.getParams());
+								colorLayer.segmenter.draw(colorLayerCanvas, colorLayer.getSelected(), replayBrush.getValues());
 								mapRectToCanvas(colorLayer.selectionBounds, mapped);
 								canvas = holder.lockCanvas(mapped);
 								if (canvas != null) {
@@ -402,7 +402,7 @@ public class ColorBookPainting extends Painting {
 	
     @Override
     public void onRelease() {
-		colorLayer.segmenter.draw(baseCanvas);    	
+		colorLayer.segmenter.drawBlocks(baseCanvas);    	
     }
     
 	/**
@@ -440,7 +440,7 @@ public class ColorBookPainting extends Painting {
 			if (brush.usesLayer && !stroker.bounds.isEmpty()) {
 				clearCanvasArea(tempLayerCanvas, stroker.bounds);
 			}	
-			rect = stroker.drawAllPoints(dc, point);
+			rect = stroker.drawAllPoints(dc, brush);
 			if (rect == null) return null;
 			rect.intersect(clipRect);	
 			return rect;
@@ -465,7 +465,7 @@ public class ColorBookPainting extends Painting {
 		// A type 144 fill is painted straight into the base bitmap at touch-down. The returned
 		// rect is colorLayer's own selectionBounds, not a copy.
 		if (brushType == 144) {
-			colorLayer.segmenter.draw(baseCanvas, colorLayer.getSelected(), currentBrush.getParams());
+			colorLayer.segmenter.draw(baseCanvas, colorLayer.getSelected(), currentBrush.getValues());
 			currentStroke.bounds.set(colorLayer.selectionBounds);
 			return colorLayer.selectionBounds;
 		} else {
@@ -534,7 +534,7 @@ public class ColorBookPainting extends Painting {
 		replayBrush.setAssets(assets);
 		replayBrush.setCurveFitter(brushCache);
 		replayBrush.setDensity(density);
-		stroker.state.applyBrush(replayBrush);
+		stroker.state.applyTo(replayBrush);
 		replayBrush.strokeList = strokeList;
 		replayBrush.setSize(stroker.state.pixelMode, canvasWidth, canvasHeight);
 
@@ -643,7 +643,7 @@ public class ColorBookPainting extends Painting {
 			}
 			try {
 				if (brushCache != null) {
-					brushCache.release();
+					brushCache.clear();
 					brushCache = null;
 				}
 			} catch (Throwable e) {

@@ -322,6 +322,18 @@ public class TearSegmenter {
 		}
 	}
 
+	/**
+	 * Fills one block in the colour that colorInfo[0] carries (a brush's point values, see
+	 * BaseBrush.getValues). An index outside the blocks, as before the first selection, draws
+	 * nothing.
+	 */
+	public void draw(Canvas canvas, int block, float[] colorInfo) {
+		if (block < 0 || block >= blockCount || colorInfo == null || colorInfo.length == 0) {
+			return;
+		}
+		drawBlock(canvas, block, Float.floatToRawIntBits(colorInfo[0]));
+	}
+
 	// 画一个瓦块
 	public void drawBlock(Canvas canvas, int i, int color) {
 		Paint paint = new Paint();

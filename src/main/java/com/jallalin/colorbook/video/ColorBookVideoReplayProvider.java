@@ -87,12 +87,12 @@ public class ColorBookVideoReplayProvider implements DrawVideoReplayProvider {
             float density = context.getResources().getDisplayMetrics().density;
 
             // 按屏幕密度换算回放分辨率
-            replayPainting.setResolution(
+            replayPainting.setBrushScale(
                     240.0f * density,
                     240.0f * density
             );
 
-            boolean created = replayPainting.createCanvas(
+            boolean created = replayPainting.resize(
                     request.canvasWidth,
                     request.canvasHeight
             );
@@ -103,7 +103,7 @@ public class ColorBookVideoReplayProvider implements DrawVideoReplayProvider {
             // Recycled or missing bitmaps are skipped. Copies go to the replay painting, so
             // releasing it leaves the caller's bitmaps intact.
             if (sourceLineBitmap != null && !sourceLineBitmap.isRecycled()) {
-                replayPainting.setLineBitmap(
+                replayPainting.setLineArt(
                         sourceLineBitmap.copy(Bitmap.Config.ARGB_8888, false)
                 );
             }
@@ -123,7 +123,7 @@ public class ColorBookVideoReplayProvider implements DrawVideoReplayProvider {
             replayPainting.setBrushAlpha(sourcePainting.brushAlpha);
             replayPainting.brushOpacity = sourcePainting.brushOpacity;
             replayPainting.brushStyle = sourcePainting.brushStyle;
-            replayPainting.setHandler(sourcePainting.listener);
+            replayPainting.setListener(sourcePainting.listener);
             replayPainting.setHasLineArt(sourcePainting.hasLineArt());
 
             if (sourcePainting.getStrokes() != null) {

@@ -39,7 +39,7 @@ public class DrawVideoExportRequest {
 
     public DrawVideoReplayProvider replayProvider;
 
-    public DrawVideoCancelToken cancelToken;
+    public com.galnovex.video.CancelFlag cancelToken;
 
     public void checkValid() {
         if (context == null) {

@@ -3,6 +3,10 @@ package com.jallalin.colorbook.video;
 import android.graphics.Canvas;
 import android.util.Log;
 
+import com.galnovex.video.SurfaceMp4Recorder;
+
+import java.io.File;
+
 public class DrawVideoExporter {
 
     private static final String TAG = "DrawVideoExporter";
@@ -21,7 +25,7 @@ public class DrawVideoExporter {
             DrawVideoExportRequest request,
             DrawVideoExportCallback callback
     ) {
-        SurfaceMp4VideoRecorder recorder = null;
+        SurfaceMp4Recorder recorder = null;
         boolean cancelled = false;
         try {
             if (request == null) {
@@ -41,7 +45,7 @@ public class DrawVideoExporter {
             }
 
             checkCancelled(request, callback);
-            recorder = new SurfaceMp4VideoRecorder(
+            recorder = new SurfaceMp4Recorder(
                     request.videoWidth,
                     request.videoHeight,
                     request.fps,
@@ -69,7 +73,7 @@ public class DrawVideoExporter {
 
             // Stopped before onSuccess so the file is finished when its path is reported. Setting
             // recorder to null keeps the finally block from stopping it twice.
-            recorder.stopAndRelease();
+            recorder.finish();
             recorder = null;
 
             if (callback != null) {
@@ -92,9 +96,10 @@ public class DrawVideoExporter {
             if (recorder != null) {
                 try {
                     if (cancelled || isCancelled(request, callback)) {
-                        recorder.cancelAndRelease();
+                        recorder.release();
+                        new File(request.outputPath).delete();
                     } else {
-                        recorder.stopAndRelease();
+                        recorder.finish();
                     }
                 } catch (Throwable ignored) {
                 }

@@ -21,11 +21,17 @@ public class BrushSnapshot {
     public long seed;
     public int colorIndex;
     public int count;
+    /** Brush style given to init on replay. */
+    public int style;
+    /** Pixel mode given to setSize on replay. */
+    public int pixelMode;
+    /** The brush's point values when the stroke began; a fill is replayed in colorInfo's colour. */
+    public float[] colorInfo;
 
     public BrushSnapshot() {}
 
     public BrushSnapshot(BaseBrush brush) {
-        size = brush.size;
+        size = brush.type;
         spacing = brush.spacing;
         density = brush.color;
         alpha = brush.alpha;
@@ -37,10 +43,12 @@ public class BrushSnapshot {
         seed = brush.seed;
         colorIndex = brush.repeats;
         count = brush.mirrorCount;
+        style = brush.styleId;
+        colorInfo = brush.getValues();
     }
 
     public void applyTo(BaseBrush brush) {
-        brush.size = size;
+        brush.type = size;
         brush.spacing = spacing;
         brush.color = density;
         brush.alpha = alpha;

@@ -11,7 +11,7 @@ import android.graphics.RectF;
 import android.util.Log;
 
 import com.jallalin.imaging.ColorBrightness;
-import com.jallalin.studio.curve.QuadCurveFitter;
+import com.norlarix.studio.curve.CurveFitter;
 import com.jallalin.studio.stroke.StrokePoint;
 
 /**
@@ -144,12 +144,12 @@ public class NeonNecklaceBrush extends NeonBrush {
         if (curveFitter == null)
         {
             Log.e(tag2, "no quad tool ");
-            curveFitter = new QuadCurveFitter();
+            curveFitter = new CurveFitter();
         }
 
         // Tolerance 20 is reapplied before every fit.
         curveFitter.setTolerance(20);
-        curveFitter.fitCurve(pointA, pointB, pointC);
+        curveFitter.fit(pointA, pointB, pointC);
         int count = curveFitter.getPointCount();
         PointF[] pts = curveFitter.getPoints();
 

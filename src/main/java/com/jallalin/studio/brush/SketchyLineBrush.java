@@ -5,7 +5,7 @@ import android.graphics.PointF;
 import android.graphics.Rect;
 import android.util.Log;
 
-import com.jallalin.studio.curve.QuadCurveFitter;
+import com.norlarix.studio.curve.CurveFitter;
 
 import java.util.ArrayList;
 
@@ -60,10 +60,10 @@ public class SketchyLineBrush extends BaseBrush2 {
 
 		if (quadTool == null) {
 			Log.e(logTag, "no quad tool ");
-			quadTool = new QuadCurveFitter();
+			quadTool = new CurveFitter();
 		}
 		quadTool.setTolerance(baseWidth * sizeScale);
-		quadTool.fitCurve(previousPoint, currentPoint, controlPoint);
+		quadTool.fit(previousPoint, currentPoint, controlPoint);
 		int pointCount = quadTool.getPointCount();
 		PointF[] tips = quadTool.getPoints();
 

@@ -13,7 +13,7 @@ import android.graphics.RectF;
 import android.graphics.Shader;
 import android.util.Log;
 
-import com.jallalin.studio.curve.QuadCurveFitter;
+import com.norlarix.studio.curve.CurveFitter;
 import com.jallalin.studio.pattern.PatternManager;
 import com.jallalin.studio.stroke.StrokePoint;
 
@@ -114,10 +114,10 @@ public class TileTextureBrush extends BaseBrush {
 		
 			if (quadTool == null) {
 				Log.e(logTag, "no quad tool ");
-				quadTool = new QuadCurveFitter();
+				quadTool = new CurveFitter();
 			}
 			quadTool.setTolerance(tipSize);
-			quadTool.fitCurve(pointA, pointB, pointC);
+			quadTool.fit(pointA, pointB, pointC);
 			int pointCount = quadTool.getPointCount();
 			PointF[] points = quadTool.getPoints();
 	

@@ -23,8 +23,8 @@ import com.jallalin.R;
 import com.jallalin.colorbook.video.DrawVideoFrameSink;
 import com.jallalin.imaging.ColorBrightness;
 import com.jallalin.imaging.RandomColorPicker;
-import com.jallalin.studio.engine.brush.BaseBrush;
-import com.jallalin.studio.curve.QuadCurveFitter;
+import com.jallalin.studio.brush.BaseBrush;
+import com.norlarix.studio.curve.CurveFitter;
 import com.jallalin.studio.pattern.PatternManager;
 import com.jallalin.studio.stroke.StrokePoint;
 import com.jallalin.studio.stroke.Stroker;
@@ -130,7 +130,7 @@ public class Painting implements Serializable {
     public int brushAlpha;
     public int brushOpacity;
     public int brushStyle;
-    public com.jallalin.studio.engine.brush2.BaseBrush listener;
+    public com.jallalin.studio.draw.preset.BrushPreset listener;
     public boolean forceFinish;
     protected StrokePoint startPoint;
     protected StrokePoint pendingPoint;
@@ -158,7 +158,7 @@ public class Painting implements Serializable {
     protected int backgroundColor;
     protected RandomColorPicker brightPalette;
     protected RandomColorPicker darkPalette;
-    protected QuadCurveFitter brushCache;
+    protected CurveFitter brushCache;
 
     public Painting(Context contextMain) {
         this.logTag = "Painting";
@@ -222,7 +222,7 @@ public class Painting implements Serializable {
         this.backgroundColor = Color.BLACK;
         this.brightPalette = new RandomColorPicker(32, ColorBrightness.BRIGHT_COLOR);
         this.darkPalette = new RandomColorPicker(32, ColorBrightness.DARK_COLOR);
-        this.brushCache = new QuadCurveFitter();
+        this.brushCache = new CurveFitter();
         this.context = contextMain;
         this.assets = new PatternManager(this.context);
         // Without a context the density stays 1.0.
@@ -396,7 +396,7 @@ public class Painting implements Serializable {
             canvas.drawText(subtitle, centerX, subtitleBaseline, subtitlePaint);
 
         } catch (Throwable e) {
-            AppLogger.e("ColorBookVideoExport", "draw ending brand failed", e);
+            AppLogger.error("ColorBookVideoExport", "draw ending brand failed", e);
         }
     }
 
@@ -688,7 +688,7 @@ public class Painting implements Serializable {
 
     private VideoFillRegion getOrCreateVideoFillRegion(int sx, int sy, Rect clip) {
         if (lineArtBitmap == null || lineArtBitmap.isRecycled()) {
-            AppLogger.w("ColorBookVideoExport", "原始线稿为空，无法生成封闭区域");
+            AppLogger.warn("ColorBookVideoExport", "原始线稿为空，无法生成封闭区域");
             return null;
         }
 
@@ -708,7 +708,7 @@ public class Painting implements Serializable {
 
         int[] adjusted = findNearestFillableSeed(lineArtBitmap, sx, sy, width, height);
         if (adjusted == null) {
-            AppLogger.w("ColorBookVideoExport", "找不到可填色起点，seed=" + sx + "," + sy);
+            AppLogger.warn("ColorBookVideoExport", "找不到可填色起点，seed=" + sx + "," + sy);
             return null;
         }
 
@@ -768,7 +768,7 @@ public class Painting implements Serializable {
             // fillCount partial. Both callers reject regions above 85%, so a region cut off here
             // is always rejected.
             if (fillCount > width * height * 0.90f) {
-                AppLogger.w("ColorBookVideoExport", "封闭区域过大，停止扩散，可能点到背景外部");
+                AppLogger.warn("ColorBookVideoExport", "封闭区域过大，停止扩散，可能点到背景外部");
                 break;
             }
 
@@ -854,7 +854,7 @@ public class Painting implements Serializable {
         videoFillRegionCache.put(cacheKey, region);
         videoFillRegionCache.put(rectKey, region);
 
-        AppLogger.i("ColorBookVideoExport",
+        AppLogger.info("ColorBookVideoExport",
                 "封闭区域生成成功，seed=" + sx + "," + sy
                         + ", region=" + rect
                         + ", pixels=" + fillCount
@@ -1086,12 +1086,12 @@ public class Painting implements Serializable {
 
     private boolean revealBucketRegionFromFinalLayer(int sx, int sy, Rect clip) {
         if (videoFinalColorLayerBitmap == null || videoFinalColorLayerBitmap.isRecycled()) {
-            AppLogger.w("ColorBookVideoExport", "最终涂色层为空，无法揭示油漆桶区域");
+            AppLogger.warn("ColorBookVideoExport", "最终涂色层为空，无法揭示油漆桶区域");
             return false;
         }
 
         if (colorLayerBitmap == null || colorLayerBitmap.isRecycled() || colorLayerCanvas == null) {
-            AppLogger.w("ColorBookVideoExport", "视频当前层为空，无法绘制油漆桶区域");
+            AppLogger.warn("ColorBookVideoExport", "视频当前层为空，无法绘制油漆桶区域");
             return false;
         }
 
@@ -1106,7 +1106,7 @@ public class Painting implements Serializable {
         int maxFillPixels = Math.max(1, region.width * region.height);
 
         if (region.pixelCount > maxFillPixels * 0.85f) {
-            AppLogger.w("ColorBookVideoExport",
+            AppLogger.warn("ColorBookVideoExport",
                     "油漆桶区域过大，跳过精细填色，region=" + region.rect + ", pixels=" + region.pixelCount);
             return false;
         }
@@ -1168,7 +1168,7 @@ public class Painting implements Serializable {
 
             fillPaint.setXfermode(null);
 
-            AppLogger.i("ColorBookVideoExport",
+            AppLogger.info("ColorBookVideoExport",
                     "油漆桶填色成功，seed=" + sx + "," + sy
                             + ", region=" + rect
                             + ", pixels=" + region.pixelCount
@@ -1178,7 +1178,7 @@ public class Painting implements Serializable {
 
         } catch (Throwable e) {
             // Any failure, including running out of memory, only skips this fill.
-            AppLogger.e("ColorBookVideoExport", "油漆桶区域填色异常", e);
+            AppLogger.error("ColorBookVideoExport", "油漆桶区域填色异常", e);
             return false;
 
         } finally {
@@ -1264,7 +1264,7 @@ public class Painting implements Serializable {
         boolean revealReady = revealBucketRegionFromFinalLayer(sx, sy, clip);
 
         if (!revealReady) {
-            AppLogger.w("ColorBookVideoExport", "油漆桶区域揭示失败，seed=" + sx + "," + sy);
+            AppLogger.warn("ColorBookVideoExport", "油漆桶区域揭示失败，seed=" + sx + "," + sy);
         }
 
         drawVideoFrame(frameSink, matrix, paint, lineArtBitmap, videoProgress);
@@ -1343,7 +1343,7 @@ public class Painting implements Serializable {
         } catch (Throwable e) {
             // Throwable also covers OutOfMemoryError. The stroke is then treated as having no
             // mask.
-            AppLogger.e("ColorBookVideoExport", "创建区域 maskBitmap 失败", e);
+            AppLogger.error("ColorBookVideoExport", "创建区域 maskBitmap 失败", e);
             return null;
         }
     }
@@ -1402,7 +1402,7 @@ public class Painting implements Serializable {
         // Regions over 85% of the grid are treated as open background. Returning false makes the
         // stroke draw unclipped.
         if (region.pixelCount > maxFillPixels * 0.85f) {
-            AppLogger.w("ColorBookVideoExport",
+            AppLogger.warn("ColorBookVideoExport",
                     "画笔区域过大，跳过 mask 裁剪，region=" + region.rect + ", pixels=" + region.pixelCount);
             return false;
         }
@@ -1456,9 +1456,9 @@ public class Painting implements Serializable {
 
             resetPaintState();
 
-            AppLogger.i("ColorBookVideoExport", "最终视频图层已校准为线稿背景 + 最终涂色层");
+            AppLogger.info("ColorBookVideoExport", "最终视频图层已校准为线稿背景 + 最终涂色层");
         } catch (Throwable e) {
-            AppLogger.e("ColorBookVideoExport", "最终视频图层校准失败", e);
+            AppLogger.error("ColorBookVideoExport", "最终视频图层校准失败", e);
         }
     }
 
@@ -1690,7 +1690,7 @@ public class Painting implements Serializable {
             this.replayThread = null;
             this.brightPalette = null;
             this.darkPalette = null;
-            this.brushCache.release();
+            this.brushCache.clear();
             this.brushCache = null;
             this.fileManager = null;
         } catch (Exception exception) {
@@ -1786,7 +1786,7 @@ public class Painting implements Serializable {
 
                 int pointSize = sourceStroker.points.size();
 
-                AppLogger.i("ColorBookVideoExport",
+                AppLogger.info("ColorBookVideoExport",
                         "replay strokeIndex=" + strokeIndex
                                 + ", brush=" + sourceStroker.getStateType()
                                 + ", pointSize=" + pointSize);
@@ -2104,7 +2104,7 @@ public class Painting implements Serializable {
             stroke.bounds.intersect(clipRect);
             if (brush.fastPath && !stroke.bounds.isEmpty())
                 clearCanvasArea(tempLayerCanvas, stroke.bounds);
-            Rect rect = stroke.strokePointDirect(canvas, point);
+            Rect rect = stroke.strokePoint(canvas, point, false);
             if (rect == null)
                 return null;
             rect.intersect(clipRect);
@@ -2343,9 +2343,9 @@ public class Painting implements Serializable {
     protected void pushUndoState(Stroker stroke, int index) {
         try {
             UndoState undoState = new UndoState(this);
-            undoState.index = index;
+            undoState.layerIndex = index;
             undoState.stroker = stroke;
-            undoState.bounds = new Rect(this.clipRect);
+            undoState.dirtyArea = new Rect(this.clipRect);
             if (this.baseBitmap != null && !this.baseBitmap.isRecycled()) {
                 undoState.frontBitmap = this.baseBitmap.copy(Bitmap.Config.ARGB_8888, false);
             } else {
@@ -2499,7 +2499,7 @@ public class Painting implements Serializable {
         this.handler = paramHandler;
     }
 
-    public void setListener(com.jallalin.studio.engine.brush2.BaseBrush paramBaseBrush) {
+    public void setListener(com.jallalin.studio.draw.preset.BrushPreset paramBaseBrush) {
         this.listener = paramBaseBrush;
     }
 

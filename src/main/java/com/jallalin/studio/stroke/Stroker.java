@@ -7,7 +7,7 @@ import android.util.Log;
 
 import java.util.ArrayList;
 
-import com.jallalin.studio.draw.brush.BaseBrush;
+import com.jallalin.studio.brush.BaseBrush;
 import com.jallalin.studio.brush.BrushSnapshot;
 
 /**
@@ -189,7 +189,7 @@ public class Stroker {
 		}
 
 		// Draw
-		Rect dirtyRect = brush.drawAt(canvas, x, y);
+		Rect dirtyRect = brush.drawStroke(canvas, x, y);
 		if (dirtyRect == null) {
 			return null;
 		}

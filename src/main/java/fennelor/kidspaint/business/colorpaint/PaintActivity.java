@@ -50,13 +50,13 @@ import com.jallalin.colorbook.brush.ColorBookBrush;
 import com.jallalin.colorbook.painting.ColorBookPainting;
 import com.jallalin.colorbook.paintor.ColorBookPaintView;
 import com.jallalin.colorbook.video.ColorBookVideoReplayProvider;
-import com.jallalin.colorbook.video.DrawVideoCancelToken;
+import com.galnovex.video.CancelFlag;
 import com.jallalin.colorbook.video.DrawVideoExportRequest;
 import com.jallalin.colorbook.video.DrawVideoExporter;
 import com.jallalin.imaging.BitmapHelper;
 import com.jallalin.imaging.GridSizer;
 import com.jallalin.studio.pattern.PatternManager;
-import com.jallalin.studio.brush2.BaseBrush;
+import com.jallalin.studio.draw.preset.BrushPreset;
 import com.jallalin.studio.stroke.Stroker;
 import com.jallalin.studio.painting.Painting;
 import com.jallalin.studio.painting.file.FileOpListener;
@@ -181,7 +181,7 @@ public class PaintActivity extends BaseActivity implements ShareClickBinder.Bitm
     };
 
     private LinearLayout toolsLayout;
-    DrawVideoCancelToken exportCancelToken;
+    CancelFlag exportCancelToken;
     Animation bounceAnim;
     ExportProgressDialog videoController;
     PenAdapter linePenAdapter;
@@ -1949,7 +1949,7 @@ public class PaintActivity extends BaseActivity implements ShareClickBinder.Bitm
         // therefore cannot stop this run.
         videoExporting = true;
         pendingVideoPath = null;
-        exportCancelToken = new DrawVideoCancelToken();
+        exportCancelToken = new CancelFlag();
         showExportDialog();
         new Thread(() -> exportVideo(canvasWidth, canvasHeight), "colorbook-video-export-thread").start();
     }

@@ -4,7 +4,7 @@ import android.graphics.Color;
 
 import java.util.Random;
 
-import com.jallalin.studio.draw.brush.BaseBrush;
+import com.jallalin.studio.brush.BaseBrush;
 
 public abstract class BrushPreset {
 	public float scale = 1;
@@ -35,6 +35,15 @@ public abstract class BrushPreset {
 
 	public int getAlpha() {
 		return 255;			
+	}
+
+	/** Whether the preset brings its own background; otherwise the painting's stays. */
+	public boolean isCustomBackground() {
+		return false;
+	}
+
+	public int getBackgroundColor() {
+		return Color.WHITE;
 	}
 
 	abstract public int getSize();

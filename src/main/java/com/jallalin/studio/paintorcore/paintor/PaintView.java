@@ -162,7 +162,7 @@ public class PaintView extends SurfaceView implements SurfaceHolder.Callback {
 		// redrawn nor finished again.
 		if (hasLastFillRegion && sameRect(fillRegion, lastFillRegionRect)) return;
 		redrawRegion(fillRegion, false);
-		Rect tracifyRegion = painting.endStroke(x, y);
+		Rect tracifyRegion = painting.finishStroke(x, y);
 		if (tracifyRegion != null && !tracifyRegion.isEmpty()) {
 			redrawRegion(tracifyRegion, false);
 		}
@@ -239,7 +239,7 @@ public class PaintView extends SurfaceView implements SurfaceHolder.Callback {
 		// Uses the same lock as redrawRegion, so cursor frames and region redraws never hold the
 		// surface at the same time.
 		synchronized (surfaceHolder) {
-			if (painting.getBitmap() == null) {
+			if (painting.getBaseBitmap() == null) {
 				return;
 			}
 			if (this.getMode() == EYEDROPPER_TOOL) {
@@ -510,7 +510,7 @@ public class PaintView extends SurfaceView implements SurfaceHolder.Callback {
 	 */
 	protected boolean clampToBounds(Matrix matrix, float[] floats) {
 		//原图边界在画布上的映射位置
-		imageRect.set(0, 0, painting.width, painting.height);
+		imageRect.set(0, 0, painting.canvasWidth, painting.canvasHeight);
 		matrix.mapRect(mappedBounds, imageRect);
 
 		boolean constrained = false;
@@ -588,7 +588,7 @@ public class PaintView extends SurfaceView implements SurfaceHolder.Callback {
 
 	private boolean isInsideImage(float x, float y) {
 		if (painting == null) return false;
-		return x >= 0f && y >= 0f && x < painting.width && y < painting.height;
+		return x >= 0f && y >= 0f && x < painting.canvasWidth && y < painting.canvasHeight;
 	}
 
 	private static boolean sameRect(Rect a, Rect b) {
@@ -624,7 +624,7 @@ public class PaintView extends SurfaceView implements SurfaceHolder.Callback {
 		mapBuffer[0] = this.centerX;
 		mapBuffer[1] = this.centerY;
 		inverseMatrix.mapPoints(mapBuffer);
-		this.fillColor=painting.getColorAt((int) mapBuffer[0], (int) mapBuffer[1]);
+		this.fillColor=painting.getPixelColor((int) mapBuffer[0], (int) mapBuffer[1]);
 	}
 
 	protected void drawCrosshairCursor(Canvas canvas) {
@@ -705,11 +705,11 @@ public class PaintView extends SurfaceView implements SurfaceHolder.Callback {
 		canvas.drawRect(0,0,cw, ch, paint);
 
 		canvas.save();
-		canvas.concat(this.painting.transformMatrix);
+		canvas.concat(this.painting.viewMatrix);
 
 		//在最小缩放下画布位置
 
-		canvas.drawBitmap(this.painting.getBitmap(), 0, 0, null);
+		canvas.drawBitmap(this.painting.getBaseBitmap(), 0, 0, null);
 		painting.drawExtras(canvas);
 
 
@@ -727,7 +727,7 @@ public class PaintView extends SurfaceView implements SurfaceHolder.Callback {
 	public void redrawRegion(Rect redrawRect, boolean simpleColor) {
 		synchronized(this.surfaceHolder) {
 			try {
-				if (this.painting.getBitmap() == null) {
+				if (this.painting.getBaseBitmap() == null) {
 					return;
 				}
 				Canvas canvas = null;
@@ -766,7 +766,7 @@ public class PaintView extends SurfaceView implements SurfaceHolder.Callback {
 						// 混合变换，包含缩放+拖动
 						canvas.setMatrix(this.drawMatrix);
 						if (simpleColor) {
-							this.painting.renderAll(canvas);
+							this.painting.renderRegion(canvas, null, false);
 						} else {
 							this.painting.renderRegion(canvas, redrawRect, false);
 						}
@@ -785,7 +785,7 @@ public class PaintView extends SurfaceView implements SurfaceHolder.Callback {
 					canvas.drawARGB(255, 255, 255, 255);
 					canvas.setMatrix(this.drawMatrix);
 					if (simpleColor) {
-						this.painting.renderAll(canvas);
+						this.painting.renderRegion(canvas, null, false);
 					} else {
 						this.painting.renderRegion(canvas, null, false);
 					}
@@ -952,7 +952,7 @@ public class PaintView extends SurfaceView implements SurfaceHolder.Callback {
 								this.redrawRegion(beginRegion, false);
 							}
 						} else if (!isWithinTouchTolerance(x, y)) {
-							Rect region = painting.continueStroke(x, y);
+							Rect region = painting.extendStroke(x, y);
 							this.redrawRegion(region, false);
 						}
 						break;
@@ -980,11 +980,11 @@ public class PaintView extends SurfaceView implements SurfaceHolder.Callback {
 							if (!beginRegion.isEmpty()) {
 								this.redrawRegion(beginRegion, false);
 							}
-							Rect region = painting.endStroke(x, y);
+							Rect region = painting.finishStroke(x, y);
 							this.redrawRegion(region, false);
 						}else{
 							logEvent("touch", "DRAW, single touch up (finish stroke)");
-							Rect region = painting.endStroke(x, y);
+							Rect region = painting.finishStroke(x, y);
 							this.redrawRegion(region, false);
 						}
 

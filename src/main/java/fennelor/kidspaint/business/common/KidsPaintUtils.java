@@ -1,0 +1,60 @@
+package fennelor.kidspaint.business.common;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.view.View;
+
+import java.io.File;
+import java.util.Random;
+
+/**
+ * File and bitmap helpers shared by the drawing and colouring screens.
+ */
+public class KidsPaintUtils {
+
+    private static final int[] BACKGROUND_COLORS = {
+            0xFFFFF3D6, 0xFFE3F4FF, 0xFFE8F8E0, 0xFFFDE6EF, 0xFFEFE8FF
+    };
+    private static final Random random = new Random();
+
+    /** The app's cache folder (external when there is one), ending with a separator. */
+    public static String getDiskCacheDir(Context context) {
+        File dir = context.getExternalCacheDir();
+        if (dir == null) {
+            dir = context.getCacheDir();
+        }
+        return dir.getPath() + File.separator;
+    }
+
+    public static boolean isEmpty(String text) {
+        return text == null || text.trim().length() == 0;
+    }
+
+    /** Gives a screen's root one of the soft page colours, picked at random. */
+    public static void setRandomBackground(View view) {
+        if (view == null) {
+            return;
+        }
+        view.setBackgroundColor(BACKGROUND_COLORS[random.nextInt(BACKGROUND_COLORS.length)]);
+    }
+
+    /**
+     * Turns a picture into colouring line art: dark pixels become opaque black lines, all others
+     * transparent, so the fill regions are the areas between the lines.
+     */
+    public static Bitmap transToColorPaintPic(Bitmap bitmap) {
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
+        int[] pixels = new int[width * height];
+        bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
+        for (int i = 0; i < pixels.length; i++) {
+            int p = pixels[i];
+            int luma = (Color.red(p) * 299 + Color.green(p) * 587 + Color.blue(p) * 114) / 1000;
+            pixels[i] = Color.alpha(p) > 128 && luma < 128 ? Color.BLACK : Color.TRANSPARENT;
+        }
+        Bitmap out = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        out.setPixels(pixels, 0, width, 0, 0, width, height);
+        return out;
+    }
+}
