@@ -337,6 +337,9 @@ public class TearSegmenter {
 	// 画一个瓦块
 	public void drawBlock(Canvas canvas, int i, int color) {
 		Paint paint = new Paint();
+		// Paint starts anti-aliased on current Android; the rows are 1 px hairlines, which would
+		// blend with the white page instead of taking the chosen colour.
+		paint.setAntiAlias(false);
 		Iterator iter = blocks[i].iterator();
 		while (iter.hasNext()) {
 			Segment seg = (Segment) iter.next();

@@ -178,8 +178,10 @@ public abstract class BaseBrush {
 
     public abstract void setParams(float[] params);
 
+    /** Mode 6 (the kids' mode) paints in random palette colours, the others in the set colour. */
     public void setMode(int mode) {
         this.mode = mode;
+        useRandomColor = mode == 6;
     }
 
     public void setLevel(int level) {

@@ -130,6 +130,10 @@ public class Painting implements Serializable {
     public int brushAlpha;
     public int brushOpacity;
     public int brushStyle;
+    /** Colour mode of new brushes: 6 picks random colours, others keep the brush colour. */
+    public int brushMode = 1;
+    /** Result of the last save, as the save listener reports it. */
+    public boolean lastResult;
     public com.jallalin.studio.draw.preset.BrushPreset listener;
     public boolean forceFinish;
     protected StrokePoint startPoint;
@@ -2206,6 +2210,7 @@ public class Painting implements Serializable {
         } else {
             localBaseBrush.setPalette(this.brightPalette);
         }
+        localBaseBrush.setMode(this.brushMode);
         localBaseBrush.setColor(this.brushColor);
         localBaseBrush.setAlpha(this.brushAlpha);
         localBaseBrush.setRadius(this.brushRadius);
@@ -2220,6 +2225,10 @@ public class Painting implements Serializable {
         if ((this.brushType == 112) && (this.lineArtBitmap != null))
             localBaseBrush.setColor(0);
         return localBaseBrush;
+    }
+
+    public void setBrushMode(int paramInt) {
+        this.brushMode = paramInt;
     }
 
     public void setBrushAlpha(int paramInt) {

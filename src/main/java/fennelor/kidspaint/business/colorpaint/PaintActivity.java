@@ -416,8 +416,8 @@ public class PaintActivity extends BaseActivity implements ShareClickBinder.Bitm
         brushStyle = paletteSettings.getSize();
         brushMode = 6;
         brushAlpha = paletteSettings.getAlpha();
-        painting.setBrushStyle(brushStyle);
-        painting.setBrushSize(brushSize);
+        painting.setBrushType(brushStyle);
+        painting.setBrushRadius(brushSize);
         painting.setBrushMode(brushMode);
         painting.setBrushAlpha(brushAlpha);
     }
@@ -538,8 +538,8 @@ public class PaintActivity extends BaseActivity implements ShareClickBinder.Bitm
         } else if (isStickerStyle(style)) {
             brushStyle = lastPenStyle;
         }
-        painting.setBrushStyle(brushStyle);
-        painting.setBrushSize(brushSize);
+        painting.setBrushType(brushStyle);
+        painting.setBrushRadius(brushSize);
     }
 
     /**
@@ -649,7 +649,7 @@ public class PaintActivity extends BaseActivity implements ShareClickBinder.Bitm
     public void createPainting() {
 
         painting = new ColorBookPainting(this);
-        painting.setDpi(xDpi, yDpi);
+        painting.setBrushScale(xDpi, yDpi);
         painting.fileManager = fileManager;
     }
 
@@ -664,7 +664,7 @@ public class PaintActivity extends BaseActivity implements ShareClickBinder.Bitm
         }
 
         brushStyle = style;
-        painting.setBrushStyle(style);
+        painting.setBrushType(style);
 
     }
 
@@ -745,7 +745,7 @@ public class PaintActivity extends BaseActivity implements ShareClickBinder.Bitm
 
         }
         painting.setBackgroundColor(backgroundColor);
-        painting.setBrushStyle(brushStyle);
+        painting.setBrushType(brushStyle);
         if (paintView != null) {
             paintView.setAutoFillOnDrag(brushStyle == 144);
         }
@@ -756,7 +756,7 @@ public class PaintActivity extends BaseActivity implements ShareClickBinder.Bitm
         } else {
             painting.setBrushColor(brushColor);
         }
-        painting.setBrushSize(brushSize);
+        painting.setBrushRadius(brushSize);
         painting.setBrushMode(brushMode);
         painting.setBrushAlpha(brushAlpha);
         painting.brushFlow = brushFlow;
@@ -1992,7 +1992,7 @@ public class PaintActivity extends BaseActivity implements ShareClickBinder.Bitm
                 Bitmap bkgLineBitmap = loadNetworkLineBitmap();
                 Bitmap sourceLineBitmap = bkgLineBitmap;
                 if (sourceLineBitmap == null || sourceLineBitmap.isRecycled()) {
-                    sourceLineBitmap = painting.getLineArt();
+                    sourceLineBitmap = painting.getLineArtBitmap();
                 }
                 if (sourceLineBitmap != null && !sourceLineBitmap.isRecycled()) {
                     lineBitmap = sourceLineBitmap.copy(Bitmap.Config.ARGB_8888, false);
@@ -2006,7 +2006,7 @@ public class PaintActivity extends BaseActivity implements ShareClickBinder.Bitm
                 Log.e("ColorBookVideoExport", "copy line bitmap failed", t);
             }
             try {
-                Bitmap sourceFinal = painting.getFinalColorLayer();
+                Bitmap sourceFinal = painting.getCompositeBitmap();
                 if (sourceFinal != null && !sourceFinal.isRecycled()) {
                     finalColorLayer = sourceFinal.copy(Bitmap.Config.ARGB_8888, false);
                 }

@@ -2,7 +2,6 @@ package com.jallalin.studio.painting.file;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.media.MediaScannerConnection;
 
 import com.jallalin.studio.painting.Painting;
@@ -20,7 +19,7 @@ import fennelor.kidspaint.business.common.KidsPaintUtils;
 
 /**
  * Saves and loads colouring works under the cache dir's "paint" folder: name.png is the picture
- * (colours with the line art on top) and name.stk the strokes (PaintFileFormat), so a work can be
+ * (the painting's composite, line art included) and name.stk the strokes (PaintFileFormat), so a work can be
  * opened again and replayed. The name is the original picture's name, set by the activity.
  */
 public class PaintFileManager {
@@ -95,11 +94,7 @@ public class PaintFileManager {
 		if (composite == null) {
 			return false;
 		}
-		Bitmap out = composite.copy(Bitmap.Config.ARGB_8888, true);
-		Bitmap lineArt = painting.getLineArtBitmap();
-		if (lineArt != null && !lineArt.isRecycled()) {
-			new Canvas(out).drawBitmap(lineArt, 0, 0, null);
-		}
+		Bitmap out = composite.copy(Bitmap.Config.ARGB_8888, false);
 		File png = new File(workDir(), name + ".png");
 		FileOutputStream pngOut = new FileOutputStream(png);
 		try {

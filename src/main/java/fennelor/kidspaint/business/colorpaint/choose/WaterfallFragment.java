@@ -152,10 +152,10 @@ public class WaterfallFragment extends Fragment implements ArticleAdapter.Bitmap
         List<ArticleMain> articles = new ArrayList<>();
         for (PaintMainLocal local : locals) {
             ArticleMain article = new ArticleMain();
-            article.setId(local.getPaintId());
-            article.setTitle(local.getPaintTitle());
-            article.setTypeId(local.getPaintTypeId());
-            article.setImageUrl(local.getImageUrl());
+            article.setId(local.getId());
+            article.setTitle(local.getTitle());
+            article.setTypeId(local.getTypeId());
+            article.setImageUrl(local.getOssImageUrl());
             articles.add(article);
         }
         requireActivity().runOnUiThread(() -> showArticles(articles));

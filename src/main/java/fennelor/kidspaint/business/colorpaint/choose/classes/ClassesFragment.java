@@ -221,8 +221,8 @@ public class ClassesFragment extends Fragment {
             for (PaintTypeLocal t : dbTypes) {
                 ClassesMain c = new ClassesMain();
                 c.setId(t.getTypeId());
-                c.setDesc(t.getDescription());
-                c.setImageUrl(t.getImageUrl());
+                c.setDesc(t.getTitle());
+                c.setImageUrl(t.getOssImageUrl());
                 list.add(c);
             }
         }

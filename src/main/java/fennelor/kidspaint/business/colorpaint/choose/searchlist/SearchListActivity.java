@@ -77,10 +77,10 @@ public class SearchListActivity extends BaseActivity implements ArticleAdapter.B
         final List<ArticleMain> articles = new ArrayList<>();
         for (PaintMainLocal m : list) {
             ArticleMain a = new ArticleMain();
-            a.setId(m.getPaintId());
-            a.setTitle(m.getPaintTitle());
-            a.setTypeId(m.getPaintTypeId());
-            a.setImageUrl(m.getImageUrl());
+            a.setId(m.getId());
+            a.setTitle(m.getTitle());
+            a.setTypeId(m.getTypeId());
+            a.setImageUrl(m.getOssImageUrl());
             articles.add(a);
         }
         runOnUiThread(() -> onPageLoaded(targetPage, articles));

@@ -1,0 +1,138 @@
+package com.jallalin.colorbook;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.os.Looper;
+
+import com.jallalin.colorbook.painting.ColorBookPainting;
+import com.jallalin.studio.painting.file.PaintFileManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+/**
+ * The colouring canvas as PaintActivity drives it: a line-art page split into regions, the fill
+ * brush (144) colouring the region under a tap, undo, and saving the work to the paint folder.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = Application.class)
+public class ColorBookCanvasTest {
+
+    private static final int RED = 0xffff0000;
+    private static final int BLUE = 0xff0000ff;
+    private Application app;
+    private ColorBookPainting painting;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        painting = new ColorBookPainting(app);
+        assertTrue(painting.resize(200, 200));
+        painting.setLineArt(lineArt());
+        painting.setBrushType(144);
+    }
+
+    /** White page, black frame and a black line at x = 100: two regions. */
+    private static Bitmap lineArt() {
+        Bitmap bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        Paint paint = new Paint();
+        paint.setColor(Color.BLACK);
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setStrokeWidth(6);
+        canvas.drawRect(3, 3, 197, 197, paint);
+        canvas.drawLine(100, 0, 100, 200, paint);
+        return bitmap;
+    }
+
+    private void tap(int color, float x, float y) {
+        painting.setBrushColor(color);
+        painting.beginStroke(x, y);
+        painting.finishStroke(x, y);
+    }
+
+    @Test
+    public void fillColoursOnlyTheTappedRegionAndUndoTakesItBack() throws Exception {
+        tap(RED, 50, 100);
+        Bitmap base = painting.getBaseBitmap();
+        assertEquals(RED, base.getPixel(50, 100));
+        assertEquals(RED, base.getPixel(20, 20));
+        assertNotEquals(RED, base.getPixel(150, 100));
+
+        tap(BLUE, 150, 60);
+        assertEquals(BLUE, base.getPixel(150, 100));
+        assertEquals(RED, base.getPixel(50, 100));
+        writePng(painting.getCompositeBitmap(), "colorbook-fill.png");
+
+        assertNotNull(painting.undo());
+        assertNotEquals(BLUE, base.getPixel(150, 100));
+        assertEquals(RED, base.getPixel(50, 100));
+
+        assertNotNull(painting.undo());
+        assertNotEquals(RED, base.getPixel(50, 100));
+        assertNull(painting.undo());
+    }
+
+    @Test
+    public void savedWorkIsAPictureAndStrokesThatLoadBack() throws Exception {
+        tap(RED, 50, 100);
+        PaintFileManager files = new PaintFileManager(app);
+        files.setOriginalName("http://127.0.0.1/paint/cat.png");
+        final Boolean[] result = new Boolean[1];
+        files.setListener(ok -> result[0] = ok);
+        files.save(painting, true);
+        for (int i = 0; i < 100 && result[0] == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        assertEquals(Boolean.TRUE, result[0]);
+        assertEquals("cat.png", files.e());
+
+        Bitmap saved;
+        try (FileInputStream in = new FileInputStream(files.b(files.e()))) {
+            saved = BitmapFactory.decodeStream(in);
+        }
+        assertNotNull(saved);
+        assertEquals(RED, saved.getPixel(50, 100));
+        assertEquals(Color.BLACK, saved.getPixel(100, 100));
+
+        ColorBookPainting reopened = new ColorBookPainting(app);
+        assertTrue(files.load(reopened, "cat"));
+        assertEquals(1, reopened.getStrokeCount());
+        assertEquals(200, reopened.canvasWidth);
+        assertFalse(files.load(reopened, "dog"));
+    }
+
+    private static void writePng(Bitmap bitmap, String name) throws Exception {
+        File dir = new File("target/start");
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, name))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
+

@@ -1,0 +1,6 @@
+// Stand-in: SmartRefreshLayout's refresh listener under its renamed name.
+package i2;
+
+public interface d_2 {
+    void b(g2.j_2 handle);
+}

@@ -1,0 +1,6 @@
+// Stand-in: SmartRefreshLayout's load-more listener (another renamed package).
+package listener;
+
+public interface OnLoadMoreListener {
+    void onLoadMore(refresh.RefreshHandle handle);
+}
