@@ -580,7 +580,7 @@ class GalleryMainActivity : BaseActivity() {
                     if (fileName.endsWith("jpg")) {
                         NSDMainActivity.start(ctx, 0)
                     } else {
-                        PaintActivity.launch(
+                        PaintActivity.start(
                             ctx,
                             fileName.replace(
                                 ".png",

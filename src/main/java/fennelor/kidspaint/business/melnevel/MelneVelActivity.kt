@@ -452,7 +452,7 @@ class MelneVelActivity : BaseDrawActivity(), ShareClickBinder.BitmapProvider, Ki
                 if (uri == null) {
                     Toast.makeText(this@MelneVelActivity, R.string.external_permission_tip, Toast.LENGTH_SHORT).show()
                 } else {
-                    PaintActivity.launch(this@MelneVelActivity, uri, -3)
+                    PaintActivity.start(this@MelneVelActivity, uri, -3)
                 }
             }
         }

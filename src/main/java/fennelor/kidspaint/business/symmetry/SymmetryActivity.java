@@ -870,7 +870,7 @@ public class SymmetryActivity extends BaseActivity {
             return;
           }
           String path = saveFileUri.getPath();
-          PaintActivity.launch(SymmetryActivity.this, path, -3);
+          PaintActivity.start(SymmetryActivity.this, path, -3);
         });
       }
     });

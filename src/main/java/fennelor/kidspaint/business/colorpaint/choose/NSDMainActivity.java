@@ -161,10 +161,10 @@ public class NSDMainActivity extends BaseActivity implements View.OnClickListene
             Toast.makeText(this, "请输入您要搜索的内容", Toast.LENGTH_SHORT).show();
         }else {
             if(viewPager.getCurrentItem() == 0 || viewPager.getCurrentItem() == 1){
-                SearchListActivity.start(this, keyword);
+                SearchListActivity.startByTitle(this, keyword);
             }else {
                 // 作品库或画册搜索
-                SamePaintListActivity.start(this, keyword, 0);
+                SamePaintListActivity.startByTitle(this, keyword, 0);
             }
         }
     }
@@ -270,7 +270,7 @@ public class NSDMainActivity extends BaseActivity implements View.OnClickListene
     private void onSuggestionClick(AdapterView<?> parent, View view, int position, long id) {
         // position indexes the list built in onResume. The adapter wraps that same list, so
         // positions line up. This path always opens SearchListActivity, whatever page is showing.
-        SearchListActivity.start(this, suggestions.get(position));
+        SearchListActivity.startByTitle(this, suggestions.get(position));
         suggestionList.setVisibility(View.GONE);
     }
 

@@ -214,7 +214,7 @@ public class PaintUploadAdapter extends RecyclerView.Adapter<PaintUploadAdapter.
             } else if (index == 1) {
                 MainRoute.INSTANCE.goStduyDraw(activity, tutorialUrl);
             } else {
-                PaintActivity.launchWithType(activity, tutorialUrl, -2, item.getPaintId());
+                PaintActivity.startForPaint(activity, tutorialUrl, -2, item.getPaintId());
             }
         }
     }

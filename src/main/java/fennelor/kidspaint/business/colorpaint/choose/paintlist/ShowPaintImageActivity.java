@@ -129,7 +129,7 @@ public class ShowPaintImageActivity extends BaseActivity {
         } else {
             // The type argument is -2 here, for a locally cached path. onGoClick passes 0 for a
             // fresh image URL.
-            PaintActivity.launchWithType(ShowPaintImageActivity.this,stkPath, -2,paintUpload.getPaintId());
+            PaintActivity.startForPaint(ShowPaintImageActivity.this,stkPath, -2,paintUpload.getPaintId());
             finish();
         }
     }
@@ -210,7 +210,7 @@ public class ShowPaintImageActivity extends BaseActivity {
                     dismissLoading();
                     if (response.body() != null && response.body().getResult() != null) {
                         ArticleMain article = response.body().getResult();
-                        PaintActivity.launchWithType(ShowPaintImageActivity.this,article.getImageUrl(), 0,article.getId());
+                        PaintActivity.startForPaint(ShowPaintImageActivity.this,article.getImageUrl(), 0,article.getId());
                         finish();
                     }
                 }

@@ -208,7 +208,7 @@ public class ArticleAdapter extends RecyclerView.Adapter<ArticleAdapter.ArticleV
             Toast.makeText(context, "作品数据异常", Toast.LENGTH_SHORT).show();
             return;
         }
-        fennelor.kidspaint.business.colorpaint.PaintActivity.launchWithType(context, sourceValue, sourceMode, article.getId());
+        fennelor.kidspaint.business.colorpaint.PaintActivity.startForPaint(context, sourceValue, sourceMode, article.getId());
     }
 
     /**
