@@ -51,7 +51,7 @@ object PaintLocalDao {
                     while (cursor.moveToNext()) {
                         list.add(
                             PaintTypeLocal(
-                            id = cursor.getInt(iId),
+                            typeId = cursor.getInt(iId),
                             title = cursor.getString(iDesc) ?: "",
                             ossImageUrl = cursor.getString(iUrl) ?: ""
                         )
