@@ -12,6 +12,8 @@ public final class ScreenScaler {
     private float offsetY;
     private float scale = 1f;
 
+    public float getScaledWidth() { return scaledWidth; }
+    public float getScaledHeight() { return scaledHeight; }
     public float getOffsetX() { return offsetX; }
     public float getOffsetY() { return offsetY; }
     public float getScale() { return scale; }

@@ -29,7 +29,7 @@ public final class StoryAvailability {
         if (cached != null) return cached;
         boolean available;
         try {
-            StoryManifest manifest = StoryRegistry.find(storyId);
+            StoryManifest manifest = StoryRegistry.manifestFor(storyId);
             available = manifest != null &&
                     manifest.resources != null &&
                     !manifest.resources.isEmpty();

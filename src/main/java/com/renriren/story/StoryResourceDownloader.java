@@ -188,7 +188,7 @@ public final class StoryResourceDownloader {
      */
     private static StoryManifest loadManifest(String storyId) throws DownloadException {
         try {
-            StoryManifest manifest = StoryRegistry.find(storyId);
+            StoryManifest manifest = StoryRegistry.manifestFor(storyId);
             if (manifest == null || manifest.resources.isEmpty()) {
                 throw new DownloadException("CONFIG", "Empty story VOD manifest: " + storyId);
             }

@@ -112,7 +112,7 @@ public final class StoryShelfCatalog {
      * width.
      */
     public interface ViewFactory {
-        View createView(Context context, int itemWidth);
+        View create(Context context, int itemWidth);
     }
 
     /**
@@ -120,7 +120,7 @@ public final class StoryShelfCatalog {
      * passing another entry's view throws ClassCastException.
      */
     public interface ViewBinder {
-        void bindView(View view);
+        void bind(View view);
     }
 
     /**
@@ -168,7 +168,7 @@ public final class StoryShelfCatalog {
      * appear exactly once in displayOrder, or class initialization fails. Arrays.asList gives a
      * fixed-size list, so entries cannot be added to it at run time.
      */
-    private static final List<StoryEntry> stories = Arrays.asList(
+    public static final List<StoryEntry> stories = Arrays.asList(
             new StoryEntry("houyisheri", "后羿射日", StoryCategory.MYTH, HouYiStoryActivity.class, StoryShelfCatalog::createHouYiCard, StoryShelfCatalog::bindHouYiCard),
             new StoryEntry("zixiangmaodun", "自相矛盾", StoryCategory.FABLE, ZiXiangStoryActivity.class, StoryShelfCatalog::createZiXiangCard, StoryShelfCatalog::bindZiXiangCard),
             new StoryEntry("bamiaozhuzhang", "揠苗助长", StoryCategory.FABLE, BaMiaoStoryActivity.class, StoryShelfCatalog::createBaMiaoCard, StoryShelfCatalog::bindBaMiaoCard),

@@ -71,5 +71,5 @@ public final class BaMiaoStoryEntryCardView extends LinearLayout {
         setClipToOutline(true);
     }
 
-    public void restartPreview() { previewView.restartAnimation(); }
+    public void bind() { previewView.restartAnimation(); }
 }

@@ -668,7 +668,7 @@ final class SeedlingStoryView extends View {
         // Frames are recorded only once the view has a size. The idle flag is true when no touch,
         // drag or sun gesture is in progress.
         if (active && storyMemory != null && getWidth() > 0 && getHeight() > 0) {
-            storyMemory.recordFrame(engine.stage.name(), engine.stageTime,
+            storyMemory.capture(engine.stage.name(), engine.stageTime,
                     engine.pullCount, !engine.touching && !dragging && !daysTouched,
                     layout.scaledWidth, layout.scaledHeight, this::drawShareFrame);
         }

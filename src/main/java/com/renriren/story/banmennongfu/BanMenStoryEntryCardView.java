@@ -61,7 +61,7 @@ public final class BanMenStoryEntryCardView extends LinearLayout {
         addView(title, new LayoutParams(-1, dpToPx(65)));
     }
 
-    public void playPreview() {
+    public void bind() {
         renderer.restart();
     }
 

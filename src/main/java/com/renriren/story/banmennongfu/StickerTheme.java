@@ -329,7 +329,7 @@ final class StickerTheme extends View {
         // press, drag or touch mode is active.
         if (running && shareCard != null && viewport.scaledWidth > 0f
                 && viewport.scaledHeight > 0f) {
-            shareCard.recordFrame(engine.stage.name(), engine.stageTime,
+            shareCard.capture(engine.stage.name(), engine.stageTime,
                     0,
                     !pointerDown && !attachDragging
                             && !compareActive

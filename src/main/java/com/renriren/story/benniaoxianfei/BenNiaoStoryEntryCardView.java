@@ -49,7 +49,7 @@ public final class BenNiaoStoryEntryCardView extends LinearLayout {
         addView(label, new LayoutParams(LayoutParams.MATCH_PARENT, dpToPx(65)));
     }
 
-    public void restartAnimation() { stageView.refresh(); }
+    public void bind() { stageView.refresh(); }
     /**
      * Adding 0.5 before truncating rounds positive values to the nearest pixel.
      */

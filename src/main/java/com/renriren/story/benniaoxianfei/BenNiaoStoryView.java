@@ -191,7 +191,7 @@ final class BenNiaoStoryView extends View {
         if(running&&parentGate!=null&&viewport.scaledWidth>0&&viewport.scaledHeight>0){
             // The child counts as active only when no finger holds the bird or the start button.
             boolean childActive=touchMode==MODE_NONE&&!engine.bird.touching;
-            parentGate.record(engine.stage.name(),engine.stageTime,0,childActive,viewport.scaledWidth,viewport.scaledHeight,snapshot->drawWorld(snapshot));
+            parentGate.capture(engine.stage.name(),engine.stageTime,0,childActive,viewport.scaledWidth,viewport.scaledHeight,snapshot->drawWorld(snapshot));
         }
         // endingShown makes sure finishActivity is posted only once. finishActivity clears the
         // flag again if the view was paused meanwhile, so the finish is retried after resume.

@@ -65,5 +65,5 @@ public final class CangJieStoryEntryCardView extends LinearLayout {
         return (int) (value * getResources().getDisplayMetrics().density + .5f);
     }
 
-    public void restartPreview() { preview.reset(); }
+    public void bind() { preview.reset(); }
 }

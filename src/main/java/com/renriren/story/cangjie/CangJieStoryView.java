@@ -888,7 +888,7 @@ public final class CangJieStoryView extends View implements CangJieStoryEngine.C
         if (stage != CangJieStoryEngine.Stage.END) {
             menuView.draw(canvas, width, audio.isSoundEnabled());
         } else {
-            celebration.draw(canvas, paint, width, height, time, endingDrawer);
+            celebration.drawCelebration(canvas, paint, width, height, time, endingDrawer);
         }
         canvas.restore();
         if (active && tutorialOverlay != null
@@ -897,7 +897,7 @@ public final class CangJieStoryView extends View implements CangJieStoryEngine.C
             // no rope fade, no drag, no trail.
             boolean clean = phaseBlend >= 0.999f && !fadingRope
                     && dragMode == 0 && activePointerId < 0 && !hasTrail;
-            tutorialOverlay.recordFrame(engine.stage.name(),
+            tutorialOverlay.capture(engine.stage.name(),
                     engine.stageTime, 0, clean,
                     layout.getScaledWidth(), layout.getScaledHeight(),
                     c -> drawSnapshot(c));

@@ -62,5 +62,5 @@ public final class CaoChongStoryEntryCardView extends LinearLayout {
      * Rounds to the nearest pixel, e.g. 9 dp at density 2.75 gives 25 px.
      */
     private int dp(int value) { return (int) (getResources().getDisplayMetrics().density * value + 0.5f); }
-    public void refreshPreview() { preview.refresh(); }
+    public void bind() { preview.refresh(); }
 }

@@ -227,7 +227,7 @@ final class CaoChongStoryView extends View {
         // Preview frames are recorded only with a recorder and a non-zero design size. drawPreview
         // is handed over as the callback.
         if (running && parentBridge != null && viewport.scaledWidth > 0 && viewport.scaledHeight > 0) {
-            parentBridge.recordFrame(story.stage.name(), story.stageTime, MODE_ZERO,
+            parentBridge.capture(story.stage.name(), story.stageTime, MODE_ZERO,
                     gesture == MODE_ZERO && !story.touched, viewport.scaledWidth, viewport.scaledHeight,
                     previewCanvas -> drawPreview(previewCanvas));
         }

@@ -359,7 +359,7 @@ final class ChengMenStoryView extends View implements ChengMenStoryEngine.StoryE
         // Skipped until onSizeChanged has given the viewport a non-zero size.
         if (running && parentOverlay != null && viewport.scaledWidth > 0f && viewport.scaledHeight > 0f) {
             boolean idle = touchMode == MODE_IDLE && !engine.walking && !engine.entering;
-            parentOverlay.record(engine.stage.name(), engine.stageTime, 0, idle, viewport.scaledWidth, viewport.scaledHeight, screen -> { drawScene(screen); });
+            parentOverlay.capture(engine.stage.name(), engine.stageTime, 0, idle, viewport.scaledWidth, viewport.scaledHeight, screen -> { drawScene(screen); });
         }
         // exitRequested ensures only one finish is posted. finishActivity clears it if the view
         // paused in between, so the exit is retried after resume.

@@ -3,9 +3,9 @@ package com.renriren.story.dayuzhishui;
 import android.content.Context;
 import android.media.MediaPlayer;
 
-import com.renriren.story.SoundPrefs;
+import com.renriren.story.PlaybackPreferences;
 import com.renriren.story.StoryAudioPlayer;
-import com.renriren.story.TextSpeaker;
+import com.renriren.story.StorySpeaker;
 
 import java.util.Locale;
 
@@ -15,7 +15,7 @@ import java.util.Locale;
 final class DaYuAudioController {
     private final Context appContext;
     private final StoryAudioPlayer sounds;
-    private final TextSpeaker voices;
+    private final StorySpeaker voices;
     private MediaPlayer musicPlayer;
     private MediaPlayer voicePlayer;
     private DaYuStoryEngine.Music currentMusic;
@@ -33,8 +33,8 @@ final class DaYuAudioController {
     DaYuAudioController(Context context) {
         appContext = context.getApplicationContext();
         sounds = new StoryAudioPlayer(appContext, "dayuzhishui");
-        voices = new TextSpeaker(appContext);
-        soundOn = SoundPrefs.isSoundOn(appContext);
+        voices = new StorySpeaker(appContext);
+        soundOn = PlaybackPreferences.isBackgroundMusicEnabled(appContext);
         for (DaYuStoryEngine.Fx effect : DaYuStoryEngine.Fx.values()) {
             sounds.preloadSfx("dayu_sfx_" + effect.name().toLowerCase(Locale.US));
         }
@@ -106,7 +106,7 @@ final class DaYuAudioController {
 
     void toggleSound() {
         soundOn = !soundOn;
-        SoundPrefs.setSoundOn(appContext, soundOn);
+        PlaybackPreferences.setBackgroundMusicEnabled(appContext, soundOn);
         // Restarts or silences background music to match the new setting.
         startMusic();
     }

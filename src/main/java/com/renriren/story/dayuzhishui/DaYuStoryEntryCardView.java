@@ -57,7 +57,7 @@ public final class DaYuStoryEntryCardView extends LinearLayout {
     }
 
     /** Restarts the preview animation. */
-    public void restartPreview() { preview.restart(); }
+    public void bind() { preview.restart(); }
 
     /**
      * Rounds to the nearest pixel. For example, 9 dp at density 2.625 gives 23.625 + 0.5 = 24.125,

@@ -249,7 +249,7 @@ final class FloodStoryView extends View implements DaYuStoryEngine.StoryCallback
         if (active && parentPanel != null && viewport.scaledWidth > 0f && viewport.scaledHeight > 0f) {
             // The idle flag compares dragMode with TOUCH_IDLE; both constants are 0, so it is true
             // when no drag is in progress.
-            parentPanel.record(engine.stage.name(), engine.stageTime, 0, dragMode == TOUCH_IDLE,
+            parentPanel.capture(engine.stage.name(), engine.stageTime, 0, dragMode == TOUCH_IDLE,
                     viewport.scaledWidth, viewport.scaledHeight, this::drawWorld);
         }
         // The finishing flag keeps the finish from being posted more than once; finishActivity

@@ -60,7 +60,7 @@ public final class DuiNiuStoryEntryCardView extends LinearLayout {
         return (int)(value * getResources().getDisplayMetrics().density + 0.5f);
     }
 
-    public void startPreview() {
+    public void bind() {
         preview.refresh();
     }
 }

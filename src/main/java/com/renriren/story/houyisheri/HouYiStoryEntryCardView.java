@@ -30,7 +30,7 @@ public final class HouYiStoryEntryCardView extends LinearLayout {
         title.setTextColor(0xff73517c); title.setTypeface(Typeface.create("sans-serif-rounded", Typeface.BOLD));
         title.setGravity(Gravity.CENTER); addView(title, new LayoutParams(-1, dp(65)));
     }
-    public void refresh() { preview.refresh(); }
+    public void bind() { preview.refresh(); }
     /**
      * Rounds to nearest. Example: 9dp at density 2.75 gives 24.75 + .5, which becomes 25 px.
      */

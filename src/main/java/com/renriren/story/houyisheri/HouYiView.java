@@ -202,7 +202,7 @@ final class HouYiView extends View {
         // The recorder draws the scene again through drawWorld, and only once the viewport has a
         // real size.
         if (running && statusOverlay != null && viewport.scaledWidth > 0f && viewport.scaledHeight > 0f) {
-            statusOverlay.render(engine.stage.name(), engine.stageTime, engine.hitCount(),
+            statusOverlay.capture(engine.stage.name(), engine.stageTime, engine.hitCount(),
                     !grabbed && !moved, viewport.scaledWidth, viewport.scaledHeight, this::drawWorld);
         }
         // finishScheduled keeps the finish from being posted on every frame after the celebration

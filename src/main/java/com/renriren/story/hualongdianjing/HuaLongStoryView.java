@@ -328,7 +328,7 @@ public final class HuaLongStoryView extends View implements HuaLongStoryEngine.S
         // Frames are recorded only while active and after the viewport has a size. The idle flag
         // is true when no drag of the dragon, brush or line is in progress.
         if (active && parentPanel != null && viewport.scaledWidth > 0f && viewport.scaledHeight > 0f) {
-            parentPanel.recordFrame(engine.stage.name(), engine.stageTime, 0,
+            parentPanel.capture(engine.stage.name(), engine.stageTime, 0,
                     !skyDragging && !dotPressed && !lineDragging,
                     viewport.scaledWidth, viewport.scaledHeight, this::drawScene);
         }

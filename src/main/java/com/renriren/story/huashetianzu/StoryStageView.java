@@ -123,7 +123,7 @@ final class StoryStageView extends View {
         // Frames are recorded only once onSizeChanged has given a design size, and only for an
         // unrequested run.
         if (running && progressTracker != null && stageLayout.designWidth > 0f && stageLayout.designHeight > 0f)
-            progressTracker.recordFrame(engine.stage.name(), engine.stageTime, engine.snakePath.index, touchMode == TOUCH_IDLE && !dragging,
+            progressTracker.capture(engine.stage.name(), engine.stageTime, engine.snakePath.index, touchMode == TOUCH_IDLE && !dragging,
                     stageLayout.designWidth, stageLayout.designHeight, this::drawPreviewScene);
         // exitScheduled makes sure the close is posted once. closeActivity clears it again if the
         // view stopped running meanwhile, so a later frame can post it anew.

@@ -58,7 +58,7 @@ public final class HuJiaStoryEntryCardView extends LinearLayout {
         return (int) (value * getResources().getDisplayMetrics().density + .5f);
     }
 
-    public void reloadColors() {
+    public void bind() {
         preview.loadColors();
     }
 }

@@ -815,7 +815,7 @@ final class HuJiaStoryView extends View implements HuJiaStoryEngine.StoryPresent
         // Recording waits until the view has a size and runs only while active.
         if (active && capture != null && viewport.scaledWidth > 0f
                 && viewport.scaledHeight > 0f) {
-            capture.record(engine.stage.name(), engine.stageTime, 0,
+            capture.capture(engine.stage.name(), engine.stageTime, 0,
                     touchMode == PHASE_ZERO && !engine.isMoving,
                     viewport.scaledWidth, viewport.scaledHeight,
                     scene -> drawScene(scene));

@@ -53,7 +53,7 @@ final class PathSampler {
     }
 
     /** Builds a deformed copy of the sampled contours into the reused output path. */
-    Path buildPath(DanceSource.ShapeData shape, float t, float dancePhase, boolean horizontal) {
+    Path buildPath(AnimalRenderer.GeometryPiece shape, float t, float dancePhase, boolean horizontal) {
         outPath.rewind();
         float sway = horizontal
                 ? (float) Math.sin(t * 2f + shape.anchorX * 0.008f)

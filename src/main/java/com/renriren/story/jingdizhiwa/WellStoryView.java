@@ -186,7 +186,7 @@ final class WellStoryView extends View {
         // The hint flag is true only when no gesture is in progress, the stage is not locked and
         // the ocean has not been touched.
         if (active && hud != null && screen.scaledWidth > 0 && screen.scaledHeight > 0) {
-            hud.render(engine.stage.name(), engine.stageTime, 0,
+            hud.capture(engine.stage.name(), engine.stageTime, 0,
                     touchMode == MODE_NONE && !engine.stageLocked && !engine.ocean.touched, screen.scaledWidth, screen.scaledHeight,
                     this::drawScaledScene);
         }

@@ -146,7 +146,7 @@ final class KeZhouStoryView extends View implements KeZhouStoryEngine.StoryListe
                 panelProgress = 0f;
             }
             if (engine.stage == KeZhouStoryEngine.Stage.END) {
-                ending.ensureStarted();
+                ending.start();
                 boolean voiceDone = audioPlayer.isLineFinished(KeZhouCopy.Line.END);
                 ending.advance(duration, voiceDone, !voiceDone);
             }
@@ -196,7 +196,7 @@ final class KeZhouStoryView extends View implements KeZhouStoryEngine.StoryListe
             drawHud(canvas, width);
         }
         if (engine.stage == KeZhouStoryEngine.Stage.END) {
-            ending.draw(canvas, paint, width, height, time, endingDrawer);
+            ending.drawCelebration(canvas, paint, width, height, time, endingDrawer);
         }
         canvas.restore();
         // The recorder gets only a layout with a positive size and redraws the scene itself
@@ -209,7 +209,7 @@ final class KeZhouStoryView extends View implements KeZhouStoryEngine.StoryListe
             // A frame counts as visible to the recorder only when no mark, net or drag press is in
             // progress.
             boolean visible = !markPressed && !netPressed && !dragging;
-            debugOverlay.update(observedStage, observedStageTime, observedPhase,
+            debugOverlay.capture(observedStage, observedStageTime, observedPhase,
                     visible, layout.getScaledWidth(), layout.getScaledHeight(),
                     this::drawScene);
         }

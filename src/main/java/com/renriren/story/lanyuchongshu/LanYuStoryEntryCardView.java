@@ -57,7 +57,7 @@ public final class LanYuStoryEntryCardView extends LinearLayout {
         addView(title, new LayoutParams(LayoutParams.MATCH_PARENT, dp(65)));
     }
 
-    public void pauseAnimation() {
+    public void bind() {
         canvas.refreshScene();
     }
 

@@ -16,7 +16,7 @@ import com.renriren.story.ScreenScaler;
 import com.renriren.story.StoryEndingCelebration;
 import com.renriren.story.parent.StoryMemoryRecorder;
 import com.renriren.story.parent.StoryScript;
-import com.renriren.story.widgets.ColoringCanvas;
+import com.renriren.story.widgets.StoryIconBar;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -40,7 +40,7 @@ final class LanYuStoryView extends View implements LanYuStoryEngine.EngineListen
   private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
   private final StoryAudioPlayer audio;
   private final ScreenScaler screen = new ScreenScaler();
-  private final ColoringCanvas effectLayer = new ColoringCanvas();
+  private final StoryIconBar effectLayer = new StoryIconBar();
   private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
   private final Typeface titleTypeface = Typeface.create("sans-serif-rounded", Typeface.BOLD);
   private final LinearGradient glowGradient =
@@ -646,7 +646,7 @@ final class LanYuStoryView extends View implements LanYuStoryEngine.EngineListen
     }
     canvas.restore();
     // The fourth argument is true only when no press or drag is in progress.
-    if (active && overlayHost != null && screen.scaledWidth > 0f && screen.scaledHeight > 0f) overlayHost.record(engine.stage.name(), engine.stageTime, 0, !pressed && !palaceDrag && !ensembleTap, screen.scaledWidth, screen.scaledHeight, this::drawScene);
+    if (active && overlayHost != null && screen.scaledWidth > 0f && screen.scaledHeight > 0f) overlayHost.capture(engine.stage.name(), engine.stageTime, 0, !pressed && !palaceDrag && !ensembleTap, screen.scaledWidth, screen.scaledHeight, this::drawScene);
     if (active && celebration.isFinished() && !finishRequested) {
       finishRequested = true;
       // Finish later on the UI thread, outside the draw pass.

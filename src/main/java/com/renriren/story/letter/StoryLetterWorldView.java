@@ -267,7 +267,7 @@ public final class StoryLetterWorldView extends View {
     /**
      * Abandons any gesture in progress and saves the player's current x for this level.
      */
-    public void resetTouch() { touchMode = 0; dragging = false; swiped = false; pressed = false; faceLeft = false; swipeStartX = playerX; store.savePlayerX(level, playerX); if (touchInCenter) { iconBar.cancelTouch(); touchInCenter = false; } invalidate(); }
+    public void resetTouch() { touchMode = 0; dragging = false; swiped = false; pressed = false; faceLeft = false; swipeStartX = playerX; store.savePlayerX(level, playerX); if (touchInCenter) { iconBar.reset(); touchInCenter = false; } invalidate(); }
 
     /**
      * Starts the unlock sequence only for the current, still-locked level when none is running.
@@ -363,7 +363,7 @@ public final class StoryLetterWorldView extends View {
         // Touch coordinates are converted to design units first. On ACTION_DOWN the hit tests run
         // in priority order: icon bar, map button (13), dance button (14, unlocked only), letter
         // bubbles (15/16), stage object (51), characters, gem badge (50), lower ground (5).
-        if (getWidth() <= 0) return true; float scale = getWidth() / DESIGN_WIDTH; float x = event.getX() / scale, y = event.getY() / scale; int action = event.getActionMasked(); if (isBusy()) return true; if (action == MotionEvent.ACTION_DOWN) { lastTouchX = startX = x; downY = y; swipeStartX = downSceneX = playerX; touchMode = 0; pressed = false; lastFrame = SystemClock.uptimeMillis(); if (iconBar.onTouchDown(x, y, DESIGN_WIDTH)) { touchInCenter = true; return true; } if (y >= 79f && y < 156f && x > 306f) { touchMode = 13; return true; } if (store.isLevelUnlocked(level) && y >= 158f && y <= 223f && x >= 310f) { touchMode = 14; return true; } if (y >= 73f && y <= 183f && x >= 74f && x <= 301f) {
+        if (getWidth() <= 0) return true; float scale = getWidth() / DESIGN_WIDTH; float x = event.getX() / scale, y = event.getY() / scale; int action = event.getActionMasked(); if (isBusy()) return true; if (action == MotionEvent.ACTION_DOWN) { lastTouchX = startX = x; downY = y; swipeStartX = downSceneX = playerX; touchMode = 0; pressed = false; lastFrame = SystemClock.uptimeMillis(); if (iconBar.beginPress(x, y, DESIGN_WIDTH)) { touchInCenter = true; return true; } if (y >= 79f && y < 156f && x > 306f) { touchMode = 13; return true; } if (store.isLevelUnlocked(level) && y >= 158f && y <= 223f && x >= 310f) { touchMode = 14; return true; } if (y >= 73f && y <= 183f && x >= 74f && x <= 301f) {
             // The split at x 187 sends the left bubble (upper case, x 128) to 15 and the right
             // bubble (lower case, x 246) to 16.
             touchMode = x < 187f ? 15 : 16; selectedLetter = touchMode == 15 ? 0 : 1; menuTapTime = SystemClock.uptimeMillis(); invalidate(); return true;
@@ -375,7 +375,7 @@ public final class StoryLetterWorldView extends View {
             // A touch in the bottom 30 % of the scene on an unlocked level becomes a hop request
             // on release.
             if (store.isLevelUnlocked(level) && y > sceneHeight * .7f) touchMode = 5; return true;
-        } if (touchInCenter) { if (action == MotionEvent.ACTION_MOVE) iconBar.onTouchMove(x, y, DESIGN_WIDTH); else if (action == MotionEvent.ACTION_UP) { int choice = iconBar.onTouchUp(x, y, DESIGN_WIDTH); touchInCenter = false; if (listener != null) { if (choice == 1) listener.onOptionOne(); else if (choice == 2) listener.onOptionTwo(); else if (choice == 3) listener.onOptionThree(); } } else if (action == MotionEvent.ACTION_CANCEL) { iconBar.cancelTouch(); touchInCenter = false; } invalidate(); return true; }
+        } if (touchInCenter) { if (action == MotionEvent.ACTION_MOVE) iconBar.updatePressTarget(x, y, DESIGN_WIDTH); else if (action == MotionEvent.ACTION_UP) { int choice = iconBar.endPress(x, y, DESIGN_WIDTH); touchInCenter = false; if (listener != null) { if (choice == 1) listener.onOptionOne(); else if (choice == 2) listener.onOptionTwo(); else if (choice == 3) listener.onOptionThree(); } } else if (action == MotionEvent.ACTION_CANCEL) { iconBar.reset(); touchInCenter = false; } invalidate(); return true; }
         // An armed press that moves 17 units starts walking in the finger's direction. A bag or
         // badge touch that moves 18 units walks in the facing direction, with the start backdated
         // so the walk begins at once. Reversing needs a 19-unit swing from downX. Past 75 units

@@ -1000,13 +1000,13 @@ private static float scaleUnit() {
             float stageSeconds = engine.stageTime;
             boolean canReplay = gestureMode == GESTURE_NONE
                     && dragIndex < 0;
-            coachOverlay.drawOverlay(narrationKey, stageSeconds, 0, canReplay,
+            coachOverlay.capture(narrationKey, stageSeconds, 0, canReplay,
                     viewport.scaledWidth, viewport.scaledHeight,
                     BlindManTouchView.this::drawAll);
         }
         // The finish is posted at most once. `finishRequested` keeps later frames from posting it
         // again.
-        if (running && endingCelebration.shouldFinish() && !finishRequested) {
+        if (running && endingCelebration.isFinished() && !finishRequested) {
             finishRequested = true;
             post(BlindManTouchView.this::finishActivity);
         }

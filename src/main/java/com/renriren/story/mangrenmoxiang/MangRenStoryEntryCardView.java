@@ -56,7 +56,7 @@ public final class MangRenStoryEntryCardView extends LinearLayout {
         addView(title, new LinearLayout.LayoutParams(-1, dp(65)));
     }
 
-    public void refresh() {
+    public void bind() {
         preview.refresh();
     }
 

@@ -46,5 +46,5 @@ public final class MaoSuiStoryEntryCardView extends LinearLayout {
      * 24.
      */
     private int dpToPx(float dp) { return (int) (dp * getResources().getDisplayMetrics().density + 0.5f); }
-    public void playArt() { artView.resetEngine(); }
+    public void bind() { artView.resetEngine(); }
 }

@@ -872,7 +872,7 @@ final class StoryBoardView extends View {
 
         // 进度录像：每帧另绘一份场景交给录像器。
         if (running && hud != null && viewport.scaledWidth > 0 && viewport.scaledHeight > 0) {
-            hud.drawFrame(engine.stage.name(), engine.stageTime, 0, !dragActive && !engine.hasCompanion && !deliveryLatched,
+            hud.capture(engine.stage.name(), engine.stageTime, 0, !dragActive && !engine.hasCompanion && !deliveryLatched,
                     viewport.scaledWidth, viewport.scaledHeight,
                     frameCanvas -> drawScene(frameCanvas));
         }

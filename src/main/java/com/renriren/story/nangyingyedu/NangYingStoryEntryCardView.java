@@ -67,7 +67,7 @@ public final class NangYingStoryEntryCardView extends LinearLayout {
         ));
     }
 
-    public void refreshPreview() {
+    public void bind() {
         previewView.restartAnimation();
     }
 

@@ -923,7 +923,7 @@ final class NangYingStoryView extends View {
       // found otherwise.
       int progressValue = engine.stage == NangYingStoryEngine.Stage.READING ? Integer.bitCount(engine.pageMask)
           : engine.stage == NangYingStoryEngine.Stage.GATHER ? engine.countInBag() : engine.countFound();
-      parentOverlay.recordScene(engine.stage.name(), engine.stageTime, progressValue, active,
+      parentOverlay.capture(engine.stage.name(), engine.stageTime, progressValue, active,
           viewport.scaledWidth, viewport.scaledHeight, this::drawPreview);
     }
     // finishRequested makes this fire once. finish is posted so it runs after the current draw.

@@ -63,5 +63,5 @@ public final class NuWaStoryEntryCardView extends LinearLayout {
      */
     private int dp(int value) { return (int) (getResources().getDisplayMetrics().density * value + 0.5f); }
 
-    public void refreshPreview() { preview.refresh(); }
+    public void bind() { preview.refresh(); }
 }

@@ -1078,7 +1078,7 @@ public final class NuWaStoryView extends View implements NuWaStoryEngine.EngineL
     // The recorder gets frames only while running and after sizing. The flag marks a settled
     // frame: the transition is done and nothing is pressed or dragged.
     if(animating&&parentPanel!=null&&viewport.scaledWidth>0F&&viewport.scaledHeight>0F){
-      parentPanel.record(engine.stage.name(),engine.stageTime,0,stageProgress>=0.995F&&pressedTarget==-1&&!dragging,viewport.scaledWidth,viewport.scaledHeight,this::drawFrozenFrame);
+      parentPanel.capture(engine.stage.name(),engine.stageTime,0,stageProgress>=0.995F&&pressedTarget==-1&&!dragging,viewport.scaledWidth,viewport.scaledHeight,this::drawFrozenFrame);
     }
     // The activity is finished only once, and the call is posted so it runs after this draw pass.
     if(animating&&endingCelebration.isFinished()&&!finishRequested){finishRequested=true;post(this::finishActivity);}

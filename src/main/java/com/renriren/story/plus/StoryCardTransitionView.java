@@ -26,7 +26,7 @@ final class StoryCardTransitionView extends VipUnlockTransitionView {
         // The card is 226 dp wide on screens at least 600 dp wide, otherwise 174 dp. For example,
         // 174 dp at density 2 is 348 px.
         int cardWidth = dp(context, context.getResources().getConfiguration().screenWidthDp >= 600 ? 226 : 174);
-        View card = entry.viewFactory.createView(context, cardWidth);
+        View card = entry.viewFactory.create(context, cardWidth);
         // The card is display-only: it takes no clicks or focus, and its children are blocked from
         // focus below.
         card.setClickable(false);

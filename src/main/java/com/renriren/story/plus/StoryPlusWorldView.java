@@ -785,7 +785,7 @@ public final class StoryPlusWorldView extends View {
 			int action = event.getActionMasked();
 			if (action == MotionEvent.ACTION_DOWN) {
 				cancelGesture();
-				if (hud.onDown(x, y, designWidth)) {
+				if (hud.beginPress(x, y, designWidth)) {
 					hudPressed = true;
 					invalidate();
 					return true;
@@ -863,11 +863,11 @@ public final class StoryPlusWorldView extends View {
 			}
 			if (hudPressed) {
 				if (action == MotionEvent.ACTION_MOVE) {
-					hud.onMove(x, y, designWidth);
+					hud.updatePressTarget(x, y, designWidth);
 				} else if (action == MotionEvent.ACTION_UP) {
-					int hudAction = hud.onUp(x, y, designWidth);
+					int hudAction = hud.endPress(x, y, designWidth);
 					hudPressed = false;
-					// hud.onUp codes: 1 closes, 2 and 3 are the two HUD actions, and any other
+					// hud.endPress codes: 1 closes, 2 and 3 are the two HUD actions, and any other
 					// value does nothing.
 					if (hudAction == 1) {
 						listener.onClose();
@@ -877,7 +877,7 @@ public final class StoryPlusWorldView extends View {
 						listener.onHudAltAction();
 					}
 				} else if (action == MotionEvent.ACTION_CANCEL) {
-					hud.cancel();
+					hud.reset();
 					hudPressed = false;
 				}
 				invalidate();

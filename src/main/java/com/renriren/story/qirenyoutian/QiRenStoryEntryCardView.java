@@ -66,7 +66,7 @@ public final class QiRenStoryEntryCardView extends LinearLayout {
         return (int) (value * getResources().getDisplayMetrics().density + 0.5f);
     }
 
-    public void start() {
+    public void bind() {
         scene.restartScene();
     }
 }

@@ -555,7 +555,7 @@ final class QiRenStoryView extends View {
         // A frame counts as idle for the recorder only when no drag is active and the ground is
         // still.
         if (running && parentPanel != null && viewport.scaledWidth > 0 && viewport.scaledHeight > 0) {
-            parentPanel.recordFrame(engine.stage.name(), engine.stageTime, 0,
+            parentPanel.capture(engine.stage.name(), engine.stageTime, 0,
                     dragMode == DRAG_NONE && !engine.ground.moving,
                     viewport.scaledWidth, viewport.scaledHeight, canvas2 -> drawPanelContent(canvas2));
         }

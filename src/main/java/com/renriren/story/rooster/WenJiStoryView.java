@@ -431,7 +431,7 @@ final class WenJiStoryView extends View {
             if (lastStage == WenJiStoryEngine.Stage.COLORING
                 && engine.stage != WenJiStoryEngine.Stage.COLORING) shareRecorder.reset();
             lastStage = engine.stage;
-            shareRecorder.recordFrame(engine.stage.name(), engine.stageTime, 0,
+            shareRecorder.capture(engine.stage.name(), engine.stageTime, 0,
                 pressKind == MODE_IDLE, viewport.scaledWidth, viewport.scaledHeight,
                 c -> drawSnapshotFrame(c));
         }

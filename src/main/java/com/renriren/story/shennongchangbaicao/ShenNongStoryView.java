@@ -227,7 +227,7 @@ public final class ShenNongStoryView extends View implements ShenNongStoryEngine
             // sprout or bucket is being dragged.
             final boolean panelUsable =
                     stageBlend >= 0.995f && !waterDragging && sowSlot < 0 && seedSlot < 0;
-            parentPanel.record(
+            parentPanel.capture(
                     engine.stage.name(), engine.stageTime, 0, panelUsable,
                     viewport.scaledWidth, viewport.scaledHeight, ShenNongStoryView.this::drawPreview);
         }

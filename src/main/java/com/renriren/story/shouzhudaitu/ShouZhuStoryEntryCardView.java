@@ -65,7 +65,7 @@ public final class ShouZhuStoryEntryCardView extends LinearLayout {
         return (int) (value * getResources().getDisplayMetrics().density + 0.5f);
     }
 
-    public void restartPreview() {
+    public void bind() {
         preview.restart();
     }
 }

@@ -249,7 +249,7 @@ final class ShouZhuStoryView extends View implements ShouZhuStoryEngine.Host {
         // Recording waits until the view has a size. The idle flag is true only when no finger and
         // no drag of any kind is active.
         if (running && parentGate != null && viewport.scaledWidth > 0F && viewport.scaledHeight > 0F) {
-            parentGate.record(engine.stage.name(), engine.stageTime, 0,
+            parentGate.capture(engine.stage.name(), engine.stageTime, 0,
                     !touchActive && !sliding && !hoeGrabbed && !waterGrabbed && !weedGrabbed,
                     viewport.scaledWidth, viewport.scaledHeight,
                     this::drawWithSnapshot);

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.media.MediaPlayer;
 
 import com.renriren.story.PlaybackPreferences;
-import com.renriren.story.StoryAudioAssets;
 import com.renriren.story.StorySpeaker;
 
 import java.util.Locale;
@@ -15,7 +14,7 @@ import java.util.Locale;
  */
 final class StoryAudioPlayer {
     private final Context context;
-    private final StoryAudioAssets assets;
+    private final com.renriren.story.StoryAudioPlayer assets;
     private final StorySpeaker speech;
     private MediaPlayer musicPlayer;
     private MediaPlayer voicePlayer;
@@ -30,7 +29,7 @@ final class StoryAudioPlayer {
     StoryAudioPlayer(Context context) {
         this.context = context.getApplicationContext();
         soundEnabled = PlaybackPreferences.isBackgroundMusicEnabled(this.context);
-        assets = new StoryAudioAssets(this.context, "shouzhudaitu");
+        assets = new com.renriren.story.StoryAudioPlayer(this.context, "shouzhudaitu");
         speech = new StorySpeaker(this.context);
         for (ShouZhuStoryEngine.Fx effect : ShouZhuStoryEngine.Fx.values()) {
             // Preloads every effect under the same name playSfx builds, so each effect's sound is

@@ -62,7 +62,7 @@ public final class ShuNengStoryEntryCardView extends LinearLayout {
         return (int) (dp * getResources().getDisplayMetrics().density + 0.5f);
     }
 
-    public void refresh() {
+    public void bind() {
         preview.reloadScene();
     }
 }

@@ -919,7 +919,7 @@ public final class ShuNengStoryView extends View implements ShuNengStoryEngine.E
             int fillP = Math.round(engine.oilProgress * 10);
             boolean animIdle = !archeryDragging && !coinHovered && !oilDragging
                     && !colorPicked && engine.stage != ShuNengStoryEngine.Stage.WORKSHOP;
-            parentPanel.record(stageName, st, fillP, animIdle,
+            parentPanel.capture(stageName, st, fillP, animIdle,
                     viewport.getScaledWidth(), viewport.getScaledHeight(),
                     this::drawStageScene);
         }

@@ -60,7 +60,7 @@ public final class WangMeiStoryEntryCardView extends LinearLayout {
     }
 
     /** Restarts this card's preview. */
-    public void restartPreview() {
+    public void bind() {
         preview.restartAnimation();
     }
 

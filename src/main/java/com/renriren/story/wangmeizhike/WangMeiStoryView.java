@@ -278,7 +278,7 @@ public final class WangMeiStoryView extends View implements WangMeiStoryEngine.H
                 parentOverlay.reset();
             }
             lastStage = engine.stage;
-            parentOverlay.recordFrame(engine.stage.name(), engine.elapsedTime, 0,
+            parentOverlay.capture(engine.stage.name(), engine.elapsedTime, 0,
                     dragMode == DRAG_NONE && !engine.track.moving && !springTapped,
                     viewport.scaledWidth, viewport.scaledHeight,
                     this::drawWorld);

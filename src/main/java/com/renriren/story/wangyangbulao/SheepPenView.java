@@ -815,7 +815,7 @@ final class SheepPenView extends View implements WangYangStoryEngine.StoryHost {
                 parentPanel.reset();
             }
             lastStage = engine.stage;
-            parentPanel.record(engine.stage.name(), engine.stageTime, 0,
+            parentPanel.capture(engine.stage.name(), engine.stageTime, 0,
                     !touchActive && !draggingSlider && !draggingPlank && !pullingRope && !pressingTestOne && !pressingReinforce,
                     viewport.getScaledWidth(), viewport.getScaledHeight(), this::drawSnapshot);
         }
@@ -877,8 +877,8 @@ final class SheepPenView extends View implements WangYangStoryEngine.StoryHost {
                         && isInsideColoringArea(x, y, w, h);
             } else if (isStage(WangYangStoryEngine.Stage.END)) {
                 pressingEndingCard = endCardTapTime >= 0
-                        && StoryEndingCard.p(engine.stageTime - endCardTapTime + 0.15f, 0.15f)
-                        && StoryEndingCard.o(x, y, w, h);
+                        && StoryEndingCard.isFullyRevealed(engine.stageTime - endCardTapTime + 0.15f, 0.15f)
+                        && StoryEndingCard.isCardHit(x, y, w, h);
             } else if (engine.isHerdWaiting()) {
                 draggingSlider = isWithinRadius(x, y, targetX(w), targetY(h) - 65, 88);
             } else if (isStage(WangYangStoryEngine.Stage.PLANKS)
@@ -948,8 +948,8 @@ final class SheepPenView extends View implements WangYangStoryEngine.StoryHost {
             touchActive = false;
             if (isStage(WangYangStoryEngine.Stage.END)) {
                 if (pressingEndingCard && endCardTapTime >= 0
-                        && StoryEndingCard.p(engine.stageTime - endCardTapTime + 0.15f, 0.15f)
-                        && StoryEndingCard.o(x, y, w, h)) {
+                        && StoryEndingCard.isFullyRevealed(engine.stageTime - endCardTapTime + 0.15f, 0.15f)
+                        && StoryEndingCard.isCardHit(x, y, w, h)) {
                     engine.reset();
                     endCardTapTime = -1;
                     lastFrameMillis = 0;

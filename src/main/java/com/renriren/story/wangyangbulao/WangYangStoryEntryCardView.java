@@ -55,7 +55,7 @@ public final class WangYangStoryEntryCardView extends LinearLayout {
         addView(title, new LayoutParams(-1, dp(65)));
     }
 
-    public void restartPreview() {
+    public void bind() {
         preview.restart();
     }
 

@@ -672,7 +672,7 @@ final class XiaoMaRiverView extends View {
             // size and stops while the view is not running.
             if (lastStage == XiaoMaStoryEngine.Stage.COLORING && engine.stage != XiaoMaStoryEngine.Stage.COLORING) parentPanel.reset();
             lastStage = engine.stage;
-            parentPanel.record(engine.stage.name(), engine.stageTime, 0, dragMode == DRAG_NONE, viewport.scaledWidth,
+            parentPanel.capture(engine.stage.name(), engine.stageTime, 0, dragMode == DRAG_NONE, viewport.scaledWidth,
                     viewport.scaledHeight, this::drawReflection);
         }
         canvas.restore();

@@ -60,7 +60,7 @@ public final class XiaoMaStoryEntryCardView extends LinearLayout {
         addView(title, new LayoutParams(LayoutParams.MATCH_PARENT, dpToPx(65)));
     }
 
-    public void restartAnimation() {
+    public void bind() {
         illustration.refresh();
     }
 

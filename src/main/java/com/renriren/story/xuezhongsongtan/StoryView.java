@@ -139,7 +139,7 @@ final class StoryView extends View {
     void resume() {
         running = true;
         lastFrameMillis = 0L;
-        celebration.resume();
+        celebration.onShow();
         dialogue.resume();
         postInvalidateOnAnimation();
     }
@@ -150,7 +150,7 @@ final class StoryView extends View {
     void pause() {
         running = false;
         soundTrack.save(engine);
-        celebration.pause();
+        celebration.onHide();
         dialogue.pause();
     }
 
@@ -224,11 +224,11 @@ final class StoryView extends View {
             hintOverlay.draw(canvas, width, dialogue.isMusicEnabled());
         }
         if (isAtStage(XueZhongStoryEngine.Stage.END)) {
-            celebration.ensureStarted();
+            celebration.start();
             boolean voicePlaying = dialogue.isPlaying(XueZhongCopy.Line.END);
             // Time is frozen while paused.
-            celebration.update(running ? delta : 0f, voicePlaying, !voicePlaying);
-            celebration.draw(canvas, paint, width, height, engine.time, celebrationDrawer);
+            celebration.advance(running ? delta : 0f, voicePlaying, !voicePlaying);
+            celebration.drawCelebration(canvas, paint, width, height, engine.time, celebrationDrawer);
         }
         // Runs only for a normal start once the viewport has a size. stage is refreshed only here,
         // so markColoringDone fires on the single frame where the engine has just left COLORING.
@@ -237,14 +237,14 @@ final class StoryView extends View {
                 parentReport.markColoringDone();
             }
             stage = engine.stage;
-            parentReport.recordFrame(engine.stage.name(), engine.stageTime, 0,
+            parentReport.capture(engine.stage.name(), engine.stageTime, 0,
                     dragMode == 0 && !engine.moving, viewport.width, viewport.height,
                     cardCanvas -> drawWorld(cardCanvas));
         }
         canvas.restore();
         // finishCalled limits the finish request to one post, and post runs it after this draw
         // pass returns.
-        if (running && celebration.shouldFinish() && !finishCalled) {
+        if (running && celebration.isFinished() && !finishCalled) {
             finishCalled = true;
             post(() -> finishActivity());
         }
@@ -732,7 +732,7 @@ final class StoryView extends View {
             dragMode = 0; dragX = touchX; lastX = touchX; downX = touchX; dragY = touchY; lastY = touchY; downY = touchY; dragTravel = 0f;
             selectedSlot = -1; pressing = false; dragging = false;
             // The icon bar gets the press first; if it claims it, no story input happens.
-            if (hintOverlay.onDown(touchX, touchY, width)) {
+            if (hintOverlay.beginPress(touchX, touchY, width)) {
                 return true;
             }
             if (isAtStage(XueZhongStoryEngine.Stage.COLORING)) {
@@ -806,8 +806,8 @@ final class StoryView extends View {
             return true;
         }
         if (action == MotionEvent.ACTION_MOVE) {
-            if (hintOverlay.isTracking()) {
-                hintOverlay.onMove(touchX, touchY, width);
+            if (hintOverlay.isPressed()) {
+                hintOverlay.updatePressTarget(touchX, touchY, width);
                 invalidate();
                 return true;
             }
@@ -829,8 +829,8 @@ final class StoryView extends View {
             return true;
         }
         if (action == MotionEvent.ACTION_UP) {
-            if (hintOverlay.isTracking()) {
-                int tapAction = hintOverlay.onUp(touchX, touchY, width);
+            if (hintOverlay.isPressed()) {
+                int tapAction = hintOverlay.endPress(touchX, touchY, width);
                 // 1 is the close button
                 if (tapAction == 1) {
                     ((Activity) getContext()).finish();
@@ -876,7 +876,7 @@ final class StoryView extends View {
             dragMode = 0; selectedSlot = -1; invalidate(); return true;
         }
         if (action == MotionEvent.ACTION_CANCEL) {
-            hintOverlay.cancel();
+            hintOverlay.reset();
             // Cancel releases pulling whatever the mode, so the sledge does not keep moving.
             engine.setPulling(false); dragMode = 0; selectedSlot = -1; pressing = false; dragging = false; invalidate();
         }
@@ -899,7 +899,7 @@ final class StoryView extends View {
         engine.setPulling(false);
         dragMode = 0; pressing = false; dragging = false; glowLevel = 0f;
         soundTrack.save(engine);
-        celebration.release();
+        celebration.dispose();
         dialogue.release();
     }
 

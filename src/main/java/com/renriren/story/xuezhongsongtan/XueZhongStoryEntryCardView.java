@@ -39,5 +39,5 @@ public final class XueZhongStoryEntryCardView extends LinearLayout {
      * This rounds to the nearest pixel, so 9dp at density 2.75 gives 24.75 + .5, which becomes 25.
      */
     private int toPixels(int dip) { return (int) (dip * getResources().getDisplayMetrics().density + .5f); }
-    public void refresh() { storyView.refresh(); }
+    public void bind() { storyView.refresh(); }
 }

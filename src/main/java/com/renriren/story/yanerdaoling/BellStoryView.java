@@ -668,7 +668,7 @@ final class BellStoryView extends View {
             }
             lastStage = engine.stage;
             float captureTime = engine.stageTime;
-            progress.captureFrame(lastStage.name(), captureTime, 0,
+            progress.capture(lastStage.name(), captureTime, 0,
                     touchMode == MODE_NONE, layout.scaledWidth, layout.scaledHeight,
                     this::drawScene);
         }

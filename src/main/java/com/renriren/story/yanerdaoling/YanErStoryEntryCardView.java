@@ -60,5 +60,5 @@ public final class YanErStoryEntryCardView extends LinearLayout {
         return (int) (value * getResources().getDisplayMetrics().density + 0.5f);
     }
 
-    public void refreshStory() { storyView.refresh(); }
+    public void bind() { storyView.refresh(); }
 }

@@ -60,7 +60,7 @@ public final class YeGongStoryEntryCardView extends LinearLayout {
 	}
 
 
-	public void startPreview() {
+	public void bind() {
 		preview.reload();
 	}
 

@@ -471,7 +471,7 @@ final class StoryCanvasView extends View {
             // Leaving COLORING resets the HUD recording.
             if (lastStage == YiJianStoryEngine.Stage.COLORING && engine.stage != YiJianStoryEngine.Stage.COLORING) storyHud.reset();
             lastStage = engine.stage;
-            storyHud.record(engine.stage.name(), engine.stageTime, 0, touchMode == STATE_IDLE,
+            storyHud.capture(engine.stage.name(), engine.stageTime, 0, touchMode == STATE_IDLE,
                     viewport.scaledWidth, viewport.scaledHeight, snapshotCanvas -> drawSnapshot(snapshotCanvas));
         }
         canvas.restore();

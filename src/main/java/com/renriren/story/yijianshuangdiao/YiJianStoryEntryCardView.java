@@ -60,7 +60,7 @@ public final class YiJianStoryEntryCardView extends LinearLayout {
 		return (int) (getResources().getDisplayMetrics().density * dp + 0.5f);
 	}
 
-	public void playCover() {
+	public void bind() {
 		cover.refresh();
 	}
 }

@@ -75,7 +75,7 @@ public final class YuGongStoryEntryCardView extends LinearLayout {
         return (int) (dp * getResources().getDisplayMetrics().density + 0.5f);
     }
 
-    public void restartAnimation() {
+    public void bind() {
         preview.restartAnimation();
     }
 }

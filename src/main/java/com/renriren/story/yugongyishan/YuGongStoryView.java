@@ -259,7 +259,7 @@ final class YuGongStoryView extends View implements YuGongStoryEngine.StoryListe
         parentGate.reset();
       }
       stage = engine.stage;
-      parentGate.record(engine.stage.name(), engine.stageTime, 0,
+      parentGate.capture(engine.stage.name(), engine.stageTime, 0,
           gestureMode == 0 && Math.abs(scrollX - targetScroll()) < 18f,
           camera.scaledWidth, camera.scaledHeight,
           worldCanvas -> YuGongStoryView.this.drawWorld(worldCanvas));

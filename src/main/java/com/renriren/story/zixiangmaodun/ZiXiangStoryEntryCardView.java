@@ -85,7 +85,7 @@ public final class ZiXiangStoryEntryCardView extends LinearLayout {
         setClipToOutline(true);
     }
 
-    public void refreshPreview() {
+    public void bind() {
         preview.refresh();
     }
 }

@@ -878,7 +878,7 @@ final class ZiXiangStoryView extends View {
                     ? engine.shieldHits
                     : engine.stage == ZiXiangStoryEngine.Stage.WHAT_IF
                     ? Integer.bitCount(engine.whatIfChoices) : engine.spearHits;
-            hintOverlay.record(engine.stage.name(), engine.stageTime, discoveries, fresh,
+            hintOverlay.capture(engine.stage.name(), engine.stageTime, discoveries, fresh,
                     sceneWidth, sceneHeight, canvas1 -> drawMainScene(canvas1));
         }
 

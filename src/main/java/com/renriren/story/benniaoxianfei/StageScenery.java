@@ -8,7 +8,7 @@ import android.graphics.Path;
 import android.graphics.Shader;
 
 /** Draws the scrolling story scenery: sky, sun, hills, trees, mountains, flowers, rainbow and particle layers. */
-public final class StoryView {
+public final class StageScenery {
     private static final float SCENE_LENGTH = 5500f;
     private static final float RAINBOW_OUTER_RADIUS = 168f;
     private static final float RAINBOW_BAND_STEP = 11.2f;
