@@ -588,12 +588,12 @@ final class ChairLegPaths {
         s.name = "FRONT_LEFT_LEG";
         // The same 32 bits are 0xFFFFC83D. Java accepts that hex literal as an int even though the
         // sign bit is set, so either form stores the identical value.
-        s.color = -14275;
+        s.slot = -14275;
         // The center is the midpoint of the bounds, not of the path: (18.332136 + 161.9518) / 2 =
         // 90.141968 and (213.44699 + 308.6964) / 2 = 261.071695, stored rounded to float. Nothing
         // here derives it, so changing a bound means recomputing this pair by hand.
-        s.centerX = 90.14197f;
-        s.centerY = 261.0717f;
+        s.anchorX = 90.14197f;
+        s.anchorY = 261.0717f;
         // These bounds sit roughly 8 units outside the outermost path coordinates on every side:
         // left 18.33 against 26.29, top 213.45 against 221.23, right 161.95 against 154.24, bottom
         // 308.70 against 300.72. They are literals, so reshaping either outline leaves them

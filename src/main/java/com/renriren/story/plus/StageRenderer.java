@@ -35,8 +35,8 @@ final class StageRenderer {
     private static final int[] BODY_COLORS = {0xFFECA58F, 0xFF77B9BD, 0xFFE6B370, 0xFFB6A1C8, 0xFFDF9BA5, 0xFF81B7CE};
 
     private final Context context;
-    private final FoodInventory progress;
-    private final StoryPlusConfig.StoryStage config;
+    private final ProgressStore progress;
+    private final StoryPlusConfig.Stage config;
     private final CompanionTrajectory hero;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path path = new Path();
@@ -62,7 +62,7 @@ final class StageRenderer {
     /**
      * Keeps the application context so the renderer does not hold on to an activity.
      */
-    StageRenderer(Context context, FoodInventory progress, StoryPlusConfig.StoryStage config, CompanionTrajectory hero) { this.context = context.getApplicationContext(); this.progress = progress; this.config = config; this.hero = hero; }
+    StageRenderer(Context context, ProgressStore progress, StoryPlusConfig.Stage config, CompanionTrajectory hero) { this.context = context.getApplicationContext(); this.progress = progress; this.config = config; this.hero = hero; }
 
     private void line(Canvas c, int color, float w, float x1,float y1,float x2,float y2){paint.reset();paint.setAntiAlias(true);paint.setColor(color);paint.setStrokeWidth(w);paint.setStrokeCap(Paint.Cap.ROUND);paint.setStyle(Paint.Style.STROKE);c.drawLine(x1,y1,x2,y2,paint);}
     /**
@@ -129,7 +129,7 @@ final class StageRenderer {
      * A panel counts as current only when its story is unfinished and the next scene falls in this
      * same stage.
      */
-    private void drawPanels(Canvas c,float time){FoodInventory.SceneIndex next=progress.findNextScene();for(int i=0;i<STOP_XS.length;i++){float x=STOP_XS[i],y=viewHeight*.30f;if(x-getCameraX()<-230||x-getCameraX()>660)continue;boolean done=progress.isStoryComplete(config.stories.get(i)),current=!done&&next.story==i&&config.id.equals(StoryPlusConfig.stages.get(next.stage).id);oval(c,0x50958475,x-141,y+275,x+143,y+295);round(c,0xFFDAB58A,x-116,y+258,x+116,y+280,12);round(c,0xFFF3D7A6,x-140,y+247,x+140,y+265,11);
+    private void drawPanels(Canvas c,float time){ProgressStore.SceneIndex next=progress.findNextScene();for(int i=0;i<STOP_XS.length;i++){float x=STOP_XS[i],y=viewHeight*.30f;if(x-getCameraX()<-230||x-getCameraX()>660)continue;boolean done=progress.isStoryComplete(config.stories.get(i)),current=!done&&next.story==i&&config.id.equals(StoryPlusConfig.stages.get(next.stage).id);oval(c,0x50958475,x-141,y+275,x+143,y+295);round(c,0xFFDAB58A,x-116,y+258,x+116,y+280,12);round(c,0xFFF3D7A6,x-140,y+247,x+140,y+265,11);
             if(done)for(int s=0;s<5;s++)dot(c,0xFFFFE19E,x-103+s*50,y+244+(float)Math.sin(time*2+s)*3,3.8f);else if(current)dot(c,0x83FFF2D2,x+112,y+240,4+(float)Math.sin(time*2.6f)*2);}}
     // Horizontal offset of the hero while an enter or exit transition is playing.
     private float slideOffset(){if(!isTransitioning())return 0;float k=Math.max(0,Math.min(1,(SystemClock.uptimeMillis()-stateStartTime)/1380f)),e=k*k*(3-2*k);return reversing?((420-toScreenX(scrollX)+160)*(1-e)):-SLIDE_DISTANCE*(1-e);} 

@@ -24,7 +24,7 @@ import com.renriren.story.StoryShelfCatalog;
 import com.renriren.story.parent.RecentPlayStore;
 import com.renriren.story.plus.StoryPlusAudio.Effect;
 import com.renriren.story.plus.StoryPlusConfig.Friend;
-import com.renriren.story.plus.StoryPlusConfig.StoryStage;
+import com.renriren.story.plus.StoryPlusConfig.Stage;
 import com.renriren.story.plus.StoryPlusConfig.World;
 import com.renriren.story.plus.StoryPlusCopy.Line;
 
@@ -59,7 +59,7 @@ public final class StoryPlusActivity extends Activity {
     private WorldTouchOverlay wonderNav;
     private StoryPlusMapView mapView;
     private StoryPlusStoryFinder storyFinder;
-    private StoryStage currentSeries;
+    private StoryPlusConfig.Stage currentSeries;
     private int worldIndex;
     private int pageIndex;
     private boolean storyOpening;
@@ -352,7 +352,7 @@ public final class StoryPlusActivity extends Activity {
             // Only this stage gets a delayed go hint on launch. playGoHint re-checks that the
             // stage is still current after 1500 ms.
             if ("beach_02".equals(currentSeries.id)) {
-                StoryStage series = currentSeries;
+                StoryPlusConfig.Stage series = currentSeries;
                 worldView.postDelayed(() -> playGoHint(series), 1500);
             }
         }
@@ -391,14 +391,14 @@ public final class StoryPlusActivity extends Activity {
         audio.stopVoice();
         completeCurrentPage();
         worldView.refreshUnlocked();
-        StoryStage s = currentSeries;
+        StoryPlusConfig.Stage s = currentSeries;
         // Scrolls to the item after 400 ms so the completion effects start first.
         // restorePageScroll drops the scroll if the stage changed or something opened meanwhile.
         root.postDelayed(() -> restorePageScroll(s, storyId, index), 400);
         return true;
     }
 
-    private void restorePageScroll(StoryStage series, String storyId, int index) {
+    private void restorePageScroll(StoryPlusConfig.Stage series, String storyId, int index) {
         if (!isFinishing() && !isDestroyed() && currentSeries == series && worldView != null && paintView == null
                 && overlayPanel == null && !transitioning && progressStore.isStoryComplete(storyId)) {
             worldView.scrollToItem(index);
@@ -1173,7 +1173,7 @@ public final class StoryPlusActivity extends Activity {
             // 350 ms later and is dropped if the stage or state changed.
             if (wasComplete && !resumed) {
                 completeCurrentPage();
-                StoryStage series = currentSeries;
+                StoryPlusConfig.Stage series = currentSeries;
                 int index = series == null ? -1 : series.stories.indexOf(storyId);
                 if (series != null && index >= 0) {
                     root.postDelayed(() -> scrollToStoryIfUnlocked(series, index, storyId), 350);
@@ -1195,7 +1195,7 @@ public final class StoryPlusActivity extends Activity {
         refreshAfterWorldChange();
     }
 
-    private void scrollToStoryIfUnlocked(StoryStage series, int index, String storyId) {
+    private void scrollToStoryIfUnlocked(StoryPlusConfig.Stage series, int index, String storyId) {
         if (isFinishing() || isDestroyed()) return;
         if (currentSeries == series && worldView != null && paintView == null && overlayPanel == null
                 && !transitioning && index < currentSeries.stories.size()
@@ -1204,7 +1204,7 @@ public final class StoryPlusActivity extends Activity {
         }
     }
 
-    private void playGoHint(StoryStage series) {
+    private void playGoHint(StoryPlusConfig.Stage series) {
         if (isFinishing() || isDestroyed() || currentSeries != series) return;
         if (worldView != null && worldView.hasBeachWorld() && paintView == null && overlayPanel == null
                 && !storyOpening && !transitioning) {
@@ -1362,7 +1362,7 @@ public final class StoryPlusActivity extends Activity {
                 public void onEnter() {
                     audio.playEffect(Effect.TAP);
                     ProgressStore.SceneIndex next = progressStore.findNextScene();
-                    StoryStage series = StoryPlusConfig.stages.get(next.stage);
+                    StoryPlusConfig.Stage series = StoryPlusConfig.stages.get(next.stage);
                     int page = Math.min(next.story, series.stories.size() - 1);
                     closeMap();
                     openPageQuick(next.stage, page, true, false);
@@ -1438,7 +1438,7 @@ public final class StoryPlusActivity extends Activity {
 
     private void openPage(int targetWorld, int targetPage, boolean animate) {
         if (targetWorld < 0 || targetWorld >= StoryPlusConfig.stages.size()) return;
-        StoryStage target = StoryPlusConfig.stages.get(targetWorld);
+        StoryPlusConfig.Stage target = StoryPlusConfig.stages.get(targetWorld);
         if (targetPage < 0 || targetPage >= target.stories.size()) return;
         if (!animate) audio.playEffect(Effect.TAP);
         if (mapView != null && mapView.getVisibility() == View.VISIBLE) closeMap();
@@ -1643,7 +1643,7 @@ public final class StoryPlusActivity extends Activity {
 
     private void goToWorld(int targetWorld, boolean toEnd) {
         if (transitioning || targetWorld < 0 || targetWorld >= StoryPlusConfig.stages.size()) return;
-        StoryStage target = StoryPlusConfig.stages.get(targetWorld);
+        StoryPlusConfig.Stage target = StoryPlusConfig.stages.get(targetWorld);
         // transitioning blocks taps, panels, launches and back until onFinished.
         transitioning = true;
         audio.stopVoice();
@@ -1709,7 +1709,7 @@ public final class StoryPlusActivity extends Activity {
         clearStoryCards();
         currentSeries = StoryPlusConfig.stages.get(world);
         worldIndex = world;
-        StoryStage series = currentSeries;
+        StoryPlusConfig.Stage series = currentSeries;
         pageIndex = Math.max(0, Math.min(targetPage, series.stories.size() - 1));
         progressStore.saveLastScene(series, pageIndex);
         boolean pageComplete = progressStore.isStoryComplete(series.stories.get(pageIndex));

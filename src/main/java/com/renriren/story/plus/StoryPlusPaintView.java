@@ -36,7 +36,7 @@ public final class StoryPlusPaintView extends View {
             0xffffe5a2, 0xfff4f1e5, 0xffbb8666, 0xfff08f7b, 0xff68bad3
     };
 
-    private final FoodInventory wardrobe;
+    private final ProgressStore wardrobe;
     private final StoryPlusConfig.Friend friend;
     private final boolean costumeMode;
     private final CharacterRenderer body;
@@ -73,11 +73,11 @@ public final class StoryPlusPaintView extends View {
     private boolean introStarted;
     private long introStartMillis;
 
-    public StoryPlusPaintView(Context context, StoryPlusConfig.Friend friend, FoodInventory wardrobe) {
+    public StoryPlusPaintView(Context context, StoryPlusConfig.Friend friend, ProgressStore wardrobe) {
         this(context, friend, wardrobe, false);
     }
 
-    public StoryPlusPaintView(Context context, StoryPlusConfig.Friend friend, FoodInventory wardrobe, boolean costumeMode) {
+    public StoryPlusPaintView(Context context, StoryPlusConfig.Friend friend, ProgressStore wardrobe, boolean costumeMode) {
         super(context);
         this.wardrobe = wardrobe;
         this.friend = friend;

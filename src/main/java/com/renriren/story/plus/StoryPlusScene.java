@@ -40,7 +40,7 @@ final class StoryPlusScene {
     static final long ZOOM_DURATION_MS = 2050L;
     private final Paint p = new Paint(Paint.ANTI_ALIAS_FLAG); private final Path path = new Path();
     private final CharacterRenderer characterRenderer = new CharacterRenderer();
-    private final ProgressStore store; private final StoryPlusConfig.StoryStage config; private final CompanionTrajectory vehicleRenderer;
+    private final ProgressStore store; private final StoryPlusConfig.Stage config; private final CompanionTrajectory vehicleRenderer;
     /**
      * Drag state. lastTouchX tracks the previous move, while downX and downY stay at the press
      * point for tap and slop tests.
@@ -57,7 +57,7 @@ final class StoryPlusScene {
     private static final long ANIM_DURATION_MS = 1220L;
     private static final long SWING_DURATION_MS = 1000L;
 
-    StoryPlusScene(Context context, ProgressStore store, StoryPlusConfig.StoryStage config, CompanionTrajectory vehicleRenderer) {
+    StoryPlusScene(Context context, ProgressStore store, StoryPlusConfig.Stage config, CompanionTrajectory vehicleRenderer) {
         this.store = store;
         this.config = config;
         this.vehicleRenderer = vehicleRenderer;

@@ -11,7 +11,7 @@ final class WheelRenderer {
 
     private WheelRenderer() {}
 
-    static void drawStarCape(Canvas canvas, FoodInventory inventory, float cx, float cy, float time, float targetWidth) {
+    static void drawStarCape(Canvas canvas, ProgressStore inventory, float cx, float cy, float time, float targetWidth) {
         if (!inventory.isAccessoryWorn("star_cape")) return;
         canvas.save();
         canvas.translate(cx, cy);
@@ -33,7 +33,7 @@ final class WheelRenderer {
         canvas.restore();
     }
 
-    static void drawStrawHat(Canvas canvas, FoodInventory inventory, float cx, float cy, float targetWidth) {
+    static void drawStrawHat(Canvas canvas, ProgressStore inventory, float cx, float cy, float targetWidth) {
         if (!inventory.isAccessoryWorn("straw_hat")) return;
         canvas.save();
         canvas.translate(cx, cy);

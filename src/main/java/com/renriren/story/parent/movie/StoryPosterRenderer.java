@@ -243,7 +243,7 @@ final class StoryPosterRenderer {
                 paint.setDither(true);
                 canvas.drawBitmap(source, crop, new Rect(0, 0, WIDTH, HEIGHT), paint);
                 // Only segments 1 to 3 get a badge, taken from story.moments[segment - 1].
-                if (segment <= 3) drawChapterBadge(canvas, segment, story.moments[segment - 1].text);
+                if (segment <= 3) drawChapterBadge(canvas, segment, story.moments[segment - 1].hint);
             } finally {
                 // Runs on success and on failure. The frame already holds the drawn pixels.
                 if (source != null) source.recycle();

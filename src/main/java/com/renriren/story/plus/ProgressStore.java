@@ -7,7 +7,7 @@ import java.util.HashSet;
 import java.util.Random;
 import java.util.Set;
 
-public final class FoodInventory {
+public final class ProgressStore {
     private final SharedPreferences prefs;
     private StoryPlusConfig.Stage currentWorld;
     private String currentWorldId = "";
@@ -16,7 +16,7 @@ public final class FoodInventory {
     private final Set<Integer> claimedKeepsakes = new HashSet<>();
     private final Set<Integer> readyKeepsakes = new HashSet<>();
 
-    public FoodInventory(Context context) {
+    public ProgressStore(Context context) {
         // Debug builds use their own preferences file, so preview progress never mixes with real
         // adventure progress.
         String preferenceName = StoryPlusActivity.isDebugBuild(context) ? "story_plus_walk_preview_v1" : "story_plus_adventure_v1";
