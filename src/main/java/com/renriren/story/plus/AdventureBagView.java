@@ -80,9 +80,9 @@ final class AdventureBagView extends View {
     setPaintColor(0xaffff4c4); paint.setStyle(Paint.Style.STROKE); paint.setStrokeWidth(3.2f);
     canvas.drawCircle(210, scaledHeight * .219f, 64f + (float) Math.sin(time * 2.6f) * 3f, paint);
     paint.setStyle(Paint.Style.FILL);
-    AccessoryPainter.drawStarCape(canvas, progress, 210, scaledHeight * .224f, time, 119f);
+    WheelRenderer.drawStarCape(canvas, progress, 210, scaledHeight * .224f, time, 119f);
     sheepRenderer.draw(canvas, 210, scaledHeight * .224f, 119f, time, false, true);
-    AccessoryPainter.drawStrawHat(canvas, progress, 210, scaledHeight * .224f, 119f);
+    WheelRenderer.drawStrawHat(canvas, progress, 210, scaledHeight * .224f, 119f);
     drawCircle(canvas, 0xfff8c88d, 271, scaledHeight * .252f, 16);
     drawCircle(canvas, 0xffee96a6, 265, scaledHeight * .250f, 4); drawCircle(canvas, 0xff9ad6e0, 277, scaledHeight * .247f, 4); drawCircle(canvas, 0xff9bcb8a, 274, scaledHeight * .259f, 3);
     drawEllipse(canvas, 0x44c38873, 75, scaledHeight * .740f, 346, scaledHeight * .790f);

@@ -119,6 +119,14 @@ public final class ProgressStore {
                 && isKeepsakeAvailable(stageId, index);
     }
 
+    /**
+     * A world item can be picked up when its keepsake is on offer this session, or replayed once it
+     * has been picked before.
+     */
+    public boolean canPickItem(String stageId, int index) {
+        return isKeepsakeAvailable(stageId, index) || hasKeepsake(stageId, index);
+    }
+
     public void markKeepsake(String stageId, int index) {
         prefs.edit().putBoolean("keepsake_v26_" + stageId + "_" + index, true).apply();
     }

@@ -40,7 +40,7 @@ final class StageRenderer {
     private final CompanionTrajectory hero;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path path = new Path();
-    private final CharacterRenderer2 backdrop = new CharacterRenderer2();
+    private final WorldSceneRenderer backdrop = new WorldSceneRenderer();
     private float scrollX = 108f, viewHeight = 840f, facing = 1f;
     private boolean dragging;
     private float downX, lastX, overscroll, totalDragged, swipeAccum, pendingDistance;
@@ -141,7 +141,7 @@ final class StageRenderer {
             // While the cue plays, the mascot grows from 42 * 0.35 ≈ 14.7 to 42 and settles 22 px
             // downward. It is full size whenever this stop is not the active cue.
             float p=(SystemClock.uptimeMillis()-cueStartTime)/1300f;boolean active=activeStop==stop&&p>=0&&p<1;float e=active?Math.max(0,Math.min(1,p)):1,sm=e*e*(3-2*e),size=active?42*(.35f+.65f*sm):42,lift=active?(1-sm)*22:0,baseY=groundY-1;
-                dot(c,0x30FFF8CD,x,baseY,49+(float)Math.sin(time*2.2f+stop)*3);mascot.drawVariant(c,stop,x,groundY+lift,size,time+stop*.18f);ItemIconRenderer.drawWorldDecor(c,progress,config,stop,x,groundY+lift,size,time+stop*.18f);for(int sp=0;sp<4;sp++){double a=time*.34f+sp*1.5707964f;dot(c,0xB6FFF4CE,x+(float)Math.cos(a)*54,groundY+(float)Math.sin(a)*40,2.7f);}}}
+                dot(c,0x30FFF8CD,x,baseY,49+(float)Math.sin(time*2.2f+stop)*3);mascot.drawVariant(c,stop,x,groundY+lift,size,time+stop*.18f);StoryPlusDecorRenderer.drawWorldDecor(c,progress,config,stop,x,groundY+lift,size,time+stop*.18f);for(int sp=0;sp<4;sp++){double a=time*.34f+sp*1.5707964f;dot(c,0xB6FFF4CE,x+(float)Math.cos(a)*54,groundY+(float)Math.sin(a)*40,2.7f);}}}
     boolean isNearStop(int idx){if(idx<0||idx>=STOP_XS.length)return false;return Math.abs(STOP_XS[idx]-scrollX)<150;}
     float getStopScreenX(int idx){return toScreenX(STOP_XS[idx]);}
     /**
@@ -186,7 +186,7 @@ final class StageRenderer {
      * pending item tap.
      */
     void onBackStartAction(){transitioning=true;reversing=true;stateStartTime=SystemClock.uptimeMillis();facing=-1;dragging=false;pressingButton=pressingGoal=false;pressedIndex=-1;overscroll=0;}
-    void drawMascotAt(Canvas c,int k,float x,float y,float s,float t){mascot.drawVariant(c,k,x,y,s,t);ItemIconRenderer.drawWorldDecor(c,progress,config,k,x,y,s,t);} 
+    void drawMascotAt(Canvas c,int k,float x,float y,float s,float t){mascot.drawVariant(c,k,x,y,s,t);StoryPlusDecorRenderer.drawWorldDecor(c,progress,config,k,x,y,s,t);} 
     /**
      * The slide offset is applied to the hero alone, and ground height is sampled at scrollX +
      * slide so the hero follows the track's curve while sliding in. The start and goal icons sit

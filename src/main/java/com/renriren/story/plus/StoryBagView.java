@@ -16,7 +16,7 @@ final class StoryBagView extends View {
     private final TurtleSprite bagRenderer;
     private final DecorationRenderer moonRenderer = new DecorationRenderer();
     private final CharacterPainter palaceRenderer = new CharacterPainter();
-    private final BackdropPainter ranchRenderer = new BackdropPainter();
+    private final RanchRenderer ranchRenderer = new RanchRenderer();
     private final CompanionTrajectory characterRenderer;
     private final boolean isCoral;
     private final boolean isMoonBay;
@@ -107,7 +107,7 @@ final class StoryBagView extends View {
         for (int index = 0; index < storyData.stories.size(); index++) {
             float x = itemX(index), y = itemY(index, localHeight);
             // A slot counts as open only when its story is ready and its slot is unlocked.
-            boolean open = progress.isStoryReady(storyData.stories.get(index)) && progress.isSlotUnlocked(storyData.id, index);
+            boolean open = progress.isStoryComplete(storyData.stories.get(index)) && progress.hasKeepsake(storyData.id, index);
             float wave = open ? (float)Math.sin(time * 2f + index * 1.6f) * 4f : 0f;
             canvas.save();
             canvas.translate(x, y + wave);
@@ -202,7 +202,7 @@ final class StoryBagView extends View {
             if (Math.abs(x - itemX) < (isCrowded() ? 41 : isSevenItems() ? 43 : 50) && Math.abs(y - itemY) < (isCrowded() ? 42 : 51)) {
                 // This must match the open test in onDraw, or a locked-looking slot could be
                 // opened.
-                if (progress.isStoryReady(storyData.stories.get(index)) && progress.isSlotUnlocked(storyData.id, index)) { selectedIndex = index; pressTime = SystemClock.uptimeMillis(); if (listener != null) listener.onItemSelected(index, true); invalidate(); }
+                if (progress.isStoryComplete(storyData.stories.get(index)) && progress.hasKeepsake(storyData.id, index)) { selectedIndex = index; pressTime = SystemClock.uptimeMillis(); if (listener != null) listener.onItemSelected(index, true); invalidate(); }
                 return true;
             }
         }
@@ -238,10 +238,10 @@ final class StoryBagView extends View {
     private boolean isSevenItems() { return storyData.stories.size() == 7; }
     private float iconSize() { return isCrowded() ? 26f : isSevenItems() ? 29f : 35f; }
     private void drawItemBackground(Canvas canvas, int index, float size, float time) {
-        if (isHorseRanch) ranchRenderer.drawItem(canvas, index, 0f, 0f, size, time);
-        else if (isPalace) palaceRenderer.drawItem(canvas, index, 0f, 0f, size, time);
-        else if (isMoonBay) moonRenderer.drawItem(canvas, index, 0f, 0f, size, time);
-        else bagRenderer.drawItem(canvas, isCoral, index, 0f, 0f, size, time);
+        if (isHorseRanch) ranchRenderer.drawInsect(canvas, index, 0f, 0f, size, time);
+        else if (isPalace) palaceRenderer.drawCharacter(canvas, index, 0f, 0f, size, time);
+        else if (isMoonBay) moonRenderer.drawCharacter(canvas, index, 0f, 0f, size, time);
+        else bagRenderer.drawFrame(canvas, isCoral, index, 0f, 0f, size, time);
         StoryPlusDecorRenderer.drawWorldDecor(canvas, progress, storyData, index, 0f, 0f, size, time);
     }
 }

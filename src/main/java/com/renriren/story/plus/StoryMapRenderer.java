@@ -49,8 +49,8 @@ final class StoryMapRenderer {
     private final StoryPlusConfig.Stage config;
     private final CompanionTrajectory heroRenderer;
     private final TurtleSprite coralRenderer;
-    private final CharacterPainter2 moonBayRenderer;
-    private final BackdropPainter horseRanchRenderer;
+    private final DecorationRenderer moonBayRenderer;
+    private final RanchRenderer horseRanchRenderer;
     private final CharacterPainter palaceRenderer;
     private final WorldSceneRenderer characterRenderer = new WorldSceneRenderer();
     private final boolean isCoral;
@@ -122,8 +122,8 @@ final class StoryMapRenderer {
         trackLength = isMoonBay || isPalace || isHorseRanch
                 ? (worldWidth + 250f)
                 : Math.max(MIN_TRACK_LENGTH, worldWidth + 240f);
-        this.moonBayRenderer = new CharacterPainter2();
-        this.horseRanchRenderer = new BackdropPainter();
+        this.moonBayRenderer = new DecorationRenderer();
+        this.horseRanchRenderer = new RanchRenderer();
         this.palaceRenderer = new CharacterPainter();
     }
 
@@ -1165,7 +1165,7 @@ final class StoryMapRenderer {
         } else if (isPalace) {
             drawWaves(canvas, width, time);
         } else if (isHorseRanch) {
-            horseRanchRenderer.drawScene(canvas, width, time);
+            horseRanchRenderer.drawWaves(canvas, width, time);
         } else {
             drawBackdropHills(canvas, width, time);
             fillRect(canvas, -5909349, 0f, width * 0.70f, 420f, width);

@@ -387,7 +387,7 @@ public final class StoryPlusActivity extends Activity {
         resumed = false;
         pageIndex = index;
         progressStore.saveLastScene(currentSeries, index);
-        progressStore.markStoryComplete(storyId);
+        progressStore.completeStory(storyId);
         audio.stopVoice();
         completeCurrentPage();
         worldView.refreshUnlocked();

@@ -39,7 +39,7 @@ public final class StoryPlusPaintView extends View {
     private final ProgressStore wardrobe;
     private final StoryPlusConfig.Friend friend;
     private final boolean costumeMode;
-    private final CharacterRenderer body;
+    private final CompanionTrajectory body;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     /**
      * Zero point of the animation clock used by onDraw.
@@ -82,7 +82,7 @@ public final class StoryPlusPaintView extends View {
         this.wardrobe = wardrobe;
         this.friend = friend;
         this.costumeMode = costumeMode;
-        this.body = new CharacterRenderer(context, friend, wardrobe);
+        this.body = new CompanionTrajectory(context, friend, wardrobe);
         setContentDescription(costumeMode
                 ? "给" + friend.name + "换造型，修改后可以保存"
                 : "给" + friend.name + "涂色，点击颜色，再点动物身体，就可以出发");
@@ -188,26 +188,26 @@ public final class StoryPlusPaintView extends View {
                 FriendDrawer.drawFriend(raw, wardrobe, friend, 210, cy, bodyScale, time);
             }
             float itemY = h * 0.704f;
-            if (friend == StoryPlusConfig.Friend.SHEEP && wardrobe.hasItem("straw_hat")) {
+            if (friend == StoryPlusConfig.Friend.SHEEP && wardrobe.isRewardClaimed("straw_hat")) {
                 drawItemTag(raw, 49, 202, itemY, selectedSlot == 0,
-                        wardrobe.isWearing("straw_hat"), "摘下草帽", "戴上草帽");
+                        wardrobe.isAccessoryWorn("straw_hat"), "摘下草帽", "戴上草帽");
             }
-            if (friend == StoryPlusConfig.Friend.SHEEP && wardrobe.hasItem("star_cape")) {
+            if (friend == StoryPlusConfig.Friend.SHEEP && wardrobe.isRewardClaimed("star_cape")) {
                 drawItemTag(raw, 219, 371, itemY, selectedSlot == 1,
-                        wardrobe.isWearing("star_cape"), "脱下披风", "穿上披风");
+                        wardrobe.isAccessoryWorn("star_cape"), "脱下披风", "穿上披风");
             }
-            if (friend == StoryPlusConfig.Friend.CRAB && wardrobe.hasItem("shell_hat")) {
+            if (friend == StoryPlusConfig.Friend.CRAB && wardrobe.isRewardClaimed("shell_hat")) {
                 drawItemTag(raw, 105, 316, itemY, selectedSlot == 2,
-                        wardrobe.isWearing("shell_hat"), "摘下贝壳帽", "戴上贝壳帽");
+                        wardrobe.isAccessoryWorn("shell_hat"), "摘下贝壳帽", "戴上贝壳帽");
             }
             // The friend item tag uses the same x range as the shell hat tag (105..316) and slot
             // 3.
             String friendItem = FriendDrawer.friendItemKey(friend);
-            if (!friendItem.isEmpty() && wardrobe.hasItem(friendItem)) {
+            if (!friendItem.isEmpty() && wardrobe.isRewardClaimed(friendItem)) {
                 boolean hat = friend != StoryPlusConfig.Friend.COW
                         && friend != StoryPlusConfig.Friend.HORSE;
                 drawItemTag(raw, 105, 316, itemY, selectedSlot == 3,
-                        wardrobe.isWearing(friendItem),
+                        wardrobe.isAccessoryWorn(friendItem),
                         hat ? "摘下帽子" : "取下毛毯",
                         hat ? "戴上帽子" : "披上毛毯");
             }
@@ -475,9 +475,9 @@ public final class StoryPlusPaintView extends View {
                 return true;
             }
             // A tag for an item that isn't owned does nothing.
-            if (wardrobe.hasItem(selectedItem)) {
+            if (wardrobe.isRewardClaimed(selectedItem)) {
                 selectedSlot = slot;
-                wardrobe.setWearing(selectedItem, !wardrobe.isWearing(selectedItem));
+                wardrobe.setWearing(selectedItem, !wardrobe.isAccessoryWorn(selectedItem));
                 startIntro();
             }
             return true;
@@ -508,7 +508,7 @@ public final class StoryPlusPaintView extends View {
                             itemToPaint = FriendDrawer.friendItemKey(friend);
                             break;
                     }
-                    if (wardrobe.hasItem(itemToPaint)) {
+                    if (wardrobe.isRewardClaimed(itemToPaint)) {
                         if (selectedSlot == 0) {
                             wardrobe.setWearPart(itemToPaint, strawSlot,
                                     palette[colorIndex]);
@@ -539,7 +539,7 @@ public final class StoryPlusPaintView extends View {
             float cx = 210;
             float cy = (ptop + pbottom) * 0.5f + 13;
             if (costumeMode && friend == StoryPlusConfig.Friend.SHEEP
-                    && wardrobe.hasItem("straw_hat")) {
+                    && wardrobe.isRewardClaimed("straw_hat")) {
                 // Hit order is hat, then cape, then friend item, then body. The first match wins.
                 int hatSlot = WheelRenderer.hitTestHat(x, y, cx, cy, scale);
                 if (hatSlot >= 0) {
@@ -555,7 +555,7 @@ public final class StoryPlusPaintView extends View {
                 }
             }
             if (costumeMode && friend == StoryPlusConfig.Friend.CRAB
-                    && wardrobe.hasItem("shell_hat")
+                    && wardrobe.isRewardClaimed("shell_hat")
                     && ShellHatDrawer.hitTestShellHat(x, y, cx, cy, scale)) {
                 selectedSlot = 2;
                 wardrobe.setWearColor("shell_hat", palette[colorIndex]);
@@ -569,7 +569,7 @@ public final class StoryPlusPaintView extends View {
             // The cape box is in units of scale/218. For example, with scale 370 the x range is
             // cx-273.3 to cx-71.3.
             if (costumeMode && friend == StoryPlusConfig.Friend.SHEEP
-                    && wardrobe.hasItem("star_cape")
+                    && wardrobe.isRewardClaimed("star_cape")
                     && x > cx - 161f * scale / 218f && x < cx - 42f * scale / 218f
                     && y > cy - 35f * scale / 218f && y < cy + 112f * scale / 218f) {
                 wardrobe.setWearColor("star_cape", palette[colorIndex]);
@@ -582,7 +582,7 @@ public final class StoryPlusPaintView extends View {
                 return true;
             }
             String friendItem = FriendDrawer.friendItemKey(friend);
-            if (costumeMode && !friendItem.isEmpty() && wardrobe.hasItem(friendItem)
+            if (costumeMode && !friendItem.isEmpty() && wardrobe.isRewardClaimed(friendItem)
                     && FriendDrawer.hitTestFriend(friend, x, y, cx, cy + 13, scale)) {
                 selectedSlot = 3;
                 int friendPart = 0;

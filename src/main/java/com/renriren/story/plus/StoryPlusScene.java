@@ -39,7 +39,7 @@ final class StoryPlusScene {
     static final float MIN_SCROLL_X = 113f;
     static final long ZOOM_DURATION_MS = 2050L;
     private final Paint p = new Paint(Paint.ANTI_ALIAS_FLAG); private final Path path = new Path();
-    private final CharacterRenderer characterRenderer = new CharacterRenderer();
+    private final WorldSceneRenderer characterRenderer = new WorldSceneRenderer();
     private final ProgressStore store; private final StoryPlusConfig.Stage config; private final CompanionTrajectory vehicleRenderer;
     /**
      * Drag state. lastTouchX tracks the previous move, while downX and downY stay at the press
@@ -267,7 +267,7 @@ final class StoryPlusScene {
 
     void drawStopContent(Canvas canvas, int index, float cx, float cy, float size, float time) {
         IconRenderer.drawIcon(canvas, index, cx, cy, size, time);
-        ItemIconRenderer.drawWorldDecor(canvas, store, config, index, cx, cy, size, time);
+        StoryPlusDecorRenderer.drawWorldDecor(canvas, store, config, index, cx, cy, size, time);
     }
 
     void drawOverlay(Canvas canvas, float height, float time) {
@@ -446,7 +446,7 @@ final class StoryPlusScene {
             float pulse = (float) Math.sin(t * 3f + i) * 3f + 49f;
             p(-1073744186, Paint.Style.STROKE); p.setStrokeWidth(2.6f); c.drawCircle(x, y, pulse, p); p.setStyle(Paint.Style.FILL);
             oval(c, 1107293641, x, y, 46f); IconRenderer.drawIcon(c, i, x, y, 39f, t);
-            ItemIconRenderer.drawWorldDecor(c, store, config, i, x, y, 39f, t);
+            StoryPlusDecorRenderer.drawWorldDecor(c, store, config, i, x, y, 39f, t);
         }
     }
 
@@ -471,11 +471,11 @@ final class StoryPlusScene {
         line(canvas, -4813198, 7f, cameraX - 38f, v - 56f, cameraX - 67f, v + 14f);
         canvas.restore();
         canvas.save(); canvas.scale(direction > 0f ? 1f : -1f, 1f, cameraX, v);
-        AccessoryPainter.drawStarCape(canvas, store, cameraX, v, t, 218f);
+        WheelRenderer.drawStarCape(canvas, store, cameraX, v, t, 218f);
         canvas.restore(); vehicleRenderer.draw(canvas, cameraX, v, 218f, t, moving, direction > 0f);
         canvas.save(); canvas.scale(direction > 0f ? 1f : -1f, 1f, cameraX, v);
         drawPet(canvas, cameraX - 57f, 11f + v, t);
-        AccessoryPainter.drawStrawHat(canvas, store, cameraX, v, 218f); canvas.restore();
+        WheelRenderer.drawStrawHat(canvas, store, cameraX, v, 218f); canvas.restore();
     }
 
     private void drawPet(Canvas canvas, float x, float y, float t) {

@@ -23,7 +23,7 @@ final class StoryPlusSceneView extends View {
     private final StoryPlusConfig.Stage config;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path path = new Path();
-    private final CharacterRenderer crab;
+    private final CompanionTrajectory crab;
     private final StickerRenderer glow = new StickerRenderer();
     private final long startTime = SystemClock.uptimeMillis();
     private SceneListener listener;
@@ -42,7 +42,7 @@ final class StoryPlusSceneView extends View {
         super(context);
         this.model = model;
         this.config = config;
-        crab = new CharacterRenderer(context, StoryPlusConfig.Friend.CRAB, model);
+        crab = new CompanionTrajectory(context, StoryPlusConfig.Friend.CRAB, model);
         setClickable(true);
         setContentDescription("小螃蟹的探险袋。点击小螃蟹可以重新涂色，完成故事可以找到海边宝贝");
     }
@@ -123,7 +123,7 @@ final class StoryPlusSceneView extends View {
             drawDot(c, unlocked ? 0xFFFEF7E6 : 0xFFDBE0D8, 0f, -1f, 39f);
             if (unlocked) {
                 drawItem(c, i, time, 1f);
-                ItemIconRenderer.drawLevelStars(c, model, config, i, 35f, time);
+                StoryPlusDecorRenderer.drawLevelStars(c, model, config, i, 35f, time);
                 for (int p = 0; p < 4; p++) {
                     double a = (float) (p * Math.PI / 2.0 + time * 0.3f);
                     drawDot(c, 0xAAFFF5AC, (float) Math.cos(a) * 47f, (float) Math.sin(a) * 45f, 2.8f);
@@ -167,7 +167,7 @@ final class StoryPlusSceneView extends View {
         float size = 3.65f * appear;
         c.scale(size, size);
         drawItem(c, selectedIndex, now, 1f);
-        ItemIconRenderer.drawEffect(c, config, selectedIndex, 0f, 0f, 35f,
+        StoryPlusDecorRenderer.drawEffect(c, config, selectedIndex, 0f, 0f, 35f,
                 (SystemClock.uptimeMillis() - pressTime) / 1000f, pressTime % 2 == 0 ? 0 : 1);
         c.restore();
 
@@ -184,7 +184,7 @@ final class StoryPlusSceneView extends View {
 
     private void drawItem(Canvas c, int index, float now, float scale) {
         glow.drawVariant(c, index, 0, 0, 35f * scale, now);
-        ItemIconRenderer.drawWorldDecor(c, model, config, index, 0, 0, 35f * scale, now);
+        StoryPlusDecorRenderer.drawWorldDecor(c, model, config, index, 0, 0, 35f * scale, now);
     }
 
     private void setPaintColor(int color) {

@@ -489,8 +489,8 @@ public final class StoryPlusWorldView extends View {
 		// A tap starts a flight only when none is running, the index is in range, the story is
 		// ready and the item may be picked. An item that was already picked replays through
 		// pickItem, which has its own check.
-		if (current != null && selectedIndex < 0 && index >= 0 && index < current.stories.size() && assets.isStoryReady(stage.stories.get(index)) && assets.canPickItem(stage.id, index)) {
-			if (assets.isItemPicked(stage.id, index)) {
+		if (current != null && selectedIndex < 0 && index >= 0 && index < current.stories.size() && assets.isStoryComplete(stage.stories.get(index)) && assets.canPickItem(stage.id, index)) {
+			if (assets.hasKeepsake(stage.id, index)) {
 				pickItem(index);
 				return;
 			}
@@ -503,7 +503,7 @@ public final class StoryPlusWorldView extends View {
 			animStartMs = SystemClock.uptimeMillis();
 			// Marked before the flight lands, so a second tap on the same item takes the replay
 			// path.
-			assets.markItemPicked(stage.id, index);
+			assets.markKeepsake(stage.id, index);
 			if (listener != null) {
 				listener.onPickStart(index);
 			}
@@ -1017,7 +1017,7 @@ public final class StoryPlusWorldView extends View {
 	public void pickItem(int index) {
 		// Replay needs a laid-out view, a world, no flight in progress and canReplayItem.
 		if (stage != null && hasWorld() && getWidth() > 0 && getHeight() > 0 && selectedIndex < 0 && index >= 0 && index < stage.stories.size()
-				&& assets.isStoryReady(stage.stories.get(index)) && assets.canReplayItem(stage.id, index)) {
+				&& assets.isStoryComplete(stage.stories.get(index)) && assets.hasKeepsake(stage.id, index)) {
 			float[] from = getItemPosition(index);
 			float viewHeight = getHeight() > 0 ? getHeight() / (getWidth() / designWidth) : designHeight;
 			// The replay arc starts on screen: x is clamped to 65..355 and y to 170..height − 120.
@@ -1654,7 +1654,7 @@ public final class StoryPlusWorldView extends View {
 		// The sheep's back layer goes under the body and its front layer over it, in
 		// drawFriendAccessories.
 		if (stage.friend == StoryPlusConfig.Friend.SHEEP) {
-			AccessoryPainter.drawBehind(canvas, assets, x, y, time, size);
+			WheelRenderer.drawStarCape(canvas, assets, x, y, time, size);
 		}
 		friendRenderer.draw(canvas, x, y, size, time, walking, facingDirection >= 0f);
 		drawFriendAccessories(canvas, x, y, size, time);
@@ -1679,7 +1679,7 @@ public final class StoryPlusWorldView extends View {
 	private void drawFriendAccessories(Canvas canvas, float x, float y, float size, float time) {
 		StoryPlusConfig.Friend friend = stage.friend;
 		if (friend == StoryPlusConfig.Friend.SHEEP) {
-			AccessoryPainter.drawFront(canvas, assets, x, y, size);
+			WheelRenderer.drawStrawHat(canvas, assets, x, y, size);
 		} else if (friend == StoryPlusConfig.Friend.CRAB) {
 			if (assets.isRewardClaimed("shell_hat")) {
 				fillOval(canvas, -534085, x - 43f, y - 66f, x + 42f, y - 20f);
