@@ -557,7 +557,7 @@ final class HouYiView extends View {
     }
 
     private void drawAimLine(Canvas c, float w, float h) {
-        float x = HouYiStoryEngine.aimOriginX(w), y = HouYiStoryEngine.aimOriginY(h);
+        float x = HouYiStoryEngine.logicX(w), y = HouYiStoryEngine.logicY(h);
         ScenePainter.setStroke(paint, 0xeffff1b1, 3.5f);
         paint.setPathEffect(new DashPathEffect(new float[]{13f, 10f}, 0f));
         c.drawLine(x, y, engine.touchX, engine.touchY, paint);

@@ -33,7 +33,7 @@ public final class PreviewRenderer {
         // 两颗小太阳，再画中央孩子涂色的主太阳。
         ScenePainter.drawSunburst(c, paint, 79.799995f, 84.799995f, Math.min(26.460001f, 24.38f), seconds, 1, .88f);
         ScenePainter.drawSunburst(c, paint, 344.4f, 100.7f, Math.min(25.62f, 22.79f), seconds, 3, .84f);
-        ScenePainter.drawMainSun(c, paint, 218.4f, 76.85f + floatY, Math.min(54.6f, 47.7f), bodyColor, rayColors, true, seconds, 1f, 0f);
+        ScenePainter.drawHalo(c, paint, 218.4f, 76.85f + floatY, Math.min(54.6f, 47.7f), bodyColor, rayColors, true, seconds, 1f, 0f);
         float person = .73f; ScenePainter.drawCharacter(c, paint, 121.799995f, 243.8f, person, seconds, true, 260.4f, 92.75f);
         // The phase advances 12 units per second, wrapped at 14 (6 dash + 8 gap), so the dashes
         // march toward the sun.

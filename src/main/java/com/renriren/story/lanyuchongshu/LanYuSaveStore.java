@@ -29,12 +29,12 @@ final class LanYuSaveStore {
         // Expects artworkParts to hold at least 7 entries; a shorter array throws
         // ArrayIndexOutOfBoundsException.
         for (int i = 0; i < 7; i++) {
-            engine.paintBoard.artworkParts[i] = preferences.getInt("artworkPart" + i, engine.paintBoard.artworkParts[i]);
+            engine.paintBoard.colors[i] = preferences.getInt("artworkPart" + i, engine.paintBoard.colors[i]);
         }
         // Keeps 7 bits, one per artwork part. For example, a stored 0xFF loads as 0x7F.
-        engine.paintBoard.mask = preferences.getInt("mask", 0) & 0x7F;
+        engine.paintBoard.changedMask = preferences.getInt("mask", 0) & 0x7F;
         // Clamps to the ten colour slots, so a stored 12 loads as 9 and -1 loads as 0.
-        engine.paintBoard.selected = Math.max(0, Math.min(9, preferences.getInt("selected", 0)));
+        engine.paintBoard.lastIndex = Math.max(0, Math.min(9, preferences.getInt("selected", 0)));
         engine.walkProgress = LanYuStoryEngine.clamp01(preferences.getFloat("walk", 0f));
         // Derived rather than stored. Walk 0.5 gives 5 (5.5 truncated) and walk 1.0 gives 11.
         engine.lastStep = (int) (engine.walkProgress * 11f);
@@ -94,8 +94,8 @@ final class LanYuSaveStore {
     void saveState(LanYuStoryEngine engine) {
         SharedPreferences.Editor editor = preferences.edit()
             .putString("stage", engine.stage.name())
-            .putInt("mask", engine.paintBoard.mask)
-            .putInt("selected", engine.paintBoard.selected)
+            .putInt("mask", engine.paintBoard.changedMask)
+            .putInt("selected", engine.paintBoard.lastIndex)
             .putFloat("walk", engine.walkProgress)
             .putInt("notes", engine.noteCount)
             .putInt("layers", engine.ensembleCount)
@@ -109,7 +109,7 @@ final class LanYuSaveStore {
             .putInt("compare", engine.compareMask);
         // Always writes 7 parts, so artworkParts must hold at least 7 entries.
         for (int i = 0; i < 7; i++) {
-            editor.putInt("artworkPart" + i, engine.paintBoard.artworkParts[i]);
+            editor.putInt("artworkPart" + i, engine.paintBoard.colors[i]);
         }
         // apply() commits to memory at once and writes to disk in the background. A read straight
         // after this call already sees the new values.

@@ -439,12 +439,12 @@ final class LanYuStoryView extends View implements LanYuStoryEngine.EngineListen
         // in onTouchEvent uses the same formula.
         float x = 156f + 467f * engine.walkProgress;
         float y = pitchToY(engine.walkProgress);
-        if (!inDrawPass && !engine.palaceDrag) {
+        if (!inDrawPass && !palaceDrag) {
           ScenePainter.drawPulse(canvas, paint, 635f, 311f, engine.elapsedTime, 45f);
         }
         ScenePainter.drawCharacter(canvas, paint, 635f, 337f, false, engine.elapsedTime);
         ScenePainter.drawPalettedFigureAnimated(canvas, paint, x, y, 1.24f - progress * 0.08f, engine.paintBoard.colors,
-                engine.elapsedTime, false, false, engine.palaceDrag);
+                engine.elapsedTime, false, false, palaceDrag);
       }
     } else if (stage == LanYuStoryEngine.Stage.NANGUO_LEAVE) {
       // The figure and the old outfit fade out over 1.35 s.

@@ -1,4 +1,4 @@
-package com.renriren.story.widgets;
+package com.renriren.story;
 
 /**
  * Hit tests for the ending card that the story views show when a story ends: a card centred on
