@@ -755,6 +755,27 @@ public final class SceneRenderer {
         canvas.drawCircle(x, y, s * 13f + pulse, paint);
     }
 
+    /**
+     * The two eagles circling over the far plains: the plains band fades in with plainsAlpha and
+     * slides in by plainsOffset, the eagles fade in with eagleAlpha.
+     */
+    public static void drawFadeInPair(Canvas canvas, Paint paint, float t, float plainsAlpha, float eagleAlpha, float plainsOffset) {
+        if (plainsAlpha > 0f) {
+            paint.setAlpha(255);
+            fillOval(canvas, paint, 1150f - plainsOffset, 430f, 1750f - plainsOffset, 520f,
+                    ((int) (plainsAlpha * 200f) << 24) | 0x9CCC65);
+        }
+        if (eagleAlpha <= 0f) return;
+        int color = ((int) (eagleAlpha * 255f) << 24) | 0x5D4037;
+        for (int i = 0; i < 2; i++) {
+            float cx = 1250f + i * 90f + (float) Math.cos(t * 0.9f + i * 3.1f) * 40f;
+            float cy = 170f + i * 25f + (float) Math.sin(t * 1.3f + i) * 12f;
+            float flap = (float) Math.sin(t * 6f + i) * 8f;
+            drawStrokeLine(canvas, paint, cx - 26f, cy - flap, cx, cy, color, 5f);
+            drawStrokeLine(canvas, paint, cx, cy, cx + 26f, cy - flap, color, 5f);
+        }
+    }
+
     public static void drawPulse(Canvas canvas, Paint paint, float x, float y, float t, float r) {
         // beat runs from 0 to 1. The three rings grow by 5, 2 and 2 units respectively as it
         // rises.

@@ -85,7 +85,7 @@ final class StoryCanvasView extends View {
 
             @Override
             public boolean isLineSpoken(YiJianCopy.Line line) {
-                return panel.isLinePlaying(line);
+                return panel.isLineFinished(line);
             }
 
             @Override
@@ -154,7 +154,7 @@ final class StoryCanvasView extends View {
             SceneRenderer.fillOval(canvas, paint, px - 26, py - 28, px + 26, py + 24, engine.paintBoard.selectedIndex == i ? 0xFFFFFCF1 : 0xD9FFFFFF);
             SceneRenderer.fillOval(canvas, paint, px - 20, py - 22, px + 20, py + 18, YiJianStoryEngine.PALETTE[i]);
             if (i == engine.paintBoard.selectedIndex) {
-                SceneRenderer.setStrokePaint(paint, 0xFFE79D56, 3f);
+                SceneRenderer.setStroke(paint, 0xFFE79D56, 3f);
                 canvas.drawCircle(px, py - 2, 25, paint);
             }
         }
@@ -178,7 +178,7 @@ final class StoryCanvasView extends View {
             float hx = startX(width) + 24;
             SceneRenderer.drawPulse(canvas, paint, hx - 30, 443, time, 24);
             boolean aligned = engine.archery.isOnTarget1() && engine.archery.isOnTarget2();
-            SceneRenderer.setStrokePaint(paint, aligned ? 0xE8FFE7A0 : 0xAFFFE9B4, aligned ? 3f : 2f);
+            SceneRenderer.setStroke(paint, aligned ? 0xE8FFE7A0 : 0xAFFFE9B4, aligned ? 3f : 2f);
             // The dash phase follows time so the aiming line appears to crawl. The path effect is
             // cleared afterwards so later strokes are solid.
             paint.setPathEffect(new DashPathEffect(new float[]{11, 9}, 15 * time));
@@ -186,7 +186,7 @@ final class StoryCanvasView extends View {
             paint.setPathEffect(null);
             float nearTargetX = toScreenX(engine.archery.getTargetX1(), width);
             float nearTargetY = engine.archery.yAtX(engine.archery.getTargetX1());
-            SceneRenderer.setStrokePaint(paint, aligned ? 0xFFE7B65C : 0xB6FFF3C6, 2f);
+            SceneRenderer.setStroke(paint, aligned ? 0xFFE7B65C : 0xB6FFF3C6, 2f);
             canvas.drawCircle(nearTargetX, nearTargetY, 3.8f, paint);
         }
         if (stage == YiJianStoryEngine.Stage.ALIGN || stage == YiJianStoryEngine.Stage.DRAW || stage == YiJianStoryEngine.Stage.ARROW || stage == YiJianStoryEngine.Stage.SUCCESS) {
@@ -462,7 +462,7 @@ final class StoryCanvasView extends View {
         }
         if (engine.stage == YiJianStoryEngine.Stage.COMPLETE) {
             celebration.start();
-            boolean finishSpeaking = panel.isLinePlaying(YiJianCopy.Line.FINISH);
+            boolean finishSpeaking = panel.isLineFinished(YiJianCopy.Line.FINISH);
             // The celebration only advances while running, so it freezes while stopped.
             celebration.advance(running ? dt : 0f, finishSpeaking, !finishSpeaking);
             celebration.drawCelebration(canvas, paint, screenWidth, screenHeight, time, celebrationDrawer);

@@ -17,20 +17,20 @@ final class YiJianStoryStorage {
      */
     private SharedPreferences.Editor buildEditor(YiJianStoryEngine engine) {
         SharedPreferences.Editor editor = prefs.edit()
-                .putInt("mask", engine.paintBoard.mask)
-                .putInt("selected", engine.paintBoard.selected)
+                .putInt("mask", engine.paintBoard.paintedMask)
+                .putInt("selected", engine.paintBoard.selectedIndex)
                 .putInt("attempts", engine.successCount)
                 .putString("stage", engine.stage.name())
                 .putFloat("time", engine.elapsed)
                 .putFloat("elapsed", engine.stageTime)
                 .putFloat("horseX", engine.horseX)
                 .putFloat("cameraX", engine.cameraX)
-                .putFloat("rideDistance", engine.hoofDistance)
+                .putFloat("rideDistance", engine.stride)
                 .putFloat("runSpeed", engine.bounce)
                 .putBoolean("everDragged", engine.moved)
                 .putBoolean("returningTouched", engine.ready)
                 .putFloat("historyArrow", engine.historyProgress)
-                .putFloat("eagleFlight", engine.totalTime)
+                .putFloat("eagleFlight", engine.animationTime)
                 .putFloat("chiefArrival", engine.eaglesProgress)
                 .putInt("targetRound", engine.archery.level)
                 .putInt("targetSelected", engine.archery.phase)
@@ -70,9 +70,9 @@ final class YiJianStoryStorage {
      */
     boolean restoreState(YiJianStoryEngine engine) {
         restoreColors(engine.paintBoard.colors);
-        engine.paintBoard.mask = prefs.getInt("mask", 0);
+        engine.paintBoard.paintedMask = prefs.getInt("mask", 0);
         // Clamped to 0..9, so a stored 12 becomes 9 and a stored -1 becomes 0.
-        engine.paintBoard.selected = Math.max(0, Math.min(9, prefs.getInt("selected", 0)));
+        engine.paintBoard.selectedIndex = Math.max(0, Math.min(9, prefs.getInt("selected", 0)));
         engine.successCount = prefs.getInt("attempts", 0);
         String restoredStage = prefs.getString("stage", null);
         if (restoredStage == null) return false;
@@ -96,12 +96,12 @@ final class YiJianStoryStorage {
         // Falls back to the horseX restored just above, so this line must stay after it. With
         // nothing saved, both become 230.
         engine.cameraX = prefs.getFloat("cameraX", engine.horseX);
-        engine.hoofDistance = prefs.getFloat("rideDistance", 0f);
+        engine.stride = prefs.getFloat("rideDistance", 0f);
         engine.bounce = prefs.getFloat("runSpeed", 0f);
         engine.moved = prefs.getBoolean("everDragged", false);
         engine.ready = prefs.getBoolean("returningTouched", false);
         engine.historyProgress = prefs.getFloat("historyArrow", 0f);
-        engine.totalTime = prefs.getFloat("eagleFlight", 0f);
+        engine.animationTime = prefs.getFloat("eagleFlight", 0f);
         engine.eaglesProgress = prefs.getFloat("chiefArrival", 0f);
         int restoredLevel = Math.max(0, Math.min(2, prefs.getInt("targetRound", 0)));
         // The level is set and tolerances reset before the fields below on purpose. slope, originX
