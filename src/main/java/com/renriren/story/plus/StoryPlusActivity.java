@@ -50,7 +50,7 @@ public final class StoryPlusActivity extends Activity {
     private StoryPlusPaintView paintView;
     private StoryDownloadOverlay downloadOverlay;
     private View storyCard;
-    private StoryPlusUnlockView unlockView;
+    private StoryCardTransitionView unlockView;
     private View overlayPanel;
     private boolean paintMode;
     private boolean paintFinishing;
@@ -921,8 +921,8 @@ public final class StoryPlusActivity extends Activity {
         worldView.disableAnimation();
         // The holder lets callbacks ignore events from a card that has since been dismissed or
         // replaced.
-        final StoryPlusUnlockView[] holder = new StoryPlusUnlockView[1];
-        StoryPlusUnlockView view = new StoryPlusUnlockView(this, entry, new StoryPlusUnlockView.CardListener() {
+        final StoryCardTransitionView[] holder = new StoryCardTransitionView[1];
+        StoryCardTransitionView view = new StoryCardTransitionView(this, entry, new StoryCardTransitionView.CardListener() {
             @Override public void onBeat(int beat) {
                 if (unlockView != holder[0]) return;
                 audio.playEffect(beat == 1 ? Effect.CHIME
@@ -1398,9 +1398,9 @@ public final class StoryPlusActivity extends Activity {
         if (mapView != null && mapView.getVisibility() == View.VISIBLE) return;
         progressStore.saveLastScene(currentSeries, nearestPageIndex());
         if (storyFinder == null) {
-            storyFinder = new StoryPlusStoryFinder(this, progressStore, new StoryPlusStoryFinder.FinderListener() {
+            storyFinder = new StoryPlusStoryFinder(this, progressStore, new StoryPlusStoryFinder.Callback2() {
                 @Override
-                public void onPick(int targetWorld, int targetPage) {
+                public void onStoryPicked(int targetWorld, int targetPage) {
                     audio.playEffect(Effect.TAP);
                     openPage(targetWorld, targetPage, true);
                 }
