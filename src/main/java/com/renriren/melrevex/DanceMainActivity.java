@@ -1,5 +1,6 @@
 package com.renriren.melrevex;
 
+import com.renriren.dance.DanceImmersiveActivity;
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.content.Intent;

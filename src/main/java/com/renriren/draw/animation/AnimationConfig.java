@@ -31,7 +31,7 @@ public final class AnimationConfig {
                            boolean looping,
                            List<DrawAnimationTrack> tracks) {
         this(version, drawingKey, durationMs, reversed, looping, tracks,
-                Collections.<DrawGlobalAnimationTrack>emptyList(), ExpressionConfig.defaultConfig());
+                Collections.<DrawGlobalAnimationTrack>emptyList(), ExpressionConfig.disabledPreset());
     }
 
     /**
@@ -42,7 +42,7 @@ public final class AnimationConfig {
         return new AnimationConfig(1, drawingKey, 3000L, false, false,
                 Collections.<DrawAnimationTrack>emptyList(),
                 Collections.<DrawGlobalAnimationTrack>emptyList(),
-                ExpressionConfig.defaultConfig());
+                ExpressionConfig.disabledPreset());
     }
 
     /**
@@ -233,7 +233,7 @@ public final class AnimationConfig {
                            List<DrawAnimationTrack> tracks,
                            List<DrawGlobalAnimationTrack> globalTracks) {
         this(version, drawingKey, durationMs, reversed, looping, tracks,
-                globalTracks, ExpressionConfig.defaultConfig());
+                globalTracks, ExpressionConfig.disabledPreset());
     }
 
     /**
@@ -258,7 +258,7 @@ public final class AnimationConfig {
         // neither bypass validation nor alter this config.
         this.tracks = copyTracks(tracks);
         this.globalTracks = copyGlobalTracks(globalTracks);
-        this.expression = expression != null ? expression : ExpressionConfig.defaultConfig();
+        this.expression = expression != null ? expression : ExpressionConfig.disabledPreset();
         // Must stay last, because validation reads the trimmed and copied fields assigned above.
         validate();
     }

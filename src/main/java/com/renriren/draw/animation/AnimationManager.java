@@ -2,7 +2,7 @@ package com.renriren.draw.animation;
 
 import android.os.SystemClock;
 
-import com.renriren.draw.base.DrawFeature;
+import com.renriren.draw.base.DrawPart;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -223,7 +223,7 @@ public final class AnimationManager {
     /**
      * 按当前 part 的时间轴，只应用连续发射状态。
      */
-    public void applyEmitterState(DrawFeature partFeature, DrawPartEmitterState emitterState) {
+    public void applyEmitterState(DrawPart partFeature, DrawPartEmitterState emitterState) {
         if (emitterState == null) {
             return;
         }
@@ -256,7 +256,7 @@ public final class AnimationManager {
     /**
      * 按当前 part 的时间轴，逐条轨道叠加到 localState。
      */
-    public void applyTransforms(DrawFeature partFeature, BurstState localState) {
+    public void applyTransforms(DrawPart partFeature, BurstState localState) {
         if (localState == null) {
             return;
         }
@@ -292,7 +292,7 @@ public final class AnimationManager {
     /**
      * 按当前 part 的时间轴，逐条弯折轨道叠加到 deformState。
      */
-    public void applyDeform(DrawFeature partFeature, DirectionalWaveState deformState) {
+    public void applyDeform(DrawPart partFeature, DirectionalWaveState deformState) {
         if (deformState == null) {
             return;
         }

@@ -1,6 +1,6 @@
 package com.renriren.draw.animation;
 
-import com.renriren.draw.base.DrawFeature;
+import com.renriren.draw.base.DrawPart;
 
 /**
  * 弯折变形动画：使用方向波法则，让同一部位按时间推进到不同位置，形成流畅弯曲的变形。
@@ -15,7 +15,7 @@ public final class BendAnimation implements TrackModifier {
      * started and the state stays as the caller left it.
      */
     @Override
-    public void apply(DrawAnimationTrack track, DrawFeature partFeature, float progress, DirectionalWaveState deformState) {
+    public void apply(DrawAnimationTrack track, DrawPart partFeature, float progress, DirectionalWaveState deformState) {
         if (track == null || partFeature == null || deformState == null) {
             return;
         }
@@ -97,7 +97,7 @@ public final class BendAnimation implements TrackModifier {
      * Min/max makes swapped edges work. For direction (0, -1) the ray goes down and lands at the
      * bottom centre.
      */
-    private float[] computeAnchorOnEdge(DrawFeature feature, float directionX, float directionY) {
+    private float[] computeAnchorOnEdge(DrawPart feature, float directionX, float directionY) {
         float left = Math.min(feature.getLeft(), feature.getRight());
         float right = Math.max(feature.getLeft(), feature.getRight());
         float top = Math.min(feature.getTop(), feature.getBottom());
@@ -139,7 +139,7 @@ public final class BendAnimation implements TrackModifier {
      * Returns the farthest projection of the four corners ahead of the anchor. If every corner is
      * at or behind the anchor, the bounds diagonal is used instead. The result is never below 1.
      */
-    private float computeBendLength(DrawFeature partFeature, float anchorX, float anchorY, float directionX, float directionY) {
+    private float computeBendLength(DrawPart partFeature, float anchorX, float anchorY, float directionX, float directionY) {
         float maxDistance = 0f;
         maxDistance = Math.max(maxDistance, dotProduct(partFeature.getLeft(), partFeature.getTop(), anchorX, anchorY, directionX, directionY));
         maxDistance = Math.max(maxDistance, dotProduct(partFeature.getRight(), partFeature.getTop(), anchorX, anchorY, directionX, directionY));

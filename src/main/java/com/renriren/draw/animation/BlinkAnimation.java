@@ -1,6 +1,6 @@
 package com.renriren.draw.animation;
 
-import com.renriren.draw.base.DrawFeature;
+import com.renriren.draw.base.DrawPart;
 
 /**
  * 眨眼/发光动画：默认让部位透明度在 minAlpha~maxAlpha 之间浮动，并可叠加轻微缩放与光芒效果。
@@ -14,7 +14,7 @@ public final class BlinkAnimation implements DrawTrackRenderer {
      * Track, part and state may each be null, in which case nothing happens.
      */
     @Override
-    public void render(DrawAnimationTrack track, DrawFeature partFeature, float progress, BurstState burstState) {
+    public void render(DrawAnimationTrack track, DrawPart partFeature, float progress, BurstState burstState) {
         if (track == null || partFeature == null || burstState == null) {
             return;
         }
@@ -167,7 +167,7 @@ public final class BlinkAnimation implements DrawTrackRenderer {
     /**
      * The default "part" leaves the pivot untouched. "custom" falls back to the start point.
      */
-    private void applyPivot(DrawAnimationTrack track, DrawFeature partFeature, BurstState state) {
+    private void applyPivot(DrawAnimationTrack track, DrawPart partFeature, BurstState state) {
         String pivotMode = track.getString("pivotMode", "part");
         if ("attach".equalsIgnoreCase(pivotMode)) {
             state.setPivot(partFeature.getEndX(), partFeature.getEndY());

@@ -1,6 +1,6 @@
 package com.renriren.draw.animation;
 
-import com.renriren.draw.base.DrawFeature;
+import com.renriren.draw.base.DrawPart;
 
 /**
  * 弹跳动画：往复弹跳模式，支持落地挤压。
@@ -13,7 +13,7 @@ public final class BounceAnimation implements DrawTrackRenderer {
      * non-null.
      */
     @Override
-    public void render(DrawAnimationTrack track, DrawFeature partFeature, float progress, BurstState localState) {
+    public void render(DrawAnimationTrack track, DrawPart partFeature, float progress, BurstState localState) {
         float height = Math.max(0f, track.getFloat("height", 30f));
         float baseX = track.getFloat("baseX", 0f);
         float baseY = track.getFloat("baseY", 0f);
@@ -40,7 +40,7 @@ public final class BounceAnimation implements DrawTrackRenderer {
         localState.scale(1f + squash, 1f - squash);
     }
 
-    private void applyPivot(DrawAnimationTrack track, DrawFeature partFeature, BurstState localState) {
+    private void applyPivot(DrawAnimationTrack track, DrawPart partFeature, BurstState localState) {
         String pivotMode = track.getString("pivotMode", "part");
         if ("attach".equalsIgnoreCase(pivotMode)) {
             localState.setPivot(partFeature.getEndX(), partFeature.getEndY());

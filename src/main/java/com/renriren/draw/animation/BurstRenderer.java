@@ -5,7 +5,7 @@ import android.graphics.Paint;
 import android.graphics.RadialGradient;
 import android.graphics.Shader;
 
-import com.renriren.draw.base.DrawFeature;
+import com.renriren.draw.base.DrawPart;
 
 /**
  * 径向爆炸光晕 + 随 spin 旋转的彩色射线。
@@ -133,7 +133,7 @@ public final class BurstRenderer {
     }
 
     /** 爆炸光晕 + 射线：strength 决定透明度，phaseScale 决定光晕缩放，rayCount/rayLength/spin 决定射线。 */
-    public void draw(Canvas canvas, DrawFeature feature, BurstState burst, float contractOpacity, float density) {
+    public void draw(Canvas canvas, DrawPart feature, BurstState burst, float contractOpacity, float density) {
         if (canvas == null || feature == null || burst == null || !burst.isActive()) return;
 
         final float w = Math.max(1f, feature.getRight() - feature.getLeft());

@@ -41,6 +41,20 @@ public final class BurstState {
         rayLength = 0.72f;
     }
 
+    /** 清除全部变换与爆炸参数，回到初始状态。 */
+    public void resetAll() {
+        offsetX = 0f;
+        offsetY = 0f;
+        rotation = 0f;
+        scaleX = 1f;
+        scaleY = 1f;
+        opacity = 1f;
+        pivoted = false;
+        pivotX = 0f;
+        pivotY = 0f;
+        resetBurst();
+    }
+
     public float getOpacity() {
         return opacity;
     }

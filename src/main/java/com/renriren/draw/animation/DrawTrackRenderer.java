@@ -1,10 +1,10 @@
 package com.renriren.draw.animation;
 
-import com.renriren.draw.base.DrawFeature;
+import com.renriren.draw.base.DrawPart;
 
 public interface DrawTrackRenderer {
     /**
      * Draws one animation track for a feature at the given density.
      */
-    void render(DrawAnimationTrack track, DrawFeature feature, float density, BurstState burst);
+    void render(DrawAnimationTrack track, DrawPart feature, float density, BurstState burst);
 }

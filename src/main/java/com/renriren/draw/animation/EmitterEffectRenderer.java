@@ -4,7 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import com.renriren.draw.base.DrawFeature;
+import com.renriren.draw.base.DrawPart;
 
 /**
  * 喷发效果渲染器。
@@ -60,7 +60,7 @@ public final class EmitterEffectRenderer {
     }
 
     private void drawFlame(Canvas canvas,
-                           DrawFeature feature,
+                           DrawPart feature,
                            DrawPartEmitterState state,
                            Placement placement,
                            float opacity,
@@ -150,7 +150,7 @@ public final class EmitterEffectRenderer {
     }
 
     private void drawSmoke(Canvas canvas,
-                           DrawFeature feature,
+                           DrawPart feature,
                            DrawPartEmitterState state,
                            Placement placement,
                            float opacity,
@@ -213,7 +213,7 @@ public final class EmitterEffectRenderer {
     /**
      * 实时算喷发点位置（方向所指一边的中点 + 相对偏移）与外指轴向，不写 state。
      */
-    private void computePlacement(DrawFeature feature, DrawPartEmitterState state, Placement placement) {
+    private void computePlacement(DrawPart feature, DrawPartEmitterState state, Placement placement) {
         float left = feature.getLeft();
         float top = feature.getTop();
         float right = feature.getRight();
@@ -302,7 +302,7 @@ public final class EmitterEffectRenderer {
 
     /** 按 state 的效果类型绘制烟雾或火焰；整体透明度为 opacity 与 state 透明度之积。 */
     public void draw(Canvas canvas,
-                     DrawFeature feature,
+                     DrawPart feature,
                      DrawPartEmitterState state,
                      float opacity,
                      float scale) {

@@ -1,6 +1,6 @@
 package com.renriren.draw.animation;
 
-import com.renriren.draw.base.DrawFeature;
+import com.renriren.draw.base.DrawPart;
 
 /**
  * 逐时间轨的修饰器：
@@ -11,5 +11,5 @@ public interface TrackModifier {
     /**
      * localTime is the track's own time; wave holds the shared wave parameters.
      */
-    void apply(DrawAnimationTrack track, DrawFeature feature, float localTime, DirectionalWaveState wave);
+    void apply(DrawAnimationTrack track, DrawPart feature, float localTime, DirectionalWaveState wave);
 }

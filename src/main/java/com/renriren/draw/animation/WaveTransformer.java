@@ -3,7 +3,7 @@ package com.renriren.draw.animation;
 import android.graphics.Path;
 import android.graphics.PointF;
 
-import com.renriren.draw.base.DrawFeature;
+import com.renriren.draw.base.DrawPart;
 
 import java.util.List;
 
@@ -121,7 +121,7 @@ public final class WaveTransformer {
      * 逐点位移后构造平滑路径：首点 moveTo，之后以前一点为控制点、二次曲线过渡到相邻两点中点，
      * 末尾直连最后一点。null 点跳过。
      */
-    public void buildWavyPath(List<PointF> points, DrawFeature feature, DirectionalWaveState wave, Path path) {
+    public void buildWavyPath(List<PointF> points, DrawPart feature, DirectionalWaveState wave, Path path) {
         if (path == null) return;
         path.reset();
         if (points == null || points.isEmpty()) return;

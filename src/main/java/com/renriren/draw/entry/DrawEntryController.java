@@ -224,7 +224,7 @@ public final class DrawEntryController {
         overlay.addView(dialog, dialogParams);
 
         TextView title = new TextView(activity);
-        title.setText(entry.item.getTitle());
+        title.setText(entry.item.getDrawingName());
         title.setTextSize(25F);
         title.setTypeface(Typeface.DEFAULT_BOLD);
         title.setTextColor(0xFF654321);
@@ -437,7 +437,7 @@ public final class DrawEntryController {
         dialog.addView(header, new LinearLayout.LayoutParams(-1, dp(62F)));
 
         TextView label = new TextView(activity);
-        label.setText("示范画 · " + safeTrim(entry.item.getTitle()));
+        label.setText("示范画 · " + safeTrim(entry.item.getDrawingName()));
         label.setTextSize(20F);
         label.setTypeface(Typeface.DEFAULT_BOLD);
         label.setTextColor(0xFF654321);

@@ -7,11 +7,11 @@ import android.graphics.RadialGradient;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
-import com.renriren.draw.base.DrawFeature;
+import com.renriren.draw.base.DrawPart;
 import com.renriren.draw.base.DrawFeatureRole;
 
 /**
- * Draws the eye and mouth overlays for one DrawFeature. The Paint, Path and RectF fields are
+ * Draws the eye and mouth overlays for one DrawPart. The Paint, Path and RectF fields are
  * reused scratch state shared by every draw call, so one instance must not draw on two threads at
  * once.
  */
@@ -49,7 +49,7 @@ public final class ExpressionFeatureRenderer {
      * mouths by isBlinkEnabled.
      */
     public void draw(Canvas canvas,
-                     DrawFeature feature,
+                     DrawPart feature,
                      ExpressionShaderCache shaderCache,
                      ExpressionConfig config,
                      DrawExpressionController controller,
@@ -75,7 +75,7 @@ public final class ExpressionFeatureRenderer {
      * Mirrors the gating in draw, plus the isMasterEnabled check. A role that is neither eye nor
      * mouth is reported as disabled.
      */
-    public boolean isFeatureEnabled(DrawFeature feature,
+    public boolean isFeatureEnabled(DrawPart feature,
                                     ExpressionShaderCache shaderCache,
                                     ExpressionConfig config) {
         if (feature == null || shaderCache == null || config == null
@@ -96,7 +96,7 @@ public final class ExpressionFeatureRenderer {
     }
 
     private void drawEyeFeature(Canvas canvas,
-                                DrawFeature feature,
+                                DrawPart feature,
                                 ExpressionShaderCache shaderCache,
                                 ExpressionConfig config,
                                 DrawExpressionController controller,
@@ -164,7 +164,7 @@ public final class ExpressionFeatureRenderer {
     }
 
     private void drawMouthFeature(Canvas canvas,
-                                  DrawFeature feature,
+                                  DrawPart feature,
                                   ExpressionShaderCache shaderCache,
                                   DrawExpressionController controller,
                                   String renderKey,

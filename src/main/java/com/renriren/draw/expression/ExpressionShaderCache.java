@@ -5,7 +5,7 @@ import android.graphics.RadialGradient;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
-import com.renriren.draw.base.DrawFeature;
+import com.renriren.draw.base.DrawPart;
 
 import java.util.List;
 
@@ -114,7 +114,7 @@ public final class ExpressionShaderCache {
         cachedGradient = null;
     }
 
-    public void fillBounds(DrawFeature feature, RectF output) {
+    public void fillBounds(DrawPart feature, RectF output) {
         if (output == null) {
             return;
         }

@@ -73,7 +73,7 @@ public abstract class BaseStage implements StageLayer {
 
     /** 结束暂停，把本次暂停时长计入累计暂停时长。 */
     @Override
-    public void resume(long nowMillis) {
+    public void restart(long nowMillis) {
         long pausedAt = pauseTimeMillis;
         if (pausedAt >= 0L) {
             // Clamped at zero so a resume time earlier than the pause time never lowers the total

@@ -15,97 +15,97 @@ public final class StageFactory {
             // build one stage but draw variants for another.
             case "field":
             case "grassland":
-                return new SceneStage(new FieldStage());
+                return new AnimalShape(new FieldStage());
             case "grass":
-                return new SceneStage(new GrassScene());
+                return new AnimalShape(new GrassScene());
             case "forest":
             case "woods":
-                return new SceneStage(new ForestStage());
+                return new AnimalShape(new ForestStage());
             case "ocean":
             case "sea":
             case "underwater":
-                return new SceneStage(new OceanStage());
+                return new AnimalShape(new OceanStage());
             case "garden":
             case "flower":
             case "meadow":
-                return new SceneStage(new GardenScene());
+                return new AnimalShape(new GardenScene());
             case "farm":
             case "ranch":
-                return new SceneStage(new FarmStage());
+                return new AnimalShape(new FarmStage());
             case "desert":
             case "dune":
             case "sand":
             case "sandland":
-                return new SceneStage(new DesertStage());
+                return new AnimalShape(new DesertStage());
             case "road":
             case "street":
-                return new SceneStage(new RoadStage());
+                return new AnimalShape(new Backdrop());
             case "sky":
             case "cloud":
-                return new SceneStage(new SkyScene());
+                return new AnimalShape(new SkyScene());
             case "space":
             case "star":
             case "universe":
-                return new SceneStage(new SpaceStage());
+                return new AnimalShape(new SpaceStage());
             case "snow":
             case "winter":
             case "snowfield":
             case "ice":
-                return new SceneStage(new SnowScene());
+                return new AnimalShape(new SnowScene());
             case "jurassic":
             case "dinosaur":
             case "dino":
             case "prehistoric":
-                return new SceneStage(new JurassicScene());
+                return new AnimalShape(new JurassicScene());
             case "playground":
             case "school":
             case "schoolyard":
             case "school_playground":
             case "campus":
-                return new SceneStage(new PlaygroundScene());
+                return new AnimalShape(new PlaygroundScene());
             case "bedroom":
             case "kidsroom":
             case "bed_room":
-                return new SceneStage(new BedroomStage());
+                return new AnimalShape(new BedroomStage());
             case "kitchen":
             case "cooking":
             case "cookroom":
-                return new SceneStage(new KitchenScene());
+                return new AnimalShape(new KitchenScene());
             case "fruit":
             case "fruit_table":
             case "picnic_table":
             case "dining_table":
-                return new SceneStage(new FruitStage());
+                return new AnimalShape(new FruitStage());
             case "makeup":
             case "vanity":
             case "dressing_table":
             case "beauty":
-                return new SceneStage(new MakeupStage());
+                return new AnimalShape(new MakeupStage());
             case "vegetable_garden":
             case "vegetable":
             case "veggie_garden":
             case "vegetable_patch":
             case "allotment":
             case "kitchen_garden":
-                return new SceneStage(new VegetableGardenStage());
+                return new AnimalShape(new VegetableGardenStage());
             case "pond":
             case "lake":
             case "wetland":
             case "small_pond":
             case "water_pond":
-                return new SceneStage(new PondStage());
+                return new AnimalShape(new PondStage());
             case "paper":
             case "sketchbook":
             case "canvas":
             case "white_paper":
             case "drawing_paper":
-                return new SceneStage(new PaperStage());
+                return new AnimalShape(new PaperStage());
             case "theater":
             case "theatre":
             case "grand_stage":
             case "theater_stage":
             case "auditorium":
-                return new SceneStage(new TheaterBackdrop());
+                return new AnimalShape(new TheaterBackdrop());
             case "none":
             case "":
             case "default":

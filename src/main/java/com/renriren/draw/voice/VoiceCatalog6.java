@@ -23,7 +23,7 @@ public final class VoiceCatalog6 {
         // resolves to. Stored keys are not normalized, only lookups are.
         Map<String, DrawVoiceAsset> voices = new HashMap<>();
         SketchVoiceData.populateSketchVoices(voices);
-        SketchVoiceCatalog3.addAudioAssets(voices);
+        ColoringCanvas.addAudioAssets(voices);
         SketchVoiceIndex.addClipEntries(voices);
         SketchVoiceIndex2.addSketchAssets(voices);
         VoiceCatalog11.registerSketchAudio(voices);
@@ -67,7 +67,7 @@ public final class VoiceCatalog6 {
         // Entries here are found only if their keys have the exact form built by transcriptKey.
         Map<String, String> texts = new HashMap<>();
         SketchVoiceData.populateShowcasePrompts(texts);
-        SketchVoiceCatalog3.addShowcaseLabels(texts);
+        ColoringCanvas.addShowcaseLabels(texts);
         SketchVoiceIndex.addShowcaseLabels(texts);
         SketchVoiceIndex2.addPhraseMappings(texts);
         VoiceCatalog11.registerShowcasePrompts(texts);
@@ -84,7 +84,7 @@ public final class VoiceCatalog6 {
         SketchVoiceCatalog6.fillFallback(texts);
         SketchVoiceTable2.addDefaults(texts);
         SketchVoiceIndex4.populateEmpty(texts);
-        SketchVoiceTable3.noOp(texts);
+        SketchVoiceTable3.populateStringMap(texts);
         SketchVoiceClips3.addLabels(texts);
         SketchVoiceIndex5.populateReserved(texts);
         VoiceClipRegistry2.fillLabels(texts);
@@ -92,13 +92,13 @@ public final class VoiceCatalog6 {
         VoiceCatalog3.addPlaceholders(texts);
         VoiceChunk25.registerExtras(texts);
         SketchVoiceCatalog.fillStrings(texts);
-        VoiceClipRegistry.populateStringMap(texts);
+        VoiceClipRegistry.registerAliases(texts);
         SketchVoiceCatalog2.fillLabels(texts);
         VoiceManifest.registerPlaceholders(texts);
         VoiceAssetTable.populateStrings(texts);
         VoiceCatalog9.fillStrings(texts);
         SketchVoiceClips.populateLabels(texts);
-        VoiceCatalog12.fillStringTable(texts);
+        VoiceCatalog12.registerPathMappings(texts);
         SketchVoiceTable.populateLabels(texts);
         SketchAudioCatalog.addPlaceholders(texts);
         SketchVoiceCatalog4.placeholder(texts);

@@ -52,7 +52,7 @@ public final class VoiceCatalogExtra {
         VoiceClipTable.addStudyClips(voices);
         StudyAudioCatalog.addEntries(voices);
         VoiceFileRegistry2.registerVoices(voices);
-        VoiceRegistry3.populate(voices);
+        VoiceRegistry3.register(voices);
         VoiceCatalog16.registerVoices(voices);
         VoiceResourceTable2.registerEntries(voices);
         StudyAudioCatalog3.addEntries(voices);

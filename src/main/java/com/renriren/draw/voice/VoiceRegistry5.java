@@ -38,7 +38,7 @@ public final class VoiceRegistry5 {
         PronunciationAudioTable.fillAudioMap(map);
         PronunciationCatalog.addEntries(map);
         PronunciationCatalog2.registerPronunciations(map);
-        PronunciationIndex.addEntries(map);
+        PronunciationIndex.register(map);
         VoiceIndex.registerVoices(map);
         PronunciationIndex2.addPronunciations(map);
         PronunciationVoiceIndex.addEntries(map);

@@ -37,7 +37,7 @@ public final class DrawVoiceDownloadController {
             throw new IllegalArgumentException("activity不能为空");
         }
         this.activity = activity;
-        this.downloader = DrawVoiceDownloader.create(activity);
+        this.downloader = DrawVoiceDownloader.getInstance(activity);
     }
 
     /**
@@ -101,12 +101,12 @@ public final class DrawVoiceDownloadController {
             runIfAlive(onDone);
             return;
         }
-        List<String> missing = downloader.missingKeys(remoteKeys);
+        List<String> missing = downloader.filterUncached(remoteKeys);
         if (missing.isEmpty()) {
             runIfAlive(onDone);
             return;
         }
-        if (!downloader.canDownload()) {
+        if (!downloader.isNetworkAvailable()) {
             runIfAlive(onDone);
             return;
         }
@@ -122,7 +122,7 @@ public final class DrawVoiceDownloadController {
         // Progress counts only the missing keys, not every requested key.
         dialog.updateProgress(0, missing.size());
 
-        downloader.downloadAll(missing, new DrawVoiceDownloader.DownloadListener() {
+        downloader.downloadUrls(missing, new DrawVoiceDownloader.DownloadListener() {
             @Override
             public void onProgress(int current, int total) {
                 if (dialog != null && dialog.isShowing()) {

@@ -481,7 +481,7 @@ public final class DrawEntryPreviewView extends View {
         } catch (Throwable ignored) {
         }
         try {
-            ExpressionConfig config = session.getAnimator().getExpressionConfig();
+            ExpressionConfig config = session.getAnimator().getExpression();
             expressionController.setConfig(config);
         } catch (Throwable ignored) {
         }
@@ -856,7 +856,7 @@ public final class DrawEntryPreviewView extends View {
 
         ExpressionConfig expressionConfig = null;
         try {
-            expressionConfig = session.getAnimator().getExpressionConfig();
+            expressionConfig = session.getAnimator().getExpression();
         } catch (Throwable ignored) {
         }
         ExpressionShaderCache shaderCache = expressionStates.get(part.getKey());
@@ -1153,7 +1153,7 @@ public final class DrawEntryPreviewView extends View {
         }
         ExpressionConfig config;
         try {
-            config = session.getAnimator().getExpressionConfig();
+            config = session.getAnimator().getExpression();
         } catch (Throwable ignored) {
             return false;
         }

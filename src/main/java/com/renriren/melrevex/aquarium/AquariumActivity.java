@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.renriren.melrevex.DanceImmersiveActivity;
+import com.renriren.dance.DanceImmersiveActivity;
 import com.renriren.melrevex.DanceMainActivity;
 
 import g9.RoundBackground;

@@ -1,4 +1,4 @@
-package com.renriren.melrevex;
+package com.renriren.dance;
 
 import android.content.pm.ActivityInfo;
 import android.graphics.Color;
@@ -12,8 +12,6 @@ import android.view.WindowManager;
 
 import androidx.activity.ComponentActivity;
 import androidx.annotation.Nullable;
-
-import com.kwad.components.core.t.z_2;
 
 /**
  * 舞动绘画模块的沉浸式Activity基类
@@ -99,7 +97,7 @@ public abstract class DanceImmersiveActivity extends ComponentActivity {
             WindowManager.LayoutParams attrs = window.getAttributes();
             // Short-edge cutout mode needs API 28. The attributes only take effect once set back
             // on the window.
-            z_2.a(attrs, WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES);
+            DisplayCutoutHelper.setCutoutMode(attrs, WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES);
             window.setAttributes(attrs);
         }
         // Translucent flags must be clear, and FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS set, for the bar
@@ -182,6 +180,14 @@ public abstract class DanceImmersiveActivity extends ComponentActivity {
         // 28.
         float density = getResources().getDisplayMetrics().density;
         return (int) (dp * density + 0.5f);
+    }
+
+    protected int dpToPx(float dp) {
+        return dp(dp);
+    }
+
+    protected boolean isTablet() {
+        return isPadLayout();
     }
 
     /**
