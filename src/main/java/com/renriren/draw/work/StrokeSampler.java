@@ -16,7 +16,7 @@ import java.util.List;
  */
 public final class StrokeSampler {
 
-    private static final int[] palette = {};
+    private static final int[] palette = {-50384, -27392, -13312, -16725933, -14059009, -8497214};
 
     private static final float sampleSpacing = 6f;
     private static final float defaultStrokeWidth = 5.5f;
