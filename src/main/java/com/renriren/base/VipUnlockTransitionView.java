@@ -50,7 +50,7 @@ public class VipUnlockTransitionView extends FrameLayout {
      */
     private static final long DURATION_MS = 2850L;
 
-    public interface Listener {
+    public interface VipUnlockListener {
         void onCtaShown();
 
         void onContinue();
@@ -73,7 +73,7 @@ public class VipUnlockTransitionView extends FrameLayout {
         void play(SoundEffect effect);
     }
 
-    private final Listener listener;
+    private final VipUnlockListener listener;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     /**
      * A fixed seed gives the same particle layout every time the view is created.
@@ -105,9 +105,9 @@ public class VipUnlockTransitionView extends FrameLayout {
     private boolean defaultSoundEffectsEnabled;
     private SoundEffectPlayer soundEffectPlayer;
 
-    public VipUnlockTransitionView(Context context, Listener listener) {
+    public VipUnlockTransitionView(Context context, VipUnlockListener listener) {
         super(context);
-        if (listener == null) throw new IllegalArgumentException("Listener must not be null");
+        if (listener == null) throw new IllegalArgumentException("VipUnlockListener must not be null");
         this.listener = listener;
         // A listener that overrides onBeat starts with the built-in sounds off.
         // setDefaultSoundEffectsEnabled can change this later.
@@ -201,15 +201,15 @@ public class VipUnlockTransitionView extends FrameLayout {
     }
 
     // True when the listener overrides onBeat, or when that cannot be determined.
-    private static boolean listenerHandlesBeat(Listener listener) {
+    private static boolean listenerHandlesBeat(VipUnlockListener listener) {
         // getMethod returns the public onBeat as seen from the concrete class. If only the
-        // interface default exists, the declaring class is Listener itself. A lookup failure
+        // interface default exists, the declaring class is VipUnlockListener itself. A lookup failure
         // counts as an override, which turns the built-in sounds off.
         try {
             Class<?> declaringClass = listener.getClass()
                     .getMethod("onBeat", int.class)
                     .getDeclaringClass();
-            return declaringClass != Listener.class;
+            return declaringClass != VipUnlockListener.class;
         } catch (NoSuchMethodException | SecurityException e) {
             return true;
         }
@@ -276,7 +276,7 @@ public class VipUnlockTransitionView extends FrameLayout {
         return soundEffectPlayer == null && defaultSoundEffectsEnabled;
     }
 
-    public void start() {
+    public void startTransition() {
         // start() runs once. A second call, or a call after cancel(), does nothing. A startTime of
         // 0 means not started.
         if (dismissed || startTime != 0L) return;
@@ -309,7 +309,7 @@ public class VipUnlockTransitionView extends FrameLayout {
         postDelayed(this::revealCta, DURATION_MS);
     }
 
-    public void cancel() {
+    public void cancelTransition() {
         // dismissed turns the posted beats, the CTA reveal, sounds, clicks and the redraw loop
         // into no-ops.
         dismissed = true;

@@ -43,7 +43,6 @@ import com.renriren.draw.expression.ExpressionConfig;
 import com.renriren.draw.expression.ExpressionFeatureRenderer;
 import com.renriren.draw.expression.ExpressionShaderCache;
 import com.renriren.draw.learning.LearningRegion;
-import com.renriren.draw.learning.LearningTracker;
 import com.renriren.draw.learning.SpeechPlayer;
 import com.renriren.draw.stage.DrawStagePhase;
 import com.renriren.draw.stage.NoneStage;
@@ -555,7 +554,7 @@ public class DrawAcademyView extends View {
 
     private final VoicePlayer voicePlayer2;
 
-    private final LearningTracker learningTracker;
+    private final SpeechPlayer learningTracker;
 
     private final Vibrator vibrator;
 
