@@ -30,7 +30,7 @@ public abstract class DanceImmersiveActivity extends ComponentActivity {
     };
 
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 强制竖屏
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -40,7 +40,7 @@ public abstract class DanceImmersiveActivity extends ComponentActivity {
     }
 
     @Override
-    public void onResume() {
+    protected void onResume() {
         super.onResume();
         // Applied at once and again after 180 ms, since bars can be reshown while the window
         // resumes. Removing first keeps only one pending run.
@@ -62,7 +62,7 @@ public abstract class DanceImmersiveActivity extends ComponentActivity {
     }
 
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         // Pending runs are removed so enterImmersiveMode does not run after destroy.
         View decorView = getWindow() == null ? null : getWindow().getDecorView();
         if (decorView != null) {

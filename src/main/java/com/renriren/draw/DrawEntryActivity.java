@@ -391,7 +391,7 @@ public class DrawEntryActivity extends DanceImmersiveActivity {
      */
     private int matchScore(String word, EntryState entry) {
         if (entry == null || entry.config == null) return Integer.MAX_VALUE;
-        String categoryId = normalize(entry.config.getId());
+        String categoryId = normalize(entry.config.getDrawingKey());
         if (categoryId.isEmpty()) return Integer.MAX_VALUE;
         return categoryRepo.getItemIndex(word, categoryId);
     }
@@ -533,7 +533,7 @@ public class DrawEntryActivity extends DanceImmersiveActivity {
         GradientDrawable drawable = new GradientDrawable();
         drawable.setShape(GradientDrawable.RECTANGLE);
         // The category's background colour is forced fully opaque, whatever alpha it carries.
-        drawable.setColor(0xff000000 | (category.getBackgroundColor() & 0x00ffffff));
+        drawable.setColor(0xff000000 | (category.getLightColor() & 0x00ffffff));
         drawable.setCornerRadius(dpToPx(22));
         int strokeColor = category.getColor();
         if (active) {
@@ -555,7 +555,7 @@ public class DrawEntryActivity extends DanceImmersiveActivity {
         chip.setFocusable(true);
         chip.setElevation(0f);
         chip.setStateListAnimator(null);
-        chip.setBackground(chipBackground(category, category.getId().equals(selectedCategory)));
+        chip.setBackground(chipBackground(category, category.getKey().equals(selectedCategory)));
 
         FrameLayout iconFrame = new FrameLayout(this);
         iconFrame.setBackground(null);
@@ -616,7 +616,7 @@ public class DrawEntryActivity extends DanceImmersiveActivity {
      */
     private void onCategoryChipSelected(CategoryCatalog.Category category) {
         if (category == null) return;
-        String categoryId = normalize(category.getId());
+        String categoryId = normalize(category.getKey());
         if (UPPERCASE_FILTER.equals(categoryId)) {
             hideSheet(this::openUppercaseLetters);
             return;
@@ -842,11 +842,11 @@ public class DrawEntryActivity extends DanceImmersiveActivity {
     }
 
     private static int sortOrderOf(EntryState entry) {
-        return entry != null && entry.config != null ? entry.config.getSortOrder() : Integer.MAX_VALUE;
+        return entry != null && entry.config != null ? entry.config.getSort() : Integer.MAX_VALUE;
     }
 
     private String categoryOf(EntryState entry) {
-        return entry != null && entry.config != null ? normalize(entry.config.getId()) : "";
+        return entry != null && entry.config != null ? normalize(entry.config.getDrawingKey()) : "";
     }
 
     private String normalize(String value) {
@@ -866,7 +866,7 @@ public class DrawEntryActivity extends DanceImmersiveActivity {
             if (drawings != null) {
                 for (DrawConfigItem drawing : drawings) {
                     if (isHiddenEntry(drawing)) {
-                        if (drawing != null) Log.w("DrawEntry", "忽略非绘画入口配置：" + drawing.getId());
+                        if (drawing != null) Log.w("DrawEntry", "忽略非绘画入口配置：" + drawing.getDrawingKey());
                         continue;
                     }
                     EntryState entry = new EntryState();
@@ -888,7 +888,7 @@ public class DrawEntryActivity extends DanceImmersiveActivity {
 
     private boolean isHiddenEntry(DrawConfigItem item) {
         if (item == null) return true;
-        String key = normalize(item.getId());
+        String key = normalize(item.getDrawingKey());
         if (key.isEmpty()) return true;
         // Ids starting with an underscore are never shown as entries.
         if (key.startsWith("_")) return true;
@@ -912,7 +912,7 @@ public class DrawEntryActivity extends DanceImmersiveActivity {
     private void clearStaleFilter() {
         if (selectedCategory.isEmpty()) return;
         for (CategoryCatalog.Category category : categoryList()) {
-            if (category != null && selectedCategory.equals(normalize(category.getId()))) return;
+            if (category != null && selectedCategory.equals(normalize(category.getKey()))) return;
         }
         selectedCategory = "";
         saveFilter();
@@ -927,7 +927,7 @@ public class DrawEntryActivity extends DanceImmersiveActivity {
         } else {
             for (EntryState entry : entries) {
                 if (entry == null || entry.config == null) continue;
-                String categoryId = normalize(entry.config.getId());
+                String categoryId = normalize(entry.config.getDrawingKey());
                 // Membership comes from the category catalog, not from the entry itself.
                 if (categoryId.isEmpty() || !categoryRepo.containsItem(selectedCategory, categoryId)) continue;
                 filtered.add(entry);
@@ -1248,8 +1248,8 @@ public class DrawEntryActivity extends DanceImmersiveActivity {
     }
 
     private boolean hasStrokes(DrawingState work) {
-        if (work != null && work.getStrokeGroups() != null) {
-            for (List<DrawingState.Stroke> strokes : work.getStrokeGroups().values()) {
+        if (work != null && work.getStrokesByStep() != null) {
+            for (List<DrawingState.Stroke> strokes : work.getStrokesByStep().values()) {
                 if (strokes != null && !strokes.isEmpty()) return true;
             }
         }
@@ -1312,7 +1312,7 @@ public class DrawEntryActivity extends DanceImmersiveActivity {
         int indexOfKey(String key) {
             for (int i = 0; i < entries.size(); i++) {
                 EntryState entry = entries.get(i);
-                if (entry != null && entry.config != null && key.equals(normalize(entry.config.getId()))) return i;
+                if (entry != null && entry.config != null && key.equals(normalize(entry.config.getDrawingKey()))) return i;
             }
             return -1;
         }
@@ -1390,7 +1390,7 @@ public class DrawEntryActivity extends DanceImmersiveActivity {
      */
     private void openEntry(EntryState entry) {
         if (entry == null || entry.config == null || isRepoBusy()) return;
-        String key = normalize(entry.config.getId());
+        String key = normalize(entry.config.getDrawingKey());
         if (key.isEmpty()) return;
 
         if (FeatureTrials.isLocked(this, key)) {
@@ -1428,7 +1428,7 @@ public class DrawEntryActivity extends DanceImmersiveActivity {
         // Captures the manifest load at request time. A later bumpLoadSeq, or the increment in
         // onDestroy, makes this result stale.
         final long token = loadSeq;
-        final String key = normalize(entry.config.getId());
+        final String key = normalize(entry.config.getDrawingKey());
         if (key.isEmpty()) {
             entry.loading = false;
             return;
@@ -1463,12 +1463,12 @@ public class DrawEntryActivity extends DanceImmersiveActivity {
         // forces another load.
         entry.valid = false;
         if (loaded != null) {
-            entry.artwork = loaded.artwork;
-            entry.strokes = loaded.strokes;
+            entry.artwork = loaded.bundle;
+            entry.strokes = loaded.components;
             entry.work = loaded.work;
-            entry.showWork = loaded.showWork;
-            entry.showPaper = loaded.showPaper;
-            entry.valid = loaded.valid;
+            entry.showWork = loaded.isPrimary;
+            entry.showPaper = loaded.isValid;
+            entry.valid = loaded.hasComponents;
         }
         if (entryAdapter != null) {
             // Looks the row up by key rather than reusing an old position, because applyFilter may
@@ -1506,7 +1506,7 @@ public class DrawEntryActivity extends DanceImmersiveActivity {
     private void showEntryPreview(EntryState entry) {
         if (entry == null || entry.config == null || entryPresenter == null) return;
         DrawEntry payload = buildEntryPayload(entry);
-        if (payload == null || !entryPresenter.openPreview(payload)) {
+        if (payload == null || !entryPresenter.showPreviewIfPossible(payload)) {
             Toast.makeText(this, "这幅示范画还在准备中", Toast.LENGTH_SHORT).show();
         }
     }
@@ -1514,7 +1514,7 @@ public class DrawEntryActivity extends DanceImmersiveActivity {
     private void showVipOverlay(EntryState entry) {
         if (entry == null || entry.config == null || rootLayout == null || isActivityGone()) return;
         if (vipTransition != null) return;
-        String key = normalize(entry.config.getId());
+        String key = normalize(entry.config.getDrawingKey());
         if (key.isEmpty()) return;
         // The lock is checked again here. If the entry has been unlocked, it opens normally;
         // openEntry then no longer finds it locked, so this does not loop.
@@ -1700,7 +1700,7 @@ public class DrawEntryActivity extends DanceImmersiveActivity {
             }
         }
 
-        String id = normalize(entry.config.getId());
+        String id = normalize(entry.config.getDrawingKey());
         // Only Latin-style ids of up to 32 characters are turned into a name. For example,
         // "apple_tree" gives "Apple tree". Any other id gives an empty English line.
         if (id.matches("[A-Za-z][A-Za-z0-9_-]*") && id.length() <= 32) {
@@ -1711,7 +1711,7 @@ public class DrawEntryActivity extends DanceImmersiveActivity {
     }
 
     private String buildTitle(EntryState entry) {
-        String chinese = normalize(entry.config.getName());
+        String chinese = normalize(entry.config.getDrawingName());
         if (chinese.isEmpty()) chinese = "我的简笔画";
         String english = englishNameOf(entry);
         // The English line is left out when it is empty or equals the Chinese name, ignoring case.
@@ -1723,7 +1723,7 @@ public class DrawEntryActivity extends DanceImmersiveActivity {
         if (entry == null || entry.config == null || vipTransition == null) return;
         if (previewView == null) return;
         // Updates are ignored for any entry other than the one the overlay was opened for.
-        if (!normalize(entry.config.getId()).equals(vipKey)) return;
+        if (!normalize(entry.config.getDrawingKey()).equals(vipKey)) return;
 
         vipTransition.setTitleText(buildTitle(entry));
         // There are three states: ready and usable shows the artwork, ready but unusable shows
@@ -1759,7 +1759,7 @@ public class DrawEntryActivity extends DanceImmersiveActivity {
         List<String> keys = new ArrayList<>();
         for (EntryState entry : entries) {
             if (entry == null || entry.config == null) continue;
-            String key = normalize(entry.config.getId());
+            String key = normalize(entry.config.getDrawingKey());
             if (!key.isEmpty()) keys.add(key);
         }
         return categoryRepo.filterCategories(keys);
@@ -1806,7 +1806,7 @@ public class DrawEntryActivity extends DanceImmersiveActivity {
     }
 
     private String categoryKey(EntryState entry) {
-        return entry != null && entry.config != null ? normalize(entry.config.getId()) : "";
+        return entry != null && entry.config != null ? normalize(entry.config.getDrawingKey()) : "";
     }
 
     private int indexOfCategory(String categoryId) {
@@ -1814,7 +1814,7 @@ public class DrawEntryActivity extends DanceImmersiveActivity {
         for (int i = 0; i < entries.size(); i++) {
             EntryState entry = entries.get(i);
             if (entry == null || entry.config == null) continue;
-            if (normalizedKey.equals(normalize(entry.config.getId()))) return i;
+            if (normalizedKey.equals(normalize(entry.config.getDrawingKey()))) return i;
         }
         return -1;
     }
@@ -1886,13 +1886,13 @@ public class DrawEntryActivity extends DanceImmersiveActivity {
             if (entry == null || entry.config == null) return;
 
             DrawConfigItem drawing = entry.config;
-            nameLabel.setText(drawing.getName());
+            nameLabel.setText(drawing.getDrawingName());
             // Seeding from the id's hash gives each drawing the same paper style every time it is
             // bound.
-            preview.setPaperStyleSeed(drawing.getId().hashCode());
-            boolean vipLocked = FeatureTrials.isLocked(DrawEntryActivity.this, drawing.getId());
+            preview.setPaperStyleSeed(drawing.getDrawingKey().hashCode());
+            boolean vipLocked = FeatureTrials.isLocked(DrawEntryActivity.this, drawing.getDrawingKey());
             vipBadge.setVisibility(vipLocked ? View.VISIBLE : View.GONE);
-            itemView.setContentDescription(vipLocked ? drawing.getName() + "，VIP会员作品" : drawing.getName());
+            itemView.setContentDescription(vipLocked ? drawing.getDrawingName() + "，VIP会员作品" : drawing.getDrawingName());
 
             // Ready entries draw at once; work is passed only when showWork is set. Other entries
             // are loaded lazily as their cards bind. requestEntryDetail skips entries that are

@@ -663,7 +663,7 @@ public class DrawMainActivity extends DanceImmersiveActivity {
             return new ArrayList<>();
         }
 
-        List<String> wordIds = artworkProfile.getTemplate().getWordIds();
+        List<String> wordIds = artworkProfile.getTemplate().getStudyWordIds();
         if (wordIds == null || wordIds.isEmpty()) {
             return new ArrayList<>();
         }
@@ -841,12 +841,12 @@ public class DrawMainActivity extends DanceImmersiveActivity {
                 || artworkProfile.getTemplate() == null
                 || academyView == null
                 || academyView.getState() != DrawAcademyView.State.SHOWCASE
-                || !artworkProfile.getTemplate().isStudyEnabled()) {
+                || !artworkProfile.getTemplate().hasStudyWords()) {
             hideBubbles();
             return;
         }
 
-        List<String> ids = artworkProfile.getTemplate().getWordIds();
+        List<String> ids = artworkProfile.getTemplate().getStudyWordIds();
         if (ids == null || ids.isEmpty()) {
             hideBubbles();
             return;
@@ -1565,7 +1565,7 @@ public class DrawMainActivity extends DanceImmersiveActivity {
             return new WordInfo("", "");
         }
 
-        List<String> wordIds = artworkProfile.getTemplate().getWordIds();
+        List<String> wordIds = artworkProfile.getTemplate().getStudyWordIds();
         if (wordIds != null) {
             for (String wordId : wordIds) {
                 String currentWordId = trimWordId(wordId);
@@ -1586,7 +1586,7 @@ public class DrawMainActivity extends DanceImmersiveActivity {
             }
         }
 
-        List<LearningRegion> regions = artworkProfile.getTemplate().getLearningRegions();
+        List<LearningRegion> regions = artworkProfile.getTemplate().getStudyRegions();
         if (regions != null) {
             for (LearningRegion region : regions) {
                 if (region == null || !region.isEnabled()) {

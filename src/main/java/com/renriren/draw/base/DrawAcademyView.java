@@ -1373,7 +1373,7 @@ public class DrawAcademyView extends View {
         if (instance == null || instance.getTemplate() == null) {
             return Collections.emptyList();
         }
-        List<LearningRegion> regions = profile.getTemplate().getRegions();
+        List<LearningRegion> regions = profile.getTemplate().getStudyRegions();
         if (regions == null || regions.isEmpty()) {
             return Collections.emptyList();
         }
@@ -2391,7 +2391,7 @@ public class DrawAcademyView extends View {
             RectF bounds = new RectF();
             guidePath.computeBounds(bounds, true);
             if (!(bounds.width() <= 0f) && !(bounds.height() <= 0f)) {
-                RectF templateBounds = profile.getTemplate().getBounds();
+                RectF templateBounds = profile.getTemplate().getCanvasBounds();
                 float templateSize = Math.max(1f, Math.max(templateBounds.width(), templateBounds.height()));
                 float partSize = Math.max(bounds.width(), bounds.height());
                 float ratio = partSize / templateSize;
@@ -2576,7 +2576,7 @@ public class DrawAcademyView extends View {
         if (currentStep == null) {
             return;
         }
-        listener.onProgressUpdated(currentStep, currentStepIndex, profile.getModel().getStepCount());
+        listener.onProgressUpdated(currentStep, currentStepIndex, profile.getTemplate().getStepCount());
         notifyProgressChanged(true);
     }
 
@@ -2772,7 +2772,7 @@ public class DrawAcademyView extends View {
             return end;
         }
 
-        DrawPart parent = profile.getModel().findFeature(parentKey);
+        DrawPart parent = profile.getTemplate().getPart(parentKey);
         if (parent == null) {
             end.reset();
             if (base != null) {
@@ -2901,7 +2901,7 @@ public class DrawAcademyView extends View {
     private void syncDrawingState() {
         if (workSession != null && drawingState != null) {
             if (isDirty) {
-                if (profile == null || profile.getModel() == null || !drawingState.isComplete(profile.getModel())) {
+                if (profile == null || profile.getTemplate() == null || !drawingState.isComplete(profile.getTemplate())) {
                     return;
                 }
                 isDirty = false;
@@ -3138,7 +3138,7 @@ public class DrawAcademyView extends View {
             return;
         }
 
-        DrawPart feature = profile.getModel().findFeature(category);
+        DrawPart feature = profile.getTemplate().getPart(category);
         Matrix featureMatrix = feature == null ? null : resolveStepMatrix(feature);
         if (featureMatrix != null) {
             out.setConcat(parent == null ? toolMatrix : parent, featureMatrix);
@@ -3743,7 +3743,7 @@ public class DrawAcademyView extends View {
 
         // Uses the template bounds unless the guide is shown and content bounds exist.
         if (!guideVisible || contentBounds.isEmpty()) {
-            out.set(profile.getTemplate().getBounds());
+            out.set(profile.getTemplate().getCanvasBounds());
             return;
         }
 
@@ -3886,7 +3886,7 @@ public class DrawAcademyView extends View {
 
     private DrawVoiceKeySet getCurrentVoiceSpec() {
         if (profile != null && profile.getTemplate() != null) {
-            return profile.getTemplate().getVoiceSpec();
+            return profile.getTemplate().getVoiceConfig();
         }
         return DrawVoiceKeySet.defaults();
     }
@@ -4054,7 +4054,7 @@ public class DrawAcademyView extends View {
                 expressionWork.getStrokesByStep().entrySet()) {
 
             DrawStep step = profile.getTemplate().getStep(entry.getKey().intValue());
-            DrawPart eye = step == null ? null : profile.getTemplate().getFeature(step.getPartId());
+            DrawPart eye = step == null ? null : profile.getTemplate().getPart(step.getPartId());
             com.renriren.draw.expression.ExpressionShaderCache expState =
                     eye == null ? null : activeExpressions.get(eye.getKey());
 
@@ -4086,7 +4086,7 @@ public class DrawAcademyView extends View {
         // The canvas is concatenated with currentMatrix, so the width is converted to content
         // units; the floor guards a zero contentScale.
         float s = baseStrokeWidth / Math.max(0.0001f, contentScale);
-        for (DrawPart f : profile.getTemplate().getFeatures()) {
+        for (DrawPart f : profile.getTemplate().getParts()) {
             if (f == null) continue;
             com.renriren.draw.expression.ExpressionShaderCache ps = activeExpressions.get(f.getKey());
             if (ps == null || !expressionRenderer.isFeatureEnabled(f, ps, c)) continue;
@@ -6038,7 +6038,7 @@ public class DrawAcademyView extends View {
         Set<String> eyeKeys = new HashSet<>();
         Set<String> mouthKeys = new HashSet<>();
 
-        for (DrawPart feature : profile.getTemplate().getFeatures()) {
+        for (DrawPart feature : profile.getTemplate().getParts()) {
             if (feature == null) continue;
             DrawFeatureRole role = feature.getRole();
             if (role == null || (!role.isEye() && !role.isMouth())) continue;
@@ -6465,6 +6465,31 @@ public class DrawAcademyView extends View {
         voicePlayer2.stopAndReset();
     }
 
+
+    /**
+     * Stops the showcase (or intro) voice rotation without leaving the state: pending showcase
+     * callbacks are outdated by a new token and the current voice stops. Animations keep running.
+     */
+    public void pauseShowcase() {
+        showcaseToken++;
+        lessonToken++;
+        if (state == State.INTRO) {
+            introInterrupted = true;
+            sessionToken++;
+        }
+        voicePlayer2.stopAndReset();
+        learningTracker.cancel();
+    }
+
+    /**
+     * Clears what must not appear in a snapshot (the selected sticker frame and a visible hint),
+     * then redraws, so createSnapshotBitmap captures only the artwork.
+     */
+    public void prepareSnapshot() {
+        clearSelectedAnchor();
+        hideHint();
+        invalidate();
+    }
 
     public void playCaptureVoice() {
         voicePlayer2.playDrawCapture();
