@@ -2759,7 +2759,7 @@ public class DrawAcademyView extends View {
         }
 
         Matrix base = partMatrices.get(key);
-        String parentKey = feature.getParentKey();
+        String parentKey = feature.getTitle();
 
         // Root features and features whose parent key is not found use their own base matrix
         // alone.
@@ -4047,7 +4047,7 @@ public class DrawAcademyView extends View {
         }
 
         com.renriren.draw.expression.ExpressionConfig c =
-                profile.getAnimator() == null ? null : profile.getAnimator().getExpressionConfig();
+                profile.getAnimator() == null ? null : profile.getAnimator().getExpression();
         float bmpToViewScale = getPadDrawingScale();
 
         for (java.util.Map.Entry<Integer, List<com.renriren.draw.work.DrawingState.Stroke>> entry :
@@ -4453,7 +4453,7 @@ public class DrawAcademyView extends View {
         if (feature == null || profile == null) return false;
         DrawFeatureRole role = feature.getRole();
         if (role == null || !role.isEye()) return false;
-        com.renriren.draw.expression.ExpressionConfig config = profile.getAnimator().getExpressionConfig();
+        com.renriren.draw.expression.ExpressionConfig config = profile.getAnimator().getExpression();
         if (config == null || !config.isMasterEnabled() || !config.isGlanceEnabled()) return false;
         com.renriren.draw.expression.ExpressionShaderCache cache = expressionParts.get(feature.getKey());
         return cache != null && cache.isInitialized();
@@ -4843,7 +4843,7 @@ public class DrawAcademyView extends View {
                     break;
                 }
                 depth++;
-                String parentId = part.getParentId();
+                String parentId = part.getTitle();
                 if (parentId == null || parentId.trim().isEmpty()) {
                     break;
                 }
@@ -4937,7 +4937,7 @@ public class DrawAcademyView extends View {
         if (state == State.SHOWCASE) {
             StageLayer current = stage;
             if (current != null) {
-                String stageId = current.getStageId();
+                String stageId = current.getName();
                 // A blank stage id or "none" means there is nothing to play. A failure in prepare
                 // is ignored, and a failure in play falls back to restart. stageAnimating stays
                 // true even if both of them throw.
@@ -5152,7 +5152,7 @@ public class DrawAcademyView extends View {
                 if (part == null) {
                     continue;
                 }
-                String partId = part.getId();
+                String partId = part.getKey();
                 if (partId != null && !partId.trim().isEmpty()) {
                     BurstState burst = animationsByName.get(partId);
                     DirectionalWaveState wave = easingStates.get(partId);
@@ -5162,7 +5162,7 @@ public class DrawAcademyView extends View {
                     // for hidden parts. Hidden parts get their matrix reset and skip burst and
                     // wave.
                     if (emitter != null) {
-                        animationController.applyEmitter(part, emitter);
+                        animationController.applyEmitterState(part, emitter);
                     }
                     if (isPartHidden(part)) {
                         if (matrix != null) {
@@ -5171,10 +5171,10 @@ public class DrawAcademyView extends View {
                         continue;
                     }
                     if (burst != null) {
-                        animationController.applyBurst(part, burst);
+                        animationController.applyTransforms(part, burst);
                     }
                     if (wave != null) {
-                        animationController.applyWave(part, wave);
+                        animationController.applyDeform(part, wave);
                     }
                     if (matrix != null) {
                         applyTransform(part, burst, matrix);
@@ -5197,7 +5197,7 @@ public class DrawAcademyView extends View {
             }
             drawOverlayLayers(canvas, now);
             // Redrawing continues every frame while any animator runs or a region is active.
-            if (animationController.isAnimating() || globalAnimator.isRunning()
+            if (animationController.isPlaying() || globalAnimator.isActive()
                     || expressionController.isAnimating() || activeRegion != null) {
                 postInvalidateOnAnimation();
             }
@@ -5227,7 +5227,7 @@ public class DrawAcademyView extends View {
         if (currentStep == null) {
             return;
         }
-        stepPath.set(currentStep.getPath());
+        stepPath.set(currentStep.toPath());
         if (stepPath.isEmpty()) {
             return;
         }
@@ -5487,7 +5487,7 @@ public class DrawAcademyView extends View {
         if (profile == null || part == null) {
             return;
         }
-        ExpressionConfig config = profile.getAnimator().getExpressionConfig();
+        ExpressionConfig config = profile.getAnimator().getExpression();
         ExpressionShaderCache cache = expressionParts.get(part.getKey());
         // When the expression feature is off for this part, it is drawn as plain strokes instead.
         if (!expressionRenderer.isFeatureEnabled(part, cache, config)) {
@@ -5514,8 +5514,8 @@ public class DrawAcademyView extends View {
         if (profile == null || profile.getTemplate() == null || savedDrawingState == null) {
             return;
         }
-        ExpressionConfig config = profile.getAnimator() == null ? null : profile.getAnimator().getExpressionConfig();
-        if (config == null || !config.isEnabled()) {
+        ExpressionConfig config = profile.getAnimator() == null ? null : profile.getAnimator().getExpression();
+        if (config == null || !config.isMasterEnabled()) {
             return;
         }
         for (DrawPart part : profile.getTemplate().getParts()) {
@@ -5541,7 +5541,7 @@ public class DrawAcademyView extends View {
             if (step == null) {
                 continue;
             }
-            ExpressionShaderCache cache = activeExpressions.get(step.getPartKey());
+            ExpressionShaderCache cache = activeExpressions.get(step.getPartId());
             if (cache == null) {
                 continue;
             }
@@ -5551,7 +5551,7 @@ public class DrawAcademyView extends View {
             }
             for (DrawingState.Stroke stroke : value) {
                 if (stroke != null && stroke.getPoints() != null && stroke.getPoints().size() >= 2) {
-                    cache.addStroke(stroke.getPoints());
+                    cache.addPoints(stroke.getPoints());
                 }
             }
         }
@@ -5565,7 +5565,7 @@ public class DrawAcademyView extends View {
             if (role != null && (role.isEye() || role.isMouth())) {
                 ExpressionShaderCache cache = activeExpressions.get(part.getKey());
                 // Only eye and mouth parts that actually received strokes contribute a label.
-                if (cache != null && cache.hasStrokes()) {
+                if (cache != null && cache.isInitialized()) {
                     String label = eyeMouthLabels.get(part.getKey());
                     if (label == null || label.trim().isEmpty()) {
                         label = resolveFaceKey(part);
@@ -5807,7 +5807,7 @@ public class DrawAcademyView extends View {
             if (step == null) {
                 continue;
             }
-            String key = step.getPartKey();
+            String key = step.getPartId();
             List<SmoothStroke> list = partParticles.get(key);
             if (list == null) {
                 continue;
@@ -5822,7 +5822,7 @@ public class DrawAcademyView extends View {
                 if (stroke != null && stroke.getPoints() != null && stroke.getPoints().size() >= 2) {
                     list.add(new SmoothStroke(stroke.getPoints(), stroke.getColor(), stroke.getBrush()));
                     if (cache != null) {
-                        cache.addStroke(stroke.getPoints());
+                        cache.addPoints(stroke.getPoints());
                     }
                     unionPoints(stroke.getPoints());
                 }
@@ -6626,7 +6626,7 @@ public class DrawAcademyView extends View {
         // starts.
         animationController.setAnimationSet(profile.getAnimator());
         globalAnimator.setGroup(profile.getAnimator());
-        expressionController.setConfig(profile.getAnimator().getExpressionConfig()); // 更新表情配置
+        expressionController.setConfig(profile.getAnimator().getExpression()); // 更新表情配置
 
         applyParticleConfig();
         clearSelectedAnchor();
@@ -6991,7 +6991,7 @@ public class DrawAcademyView extends View {
         resetDrawing();
         voicePlayer2.stopAndReset();
         animationController.clearState();
-        globalAnimator.stopTimeline();
+        globalAnimator.reset();
         expressionController.resetAll();
         resetStrokeState();
         clearAllState();
@@ -7005,14 +7005,14 @@ public class DrawAcademyView extends View {
         // drawing key and template version, and marks the work dirty. Otherwise the repository
         // loads or creates it.
         this.advanceStepCounter = preserveWork
-                ? new DrawingState(profile.getDrawingKey(), profile.getTemplate().getVersion())
+                ? new DrawingState(profile.getDrawingKey(), profile.getTemplate().getTemplateId())
                 : repository.loadOrCreate(profile);
         loadStage(profile.getTitle());
         animationController.setAnimationSet(profile.getAnimator());
         globalAnimator.setGroup(profile.getAnimator());
         globalAnimator.reset();
         animationUpdater.reset();
-        expressionController.setConfig(profile.getAnimator().getConfig());
+        expressionController.setConfig(profile.getAnimator().getExpression());
         this.currentStepIndex = this.advanceStepCounter.firstIncompleteIndex(profile.getTemplate());
         // An index at or past the step count means every step is done. The view then opens as
         // COMPLETED, with no intro, stroke sampling or step voice.
@@ -7052,7 +7052,7 @@ public class DrawAcademyView extends View {
         resetDrawing();
         voicePlayer2.stopAndReset();
         animationController.clearState();
-        globalAnimator.stopTimeline();
+        globalAnimator.reset();
         expressionController.resetAll();
         resetStrokeState();
         clearAllState();
@@ -7065,7 +7065,7 @@ public class DrawAcademyView extends View {
         globalAnimator.setGroup(profile.getAnimator());
         globalAnimator.reset();
         animationUpdater.reset();
-        expressionController.setConfig(profile.getAnimator().getConfig());
+        expressionController.setConfig(profile.getAnimator().getExpression());
         // The index is set past the last step, so the showcase treats every step as done. No
         // repository is attached, so this preview has nowhere to store work.
         this.currentStepIndex = profile.getTemplate().getStepCount();
@@ -7233,7 +7233,7 @@ public class DrawAcademyView extends View {
         resetDragState();
         cancelCompletion();
         animationController.clearState();
-        globalAnimator.stopTimeline();
+        globalAnimator.reset();
         expressionController.resetAll();
     }
 
