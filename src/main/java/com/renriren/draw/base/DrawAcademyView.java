@@ -356,7 +356,6 @@ public class DrawAcademyView extends View {
 
     private final Map<String, String> labelCache = new HashMap<>();
 
-    private StageLayer stageLayer = new NoneStage();
 
     private final StageFrame stageState = new StageFrame();
 
@@ -818,7 +817,7 @@ public class DrawAcademyView extends View {
     private void loadStage(String actionName) {
         callbacksEnabled = false;
 
-        StageLayer old = stageLayer;
+        StageLayer old = stage;
         if (old != null) {
             try {
                 old.release();
@@ -832,7 +831,7 @@ public class DrawAcademyView extends View {
         } catch (Throwable ignored) {
             s = new NoneStage();
         }
-        stageLayer = s == null ? new NoneStage() : s;
+        stage = s == null ? new NoneStage() : s;
     }
 
 
@@ -870,7 +869,7 @@ public class DrawAcademyView extends View {
     private void invalidateIfAnimating() {
         if (!isViewReady()) return;
         if (autoPlay) {
-            StageLayer layer = stageLayer;
+            StageLayer layer = stage;
             if (layer != null && layer.isAnimating()) {
                 postInvalidateOnAnimation();
             }
@@ -2487,7 +2486,6 @@ public class DrawAcademyView extends View {
 
     private boolean layoutReady;
 
-    private DrawingState drawingState;
 
     private float totalContourLength;
 
@@ -2899,14 +2897,14 @@ public class DrawAcademyView extends View {
      * After that, or when not dirty, every call saves.
      */
     private void syncDrawingState() {
-        if (workSession != null && drawingState != null) {
+        if (workSession != null && advanceStepCounter != null) {
             if (isDirty) {
-                if (profile == null || profile.getTemplate() == null || !drawingState.isComplete(profile.getTemplate())) {
+                if (profile == null || profile.getTemplate() == null || !advanceStepCounter.isComplete(profile.getTemplate())) {
                     return;
                 }
                 isDirty = false;
             }
-            workSession.save(drawingState);
+            workSession.save(advanceStepCounter);
         }
     }
 
@@ -4527,7 +4525,6 @@ public class DrawAcademyView extends View {
 
     private int stepIndex;
 
-    private DrawInstance drawInstance;
 
     private boolean stageAnimating;
 
@@ -4559,7 +4556,6 @@ public class DrawAcademyView extends View {
 
     private boolean strokeActive;
 
-    private DrawingState currentWork;
 
     private float traceProgress;
 
@@ -4595,7 +4591,6 @@ public class DrawAcademyView extends View {
 
     private final Matrix overlayMatrix;
 
-    private final List<DrawPart> parts;
 
     private final RectF clipBounds;
 
@@ -4800,7 +4795,7 @@ public class DrawAcademyView extends View {
 
     private void resumeCompletion() {
         // Completion restarts only in COMPLETED with both an instance and current work present.
-        if (state == State.COMPLETED && drawInstance != null && currentWork != null) {
+        if (state == State.COMPLETED && profile != null && advanceStepCounter != null) {
             startCompletion();
         }
     }
@@ -4834,8 +4829,8 @@ public class DrawAcademyView extends View {
     // Counts the part and its ancestors, following at most 64 parent links.
     private int getPartDepth(String partId) {
         int guard = 0;
-        if (drawInstance != null && partId != null && !partId.trim().isEmpty()) {
-            DrawPart part = drawInstance.getModel().findPart(partId);
+        if (profile != null && partId != null && !partId.trim().isEmpty()) {
+            DrawPart part = profile.getModel().findPart(partId);
             int depth = 0;
             while (part != null) {
                 int next = guard + 1;
@@ -4847,7 +4842,7 @@ public class DrawAcademyView extends View {
                 if (parentId == null || parentId.trim().isEmpty()) {
                     break;
                 }
-                part = drawInstance.getModel().findPart(parentId);
+                part = profile.getModel().findPart(parentId);
                 guard = next;
             }
             return depth;
@@ -4891,7 +4886,7 @@ public class DrawAcademyView extends View {
     private void finishIntro(int generation, DrawInstance instance) {
         // The generation and instance checks make a callback from an earlier intro, or for an
         // instance that has since been replaced, do nothing.
-        if (generation == introGeneration && drawInstance == instance && state == State.INTRO) {
+        if (generation == introGeneration && profile == instance && state == State.INTRO) {
             pendingWork = null;
             clearLabelCaches();
             introPlaying = false;
@@ -4906,12 +4901,12 @@ public class DrawAcademyView extends View {
 
     private void computeStepBounds() {
         stepBounds.setEmpty();
-        if (drawInstance != null && !stepPath.isEmpty()) {
+        if (profile != null && !stepPath.isEmpty()) {
             stepPath.computeBounds(stepBounds, true);
             // When the step path has no extent in either direction, the whole model bounds are
             // used instead of a single point.
             if (stepBounds.width() <= 0.0F && stepBounds.height() <= 0.0F) {
-                stepBounds.set(drawInstance.getModel().getBounds());
+                stepBounds.set(profile.getModel().getBounds());
                 return;
             }
             // The 16 dp screen margin is converted into model units. For example, 16 dp at scale 2
@@ -4919,7 +4914,7 @@ public class DrawAcademyView extends View {
             float padding = Math.max(scaleDp(16.0F) / Math.max(0.0001F, currentScale),
                     getDrawingCorridorRadiusModel());
             stepBounds.inset(-padding, -padding);
-            RectF modelBounds = drawInstance.getModel().getBounds();
+            RectF modelBounds = profile.getModel().getBounds();
             float left = Math.max(stepBounds.left, modelBounds.left);
             float top = Math.max(stepBounds.top, modelBounds.top);
             float right = Math.min(stepBounds.right, modelBounds.right);
@@ -4998,8 +4993,8 @@ public class DrawAcademyView extends View {
 
     private void updateOverviewMatrix() {
         overviewMatrix.reset();
-        if (drawInstance != null && getWidth() > 0 && getHeight() > 0) {
-            RectF modelBounds = drawInstance.getModel().getBounds();
+        if (profile != null && getWidth() > 0 && getHeight() > 0) {
+            RectF modelBounds = profile.getModel().getBounds();
             float marginX = scaleDp(24.0F);
             float marginY = scaleDp(24.0F);
             RectF target = new RectF(getPaddingLeft() + marginX, getPaddingTop() + marginY,
@@ -5078,7 +5073,7 @@ public class DrawAcademyView extends View {
 
 
     private void drawCurrentWork(Canvas canvas) {
-        drawWorkStrokes(canvas, currentWork);
+        drawWorkStrokes(canvas, advanceStepCounter);
     }
 
 
@@ -5120,12 +5115,12 @@ public class DrawAcademyView extends View {
      * nothing, and no work gives 0.
      */
     private float getStepStrokeLength(int step) {
-        DrawingState work = currentWork;
+        DrawingState work = advanceStepCounter;
         float total = 0.0F;
-        if (work == null) {
+        if (advanceStepCounter == null) {
             return 0.0F;
         }
-        for (DrawingState.Stroke stroke : work.strokesForStep(step)) {
+        for (DrawingState.Stroke stroke : advanceStepCounter.strokesForStep(step)) {
             if (stroke != null && stroke.getPoints() != null) {
                 List<PointF> points = stroke.getPoints();
                 for (int index = 1; index < points.size(); index++) {
@@ -5142,13 +5137,13 @@ public class DrawAcademyView extends View {
 
 
     private void drawAnimatedParts(Canvas canvas) {
-        if (drawInstance != null && currentWork != null) {
+        if (profile != null && advanceStepCounter != null) {
             long now = SystemClock.uptimeMillis();
             animationController.update(now);
             globalAnimator.update(now);
             expressionController.update(now);
             expressionLabels.clear();
-            for (DrawPart part : parts) {
+            for (DrawPart part : features) {
                 if (part == null) {
                     continue;
                 }
@@ -5331,11 +5326,11 @@ public class DrawAcademyView extends View {
 
     private void refreshBoundsRect() {
         boundsRect.setEmpty();
-        if (drawingState == null) {
+        if (advanceStepCounter == null) {
             return;
         }
         boolean found = false;
-        for (List<DrawingState.Stroke> list : drawingState.getStrokesByStep().values()) {
+        for (List<DrawingState.Stroke> list : advanceStepCounter.getStrokesByStep().values()) {
             if (list == null) {
                 continue;
             }
@@ -5710,7 +5705,7 @@ public class DrawAcademyView extends View {
 
 
     private boolean canUndo() {
-        if (drawingState == null || state != State.DRAWING || profile == null) {
+        if (advanceStepCounter == null || state != State.DRAWING || profile == null) {
             return false;
         }
         // Undo is possible for an unfinished stroke, for strokes in the current step, or for any
@@ -5763,7 +5758,7 @@ public class DrawAcademyView extends View {
 
     private void rebuildPartCaches() {
         clearPartCaches();
-        if (profile == null || drawingState == null) {
+        if (profile == null || advanceStepCounter == null) {
             return;
         }
         DrawTemplate template = profile.getTemplate();
@@ -5802,7 +5797,7 @@ public class DrawAcademyView extends View {
         // if it is set again during that pass.
         guideVisible = false;
         contentBounds.setEmpty();
-        for (Map.Entry<Integer, List<DrawingState.Stroke>> entry : drawingState.getStrokesByStep().entrySet()) {
+        for (Map.Entry<Integer, List<DrawingState.Stroke>> entry : advanceStepCounter.getStrokesByStep().entrySet()) {
             DrawStep step = template.getStep(entry.getKey());
             if (step == null) {
                 continue;
@@ -5966,11 +5961,9 @@ public class DrawAcademyView extends View {
 
     private final List<ContourSamples> contourSamples;
 
-    private DrawingStore workStore;
 
     private int sessionToken;
 
-    private DrawingState work;
 
     private float showcaseUserScale;
 
@@ -6005,14 +5998,14 @@ public class DrawAcademyView extends View {
      */
     private void markStrokesCovered() {
         resetAllStrokes();
-        if (work == null) {
+        if (advanceStepCounter == null) {
             return;
         }
         DrawStep step = getCurrentStep();
         if (step == null) {
             return;
         }
-        List<DrawingState.Stroke> strokes = work.strokesForStep(step.getStepId());
+        List<DrawingState.Stroke> strokes = advanceStepCounter.strokesForStep(step.getStepId());
         if (strokes == null || strokes.isEmpty()) {
             return;
         }
@@ -6143,7 +6136,7 @@ public class DrawAcademyView extends View {
      */
     public Bitmap createShowcaseBitmap() {
         if (state != State.SHOWCASE || profile == null
-                || work == null || features.isEmpty()) {
+                || advanceStepCounter == null || features.isEmpty()) {
             return null;
         }
         fillStepBounds(exportBounds);
@@ -6279,7 +6272,7 @@ public class DrawAcademyView extends View {
 
     public boolean spawnSplash() {
         if (state != State.SHOWCASE || profile == null
-                || work == null || getWidth() <= 0 || getHeight() <= 0) {
+                || advanceStepCounter == null || getWidth() <= 0 || getHeight() <= 0) {
             return false;
         }
         fillContentBounds(contentBounds);
@@ -6348,7 +6341,7 @@ public class DrawAcademyView extends View {
      * Restarts the lesson from step 0; does nothing without a profile or a store.
      */
     public void startDrawing() {
-        if (profile == null || workStore == null) {
+        if (profile == null || workSession == null) {
             return;
         }
         resetDragState();
@@ -6377,9 +6370,9 @@ public class DrawAcademyView extends View {
 
         // Stored work for this drawing is cleared only when the view is not dirty.
         if (!isDirty) {
-            workStore.clear(profile.getDrawingKey());
+            workSession.clear(profile.getDrawingKey());
         }
-        work = new DrawingState(profile.getDrawingKey(), profile.getTemplate().getStepCount());
+        advanceStepCounter = new DrawingState(profile.getDrawingKey(), profile.getTemplate().getStepCount());
         currentStepIndex = 0;
         state = State.DRAWING;
 
@@ -6575,7 +6568,7 @@ public class DrawAcademyView extends View {
 
 
     public DrawingState getWork() {
-        return work;
+        return advanceStepCounter;
     }
 
 
@@ -6605,7 +6598,7 @@ public class DrawAcademyView extends View {
      */
     public void enterShowcaseAnimated(boolean celebrate) {
         DrawInstance currentProfile = profile;
-        if (currentProfile == null || work == null || !work.isComplete(currentProfile.getTemplate())) {
+        if (currentProfile == null || advanceStepCounter == null || !advanceStepCounter.isComplete(currentProfile.getTemplate())) {
             return;
         }
 
@@ -6644,7 +6637,7 @@ public class DrawAcademyView extends View {
 
         StepListener currentListener = listener;
         if (currentListener != null) {
-            currentListener.onWorkChanged(profile, work);
+            currentListener.onWorkChanged(profile, advanceStepCounter);
         }
         restartAnimation(true);
         postInvalidateOnAnimation();
@@ -6746,7 +6739,7 @@ public class DrawAcademyView extends View {
 
         // 绘制背景
         drawBackground(canvas);
-        if (profile != null && work != null) {
+        if (profile != null && advanceStepCounter != null) {
             final long drawNow = SystemClock.uptimeMillis();
             drawStageBack(canvas, drawNow);
             if (state == State.INTRO) {
