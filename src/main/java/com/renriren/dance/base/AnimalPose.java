@@ -1,31 +1,32 @@
 package com.renriren.dance.base;
 
 /**
- * The no-arg constructor keeps defaults unsynced: pose 1050 ms, motion 920 ms.
+ * One dance pose of a profile: its id, pose-bar icon and colour, body motion mode
+ * (0 sway, 1 jump, 2 stand, 3 shake; see DanceSpecFactory), cycle length and dance parameters.
  */
 public class AnimalPose {
 
-    public static final int KIND_BASIC = 0;
+    public static final int MODE_SWAY = 0;
 
-    public static final int KIND_SPECIAL = 1;
+    public static final int MODE_JUMP = 1;
 
-    public static final int KIND_LEAD = 2;
+    public static final int MODE_STAND = 2;
 
-    public static final int KIND_ACCENT = 3;
+    public static final int MODE_SHAKE = 3;
 
-    public int id;
+    public int poseId;
 
     public String label = "●";
 
     public int color = 0xffffc83d;
 
-    public int kind = KIND_BASIC;
+    public int motionMode = MODE_SWAY;
 
     public long durationMs = 1050L;
 
-    public float size = 16f;
+    public float autoForwardSpeed = 0f;
 
-    public MotionConfig motion = new MotionConfig();
+    public StagePulse pulse = new StagePulse();
 
     public AnimalPose() {
     }
@@ -40,127 +41,48 @@ public class AnimalPose {
         return value;
     }
 
-    /**
-     * Field-by-field copy so the copy and the source never share a MotionConfig.
-     */
-    private static MotionConfig copyMotion(MotionConfig source) {
-        MotionConfig out = new MotionConfig();
-        if (source == null) {
-            return out;
-        }
-        out.durationMs = source.durationMs;
-        out.amplitude = source.amplitude;
-        out.frequency = source.frequency;
-        out.stiffness = source.stiffness;
-        out.swayX = source.swayX;
-        out.swayY = source.swayY;
-        out.tilt = source.tilt;
-        out.reach = source.reach;
-        out.radius = source.radius;
-        out.gap = source.gap;
-        out.jitter = source.jitter;
-        out.extent = source.extent;
-        return out;
-    }
-
-    public AnimalPose(int id, String label, int color, int kind, long durationMs) {
-        this.id = id;
+    public AnimalPose(int poseId, String label, int color, int motionMode, long durationMs) {
+        this.poseId = poseId;
         this.label = sanitizeLabel(label);
         this.color = color;
-        this.kind = kind;
-        // Durations below 300 ms are raised to 300. The motion copy is kept equal to the clamped
+        this.motionMode = motionMode;
+        // Durations below 300 ms are raised to 300. The pulse copy is kept equal to the clamped
         // value.
         this.durationMs = Math.max(300L, durationMs);
-        this.motion = new MotionConfig();
-        this.motion.durationMs = this.durationMs;
+        this.pulse = new StagePulse();
+        this.pulse.durationMs = this.durationMs;
     }
 
-    public AnimalPose copy() {
-        AnimalPose copy = new AnimalPose();
-        copy.id = id;
-        copy.label = label;
-        copy.color = color;
-        copy.kind = kind;
-        copy.durationMs = durationMs;
-        copy.size = size;
-        copy.motion = copyMotion(motion);
-        return copy;
+    public boolean isJump() {
+        return motionMode == MODE_JUMP;
     }
 
-    public boolean isSpecial() {
-        return kind == KIND_SPECIAL;
+    public boolean isStand() {
+        return motionMode == MODE_STAND;
     }
 
-    public boolean isAccent() {
-        return kind == KIND_ACCENT;
-    }
-
-    public boolean isLead() {
-        return kind == KIND_LEAD;
-    }
-
-    public boolean isBasic() {
-        return kind == KIND_BASIC;
+    public void setAutoForwardSpeed(float speed) {
+        this.autoForwardSpeed = speed;
     }
 
     /**
-     * Negative sizes become 0.
+     * The profile's ten "danceParams" in file order: sway, lift, tilt, bulge, squash, stretch,
+     * stage pulse amplitude, then three reserved entries that nothing reads.
      */
-    public AnimalPose withSize(float value) {
-        this.size = Math.max(0f, value);
-        return this;
-    }
-
-    public AnimalPose withLabel(String text, int color) {
-        this.label = sanitizeLabel(text);
-        this.color = color;
-        return this;
-    }
-
-    /**
-     * reach is left untouched. motion.durationMs is re-synced to at least 300, while the pose's
-     * own durationMs is not clamped here.
-     */
-    public AnimalPose withMotion(
-            float amplitude,
-            float frequency,
-            float stiffness,
-            float swayX,
-            float swayY,
-            float tilt,
-            float radius,
-            float gap,
-            float jitter,
-            float extent
-    ) {
-        if (motion == null) {
-            this.motion = new MotionConfig();
+    public AnimalPose setDanceParams(float sway, float lift, float tilt, float bulge, float squash,
+                                     float stretch, float amplitude, float reserved1,
+                                     float reserved2, float reserved3) {
+        if (pulse == null) {
+            pulse = new StagePulse();
         }
-        this.motion.durationMs = Math.max(300L, durationMs);
-        this.motion.amplitude = amplitude;
-        this.motion.frequency = frequency;
-        this.motion.stiffness = stiffness;
-        this.motion.swayX = swayX;
-        this.motion.swayY = swayY;
-        this.motion.tilt = tilt;
-        this.motion.radius = radius;
-        this.motion.gap = gap;
-        this.motion.jitter = jitter;
-        this.motion.extent = extent;
-        return this;
-    }
-
-    /**
-     * Stores the given instance, not a copy, and overwrites its durationMs, so a config shared
-     * between poses ends with the last pose's duration.
-     */
-    public AnimalPose withMotionConfig(MotionConfig config) {
-        if (config == null) {
-            this.motion = new MotionConfig();
-        } else {
-            this.motion = config;
-        }
-        this.motion.durationMs = Math.max(300L, durationMs);
+        pulse.durationMs = durationMs;
+        pulse.swayAmount = sway;
+        pulse.liftAmount = lift;
+        pulse.tiltAmount = tilt;
+        pulse.bulgeAmount = bulge;
+        pulse.squashAmount = squash;
+        pulse.stretchAmount = stretch;
+        pulse.amplitude = amplitude;
         return this;
     }
 }

@@ -4,5 +4,5 @@ package com.renriren.dance.base;
  * Maps a timer's current state to a part transform.
  */
 public interface BodyRenderer {
-    PartTransform resolve(DanceTimer timer);
+    PartTransform frameFor(DanceTimer timer);
 }

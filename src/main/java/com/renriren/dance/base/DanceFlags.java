@@ -1,9 +1,13 @@
 package com.renriren.dance.base;
 
 /**
- * DanceItem treats missing flags as guide on, score off, not looping.
+ * Which dance-screen features an animal supports (from its AnimalConfig). showGuide, showScore,
+ * looping and speed are DanceItem's.
  */
 public class DanceFlags {
+    public boolean standEnabled = true;
+    public boolean smallAnimalEnabled = true;
+    public boolean musicEnabled = true;
     public boolean showGuide = true;
     public boolean showScore = true;
     public boolean looping = false;

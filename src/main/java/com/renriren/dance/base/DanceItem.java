@@ -1,6 +1,6 @@
 package com.renriren.dance.base;
 
-import com.renriren.dance.voice.AnimalVoiceConfig;
+import com.renriren.dance.voice.AnimalVoiceTextProvider;
 
 /**
  * Getters trim and fall back to defaults. Raw fields may be null.
@@ -35,7 +35,7 @@ public class DanceItem {
     public String category = "";
     public String description = "";
 
-    public AnimalVoiceConfig voiceConfig;
+    public AnimalVoiceTextProvider voiceConfig;
 
     /**
      * Trimmed and lower-cased. Null gives "".

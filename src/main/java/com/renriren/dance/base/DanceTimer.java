@@ -1,19 +1,25 @@
 package com.renriren.dance.base;
 
 /**
- * Mutable holder with public fields. Unset fields keep Java's zero, false or null values.
+ * Input of BodyRenderer.frameFor for one part on one frame. Mutable holder with public fields;
+ * callers may reuse one instance. Unset fields keep Java's zero, false or null values.
  */
 public class DanceTimer {
 
-    public int index;
-    public float progress;
-    public float speed;
-    public int count;
-    public int total;
+    public int partId;
+    /** Side-to-side wave, -1..1. */
+    public float lateral;
+    /** Faster swing wave, -1..1. */
+    public float swing;
+    /** Size/energy factor of the figure. */
     public float scale;
-    public MotionConfig motion;
-    public int repeat;
-    public boolean running;
+    /** Progress through the current cycle, 0..1. */
+    public float progress;
+    public int requestedPoseId;
+    /** Motion mode of the pose (AnimalPose.motionMode), used to pick a pose by style. */
+    public int styleHint;
+    public StagePulse pulse;
     public AnimalPose pose;
-    public float startValue;
+    public int animalId;
+    public boolean isPaint;
 }

@@ -1,24 +1,25 @@
 package com.renriren.dance.base;
 
 /**
- * Defaults are identity: no offset, shear or rotation, unit scale and zoom, full opacity, anchor
- * (0.5, 0).
+ * Output of BodyRenderer.frameFor. Defaults are identity: no offset or rotation, unit scale, no
+ * bend, no alpha override.
  */
 public class PartTransform {
-    public float translateX = 0f;
-    public float translateY = 0f;
+    public float offsetX = 0f;
+    public float offsetY = 0f;
     public float rotation = 0f;
     public float scaleX = 1f;
     public float scaleY = 1f;
-    public boolean mirrored = false;
-    public float shearX = 0f;
-    public float shearY = 0f;
-    public float opacity = 1f;
-    public boolean clipped = false;
-    public float anchorX = 0.5f;
-    public float anchorY = 0f;
-    public float zoom = 1f;
-    public boolean dirty = false;
-    public float offsetX = 0f;
-    public float offsetY = 0f;
+    public boolean bendActive = false;
+    public float bendX = 0f;
+    public float bendY = 0f;
+    public float bendStrength = 0f;
+    public boolean bendFlag = false;
+    /** Bend anchor as a fraction of the part bounds, 0..1. */
+    public float bendAnchorX = 0.5f;
+    public float bendAnchorY = 0.5f;
+    public float alpha = 1f;
+    public boolean hasAlpha = false;
+    public float targetX = 0f;
+    public float targetY = 0f;
 }

@@ -7,34 +7,44 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The outline only grows. Parts list and outline are appended together in addPart.
+ * An animal template mapped onto the stage (AnimalTemplateFactory): its parts ("steps") in file
+ * order, their joined outline, the face center, hit box and body/head rects, and the offset of the
+ * stage base below the animal (stageOffsetY, read by every stage drawer).
  */
 public class StageLayout {
-    public float zoom = 1f;
-    public float originX = 0f;
-    public float originY = 0f;
-    public float marginLeft = 0f;
-    public float marginTop = 0f;
-    public float marginRight = 0f;
-    public float marginBottom = 0f;
-    public float spacing = 0f;
-    public int layer = 1;
-    public String name = "";
+    public int animalType;
+    public String animalName = "";
+    public float offsetX = 0f;
+    public float offsetY = 0f;
+    public float scale = 1f;
+    public float faceCenterX = 0f;
+    public float faceCenterY = 0f;
+    public float stageOffsetY = 0f;
+    public float hitHalfWidth = 0f;
+    public float hitHalfHeight = 0f;
+    public final RectF bodyRect = new RectF();
+    public final RectF headRect = new RectF();
+    /** Bounds of the first LEFT_EYE / RIGHT_EYE part (type 22 / 23), or null. */
+    public RectF leftEye;
+    public RectF rightEye;
 
     public final List<BodyPart> parts = new ArrayList<>();
     public final Path outline = new Path();
-    public final RectF bounds = new RectF();
-    public final RectF clipBounds = new RectF();
 
     /**
      * Null parts or parts without a path are ignored. addPath copies the current geometry, so
      * later edits to part.path don't reach the outline.
      */
-    public void addPart(BodyPart part) {
+    public void addStep(BodyPart part) {
         if (part == null || part.path == null) {
             return;
         }
         parts.add(part);
         outline.addPath(part.path);
+        if (part.partType == 22 && leftEye == null) {
+            leftEye = new RectF(part.bounds);
+        } else if (part.partType == 23 && rightEye == null) {
+            rightEye = new RectF(part.bounds);
+        }
     }
 }

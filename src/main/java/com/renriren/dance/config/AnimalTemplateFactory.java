@@ -111,7 +111,7 @@ public final class AnimalTemplateFactory {
                                        float offsetY,
                                        float scale) throws Exception {
         BodyPart part = new BodyPart();
-        part.id = object.getInt("id");
+        part.stepId = object.getInt("id");
         // A missing partType defaults to "SPOT", which has no case in partTypeId and maps to 20.
         part.partType = partTypeId(object.optString("partType", "SPOT"));
         part.title = object.optString("title", "");

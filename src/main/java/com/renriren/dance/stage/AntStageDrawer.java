@@ -112,7 +112,7 @@ public class AntStageDrawer implements StageRenderer {
 
         // Stage centre, placed 1.2 times the layout's baseOffset below dy + offsetY.
         float cx = dx + offsetX + extraX;
-        float cy = dy + offsetY + layout.baseOffset * 1.20f;
+        float cy = dy + offsetY + layout.stageOffsetY * 1.20f;
 
         // |sin| repeats twice per unit of e. Breath is 1 at e = 0, 0.5 and 1, and peaks at 1 +
         // amplitude at e = 0.25 and 0.75; e.g. amplitude 0.05 widens the ovals by at most 5%. Only

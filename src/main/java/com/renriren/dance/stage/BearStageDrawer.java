@@ -96,11 +96,11 @@ public class BearStageDrawer implements StageRenderer {
         // The base follows every horizontal sway and drift passed in. It sits 10% below the layout
         // horizon and moves with the vertical offsets.
         float cx = bgSwayX + bgGroundDriftX + bgForegroundDriftX;
-        float cy = layout.horizonY * 1.10f + (bgTranslateY + bgSwayY);
+        float cy = layout.stageOffsetY * 1.10f + (bgTranslateY + bgSwayY);
 
         // |sin| peaks twice per cycle, so the base pulses every 0.5 s, ranging from 1 to 1 +
         // pulseAmount.
-        float pulseScale = 1f + pulse.pulseAmount
+        float pulseScale = 1f + pulse.amplitude
                 * (float) Math.abs(Math.sin(sceneDownSeconds * Math.PI * 2.0));
 
         stagePaint.setStyle(Paint.Style.FILL);

@@ -59,7 +59,7 @@ public class BeaverStageDrawer implements StageRenderer {
         float y = layout.stageOffsetY + (topY + pedestalX);
         // Width pulse factor from 1 to 1+scaleAmount. Because of abs it peaks twice per phase
         // cycle. Only the horizontal radii use k, so the base widens without getting taller.
-        float k = Math.abs((float) Math.sin(phase * Math.PI * 2.0)) * pulse.scaleAmount + 1.0f;
+        float k = Math.abs((float) Math.sin(phase * Math.PI * 2.0)) * pulse.amplitude + 1.0f;
 
         // 舞台底板主体
         stagePaint.setStyle(Paint.Style.FILL);

@@ -394,7 +394,7 @@ public class BeesStageDrawer implements StageRenderer {
 
         // Ranges from 1 to 1 + pulseAmount. Only the horizontal radii use it, so the ovals widen
         // while their heights stay fixed.
-        float pulse = 1.0f + Math.abs((float) Math.sin(time * Math.PI * 2.0)) * stagePulse.pulseAmount;
+        float pulse = 1.0f + Math.abs((float) Math.sin(time * Math.PI * 2.0)) * stagePulse.amplitude;
 
         stagePaint.setStyle(Paint.Style.FILL);
         stagePaint.setShader(new RadialGradient(

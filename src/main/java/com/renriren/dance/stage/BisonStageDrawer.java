@@ -419,11 +419,11 @@ public class BisonStageDrawer implements StageRenderer {
 
         // Includes performerOffsetX so the base follows the performer sideways.
         float x = centerX + correctionCenterX + performerOffsetX;
-        float y = centerY + correctionCenterY + layout.baseOffsetY * 1.30f;
+        float y = centerY + correctionCenterY + layout.stageOffsetY * 1.30f;
         // Runs from 1 to 1 + scaleAmplitude. Because of abs(sin), it peaks twice per unit of
         // progress. Only the horizontal radii use it, so the ovals widen while their height stays
         // fixed.
-        float pulseValue = 1f + Math.abs((float) Math.sin(progress * Math.PI * 2.0)) * pulse.scaleAmplitude;
+        float pulseValue = 1f + Math.abs((float) Math.sin(progress * Math.PI * 2.0)) * pulse.amplitude;
 
         stagePaint.setStyle(Paint.Style.FILL);
         RadialGradient stageGradient = new RadialGradient(

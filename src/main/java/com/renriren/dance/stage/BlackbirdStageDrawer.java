@@ -62,10 +62,10 @@ public class BlackbirdStageDrawer implements StageRenderer {
         if (canvas == null || stage == null || pulse == null) return;
 
         float cx = bgX + tiltX + globalPulse;
-        float cy = bgY + tiltY + stage.baseOffsetY * 1.10f;
+        float cy = bgY + tiltY + stage.stageOffsetY * 1.10f;
         // breathK runs from 1 to 1 + breathAmplitude and peaks twice per unit of frameTime because
         // of abs. Only the horizontal radii use it, so the ovals widen without growing taller.
-        float breathK = 1f + Math.abs((float) Math.sin(frameTime * Math.PI * 2.0)) * pulse.breathAmplitude;
+        float breathK = 1f + Math.abs((float) Math.sin(frameTime * Math.PI * 2.0)) * pulse.amplitude;
 
         stagePaint.setStyle(Paint.Style.FILL);
         stagePaint.setShader(new RadialGradient(

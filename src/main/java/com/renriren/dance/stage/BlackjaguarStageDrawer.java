@@ -717,10 +717,10 @@ public class BlackjaguarStageDrawer implements StageRenderer {
 
         // Stage anchor: cy is the bottom of the stage ellipse shifted by the layout baseY, and cx
         // is the ellipse's right edge plus footPadding.
-        float cy = stageLayout.baseY + (stageCenterY + stageRadiusY);
+        float cy = stageLayout.stageOffsetY + (stageCenterY + stageRadiusY);
         // The absolute value makes scaleBreath run from 1 to 1 + breathAmount twice per unit of
         // beatPulse. beatPulse 0.25 and 0.75 both give the maximum.
-        float scaleBreath = 1f + Math.abs((float) Math.sin(beatPulse * Math.PI * 2)) * pulse.breathAmount;
+        float scaleBreath = 1f + Math.abs((float) Math.sin(beatPulse * Math.PI * 2)) * pulse.amplitude;
         float cx = stageCenterX + stageRadiusX + footPadding;
 
         // The glow is drawn first, then the platform, then the decorations on top of it.

@@ -110,11 +110,11 @@ public class BluejayStageDrawer implements StageRenderer {
                               float break01) {
         if (canvas == null || l == null || p == null) return;
 
-        float CENTER_Y = l.cy * 0.9f + (midG + highG);
+        float CENTER_Y = l.stageOffsetY * 0.9f + (midG + highG);
         float CENTER_X = midR + highR + highB;
 
         // Ranges from 1 to 1 + kickPulse. The absolute sine peaks twice per unit of break01.
-        float breathPulse = 1f + Math.abs((float) Math.sin(break01 * Math.PI * 2.0)) * p.kickPulse;
+        float breathPulse = 1f + Math.abs((float) Math.sin(break01 * Math.PI * 2.0)) * p.amplitude;
 
         drawBluejayStageGlow(canvas, CENTER_X, CENTER_Y, textShadowR,    breathPulse);
         drawBranchPerchStage(canvas, CENTER_X, CENTER_Y, textShadowR, break01, breathPulse);

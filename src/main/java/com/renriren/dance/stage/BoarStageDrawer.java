@@ -101,14 +101,14 @@ public class BoarStageDrawer implements StageRenderer {
         if (canvas == null || layout == null || pulse == null) return;
 
         // The stage sits 85% of stageBaseOffset below the content center.
-        float offsetY = layout.stageBaseOffset * 0.85f;
+        float offsetY = layout.stageOffsetY * 0.85f;
         float baseCx = contentOffsetX + shakeOffsetX;
         float baseCy = (contentOffsetY + shakeOffsetY) + offsetY;
 
         // pulseEnergy runs from 1 to 1 + stretchAmount. The term |sin(2π·heartbeatEnergy)| peaks
         // at energy 0.25 and 0.75 and is 0 at whole and half values. For example, energy 0.25 with
         // stretchAmount 0.1 gives 1.1, so the glow and the mud ovals grow 10% wider.
-        float pulseEnergy = 1f + Math.abs((float) Math.sin(heartbeatEnergy * Math.PI * 2f)) * pulse.stretchAmount;
+        float pulseEnergy = 1f + Math.abs((float) Math.sin(heartbeatEnergy * Math.PI * 2f)) * pulse.amplitude;
         // Rotation compensation is horizontal only, so cy stays equal to baseCy.
         float cx = baseCx + rotateCompensateX;
         float cy = baseCy;

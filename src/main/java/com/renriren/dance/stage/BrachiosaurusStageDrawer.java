@@ -78,7 +78,7 @@ public class BrachiosaurusStageDrawer implements StageRenderer {
                               float scale, float time) {
         if (canvas == null || layout == null || pulse == null) return;
 
-        float stageY = layout.lift * 1.25f + (centerY + offsetY);
+        float stageY = layout.stageOffsetY * 1.25f + (centerY + offsetY);
         // |sin| peaks twice per unit of time, so glow runs from 1 to 1 + amplitude, e.g. 1.0 to
         // 1.1 at amplitude 0.1. Only horizontal radii are multiplied by glow, so the stone widens
         // without growing taller.

@@ -52,13 +52,13 @@ public class CatStageDrawer implements StageRenderer {
         if (layout == null) return;
         float px = baseX + offsetX + shakeX;
         // The stage sits below the layout's own height plus the offsets. For example,
-        // layout.height 400 with baseY 20 and offsetY 0 gives py = 520.
-        float py = layout.height * 1.25f + (baseY + offsetY);
+        // layout.stageOffsetY 400 with baseY 20 and offsetY 0 gives py = 520.
+        float py = layout.stageOffsetY * 1.25f + (baseY + offsetY);
 
         // abs(sin) stays in 0..1 and peaks twice per unit of tCat, so the scale swings between 1
-        // and 1 + pulse.amount. For example, amount 0.1 at tCat 0.25 gives 1.1. pulse is
+        // and 1 + pulse.amplitude. For example, amount 0.1 at tCat 0.25 gives 1.1. pulse is
         // dereferenced without a null check.
-        float stePulseScale = 1f + Math.abs((float) Math.sin(tCat * Math.PI * 2f)) * pulse.amount;
+        float stePulseScale = 1f + Math.abs((float) Math.sin(tCat * Math.PI * 2f)) * pulse.amplitude;
 
         // The stage glow goes first; the paw prints and then the blades are painted over it.
         drawSoftGrassStage(canvas, px, py, dp, stePulseScale);

@@ -85,7 +85,7 @@ public class CaterpillarsStageDrawer implements StageRenderer {
         // 舞台落在另一片超大叶子上（色彩：鲜绿）
         float cx = leftPx + paddingLeft + shapeCenterOffsetX;
         // The stage leaf sits 1.25 times baseOffsetY below the padded top.
-        float cy = stageTop + paddingTop + layout.baseOffsetY * 1.25f;
+        float cy = stageTop + paddingTop + layout.stageOffsetY * 1.25f;
 
         drawLeafStage(canvas, pulse, cx, cy, density, tPhase);
     }
@@ -318,7 +318,7 @@ public class CaterpillarsStageDrawer implements StageRenderer {
     private void drawLeafStage(Canvas canvas, StagePulse pulse, float cx, float cy, float density, float time) {
         // beat ranges from 1 to 1 + beatAmplitude. |sin| peaks twice per unit of time. Only the
         // width and the glow scale with it; the height stays fixed.
-        float beat = 1f + pulse.beatAmplitude * Math.abs((float) Math.sin(time * Math.PI * 2.0));
+        float beat = 1f + pulse.amplitude * Math.abs((float) Math.sin(time * Math.PI * 2.0));
         float sway = (float) Math.sin(slowAngle(time, LEAF_SWAY_SPEED)) * 1.6f;
         float w = 245f * density * beat;
         float h = 56f * density;

@@ -124,7 +124,7 @@ public class CommonStageDrawer implements StageRenderer {
         if (layout == null || pulse == null) return;
 
         float platformCenterX = centerX + fenceW + roundPillLen;
-        float platformCenterY = horizonY + fenceH + layout.baseOffset * 1.2f;
+        float platformCenterY = horizonY + fenceH + layout.stageOffsetY * 1.2f;
         float platformScale = pulseK;
 
         if (STYLE_STARRY.equals(style)) {
@@ -848,7 +848,7 @@ public class CommonStageDrawer implements StageRenderer {
         // per phase cycle. For example, amplitude 0.1 at phaseFrac 0.25 gives grow 1.1 and an
         // outer half-width of 225.5*k. Only the widths scale; the heights and the two dots stay
         // fixed.
-        float grow = Math.abs((float) Math.sin(phaseFrac * Math.PI * 2)) * pulse.pulseAmplitude + 1f;
+        float grow = Math.abs((float) Math.sin(phaseFrac * Math.PI * 2)) * pulse.amplitude + 1f;
         stagePaint.setStyle(Paint.Style.FILL);
         Shader shader = new RadialGradient(cx, cy, 270f * k * grow, glowColor, 0x00FFFFFF, Shader.TileMode.CLAMP);
         stagePaint.setShader(shader);

@@ -64,10 +64,10 @@ public class CowStageDrawer implements StageRenderer {
             return;
         }
         float cx = localX + globalX + groupOffsetX;
-        float cy = localY + globalY + layout.l * 1.15f;
-        // abs(sin) peaks twice per second, so glow runs from 1 to 1 + pulse.k. It widens the ovals
+        float cy = localY + globalY + layout.stageOffsetY * 1.15f;
+        // abs(sin) peaks twice per second, so glow runs from 1 to 1 + pulse.amplitude. It widens the ovals
         // only horizontally.
-        float glow = (Math.abs((float) Math.sin(elapsedSeconds * Math.PI * 2.0)) * pulse.k) + 1f;
+        float glow = (Math.abs((float) Math.sin(elapsedSeconds * Math.PI * 2.0)) * pulse.amplitude) + 1f;
         stagePaint.setStyle(Paint.Style.FILL);
         stagePaint.setShader(new RadialGradient(cx, cy, 290f * horizontalFadeRatio * glow, 0xCCFFFFFF, 0x00FFFFFF, Shader.TileMode.CLAMP));
         rect.set(cx - 265f * horizontalFadeRatio * glow, cy - 48f * horizontalFadeRatio, cx + 265f * horizontalFadeRatio * glow, cy + 48f * horizontalFadeRatio);

@@ -99,12 +99,12 @@ public class CowcalfStageDrawer implements StageRenderer {
         }
 
         // The stage centre follows padding, drag offset and shake horizontally. Vertically it sits
-        // at 1.30 × layout.bY plus padding.
+        // at 1.30 × layout.stageOffsetY plus padding.
         float cx = leftPadding + offsetX + shakeX;
-        float cy = layout.bY * 1.30f + (topPadding + offsetY);
+        float cy = layout.stageOffsetY * 1.30f + (topPadding + offsetY);
         // abs(sin) keeps the scale at or above 1 and peaks twice per unit of t. Only the widths
         // use it, so the ovals breathe sideways while their heights stay fixed.
-        float waveScale = 1f + Math.abs((float) Math.sin(t * Math.PI * 2f)) * pulse.scaleAmplitude;
+        float waveScale = 1f + Math.abs((float) Math.sin(t * Math.PI * 2f)) * pulse.amplitude;
 
         // 草地底座
         stagePaint.setStyle(Paint.Style.FILL);

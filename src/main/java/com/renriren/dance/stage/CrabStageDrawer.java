@@ -8,7 +8,7 @@ import android.graphics.RadialGradient;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
-import com.renriren.dance.base.MotionConfig;
+import com.renriren.dance.base.StagePulse;
 import com.renriren.dance.base.StageLayout;
 import com.renriren.dance.base.StageRenderer;
 
@@ -683,7 +683,7 @@ public class CrabStageDrawer implements StageRenderer {
 
     @Override
     public void drawStageBase(Canvas canvas, StageLayout layout,
-                              MotionConfig config, float cx, float cy,
+                              StagePulse config, float cx, float cy,
                               float offsetX, float jumpY, float dragX,
                               float scale, float time) {
         if (canvas == null || layout == null || config == null) {
@@ -692,12 +692,12 @@ public class CrabStageDrawer implements StageRenderer {
 
         // Stage floor position: a layout offset stretched by 1.18, plus the anchor and the current
         // jump. cx1 moves the whole stage with offsetX and dragX.
-        float baseY = layout.baseOffsetY * 1.18f + (cy + jumpY);
+        float baseY = layout.stageOffsetY * 1.18f + (cy + jumpY);
         // pulse is at least 1 when stagePulseAmount is non-negative. It widens the stage shapes
         // horizontally only, because every helper multiplies x extents by pulse and leaves y
         // extents alone. With an amount of 0.05 the stage peaks 5% wider twice per time unit.
         float pulse = 1f + Math.abs((float) Math.sin(time * Math.PI * 2))
-                * config.stagePulseAmount;
+                * config.amplitude;
         float cx1 = cx + offsetX + dragX;
         // Order matters: glow, then stage body, then rings, foam and decorations on top.
         drawTidePoolGlow(canvas, cx1, baseY, scale, pulse);

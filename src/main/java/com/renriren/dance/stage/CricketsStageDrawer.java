@@ -87,10 +87,10 @@ public class CricketsStageDrawer implements StageRenderer {
         }
 
         float stageCenterX = cricketX + tongueOffsetPx + stageOffsetX;
-        float stageCenterY = layout.baseY + (cricketRealY + skyOffsetY);
+        float stageCenterY = layout.stageOffsetY + (cricketRealY + skyOffsetY);
         // The pulse peaks twice per phase cycle because of abs(sin). Example: pulseAmount 0.1 at
         // phase 0.25 gives 1.1, so glowRx at bodyScale 1 is 250 * 1.1 = 275.
-        float pulseScale = 1f + stagePulse.pulseAmount * Math.abs((float) Math.sin(phase * Math.PI * 2.0));
+        float pulseScale = 1f + stagePulse.amplitude * Math.abs((float) Math.sin(phase * Math.PI * 2.0));
 
         // The gradient radius (270) is larger than the oval's half-width (250), so the oval's edge
         // clips the glow before it has fully faded.

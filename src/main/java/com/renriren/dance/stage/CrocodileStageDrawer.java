@@ -130,10 +130,10 @@ public class CrocodileStageDrawer implements StageRenderer {
         // The horizontal radius scales with both breath and r, while the vertical radius scales
         // only with breath. The glow therefore widens without getting taller.
         float x = centerX + jumpOffsetX + smallBlinkOffsetY;
-        float y = layout.stageBaseY + (centerY + bigJumpOffsetY);
+        float y = layout.stageOffsetY + (centerY + bigJumpOffsetY);
         // The absolute value of the sine gives a pulse every half unit of sceneTime. At sceneTime
         // 0.25, r reaches 1 + stageScaleAmount.
-        float r = 1f + (float) Math.abs(Math.sin(sceneTime * Math.PI * 2f)) * pulse.stageScaleAmount;
+        float r = 1f + (float) Math.abs(Math.sin(sceneTime * Math.PI * 2f)) * pulse.amplitude;
 
         stagePaint.setStyle(Paint.Style.FILL);
         stagePaint.setShader(

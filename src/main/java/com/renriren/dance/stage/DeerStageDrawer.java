@@ -63,7 +63,7 @@ public class DeerStageDrawer implements StageRenderer {
         if (layout == null || pulse == null) return;
 
         float cx = centerX + offsetX + rotateDeg;
-        float stageY = layout.groundOffset * 1.25f + (centerY + offsetY);
+        float stageY = layout.stageOffsetY * 1.25f + (centerY + offsetY);
         // pp runs from 1 up to 1 + pulse.amplitude and peaks twice per unit of t. Only the oval
         // widths scale with it; the heights stay fixed.
         float pp = Math.abs((float) Math.sin(t * Math.PI * 2.0)) * pulse.amplitude + 1f;

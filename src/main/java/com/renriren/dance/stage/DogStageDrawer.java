@@ -45,10 +45,10 @@ public class DogStageDrawer implements StageRenderer {
         }
         // The layout offset is stretched by 10% and shifted down by the label size plus the paw
         // jump. The stage, paws and blades all hang off this y.
-        float baseY = layout.baseOffset * 1.10f + (labelSize + pawJumpOffset);
-        // glow is 1 at rest and reaches 1 + env.glowAmount twice per t cycle, because of abs(sin).
+        float baseY = layout.stageOffsetY * 1.10f + (labelSize + pawJumpOffset);
+        // glow is 1 at rest and reaches 1 + env.amplitude twice per t cycle, because of abs(sin).
         // It widens only the horizontal extent of the stage ovals.
-        float glow = 1f + Math.abs((float) Math.sin(t * Math.PI * 2)) * env.glowAmount;
+        float glow = 1f + Math.abs((float) Math.sin(t * Math.PI * 2)) * env.amplitude;
         // baseWidth is used as the horizontal centre here. The jump and shake offsets move the
         // whole stage sideways with the dancer.
         float baseX = baseWidth + commonJumpOffset + shakeOffset;

@@ -101,12 +101,12 @@ public class DolphinStageDrawer implements StageRenderer {
         if (canvas == null || sl == null || pulse == null) return;
 
         final float cx = dx + walkX + beatX;
-        // The vertical position starts at sl.l and adds the caller's vertical offset and bob.
-        final float cy = sl.l + (dy + bob);
+        // The vertical position starts at sl.stageOffsetY and adds the caller's vertical offset and bob.
+        final float cy = sl.stageOffsetY + (dy + bob);
 
-        // pk pulses between 1 and 1 + pulse.k. Because |sin| is used, it peaks twice per unit of
+        // pk pulses between 1 and 1 + pulse.amplitude. Because |sin| is used, it peaks twice per unit of
         // t. Example: t = 0.25 gives sin = 1 and pk = 1 + k; t = 0.5 gives pk = 1.
-        final float pk = 1f + Math.abs((float) Math.sin(2.0 * Math.PI * t)) * pulse.k;
+        final float pk = 1f + Math.abs((float) Math.sin(2.0 * Math.PI * t)) * pulse.amplitude;
 
         drawWaterStageGlow(canvas, cx, cy, S, pk);
         drawWaterRippleStage(canvas, cx, cy, S, t, pk);

@@ -9,8 +9,8 @@ import android.graphics.RectF;
 import android.graphics.Shader;
 
 import com.renriren.dance.base.StageRenderer;
-import com.renriren.dance.base.Backdrop;
-import com.renriren.dance.base.MotionConfig;
+import com.renriren.dance.base.StageLayout;
+import com.renriren.dance.base.StagePulse;
 
 /**
  * Draws a country backdrop and a dirt stage on a Canvas. Every helper shares the same paints, rect
@@ -76,8 +76,8 @@ public class DonkeyStageDrawer implements StageRenderer {
     @Override
     public void drawStageBase(
             Canvas c,
-            Backdrop stage,
-            MotionConfig motion,
+            StageLayout stage,
+            StagePulse motion,
             float stageLeft,
             float stageTop,
             float worldOffsetX,
@@ -91,12 +91,12 @@ public class DonkeyStageDrawer implements StageRenderer {
 
         // The floor line sits floorOffset × 1.45 below the stage top plus the vertical world
         // offset. Every stage layer uses this stageY.
-        float stageY = stageTop + worldOffsetY + stage.floorOffset * 1.45f;
+        float stageY = stageTop + worldOffsetY + stage.stageOffsetY * 1.45f;
         // pulse runs from 1 to 1 + pulseStrength and peaks twice per animatedTime unit because of
         // the absolute value. With pulseStrength 0.04 the glow radius grows from 295 to 306.8 ×
         // stageScale. In the stage ovals pulse widens the width only, and heights stay fixed.
         float pulse =
-                1f + (float) Math.abs(Math.sin(animatedTime * Math.PI * 2f)) * motion.pulseStrength;
+                1f + (float) Math.abs(Math.sin(animatedTime * Math.PI * 2f)) * motion.amplitude;
         // The horizontal centre combines the layout position, the world scroll and the manual
         // offset.
         float cx = stageLeft + worldOffsetX + manualX;

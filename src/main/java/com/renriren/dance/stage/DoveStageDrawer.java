@@ -82,10 +82,10 @@ public class DoveStageDrawer implements StageRenderer {
         if (canvas == null || layout == null || pulse == null) return;
 
         float stageCenterX = containerLeft + containerWidth + offsetX;
-        float stageCenterY = layout.baseOffsetY * 1.3f + (containerTop + dynamicStageHeight);
+        float stageCenterY = layout.stageOffsetY * 1.3f + (containerTop + dynamicStageHeight);
         // Ranges from 1 to 1 + glowStrength and peaks twice per animation cycle because of
         // abs(sin).
-        float glowPower = 1f + Math.abs((float) Math.sin(boxVibrateValue * Math.PI * 2.0)) * pulse.glowStrength;
+        float glowPower = 1f + Math.abs((float) Math.sin(boxVibrateValue * Math.PI * 2.0)) * pulse.amplitude;
 
         // The glow goes first so that it sits behind the cloud stage.
         drawCloudStageGlow(canvas, stageCenterX, stageCenterY, scale, glowPower);

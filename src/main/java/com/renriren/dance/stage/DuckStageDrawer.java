@@ -322,10 +322,10 @@ public class DuckStageDrawer implements StageRenderer {
         // Only l is checked. p is read below, so it must not be null.
         if (l == null) return;
         // For example, with baseOffset 20 and floatY 0, the base sits 23 pixels below cy.
-        float y = cy + floatY + l.baseOffset * 1.15f;
+        float y = cy + floatY + l.stageOffsetY * 1.15f;
         // Ranges from 1 to 1 + pulseAmplitude. With amplitude 0.1 and timePhase 0.25, pulse is
         // 1.1.
-        float pulse = 1f + Math.abs((float) Math.sin(timePhase * Math.PI * 2f)) * p.pulseAmplitude;
+        float pulse = 1f + Math.abs((float) Math.sin(timePhase * Math.PI * 2f)) * p.amplitude;
         float x = cx + pageOffsetX + jerkX;
 
         // Drawn glow first, then ripples, then wake, so the lines stay on top of the filled glow.

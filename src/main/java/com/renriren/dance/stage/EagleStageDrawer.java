@@ -54,10 +54,10 @@ public class EagleStageDrawer implements StageRenderer {
     @Override
     public void drawStageBase(Canvas canvas, StageLayout layout, StagePulse pulse, float centerX, float centerY, float shakeX, float shakeY, float tripOffset, float density, float animTime) {
         if (layout == null || pulse == null) return;
-        // The shake and trip offsets move the whole nest. layout.level lowers it by 1.3 px per
+        // The shake and trip offsets move the whole nest. layout.stageOffsetY lowers it by 1.3 px per
         // unit.
         float cx = centerX + shakeX + tripOffset;
-        float cy = centerY + shakeY + layout.level * 1.3f;
+        float cy = centerY + shakeY + layout.stageOffsetY * 1.3f;
         drawEagleNestStage(canvas, pulse, cx, cy, density, animTime);
     }
 

@@ -80,10 +80,10 @@ public class ElephantStageDrawer implements StageRenderer {
         if (layout == null || pulse == null) return;
 
         float centerX = audienceLeft + groundOffsetX + screenCenterX;
-        float centerY = layout.groundY + (audienceRight + groundOffsetY);
+        float centerY = layout.stageOffsetY + (audienceRight + groundOffsetY);
         // abs(sin) gives two beats per unit of totalProgress. breath is at least 1 and only widens
         // the ovals horizontally, while their height stays fixed.
-        float breath = 1f + (float) Math.abs(Math.sin(totalProgress * Math.PI * 2f)) * pulse.breathAmplitude;
+        float breath = 1f + (float) Math.abs(Math.sin(totalProgress * Math.PI * 2f)) * pulse.amplitude;
 
         stagePaint.setStyle(Paint.Style.FILL);
 

@@ -77,7 +77,7 @@ public class FlamingoStageDrawer implements StageRenderer {
         float cx = stageCx + stageCameraOffsetX + stageDragOffsetX;
         // Drag moves the stage only horizontally. The layout's vertical base offset is amplified
         // by 1.3 here.
-        float cy = stageCy + stageCameraOffsetY + layout.baseOffsetY * 1.3f;
+        float cy = stageCy + stageCameraOffsetY + layout.stageOffsetY * 1.3f;
         drawFlamingoLakeStage(canvas, pulse, cx, cy, uiScale, t);
     }
 
@@ -352,7 +352,7 @@ public class FlamingoStageDrawer implements StageRenderer {
     private void drawFlamingoLakeStage(Canvas canvas, StagePulse pulse, float cx, float cy, float s, float t) {
         // |sin(2πt)| peaks twice per unit of t. For example, strength 0.2 widens the stage by up
         // to 1.2x.
-        float hitBoost = pulse.strength * Math.abs((float) Math.sin(t * Math.PI * 2.0));
+        float hitBoost = pulse.amplitude * Math.abs((float) Math.sin(t * Math.PI * 2.0));
         float innerPulse = 1f + hitBoost;
         // Only the horizontal radius takes innerPulse, so a hit stretches the lake sideways while
         // its height stays fixed.

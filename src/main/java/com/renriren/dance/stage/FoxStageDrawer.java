@@ -487,7 +487,7 @@ public class FoxStageDrawer implements StageRenderer {
     if (stage == null || pulse == null) {
       return;
     }
-    float centerY = anchorY + translateY + stage.footOffset * 1.10f;
+    float centerY = anchorY + translateY + stage.stageOffsetY * 1.10f;
     // Scale runs from 1 to 1 + amplitude. For example, amplitude 0.05 gives 1.00..1.05.
     float pulseScale = 1f + Math.abs((float) Math.sin(time * Math.PI * 2.0)) * pulse.amplitude;
     float cx = anchorX + translateX + stageTranslateX;

@@ -201,14 +201,14 @@ public class FrogStageDrawer implements StageRenderer {
     @Override
     public void drawStageBase(Canvas canvas, StageLayout layout, StagePulse pulse, float stageCenterX, float stageCenterY, float originX, float originY, float viewOffsetX, float stageShortEdge, float animationPhase) {
         // Without a layout nothing is drawn, because the base's vertical position depends on
-        // layout.height.
+        // layout.stageOffsetY.
         if (layout == null) {
             return;
         }
 
         float cx = stageCenterX + originX + viewOffsetX;
         // Places the base 70% of the layout height below the stage centre.
-        float cy = stageCenterY + originY + layout.height * 0.70f;
+        float cy = stageCenterY + originY + layout.stageOffsetY * 0.70f;
 
         // 使用 StagePulse 的幅度做轻微脉动
         float pulseScale = 1f + Math.abs((float) Math.sin(animationPhase * Math.PI * 2)) * pulse.amplitude;

@@ -85,7 +85,7 @@ public class GeeseStageDrawer implements StageRenderer {
         if (layout == null || pulse == null) return;
 
         float cx = originX + offsetX + shiftX;
-        float cy = originY + offsetY + layout.verticalOffset * 1.35f;
+        float cy = originY + offsetY + layout.stageOffsetY * 1.35f;
         drawGoosePondStage(canvas, pulse, cx, cy, stageScale, animProgress);
     }
 

@@ -95,7 +95,7 @@ public class GiantpandaStageDrawer implements StageRenderer {
         if (layout == null || pulse == null) return;
 
         float cx = stageLeft + offsetX + shiftX;
-        float cy = stageTop + offsetY + layout.baseOffsetY;
+        float cy = stageTop + offsetY + layout.stageOffsetY;
 
         // scale must stay positive, because the stage glow radius is 310 * scale * pulse.
         drawPandaBambooStage(canvas, pulse, cx, cy, scale, repeat);
@@ -686,7 +686,7 @@ public class GiantpandaStageDrawer implements StageRenderer {
         // abs(sin) keeps the factor at 1 or more. It peaks twice per unit of repeat, at 0.25 and
         // 0.75. Only widths use it, so the stage breathes sideways while its height stays fixed.
         // Example: with pulseScale 0.1 at scale 1, outerW moves between 250 and 275.
-        float pandaPulse = 1f + Math.abs((float) Math.sin(repeat * Math.PI * 2.0)) * pulse.pulseScale;
+        float pandaPulse = 1f + Math.abs((float) Math.sin(repeat * Math.PI * 2.0)) * pulse.amplitude;
 
         float outerW = 250f * scale * pandaPulse;
         float outerH = 52f * scale;

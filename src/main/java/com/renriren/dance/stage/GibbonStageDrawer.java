@@ -8,8 +8,8 @@ import android.graphics.RadialGradient;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
-import com.renriren.dance.base.Backdrop;
-import com.renriren.dance.base.MotionConfig;
+import com.renriren.dance.base.StageLayout;
+import com.renriren.dance.base.StagePulse;
 import com.renriren.dance.base.StageRenderer;
 
 /**
@@ -92,7 +92,7 @@ public class GibbonStageDrawer implements StageRenderer {
     }
 
     @Override
-    public void drawStageBase(Canvas canvas, Backdrop backdrop, MotionConfig motion, float baseX, float baseY, float shiftX, float shiftY, float extraX, float scale, float time) {
+    public void drawStageBase(Canvas canvas, StageLayout backdrop, StagePulse motion, float baseX, float baseY, float shiftX, float shiftY, float extraX, float scale, float time) {
         // Without a backdrop or a motion config, the whole platform is skipped.
         if (backdrop == null || motion == null) {
             return;
@@ -101,7 +101,7 @@ public class GibbonStageDrawer implements StageRenderer {
         // Horizontal position adds extraX, while the vertical position adds the backdrop's offsetY
         // instead.
         float centerX = baseX + shiftX + extraX;
-        float centerY = baseY + shiftY + backdrop.offsetY;
+        float centerY = baseY + shiftY + backdrop.stageOffsetY;
         drawGibbonTreeStage(canvas, motion, centerX, centerY, scale, time);
     }
 
@@ -568,9 +568,9 @@ public class GibbonStageDrawer implements StageRenderer {
         }
     }
 
-    private void drawGibbonTreeStage(Canvas canvas, MotionConfig motion, float cx, float cy, float scale, float time) {
+    private void drawGibbonTreeStage(Canvas canvas, StagePulse motion, float cx, float cy, float scale, float time) {
         // abs(sin) gives two pulses per time unit, ranging from 1 to 1 + pulseAmount.
-        float pulse = 1f + Math.abs((float) Math.sin(time * Math.PI * 2f)) * motion.pulseAmount;
+        float pulse = 1f + Math.abs((float) Math.sin(time * Math.PI * 2f)) * motion.amplitude;
 
         // Only widths grow with pulse while heights stay fixed, so the platform stretches
         // sideways.

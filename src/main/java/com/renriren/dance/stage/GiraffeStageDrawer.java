@@ -68,10 +68,10 @@ public class GiraffeStageDrawer implements StageRenderer {
 
         // Example: with baseOffset 40, stageY 600 and bounceY -6, the base is centred at 50 + 594
         // = 644.
-        float y = l.baseOffset * 1.25f + (stageY + bounceY);
+        float y = l.stageOffsetY * 1.25f + (stageY + bounceY);
         // e runs from 1 to 1 + ringPulse, peaking twice per unit of t. With t 0.25 and ringPulse
         // 0.2, e is 1.2. It widens only the horizontal radii of the glow and the two outer rings.
-        float e = Math.abs((float) Math.sin(t * Math.PI * 2.0)) * p.ringPulse + 1f;
+        float e = Math.abs((float) Math.sin(t * Math.PI * 2.0)) * p.amplitude + 1f;
         float x = cx + bounceX + lean;
 
         // The glow goes under the rings, and the dust is drawn last so it sits on top.

@@ -701,7 +701,7 @@ public class GoatStageDrawer implements StageRenderer {
 
         // The layout's base offset is stretched by 1.2, so a baseOffsetY of 50 puts the floor 60
         // px below the origin. The whole stage is centred on this line.
-        float floorY = offsetY + originY + layout.baseOffsetY * 1.20f;
+        float floorY = offsetY + originY + layout.stageOffsetY * 1.20f;
         // Ranges from 1 to 1 + amplitude, reaching its peak twice per phase unit because of
         // abs(sin). It widens both the glow and the outer grass oval.
         float glowPulse = 1f + (float) Math.abs(Math.sin(Math.PI * 2.0 * phase)) * pulse.amplitude;

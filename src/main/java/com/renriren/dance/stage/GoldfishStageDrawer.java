@@ -54,10 +54,10 @@ public class GoldfishStageDrawer implements StageRenderer {
         if (layout == null || pulse == null) return;
 
         float cx = basePlatformCx + masterX + avatarCx;
-        float cy = layout.platformY + (basePlatformCy + masterY);
+        float cy = layout.stageOffsetY + (basePlatformCy + masterY);
         // Breath runs from 1 to 1 + glowBoost and peaks twice per unit of glow, because the sine
         // is taken as an absolute value. Only the horizontal radii scale with it.
-        float breath = Math.abs((float) Math.sin(glow * Math.PI * 2.0)) * pulse.glowBoost + 1f;
+        float breath = Math.abs((float) Math.sin(glow * Math.PI * 2.0)) * pulse.amplitude + 1f;
 
         stagePaint.setStyle(Paint.Style.FILL);
         // The gradient radius of 280 is a little wider than the oval's 255 half-width, so a faint

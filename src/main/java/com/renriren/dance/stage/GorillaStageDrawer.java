@@ -49,7 +49,7 @@ public class GorillaStageDrawer implements StageRenderer {
         float cx = leftX + expandL + translateX;
 
         // 舞台中心在基线下方 1.15 倍布局偏移处。
-        float cy = layout.floorOffset * 1.15f + (baseY + accent);
+        float cy = layout.stageOffsetY * 1.15f + (baseY + accent);
 
         // Taking the absolute value gives two peaks per beat cycle: phase 0.25 and 0.75 give 1,
         // while 0 and 0.5 give 0.
@@ -57,7 +57,7 @@ public class GorillaStageDrawer implements StageRenderer {
         // s stretches only the horizontal radii below; the vertical radii use scale alone, so the
         // pulse widens the platform without thickening it. With beatScale 0.1 at a peak, s is 1.1
         // and the outer half-width becomes 285 × 1.1 = 313.5.
-        float s = 1f + pulse.beatScale * beat;
+        float s = 1f + pulse.amplitude * beat;
         float scale = accentScale;
 
         // 椭圆雾面地台

@@ -69,7 +69,7 @@ public class GuineafowlStageDrawer implements StageRenderer {
         if (stageLayout == null || pulse == null) return;
 
         float cx = centerX + stageScaleX + screenShakeX;
-        float cy = centerY + stageScaleY + stageLayout.groundOffset * 1.2f;
+        float cy = centerY + stageScaleY + stageLayout.stageOffsetY * 1.2f;
 
         // intensityT is used as the stage's scale. It must stay above zero, because RadialGradient
         // rejects a radius of zero or less and the glow radius is 315 * scale * pulseScale.

@@ -284,7 +284,7 @@ public class GuineapigStageDrawer implements StageRenderer {
         // abs(sin) peaks twice per unit of local, so pulse runs from 1 to 1 + strength; at local
         // 0.25 it equals 1 + strength. Only horizontal radii use it, so the nest widens without
         // getting taller.
-        float pulse = 1f + Math.abs((float) Math.sin(local * Math.PI * 2.0)) * cfg.strength;
+        float pulse = 1f + Math.abs((float) Math.sin(local * Math.PI * 2.0)) * cfg.amplitude;
 
         float outerRx = 300f * motion * pulse;
         float outerRy = 78f * motion;
@@ -294,7 +294,7 @@ public class GuineapigStageDrawer implements StageRenderer {
         stagePaint.setStyle(Paint.Style.FILL);
         // The aura and the house shadow build RadialGradients from radii scaled by motion, so
         // motion must stay above zero or the gradient constructor throws; pulse is at least 1
-        // while cfg.strength is not negative.
+        // while cfg.amplitude is not negative.
         RadialGradient aura = new RadialGradient(centerX, centerY, outerRx,
                 0xaafff59d, 0x00fff59d, Shader.TileMode.CLAMP);
         stagePaint.setShader(aura);
@@ -621,7 +621,7 @@ public class GuineapigStageDrawer implements StageRenderer {
         if (layout == null || pulse == null) return;
         // The nest centre adds offset and drift to the base point and 90% of the layout's base
         // offset vertically; a null layout or pulse draws nothing.
-        drawHayNestStage(canvas, pulse, baseX + offsetX + driftX, baseY + offsetY + layout.baseOffset * 0.90f, motion, local);
+        drawHayNestStage(canvas, pulse, baseX + offsetX + driftX, baseY + offsetY + layout.stageOffsetY * 0.90f, motion, local);
     }
 
     /**

@@ -70,16 +70,16 @@ public class HamsterStageDrawer implements StageRenderer {
                               float offsetX, float offsetY, float extraOffsetX, float density, float timeSeconds) {
         if (layout == null || pulse == null) return;
         float originX = baseX + offsetX + extraOffsetX;
-        // Only the vertical origin uses layout.baseOffset, scaled by 1.4.
-        float originY = baseY + offsetY + layout.baseOffset * 1.4f;
+        // Only the vertical origin uses layout.stageOffsetY, scaled by 1.4.
+        float originY = baseY + offsetY + layout.stageOffsetY * 1.4f;
         drawSunflowerSeedStage(canvas, pulse, originX, originY, density, timeSeconds);
     }
 
     private void drawSunflowerSeedStage(Canvas canvas, StagePulse pulse, float x, float y, float density, float timeSeconds) {
-        // breathe runs from 1 to 1 + pulse.strength and, because of the absolute value, peaks
+        // breathe runs from 1 to 1 + pulse.amplitude and, because of the absolute value, peaks
         // twice a second; with strength 0.1 the widths swell by up to 10 percent. Only horizontal
         // extents use it, so the base widens without growing taller.
-        float breathe = 1f + Math.abs((float) Math.sin(timeSeconds * Math.PI * 2.0)) * pulse.strength;
+        float breathe = 1f + Math.abs((float) Math.sin(timeSeconds * Math.PI * 2.0)) * pulse.amplitude;
 
         stagePaint.setStyle(Paint.Style.FILL);
         // The radius scales with density and breathe, so density must be positive for this

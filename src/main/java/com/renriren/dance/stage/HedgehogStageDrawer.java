@@ -53,10 +53,10 @@ public class HedgehogStageDrawer implements StageRenderer {
         // Horizontal shake and wave offsets add up. Vertically the base follows the layout's stage
         // line plus the jump offset.
         float cx = baseX + shake + waveX;
-        float cy = layout.stageY + (baseY + jumpY);
+        float cy = layout.stageOffsetY + (baseY + jumpY);
         // This only ever widens the base, from 1 up to 1 + breathAmount, peaking twice per breath
         // cycle. Heights below are not scaled, so the ovals grow wider but not taller.
-        float breathScale = 1f + pulse.breathAmount * Math.abs((float) Math.sin(breath * Math.PI * 2f));
+        float breathScale = 1f + pulse.amplitude * Math.abs((float) Math.sin(breath * Math.PI * 2f));
 
         stagePaint.setStyle(Paint.Style.FILL);
         stagePaint.setShader(new RadialGradient(

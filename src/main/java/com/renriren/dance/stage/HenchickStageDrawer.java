@@ -7,7 +7,7 @@ import android.graphics.RectF;
 
 import com.renriren.dance.base.StageRenderer;
 import com.renriren.dance.base.StageLayout;
-import com.renriren.dance.base.MotionConfig;
+import com.renriren.dance.base.StagePulse;
 
 /**
  * Draws a morning farm scene behind the dancers and an egg-nest stage under them. The paints, the
@@ -300,7 +300,7 @@ public class HenchickStageDrawer implements StageRenderer {
 
     private void drawEggNestStage(
             Canvas canvas,
-            MotionConfig motion,
+            StagePulse motion,
             float cx,
             float cy,
             float scale,
@@ -310,7 +310,7 @@ public class HenchickStageDrawer implements StageRenderer {
         // abs(sin) makes pulse go from 1 up to 1 + pulseScale, twice per time unit. Only the
         // horizontal extents are multiplied by it, so the nest widens without getting taller. For
         // example, pulseScale 0.05 stretches the 220 half-width to at most 231 scale units.
-        float pulse = 1f + motion.pulseScale * Math.abs(
+        float pulse = 1f + motion.amplitude * Math.abs(
                 (float) Math.sin(time * Math.PI * 2f)
         );
 
@@ -1513,7 +1513,7 @@ public class HenchickStageDrawer implements StageRenderer {
     public void drawStageBase(
             Canvas canvas,
             StageLayout layout,
-            MotionConfig motion,
+            StagePulse motion,
             float cx,
             float cy,
             float jumpOffsetX,
@@ -1527,12 +1527,12 @@ public class HenchickStageDrawer implements StageRenderer {
         if (layout == null || motion == null) return;
 
         // Horizontally, the stage centre follows the jump offset plus the core shift. Vertically,
-        // layout.offsetY is amplified 1.3 times.
+        // layout.stageOffsetY is amplified 1.3 times.
         drawEggNestStage(
                 canvas,
                 motion,
                 cx + jumpOffsetX + coreX,
-                cy + jumpOffsetY + layout.offsetY * 1.3f,
+                cy + jumpOffsetY + layout.stageOffsetY * 1.3f,
                 scale,
                 time
         );

@@ -38,9 +38,9 @@ public class HippoStageDrawer implements StageRenderer {
                               float amplitudeX, float density, float scale) {
         if (layout == null) return;
         float cx = w + marginX + amplitudeX;
-        float topY = layout.baseHeight * 1.2f + (h + bottomShift);
+        float topY = layout.stageOffsetY * 1.2f + (h + bottomShift);
         // Horizontal stretch of the stage glow, beating with the phase
-        float beat = 1f + Math.abs((float) Math.sin(scale * Math.PI * 2)) * pulse.pulseAmplitude;
+        float beat = 1f + Math.abs((float) Math.sin(scale * Math.PI * 2)) * pulse.amplitude;
 
         float rx = 280 * density * beat;
         float ry = 50 * density;

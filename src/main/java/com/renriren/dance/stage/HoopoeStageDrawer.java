@@ -211,7 +211,7 @@ public class HoopoeStageDrawer implements StageRenderer {
             float unit,
             float animTime
     ) {
-        float pop = pulse.popScale;
+        float pop = pulse.amplitude;
         // |sin| peaks twice per unit of animTime. rr stays between 1 and 1 + popScale and widens
         // the ovals only, not their height.
         float rr = 1.0f + Math.abs((float) Math.sin(animTime * Math.PI * 2.0)) * pop;

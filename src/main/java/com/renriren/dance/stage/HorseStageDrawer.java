@@ -68,9 +68,9 @@ public class HorseStageDrawer implements StageRenderer {
                               float horizontalOffsetPx, float densityScale, float timeSeconds) {
         if (layout == null || pulse == null) return;
 
-        float cy = layout.baseOffsetY * 1.20f + (centerYDp + layerScaleY);
+        float cy = layout.stageOffsetY * 1.20f + (centerYDp + layerScaleY);
         // pulseScale stays in [1, 1 + scaleAmplitude] and peaks twice per second.
-        float pulseScale = 1f + pulse.scaleAmplitude * Math.abs((float) Math.sin(timeSeconds * Math.PI * 2));
+        float pulseScale = 1f + pulse.amplitude * Math.abs((float) Math.sin(timeSeconds * Math.PI * 2));
         float cx = stageHalfWidthPx + layerScaleX + horizontalOffsetPx;
 
         // Stage layers go in this order: base, hoof prints, grass, then sparkles on top.

@@ -468,14 +468,14 @@ public class IguanaStageDrawer implements StageRenderer {
             return;
         }
         float cx = left + width + offsetX;
-        float cy = top + height + stage.height * 0.55f;
+        float cy = top + height + stage.stageOffsetY * 0.55f;
         // The floor of 0.1 keeps the ovals from collapsing or turning inside out at zero or
         // negative scale.
         float sc = Math.max(0.1f, scale);
         float sway = (float) Math.sin(swayT * TWO_PI);
         // |sway| is in [0, 1], so intensity 0.05 at peak sway gives 1.05. At sc = 1 the outer
         // shadow then reaches 247 * 1.05 = 259.35 px on each side. Only horizontal radii pulse.
-        float pulseScale = clamp(1f + pulse.intensity * Math.abs(sway), 0.94f, 1.09f);
+        float pulseScale = clamp(1f + pulse.amplitude * Math.abs(sway), 0.94f, 1.09f);
 
         stagePaint.setStyle(Paint.Style.FILL);
         stagePaint.setShader(null);

@@ -142,13 +142,13 @@ public final class JellyfishStageDrawer implements StageRenderer {
         }
 
         float centerX = actorCenterXPx + extraOffsetX + basePulseScale;
-        float centerY = actorCenterYPx + extraOffsetY + layout.footOffset * 1.10f;
+        float centerY = actorCenterYPx + extraOffsetY + layout.stageOffsetY * 1.10f;
 
         // rimAlpha serves as the size factor here. It is floored at 0.25 so the base never shrinks
         // below a quarter.
         float baseScale = Math.max(0.25f, rimAlpha);
         // Caps the horizontal swell, so scaleBoost stays within 1.0 to 1.18.
-        float bass = clamp(pulse.intensity, 0f, 0.18f);
+        float bass = clamp(pulse.amplitude, 0f, 0.18f);
         // ringAlpha is used as a phase in whole turns: 0.25 gives +1 and 0.75 gives -1. abs()
         // below makes both widen the ellipse.
         float pulseAmount = (float) Math.sin(ringAlpha * TAU);

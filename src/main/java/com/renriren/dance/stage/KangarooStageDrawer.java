@@ -305,10 +305,10 @@ public class KangarooStageDrawer implements StageRenderer {
         float centerX = sceneCenterX + dx + cameraSwing;
         // Ground offset is exaggerated by 1.25 to place the stage lower than the layout's own
         // ground line.
-        float baseY = sceneCenterY + dy + layout.groundOffset * 1.25f;
+        float baseY = sceneCenterY + dy + layout.stageOffsetY * 1.25f;
         // k pulses between 1 and 1 + scaleAmplitude, and only the horizontal radii use it. For
         // example, an amplitude of 0.04 widens the outer oval from 260 to 270.4 at parallax 1.
-        float k = 1f + pulse.scaleAmplitude * (float) Math.abs(Math.sin(time * Math.PI * 2.0));
+        float k = 1f + pulse.amplitude * (float) Math.abs(Math.sin(time * Math.PI * 2.0));
 
         stagePaint.setStyle(Paint.Style.FILL);
         // The glow radius (290) is larger than the oval's half-width (260), so the oval edge sits

@@ -98,7 +98,7 @@ public class KoalaStageDrawer implements StageRenderer {
         if (layout == null || pulse == null) return;
 
         float stageCenterX = left + bottom + scale;
-        float stageCenterY = top + timeSeconds + layout.offsetY * 1.30f;
+        float stageCenterY = top + timeSeconds + layout.stageOffsetY * 1.30f;
 
         drawKoalaEucalyptusStage(canvas, pulse, stageCenterX, stageCenterY, stageScale, stageTime);
     }
@@ -534,9 +534,9 @@ public class KoalaStageDrawer implements StageRenderer {
             float scale,
             float time
     ) {
-        // The stage swells twice per unit of stageTime, by up to pulse.strength. Only the
+        // The stage swells twice per unit of stageTime, by up to pulse.amplitude. Only the
         // horizontal radii are multiplied, so the ovals widen without getting taller.
-        float breath = 1f + Math.abs((float) Math.sin(time * Math.PI * 2.0)) * pulse.strength;
+        float breath = 1f + Math.abs((float) Math.sin(time * Math.PI * 2.0)) * pulse.amplitude;
 
         stagePaint.setStyle(Paint.Style.FILL);
 

@@ -8,8 +8,8 @@ import android.graphics.RadialGradient;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
-import com.renriren.dance.base.Backdrop;
-import com.renriren.dance.base.MotionConfig;
+import com.renriren.dance.base.StageLayout;
+import com.renriren.dance.base.StagePulse;
 import com.renriren.dance.base.StageRenderer;
 
 /**
@@ -84,17 +84,17 @@ public class LadybugStageDrawer implements StageRenderer {
     }
 
     @Override
-    public void drawStageBase(Canvas canvas, Backdrop backdrop, MotionConfig motion,
+    public void drawStageBase(Canvas canvas, StageLayout backdrop, StagePulse motion,
                               float comicBubbleAlpha, float comicTextAlpha, float danceX, float danceY,
                               float footOffsetX, float scale, float phase) {
         // Returns early because both backdrop and motion are read below.
         if (canvas == null || backdrop == null || motion == null) return;
 
-        final float cy = backdrop.baseY + (comicTextAlpha + danceY);
+        final float cy = backdrop.stageOffsetY + (comicTextAlpha + danceY);
         final float sceneTime = sceneSeconds();
         // The pulse is at least 1 and widens the stage horizontally only. Example: phase 0.25 with
         // pulseStrength 0.5 gives 1 + 1 * 0.5 * 0.38 = 1.19.
-        final float pulse = 1f + Math.abs((float) Math.sin(TWO_PI * phase)) * motion.pulseStrength * 0.38f;
+        final float pulse = 1f + Math.abs((float) Math.sin(TWO_PI * phase)) * motion.amplitude * 0.38f;
         final float cx = comicBubbleAlpha + danceX + footOffsetX;
 
         // The glow goes first so the platform covers its centre. Veins, drops, petals and insects

@@ -93,7 +93,7 @@ public class LamaStageDrawer implements StageRenderer {
         // The stage centre is x shifted by vx and energy, and y shifted by vy and the layout's
         // base offset. The tile value is passed on as the stage's scale factor.
         float stageLeft = x + vx + energy;
-        float stageTop = y + vy + stageLayout.baseOffsetY;
+        float stageTop = y + vy + stageLayout.stageOffsetY;
         float basinCenterX = stageLeft;
         float basinCenterY = stageTop;
 
@@ -621,7 +621,7 @@ public class LamaStageDrawer implements StageRenderer {
         // Because of the abs, the beat peaks twice per time unit. With beatAmplitude 0.1 at t =
         // 0.25, beat is 0.1 and pulseScale is 1.1, so the outer half-width becomes 286 × 1.1 =
         // 314.6·s. Only the horizontal radii grow; the heights stay fixed.
-        float beat = (float) Math.abs(Math.sin(t * Math.PI * 2)) * pulse.beatAmplitude;
+        float beat = (float) Math.abs(Math.sin(t * Math.PI * 2)) * pulse.amplitude;
         float pulseScale = 1f + beat;
 
         stagePaint.setStyle(Paint.Style.FILL);

@@ -86,7 +86,7 @@ public class LionStageDrawer implements StageRenderer {
         float cy = layout.stageOffsetY + (stageCenterY + localY);
         // The abs makes the pulse peak twice per phase cycle, at 0.25 and 0.75. It ranges from 1
         // to 1 + pulseStrength.
-        float pulse = 1f + Math.abs((float) Math.sin(phase * Math.PI * 2.0)) * motion.pulseStrength;
+        float pulse = 1f + Math.abs((float) Math.sin(phase * Math.PI * 2.0)) * motion.amplitude;
         // Adding scrollX moves the stage with the scroll, while cy takes the layout's vertical
         // offset.
         float cx = stageCenterX + localX + scrollX;

@@ -56,7 +56,7 @@ public class MonkeyStageDrawer implements StageRenderer {
         }
         float cx = originX + cameraX + globalShiftX;
         float cy = originY + cameraY
-                + layout.offsetY * 1.35f;
+                + layout.stageOffsetY * 1.35f;
         // |sin(2π·shift)| runs 0..1 and peaks twice per unit of shift, so the scale stays between
         // 1 and 1 + amplitude. For example, amplitude 0.1 at shift 0.25 gives 1.1.
         float pulseScale = 1f + Math.abs((float) Math.sin(shift * Math.PI * 2)) * pulse.amplitude;

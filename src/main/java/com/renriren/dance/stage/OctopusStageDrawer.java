@@ -818,14 +818,14 @@ public final class OctopusStageDrawer implements StageRenderer
         // The stage base sits just below the jellyfish body, 1.1 body radii under its center, and
         // follows its offset and tentacle bias.
         float cx = centerX + jellyfishX + tentacleBias;
-        float baseY = centerY + jellyfishY + geometry.bodyRadius * 1.10f;
+        float baseY = centerY + jellyfishY + geometry.stageOffsetY * 1.10f;
         // The scale is floored at 0.22 so the stage never shrinks to nothing.
         float s = Math.max(0.22f, scale);
         // Stretches the glow and the outer ring horizontally by at most 16%. The intensity is
         // clamped to 0..0.16 and scaled by |sin|, so pulseBoost always stays in 1.0..1.16.
         // Example: awayFlow 0.25 and intensity 0.5 give 1 + 1 * 0.16 = 1.16. At awayFlow 0 or 0.5
         // it is 1.0.
-        float pulseBoost = 1f + Math.abs((float) Math.sin(awayFlow * TAU)) * clamp(pulse.intensity, 0f, 0.16f);
+        float pulseBoost = 1f + Math.abs((float) Math.sin(awayFlow * TAU)) * clamp(pulse.amplitude, 0f, 0.16f);
 
         stagePaint.setShader(null);
         stagePaint.setStyle(Paint.Style.FILL);

@@ -18,7 +18,7 @@ import com.renriren.dance.base.StageRenderer;
  * 分工：
  * 1. drawBackground 负责干旱草原天空、太阳、云、远山、热浪、飞鸟、金合欢树、白蚁土堆、沙尘旋风、风滚草、草地和甲虫。
  * 2. drawStageBase 负责舞台本体：地面光晕、沙地舞台、裂纹、脚印、奔跑沙尘、草簇、鸵鸟蛋巢和掉落羽毛。
- * 3. 舞台位置使用 StageLayout 的 groundOffset 与 originY，舞台宽度随 pulse.intensity 和节拍伸缩。
+ * 3. 舞台位置使用 StageLayout 的 groundOffset 与 originY，舞台宽度随 pulse.amplitude 和节拍伸缩。
  */
 public class OstrichStageDrawer implements StageRenderer {
 
@@ -123,12 +123,12 @@ public class OstrichStageDrawer implements StageRenderer {
         if (canvas == null || layout == null || pulse == null) return;
 
         float stageX = cx + turnY + turnX;
-        float groundY = layout.groundOffset + (originY + pulseY);
+        float groundY = layout.stageOffsetY + (originY + pulseY);
         float t = sceneSeconds();
         // Widens the stage with the beat. |sin(2π·beat)| peaks twice per unit of beat, at 0.25 and
         // at 0.75. With intensity 0.5 the peak is 1 + 0.5 × 0.45 = 1.225; with intensity 0 the
         // factor stays 1. Only horizontal extents use this factor, and heights use scale alone.
-        float pulseScale = 1f + Math.abs((float) Math.sin(TWO_PI * beat)) * pulse.intensity * 0.45f;
+        float pulseScale = 1f + Math.abs((float) Math.sin(TWO_PI * beat)) * pulse.amplitude * 0.45f;
 
         // Layers are drawn back to front: glow, platform, cracks, prints, dust, grass, then the
         // nest and the feather on top.

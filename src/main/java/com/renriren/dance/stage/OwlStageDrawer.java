@@ -84,7 +84,7 @@ public class OwlStageDrawer implements StageRenderer {
         if (canvas == null || layout == null || pulse == null) return;
 
         // The stage ground sits below the base line by 1.30 times the layout's bottom offset.
-        float horizonY = baseY + toolDy + layout.bottomOffset * 1.30f;
+        float horizonY = baseY + toolDy + layout.stageOffsetY * 1.30f;
         // abs(sin) peaks twice per unit of tipsPulse, so the glow grows from 1 to 1 + amplitude
         // and back twice per cycle.
         float gentlePulse = 1f + Math.abs((float) Math.sin(tipsPulse * Math.PI * 2f)) * pulse.amplitude;

@@ -76,10 +76,10 @@ public class ParasaurolophusStageDrawer implements StageRenderer {
         if (canvas == null || layout == null || stagePulse == null) return;
 
         // The stage sits a bit below the character's base height and widens with the pulse.
-        float baseY = layout.baseHeight * 1.18f + (anchorY + bobbleY);
+        float baseY = layout.stageOffsetY * 1.18f + (anchorY + bobbleY);
         // Ranges from 1 to 1 + breatheAmount and peaks twice per pulse unit because of the
         // absolute value. With breatheAmount 0.1, pulse 0.25 gives 1.1 and pulse 0.5 gives 1.
-        float breathe = 1f + stagePulse.breatheAmount * (float) Math.abs(Math.sin(pulse * Math.PI * 2.0));
+        float breathe = 1f + stagePulse.amplitude * (float) Math.abs(Math.sin(pulse * Math.PI * 2.0));
         // charRoll is added as a plain horizontal shift of the stage centre.
         float centerX = anchorX + bobbleX + charRoll;
 

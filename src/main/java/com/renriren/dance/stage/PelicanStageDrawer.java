@@ -73,7 +73,7 @@ public class PelicanStageDrawer implements StageRenderer {
         if (layout == null || pulse == null) return;
         float cx = stageCenterX + cameraOffsetX + cameraStrength;
         // The stage sits below the given centre by 1.3 times the layout height.
-        float cy = stageCenterY + cameraOffsetY + layout.height * 1.3f;
+        float cy = stageCenterY + cameraOffsetY + layout.stageOffsetY * 1.3f;
         drawPelicanDockStage(canvas, pulse, cx, cy, scale, time);
     }
 
@@ -81,7 +81,7 @@ public class PelicanStageDrawer implements StageRenderer {
         // The abs() means the stage only grows, never shrinks. It peaks twice per time unit: at t
         // = 0.25, pulseScale is 1 + scaleBoost. Only horizontal radii use it, so the stage widens
         // but keeps its height.
-        float pulseScale = 1f + Math.abs((float) Math.sin(time * Math.PI * 2f)) * pulse.scaleBoost;
+        float pulseScale = 1f + Math.abs((float) Math.sin(time * Math.PI * 2f)) * pulse.amplitude;
         float radiusX = 265f * scale * pulseScale;
         float radiusY = 58f * scale;
         float innerRadiusX = 218f * scale * pulseScale;

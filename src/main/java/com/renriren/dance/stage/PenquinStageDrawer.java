@@ -63,12 +63,12 @@ public class PenquinStageDrawer implements StageRenderer {
 
     @Override
     public void drawStageBase(Canvas canvas, StageLayout layout, StagePulse pulse, float stageTopX, float stageTopY, float stageBottomX, float stageBottomY, float stageCenterX, float scale, float timeSeconds) {
-        // layout.baseOffset and pulse.pulseStrength are read below, so a missing layout or pulse
+        // layout.stageOffsetY and pulse.amplitude are read below, so a missing layout or pulse
         // skips the stage entirely.
         if (layout == null || pulse == null) {
             return;
         }
-        float stageCenterY = stageTopY + stageBottomY + layout.baseOffset * 1.35f;
+        float stageCenterY = stageTopY + stageBottomY + layout.stageOffsetY * 1.35f;
         drawPenguinIceStage(canvas, pulse, stageTopX + stageBottomX + stageCenterX, stageCenterY, scale, timeSeconds);
     }
 
@@ -462,7 +462,7 @@ public class PenquinStageDrawer implements StageRenderer {
         // k = 1 + |sin(2πt)| * pulseStrength pulses twice per second. With pulseStrength 0.1 and
         // scale 1, the ice half-width moves between 258 and 283.8. Only horizontal sizes use k, so
         // the stage stretches sideways without growing taller.
-        float k = Math.abs((float) Math.sin(timeSeconds * Math.PI * 2.0)) * pulse.pulseStrength + 1f;
+        float k = Math.abs((float) Math.sin(timeSeconds * Math.PI * 2.0)) * pulse.amplitude + 1f;
         float iceHalfWidth = 258f * scale * k;
         float iceHalfHeight = 58f * scale;
 

@@ -114,7 +114,7 @@ public class PeppaStageDrawer implements StageRenderer {
         // drawY is where the stage oval is centred. All stage parts are laid out in stageScale
         // units around this point.
         float drawCenterX = baseX + fixedScrollOffsetX + scrollOffsetX;
-        float drawY = layout.stageTop * 1.12f + (baseY + fixedScrollOffsetY);
+        float drawY = layout.stageOffsetY * 1.12f + (baseY + fixedScrollOffsetY);
         // Stretch ranges from 1 to 1 + pulse.amplitude. Because of the abs, it peaks twice per
         // unit of danceTime, at 0.25 and 0.75.
         float endScale = 1f + Math.abs((float) Math.sin(danceTime * Math.PI * 2.0)) * pulse.amplitude;

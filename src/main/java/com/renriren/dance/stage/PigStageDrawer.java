@@ -60,7 +60,7 @@ public class PigStageDrawer implements StageRenderer {
         }
         float cx = originX + cameraX + globalShiftX;
         // offsetY is added unscaled here.
-        float cy = originY + cameraY + layout.offsetY;
+        float cy = originY + cameraY + layout.stageOffsetY;
         // This scale ranges from 1 to 1 + amplitude, peaking at shift 0.25 and 0.75.
         float pulseScale = 1f + Math.abs((float) Math.sin(shift * Math.PI * 2)) * pulse.amplitude;
 

@@ -62,10 +62,10 @@ public class RabbitStageDrawer implements StageRenderer {
         if (base == null || pulse == null) return;
 
         float cx = ox + vx + shakeX;
-        float cy = base.size * 1.3f + (oy + vy);
+        float cy = base.stageOffsetY * 1.3f + (oy + vy);
         // |sin| makes two pulses per playTime unit. Only widths scale: with strength 0.1 the ovals
         // reach 1.1x width, while their heights stay fixed.
-        float pulseScale = 1f + Math.abs((float) Math.sin(playTime * Math.PI * 2.0)) * pulse.strength;
+        float pulseScale = 1f + Math.abs((float) Math.sin(playTime * Math.PI * 2.0)) * pulse.amplitude;
 
         stagePaint.setStyle(Paint.Style.FILL);
         // The gradient radius (285) is larger than the oval half-width (260), so the glow has

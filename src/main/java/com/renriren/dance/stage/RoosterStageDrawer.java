@@ -82,13 +82,13 @@ public class RoosterStageDrawer implements StageRenderer {
         if (layout == null || beat == null) return;
 
         // The three x terms and two y terms are summed into one anchor. The stage is then pushed
-        // down by 1.45 times layout.baseOffset.
+        // down by 1.45 times layout.stageOffsetY.
         float finalCx = cx + centerX + offsetX;
         float finalCy = cy + centerY;
 
         // speedLevel is passed in the scale slot, so every stage offset and radius below is
         // multiplied by it.
-        drawRoosterCrownStage(canvas, beat, finalCx, finalCy + layout.baseOffset * 1.45f, speedLevel, breath);
+        drawRoosterCrownStage(canvas, beat, finalCx, finalCy + layout.stageOffsetY * 1.45f, speedLevel, breath);
     }
 
     private void drawMorningFarmSky(Canvas canvas, int width, int height, float safeBottom, float speedLevel) {
@@ -677,7 +677,7 @@ public class RoosterStageDrawer implements StageRenderer {
 
         // p is 1 at rest and at most 1 + pulseStrength. It widens only the horizontal radii;
         // heights stay fixed.
-        float p = 1f + Math.abs(bob) * beat.pulseStrength;
+        float p = 1f + Math.abs(bob) * beat.amplitude;
 
         stagePaint.setStyle(Paint.Style.FILL);
 

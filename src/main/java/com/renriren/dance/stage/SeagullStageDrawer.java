@@ -106,7 +106,7 @@ public class SeagullStageDrawer implements StageRenderer {
         // Both lift values shift the stage horizontally, and bubbleLiftPx shifts it vertically.
         // Every stage-base element is placed relative to this cx, cy pair.
         float cx = centerX + progressLiftPx + energyLiftPx;
-        float cy = layout.originY + (stageCenterY + bubbleLiftPx);
+        float cy = layout.stageOffsetY + (stageCenterY + bubbleLiftPx);
         float t = sceneSeconds();
         // With amplitude 1, progress 0.25 gives glow 1.4. Progress 0, 0.5 and 1 give 1. The glow
         // widens only the horizontal extents of the glow and platform shapes; their heights stay

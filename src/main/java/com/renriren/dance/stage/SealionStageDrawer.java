@@ -91,9 +91,9 @@ public class SealionStageDrawer implements StageRenderer {
     public void drawStageBase(Canvas canvas, StageLayout layout, StagePulse pulse, float x, float bottomY, float beatOffsetX, float beatOffsetY, float stageJitterX, float creatureScale, float beatProgress) {
         if (canvas == null || layout == null || pulse == null) return;
         float cx = x + beatOffsetX + stageJitterX;
-        // Stage coordinates are relative to layout.top, so the base is shifted by it. The
+        // Stage coordinates are relative to layout.stageOffsetY, so the base is shifted by it. The
         // horizontal position uses x directly.
-        float cy = layout.top + (bottomY + beatOffsetY);
+        float cy = layout.stageOffsetY + (bottomY + beatOffsetY);
         float t = sceneSeconds();
         // The absolute value of sin(2π·p) peaks twice per beat, at p = 0.25 and p = 0.75, and is 0
         // at p = 0, 0.5 and 1. Example: with amplitude 0.1, stretch runs from 1.0 up to 1.1.

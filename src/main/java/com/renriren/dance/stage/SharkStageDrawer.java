@@ -1316,12 +1316,12 @@ public class SharkStageDrawer implements StageRenderer {
 
         // The stage glow sits near the bottom of the stage, at 90 % of its height below the offset
         // centre.
-        float baseY = cy + offsetY + layout.stageHeight * 0.90f;
+        float baseY = cy + offsetY + layout.stageOffsetY * 0.90f;
         float baseX = cx + offsetX + shiftX;
 
         // The absolute value of the sine gives two peaks per unit of time, ranging from 1 up to 1
-        // + pulse.strength. At time 0.25 the factor is exactly 1 + strength.
-        float glowScale = 1.00f + Math.abs((float) Math.sin(time * (float) Math.PI * 2f)) * pulse.strength;
+        // + pulse.amplitude. At time 0.25 the factor is exactly 1 + strength.
+        float glowScale = 1.00f + Math.abs((float) Math.sin(time * (float) Math.PI * 2f)) * pulse.amplitude;
 
         drawStageOceanGlow(canvas, baseX, baseY, scale, glowScale);
         drawStageCurrentRings(canvas, baseX, baseY, scale, time);

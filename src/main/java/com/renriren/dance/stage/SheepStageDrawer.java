@@ -67,7 +67,7 @@ public class SheepStageDrawer implements StageRenderer {
         }
 
         float cx = stageCenterX + bodyScale + sway;
-        float cy = stageCenterY + bodyLift + layout.offsetY * 1.35f;
+        float cy = stageCenterY + bodyLift + layout.stageOffsetY * 1.35f;
         // |sin| peaks twice per unit of scenePhase and stays between 0 and pulse.amplitude. For
         // example, phase 0.25 with amplitude 0.1 gives radiusScale 1.1. pulse is dereferenced
         // unchecked, so it must not be null.

@@ -887,11 +887,11 @@ public class SnailStageDrawer implements StageRenderer {
         }
 
         float x = centerX + offsetX + scale;
-        float y = centerY + offsetY + layout.baseOffsetY;
+        float y = centerY + offsetY + layout.stageOffsetY;
 
         // The abs of the sine makes the pulse peak twice per phase cycle, and it never drops below
         // 1. Example: amplitude 0.1 at phase 0.25 gives 1.1. Zero amplitude gives a steady 1.
-        float finalScale = 1f + Math.abs((float) Math.sin(phase * Math.PI * 2f)) * pulse.scaleAmplitude;
+        float finalScale = 1f + Math.abs((float) Math.sin(phase * Math.PI * 2f)) * pulse.amplitude;
 
         // Order matters: leaf first, then the trail, dew and ripples on top of it. Only the glow
         // base inside the leaf uses finalScale.

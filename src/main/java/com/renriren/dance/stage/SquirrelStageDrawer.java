@@ -103,7 +103,7 @@ public class SquirrelStageDrawer implements StageRenderer {
         float cx = centerX + motionX + offsetX;
 
         // 舞台中心按布局偏移量下移。
-        drawSquirrelBranchStage(canvas, pulse, cx, bottomY + motionY + layout.baseOffset * 1.15f, scale, t);
+        drawSquirrelBranchStage(canvas, pulse, cx, bottomY + motionY + layout.stageOffsetY * 1.15f, scale, t);
     }
 
     private void drawAutumnSky(Canvas canvas, int w, int h, float scale, float t) {
@@ -600,7 +600,7 @@ public class SquirrelStageDrawer implements StageRenderer {
                                          float scale,
                                          float t) {
         // 舞台：橡树横枝加坚果、落叶、爪印和光点装饰，宽度随节拍轻微放大。
-        float beat = Math.abs((float) Math.sin(t * Math.PI * 2.0)) * pulse.beatStrength;
+        float beat = Math.abs((float) Math.sin(t * Math.PI * 2.0)) * pulse.amplitude;
         // beat is |sin(2πt)| scaled by the pulse strength, so it peaks twice per unit of t. Only
         // the horizontal extents below are multiplied by growth; heights stay fixed. For example,
         // beatStrength 0.1 at t = 0.25 gives growth 1.1, and the outer oval's half-width becomes

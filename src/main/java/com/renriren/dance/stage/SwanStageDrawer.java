@@ -508,7 +508,7 @@ public class SwanStageDrawer implements StageRenderer {
         // With no layout, nothing is drawn for the stage base.
         if (layout == null) return;
 
-        float cy = layout.floorY + (y + shiftY);
+        float cy = layout.stageOffsetY + (y + shiftY);
 
         // The factor ranges from 1 to 1 + amplitude. With amplitude 0.1, the glow radius runs from
         // 310s to 341s.

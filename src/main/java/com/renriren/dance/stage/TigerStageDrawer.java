@@ -383,7 +383,7 @@ public class TigerStageDrawer implements StageRenderer {
         if (layout != null && pulse != null) {
             float baseY = layout.stageOffsetY + (y + dy);
             // e runs from 1 up to 1 + energyScale and widens the glow.
-            float e = 1.0f + (Math.abs((float) Math.sin(time * Math.PI * 2.0)) * pulse.energyScale);
+            float e = 1.0f + (Math.abs((float) Math.sin(time * Math.PI * 2.0)) * pulse.amplitude);
             float cx = x + h + dx;
             drawKingRockGlow(c, cx, baseY, s, e);
             drawRockThrone(c, cx, baseY, s, time, e);

@@ -94,7 +94,7 @@ public class TurtleStageDrawer implements StageRenderer {
         // The stage center is offset right by stageRInner + kickPulse and down by stageRGrid plus
         // 80% of the layout's floorOffset.
         float stageCX = centerX + stageRInner + kickPulse;
-        float stageCY = centerY + stageRGrid + stage.floorOffset * 0.80f;
+        float stageCY = centerY + stageRGrid + stage.stageOffsetY * 0.80f;
 
         drawLilyPadStage(canvas, pulse, stageCX, stageCY, energyNorm, style);
     }
@@ -797,7 +797,7 @@ public class TurtleStageDrawer implements StageRenderer {
         // One full sine per unit of style. Because of abs, pulseScale peaks twice per cycle.
         // Example: style 0.25 gives kick 1, pulseScale 1 + kickScale, and a 1.8° tilt.
         float kick = (float) Math.sin(style * Math.PI * 2.0);
-        float pulseScale = 1.0f + Math.abs(kick) * st.kickScale;
+        float pulseScale = 1.0f + Math.abs(kick) * st.amplitude;
 
         stagePaint.setStyle(Paint.Style.FILL);
 

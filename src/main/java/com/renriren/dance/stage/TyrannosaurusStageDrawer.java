@@ -78,7 +78,7 @@ public class TyrannosaurusStageDrawer implements StageRenderer {
         // The shake and breath shifts move only the stage. The background is drawn without them.
         float cx = centerX + shakeOffsetX + breathShiftX;
         // The floor offset is exaggerated by 1.30, and breathShiftX has no vertical counterpart.
-        float cy = centerY + shakeOffsetY + layout.floorOffset * 1.30f;
+        float cy = centerY + shakeOffsetY + layout.stageOffsetY * 1.30f;
 
         drawRexRockStage(canvas, pulse, cx, cy, intensity, time);
     }

@@ -114,12 +114,12 @@ public final class UrchinStageDrawer implements StageRenderer {
         // The horizontal centre adds dancerYOffset and seatPx, and the vertical centre adds
         // forwardZ and footOffset.
         float centerX = cx + dancerYOffset + seatPx;
-        float centerY = cy + forwardZ + layout.footOffset * 1.02f;
+        float centerY = cy + forwardZ + layout.stageOffsetY * 1.02f;
         float wave = (float) Math.sin(TAU * waveT);
         // bloom stays within [1, 1.15] whatever beatStrength holds. It widens the glow and rings
         // horizontally only. For example, with sin = -0.8 and beatStrength = 0.5, the result is 1
         // + 0.8 * 0.15 = 1.12.
-        float bloom = 1f + Math.abs(wave) * clamp(pulse.beatStrength, 0f, 0.15f);
+        float bloom = 1f + Math.abs(wave) * clamp(pulse.amplitude, 0f, 0.15f);
         drawGlow(canvas, centerX, centerY + 15f * scale, 245f * scale * bloom, 66f * scale, stageGlow, 235);
 
         linePaint.setStyle(Paint.Style.STROKE);

@@ -103,10 +103,10 @@ public final class VultureStageDrawer implements StageRenderer {
         // collapsing or mirroring.
         float s = Math.max(0.16f, scale);
         float cx = x + floatX + tilt;
-        float cy = y + floatY + layout.footOffset * 1.10f;
+        float cy = y + floatY + layout.stageOffsetY * 1.10f;
         // The intensity is clamped to [0, 0.16], so pulseScale stays in [1, 1.16]. A negative
         // intensity gives no pulse. The peak comes at phase 0.25 and 0.75, and phase 0 gives 1.
-        float pulseScale = 1f + clamp(pulse.intensity, 0f, 0.16f) * (float) Math.abs(Math.sin(TAU * phase));
+        float pulseScale = 1f + clamp(pulse.amplitude, 0f, 0.16f) * (float) Math.abs(Math.sin(TAU * phase));
 
         drawStageGlow(canvas, cx, cy + 34f * s, 247f * s * pulseScale, 65f * s);
 

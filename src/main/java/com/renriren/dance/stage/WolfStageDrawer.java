@@ -70,10 +70,10 @@ public class WolfStageDrawer implements StageRenderer {
                               float t) {
         if (stage == null || pulse == null) return;
         float x = cx + sx + stageScaleAdjust;
-        float y = cy + sy + stage.baseOffsetY * 1.10f;
+        float y = cy + sy + stage.stageOffsetY * 1.10f;
         // abs(sin) pulses twice per unit of t, giving a range of 1 to 1 + scaleAmount. Only the
         // horizontal radii use it, so the ellipse breathes sideways while its height stays fixed.
-        float pulseScale = 1f + Math.abs((float) Math.sin(t * Math.PI * 2.0)) * pulse.scaleAmount;
+        float pulseScale = 1f + Math.abs((float) Math.sin(t * Math.PI * 2.0)) * pulse.amplitude;
 
         // 外月光晕（冷银色，向外渐隐）
         stagePaint.setStyle(Paint.Style.FILL);

@@ -126,11 +126,11 @@ public final class XerusStageDrawer implements StageRenderer {
         }
         float s = Math.max(0.16f, zoom);
         float x = cx + tx + bend;
-        float y = cy + ty + layout.baseOffset * 1.1f;
+        float y = cy + ty + layout.stageOffsetY * 1.1f;
         // The stage widens by at most 14%, because intensity is clamped to [0, 0.14] before being
         // scaled by |sin(twist·2π)|. For example, twist 0.25 with intensity 0.5 gives lift 0.14
         // and stageScale 1.14. Intensity at or below 0 gives no lift.
-        float lift = Math.abs((float) Math.sin(twist * TAU)) * clamp(pulse.intensity, 0f, 0.14f);
+        float lift = Math.abs((float) Math.sin(twist * TAU)) * clamp(pulse.amplitude, 0f, 0.14f);
         float stageScale = 1f + lift;
 
         // The non-uniform scale must be undone by restore. Otherwise the ring and dots below would

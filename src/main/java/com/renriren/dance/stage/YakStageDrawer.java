@@ -90,10 +90,10 @@ public final class YakStageDrawer implements StageRenderer {
         // to near zero.
         float s = Math.max(.16f, scale);
         float centreX = originX + stageWidth + energy;
-        float baseY = originY + stageHeight + layout.floorOffset;
+        float baseY = originY + stageHeight + layout.stageOffsetY;
         // |sin| is in [0, 1] and is multiplied by bounce. The result is capped at .12, so the glow
         // widens by at most 12%.
-        float jump = clamp(Math.abs((float) Math.sin(TAU * track)) * pulse.bounce, 0f, .12f);
+        float jump = clamp(Math.abs((float) Math.sin(TAU * track)) * pulse.amplitude, 0f, .12f);
         // One timestamp is shared by collection and drawing, so a print recorded this frame is
         // drawn with age 0.
         long now = SystemClock.uptimeMillis();

@@ -96,7 +96,7 @@ public class ZebraStageDrawer implements StageRenderer {
         float stageY = layout.stageOffsetY * 1.2f + (groundY + spotlightAlpha);
         // abs(sin) peaks twice per unit of animPhase, so the scale runs from 1 up to 1 +
         // beatScaleAmount. At animPhase 0.25 it is 1 + amount, and at 0.5 it is back to 1.
-        float beatScale = 1f + Math.abs((float) Math.sin(animPhase * Math.PI * 2f)) * pulse.beatScaleAmount;
+        float beatScale = 1f + Math.abs((float) Math.sin(animPhase * Math.PI * 2f)) * pulse.amplitude;
         // beatFlashAlpha and curtainAlpha are added as horizontal pixel offsets, so every stage
         // element drawn below shifts with them.
         float cx = centerX + beatFlashAlpha + curtainAlpha;

@@ -2,7 +2,6 @@ package com.renriren.dance.voice;
 
 import com.renriren.dance.config.AnimalConfig;
 import com.renriren.dance.config.AnimalConfigRepository;
-import com.renriren.dance.config.AssetVoiceConfig;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -17,7 +16,7 @@ public final class AnimalVoiceRegistry {
      * Keyed by the trimmed, lowercased animal key. Only successful lookups are stored, so an
      * unknown animal hits the repository on every call.
      */
-    private static final Map<String, AnimalVoiceConfig> cache = new HashMap<>();
+    private static final Map<String, AnimalVoiceTextProvider> cache = new HashMap<>();
 
     private AnimalVoiceRegistry() {
     }
@@ -35,18 +34,18 @@ public final class AnimalVoiceRegistry {
     }
 
     public static String getTitle(String animalKey) {
-        AnimalVoiceConfig c = findConfig(animalKey);
-        return c == null ? "" : c.getTitle();
+        AnimalVoiceTextProvider c = findConfig(animalKey);
+        return c == null ? "" : c.getFinishText();
     }
 
-    public static AnimalVoiceConfig findConfig(String animalKey) {
+    public static AnimalVoiceTextProvider findConfig(String animalKey) {
         // The repository is loaded before any key check, even for an empty key.
         AnimalConfigRepository.ensureLoaded();
         String k = normalizeKey(animalKey);
         if (k.length() <= 0) {
             return null;
         }
-        AnimalVoiceConfig hit = cache.get(k);
+        AnimalVoiceTextProvider hit = cache.get(k);
         if (hit != null) {
             return hit;
         }
@@ -59,7 +58,7 @@ public final class AnimalVoiceRegistry {
         if (isBlank(assetPath)) {
             return null;
         }
-        AnimalVoiceConfig config = new AssetVoiceConfig(k, assetPath);
+        AnimalVoiceTextProvider config = new com.renriren.dance.config.AnimalVoiceConfig(k, assetPath);
         cache.put(k, config);
         return config;
     }
@@ -69,8 +68,8 @@ public final class AnimalVoiceRegistry {
     }
 
     public static String getPreviewPath(String animalKey) {
-        AnimalVoiceConfig c = findConfig(animalKey);
-        return c == null ? "" : c.getPreviewPath();
+        AnimalVoiceTextProvider c = findConfig(animalKey);
+        return c == null ? "" : c.getIntroText();
     }
 
     private static boolean isBlank(String value) {
@@ -78,13 +77,13 @@ public final class AnimalVoiceRegistry {
     }
 
     public static int getStepCount(String animalKey) {
-        AnimalVoiceConfig c = findConfig(animalKey);
+        AnimalVoiceTextProvider c = findConfig(animalKey);
         return c == null ? 0 : c.getStepCount();
     }
 
     public static String getStepPath(String animalKey, int stepIndex) {
-        AnimalVoiceConfig c = findConfig(animalKey);
-        return c == null ? "" : c.getStepPath(stepIndex);
+        AnimalVoiceTextProvider c = findConfig(animalKey);
+        return c == null ? "" : c.getStepText(stepIndex);
     }
 
 }

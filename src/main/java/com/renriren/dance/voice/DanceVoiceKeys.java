@@ -29,7 +29,7 @@ public final class DanceVoiceKeys {
             return out;
         }
 
-        AnimalVoiceConfig cfg = AnimalVoiceRegistry.findConfig(normalized);
+        AnimalVoiceTextProvider cfg = AnimalVoiceRegistry.findConfig(normalized);
         if (cfg == null) {
             return out;
         }

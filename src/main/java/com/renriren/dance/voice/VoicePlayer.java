@@ -26,7 +26,7 @@ import fennelor.kidspaint.R;
  * 说明：
  * 动物舞蹈播报优先本地完整语音文件，其次远程完整语音文件，最后才 TTS fallback。
  */
-public final class LevelPack {
+public final class VoicePlayer {
 
     private static final String tag = "DanceVoicePlayer";
     /**
@@ -37,7 +37,7 @@ public final class LevelPack {
     private static final long toolWindowMs = 520L;
     private static final long playGapMs = 140L;
 
-    private static LevelPack instance;
+    private static VoicePlayer instance;
 
     private final Context appContext;
     private TextToSpeech tts;
@@ -58,7 +58,7 @@ public final class LevelPack {
     private long lastToolTime = 0L;
     private long lastAttemptTime = 0L;
 
-    private LevelPack(Context context) {
+    private VoicePlayer(Context context) {
         appContext = context.getApplicationContext();
 
         AnimalConfigRepository.init(appContext);
@@ -72,9 +72,9 @@ public final class LevelPack {
      * The instance keeps only the application context, so the Context passed on later calls is
      * ignored.
      */
-    public static synchronized LevelPack getInstance(Context context) {
+    public static synchronized VoicePlayer getInstance(Context context) {
         if (instance == null) {
-            instance = new LevelPack(context);
+            instance = new VoicePlayer(context);
         }
         return instance;
     }
@@ -150,32 +150,32 @@ public final class LevelPack {
     }
 
     public void playIntro(String animalKey) {
-        AnimalVoiceConfig config = AnimalVoiceRegistry.findConfig(animalKey);
+        AnimalVoiceTextProvider config = AnimalVoiceRegistry.findConfig(animalKey);
         if (config == null) {
             Log.w(tag, "playIntro provider null, animalKey=" + animalKey);
             return;
         }
-        playVoice(DanceVoiceKeys.introKey(config.getAnimalKey()), config.getPreviewPath());
+        playVoice(DanceVoiceKeys.introKey(config.getAnimalKey()), config.getIntroText());
     }
 
     public void playStep(String animalKey, int stepIndexZeroBased) {
-        AnimalVoiceConfig config = AnimalVoiceRegistry.findConfig(animalKey);
+        AnimalVoiceTextProvider config = AnimalVoiceRegistry.findConfig(animalKey);
         if (config == null) {
             Log.w(tag, "playStep provider null, animalKey=" + animalKey
                     + ", stepId=" + stepIndexZeroBased);
             return;
         }
         playVoice(DanceVoiceKeys.stepKey(config.getAnimalKey(), stepIndexZeroBased),
-                config.getStepPath(stepIndexZeroBased));
+                config.getStepText(stepIndexZeroBased));
     }
 
     public void playFinish(String animalKey) {
-        AnimalVoiceConfig config = AnimalVoiceRegistry.findConfig(animalKey);
+        AnimalVoiceTextProvider config = AnimalVoiceRegistry.findConfig(animalKey);
         if (config == null) {
             Log.w(tag, "playFinish provider null, animalKey=" + animalKey);
             return;
         }
-        playVoice(DanceVoiceKeys.finishKey(config.getAnimalKey()), config.getTitle());
+        playVoice(DanceVoiceKeys.finishKey(config.getAnimalKey()), config.getFinishText());
     }
 
     public void playTool(String toolKey) {

@@ -24,7 +24,7 @@ import org.json.JSONObject;
  * be called before the first draw. Path and RectF fields are reused scratch space, so an instance
  * must not draw from two threads at once.
  */
-public class ColoringCanvas implements AnimalRenderer {
+public class ConfigFaceDrawer implements AnimalRenderer {
     private static Context appContext;
     private final String assetPath;
     private final PoseProvider poseProvider;
@@ -35,7 +35,7 @@ public class ColoringCanvas implements AnimalRenderer {
     private final Path path = new Path();
     private final Path smilePath = new Path();
 
-    public ColoringCanvas(String assetPath, PoseProvider poseProvider) {
+    public ConfigFaceDrawer(String assetPath, PoseProvider poseProvider) {
         this.assetPath = assetPath;
         this.poseProvider = poseProvider;
     }
