@@ -1,5 +1,7 @@
 package com.renriren.dance;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.Intent;
@@ -42,12 +44,12 @@ import androidx.annotation.Nullable;
 
 import com.renriren.dance.base.AnimalAssets;
 import com.renriren.dance.base.AnimalPose;
-import com.renriren.dance.base.AnimalTransform;
 import com.renriren.dance.base.BodyPart;
 import com.renriren.dance.base.BodyRenderer;
 import com.renriren.dance.base.DanceSpec;
 import com.renriren.dance.base.DrawParams;
-import com.renriren.dance.base.PoseState;
+import com.renriren.dance.base.DanceTimer;
+import com.renriren.dance.base.PartTransform;
 import com.renriren.dance.base.RoundedRectDrawable;
 import com.renriren.dance.base.StageLayout;
 import com.renriren.dance.base.StagePulse;
@@ -255,7 +257,7 @@ public class DanceEntryClassesActivity extends DanceImmersiveActivity {
     }
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         // These are initialised with the application context before any load reads from them, so
@@ -280,7 +282,7 @@ public class DanceEntryClassesActivity extends DanceImmersiveActivity {
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         if (rootLayout != null) {
             // Rebuilds the category background after the page returns to the foreground.
@@ -321,7 +323,7 @@ public class DanceEntryClassesActivity extends DanceImmersiveActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         if (rootLayout != null) rootLayout.removeCallbacks(refreshRunnable);
         stopPreviews();
         dismissVoiceDialog();
@@ -2288,7 +2290,7 @@ public class DanceEntryClassesActivity extends DanceImmersiveActivity {
                 .alpha(0.92f)
                 .setDuration(680L)
                 .setInterpolator(new DecelerateInterpolator())
-                .setListener(new DanceEntryClassesActivity$BadgeWiggleListener(this, badge, loopToken))
+                .setListener(new BadgeWiggleListener(this, badge, loopToken))
                 .start();
     }
 
@@ -2308,7 +2310,7 @@ public class DanceEntryClassesActivity extends DanceImmersiveActivity {
                 .setStartDelay(120L + index * 90L)
                 .setDuration(620L)
                 .setInterpolator(new DecelerateInterpolator())
-                .setListener(new DanceEntryClassesActivity$TagPulseListener(this, badge, loopToken, index))
+                .setListener(new TagPulseListener(this, badge, loopToken, index))
                 .start();
     }
 
@@ -2672,7 +2674,7 @@ public class DanceEntryClassesActivity extends DanceImmersiveActivity {
         private final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         private final Paint maskPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         private final DrawParams drawParams = new DrawParams();
-        private final PoseState poseState = new PoseState();
+        private final DanceTimer poseState = new DanceTimer();
         private final List<StrokePath> strokes = new ArrayList<StrokePath>();
         private final SparseArray<List<StrokePath>> strokesByPart = new SparseArray<List<StrokePath>>();
         private final SparseArray<BodyPart> partsById = new SparseArray<BodyPart>();
@@ -2696,7 +2698,7 @@ public class DanceEntryClassesActivity extends DanceImmersiveActivity {
 
         private DanceSpec getDanceSpec() {
             if (assets == null) assets = StageLoader.loadStage(animalId);
-            return assets == null ? null : assets.spec;
+            return assets == null ? null : assets.danceSpec;
         }
 
         private AnimalPose currentPose() {
@@ -2837,7 +2839,7 @@ public class DanceEntryClassesActivity extends DanceImmersiveActivity {
             this.work = work;
             setWillNotDraw(false);
             assets = StageLoader.loadStage(animalId);
-            if (assets != null) renderer = assets.renderer;
+            if (assets != null) renderer = assets.partAnimator;
             shadowPaint.setStyle(Paint.Style.FILL);
             fillPaint.setStyle(Paint.Style.FILL);
             strokePaint.setStyle(Paint.Style.STROKE);
@@ -2932,7 +2934,7 @@ public class DanceEntryClassesActivity extends DanceImmersiveActivity {
             lastWidth = width;
             lastHeight = height;
             if (assets == null) assets = StageLoader.loadStage(animalId);
-            if (assets != null) renderer = assets.renderer;
+            if (assets != null) renderer = assets.partAnimator;
             config = AnimalConfigRepository.findById(animalId);
             centerX = width * 0.5f;
             centerY = height * 0.56f;
@@ -2941,7 +2943,7 @@ public class DanceEntryClassesActivity extends DanceImmersiveActivity {
             scale = Math.min(width, height) / 720f;
             if (scale < 0.19f) scale = 0.19f;
             if (scale > 0.42f) scale = 0.42f;
-            layout = assets != null && assets.figures != null ? assets.figures.build(centerX, centerY, scale) : null;
+            layout = assets != null && assets.layoutProvider != null ? assets.layoutProvider.create(centerX, centerY, scale) : null;
             indexParts();
             poseIndex = resolvePoseIndex();
             buildStrokes();
@@ -3045,9 +3047,9 @@ public class DanceEntryClassesActivity extends DanceImmersiveActivity {
         private long cycleDuration() {
             AnimalPose pose = currentPose();
             // Uses the pose cycle first, then the pulse duration, then 1080 ms.
-            if (pose != null && pose.cycleMs > 0) return pose.cycleMs;
+            if (pose != null && pose.durationMs > 0) return pose.durationMs;
             StagePulse pulse = stagePulse();
-            return pulse.duration > 0 ? pulse.duration : 1080L;
+            return pulse.durationMs > 0 ? pulse.durationMs : 1080L;
         }
 
         private void buildStrokes() {
@@ -3128,25 +3130,25 @@ public class DanceEntryClassesActivity extends DanceImmersiveActivity {
         }
 
         /**
-         * A single PoseState is reused for every part on every frame, so each call overwrites the
+         * A single DanceTimer is reused for every part on every frame, so each call overwrites the
          * previous values. The renderer must consume it before the next call.
          */
-        private AnimalTransform transformFor(int partId, float x, float y) {
-            if (renderer == null) return new AnimalTransform();
+        private PartTransform transformFor(int partId, float x, float y) {
+            if (renderer == null) return new PartTransform();
             AnimalPose currentPose = currentPose();
             StagePulse currentPulse = stagePulse();
-            poseState.partIndex = partId;
-            poseState.x = x;
-            poseState.y = y;
-            poseState.layer = currentPose == null ? poseIndex : currentPose.layer;
-            poseState.motionMode = currentPose == null ? 0 : currentPose.motionMode;
-            poseState.speed = scale;
+            poseState.partId = partId;
+            poseState.lateral = x;
+            poseState.swing = y;
+            poseState.requestedPoseId = currentPose == null ? poseIndex : currentPose.poseId;
+            poseState.styleHint = currentPose == null ? 0 : currentPose.motionMode;
+            poseState.scale = scale;
             poseState.pulse = currentPulse;
             poseState.animalId = animalId;
             poseState.isPaint = currentPose != null && currentPose.motionMode == 2;
             poseState.pose = currentPose;
             poseState.progress = progress;
-            return renderer.resolve(poseState);
+            return renderer.frameFor(poseState);
         }
 
         private void drawBody(Canvas canvas) {
@@ -3159,12 +3161,12 @@ public class DanceEntryClassesActivity extends DanceImmersiveActivity {
         private void drawTail(Canvas canvas, float swayWave, float faster) {
             BodyPart part = partById(1);
             if (part == null) return;
-            AnimalTransform tail = transformFor(1, swayWave, faster);
+            PartTransform tail = transformFor(1, swayWave, faster);
             canvas.save();
             canvas.translate(part.pivotX, part.pivotY);
             canvas.rotate(tail.rotation);
             canvas.scale(tail.scaleX, tail.scaleY);
-            canvas.translate(tail.dx, tail.dy);
+            canvas.translate(tail.offsetX, tail.offsetY);
             canvas.translate(-part.pivotX, -part.pivotY);
             if (part.path != null) {
                 maskPaint.setStyle(Paint.Style.FILL);
@@ -3258,8 +3260,8 @@ public class DanceEntryClassesActivity extends DanceImmersiveActivity {
                 }
             }
             if (!hasBounds) {
-                float width = layout != null && layout.halfWidth > 0 ? layout.halfWidth : 360f * scale;
-                float height = layout != null && layout.halfHeight > 0 ? layout.halfHeight : 360f * scale;
+                float width = layout != null && layout.hitHalfWidth > 0 ? layout.hitHalfWidth : 360f * scale;
+                float height = layout != null && layout.hitHalfHeight > 0 ? layout.hitHalfHeight : 360f * scale;
                 bounds.set(centerX - width, centerY - height, centerX + width, centerY + height);
             }
             // The layer is enlarged beyond the figure so moved parts are not clipped. Example:
@@ -3278,20 +3280,20 @@ public class DanceEntryClassesActivity extends DanceImmersiveActivity {
                 for (StrokePath stroke : partStrokes) drawStroke(canvas, stroke);
                 return;
             }
-            AnimalTransform transform = transformFor(partId, swayWave, faster);
+            PartTransform transform = transformFor(partId, swayWave, faster);
             float pivotX = part.pivotX;
             float pivotY = part.pivotY;
             // The pivot moves to a fraction of the part bounds only when the transform asks for it
             // and the part id is in isPartAnimated. Fractions are clamped to 0..1.
-            if (transform != null && transform.pivotAnchored && transform.holdsShape && part.bounds != null && isPartAnimated(partId)) {
+            if (transform != null && transform.bendActive && transform.bendFlag && part.bounds != null && isPartAnimated(partId)) {
                 RectF bounds = part.bounds;
-                pivotX = bounds.left + bounds.width() * clamp01(transform.pivotFracX);
-                pivotY = bounds.top + bounds.height() * clamp01(transform.pivotFracY);
+                pivotX = bounds.left + bounds.width() * clamp01(transform.bendAnchorX);
+                pivotY = bounds.top + bounds.height() * clamp01(transform.bendAnchorY);
             }
             canvas.save();
             // The offset is applied first; rotation and scale are then taken around the pivot in
             // that shifted space.
-            canvas.translate(transform.dx, transform.dy);
+            canvas.translate(transform.offsetX, transform.offsetY);
             canvas.rotate(transform.rotation, pivotX, pivotY);
             canvas.scale(transform.scaleX, transform.scaleY, pivotX, pivotY);
             for (StrokePath stroke : partStrokes) drawStroke(canvas, stroke);
@@ -3324,19 +3326,19 @@ public class DanceEntryClassesActivity extends DanceImmersiveActivity {
         }
 
         private void drawEffects(Canvas canvas) {
-            if (assets == null || assets.effects == null || layout == null) return;
+            if (assets == null || assets.faceDrawer == null || layout == null) return;
             float wave = (float) Math.sin(progress * Math.PI * 2.0);
             float faster = (float) Math.sin(progress * Math.PI * 4.0);
             drawParams.animalId = animalId;
-            drawParams.centerX = centerX;
-            drawParams.centerY = centerY;
+            drawParams.originX = centerX;
+            drawParams.originY = centerY;
             drawParams.scale = scale;
             drawParams.progress = progress;
             drawParams.primaryColor = work != null && work.canvasWidth != 0 ? work.canvasWidth : 0xFFFF7A1A;
             drawParams.secondaryColor = work != null && work.canvasHeight != 0 ? work.canvasHeight : 0xFFFFFFFF;
             drawParams.strokeWidth = work != null && work.scale > 0 ? work.scale : 9f;
             fillPaint.setStyle(Paint.Style.FILL);
-            assets.effects.paint(canvas, fillPaint, drawParams, wave, faster);
+            assets.faceDrawer.draw(canvas, fillPaint, drawParams, wave, faster);
         }
 
         private void drawOutlinedStroke(Canvas canvas, Path path, int color, float width) {
@@ -3500,6 +3502,63 @@ public class DanceEntryClassesActivity extends DanceImmersiveActivity {
      * A snapshot taken when the card was built. Lock state and work are re-checked when a card is
      * clicked or rebuilt.
      */
+    /**
+     * Plays the wiggle back to rest and starts the next one, for as long as the badge still holds
+     * the loop token pulseBadge gave it.
+     */
+    private static final class BadgeWiggleListener extends AnimatorListenerAdapter {
+        private final DanceEntryClassesActivity activity;
+        private final View badge;
+        private final Object loopToken;
+
+        BadgeWiggleListener(DanceEntryClassesActivity activity, View badge, Object loopToken) {
+            this.activity = activity;
+            this.badge = badge;
+            this.loopToken = loopToken;
+        }
+
+        @Override
+        public void onAnimationEnd(Animator animation) {
+            if (badge.getTag() != loopToken || activity.isActivityGone()) return;
+            badge.animate().setListener(null);
+            badge.animate().scaleX(1f).scaleY(1f).rotation(-6f).alpha(1f).setDuration(680L)
+                    .withEndAction(() -> {
+                        if (badge.getTag() == loopToken && !activity.isActivityGone()) {
+                            activity.pulseBadge(badge);
+                        }
+                    }).start();
+        }
+    }
+
+    /**
+     * Same loop for the card tags animated by animateBadge.
+     */
+    private static final class TagPulseListener extends AnimatorListenerAdapter {
+        private final DanceEntryClassesActivity activity;
+        private final View badge;
+        private final Object loopToken;
+        private final int index;
+
+        TagPulseListener(DanceEntryClassesActivity activity, View badge, Object loopToken, int index) {
+            this.activity = activity;
+            this.badge = badge;
+            this.loopToken = loopToken;
+            this.index = index;
+        }
+
+        @Override
+        public void onAnimationEnd(Animator animation) {
+            if (badge.getTag() != loopToken || activity.isActivityGone()) return;
+            badge.animate().setListener(null);
+            badge.animate().scaleX(1f).scaleY(1f).alpha(1f).setStartDelay(0L).setDuration(620L)
+                    .withEndAction(() -> {
+                        if (badge.getTag() == loopToken && !activity.isActivityGone()) {
+                            activity.animateBadge(badge, index);
+                        }
+                    }).start();
+        }
+    }
+
     private static class ClassCard {
 
         int order;

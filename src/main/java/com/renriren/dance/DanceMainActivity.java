@@ -122,7 +122,7 @@ public class DanceMainActivity extends DanceImmersiveActivity {
     private boolean wasPlayingOnPause = false;
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         rootLayout = new FrameLayout(this);
@@ -318,7 +318,7 @@ public class DanceMainActivity extends DanceImmersiveActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         cancelHideControls();
         cancelAutoDance();
         stopSpinMusic();
@@ -368,7 +368,7 @@ public class DanceMainActivity extends DanceImmersiveActivity {
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
 
         // A visit is recorded only for a real animal id above 0, never during a locked trial or
@@ -461,12 +461,12 @@ public class DanceMainActivity extends DanceImmersiveActivity {
 
         FrameLayout.LayoutParams params =
                 new FrameLayout.LayoutParams(
-                        C(46),
-                        C(46)
+                        dpToPx(46),
+                        dpToPx(46)
                 );
         params.gravity = Gravity.LEFT | Gravity.TOP;
-        params.leftMargin = C(14);
-        params.topMargin = C(14);
+        params.leftMargin = dpToPx(14);
+        params.topMargin = dpToPx(14);
 
         rootLayout.addView(closeButton, params);
 
@@ -478,13 +478,13 @@ public class DanceMainActivity extends DanceImmersiveActivity {
 
         FrameLayout.LayoutParams pawParams =
                 new FrameLayout.LayoutParams(
-                        C(46),
-                        C(46)
+                        dpToPx(46),
+                        dpToPx(46)
                 );
         pawParams.gravity = Gravity.RIGHT | Gravity.TOP;
         // 14 margin + 46 music width + 10 gap = 70 places the paw button left of the music button.
-        pawParams.rightMargin = C(70);
-        pawParams.topMargin = C(14);
+        pawParams.rightMargin = dpToPx(70);
+        pawParams.topMargin = dpToPx(14);
 
         rootLayout.addView(pawButton, pawParams);
 
@@ -501,12 +501,12 @@ public class DanceMainActivity extends DanceImmersiveActivity {
 
         FrameLayout.LayoutParams musicParams =
                 new FrameLayout.LayoutParams(
-                        C(46),
-                        C(46)
+                        dpToPx(46),
+                        dpToPx(46)
                 );
         musicParams.gravity = Gravity.RIGHT | Gravity.TOP;
-        musicParams.rightMargin = C(14);
-        musicParams.topMargin = C(14);
+        musicParams.rightMargin = dpToPx(14);
+        musicParams.topMargin = dpToPx(14);
 
         rootLayout.addView(musicButton, musicParams);
 
@@ -522,13 +522,13 @@ public class DanceMainActivity extends DanceImmersiveActivity {
 
         FrameLayout.LayoutParams addParams =
                 new FrameLayout.LayoutParams(
-                        C(46),
-                        C(58)
+                        dpToPx(46),
+                        dpToPx(58)
                 );
         addParams.gravity = Gravity.RIGHT | Gravity.TOP;
-        addParams.rightMargin = C(14);
+        addParams.rightMargin = dpToPx(14);
         // 14 + 46 music height + 8 gap = 68 places the add button below the music button.
-        addParams.topMargin = C(68);
+        addParams.topMargin = dpToPx(68);
 
         rootLayout.addView(addButton, addParams);
 
@@ -550,10 +550,10 @@ public class DanceMainActivity extends DanceImmersiveActivity {
                 Gravity.CENTER
         );
         poseContainer.setPadding(
-                C(10),
-                C(8),
-                C(10),
-                C(8)
+                dpToPx(10),
+                dpToPx(8),
+                dpToPx(10),
+                dpToPx(8)
         );
 
         poseScroll = new HorizontalScrollView(this);
@@ -561,7 +561,7 @@ public class DanceMainActivity extends DanceImmersiveActivity {
         poseScroll.setOverScrollMode(View.OVER_SCROLL_NEVER);
         poseScroll.setFillViewport(false);
         poseScroll.setPadding(0, 0, 0, 0);
-        poseScroll.setBackground(new RoundedRectDrawable(0x66ffffff, C(28)));
+        poseScroll.setBackground(new RoundedRectDrawable(0x66ffffff, dpToPx(28)));
         poseScroll.setVisibility(View.GONE);
 
         poseScroll.addView(
@@ -578,9 +578,9 @@ public class DanceMainActivity extends DanceImmersiveActivity {
                         FrameLayout.LayoutParams.WRAP_CONTENT
                 );
         scrollParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
-        scrollParams.leftMargin = C(14);
-        scrollParams.rightMargin = C(14);
-        scrollParams.bottomMargin = C(14);
+        scrollParams.leftMargin = dpToPx(14);
+        scrollParams.rightMargin = dpToPx(14);
+        scrollParams.bottomMargin = dpToPx(14);
 
         rootLayout.addView(poseScroll, scrollParams);
     }
@@ -670,7 +670,7 @@ public class DanceMainActivity extends DanceImmersiveActivity {
 
     private FrameLayout createMusicButtonView() {
         FrameLayout box = new FrameLayout(this);
-        box.setBackground(new RoundedRectDrawable(0xccffffff, C(23)));
+        box.setBackground(new RoundedRectDrawable(0xccffffff, dpToPx(23)));
         box.setClickable(true);
 
         musicLabel = new TextView(this);
@@ -693,7 +693,7 @@ public class DanceMainActivity extends DanceImmersiveActivity {
 
     private FrameLayout createPawButtonView() {
         FrameLayout box = new FrameLayout(this);
-        box.setBackground(new RoundedRectDrawable(0xccffffff, C(23)));
+        box.setBackground(new RoundedRectDrawable(0xccffffff, dpToPx(23)));
         box.setClickable(true);
 
         pawLabel = new TextView(this);
@@ -720,7 +720,7 @@ public class DanceMainActivity extends DanceImmersiveActivity {
         btn.setTextSize(30f);
         btn.setGravity(Gravity.CENTER);
         btn.setTextColor(0xff7a4a12);
-        btn.setBackground(new RoundedRectDrawable(0xccffffff, C(23)));
+        btn.setBackground(new RoundedRectDrawable(0xccffffff, dpToPx(23)));
         btn.setIncludeFontPadding(false);
         return btn;
     }
@@ -747,7 +747,7 @@ public class DanceMainActivity extends DanceImmersiveActivity {
             pawButton.setBackground(
                     new RoundedRectDrawable(
                             0x66ffc83d,
-                            C(23)
+                            dpToPx(23)
                     )
             );
 
@@ -760,7 +760,7 @@ public class DanceMainActivity extends DanceImmersiveActivity {
             pawButton.setBackground(
                     new RoundedRectDrawable(
                             0xccffffff,
-                            C(23)
+                            dpToPx(23)
                     )
             );
 
@@ -779,7 +779,7 @@ public class DanceMainActivity extends DanceImmersiveActivity {
 
     private FrameLayout createAddButtonView() {
         FrameLayout box = new FrameLayout(this);
-        box.setBackground(new RoundedRectDrawable(0xccffffff, C(23)));
+        box.setBackground(new RoundedRectDrawable(0xccffffff, dpToPx(23)));
         box.setClickable(true);
 
         plusLabel = new TextView(this);
@@ -792,7 +792,7 @@ public class DanceMainActivity extends DanceImmersiveActivity {
         FrameLayout.LayoutParams plusParams =
                 new FrameLayout.LayoutParams(
                         FrameLayout.LayoutParams.MATCH_PARENT,
-                        C(38)
+                        dpToPx(38)
                 );
         plusParams.gravity = Gravity.TOP;
 
@@ -808,10 +808,10 @@ public class DanceMainActivity extends DanceImmersiveActivity {
         FrameLayout.LayoutParams countParams =
                 new FrameLayout.LayoutParams(
                         FrameLayout.LayoutParams.MATCH_PARENT,
-                        C(18)
+                        dpToPx(18)
                 );
         countParams.gravity = Gravity.BOTTOM;
-        countParams.bottomMargin = C(3);
+        countParams.bottomMargin = dpToPx(3);
 
         box.addView(countLabel, countParams);
 
@@ -924,7 +924,7 @@ public class DanceMainActivity extends DanceImmersiveActivity {
             addButton.setBackground(
                     new RoundedRectDrawable(
                             0xeeffd54f,
-                            C(23)
+                            dpToPx(23)
                     )
             );
 
@@ -951,7 +951,7 @@ public class DanceMainActivity extends DanceImmersiveActivity {
             addButton.setBackground(
                     new RoundedRectDrawable(
                             0xccffffff,
-                            C(23)
+                            dpToPx(23)
                     )
             );
 
@@ -1222,11 +1222,11 @@ public class DanceMainActivity extends DanceImmersiveActivity {
 
         controlsHidden = true;
 
-        animateHideView(closeButton, -C(10));
-        animateHideView(pawButton, -C(10));
-        animateHideView(musicButton, -C(10));
-        animateHideView(addButton, -C(10));
-        animateHideView(poseScroll, C(14));
+        animateHideView(closeButton, -dpToPx(10));
+        animateHideView(pawButton, -dpToPx(10));
+        animateHideView(musicButton, -dpToPx(10));
+        animateHideView(addButton, -dpToPx(10));
+        animateHideView(poseScroll, dpToPx(14));
     }
 
     /**
@@ -1410,9 +1410,9 @@ public class DanceMainActivity extends DanceImmersiveActivity {
         // The pose bar starts 14 below and the top buttons 10 above, mirroring the offsets used in
         // hideControls.
         if (view == poseScroll) {
-            view.setTranslationY(C(14));
+            view.setTranslationY(dpToPx(14));
         } else {
-            view.setTranslationY(-C(10));
+            view.setTranslationY(-dpToPx(10));
         }
 
         view.animate()
@@ -1465,7 +1465,7 @@ public class DanceMainActivity extends DanceImmersiveActivity {
 
     /**
      * Null poses are skipped. The size is chosen for the pose buttons plus the flip button, with
-     * at least 2 buttons. For example, 4 poses give 5 buttons of width C(48) and height C(46).
+     * at least 2 buttons. For example, 4 poses give 5 buttons of width dpToPx(48) and height dpToPx(46).
      */
     private void rebuildPoseButtons() {
         if (poseContainer == null
@@ -1511,8 +1511,8 @@ public class DanceMainActivity extends DanceImmersiveActivity {
                         basePoseH
                 );
 
-        params.leftMargin = C(4);
-        params.rightMargin = C(4);
+        params.leftMargin = dpToPx(4);
+        params.rightMargin = dpToPx(4);
 
         if (poses != null) {
             for (AnimalPose pose : poses) {
@@ -1570,22 +1570,22 @@ public class DanceMainActivity extends DanceImmersiveActivity {
      */
     private int poseButtonWidth(int count) {
         if (count <= 3) {
-            return C(56);
+            return dpToPx(56);
         }
 
         if (count == 4) {
-            return C(52);
+            return dpToPx(52);
         }
 
         if (count == 5) {
-            return C(48);
+            return dpToPx(48);
         }
 
         if (count == 6) {
-            return C(44);
+            return dpToPx(44);
         }
 
-        return C(42);
+        return dpToPx(42);
     }
 
     /**
@@ -1593,10 +1593,10 @@ public class DanceMainActivity extends DanceImmersiveActivity {
      */
     private int poseButtonHeight(int count) {
         if (count >= 6) {
-            return C(42);
+            return dpToPx(42);
         }
 
-        return C(46);
+        return dpToPx(46);
     }
 
     private TextView createPoseButton(
@@ -1608,7 +1608,7 @@ public class DanceMainActivity extends DanceImmersiveActivity {
         btn.setTextSize(20f);
         btn.setGravity(Gravity.CENTER);
         btn.setIncludeFontPadding(false);
-        btn.setPadding(C(3), 0, C(3), 0);
+        btn.setPadding(dpToPx(3), 0, dpToPx(3), 0);
         // selectPoseById and highlightPose find pose buttons by this tag. The flip button has
         // none.
         btn.setTag(pose);
@@ -1618,7 +1618,7 @@ public class DanceMainActivity extends DanceImmersiveActivity {
             btn.setBackground(
                     new RoundedRectDrawable(
                             pose.color,
-                            C(22)
+                            dpToPx(22)
                     )
             );
         } else {
@@ -1626,7 +1626,7 @@ public class DanceMainActivity extends DanceImmersiveActivity {
             btn.setBackground(
                     new RoundedRectDrawable(
                             0xbbffffff,
-                            C(22)
+                            dpToPx(22)
                     )
             );
         }
@@ -1640,12 +1640,12 @@ public class DanceMainActivity extends DanceImmersiveActivity {
         btn.setTextSize(22f);
         btn.setGravity(Gravity.CENTER);
         btn.setIncludeFontPadding(false);
-        btn.setPadding(C(3), 0, C(3), 0);
+        btn.setPadding(dpToPx(3), 0, dpToPx(3), 0);
         btn.setTextColor(0xff6b3e00);
         btn.setBackground(
                 new RoundedRectDrawable(
                         0xbbffffff,
-                        C(22)
+                        dpToPx(22)
                 )
         );
         return btn;
@@ -1662,7 +1662,7 @@ public class DanceMainActivity extends DanceImmersiveActivity {
         btn.setGravity(Gravity.CENTER);
         btn.setIncludeFontPadding(false);
         btn.setTypeface(Typeface.DEFAULT_BOLD);
-        btn.setElevation(C(8));
+        btn.setElevation(dpToPx(8));
         btn.setClickable(true);
 
         GradientDrawable background = new GradientDrawable(
@@ -1673,9 +1673,9 @@ public class DanceMainActivity extends DanceImmersiveActivity {
                         0xffffb300
                 }
         );
-        background.setCornerRadius(C(30));
+        background.setCornerRadius(dpToPx(30));
         background.setStroke(
-                C(2),
+                dpToPx(2),
                 0xeeffffff
         );
 
@@ -1714,21 +1714,21 @@ public class DanceMainActivity extends DanceImmersiveActivity {
                                     0xffff6fae
                             }
                     );
-            background.setCornerRadius(C(30));
+            background.setCornerRadius(dpToPx(30));
             background.setStroke(
-                    C(1.5f),
+                    dpToPx(1.5f),
                     0xeeffffff
             );
 
             btn.setBackground(background);
-            btn.setElevation(C(4));
+            btn.setElevation(dpToPx(4));
         } else {
             btn.setTextColor(0xff9a7a45);
             btn.setTypeface(Typeface.DEFAULT_BOLD);
             btn.setBackground(
                     new RoundedRectDrawable(
                             0x00ffffff,
-                            C(24)
+                            dpToPx(24)
                     )
             );
         }
@@ -1827,7 +1827,7 @@ public class DanceMainActivity extends DanceImmersiveActivity {
                 btn.setBackground(
                         new RoundedRectDrawable(
                                 pose.color,
-                                C(22)
+                                dpToPx(22)
                         )
                 );
             } else {
@@ -1835,7 +1835,7 @@ public class DanceMainActivity extends DanceImmersiveActivity {
                 btn.setBackground(
                         new RoundedRectDrawable(
                                 0xbbffffff,
-                                C(22)
+                                dpToPx(22)
                         )
                 );
             }
@@ -1847,7 +1847,7 @@ public class DanceMainActivity extends DanceImmersiveActivity {
             swapPoseButton.setBackground(
                     new RoundedRectDrawable(
                             0xbbffffff,
-                            C(22)
+                            dpToPx(22)
                     )
             );
         }
@@ -1935,7 +1935,7 @@ public class DanceMainActivity extends DanceImmersiveActivity {
             musicButton.setBackground(
                     new RoundedRectDrawable(
                             0x66ffc83d,
-                            C(23)
+                            dpToPx(23)
                     )
             );
 
@@ -1951,7 +1951,7 @@ public class DanceMainActivity extends DanceImmersiveActivity {
             musicButton.setBackground(
                     new RoundedRectDrawable(
                             0xccffffff,
-                            C(23)
+                            dpToPx(23)
                     )
             );
 
@@ -2185,13 +2185,13 @@ public class DanceMainActivity extends DanceImmersiveActivity {
         FrameLayout.LayoutParams params =
                 new FrameLayout.LayoutParams(
                         FrameLayout.LayoutParams.MATCH_PARENT,
-                        C(60)
+                        dpToPx(60)
                 );
         params.gravity =
                 Gravity.BOTTOM;
-        params.leftMargin = C(28);
-        params.rightMargin = C(28);
-        params.bottomMargin = C(32);
+        params.leftMargin = dpToPx(28);
+        params.rightMargin = dpToPx(28);
+        params.bottomMargin = dpToPx(32);
 
         rootLayout.addView(reviveCard, params);
 
@@ -2261,7 +2261,7 @@ public class DanceMainActivity extends DanceImmersiveActivity {
             return;
         }
 
-        voiceDownloader.download(
+        voiceDownloader.loadPack(
                 voiceName,
                 new VoiceLoader.VoiceLoadCallback() {
                     @Override
@@ -2378,7 +2378,7 @@ public class DanceMainActivity extends DanceImmersiveActivity {
             return;
         }
 
-        voiceDownloader.download(
+        voiceDownloader.loadPack(
                 voiceName,
                 new VoiceLoader.VoiceLoadCallback() {
                     @Override
@@ -2639,7 +2639,7 @@ public class DanceMainActivity extends DanceImmersiveActivity {
         dialog.setAlpha(0f);
 
         dialog.setElevation(
-                C(10)
+                dpToPx(10)
         );
 
         FrameLayout.LayoutParams dialogParams =
@@ -2648,8 +2648,8 @@ public class DanceMainActivity extends DanceImmersiveActivity {
                                 getResources()
                                         .getDisplayMetrics()
                                         .widthPixels
-                                        - C(42),
-                                C(370)
+                                        - dpToPx(42),
+                                dpToPx(370)
                         ),
                         FrameLayout.LayoutParams.WRAP_CONTENT
                 );
@@ -2692,13 +2692,13 @@ public class DanceMainActivity extends DanceImmersiveActivity {
         FrameLayout.LayoutParams titleParams =
                 new FrameLayout.LayoutParams(
                         FrameLayout.LayoutParams.MATCH_PARENT,
-                        C(42)
+                        dpToPx(42)
                 );
         // Fixed top margins stack the children: title 24+42=66, text 76+64=140, unlock 154+60=214,
         // gallery 226+48=274, leaving 24 free inside the 298 minimum height.
-        titleParams.topMargin = C(24);
-        titleParams.leftMargin = C(24);
-        titleParams.rightMargin = C(24);
+        titleParams.topMargin = dpToPx(24);
+        titleParams.leftMargin = dpToPx(24);
+        titleParams.rightMargin = dpToPx(24);
 
         dialog.addView(
                 title,
@@ -2729,18 +2729,18 @@ public class DanceMainActivity extends DanceImmersiveActivity {
         );
 
         desc.setLineSpacing(
-                C(2),
+                dpToPx(2),
                 1f
         );
 
         FrameLayout.LayoutParams descParams =
                 new FrameLayout.LayoutParams(
                         FrameLayout.LayoutParams.MATCH_PARENT,
-                        C(64)
+                        dpToPx(64)
                 );
-        descParams.topMargin = C(76);
-        descParams.leftMargin = C(28);
-        descParams.rightMargin = C(28);
+        descParams.topMargin = dpToPx(76);
+        descParams.leftMargin = dpToPx(28);
+        descParams.rightMargin = dpToPx(28);
 
         dialog.addView(
                 desc,
@@ -2757,11 +2757,11 @@ public class DanceMainActivity extends DanceImmersiveActivity {
         FrameLayout.LayoutParams unlockParams =
                 new FrameLayout.LayoutParams(
                         FrameLayout.LayoutParams.MATCH_PARENT,
-                        C(60)
+                        dpToPx(60)
                 );
-        unlockParams.topMargin = C(154);
-        unlockParams.leftMargin = C(28);
-        unlockParams.rightMargin = C(28);
+        unlockParams.topMargin = dpToPx(154);
+        unlockParams.leftMargin = dpToPx(28);
+        unlockParams.rightMargin = dpToPx(28);
 
         dialog.addView(
                 unlock,
@@ -2778,11 +2778,11 @@ public class DanceMainActivity extends DanceImmersiveActivity {
         FrameLayout.LayoutParams galleryParams =
                 new FrameLayout.LayoutParams(
                         FrameLayout.LayoutParams.MATCH_PARENT,
-                        C(48)
+                        dpToPx(48)
                 );
-        galleryParams.topMargin = C(226);
-        galleryParams.leftMargin = C(28);
-        galleryParams.rightMargin = C(28);
+        galleryParams.topMargin = dpToPx(226);
+        galleryParams.leftMargin = dpToPx(28);
+        galleryParams.rightMargin = dpToPx(28);
 
         dialog.addView(
                 gallery,
@@ -2790,7 +2790,7 @@ public class DanceMainActivity extends DanceImmersiveActivity {
         );
 
         dialog.setMinimumHeight(
-                C(298)
+                dpToPx(298)
         );
 
         dialog.animate()
@@ -2844,11 +2844,11 @@ public class DanceMainActivity extends DanceImmersiveActivity {
                 );
 
         background.setCornerRadius(
-                C(32)
+                dpToPx(32)
         );
 
         background.setStroke(
-                C(2),
+                dpToPx(2),
                 0xeeffffff
         );
 
