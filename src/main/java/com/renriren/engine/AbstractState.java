@@ -137,6 +137,10 @@ public abstract class AbstractState implements Actor {
     public void onCommand(int id) {
     }
 
+    /** Called for the Back key while this state is current. */
+    public void onBackPressed() {
+    }
+
     /**
      * Attach the view container to the state user interface.
      *
@@ -190,7 +194,7 @@ public abstract class AbstractState implements Actor {
      */
     public void postMessage(int message) {
         // Posted with what 3, the argument in arg1 and this state as obj.
-        DrawPart.mainHandler.sendMessage(DrawPart.mainHandler.obtainMessage(3,
+        Graphics.mainHandler.sendMessage(Graphics.mainHandler.obtainMessage(3,
                 message, 0, this));
     }
 
@@ -226,7 +230,7 @@ public abstract class AbstractState implements Actor {
     public void onEnter() {
         // Shared DrawPart state is reset before this state's own fields. Overrides must call
         // super, or entered, pendingState and frameCount keep stale values.
-        DrawPart.resetState();
+        Graphics.resetState();
         this.pendingState = 0;
         this.entered = true;
         this.frameCount = 0;
@@ -234,7 +238,7 @@ public abstract class AbstractState implements Actor {
         if (sendsEvents()) {
             // Entering is posted with what 5 and leaving with what 6, each carrying this state as
             // obj.
-            DrawPart.mainHandler.sendMessage(DrawPart.mainHandler.obtainMessage(5, 0, 0, this));
+            Graphics.mainHandler.sendMessage(Graphics.mainHandler.obtainMessage(5, 0, 0, this));
         }
     }
 
@@ -255,7 +259,7 @@ public abstract class AbstractState implements Actor {
         this.entered = false;
 
         if (sendsEvents()) {
-            DrawPart.mainHandler.sendMessage(DrawPart.mainHandler.obtainMessage(6, 0, 0, this));
+            Graphics.mainHandler.sendMessage(Graphics.mainHandler.obtainMessage(6, 0, 0, this));
         }
     }
 
@@ -350,7 +354,7 @@ public abstract class AbstractState implements Actor {
      */
     public void applyRate(GameRate variant) {
         // Changes the rate for the whole game through DrawPart, not just for this state.
-        DrawPart.setGameRate(variant);
+        Graphics.setGameRate(variant);
     }
 
     /**
@@ -388,7 +392,7 @@ public abstract class AbstractState implements Actor {
             // invalidate requests a redraw of the game view.
             animation.startNow();
 
-            DrawPart.gameView.invalidate();
+            Graphics.gameView.invalidate();
         }
     }
 }

@@ -116,7 +116,7 @@ public class BitmapSprite extends GameObject {
     @Override
     public void onRender() {
         if (active && visible && bitmap != null) {
-            DrawPart.drawBitmap(bitmap, (int) x + paddingLeft, (int) y + paddingTop);
+            Graphics.drawBitmap(bitmap, (int) x + paddingLeft, (int) y + paddingTop);
         }
     }
 

@@ -425,7 +425,7 @@ public class Button2 extends GameObject {
 		if(!active || !visible) {
 			return;
 		}
-		updateParent();
+		refreshLayer();
 		// clicked is reset on every call, so a click is visible for one frame only.
 		clicked = false;
 		// A set selectable flag is consumed as an immediate click, without sound or vibration.

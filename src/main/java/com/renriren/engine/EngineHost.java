@@ -29,7 +29,7 @@ public class EngineHost {
 	public Application getApplication() {
 		return application;
 	}
-	public void attach(Application app) {
+	public void init(Application app) {
 		this.application = app;
 		Graphics.attachHost(this);
 	}

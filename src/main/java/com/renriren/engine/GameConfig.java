@@ -34,6 +34,19 @@ public class GameConfig {
         return "";
     }
 
+    public int getRotation() {
+        return 0;
+    }
+
+    public String getTitle() {
+        return "";
+    }
+
+    /** Short game name; it also names the game's packed data (com.renriren.K + name). */
+    public String getDescription() {
+        return "";
+    }
+
     // -----------------------------------------------------------------
     //  Fields
     // -----------------------------------------------------------------
@@ -124,6 +137,10 @@ public class GameConfig {
     public int iconFontSize;
     public int zoomLevel;
     public int colorDepth;
+    public String hudId;
+    public String quoteText;
+    public int maxRetries;
+    public boolean sensorsEnabled;
 
     // -------------------------------------------------------------------------
     //  Nested types

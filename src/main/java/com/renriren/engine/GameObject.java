@@ -365,7 +365,7 @@ public abstract class GameObject implements Component, Comparable<GameObject> {
      * @return The image.
      */
     public Bitmap loadBitmap(int index) {
-        return DrawPart.getBitmap(index);
+        return Graphics.getBitmap(index);
     }
 
     /**

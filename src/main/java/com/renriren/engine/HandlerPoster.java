@@ -1,7 +1,7 @@
 package com.renriren.engine;
 
 /**
- * Subclasses override run(). post() queues this instance on DrawPart.mainHandler, which runs it on
+ * Subclasses override run(). post() queues this instance on Graphics.mainHandler, which runs it on
  * that handler's thread.
  */
 public class HandlerPoster implements Runnable {
@@ -9,7 +9,7 @@ public class HandlerPoster implements Runnable {
      * Posts this <code>Runnable</code> to the main handler.
      */
     public void post() {
-        DrawPart.mainHandler.post(this);
+        Graphics.mainHandler.post(this);
     }
 
     /**

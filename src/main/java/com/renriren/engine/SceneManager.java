@@ -16,7 +16,7 @@ public final class SceneManager {
 
     public static SoundClip getCurrentScene() {
         if (currentSceneId >= 0) {
-            return DrawPart.getSound(currentSceneId);
+            return Graphics.getSound(currentSceneId);
         }
 
         return null;
@@ -28,7 +28,7 @@ public final class SceneManager {
 
     public static void stepCurrent() {
         if (currentSceneId != -1) {
-            DrawPart.getSound(currentSceneId).pause();
+            Graphics.getSound(currentSceneId).pause();
         }
     }
 
@@ -47,7 +47,7 @@ public final class SceneManager {
             return;
         }
 
-        SoundClip sound = DrawPart.getSound(sceneId);
+        SoundClip sound = Graphics.getSound(sceneId);
         if (sound != null) {
             int lastSceneId = currentSceneId;
             currentSceneId = sceneId;
@@ -56,7 +56,7 @@ public final class SceneManager {
             // is not stopped and nothing restarts.
             if (!sound.isPlaying()) {
                 if (lastSceneId != -1) {
-                    SoundClip oldSceneSound = DrawPart.getSound(lastSceneId);
+                    SoundClip oldSceneSound = Graphics.getSound(lastSceneId);
                     if (oldSceneSound != null) {
                         oldSceneSound.stop();
                     }
@@ -83,9 +83,9 @@ public final class SceneManager {
         // running is false after pauseCurrent has stopped the clip, so the clip is started with
         // play instead of resume.
         if (running) {
-            DrawPart.getSound(currentSceneId).resume();
+            Graphics.getSound(currentSceneId).resume();
         } else {
-            DrawPart.getSound(currentSceneId).play();
+            Graphics.getSound(currentSceneId).play();
         }
     }
 
@@ -100,7 +100,7 @@ public final class SceneManager {
 
     public static void pauseCurrent() {
         if (currentSceneId != -1) {
-            DrawPart.getSound(currentSceneId).stop();
+            Graphics.getSound(currentSceneId).stop();
             running = false;
         }
     }

@@ -10,16 +10,16 @@ public final class SurfaceCallback implements SurfaceHolder.Callback {
 	@Override
 	public void surfaceChanged(SurfaceHolder surface, int format, int width,
 			int height) {
-		DrawPart.onSurfaceChanged(surface, format, width, height);
+		Graphics.onSurfaceChanged(surface, format, width, height);
 	}
 
 	@Override
 	public void surfaceCreated(SurfaceHolder holder) {
-		DrawPart.onSurfaceCreated(holder);
+		Graphics.onSurfaceCreated(holder);
 	}
 
 	@Override
 	public void surfaceDestroyed(SurfaceHolder holder) {
-		DrawPart.onSurfaceDestroyed(holder);
+		Graphics.onSurfaceDestroyed(holder);
 	}
 }

@@ -97,10 +97,10 @@ public class TextStyle {
         bold = false;
 
         // default color
-        color = DrawPart.defaultStyle.defaultColor;
+        color = Graphics.defaultStyle.defaultColor;
 
         // default typeface
-        typeface = DrawPart.defaultTypeface;
+        typeface = Graphics.defaultTypeface;
 
         // default gradient colors
         gradientStart = 0x000000;
@@ -108,7 +108,7 @@ public class TextStyle {
         gradientEnd = 0x000000;
 
         // default text size
-        textSize = DrawPart.defaultStyle.defaultTextSize;
+        textSize = Graphics.defaultStyle.defaultTextSize;
 
         // default style params
         shadowColor = strokeColor = 0;
@@ -134,7 +134,7 @@ public class TextStyle {
         strokePaint.setFilterBitmap(true);
         // From SDK 19 on, the stroke paint also fills the glyph interior; below that it draws
         // outlines only.
-        if (DrawPart.sdkVersion >= 19) {
+        if (Graphics.sdkVersion >= 19) {
             strokePaint.setStyle(Paint.Style.FILL_AND_STROKE);
         } else {
             strokePaint.setStyle(Paint.Style.STROKE);
@@ -303,11 +303,11 @@ public class TextStyle {
         // Order matters: each pass paints over the previous one, so the fill always ends up on
         // top.
         if (shadowColor != 0) {
-            DrawPart.canvas.drawText(text, x, y, shadowPaint);
+            Graphics.canvas.drawText(text, x, y, shadowPaint);
         }
 
         if (strokeWidth > 0) {
-            DrawPart.canvas.drawText(text, x, y, strokePaint);
+            Graphics.canvas.drawText(text, x, y, strokePaint);
         }
 
         if (gradient) {
@@ -318,7 +318,7 @@ public class TextStyle {
             fillPaint.setShader(shader);
         }
 
-        DrawPart.canvas.drawText(text, x, y, fillPaint);
+        Graphics.canvas.drawText(text, x, y, fillPaint);
     }
 
     public void setGradient(boolean gradient) {

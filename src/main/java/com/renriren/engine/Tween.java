@@ -1,6 +1,6 @@
 package com.renriren.engine;
 
-import com.renriren.engine.interpolator.Interpolator;
+import interpolator.Interpolator;
 
 /**
  * 动画，动作执行器

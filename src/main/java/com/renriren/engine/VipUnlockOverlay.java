@@ -5,7 +5,7 @@ public final class VipUnlockOverlay {
     private long lastTime;
 
     public VipUnlockOverlay(int tickInterval) {
-        this.lastTime = DrawPart.Z1;
+        this.lastTime = Graphics.Z1;
         this.interval = tickInterval;
     }
 
@@ -15,9 +15,9 @@ public final class VipUnlockOverlay {
      * Difference from the value saved at construction or reset, wrapped by interval. An interval
      * of 0 throws ArithmeticException.
      */
-    public int getPhase() { return (int)((DrawPart.Z1 - this.lastTime) % ((long)this.interval)); }
+    public int getPhase() { return (int)((Graphics.Z1 - this.lastTime) % ((long)this.interval)); }
 
-    public void reset() { this.lastTime = DrawPart.Z1; }
+    public void reset() { this.lastTime = Graphics.Z1; }
 
     public void setInterval(int tickInterval) { this.interval = tickInterval; }
 }

@@ -72,7 +72,7 @@ public abstract class GridPicker {
 						else
 						{
 							// a tap only selects when the page is nearly at rest and the touch is on the page
-							if (Math.abs(targetPos - basePos) < 10 && TouchInput.isTouchInRectFromCenter(160, 240, getPageWidth() >> 1, getPageHeight() >> 1))
+							if (Math.abs(targetPos - basePos) < 10 && TouchInput.isTouchInRect(160, 240, getPageWidth() >> 1, getPageHeight() >> 1))
 							{
 								// cx holds the row, taken from touch y, and cy the column, taken
 								// from touch x.
