@@ -48,22 +48,21 @@ public class AnimalVipActivityTest {
 
         List<String> texts = runner.texts();
         assertTrue(texts.toString(), texts.contains("当前未开通会员"));
-        // best flag first, then by sort descending
-        int year = texts.indexOf("年度会员");
-        int quarter = texts.indexOf("季度会员");
-        int month = texts.indexOf("月度会员");
-        assertTrue(texts.toString(), year >= 0 && year < quarter && quarter < month);
-        assertTrue(texts.contains("¥168.00"));
+        // the best plan first
+        int year = texts.indexOf("年卡");
+        int month = texts.indexOf("月卡");
+        assertTrue(texts.toString(), year >= 0 && year < month);
+        assertTrue(texts.contains("¥98.00"));
     }
 
     @Test
     public void buyingWithoutLoginAsksToLogInAndPaysNothing() throws Exception {
         AppRunner runner = new AppRunner();
         runner.start(AnimalVipActivity.class.getName(), Collections.emptyList(), 3000);
-        runner.tap("text:月度会员");
+        runner.tap("text:月卡");
         runner.run(1000);
 
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, server.object("orders").size());
+        assertEquals(0, server.array("orders").size());
     }
 }
