@@ -511,7 +511,6 @@ public class DrawAcademyView extends View {
 
     private final WaveTransformer waveTransformer;
 
-    private final Map<String, List<SmoothStroke>> smoothStrokesByPart;
 
     private final Map<String, BurstState> animationsByName;
 
@@ -1810,7 +1809,7 @@ public class DrawAcademyView extends View {
 
     private void clearAllPoints() {
         for (ContourSamples stroke : strokes) {
-            stroke.clearFlags();
+            stroke.clearHits();
         }
     }
 
@@ -1951,7 +1950,7 @@ public class DrawAcademyView extends View {
         int s = Math.min(strokes.size(), completedFlags.size());
         for (int i = 0; i < s; i++) {
             ContourSamples p = strokes.get(i);
-            mergeFlags(completedFlags.get(i), p.coveredFlags);
+            mergeFlags(completedFlags.get(i), p.hits);
         }
     }
 
@@ -2519,7 +2518,6 @@ public class DrawAcademyView extends View {
 
     private float sparklePhase;
 
-    private final Map<String, List<SmoothStroke>> partStrokes;
 
     private final Set<String> resolvedKeys;
 
@@ -2953,7 +2951,7 @@ public class DrawAcademyView extends View {
                 float distance = (first.x - last.x) * (first.x - last.x) + (first.y - last.y) * (first.y - last.y);
                 contour.closed = distance <= closeDist * closeDist;
             }
-            contour.updateBounds();
+            contour.prepare();
             if (!contour.points.isEmpty()) {
                 strokes.add(contour);
             }
@@ -3493,7 +3491,7 @@ public class DrawAcademyView extends View {
                 return false;
             }
 
-            if (!c.complete &&
+            if (!c.completed &&
                     !isClosedContour(
                             c
                     )) {
@@ -4009,7 +4007,7 @@ public class DrawAcademyView extends View {
 
     private static final int PALETTE_SLOT_COUNT = DrawAcademyView.PALETTE_COLORS.length + 2;
 
-    private LessonTarget pendingTarget;
+    private Anchor pendingTarget;
 
     private boolean repeating;
 
@@ -4667,7 +4665,7 @@ public class DrawAcademyView extends View {
                 }
                 // The floor keeps a zero or negative weight from removing a contour from the
                 // total.
-                float weight = Math.max(0.001F, samples.weight);
+                float weight = Math.max(0.001F, samples.length);
                 totalWeight += weight;
                 doneWeight += weight * ((float) covered / length);
             }
@@ -5815,7 +5813,7 @@ public class DrawAcademyView extends View {
             for (DrawingState.Stroke stroke : value) {
                 // Strokes with fewer than two points are ignored, because they form no segment.
                 if (stroke != null && stroke.getPoints() != null && stroke.getPoints().size() >= 2) {
-                    list.add(new SmoothStroke(stroke.getPoints(), stroke.getColor(), stroke.getBrush()));
+                    list.add(new SmoothStroke(stroke.getPoints(), stroke.getColor(), stroke.getStrokeWidthDp()));
                     if (cache != null) {
                         cache.addPoints(stroke.getPoints());
                     }
@@ -7252,9 +7250,33 @@ public class DrawAcademyView extends View {
     }
 
 
+
+    // ---- Helpers the pieces call and none of them defines ----
+
+    /**
+     * A stored stroke width carries the brush type in its second decimal: the width itself is kept
+     * to one decimal (setBrushWidthDp) and the type (0..2) is added in hundredths.
+     */
+    private static float displaySize(float widthDp, int brushType) {
+        int type = brushType < BRUSH_ROUND || brushType > BRUSH_RAINBOW ? BRUSH_ROUND : brushType;
+        return Math.round(widthDp * 10f) / 10f + type / 100f;
+    }
+
+    /** The brush type stored in a stroke width by displaySize. */
+    private static int toSmallIndex(float storedWidth) {
+        int type = Math.round(storedWidth * 100f) % 10;
+        return type < BRUSH_ROUND || type > BRUSH_RAINBOW ? BRUSH_ROUND : type;
+    }
+
+    /** The width part of a stroke width stored by displaySize. */
+    private static float roundBrushWidth(float storedWidth) {
+        return (float) Math.floor(storedWidth * 10f + 0.001f) / 10f;
+    }
+
     private static final class ContourSamples {
         private float length;
         private boolean completed;
+        private boolean closed;
         private final List<PointF> points = new ArrayList<>();
         private final RectF bounds = new RectF();
         private boolean[] hits = new boolean[0];
@@ -7331,12 +7353,12 @@ public class DrawAcademyView extends View {
     private static final class SmoothStroke {
         private final List<PointF> points = new ArrayList<>();
         private final Path path = new Path();
-        private final Path scratch = new Path();
-        private final int index;
-        private final int smallIndex;
-        private final float roundedWidth;
+        private final Path wavyPath = new Path();
+        private final int color;
+        private final int style;
+        private final float width;
 
-        private SmoothStroke(List<PointF> points, int index, float width) {
+        private SmoothStroke(List<PointF> points, int color, float width) {
             // The points are copied and nulls dropped, so later changes to the caller's list or
             // PointF objects don't move this path.
             if (points != null) {
@@ -7347,9 +7369,9 @@ public class DrawAcademyView extends View {
                     this.points.add(new PointF(point.x, point.y));
                 }
             }
-            this.index = index;
-            this.smallIndex = DrawAcademyView.toSmallIndex(width);
-            this.roundedWidth = DrawAcademyView.roundBrushWidth(width);
+            this.color = color;
+            this.style = DrawAcademyView.toSmallIndex(width);
+            this.width = DrawAcademyView.roundBrushWidth(width);
             buildPath();
         }
 
