@@ -548,7 +548,6 @@ public class DrawAcademyView extends View {
 
     private final boolean isTablet;
 
-    private final StudySoundPlayer voicePlayer;
 
     private final VoicePlayer voicePlayer2;
 
@@ -2266,7 +2265,7 @@ public class DrawAcademyView extends View {
                 brushType = index;
                 saveToolSettings();
                 refreshToolState();
-                voicePlayer.playCue(brushNameKey(index));
+                voicePlayer2.playColorName(brushNameKey(index));
                 invalidate();
                 return true;
             }
@@ -2311,7 +2310,7 @@ public class DrawAcademyView extends View {
         PointF point = toDrawingPoint(cx, cy);
         prepareStroke();
         isStrokeActive = true;
-        soundPlayer.play();
+        soundPlayer.startPlayback();
         lastX = point.x;
         lastY = point.y;
         activePoints.add(new PointF(lastX, lastY));
@@ -2342,10 +2341,10 @@ public class DrawAcademyView extends View {
         // Undo leaves the color, the random mode and the saved settings unchanged.
         if (color == TOOL_UNDO_ID) {
             if (undoLastStroke()) {
-                voicePlayer.playCue("tool_undo");
+                voicePlayer2.playColorName("tool_undo");
             } else {
                 playMissFeedback();
-                voicePlayer.speak("\u8fd8\u6ca1\u6709\u53ef\u4ee5\u64a4\u9500\u7684\u7b14\u753b");
+                voicePlayer2.playWordSegments("\u8fd8\u6ca1\u6709\u53ef\u4ee5\u64a4\u9500\u7684\u7b14\u753b", null);
             }
             invalidate();
             return;
@@ -2355,7 +2354,7 @@ public class DrawAcademyView extends View {
             brushColor = pickNewRandomColor();
             saveToolSettings();
             refreshToolState();
-            voicePlayer.playCue("color_random");
+            voicePlayer2.playColorName("color_random");
             invalidate();
             return;
         }
@@ -2363,7 +2362,7 @@ public class DrawAcademyView extends View {
         brushColor = color;
         saveToolSettings();
         refreshToolState();
-        voicePlayer.playCue(colorNameKey(color));
+        voicePlayer2.playColorName(colorNameKey(color));
         invalidate();
     }
 
@@ -3248,7 +3247,7 @@ public class DrawAcademyView extends View {
         if (state != State.SHOWCASE) return;
 
         DrawVoiceKeySet spec = getCurrentVoiceSpec();
-        if (spec == null || !spec.hasShowcaseVoice()) return;
+        if (spec == null || !spec.isRemote()) return;
 
         int total = voicePlayer2.countKeys(spec);
         List<String> keys = spec.getKeys();
@@ -3884,7 +3883,7 @@ public class DrawAcademyView extends View {
         if (profile != null && profile.getTemplate() != null) {
             return profile.getTemplate().getVoiceConfig();
         }
-        return DrawVoiceKeySet.defaults();
+        return DrawVoiceKeySet.empty();
     }
 
 
@@ -4261,7 +4260,7 @@ public class DrawAcademyView extends View {
 
         String text = pickTitle(region, firstVariant, secondVariant);
         if (text.isEmpty()) { startLesson(region, now); return; }
-        voicePlayer.playWordSegments(text, () -> showStrokeHint(region, now));
+        voicePlayer2.playWordSegments(text, () -> showStrokeHint(region, now));
     }
 
     private void slideOutToolbars(Runnable endAction) {
@@ -4468,7 +4467,7 @@ public class DrawAcademyView extends View {
         if (profile == null || advanceStepCounter == null || state != State.COMPLETED) return;
         if (token != showcaseCount) return;
         resetDragState(); animating = true; animatedFraction = 0f; dragStartY = 0f; dragDistance = 0f; dragging = false;
-        resetDanceState(); initDanceParticles(); voicePlayer.playDanceFinish();
+        resetDanceState(); initDanceParticles(); voicePlayer2.playFinishVoiceThen(getCurrentVoiceSpec(), null);
         danceAnimator = ValueAnimator.ofFloat(0f, 1f); danceAnimator.setDuration(3000L); danceAnimator.setInterpolator(new DecelerateInterpolator());
         danceAnimator.addUpdateListener(this::onProgressChanged);
         danceAnimator.addListener(new AnimatorListenerAdapter() {
@@ -4828,7 +4827,7 @@ public class DrawAcademyView extends View {
     private int getPartDepth(String partId) {
         int guard = 0;
         if (profile != null && partId != null && !partId.trim().isEmpty()) {
-            DrawPart part = profile.getModel().findPart(partId);
+            DrawPart part = profile.getTemplate().getPart(partId);
             int depth = 0;
             while (part != null) {
                 int next = guard + 1;
@@ -4840,7 +4839,7 @@ public class DrawAcademyView extends View {
                 if (parentId == null || parentId.trim().isEmpty()) {
                     break;
                 }
-                part = profile.getModel().findPart(parentId);
+                part = profile.getTemplate().getPart(parentId);
                 guard = next;
             }
             return depth;
@@ -4904,7 +4903,7 @@ public class DrawAcademyView extends View {
             // When the step path has no extent in either direction, the whole model bounds are
             // used instead of a single point.
             if (stepBounds.width() <= 0.0F && stepBounds.height() <= 0.0F) {
-                stepBounds.set(profile.getModel().getBounds());
+                stepBounds.set(profile.getTemplate().getCanvasBounds());
                 return;
             }
             // The 16 dp screen margin is converted into model units. For example, 16 dp at scale 2
@@ -4912,7 +4911,7 @@ public class DrawAcademyView extends View {
             float padding = Math.max(scaleDp(16.0F) / Math.max(0.0001F, currentScale),
                     getDrawingCorridorRadiusModel());
             stepBounds.inset(-padding, -padding);
-            RectF modelBounds = profile.getModel().getBounds();
+            RectF modelBounds = profile.getTemplate().getCanvasBounds();
             float left = Math.max(stepBounds.left, modelBounds.left);
             float top = Math.max(stepBounds.top, modelBounds.top);
             float right = Math.min(stepBounds.right, modelBounds.right);
@@ -4938,11 +4937,11 @@ public class DrawAcademyView extends View {
                     long now = SystemClock.uptimeMillis();
                     stageAnimating = true;
                     try {
-                        stage.prepare(now);
+                        stage.setStartTime(now);
                     } catch (Throwable ignored) {
                     }
                     try {
-                        stage.play(now);
+                        stage.restart(now);
                     } catch (Throwable error) {
                         try {
                             stage.restart(now);
@@ -4992,7 +4991,7 @@ public class DrawAcademyView extends View {
     private void updateOverviewMatrix() {
         overviewMatrix.reset();
         if (profile != null && getWidth() > 0 && getHeight() > 0) {
-            RectF modelBounds = profile.getModel().getBounds();
+            RectF modelBounds = profile.getTemplate().getCanvasBounds();
             float marginX = scaleDp(24.0F);
             float marginY = scaleDp(24.0F);
             RectF target = new RectF(getPaddingLeft() + marginX, getPaddingTop() + marginY,
@@ -5104,7 +5103,7 @@ public class DrawAcademyView extends View {
             animator.cancel();
             hintAnimator = null;
         }
-        voicePlayer.stopPlayback();
+        voicePlayer2.stopAndReset();
     }
 
 
@@ -5137,8 +5136,8 @@ public class DrawAcademyView extends View {
     private void drawAnimatedParts(Canvas canvas) {
         if (profile != null && advanceStepCounter != null) {
             long now = SystemClock.uptimeMillis();
-            animationController.update(now);
-            globalAnimator.update(now);
+            animationController.advance(now);
+            globalAnimator.tick(now);
             expressionController.update(now);
             expressionLabels.clear();
             for (DrawPart part : features) {
@@ -5179,7 +5178,7 @@ public class DrawAcademyView extends View {
             updatePartMatrices();
             updateStepBounds();
             animationUpdater.reset();
-            globalAnimator.layout(globalBounds, getWidth(), getHeight(), baseStrokeWidth, animationUpdater);
+            globalAnimator.computeTransform(globalBounds, getWidth(), getHeight(), baseStrokeWidth, animationUpdater);
             updateDashOffsets();
             updateAllStrokes();
             drawOverlay(canvas, overlayMatrix);
@@ -5578,11 +5577,11 @@ public class DrawAcademyView extends View {
         Set<String> allLabels = new HashSet<>();
         allLabels.addAll(eyeLabels);
         allLabels.addAll(mouthLabels);
-        Map<String, DrawExpressionController.FeatureRoles> roles = new HashMap<>();
+        Map<String, DrawExpressionController.ExpressionSetting> roles = new HashMap<>();
         for (String label : allLabels) {
-            roles.put(label, new DrawExpressionController.FeatureRoles(eyeLabels.contains(label), mouthLabels.contains(label)));
+            roles.put(label, new DrawExpressionController.ExpressionSetting(eyeLabels.contains(label), mouthLabels.contains(label)));
         }
-        expressionController.setFeatureRoles(roles);
+        expressionController.setStates(roles);
     }
 
 
@@ -5715,7 +5714,7 @@ public class DrawAcademyView extends View {
         if (currentStep == null) {
             return false;
         }
-        if (countStrokesForStep(currentStep.getId()) > 0) {
+        if (countStrokesForStep(currentStep.getStepId()) > 0) {
             return true;
         }
         return findLastStrokeIndex(currentIndex - 1) >= 0;
@@ -5766,7 +5765,7 @@ public class DrawAcademyView extends View {
         features.addAll(template.getParts());
         // Parts are drawn in ascending getDrawOrder, and drawOverlay and drawBursts iterate this
         // list, so later parts paint over earlier ones.
-        features.sort(Comparator.comparingInt(DrawPart::getDrawOrder));
+        features.sort(Comparator.comparingInt(DrawPart::getIndex));
         for (DrawPart part : features) {
             if (part == null) {
                 continue;
@@ -6358,7 +6357,7 @@ public class DrawAcademyView extends View {
         clearSelectedAnchor();
 
         animationController.clearState();
-        globalAnimator.clearSelection();
+        globalAnimator.reset();
         globalAnimator.reset();
         animationUpdater.reset();
         expressionController.resetAll();
@@ -6703,7 +6702,7 @@ public class DrawAcademyView extends View {
     @Override
     protected void onDetachedFromWindow() {
         resetDashAnimation();
-        voicePlayer.stop();
+        soundPlayer.stop();
         if (state == State.INTRO) {
             introInterrupted = true;
             sessionToken++;
@@ -6815,7 +6814,7 @@ public class DrawAcademyView extends View {
         baseStrokeWidth = getResources().getDisplayMetrics().density;
         // 600 dp smallest width is the usual tablet threshold.
         isTablet = getResources().getConfiguration().smallestScreenWidthDp >= 600;
-        voicePlayer = StudySoundPlayer.getInstance(context);
+        soundPlayer = StudySoundPlayer.getInstance(context);
         voicePlayer2 = new VoicePlayer(context);
         // autoRotate holds the voice switch (setVoiceEnabled writes it), so both players start out
         // matching it.
@@ -7207,7 +7206,7 @@ public class DrawAcademyView extends View {
 
 
     public void release() {
-        voicePlayer.stop();
+        soundPlayer.stop();
         reset();
         // After this, stage motion is not restarted on later motion toggles.
         callbacksEnabled = false;
