@@ -13,6 +13,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.BindException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -45,13 +46,42 @@ public final class LocalServer {
         public final String path;
         public final Map<String, String> query;
         public final String body;
+        public final String contentType;
+        private final byte[] bytes;
+        /** The values of the route's "{name}" segments. */
+        public final Map<String, String> params = new HashMap<>();
 
-        Request(String method, String host, String path, Map<String, String> query, String body) {
+        Request(String method, String host, String path, Map<String, String> query, byte[] bytes, String contentType) {
             this.method = method;
             this.host = host;
             this.path = path;
             this.query = query;
-            this.body = body;
+            this.bytes = bytes;
+            this.body = new String(bytes, StandardCharsets.UTF_8);
+            this.contentType = contentType == null ? "" : contentType;
+        }
+
+        /** The parts of a multipart/form-data body by name. */
+        public Map<String, byte[]> multipart() {
+            Map<String, byte[]> parts = new HashMap<>();
+            int at = contentType.indexOf("boundary=");
+            if (at < 0) {
+                return parts;
+            }
+            String text = new String(bytes, StandardCharsets.ISO_8859_1);
+            for (String part : text.split(java.util.regex.Pattern.quote("--" + contentType.substring(at + 9)))) {
+                int head = part.indexOf("\r\n\r\n");
+                int name = part.indexOf("name=\"");
+                if (head < 0 || name < 0 || name > head) {
+                    continue;
+                }
+                String content = part.substring(head + 4);
+                if (content.endsWith("\r\n")) {
+                    content = content.substring(0, content.length() - 2);
+                }
+                parts.put(part.substring(name + 6, part.indexOf('"', name + 6)), content.getBytes(StandardCharsets.ISO_8859_1));
+            }
+            return parts;
         }
 
         public JsonElement json() {
@@ -64,10 +94,11 @@ public final class LocalServer {
     private final File dir;
     private final Map<String, JsonElement> data = new HashMap<>();
     private final Map<String, Route> routes = new HashMap<>();
+    private File uploads;
 
     private LocalServer(File dir) throws IOException {
         this.dir = dir;
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server = bind();
         File[] files = new File(dir, "data").listFiles((d, name) -> name.endsWith(".json"));
         if (files != null) {
             for (File file : files) {
@@ -77,6 +108,10 @@ public final class LocalServer {
             }
         }
         StartRoutes.add(this);
+        DrawRoutes.add(this);
+        UserRoutes.add(this);
+        BookRoutes.add(this);
+        PaintRoutes.add(this);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread thread = new Thread(r, "local-server");
             thread.setDaemon(true);
@@ -84,6 +119,20 @@ public final class LocalServer {
         }));
         server.createContext("/", this::handle);
         server.start();
+    }
+
+    /**
+     * Binds the port of the JVM's earlier server (the one "kidspaint.server" names), so that app singletons which
+     * keep a base URL reach each later server too; else a free port.
+     */
+    private static HttpServer bind() throws IOException {
+        String earlier = System.getProperty("kidspaint.server", "");
+        int port = earlier.startsWith("http://127.0.0.1:") ? Integer.parseInt(earlier.substring(17)) : 0;
+        try {
+            return HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        } catch (BindException e) {
+            return HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        }
     }
 
     /** Starts a server on a free port of 127.0.0.1 with the data under stubs/server (or -Dkidspaint.server.dir). */
@@ -102,12 +151,68 @@ public final class LocalServer {
         return this;
     }
 
+    /** Where the files that clients upload are kept (served under "uploads/"). */
+    public synchronized File uploads() {
+        if (uploads == null) {
+            try {
+                uploads = Files.createTempDirectory("local-server-uploads").toFile();
+            } catch (IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
+        }
+        return uploads;
+    }
+
     public void stop() {
         server.stop(0);
     }
 
+    /**
+     * Answers requests for the path (after the host), or for any path that ends with it after a base path; a "{name}"
+     * segment matches any one segment.
+     */
     public void route(String path, Route route) {
         routes.put(path, route);
+    }
+
+    private Route find(Request request) {
+        String path = request.path;
+        while (true) {
+            Route route = find(request, path);
+            int slash = path.indexOf('/');
+            if (route != null || slash < 0) {
+                return route;
+            }
+            path = path.substring(slash + 1);
+        }
+    }
+
+    private Route find(Request request, String path) {
+        Route exact = routes.get(path);
+        if (exact != null) {
+            return exact;
+        }
+        String[] segments = path.split("/");
+        for (Map.Entry<String, Route> entry : routes.entrySet()) {
+            String[] pattern = entry.getKey().split("/");
+            if (pattern.length != segments.length || !entry.getKey().contains("{")) {
+                continue;
+            }
+            Map<String, String> params = new HashMap<>();
+            boolean match = true;
+            for (int i = 0; i < pattern.length && match; i++) {
+                if (pattern[i].startsWith("{")) {
+                    params.put(pattern[i].substring(1, pattern[i].length() - 1), segments[i]);
+                } else {
+                    match = pattern[i].equals(segments[i]);
+                }
+            }
+            if (match) {
+                request.params.putAll(params);
+                return entry.getValue();
+            }
+        }
+        return null;
     }
 
     /** The named data (a file of stubs/server/data, or what clients posted), made on first use. */
@@ -133,8 +238,8 @@ public final class LocalServer {
             body = in.readAllBytes();
         }
         Request request = new Request(exchange.getRequestMethod(), host, path,
-                query(exchange.getRequestURI().getRawQuery()), new String(body, StandardCharsets.UTF_8));
-        Route route = routes.get(path);
+                query(exchange.getRequestURI().getRawQuery()), body, exchange.getRequestHeaders().getFirst("Content-Type"));
+        Route route = find(request);
         int status = 200;
         String type = "application/json; charset=utf-8";
         byte[] out;
@@ -152,6 +257,9 @@ public final class LocalServer {
             } else {
                 out = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
             }
+        } else if (host.equals("uploads") && new File(uploads(), path).isFile()) {
+            type = path.endsWith(".png") ? "image/png" : "application/octet-stream";
+            out = Files.readAllBytes(new File(uploads(), path).toPath());
         } else {
             String media = media(path);
             if (media == null) {
@@ -187,7 +295,9 @@ public final class LocalServer {
             for (String pair : raw.split("&")) {
                 int eq = pair.indexOf('=');
                 String key = eq < 0 ? pair : pair.substring(0, eq);
-                query.put(URLDecoder.decode(key, "UTF-8"), eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+                String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8");
+                // A repeated key (a list) gives its values joined by commas.
+                query.merge(URLDecoder.decode(key, "UTF-8"), value, (a, b) -> a + "," + b);
             }
         }
         return query;
