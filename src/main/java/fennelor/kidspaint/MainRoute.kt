@@ -1175,15 +1175,15 @@ object MainRoute {
         dialog.setCancelable(true)
         val window = dialog.window!!
         window.setGravity(Gravity.CENTER)
-        val title = dialog.findViewById<TextView>(R.id.mtitle)!!
+        val title = dialog.findViewById<TextView>(R.id.mtitle)
         if (aux != "") {
             title.text = aux
         }
-        dialog.findViewById<View>(R.id.exit_yes)!!.setOnClickListener {
+        dialog.findViewById<View>(R.id.exit_yes).setOnClickListener {
             if (dialog.isShowing) dialog.dismiss()
             exitCallBack?.run()
         }
-        dialog.findViewById<View>(R.id.exit_cancel)!!.setOnClickListener {
+        dialog.findViewById<View>(R.id.exit_cancel).setOnClickListener {
             if (dialog.isShowing) dialog.dismiss()
         }
         updateCloseAd(dialog, activity)
@@ -1354,11 +1354,11 @@ object MainRoute {
         dialog.setCancelable(true)
         val window = dialog.window!!
         window.setGravity(Gravity.CENTER)
-        val firstNum = dialog.findViewById<TextView>(R.id.firstNum)!!
-        val secondNum = dialog.findViewById<TextView>(R.id.secondNum)!!
-        val firstAnswer = dialog.findViewById<Button>(R.id.first_answer)!!
-        val secondAnswer = dialog.findViewById<Button>(R.id.second_answer)!!
-        val thirdAnswer = dialog.findViewById<Button>(R.id.third_anwser)!!
+        val firstNum = dialog.findViewById<TextView>(R.id.firstNum)
+        val secondNum = dialog.findViewById<TextView>(R.id.secondNum)
+        val firstAnswer = dialog.findViewById<Button>(R.id.first_answer)
+        val secondAnswer = dialog.findViewById<Button>(R.id.second_answer)
+        val thirdAnswer = dialog.findViewById<Button>(R.id.third_anwser)
         // Both operands are 0..9. A roll of 1 puts the answer first, 2 puts it second, and 0 or 3
         // puts it third. Wrong choices are sum±1 or ±2 and can be negative when the sum is small.
         val a = (Math.random() * 10).toInt()
@@ -1427,11 +1427,11 @@ object MainRoute {
         dialog.setCancelable(false)
         val window = dialog.window!!
         window.setGravity(Gravity.CENTER)
-        val exit = dialog.findViewById<TextView>(R.id.privacy_exit)!!
-        val confirm = dialog.findViewById<TextView>(R.id.privacy_confirm)!!
-        val privacyLink = dialog.findViewById<TextView>(R.id.privacy_link_tip)!!
-        val childPrivacyLink = dialog.findViewById<TextView>(R.id.baby_privacy_link_tip)!!
-        dialog.findViewById<TextView>(R.id.fuwu_link_tip)!!.setOnClickListener {
+        val exit = dialog.findViewById<TextView>(R.id.privacy_exit)
+        val confirm = dialog.findViewById<TextView>(R.id.privacy_confirm)
+        val privacyLink = dialog.findViewById<TextView>(R.id.privacy_link_tip)
+        val childPrivacyLink = dialog.findViewById<TextView>(R.id.baby_privacy_link_tip)
+        dialog.findViewById<TextView>(R.id.fuwu_link_tip).setOnClickListener {
             WebPageActivity.start(activity, "用户协议", "https://www.app-site.example/fuwu.html")
         }
         privacyLink.setOnClickListener {
@@ -1519,10 +1519,10 @@ object MainRoute {
     fun updateCloseAd(dialog: Dialog, activity: Activity) {
         // With the checker active the close button is hidden. Otherwise it hides the ad container.
         if (AdBlockChecker(activity).isActive()) {
-            dialog.findViewById<View>(R.id.closeAd)!!.visibility = View.GONE
+            dialog.findViewById<View>(R.id.closeAd).visibility = View.GONE
         } else {
-            dialog.findViewById<View>(R.id.closeAd)!!.setOnClickListener {
-                dialog.findViewById<ViewGroup>(R.id.fullContainer)!!.visibility = View.GONE
+            dialog.findViewById<View>(R.id.closeAd).setOnClickListener {
+                dialog.findViewById<ViewGroup>(R.id.fullContainer).visibility = View.GONE
             }
         }
     }
