@@ -213,7 +213,7 @@ public class AdAllConfigManager {
     }
 
     private static void fetchRemote(@Nullable AdConfigCallback cb) {
-        NetworkApi.getService()
+        NetworkApi.getAdConfigService()
                 .getAdAllConfig(channel, appType)
                 .enqueue(new Callback<BaseResponse<AppAdAllConfigBean>>() {
                     @Override
