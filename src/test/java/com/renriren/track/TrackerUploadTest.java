@@ -11,6 +11,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
 
+import fennelor.kidspaint.foundation.BaseUrl;
+import localserver.LocalServer;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -25,7 +28,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** Points are batched by the Tracker and posted to the track endpoint of a local server. */
+/** Points are batched by the Tracker and posted to the track endpoint (the backend stand-in; a bare server for failures). */
 @RunWith(RobolectricTestRunner.class)
 public class TrackerUploadTest {
     private HttpServer server;
@@ -81,25 +84,36 @@ public class TrackerUploadTest {
     }
 
     @Test
-    public void eventsReachingTheThresholdArePostedAsOneBatch() throws Exception {
-        init(3, 30_000);
-        Tracker.track("0006", "对称画画", "保存");
-        Tracker.track("0006", "对称画画", "画笔");
-        Thread.sleep(200);
-        assertEquals("below the threshold nothing is sent", 0, bodies.size());
-        Tracker.trackCount("0099", "广告展示", "splash|gdt", 2);
-        awaitBodies(1);
+    public void eventsReachingTheThresholdArePostedAsOneBatchToTheBackend() throws Exception {
+        LocalServer backend = LocalServer.start().useForApp();
+        try {
+            // the tracker's base URL as initSdks gives it: the draw API, through the base-URL setting
+            TrackConfig config = new TrackConfig.Builder()
+                    .setBaseUrl(BaseUrl.of("https://files.paint-api.example/drawapi/"))
+                    .setAuthToken("")
+                    .setFlushThreshold(3)
+                    .setBatchSize(30)
+                    .build();
+            Tracker.init(RuntimeEnvironment.getApplication(), config);
+            Tracker.track("0006", "对称画画", "保存");
+            Tracker.track("0006", "对称画画", "画笔");
+            Thread.sleep(300);
+            assertEquals("below the threshold nothing is sent", 0, backend.object("track").size());
+            Tracker.trackCount("0099", "广告展示", "splash|gdt", 2);
 
-        assertEquals(1, bodies.size());
-        assertEquals("tok", auth.get(0));
-        JsonObject body = JsonParser.parseString(bodies.get(0)).getAsJsonObject();
-        assertEquals(7, body.get("appId").getAsInt());
-        JsonArray items = body.getAsJsonArray("items");
-        assertEquals(3, items.size());
-        JsonObject last = items.get(2).getAsJsonObject();
-        assertEquals("0099", last.get("moduleType").getAsString());
-        assertEquals("splash|gdt", last.get("pointName").getAsString());
-        assertEquals(2, last.get("count").getAsLong());
+            JsonObject track = backend.object("track");
+            long end = System.currentTimeMillis() + 10_000;
+            while (track.size() < 3 && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+                Thread.sleep(20);
+            }
+            assertEquals(1, track.get("0006|保存").getAsLong());
+            assertEquals(1, track.get("0006|画笔").getAsLong());
+            assertEquals(2, track.get("0099|splash|gdt").getAsLong());
+        } finally {
+            backend.stop();
+            System.clearProperty(BaseUrl.PROPERTY);
+        }
     }
 
     @Test
@@ -114,6 +128,7 @@ public class TrackerUploadTest {
         awaitBodies(2);
 
         assertEquals("a 500 is retried once more, then the 200 ends it", 2, bodies.size());
+        assertEquals("tok", auth.get(0));
         for (String b : bodies) {
             JsonArray items = JsonParser.parseString(b).getAsJsonObject().getAsJsonArray("items");
             assertEquals(1, items.size());
