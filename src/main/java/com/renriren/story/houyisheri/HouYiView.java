@@ -202,7 +202,7 @@ final class HouYiView extends View {
         // The recorder draws the scene again through drawWorld, and only once the viewport has a
         // real size.
         if (running && statusOverlay != null && viewport.scaledWidth > 0f && viewport.scaledHeight > 0f) {
-            statusOverlay.render(engine.stage.name(), engine.stageTime, engine.hitCount(),
+            statusOverlay.capture(engine.stage.name(), engine.stageTime, engine.hitCount(),
                     !grabbed && !moved, viewport.scaledWidth, viewport.scaledHeight, this::drawWorld);
         }
         // finishScheduled keeps the finish from being posted on every frame after the celebration
@@ -557,7 +557,7 @@ final class HouYiView extends View {
     }
 
     private void drawAimLine(Canvas c, float w, float h) {
-        float x = HouYiStoryEngine.aimOriginX(w), y = HouYiStoryEngine.aimOriginY(h);
+        float x = HouYiStoryEngine.logicX(w), y = HouYiStoryEngine.logicY(h);
         ScenePainter.setStroke(paint, 0xeffff1b1, 3.5f);
         paint.setPathEffect(new DashPathEffect(new float[]{13f, 10f}, 0f));
         c.drawLine(x, y, engine.touchX, engine.touchY, paint);
