@@ -396,8 +396,7 @@ class KidsApplication : Application(), UncaughtExceptionHandler {
                 ""
             )
 
-            val apps = AdAllConfigManager
-            apps.init()
+            AdAllConfigManager.init()
 
             // 广告服务
             val managerV3 = AdRouteDispatcher().apply {
