@@ -11,10 +11,6 @@ public class AdError {
         this.errorMsg = errorMsg;
     }
 
-    public int getErrorCode() {
-        return errorCode;
-    }
-
     public String getErrorMsg() {
         return errorMsg;
     }
