@@ -2,6 +2,7 @@ package fennelor.kidspaint.business.common.ad;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 
 import java.util.List;
 
@@ -12,6 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import fennelor.kidspaint.MainRoute;
 import fennelor.kidspaint.business.HomeActivity;
+import fennelor.kidspaint.business.common.ad.v3.AdManagerHolder;
 import fennelor.kidspaint.start.AppRunner;
 
 /** With consent given and ads on, the splash finds no ad at any provider and goes Home at its 1.2 s minimum. */
@@ -26,5 +28,6 @@ public class SplashNoAdTest {
         runner.run(1400);
         // the load timeout is 6 s: Home at 2 s means the "no ad" answers came through
         assertEquals(HomeActivity.class, runner.current().getClass());
+        assertNotNull("the splash went through the ad engine (initSdks ran on consent)", AdManagerHolder.get());
     }
 }
