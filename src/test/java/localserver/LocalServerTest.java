@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -223,18 +222,6 @@ public class LocalServerTest {
             assertTrue(clip.body().string().startsWith("RIFF"));
             assertEquals("image/png", image.header("Content-Type"));
             assertEquals(404, none.code());
-        }
-    }
-
-    @Test
-    public void aStoppedServerFailsTheCall() {
-        String url = BaseUrl.of("https://www.paint-service.example:442/esa/") + "app/ad/config";
-        server.stop();
-        try {
-            client.newCall(new Request.Builder().url(url).build()).execute().close();
-            fail("the call reached a stopped server");
-        } catch (IOException expected) {
-            // Retrofit hands this to the callback's onFailure.
         }
     }
 }

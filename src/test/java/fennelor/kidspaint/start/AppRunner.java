@@ -34,6 +34,8 @@ import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
 
+import localserver.LocalServer;
+
 /**
  * The host's part of starting the app under Robolectric: the application from the manifest, then an activity
  * (the manifest's launcher unless one is named), activities that the app starts in turn, taps, the main looper
@@ -41,6 +43,24 @@ import java.util.List;
  */
 public final class AppRunner {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+
+    /**
+     * Starts the local stand-in of the app's servers and points the app's base URLs at it (see README); call it in a
+     * {@code @BeforeClass}, before the app builds a client. Retrofit takes the platform it runs on once; here it is
+     * told Android's, so that answers come back on the main thread as on a device.
+     */
+    public static LocalServer startServer() throws IOException {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, AppRunner.class.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+        return LocalServer.start().useForApp();
+    }
 
     /** Starts the named activity (or the launcher when {@code className} is empty) with extras "key=value". */
     public Activity start(String className, List<String> extras, long millis) {
@@ -66,12 +86,20 @@ public final class AppRunner {
         return current();
     }
 
-    /** Runs the main looper for the given time, following the activities that the app starts and finishes. */
+    /**
+     * Runs the main looper for the given time, following the activities that the app starts and finishes. Real time
+     * passes too, a quarter of the looper's, so that answers of the local server and other threads' work arrive.
+     */
     public void run(long millis) {
         long step = 100;
         for (long done = 0; done < millis; done += step) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
             follow();
+            try {
+                Thread.sleep(step / 4);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         }
         shadowOf(Looper.getMainLooper()).idle();
         follow();

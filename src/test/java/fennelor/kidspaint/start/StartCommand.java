@@ -31,7 +31,7 @@ public class StartCommand {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = LocalServer.start().useForApp();
+        server = AppRunner.startServer();
         System.out.println("[start] servers " + server.address());
     }
 

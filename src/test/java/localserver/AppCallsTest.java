@@ -1,0 +1,74 @@
+package localserver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Looper;
+
+import com.renriren.dance.user.AnimalNetwork;
+import com.renriren.dance.user.AnimalRegisterIn;
+import com.renriren.dance.user.RestResponse;
+import com.renriren.dance.user.UserVO;
+
+import fennelor.kidspaint.start.AppRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/** Under the app's host, a call's answer (or failure) comes back on the main thread while the app runs. */
+@RunWith(RobolectricTestRunner.class)
+public class AppCallsTest {
+    private static LocalServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppRunner.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    private static void register(String name, List<String> got) {
+        AnimalNetwork.INSTANCE.getApi()
+                .register(new AnimalRegisterIn(name, "", "pw", "pw", "d", "phone", "animal_academy", null))
+                .enqueue(new Callback<RestResponse<UserVO>>() {
+                    @Override
+                    public void onResponse(Call<RestResponse<UserVO>> call, Response<RestResponse<UserVO>> response) {
+                        got.add((Looper.myLooper() == Looper.getMainLooper()) + ":" + response.body().getResultData().getUsername());
+                    }
+
+                    @Override
+                    public void onFailure(Call<RestResponse<UserVO>> call, Throwable t) {
+                        got.add((Looper.myLooper() == Looper.getMainLooper()) + ":failure " + t);
+                    }
+                });
+    }
+
+    @Test
+    public void answersReachTheCallbackWhileTheAppRunsAndAStoppedServerFailsIt() throws Exception {
+        List<String> got = new ArrayList<>();
+        register("tom", got);
+        new AppRunner().run(1000);
+        assertEquals(1, got.size());
+        assertEquals("true:tom", got.get(0));
+
+        server.stop();
+        register("ann", got);
+        new AppRunner().run(1000);
+        server = LocalServer.start().useForApp();
+        assertEquals(2, got.size());
+        assertTrue(got.get(1), got.get(1).startsWith("true:failure java.net.ConnectException"));
+    }
+}
