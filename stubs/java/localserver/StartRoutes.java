@@ -6,7 +6,7 @@ import com.google.gson.JsonObject;
 
 /**
  * The local server's endpoints of the app's start path (see LocalServer): the ad settings
- * (ZjAdConfigNetworkService), the pay log (GlobalNetworkService.getPaylog), the upgrade check
+ * (ZjAdConfigNetworkService), the pay log and pay orders (GlobalNetworkService), the upgrade check
  * (com.renriren.upgrade.AppUpgradeApi) and the tracker's uploads (com.renriren.track.net.TrackApi).
  */
 final class StartRoutes {
@@ -21,6 +21,23 @@ final class StartRoutes {
         server.route("app/pay/log", r -> {
             JsonElement log = server.object("paylog").get(r.query.get("pagTag"));
             return result(log == null ? new JsonArray() : log);
+        });
+        // Orders for Alipay and WeChat Pay: kept, never paid (the pay SDK stand-ins answer "not paid").
+        server.route("app/pay/alipay", r -> {
+            JsonObject order = order(server, r);
+            order.addProperty("result", "orderNo=" + order.get("orderNo").getAsString() + "&price=" + r.query.get("price"));
+            return result(list(order));
+        });
+        server.route("app/pay/wxpay", r -> {
+            JsonObject order = order(server, r);
+            order.addProperty("appid", "local");
+            order.addProperty("partnerid", "local");
+            order.add("prepayid", order.get("orderNo"));
+            order.addProperty("noncestr", order.get("orderNo").getAsString());
+            order.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            order.addProperty("extdata", r.query.get("pagTag"));
+            order.addProperty("sign", "local");
+            return result(list(order));
         });
         // The latest release of a platform, from data/upgrade.json.
         server.route("esa/app/upgrade/latest", r -> {
@@ -40,6 +57,21 @@ final class StartRoutes {
             }
             return result(null);
         });
+    }
+
+    private static JsonObject order(LocalServer server, LocalServer.Request r) {
+        JsonObject order = new JsonObject();
+        order.addProperty("id", server.array("orders").size() + 1);
+        order.addProperty("orderNo", "LOCAL" + (server.array("orders").size() + 1));
+        order.addProperty("pagTag", r.query.get("pagTag"));
+        server.array("orders").add(order.deepCopy());
+        return order;
+    }
+
+    private static JsonArray list(JsonElement item) {
+        JsonArray list = new JsonArray();
+        list.add(item);
+        return list;
     }
 
     static JsonElement pick(JsonObject table, String key) {

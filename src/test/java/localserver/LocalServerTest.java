@@ -19,6 +19,7 @@ import com.renriren.upgrade.AppUpgradeApi;
 import com.renriren.upgrade.AppUpgradeResponse;
 
 import fennelor.kidspaint.foundation.BaseUrl;
+import fennelor.kidspaint.foundation.networkdata.GlobalNetworkService;
 
 import java.io.IOException;
 
@@ -85,12 +86,20 @@ public class LocalServerTest {
     }
 
     @Test
-    public void payLogIsEmptyUntilATestPaysForTheTag() throws IOException {
-        String url = BaseUrl.of("https://www.paint-service.example/") + "app/pay/log?pagTag=abc";
-        assertEquals(0, get(url).getAsJsonArray("result").size());
-        JsonArray log = JsonParser.parseString("[{\"status\":1,\"time_end\":\"2099-01-01\",\"interval\":365}]").getAsJsonArray();
+    public void payLogIsEmptyUntilATestPaysForTheTagAndOrdersPayNothing() throws IOException {
+        GlobalNetworkService pay = new Retrofit.Builder()
+                .baseUrl(BaseUrl.of("https://www.paint-service.example/"))
+                .addConverterFactory(GsonConverterFactory.create())
+                .build()
+                .create(GlobalNetworkService.class);
+        assertTrue(pay.getPaylog("abc").execute().body().getResult().isEmpty());
+        assertEquals("LOCAL1", pay.getWXPay("18.00", "abc", "1").execute().body().getResult().get(0).getPrepayid());
+        assertTrue(pay.getAliPay("18.00", "abc", "1").execute().body().getResult().get(0).getDescription().contains("price=18.00"));
+        assertTrue(pay.getPaylog("abc").execute().body().getResult().isEmpty());
+        JsonArray log = JsonParser.parseString("[{\"id\":1,\"attach\":\"\",\"total_fee\":\"18\",\"status\":1,\"time_end\":\"2099-01-01\",\"interval\":\"365\"}]").getAsJsonArray();
         server.object("paylog").add("abc", log);
-        assertEquals(1, get(url).getAsJsonArray("result").get(0).getAsJsonObject().get("status").getAsInt());
+        assertEquals(1, pay.getPaylog("abc").execute().body().getResult().get(0).getStatus());
+        assertTrue(pay.getPaylog("other").execute().body().getResult().isEmpty());
     }
 
     @Test
