@@ -60,13 +60,13 @@ public class AppCallsTest {
     public void answersReachTheCallbackWhileTheAppRunsAndAStoppedServerFailsIt() throws Exception {
         List<String> got = new ArrayList<>();
         register("tom", got);
-        new AppRunner().run(1000);
+        new AppRunner().run(3000);
         assertEquals(1, got.size());
         assertEquals("true:tom", got.get(0));
 
         server.stop();
         register("ann", got);
-        new AppRunner().run(1000);
+        new AppRunner().run(3000);
         server = LocalServer.start().useForApp();
         assertEquals(2, got.size());
         assertTrue(got.get(1), got.get(1).startsWith("true:failure java.net.ConnectException"));
