@@ -489,8 +489,8 @@ public final class StoryPlusWorldView extends View {
 		// A tap starts a flight only when none is running, the index is in range, the story is
 		// ready and the item may be picked. An item that was already picked replays through
 		// pickItem, which has its own check.
-		if (current != null && selectedIndex < 0 && index >= 0 && index < current.stories.size() && assets.isStoryReady(stage.stories.get(index)) && assets.canPickItem(stage.id, index)) {
-			if (assets.isItemPicked(stage.id, index)) {
+		if (current != null && selectedIndex < 0 && index >= 0 && index < current.stories.size() && assets.isStoryComplete(stage.stories.get(index)) && assets.canPickItem(stage.id, index)) {
+			if (assets.hasKeepsake(stage.id, index)) {
 				pickItem(index);
 				return;
 			}
@@ -503,7 +503,7 @@ public final class StoryPlusWorldView extends View {
 			animStartMs = SystemClock.uptimeMillis();
 			// Marked before the flight lands, so a second tap on the same item takes the replay
 			// path.
-			assets.markItemPicked(stage.id, index);
+			assets.markKeepsake(stage.id, index);
 			if (listener != null) {
 				listener.onPickStart(index);
 			}
@@ -785,7 +785,7 @@ public final class StoryPlusWorldView extends View {
 			int action = event.getActionMasked();
 			if (action == MotionEvent.ACTION_DOWN) {
 				cancelGesture();
-				if (hud.onDown(x, y, designWidth)) {
+				if (hud.beginPress(x, y, designWidth)) {
 					hudPressed = true;
 					invalidate();
 					return true;
@@ -863,11 +863,11 @@ public final class StoryPlusWorldView extends View {
 			}
 			if (hudPressed) {
 				if (action == MotionEvent.ACTION_MOVE) {
-					hud.onMove(x, y, designWidth);
+					hud.updatePressTarget(x, y, designWidth);
 				} else if (action == MotionEvent.ACTION_UP) {
-					int hudAction = hud.onUp(x, y, designWidth);
+					int hudAction = hud.endPress(x, y, designWidth);
 					hudPressed = false;
-					// hud.onUp codes: 1 closes, 2 and 3 are the two HUD actions, and any other
+					// hud.endPress codes: 1 closes, 2 and 3 are the two HUD actions, and any other
 					// value does nothing.
 					if (hudAction == 1) {
 						listener.onClose();
@@ -877,7 +877,7 @@ public final class StoryPlusWorldView extends View {
 						listener.onHudAltAction();
 					}
 				} else if (action == MotionEvent.ACTION_CANCEL) {
-					hud.cancel();
+					hud.reset();
 					hudPressed = false;
 				}
 				invalidate();
@@ -1017,7 +1017,7 @@ public final class StoryPlusWorldView extends View {
 	public void pickItem(int index) {
 		// Replay needs a laid-out view, a world, no flight in progress and canReplayItem.
 		if (stage != null && hasWorld() && getWidth() > 0 && getHeight() > 0 && selectedIndex < 0 && index >= 0 && index < stage.stories.size()
-				&& assets.isStoryReady(stage.stories.get(index)) && assets.canReplayItem(stage.id, index)) {
+				&& assets.isStoryComplete(stage.stories.get(index)) && assets.hasKeepsake(stage.id, index)) {
 			float[] from = getItemPosition(index);
 			float viewHeight = getHeight() > 0 ? getHeight() / (getWidth() / designWidth) : designHeight;
 			// The replay arc starts on screen: x is clamped to 65..355 and y to 170..height − 120.
@@ -1654,7 +1654,7 @@ public final class StoryPlusWorldView extends View {
 		// The sheep's back layer goes under the body and its front layer over it, in
 		// drawFriendAccessories.
 		if (stage.friend == StoryPlusConfig.Friend.SHEEP) {
-			AccessoryPainter.drawBehind(canvas, assets, x, y, time, size);
+			WheelRenderer.drawStarCape(canvas, assets, x, y, time, size);
 		}
 		friendRenderer.draw(canvas, x, y, size, time, walking, facingDirection >= 0f);
 		drawFriendAccessories(canvas, x, y, size, time);
@@ -1679,7 +1679,7 @@ public final class StoryPlusWorldView extends View {
 	private void drawFriendAccessories(Canvas canvas, float x, float y, float size, float time) {
 		StoryPlusConfig.Friend friend = stage.friend;
 		if (friend == StoryPlusConfig.Friend.SHEEP) {
-			AccessoryPainter.drawFront(canvas, assets, x, y, size);
+			WheelRenderer.drawStrawHat(canvas, assets, x, y, size);
 		} else if (friend == StoryPlusConfig.Friend.CRAB) {
 			if (assets.isRewardClaimed("shell_hat")) {
 				fillOval(canvas, -534085, x - 43f, y - 66f, x + 42f, y - 20f);
