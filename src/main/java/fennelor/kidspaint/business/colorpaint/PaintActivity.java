@@ -195,7 +195,7 @@ public class PaintActivity extends BaseActivity implements ShareClickBinder.Bitm
     protected Thread loaderThread;
     protected int screenWidth;
     protected int screenHeight;
-    public BaseBrush paletteSettings;
+    public BrushPreset paletteSettings;
     protected int canvasWidth;
     protected int canvasHeight;
     protected String paintType;
@@ -555,7 +555,7 @@ public class PaintActivity extends BaseActivity implements ShareClickBinder.Bitm
     }
 
     public void savePainting(boolean nomedia, boolean silent) {
-        saveWithListener(new PaintSaveListener(this, fileManager, nomedia, silent), nomedia);
+        saveWithListener(new PaintSaveCallback(this, fileManager, nomedia, silent), nomedia);
     }
 
     public void openBrushSettings() {
@@ -759,7 +759,7 @@ public class PaintActivity extends BaseActivity implements ShareClickBinder.Bitm
         painting.setBrushRadius(brushSize);
         painting.setBrushMode(brushMode);
         painting.setBrushAlpha(brushAlpha);
-        painting.brushFlow = brushFlow;
+        painting.brushOpacity = brushFlow;
         Color.colorToHSV(brushColor, hsvBuffer);
         hsvBuffer[0] = 0;
         hsvBuffer[1] = 1;
@@ -1074,7 +1074,7 @@ public class PaintActivity extends BaseActivity implements ShareClickBinder.Bitm
 
                 backgroundColor = paletteSettings.getBackgroundColor();
 
-                paintView.resetTouchState();
+                paintView.resetZoom();
                 mode = 1;
 
                 painting.setBackgroundColor(backgroundColor);
@@ -1090,7 +1090,7 @@ public class PaintActivity extends BaseActivity implements ShareClickBinder.Bitm
 
         onClearCanvas();
 
-        paintView.resetTouchState();
+        paintView.resetZoom();
 
         mode = 1;
     }
@@ -1142,7 +1142,7 @@ public class PaintActivity extends BaseActivity implements ShareClickBinder.Bitm
             saveBrushPrefs();
         }
 
-        hideLoading();
+        dismissLoading();
     }
 
     /**
@@ -1189,7 +1189,7 @@ public class PaintActivity extends BaseActivity implements ShareClickBinder.Bitm
                         } else {
                             showFatalError();
                         }
-                        hideLoading();
+                        dismissLoading();
                     }
                 });
             }
@@ -1260,13 +1260,13 @@ public class PaintActivity extends BaseActivity implements ShareClickBinder.Bitm
 
     public void resetToPanMode() {
         mode = 1;
-        paintView.resetTouchState();
+        paintView.resetZoom();
         paintView.redrawRegion(null, false);
     }
 
     private void resetPaintView() {
         mode = 1;
-        paintView.resetTouchState();
+        paintView.resetZoom();
         paintView.redrawRegion(null, false);
     }
 
@@ -1329,7 +1329,7 @@ public class PaintActivity extends BaseActivity implements ShareClickBinder.Bitm
 
     protected void resetViewMode() {
         mode = 1;
-        paintView.resetTouchState();
+        paintView.resetZoom();
         paintView.redrawRegion(null, false);
     }
 
@@ -1607,7 +1607,7 @@ public class PaintActivity extends BaseActivity implements ShareClickBinder.Bitm
      */
     private Bitmap scaleBitmapSafe(Bitmap scaledLine, int targetWidth, int targetHeight) {
         try {
-            return BitmapHelper.fitBitmap(scaledLine, targetWidth, targetHeight);
+            return BitmapHelper.fitCenter(scaledLine, targetWidth, targetHeight);
         } catch (OutOfMemoryError e) {
             showFatalError();
             return null;
@@ -2499,7 +2499,7 @@ public class PaintActivity extends BaseActivity implements ShareClickBinder.Bitm
 
     protected void clearCanvas() {
         onClearCanvas();
-        paintView.resetTouchState();
+        paintView.resetZoom();
         mode = 1;
         painting.resetCanvases();
         paintView.redrawRegion(null, false);

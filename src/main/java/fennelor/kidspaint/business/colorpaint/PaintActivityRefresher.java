@@ -19,7 +19,7 @@ class PaintActivityRefresher implements Runnable {
 
     @Override
     public void run() {
-        outer.stylePenAdapter.setPens(firstList, true, outer.autoFillPens);
-        outer.linePenAdapter.setPenList(secondList, outer.autoFillPens);
+        outer.stylePenAdapter.setPensAndStyle(firstList, true, outer.autoFillPens);
+        outer.linePenAdapter.setPens(secondList, outer.autoFillPens);
     }
 }

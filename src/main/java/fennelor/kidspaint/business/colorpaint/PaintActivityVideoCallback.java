@@ -24,7 +24,7 @@ class PaintActivityVideoCallback extends SimpleDrawVideoExportCallback {
 
     private void onVideoCancelledUi() {
         if (outer.videoController != null) {
-            outer.videoController.showCancelled();
+            outer.videoController.dismiss();
         }
         Toast.makeText(outer, "视频生成已取消", Toast.LENGTH_SHORT).show();
     }
@@ -44,7 +44,7 @@ class PaintActivityVideoCallback extends SimpleDrawVideoExportCallback {
     private void onVideoErrorUi(Throwable throwable) {
         if (outer.videoController != null) {
             // A null throwable passes null to showError, and the toast uses a fallback text.
-            outer.videoController.showError(throwable == null ? null : throwable.getMessage());
+            outer.videoController.showFailure(throwable == null ? null : throwable.getMessage());
         }
         Toast.makeText(outer, "视频生成失败：" + (throwable == null ? "未知错误" : throwable.getMessage()), Toast.LENGTH_LONG).show();
     }
@@ -59,7 +59,7 @@ class PaintActivityVideoCallback extends SimpleDrawVideoExportCallback {
 
     private void onVideoProgressUi(int progress) {
         if (outer.videoController != null) {
-            outer.videoController.showProgress(progress);
+            outer.videoController.setProgress(progress);
         }
     }
 
@@ -72,7 +72,7 @@ class PaintActivityVideoCallback extends SimpleDrawVideoExportCallback {
     private void onVideoStartUi() {
         if (outer.videoController != null) {
             // The start state is shown as progress 1, before any onProgress value arrives.
-            outer.videoController.showProgress(1);
+            outer.videoController.setProgress(1);
         }
     }
 
@@ -83,7 +83,7 @@ class PaintActivityVideoCallback extends SimpleDrawVideoExportCallback {
 
     private void onVideoSuccessUi() {
         if (outer.videoController != null) {
-            outer.videoController.showSuccess();
+            outer.videoController.showComplete();
         }
     }
 

@@ -25,18 +25,18 @@ public class PaintMessageHandler
                 activity.clearPendingRestore();
                 break;
             case 254:
-                activity.paintView.refresh( null, false );
+                activity.paintView.redrawRegion( null, false );
                 break;
             case 238:
                 // arg1 carries the value passed to onPaintHook.
-                this.activity.onPaintHook( message.arg1 );
+                this.activity.onProgressChanged( message.arg1 );
                 break;
             // Consumed here so that it never reaches onHandlerMessage.
             case 221:
                 // ignored
                 break;
             case 192:
-                activity.onPaintStop();
+                activity.onReplayFinished();
                 break;
         }
     }

@@ -200,7 +200,7 @@ public class PaintSaveCallback implements FileOpListener {
     private void dismissDialog(PaintActivity activity) {
         if (!isActivityAlive(activity)) return;
         try {
-            activity.hideSaveDialog();
+            activity.dismissLoading();
         } catch (Throwable ignored) {
         }
     }
@@ -251,7 +251,7 @@ public class PaintSaveCallback implements FileOpListener {
         if (!isActivityAlive(activity)) return;
         try {
             if (fileManager == null) return;
-            String sourceUrl = activity.getNetworkUrl();
+            String sourceUrl = activity.getNetCacheName();
             if (sourceUrl == null || sourceUrl.trim().isEmpty()) return;
             sourceUrl = sourceUrl.trim();
             // The URL is trimmed first, and only one starting with net_cache_ is deleted.

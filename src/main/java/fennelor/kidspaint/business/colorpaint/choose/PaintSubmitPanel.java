@@ -131,7 +131,7 @@ public class PaintSubmitPanel {
                 // upload finishes.
                 if (paintUploadCheckVO.isStatus()) {
                     hidePreview();
-                    activity.showLoadingText("作品提交中...");
+                    activity.showLoadingWithTip("作品提交中...");
                     callback.onSubmit();
                 } else {
                     Toast.makeText(activity, "当前涂色卡片提交超过3次！", Toast.LENGTH_SHORT).show();
@@ -187,7 +187,7 @@ public class PaintSubmitPanel {
             @Override
             public void onResponse(Call<BaseResponse<List<ClassesMain>>> call, Response<BaseResponse<List<ClassesMain>>> response) {
                 // Loading is hidden on both success and failure to balance showLoading.
-                activity.hideLoading();
+                activity.dismissLoading();
                 BaseResponse<List<ClassesMain>> baseResponse = response.body();
                 if (baseResponse != null && baseResponse.getResult() != null && !baseResponse.getResult().isEmpty()) {
                     List<ClassesMain> classesMains = baseResponse.getResult();
@@ -210,7 +210,7 @@ public class PaintSubmitPanel {
 
             @Override
             public void onFailure(Call<BaseResponse<List<ClassesMain>>> call, Throwable t) {
-                activity.hideLoading();
+                activity.dismissLoading();
                 Toast.makeText(activity, "获取作品类别失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
         });
@@ -320,7 +320,7 @@ public class PaintSubmitPanel {
                 setSubmitEnabled(true);
                 // The temporary files are deleted whether or not the upload succeeded.
                 deleteTempFiles(finalFilePath);
-                activity.hideLoading();
+                activity.dismissLoading();
 
                 if (uploadSuccess) {
                     Toast.makeText(activity,

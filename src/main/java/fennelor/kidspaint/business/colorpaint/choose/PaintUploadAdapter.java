@@ -203,7 +203,7 @@ public class PaintUploadAdapter extends RecyclerView.Adapter<PaintUploadAdapter.
     }
 
     private void openTutorial(BaseActivity act, String tutorialUrl, int index, PaintUploadVO item) {
-        act.hideLoading();
+        act.dismissLoading();
         if (KidsPaintUtils.isEmpty(tutorialUrl)) {
             Toast.makeText(activity, "教程下载失败！", Toast.LENGTH_SHORT).show();
         } else {
@@ -257,15 +257,15 @@ public class PaintUploadAdapter extends RecyclerView.Adapter<PaintUploadAdapter.
         holder.likeCountText.setText(String.valueOf(item.getLikeCount()));
         holder.shareCountText.setText(String.valueOf(item.getShareCount()));
 
-        LocalActionStore store = LocalActionStore.instance;
+        LocalActionStore store = LocalActionStore.INSTANCE;
         // Either set may be null, in which case every item shows unmarked.
-        if (store.getLikedIds() != null && store.getLikedIds().contains(item.getId())) {
+        if (store.getIds() != null && store.getIds().contains(item.getId())) {
             holder.loveIcon.setImageResource(R.drawable.nsd_love_p);
         } else {
             holder.loveIcon.setImageResource(R.drawable.nsd_love);
         }
 
-        if (store.getBrowsedIds() != null && store.getBrowsedIds().contains(item.getId())) {
+        if (store.getRecentIds() != null && store.getRecentIds().contains(item.getId())) {
             holder.browserIcon.setImageResource(R.drawable.nsd_browser_p);
         } else {
             holder.browserIcon.setImageResource(R.drawable.nsd_browser);
@@ -337,9 +337,9 @@ public class PaintUploadAdapter extends RecyclerView.Adapter<PaintUploadAdapter.
 
                     holder.browserIcon.setImageResource(R.drawable.nsd_browser_p);
 
-                    LocalActionStore store = LocalActionStore.instance;
-                    if (store.getBrowsedIds() != null) {
-                        store.getBrowsedIds().add(currentItem.getId());
+                    LocalActionStore store = LocalActionStore.INSTANCE;
+                    if (store.getRecentIds() != null) {
+                        store.getRecentIds().add(currentItem.getId());
                     }
 
                     notifyItemChanged(adapterPosition);

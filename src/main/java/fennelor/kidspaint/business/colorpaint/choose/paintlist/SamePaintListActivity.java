@@ -351,7 +351,7 @@ public class SamePaintListActivity extends BaseActivity implements PaintUploadAd
         } else {
             findViewById(R.id.empty_gallery).setVisibility(View.GONE);
         }
-        hideLoading();
+        dismissLoading();
     }
 
     // =========================
