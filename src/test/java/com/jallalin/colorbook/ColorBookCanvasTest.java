@@ -98,6 +98,23 @@ public class ColorBookCanvasTest {
     }
 
     @Test
+    public void penStrokeStaysInsideTheRegionWhereItStarts() throws Exception {
+        painting.setBrushType(81);
+        painting.setBrushWidth(12);
+        painting.setBrushColor(BLUE);
+        painting.beginStroke(40, 100);
+        for (int x = 50; x <= 160; x += 10) {
+            painting.extendStroke(x, 100);
+        }
+        painting.finishStroke(160, 100);
+        Bitmap base = painting.getBaseBitmap();
+        writePng(painting.getCompositeBitmap(), "colorbook-pen.png");
+        assertEquals(BLUE, base.getPixel(70, 100));
+        assertNotEquals(BLUE, base.getPixel(130, 100));
+        assertNotEquals(BLUE, base.getPixel(70, 150));
+    }
+
+    @Test
     public void savedWorkIsAPictureAndStrokesThatLoadBack() throws Exception {
         tap(RED, 50, 100);
         PaintFileManager files = new PaintFileManager(app);

@@ -580,7 +580,7 @@ public class PaintActivity extends BaseActivity implements ShareClickBinder.Bitm
         try {
             boolean resized = painting.resize(width, height);
 
-            painting.setBrushSettings(paletteSettings);
+            painting.setListener(paletteSettings);
 
             painting.setHandler(uiHandler);
 
@@ -849,7 +849,7 @@ public class PaintActivity extends BaseActivity implements ShareClickBinder.Bitm
 
     private void saveDrawing() {
 
-        if (!ensureStoragePermission(() -> {
+        if (!requestStoragePermission(() -> {
             saveDrawing();
         })) return;
 
@@ -1126,7 +1126,7 @@ public class PaintActivity extends BaseActivity implements ShareClickBinder.Bitm
 
             loadPaintingFile(sourceUrl);
             updateCanvasSize();
-            painting.setBrushSettings(paletteSettings);
+            painting.setListener(paletteSettings);
             painting.setHandler(uiHandler);
             paintView.setLoadSuccessFlag(true);
             paintView.redrawRegion(null, false);
@@ -1236,7 +1236,7 @@ public class PaintActivity extends BaseActivity implements ShareClickBinder.Bitm
             scaled.recycle();
             System.gc();
             initCanvas(targetWidth, targetHeight);
-            painting.setBrushSettings(paletteSettings);
+            painting.setListener(paletteSettings);
             painting.setHandler(uiHandler);
             paintView.setLoadSuccessFlag(true);
             paintView.redrawRegion(null, false);

@@ -70,7 +70,7 @@ public class PaintSubmitPanel {
      */
     private void submitIfValid() {
         // 条件未满足时由 activity 稍后重新调用本方法
-        if (!activity.ensureReady(() -> submitIfValid())) {
+        if (!activity.requestStoragePermission(() -> submitIfValid())) {
             return;
         }
 
@@ -111,7 +111,7 @@ public class PaintSubmitPanel {
         paintUploadDTO.setPaintId(classId);
         paintUploadDTO.setZuopinType(workType);
 
-        Call<BaseResponse<PaintUploadCheckVO>> call = NetworkApi.instance.getPaintNetworkService().preSubmit(paintUploadDTO);
+        Call<BaseResponse<PaintUploadCheckVO>> call = NetworkApi.instance.getZjPaintNetworkService().preSubmit(paintUploadDTO);
 
 
         call.enqueue(new Callback<BaseResponse<PaintUploadCheckVO>>() {
@@ -181,7 +181,7 @@ public class PaintSubmitPanel {
         params.put("limit", 50);
         params.put("zuopinType", workType);
 
-        Call<BaseResponse<List<ClassesMain>>> call = NetworkApi.instance.getPaintNetworkService().getTypeMainList(params);
+        Call<BaseResponse<List<ClassesMain>>> call = NetworkApi.instance.getZjPaintNetworkService().getTypeMainList(params);
 
         call.enqueue(new Callback<BaseResponse<List<ClassesMain>>>() {
             @Override

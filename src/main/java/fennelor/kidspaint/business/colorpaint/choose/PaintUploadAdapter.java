@@ -103,7 +103,7 @@ public class PaintUploadAdapter extends RecyclerView.Adapter<PaintUploadAdapter.
      * succeeds.
      */
     private void addShareCount(int uploadId) {
-        NetworkApi.instance.getService().addUploadShareCount(uploadId)
+        NetworkApi.instance.getZjPaintNetworkService().addUploadShareCount(uploadId)
                 .enqueue(new Callback<BaseResponse<String>>() {
                     @Override
                     public void onResponse(Call<BaseResponse<String>> call, Response<BaseResponse<String>> response) {
@@ -187,7 +187,7 @@ public class PaintUploadAdapter extends RecyclerView.Adapter<PaintUploadAdapter.
         if (item == null) return;
         if (!(activity instanceof BaseActivity)) return;
         BaseActivity act = (BaseActivity) activity;
-        if (!act.ensureReady(() -> retryOpenItem(item, index))) {
+        if (!act.requestStoragePermission(() -> retryOpenItem(item, index))) {
             return;
         }
         if (TextUtils.isEmpty(item.getImageUrl()) || TextUtils.isEmpty(item.getStkUrl())) {

@@ -121,7 +121,7 @@ public class WaterfallFragment extends Fragment implements ArticleAdapter.Bitmap
             }
         }
         if (adapter != null) {
-            adapter.reportBrowse();
+            adapter.notifyPendingIfPresent();
         }
     }
 

@@ -279,9 +279,9 @@ public class WaterfallFragment2 extends Fragment implements PaintUploadAdapter.S
         // type 为 -1 时调用 getUploadMainListV1，否则调用 getUploadMainList
         Call<BaseResponse<List<PaintUploadVO>>> call;
         if(type == -1) {
-            call = NetworkApi.Companion.getApi().getUploadMainListV1(buildParams(pageNow));
+            call = NetworkApi.instance.getZjPaintNetworkService().getUploadMainListV1(buildParams(pageNow));
         }else{
-            call = NetworkApi.Companion.getApi().getUploadMainList(buildParams(pageNow));
+            call = NetworkApi.instance.getZjPaintNetworkService().getUploadMainList(buildParams(pageNow));
         }
 
         call.enqueue(new Callback<BaseResponse<List<PaintUploadVO>>>() {

@@ -302,7 +302,7 @@ public class SamePaintListActivity extends BaseActivity implements PaintUploadAd
                     // favourites.
                     if (!isMyLove && !KidsPaintUtils.isEmpty(title)) {
                         if (!list.isEmpty())
-                            UploadPrefs.addHistory(SamePaintListActivity.this, UploadPrefs.getHistory(SamePaintListActivity.this, zuopinType), title, zuopinType);
+                            UploadPrefs.setHotkey(SamePaintListActivity.this, UploadPrefs.getHotkey(SamePaintListActivity.this, zuopinType), title, zuopinType);
                     }
                 } else {
                     noMoreData = true;

@@ -74,7 +74,7 @@ public class ShowPaintImageActivity extends BaseActivity {
 
 
     private void addDownloadCount(int articleId) {
-        NetworkApi.Companion.getApiService().addUploadDownloadCount(articleId).enqueue(new Callback<BaseResponse<String>>() {
+        NetworkApi.instance.getZjPaintNetworkService().addUploadDownloadCount(articleId).enqueue(new Callback<BaseResponse<String>>() {
             @Override
             public void onResponse(Call<BaseResponse<String>> call, Response<BaseResponse<String>> response) {
 
@@ -88,7 +88,7 @@ public class ShowPaintImageActivity extends BaseActivity {
     }
 
     private void addShareCount(int articleId) {
-        NetworkApi.Companion.getApiService().addUploadShareCount(articleId).enqueue(new Callback<BaseResponse<String>>() {
+        NetworkApi.instance.getZjPaintNetworkService().addUploadShareCount(articleId).enqueue(new Callback<BaseResponse<String>>() {
             @Override
             public void onResponse(Call<BaseResponse<String>> call, Response<BaseResponse<String>> response) {
 
@@ -204,7 +204,7 @@ public class ShowPaintImageActivity extends BaseActivity {
             // The spinner shown here is dismissed in both callbacks. A null body or result keeps
             // the user on this screen with no message.
             showLoading();
-            NetworkApi.Companion.getApiService().getPaintById(paintUpload.getPaintId()).enqueue(new Callback<BaseResponse<ArticleMain>>() {
+            NetworkApi.instance.getZjPaintNetworkService().getPaintById(paintUpload.getPaintId()).enqueue(new Callback<BaseResponse<ArticleMain>>() {
                 @Override
                 public void onResponse(Call<BaseResponse<ArticleMain>> call, Response<BaseResponse<ArticleMain>> response) {
                     dismissLoading();

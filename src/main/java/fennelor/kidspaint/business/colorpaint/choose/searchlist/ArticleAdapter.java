@@ -64,7 +64,7 @@ public class ArticleAdapter extends RecyclerView.Adapter<ArticleAdapter.ArticleV
      */
     private void reportBrowse(int id) {
         if(id<=0) return;
-        NetworkApi.api().browsercount(id).enqueue(new Callback<BaseResponse<String>>() {
+        NetworkApi.instance.getZjPaintNetworkService().browsercount(id).enqueue(new Callback<BaseResponse<String>>() {
             @Override
             public void onResponse(Call<BaseResponse<String>> call, Response<BaseResponse<String>> response) {
             }

@@ -29,6 +29,7 @@ import fennelor.kidspaint.business.common.KidsPaintUtils;
 import fennelor.kidspaint.business.common.share.ShareUtils;
 import fennelor.kidspaint.common.AppLogger;
 import fennelor.kidspaint.common.BaseActivity;
+import fennelor.kidspaint.common.WindowUtils;
 import fennelor.kidspaint.common.ClickEffectListener;
 import fennelor.kidspaint.foundation.localdb.PaintLocalDao;
 import fennelor.kidspaint.foundation.localdb.PaintMainLocal;
@@ -154,7 +155,7 @@ public class SearchListActivity extends BaseActivity implements ArticleAdapter.B
         } else {
             findViewById(R.id.empty_gallery).setVisibility(View.GONE);
         }
-        onDataLoaded();
+        dismissLoading();
     }
 
     /**
@@ -205,7 +206,7 @@ public class SearchListActivity extends BaseActivity implements ArticleAdapter.B
         searchTitle = getIntent().getStringExtra(SearchListActivity.EXTRA_TITLE);
         setContentView(R.layout.nsd_activity_main_water_fall);
         KidsPaintUtils.setRandomBackground(findViewById(R.id.rootView));
-        setupWindow();
+        WindowUtils.setupWindow(getWindow());
         topLayout = findViewById(R.id.topLayout);
         topLayout.setVisibility(View.VISIBLE);
         titleText = findViewById(R.id.titleText);
