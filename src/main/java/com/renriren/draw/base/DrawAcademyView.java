@@ -511,7 +511,6 @@ public class DrawAcademyView extends View {
 
     private final WaveTransformer waveTransformer;
 
-    private final Map<String, List<SmoothStroke>> smoothStrokesByPart;
 
     private final Map<String, BurstState> animationsByName;
 
@@ -549,7 +548,6 @@ public class DrawAcademyView extends View {
 
     private final boolean isTablet;
 
-    private final StudySoundPlayer voicePlayer;
 
     private final VoicePlayer voicePlayer2;
 
@@ -1810,7 +1808,7 @@ public class DrawAcademyView extends View {
 
     private void clearAllPoints() {
         for (ContourSamples stroke : strokes) {
-            stroke.clearFlags();
+            stroke.clearHits();
         }
     }
 
@@ -1951,7 +1949,7 @@ public class DrawAcademyView extends View {
         int s = Math.min(strokes.size(), completedFlags.size());
         for (int i = 0; i < s; i++) {
             ContourSamples p = strokes.get(i);
-            mergeFlags(completedFlags.get(i), p.coveredFlags);
+            mergeFlags(completedFlags.get(i), p.hits);
         }
     }
 
@@ -2267,7 +2265,7 @@ public class DrawAcademyView extends View {
                 brushType = index;
                 saveToolSettings();
                 refreshToolState();
-                voicePlayer.playCue(brushNameKey(index));
+                voicePlayer2.playColorName(brushNameKey(index));
                 invalidate();
                 return true;
             }
@@ -2312,7 +2310,7 @@ public class DrawAcademyView extends View {
         PointF point = toDrawingPoint(cx, cy);
         prepareStroke();
         isStrokeActive = true;
-        soundPlayer.play();
+        soundPlayer.startPlayback();
         lastX = point.x;
         lastY = point.y;
         activePoints.add(new PointF(lastX, lastY));
@@ -2343,10 +2341,10 @@ public class DrawAcademyView extends View {
         // Undo leaves the color, the random mode and the saved settings unchanged.
         if (color == TOOL_UNDO_ID) {
             if (undoLastStroke()) {
-                voicePlayer.playCue("tool_undo");
+                voicePlayer2.playColorName("tool_undo");
             } else {
                 playMissFeedback();
-                voicePlayer.speak("\u8fd8\u6ca1\u6709\u53ef\u4ee5\u64a4\u9500\u7684\u7b14\u753b");
+                voicePlayer2.playWordSegments("\u8fd8\u6ca1\u6709\u53ef\u4ee5\u64a4\u9500\u7684\u7b14\u753b", null);
             }
             invalidate();
             return;
@@ -2356,7 +2354,7 @@ public class DrawAcademyView extends View {
             brushColor = pickNewRandomColor();
             saveToolSettings();
             refreshToolState();
-            voicePlayer.playCue("color_random");
+            voicePlayer2.playColorName("color_random");
             invalidate();
             return;
         }
@@ -2364,7 +2362,7 @@ public class DrawAcademyView extends View {
         brushColor = color;
         saveToolSettings();
         refreshToolState();
-        voicePlayer.playCue(colorNameKey(color));
+        voicePlayer2.playColorName(colorNameKey(color));
         invalidate();
     }
 
@@ -2519,7 +2517,6 @@ public class DrawAcademyView extends View {
 
     private float sparklePhase;
 
-    private final Map<String, List<SmoothStroke>> partStrokes;
 
     private final Set<String> resolvedKeys;
 
@@ -2953,7 +2950,7 @@ public class DrawAcademyView extends View {
                 float distance = (first.x - last.x) * (first.x - last.x) + (first.y - last.y) * (first.y - last.y);
                 contour.closed = distance <= closeDist * closeDist;
             }
-            contour.updateBounds();
+            contour.prepare();
             if (!contour.points.isEmpty()) {
                 strokes.add(contour);
             }
@@ -3250,7 +3247,7 @@ public class DrawAcademyView extends View {
         if (state != State.SHOWCASE) return;
 
         DrawVoiceKeySet spec = getCurrentVoiceSpec();
-        if (spec == null || !spec.hasShowcaseVoice()) return;
+        if (spec == null || !spec.isRemote()) return;
 
         int total = voicePlayer2.countKeys(spec);
         List<String> keys = spec.getKeys();
@@ -3493,7 +3490,7 @@ public class DrawAcademyView extends View {
                 return false;
             }
 
-            if (!c.complete &&
+            if (!c.completed &&
                     !isClosedContour(
                             c
                     )) {
@@ -3886,7 +3883,7 @@ public class DrawAcademyView extends View {
         if (profile != null && profile.getTemplate() != null) {
             return profile.getTemplate().getVoiceConfig();
         }
-        return DrawVoiceKeySet.defaults();
+        return DrawVoiceKeySet.empty();
     }
 
 
@@ -4009,7 +4006,7 @@ public class DrawAcademyView extends View {
 
     private static final int PALETTE_SLOT_COUNT = DrawAcademyView.PALETTE_COLORS.length + 2;
 
-    private LessonTarget pendingTarget;
+    private Anchor pendingTarget;
 
     private boolean repeating;
 
@@ -4263,7 +4260,7 @@ public class DrawAcademyView extends View {
 
         String text = pickTitle(region, firstVariant, secondVariant);
         if (text.isEmpty()) { startLesson(region, now); return; }
-        voicePlayer.playWordSegments(text, () -> showStrokeHint(region, now));
+        voicePlayer2.playWordSegments(text, () -> showStrokeHint(region, now));
     }
 
     private void slideOutToolbars(Runnable endAction) {
@@ -4470,7 +4467,7 @@ public class DrawAcademyView extends View {
         if (profile == null || advanceStepCounter == null || state != State.COMPLETED) return;
         if (token != showcaseCount) return;
         resetDragState(); animating = true; animatedFraction = 0f; dragStartY = 0f; dragDistance = 0f; dragging = false;
-        resetDanceState(); initDanceParticles(); voicePlayer.playDanceFinish();
+        resetDanceState(); initDanceParticles(); voicePlayer2.playFinishVoiceThen(getCurrentVoiceSpec(), null);
         danceAnimator = ValueAnimator.ofFloat(0f, 1f); danceAnimator.setDuration(3000L); danceAnimator.setInterpolator(new DecelerateInterpolator());
         danceAnimator.addUpdateListener(this::onProgressChanged);
         danceAnimator.addListener(new AnimatorListenerAdapter() {
@@ -4667,7 +4664,7 @@ public class DrawAcademyView extends View {
                 }
                 // The floor keeps a zero or negative weight from removing a contour from the
                 // total.
-                float weight = Math.max(0.001F, samples.weight);
+                float weight = Math.max(0.001F, samples.length);
                 totalWeight += weight;
                 doneWeight += weight * ((float) covered / length);
             }
@@ -4830,7 +4827,7 @@ public class DrawAcademyView extends View {
     private int getPartDepth(String partId) {
         int guard = 0;
         if (profile != null && partId != null && !partId.trim().isEmpty()) {
-            DrawPart part = profile.getModel().findPart(partId);
+            DrawPart part = profile.getTemplate().getPart(partId);
             int depth = 0;
             while (part != null) {
                 int next = guard + 1;
@@ -4842,7 +4839,7 @@ public class DrawAcademyView extends View {
                 if (parentId == null || parentId.trim().isEmpty()) {
                     break;
                 }
-                part = profile.getModel().findPart(parentId);
+                part = profile.getTemplate().getPart(parentId);
                 guard = next;
             }
             return depth;
@@ -4906,7 +4903,7 @@ public class DrawAcademyView extends View {
             // When the step path has no extent in either direction, the whole model bounds are
             // used instead of a single point.
             if (stepBounds.width() <= 0.0F && stepBounds.height() <= 0.0F) {
-                stepBounds.set(profile.getModel().getBounds());
+                stepBounds.set(profile.getTemplate().getCanvasBounds());
                 return;
             }
             // The 16 dp screen margin is converted into model units. For example, 16 dp at scale 2
@@ -4914,7 +4911,7 @@ public class DrawAcademyView extends View {
             float padding = Math.max(scaleDp(16.0F) / Math.max(0.0001F, currentScale),
                     getDrawingCorridorRadiusModel());
             stepBounds.inset(-padding, -padding);
-            RectF modelBounds = profile.getModel().getBounds();
+            RectF modelBounds = profile.getTemplate().getCanvasBounds();
             float left = Math.max(stepBounds.left, modelBounds.left);
             float top = Math.max(stepBounds.top, modelBounds.top);
             float right = Math.min(stepBounds.right, modelBounds.right);
@@ -4940,11 +4937,11 @@ public class DrawAcademyView extends View {
                     long now = SystemClock.uptimeMillis();
                     stageAnimating = true;
                     try {
-                        stage.prepare(now);
+                        stage.setStartTime(now);
                     } catch (Throwable ignored) {
                     }
                     try {
-                        stage.play(now);
+                        stage.restart(now);
                     } catch (Throwable error) {
                         try {
                             stage.restart(now);
@@ -4994,7 +4991,7 @@ public class DrawAcademyView extends View {
     private void updateOverviewMatrix() {
         overviewMatrix.reset();
         if (profile != null && getWidth() > 0 && getHeight() > 0) {
-            RectF modelBounds = profile.getModel().getBounds();
+            RectF modelBounds = profile.getTemplate().getCanvasBounds();
             float marginX = scaleDp(24.0F);
             float marginY = scaleDp(24.0F);
             RectF target = new RectF(getPaddingLeft() + marginX, getPaddingTop() + marginY,
@@ -5106,7 +5103,7 @@ public class DrawAcademyView extends View {
             animator.cancel();
             hintAnimator = null;
         }
-        voicePlayer.stopPlayback();
+        voicePlayer2.stopAndReset();
     }
 
 
@@ -5139,8 +5136,8 @@ public class DrawAcademyView extends View {
     private void drawAnimatedParts(Canvas canvas) {
         if (profile != null && advanceStepCounter != null) {
             long now = SystemClock.uptimeMillis();
-            animationController.update(now);
-            globalAnimator.update(now);
+            animationController.advance(now);
+            globalAnimator.tick(now);
             expressionController.update(now);
             expressionLabels.clear();
             for (DrawPart part : features) {
@@ -5181,7 +5178,7 @@ public class DrawAcademyView extends View {
             updatePartMatrices();
             updateStepBounds();
             animationUpdater.reset();
-            globalAnimator.layout(globalBounds, getWidth(), getHeight(), baseStrokeWidth, animationUpdater);
+            globalAnimator.computeTransform(globalBounds, getWidth(), getHeight(), baseStrokeWidth, animationUpdater);
             updateDashOffsets();
             updateAllStrokes();
             drawOverlay(canvas, overlayMatrix);
@@ -5580,11 +5577,11 @@ public class DrawAcademyView extends View {
         Set<String> allLabels = new HashSet<>();
         allLabels.addAll(eyeLabels);
         allLabels.addAll(mouthLabels);
-        Map<String, DrawExpressionController.FeatureRoles> roles = new HashMap<>();
+        Map<String, DrawExpressionController.ExpressionSetting> roles = new HashMap<>();
         for (String label : allLabels) {
-            roles.put(label, new DrawExpressionController.FeatureRoles(eyeLabels.contains(label), mouthLabels.contains(label)));
+            roles.put(label, new DrawExpressionController.ExpressionSetting(eyeLabels.contains(label), mouthLabels.contains(label)));
         }
-        expressionController.setFeatureRoles(roles);
+        expressionController.setStates(roles);
     }
 
 
@@ -5717,7 +5714,7 @@ public class DrawAcademyView extends View {
         if (currentStep == null) {
             return false;
         }
-        if (countStrokesForStep(currentStep.getId()) > 0) {
+        if (countStrokesForStep(currentStep.getStepId()) > 0) {
             return true;
         }
         return findLastStrokeIndex(currentIndex - 1) >= 0;
@@ -5768,7 +5765,7 @@ public class DrawAcademyView extends View {
         features.addAll(template.getParts());
         // Parts are drawn in ascending getDrawOrder, and drawOverlay and drawBursts iterate this
         // list, so later parts paint over earlier ones.
-        features.sort(Comparator.comparingInt(DrawPart::getDrawOrder));
+        features.sort(Comparator.comparingInt(DrawPart::getIndex));
         for (DrawPart part : features) {
             if (part == null) {
                 continue;
@@ -5815,7 +5812,7 @@ public class DrawAcademyView extends View {
             for (DrawingState.Stroke stroke : value) {
                 // Strokes with fewer than two points are ignored, because they form no segment.
                 if (stroke != null && stroke.getPoints() != null && stroke.getPoints().size() >= 2) {
-                    list.add(new SmoothStroke(stroke.getPoints(), stroke.getColor(), stroke.getBrush()));
+                    list.add(new SmoothStroke(stroke.getPoints(), stroke.getColor(), stroke.getStrokeWidthDp()));
                     if (cache != null) {
                         cache.addPoints(stroke.getPoints());
                     }
@@ -6360,7 +6357,7 @@ public class DrawAcademyView extends View {
         clearSelectedAnchor();
 
         animationController.clearState();
-        globalAnimator.clearSelection();
+        globalAnimator.reset();
         globalAnimator.reset();
         animationUpdater.reset();
         expressionController.resetAll();
@@ -6705,7 +6702,7 @@ public class DrawAcademyView extends View {
     @Override
     protected void onDetachedFromWindow() {
         resetDashAnimation();
-        voicePlayer.stop();
+        soundPlayer.stop();
         if (state == State.INTRO) {
             introInterrupted = true;
             sessionToken++;
@@ -6817,7 +6814,7 @@ public class DrawAcademyView extends View {
         baseStrokeWidth = getResources().getDisplayMetrics().density;
         // 600 dp smallest width is the usual tablet threshold.
         isTablet = getResources().getConfiguration().smallestScreenWidthDp >= 600;
-        voicePlayer = StudySoundPlayer.getInstance(context);
+        soundPlayer = StudySoundPlayer.getInstance(context);
         voicePlayer2 = new VoicePlayer(context);
         // autoRotate holds the voice switch (setVoiceEnabled writes it), so both players start out
         // matching it.
@@ -7209,7 +7206,7 @@ public class DrawAcademyView extends View {
 
 
     public void release() {
-        voicePlayer.stop();
+        soundPlayer.stop();
         reset();
         // After this, stage motion is not restarted on later motion toggles.
         callbacksEnabled = false;
@@ -7252,9 +7249,33 @@ public class DrawAcademyView extends View {
     }
 
 
+
+    // ---- Helpers the pieces call and none of them defines ----
+
+    /**
+     * A stored stroke width carries the brush type in its second decimal: the width itself is kept
+     * to one decimal (setBrushWidthDp) and the type (0..2) is added in hundredths.
+     */
+    private static float displaySize(float widthDp, int brushType) {
+        int type = brushType < BRUSH_ROUND || brushType > BRUSH_RAINBOW ? BRUSH_ROUND : brushType;
+        return Math.round(widthDp * 10f) / 10f + type / 100f;
+    }
+
+    /** The brush type stored in a stroke width by displaySize. */
+    private static int toSmallIndex(float storedWidth) {
+        int type = Math.round(storedWidth * 100f) % 10;
+        return type < BRUSH_ROUND || type > BRUSH_RAINBOW ? BRUSH_ROUND : type;
+    }
+
+    /** The width part of a stroke width stored by displaySize. */
+    private static float roundBrushWidth(float storedWidth) {
+        return (float) Math.floor(storedWidth * 10f + 0.001f) / 10f;
+    }
+
     private static final class ContourSamples {
         private float length;
         private boolean completed;
+        private boolean closed;
         private final List<PointF> points = new ArrayList<>();
         private final RectF bounds = new RectF();
         private boolean[] hits = new boolean[0];
@@ -7331,12 +7352,12 @@ public class DrawAcademyView extends View {
     private static final class SmoothStroke {
         private final List<PointF> points = new ArrayList<>();
         private final Path path = new Path();
-        private final Path scratch = new Path();
-        private final int index;
-        private final int smallIndex;
-        private final float roundedWidth;
+        private final Path wavyPath = new Path();
+        private final int color;
+        private final int style;
+        private final float width;
 
-        private SmoothStroke(List<PointF> points, int index, float width) {
+        private SmoothStroke(List<PointF> points, int color, float width) {
             // The points are copied and nulls dropped, so later changes to the caller's list or
             // PointF objects don't move this path.
             if (points != null) {
@@ -7347,9 +7368,9 @@ public class DrawAcademyView extends View {
                     this.points.add(new PointF(point.x, point.y));
                 }
             }
-            this.index = index;
-            this.smallIndex = DrawAcademyView.toSmallIndex(width);
-            this.roundedWidth = DrawAcademyView.roundBrushWidth(width);
+            this.color = color;
+            this.style = DrawAcademyView.toSmallIndex(width);
+            this.width = DrawAcademyView.roundBrushWidth(width);
             buildPath();
         }
 
