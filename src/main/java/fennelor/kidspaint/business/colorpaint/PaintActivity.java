@@ -300,7 +300,7 @@ public class PaintActivity extends BaseActivity implements ShareClickBinder.Bitm
      */
     private ColorPickerListener colorPickListener = new ColorPickerListener() {
         @Override
-        public void onColorPickResult(int dialogId, @ColorInt int nColor) {
+        public void onColorPicked(int dialogId, @ColorInt int nColor) {
             if (dialogId == COLOR_PICK_REQUEST) {
                 if (nColor == Color.TRANSPARENT) {
                     setBrushColorAndMode(currentColor, true);
@@ -313,7 +313,7 @@ public class PaintActivity extends BaseActivity implements ShareClickBinder.Bitm
         }
 
         @Override
-        public void onColorPickCancel(int dialogId) {
+        public void onDismissed(int dialogId) {
         }
     };
     /**
