@@ -19,6 +19,8 @@ import android.os.Looper;
 import com.jallalin.colorbook.painting.ColorBookPainting;
 import com.jallalin.studio.painting.file.PaintFileManager;
 
+import fennelor.kidspaint.business.colorpaint.choose.PaintLocalWorkCache;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -141,7 +143,21 @@ public class ColorBookCanvasTest {
         assertTrue(files.load(reopened, "cat"));
         assertEquals(1, reopened.getStrokeCount());
         assertEquals(200, reopened.canvasWidth);
+        assertEquals(RED, reopened.getBaseBitmap().getPixel(50, 100));
+        reopened.setBrushType(144);
+        reopened.setBrushColor(BLUE);
+        reopened.beginStroke(150, 100);
+        reopened.finishStroke(150, 100);
+        assertEquals(BLUE, reopened.getBaseBitmap().getPixel(150, 100));
+        assertEquals(RED, reopened.getBaseBitmap().getPixel(50, 100));
         assertFalse(files.load(reopened, "dog"));
+
+        // As the save callback does: the picture's list entry then opens the saved work.
+        String url = "http://127.0.0.1/paint/cat.png";
+        PaintLocalWorkCache.saveLocalWork(app, 7, url, files.e());
+        assertEquals(new File(files.b(files.e())), PaintLocalWorkCache.findLocalWork(app, 7, null));
+        assertEquals("cat", PaintLocalWorkCache.fileBaseName(PaintLocalWorkCache.findLocalWork(app, 0, url)));
+        assertNull(PaintLocalWorkCache.findLocalWork(app, 8, null));
     }
 
     private static void writePng(Bitmap bitmap, String name) throws Exception {

@@ -5,7 +5,8 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
 
-import java.io.File;
+import fennelor.kidspaint.business.common.ad.AdCacheFiles;
+
 import java.util.Random;
 
 /**
@@ -18,13 +19,12 @@ public class KidsPaintUtils {
     };
     private static final Random random = new Random();
 
-    /** The app's cache folder (external when there is one), ending with a separator. */
+    /**
+     * The app's file folder, ending with a separator: the same folder as AdCacheFiles'
+     * (works saved under "paint/" here are the ones the lists find there).
+     */
     public static String getDiskCacheDir(Context context) {
-        File dir = context.getExternalCacheDir();
-        if (dir == null) {
-            dir = context.getCacheDir();
-        }
-        return dir.getPath() + File.separator;
+        return AdCacheFiles.getCacheDirPath(context);
     }
 
     public static boolean isEmpty(String text) {

@@ -2,6 +2,7 @@ package com.jallalin.studio.painting.file;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.media.MediaScannerConnection;
 
 import com.jallalin.studio.painting.Painting;
@@ -18,9 +19,11 @@ import java.io.IOException;
 import fennelor.kidspaint.business.common.KidsPaintUtils;
 
 /**
- * Saves and loads colouring works under the cache dir's "paint" folder: name.png is the picture
- * (the painting's composite, line art included) and name.stk the strokes (PaintFileFormat), so a work can be
- * opened again and replayed. The name is the original picture's name, set by the activity.
+ * Saves and loads colouring works under the cache dir's "paint" folder, where the works lists look
+ * for them: name.png is the picture (the painting's composite, line art included), .stk/name.stk
+ * the strokes (PaintFileFormat), .bkg/name.bkg the line art and .ly1/name.ly1 the colour layer, so
+ * a work can be opened again, coloured on and replayed. The name is the original picture's name,
+ * set by the activity.
  */
 public class PaintFileManager {
 
@@ -57,6 +60,34 @@ public class PaintFileManager {
 		File dir = new File(KidsPaintUtils.getDiskCacheDir(context) + "paint");
 		dir.mkdirs();
 		return dir;
+	}
+
+	/** name + suffix in the work folder's sub-folder named after the suffix, e.g. .stk/cat.stk. */
+	private File partFile(String name, String suffix) {
+		File dir = new File(workDir(), suffix);
+		dir.mkdirs();
+		return new File(dir, name + suffix);
+	}
+
+	private static void writePng(Bitmap bitmap, File file) throws IOException {
+		FileOutputStream out = new FileOutputStream(file);
+		try {
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		} finally {
+			out.close();
+		}
+	}
+
+	private static Bitmap readPng(File file) throws IOException {
+		if (!file.exists()) {
+			return null;
+		}
+		FileInputStream in = new FileInputStream(file);
+		try {
+			return BitmapFactory.decodeStream(in);
+		} finally {
+			in.close();
+		}
 	}
 
 	/** A file-safe work name from the original name (a URL's last part, without its suffix). */
@@ -96,15 +127,18 @@ public class PaintFileManager {
 		}
 		Bitmap out = composite.copy(Bitmap.Config.ARGB_8888, false);
 		File png = new File(workDir(), name + ".png");
-		FileOutputStream pngOut = new FileOutputStream(png);
 		try {
-			out.compress(Bitmap.CompressFormat.PNG, 100, pngOut);
+			writePng(out, png);
 		} finally {
-			pngOut.close();
 			out.recycle();
 		}
+		Bitmap lineArt = painting.getLineArtBitmap();
+		if (lineArt != null && !lineArt.isRecycled()) {
+			writePng(lineArt, partFile(name, ".bkg"));
+		}
+		writePng(painting.getBaseBitmap(), partFile(name, ".ly1"));
 		DataOutputStream strokesOut = new DataOutputStream(new BufferedOutputStream(
-				new FileOutputStream(new File(workDir(), name + ".stk"))));
+				new FileOutputStream(partFile(name, ".stk"))));
 		try {
 			new PaintFileFormat().writeFile(painting, strokesOut);
 		} finally {
@@ -121,13 +155,27 @@ public class PaintFileManager {
 		painting = null;
 	}
 
-	/** Reads name.stk back into the painting; false when there is no such work. */
+	/**
+	 * Opens a saved work into the painting: its line art, its colours and its strokes. False when
+	 * there is no such work.
+	 */
 	public boolean load(Painting painting, String name) {
-		File file = new File(workDir(), name.endsWith(".stk") ? name : name + ".stk");
+		name = name.endsWith(".stk") ? name.substring(0, name.length() - 4) : name;
+		File file = partFile(name, ".stk");
 		if (!file.exists()) {
 			return false;
 		}
 		try {
+			Bitmap lineArt = readPng(partFile(name, ".bkg"));
+			Bitmap colours = readPng(partFile(name, ".ly1"));
+			Bitmap size = lineArt != null ? lineArt : colours;
+			if (size != null) {
+				painting.resize(size.getWidth(), size.getHeight());
+			}
+			if (lineArt != null) {
+				painting.setLineArt(lineArt);
+			}
+			painting.drawImage(colours);
 			DataInputStream in = new DataInputStream(new BufferedInputStream(new FileInputStream(file)));
 			try {
 				new PaintFileFormat().readFile(painting, in);
@@ -154,27 +202,28 @@ public class PaintFileManager {
 
 	/** Deletes the files of a work kept only as a network cache entry. */
 	public void deleteNetworkCacheOnly(String name) {
-		for (String suffix : new String[]{".png", ".stk", ".bkg"}) {
-			new File(workDir(), name + suffix).delete();
+		new File(workDir(), name + ".png").delete();
+		for (String suffix : new String[]{".stk", ".bkg", ".ly1"}) {
+			partFile(name, suffix).delete();
 		}
 	}
 
 	/** Keeps a bitmap under a name in the work folder, for get to read back. */
 	public void put(Bitmap bitmap, String name) {
 		try {
-			FileOutputStream out = new FileOutputStream(new File(workDir(), name));
-			try {
-				bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-			} finally {
-				out.close();
-			}
+			writePng(bitmap, new File(workDir(), name));
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
 	}
 
 	public Bitmap get(String name) {
-		return android.graphics.BitmapFactory.decodeFile(new File(workDir(), name).getAbsolutePath());
+		try {
+			return readPng(new File(workDir(), name));
+		} catch (IOException e) {
+			e.printStackTrace();
+			return null;
+		}
 	}
 
 	public void flush() {
