@@ -71,6 +71,7 @@ public class AnimalDanceDrawView extends View {
     private boolean completed = false;
     private boolean dancing = false;
     private boolean inputLocked = false;
+    private boolean touchStartedCompleted = false;
 
     private long danceStartMs = 0L;
     private long poseStartMs = 0L;
@@ -562,8 +563,13 @@ public class AnimalDanceDrawView extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            touchStartedCompleted = completed;
+        }
         if (completed) {
-            if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+            // Only a touch that began on the finished animal is a tap; the finger that finishes
+            // the last step is not.
+            if (touchStartedCompleted && event.getActionMasked() == MotionEvent.ACTION_UP) {
                 onTapDance();
             }
             return true;
