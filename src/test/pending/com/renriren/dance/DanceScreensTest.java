@@ -1,0 +1,124 @@
+// PARKED: passes with DanceEntryClassesActivity and DanceMainActivity in the build (they need
+// com.renriren.dance.DanceImmersiveActivity and a compiling dance/vip AnimalVipGate on main).
+// Move to src/test/java/com/renriren/dance/ once both are in. Run there with: mvn -B -o test -Dtest=DanceScreensTest
+package com.renriren.dance;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.renriren.dance.base.AnimalDanceDrawView;
+
+import fennelor.kidspaint.start.AppRunner;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.io.File;
+import java.util.Arrays;
+import java.util.Collections;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import com.renriren.dance.base.BodyPart;
+import com.renriren.dance.base.StageLayout;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Jobs 1 and 2: the animal picker with its category tabs, and the dance screen in create and
+ * watch mode.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class DanceScreensTest {
+
+    @Before
+    public void setUp() {
+        // The picker's looping animators would keep an unpaused Choreographer busy forever.
+        ShadowChoreographer.setPaused(true);
+    }
+
+    private static AnimalDanceDrawView findDanceView(View view) {
+        if (view instanceof AnimalDanceDrawView) return (AnimalDanceDrawView) view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                AnimalDanceDrawView found = findDanceView(group.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Job 1: the picker shows its category tabs and the animal cards of the manifest. */
+    @Test
+    public void pickerShowsCategoriesAndAnimals() throws Exception {
+        AppRunner runner = new AppRunner();
+        Activity shown = runner.start("com.renriren.dance.DanceEntryClassesActivity", Collections.emptyList(), 1500);
+        assertEquals(DanceEntryClassesActivity.class, shown.getClass());
+        assertTrue(runner.texts().toString(), runner.texts().contains("热门"));
+        assertTrue(runner.texts().toString(), runner.texts().contains("宠物"));
+        assertTrue(runner.texts().toString(), runner.texts().contains("金鱼"));
+        runner.screenshot(new File("target/start/dance-picker.png"));
+
+        // The pet tab lists the goldfish and the cat but not the cow.
+        runner.tap("text:宠物");
+        runner.run(1000);
+        assertTrue(runner.texts().toString(), runner.texts().contains("小猫"));
+        assertTrue(runner.texts().toString(), !runner.texts().contains("奶牛"));
+        runner.screenshot(new File("target/start/dance-picker-pet.png"));
+    }
+
+    /** Job 2: create mode colours the animal; watch mode plays a saved work at once. */
+    @Test
+    public void danceScreenCreatesThenWatches() throws Exception {
+        AppRunner runner = new AppRunner();
+        Activity shown = runner.start("com.renriren.dance.DanceMainActivity",
+                Collections.singletonList("extra_mode=create"), 800);
+        assertEquals(DanceMainActivity.class, shown.getClass());
+        AnimalDanceDrawView view = findDanceView(shown.getWindow().getDecorView());
+        assertNotNull(view);
+        assertTrue(!view.isCompleted());
+        runner.screenshot(new File("target/start/dance-create.png"));
+
+        // The child colours every step of the default animal (the goldfish).
+        float w = view.getWidth();
+        float h = view.getHeight();
+        StageLayout layout = StageLoader.loadStage(4).layoutProvider.create(w * 0.5f, h * 0.52f,
+                Math.min(w, h * 0.75f) / 720f);
+        for (BodyPart part : layout.parts) {
+            long t = SystemClock.uptimeMillis();
+            float y = part.bounds.centerY();
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, part.bounds.centerX(), y, 0));
+            for (int i = 0; i < part.minMoveCount; i++) {
+                float x = part.bounds.left + part.bounds.width() * (i + 1) / (part.minMoveCount + 1f);
+                view.dispatchTouchEvent(MotionEvent.obtain(t, t + i, MotionEvent.ACTION_MOVE, x, y, 0));
+            }
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, part.bounds.centerX(), y, 0));
+        }
+        runner.run(600);
+        assertTrue(view.isCompleted());
+        assertTrue(view.isDancing());
+        runner.screenshot(new File("target/start/dance-create-done.png"));
+
+        // Watch mode plays the saved work straight away.
+        AppRunner watcher = new AppRunner();
+        Activity watch = watcher.start("com.renriren.dance.DanceMainActivity",
+                Arrays.asList("extra_mode=watch", "extra_work_id=animal_4"), 1500);
+        AnimalDanceDrawView watched = findDanceView(watch.getWindow().getDecorView());
+        assertTrue(watched.isCompleted());
+        assertTrue(watched.isDancing());
+        watcher.screenshot(new File("target/start/dance-watch.png"));
+    }
+}
