@@ -25,6 +25,71 @@ import java.util.List;
 import java.util.Random;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Canvas;
+import android.graphics.LinearGradient;
+import android.graphics.Outline;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.RadialGradient;
+import android.graphics.RectF;
+import android.graphics.Shader;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.util.SparseArray;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+import android.view.ViewOutlineProvider;
+import android.view.ViewParent;
+import android.view.animation.DecelerateInterpolator;
+import android.view.animation.LinearInterpolator;
+import android.widget.LinearLayout;
+import androidx.annotation.Nullable;
+import app.coloring.AnimalColoring;
+import app.coloring.ColoringWorkStore;
+import app.melrevex.prefs.ColoringAnimalPrefs;
+import com.renriren.dance.DanceRegistry;
+import com.renriren.dance.base.AnimalDance;
+import com.renriren.dance.base.AnimalPose;
+import com.renriren.dance.base.BeatPattern;
+import com.renriren.dance.base.BodyRenderer;
+import com.renriren.dance.base.DanceSpec;
+import com.renriren.dance.base.DanceState;
+import com.renriren.dance.base.DanceTimer;
+import com.renriren.dance.base.DanceTiming;
+import com.renriren.dance.base.DrawParams;
+import com.renriren.dance.base.MotionInput;
+import com.renriren.dance.base.MotionModel;
+import com.renriren.dance.base.OverlayParams;
+import com.renriren.dance.base.PartTransform;
+import com.renriren.dance.base.RoundedRectDrawable;
+import com.renriren.dance.base.SceneEffect;
+import com.renriren.dance.base.StagePulse;
+import com.renriren.dance.common.DanceAppMode;
+import com.renriren.dance.config.AnimalConfigRepository;
+import com.renriren.dance.config.AnimalTemplateFactory;
+import com.renriren.dance.config.AnimalVoiceConfig;
+import com.renriren.dance.config.ConfigFaceDrawer;
+import com.renriren.dance.config.ConfigPartAnimator;
+import com.renriren.dance.config.DanceSpecFactory;
+import com.renriren.dance.vip.AnimalVipGate;
+import com.renriren.dance.vip.ParentGate;
+import com.renriren.dance.voice.DanceVoiceDownloadDialog;
+import com.renriren.dance.widgets.CardFacePainter;
+import com.renriren.dance.widgets.SparkleOverlay;
+import java.util.Locale;
+import kotlin.Unit;
+import shape.Figure;
+import shape.FigureLoader;
+import shape.Palette;
 
 public class MelreVexEnterActivity extends DanceImmersiveActivity {
     private static final String PREF_SCROLL_Y_KEY = "melreVexFinderScrollY";
@@ -493,4 +558,3807 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
         params.setMargins(0, dpToPx(12f), 0, dpToPx(24f));
         gridLayout.addView(actionButton, params);
     }
-}
+    private ScrollView finderScroll;
+    private TextView hint;
+    private EntryView activeEntryView;
+    private ValueAnimator activeEntryAnimator;
+    private VoiceLoader voiceController;
+    private View loadingView;
+    private boolean started;
+    private TextView pulseLabel;
+    private ValueAnimator focusAnimator;
+    private View focusedTile;
+    private TextView headerTitle;
+    private boolean dataLoaded = false;
+    private final List<EntryCard> entryCards = new ArrayList<>();
+    private int focusedIndex2 = -1;
+    private int revealCount = 0;
+    private final Rect visibleRect = new Rect();
+
+    /**
+     * Returns the first match. A null or empty list gives null, and null elements are skipped.
+     */
+    private AnimalConfig findConfigIn(List<AnimalConfig> list, int animalType) {
+        if (list != null && !list.isEmpty()) {
+            for (AnimalConfig config : list) {
+                if (config != null && config.animalType == animalType) {
+                    return config;
+                }
+            }
+        }
+        return null;
+    }
+
+    private void onPulseUpdate(ValueAnimator animator) {
+        if (pulseLabel == null) {
+            return;
+        }
+        float value = (Float) animator.getAnimatedValue();
+        View label = pulseLabel;
+        // An animated value of 1 gives a scale of 1.035, and 0 leaves the label at its natural
+        // size.
+        float scale = value * 0.035F + 1.0F;
+        label.setScaleX(scale);
+        pulseLabel.setScaleY(scale);
+    }
+
+    /**
+     * Swaps one card in place. If the entry is not found, lies past the grid's children, or its
+     * slot holds the hint, this falls back to a refresh instead.
+     */
+    private void replaceEntry(DanceEntry entry) {
+        if (entry != null && gridLayout != null) {
+            int index = indexOfPaintItem(entry.id);
+            if (index < 0) {
+                scheduleRefresh(80L);
+                return;
+            }
+            // The data is replaced before the view checks, so entries holds the new value even
+            // when the card swap below is skipped.
+            entries.set(index, entry);
+            if (index >= gridLayout.getChildCount()) {
+                scheduleRefresh(80L);
+                return;
+            }
+            View childAt = gridLayout.getChildAt(index);
+            if (childAt == hint) {
+                scheduleRefresh(80L);
+                return;
+            }
+            // cards and cardViews are indexed like entries, so the old slot is removed from both
+            // lists before the new card is created.
+            if (index >= 0 && index < cards.size()) {
+                EntryView removed = cards.remove(index);
+                if (removed != null) {
+                    removed.stop();
+                }
+            }
+            if (index >= 0 && index < cardViews.size()) {
+                View removedView = cardViews.remove(index);
+                if (removedView != null) {
+                    // The listener is cleared before cancelling, so no end callback reaches the
+                    // discarded view.
+                    removedView.animate().setListener(null);
+                    removedView.animate().cancel();
+                }
+            }
+            View card = createEntryCard(entry, index, false);
+            GridLayout.LayoutParams params = createCellParams(index);
+            // The replaced view is the focused tile, so its focus animation is stopped before the
+            // view leaves the grid.
+            if (childAt == focusedTile) {
+                stopSwapAnimation();
+            }
+            // Removing and re-adding at the same index keeps the grid order matching entries.
+            gridLayout.removeViewAt(index);
+            gridLayout.addView(card, index, params);
+            scheduleRefresh(80L);
+        }
+    }
+
+    private AnimalConfig findConfig(int animalType) {
+        for (AnimalConfig config : configs) {
+            if (config != null && config.animalType == animalType) {
+                return config;
+            }
+        }
+        return null;
+    }
+
+    // Bounces the focused tile and wiggles its icon, fading out over the last tenth of the animation.
+    private void onFocusBounceUpdate(ValueAnimator animator, View tile, View icon, ValueAnimator update) {
+        // Updates from a superseded animator, or arriving after focus moved to another tile, are
+        // ignored.
+        if (focusAnimator == animator && focusedTile == tile) {
+            float value = (Float) update.getAnimatedValue();
+            // phase runs to 10π as value goes from 0 to 1, so the cosine completes five full
+            // cycles. wave rises 0→1→0 in each one.
+            double phase = value * 10.0 * 3.141592653589793;
+            float wave = (float) (0.5 - Math.cos(phase) * 0.5);
+            // fade stays at 1 until value reaches 0.9, then falls linearly to 0 at 1.0. For
+            // example, value 0.95 gives 0.5.
+            float fade = Math.min(1.0F, Math.max(0.0F, (1.0F - value) / 0.1F));
+            float tileScale = 0.035F * wave * fade + 1.0F;
+            tile.setScaleX(tileScale);
+            tile.setScaleY(tileScale);
+            if (icon != null) {
+                // At the peak of a wave the icon reaches 1.19 while the tile only reaches 1.035.
+                float iconScale = wave * 0.19F * fade + 1.0F;
+                icon.setScaleX(iconScale);
+                icon.setScaleY(iconScale);
+                icon.setRotation((float) (Math.sin(phase) * 4.5) * fade);
+                // Only the positive half of the sine lifts the icon, by up to 8dp. It is never
+                // pushed below its resting place.
+                icon.setTranslationY(-dpToPx(8.0F) * Math.max(0.0F, (float) Math.sin(phase)) * fade);
+            }
+        }
+    }
+
+    /**
+     * Searches two levels deep. It returns the direct child that contains an EntryView, not the
+     * EntryView itself. A view that is not a ViewGroup gives null.
+     */
+    private View findEntryViewHolder(View view) {
+        if (!(view instanceof ViewGroup)) {
+            return null;
+        }
+        ViewGroup group = (ViewGroup) view;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View childAt = group.getChildAt(i);
+            if (childAt instanceof ViewGroup) {
+                ViewGroup inner = (ViewGroup) childAt;
+                for (int j = 0; j < inner.getChildCount(); j++) {
+                    if (inner.getChildAt(j) instanceof EntryView) {
+                        return childAt;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * One animator drives every card with a shared timestamp. Cards are started lazily once
+     * attached and on screen, and off-screen cards are not advanced.
+     */
+    private void onBreathUpdate(ValueAnimator animator) {
+        long now = SystemClock.uptimeMillis();
+        for (EntryView card : cards) {
+            if (card != null && card.getWindowToken() != null && isViewVisible(card)) {
+                if (!card.running) {
+                    card.start();
+                }
+                card.advanceFrame(now);
+            }
+        }
+    }
+
+    /**
+     * Caps a batch at 36 configs. While a focus target exists, the batch stops right after it. For
+     * example, start 0 with focus 5 gives end 6. The result is never below start, so a focus
+     * already passed yields an empty batch.
+     */
+    private int clampBatchEnd(int start) {
+        int end = Math.min(configs.size(), start + 36);
+        int focused = this.focusedIndex2;
+        if (focused >= 0) {
+            focused++;
+            end = Math.min(end, focused);
+        }
+        return Math.max(start, end);
+    }
+
+    /**
+     * Only the current activeEntryAnimator may advance the view. Frames from an older animator are
+     * dropped.
+     */
+    private void onActiveEntryUpdate(ValueAnimator animator, ValueAnimator update) {
+        if (activeEntryAnimator == animator) {
+            EntryView view = activeEntryView;
+            if (view != null) {
+                view.advanceFrame(SystemClock.uptimeMillis());
+            }
+        }
+    }
+
+    private int getPageBatchSize() {
+        return isTablet() ? 24 : 12;
+    }
+
+    /**
+     * Adds 28 to each RGB channel, capped at 255, and keeps alpha. For example, 0xFF102030 becomes
+     * 0xFF2C3C4C.
+     */
+    private int lightenColor(int color) {
+        int red = Math.min(255, (color >> 16 & 0xff) + 28);
+        int green = Math.min(255, (color >> 8 & 0xff) + 28);
+        return Math.min(255, (color & 0xff) + 28) | (~0xffffff & color | red << 16 | green << 8);
+    }
+
+    private int getDefaultBatchSize() {
+        return 12;
+    }
+
+    /**
+     * The range is clamped to the list: a negative start counts as 0, and end is cut to size. An
+     * end below start gives an empty list. Configs whose entry comes back null are dropped, so the
+     * result can be shorter than the range.
+     */
+    private List<DanceEntry> buildEntries(Context context, List<AnimalConfig> list, int start, int end) {
+        ArrayList<DanceEntry> built = new ArrayList<>();
+        if (list != null && !list.isEmpty()) {
+            int index = Math.max(0, start);
+            int safeEnd = Math.min(list.size(), Math.max(index, end));
+            for (; index < safeEnd; index++) {
+                addEntry(context, built, list.get(index));
+            }
+        }
+        return built;
+    }
+
+    private Drawable getSelectableBackground() {
+        TypedValue value = new TypedValue();
+        getTheme().resolveAttribute(android.R.attr.selectableItemBackground, value, true);
+        return getResources().getDrawable(value.resourceId, getTheme());
+    }
+
+    // Returns null as soon as a newer load has started or the worker is interrupted.
+    private List<DanceEntry> buildEntriesChecked(Context context, List<AnimalConfig> list, int start, int end, int generation) {
+        ArrayList<DanceEntry> built = new ArrayList<>();
+        // Unlike buildEntries, this does not clamp the range. The caller must pass 0 <= start and
+        // end <= list.size().
+        for (; start < end; start++) {
+            // Checked before every item, so a stale load stops within one entry.
+            if (generation != loadGeneration || Thread.currentThread().isInterrupted()) {
+                return null;
+            }
+            addEntry(context, built, list.get(start));
+        }
+        return built;
+    }
+
+    private boolean hasMoreConfigs() {
+        return foundSoFar < configs.size();
+    }
+
+    private void maybeLoadMoreOnScroll() {
+        // A positive lastIndex means a focus target set by focusAnimal is pending. Scroll paging
+        // pauses until it is cleared.
+        if (lastIndex > 0) {
+            return;
+        }
+        if (finderScroll != null && gridLayout != null && hasMoreConfigs() && !loadingMore) {
+            int scrollY = finderScroll.getScrollY();
+            int height = finderScroll.getHeight();
+            int contentHeight = gridLayout.getHeight();
+            // Prefetches when within the larger of 260dp or half the viewport of the content end.
+            // For example, a 1600px viewport gives 800px whenever 260dp is smaller.
+            if (scrollY + height + Math.max(dpToPx(260.0F), height / 2) >= contentHeight) {
+                loadMore(true);
+            }
+        }
+    }
+
+    private void fadeOutLoading() {
+        View view = loadingView;
+        if (view == null) {
+            return;
+        }
+        // The view is hidden only once the fade ends normally.
+        view.animate().alpha(0.0F).setDuration(180L).setInterpolator(new DecelerateInterpolator())
+                .withEndAction(() -> hideLoading()).start();
+    }
+
+    private void focusAnimal(int animalType, String name) {
+        // A non-positive type or a missing root is a no-op.
+        if (animalType > 0 && rootLayout != null) {
+            // The generation is incremented first, so in-flight loads and delayed scroll steps
+            // from before are ignored.
+            loadGeneration++;
+            resetFinder(false);
+            stopSwapAnimation();
+            this.lastIndex = animalType;
+            focusedIndex2 = indexOfConfig(animalType);
+            // The target is not built yet, so the search overlay is shown while pages load toward
+            // it.
+            if (indexOfPaintItem(animalType) < 0) {
+                showSearchOverlay(name);
+                resetCanvasViews();
+            }
+            scrollToPending();
+        }
+    }
+
+    private void hideLoadingNow() {
+        View view = loadingView;
+        if (view == null) {
+            return;
+        }
+        // Cancelling also skips the pending fade's end action, so hideLoading does not run later.
+        view.animate().cancel();
+        loadingView.setAlpha(0.0F);
+        loadingView.setVisibility(View.GONE);
+    }
+
+    private static String normalizeKey(String key) {
+        // Null gives "". The key is trimmed, lowercased with Locale.ROOT so the result does not
+        // depend on the device language, and stripped of underscores, hyphens and spaces. For
+        // example, " Baby_Cat-2 " gives "babycat2".
+        return key != null ? key.trim().toLowerCase(Locale.ROOT).replace("_", "").replace("-", "").replace(" ", "") : "";
+    }
+
+    private boolean isActivityGone() {
+        if (isFinishing()) {
+            return true;
+        }
+        return isDestroyed();
+    }
+
+    private void startVoiceDownloadForEntry(DanceEntry entry, boolean freshStart) {
+        if (entry == null) {
+            return;
+        }
+        // closing acts as a busy flag, so a second tap while a download runs is ignored.
+        if (closing) {
+            return;
+        }
+        int animalType = entry.id;
+        String dancePackKey = normalizeKey2(entry.key);
+        if (dancePackKey.length() <= 0) {
+            openCreateForAnimal(animalType, freshStart);
+            return;
+        }
+        // dismissVoiceDialog resets closing to false, so closing is set again after that call.
+        closing = true;
+        DanceVoiceDownloadDialog dialog = new DanceVoiceDownloadDialog(this);
+        dismissVoiceDialog();
+        closing = true;
+        voiceController = new VoiceLoader(this);
+        // If the dialog cannot be shown, the animal opens without downloading voices.
+        try {
+            dialog.show();
+        } catch (Exception e) {
+            dismissVoiceDialog();
+            openCreateForAnimal(animalType, freshStart);
+            return;
+        }
+        voiceController.start(dancePackKey, new VoiceLoader.Callback() {
+            private void deliver(DanceVoiceDownloadDialog shown, int type, boolean fresh) {
+                MelreVexEnterActivity.this.dismissDialogSafely(shown);
+                MelreVexEnterActivity.this.dismissVoiceDialog();
+                MelreVexEnterActivity.this.openCreateForAnimal(type, fresh);
+            }
+
+            @Override
+            public void onProgress(int done, int total) {
+                if (MelreVexEnterActivity.this.isActivityGone()) {
+                    return;
+                }
+                dialog.updateProgress(done, total);
+            }
+
+            @Override
+            public void onAllDone(boolean ok) {
+                if (MelreVexEnterActivity.this.isActivityGone()) {
+                    MelreVexEnterActivity.this.dismissDialogSafely(dialog);
+                    MelreVexEnterActivity.this.dismissVoiceDialog();
+                    return;
+                }
+                if (ok) {
+                    dialog.markSuccess();
+                } else {
+                    dialog.markFailedButContinue();
+                }
+                // The 450 ms delay lets the final dialog state show. The delay is posted on the
+                // dialog window, else on the root, else the action runs at once.
+                Runnable go = () -> deliver(dialog, animalType, freshStart);
+                View decorView;
+                if (dialog.getWindow() == null) {
+                    decorView = null;
+                } else {
+                    decorView = dialog.getWindow().getDecorView();
+                }
+                if (decorView != null) {
+                    decorView.postDelayed(go, 450L);
+                } else if (MelreVexEnterActivity.this.rootLayout != null) {
+                    MelreVexEnterActivity.this.rootLayout.postDelayed(go, 450L);
+                } else {
+                    go.run();
+                }
+            }
+        });
+    }
+
+    private boolean isVipLocked(DanceEntry entry) {
+        if (entry == null) {
+            return false;
+        }
+        return AnimalVipGate.isLockedByKey(this, entry.key);
+    }
+
+    /**
+     * Same download flow as startVoiceDownloadForEntry, but it opens the finished work for
+     * watching. Only entries whose artwork isReady are handled.
+     */
+    private void downloadVoiceForWork(DanceEntry entry) {
+        if (entry != null && entry.isReady()) {
+            if (closing) {
+                return;
+            }
+            ColoringWork artwork = entry.artwork;
+            String dancePackKey = normalizeKey2(entry.key);
+            if (dancePackKey.length() <= 0) {
+                openPaintWatch(artwork);
+                return;
+            }
+            // Set again after dismissVoiceDialog for the same reason as in
+            // startVoiceDownloadForEntry.
+            closing = true;
+            DanceVoiceDownloadDialog dialog = new DanceVoiceDownloadDialog(this);
+            dismissVoiceDialog();
+            closing = true;
+            voiceController = new VoiceLoader(this);
+            try {
+                dialog.show();
+            } catch (Exception e) {
+                dismissVoiceDialog();
+                openPaintWatch(artwork);
+                return;
+            }
+            voiceController.start(dancePackKey, new VoiceLoader.Callback() {
+                private void deliver(DanceVoiceDownloadDialog shown, ColoringWork work) {
+                    MelreVexEnterActivity.this.dismissDialogSafely(shown);
+                    MelreVexEnterActivity.this.dismissVoiceDialog();
+                    MelreVexEnterActivity.this.openPaintWatch(work);
+                }
+
+                @Override
+                public void onProgress(int done, int total) {
+                    if (MelreVexEnterActivity.this.isActivityGone()) {
+                        return;
+                    }
+                    dialog.updateProgress(done, total);
+                }
+
+                @Override
+                public void onAllDone(boolean ok) {
+                    if (MelreVexEnterActivity.this.isActivityGone()) {
+                        MelreVexEnterActivity.this.dismissDialogSafely(dialog);
+                        MelreVexEnterActivity.this.dismissVoiceDialog();
+                        return;
+                    }
+                    if (ok) {
+                        dialog.markSuccess();
+                    } else {
+                        dialog.markFailedButContinue();
+                    }
+                    Runnable go = () -> deliver(dialog, artwork);
+                    View decorView;
+                    if (dialog.getWindow() == null) {
+                        decorView = null;
+                    } else {
+                        decorView = dialog.getWindow().getDecorView();
+                    }
+                    if (decorView != null) {
+                        decorView.postDelayed(go, 450L);
+                    } else if (MelreVexEnterActivity.this.rootLayout != null) {
+                        MelreVexEnterActivity.this.rootLayout.postDelayed(go, 450L);
+                    } else {
+                        go.run();
+                    }
+                }
+            });
+        }
+    }
+
+    /**
+     * Two nulls are equal. Null ids count as "", so null and "" match. Otherwise both id and
+     * version must match.
+     */
+    private boolean isSameWork(ColoringWork first, ColoringWork second) {
+        boolean same = true;
+        if (first == null && second == null) {
+            return true;
+        }
+        if (first != null && second != null) {
+            String firstId = first.id;
+            String left = firstId == null ? "" : firstId;
+            String secondId = second.id;
+            if (!left.equals(secondId != null ? secondId : "")) {
+                return false;
+            }
+            return first.version != second.version ? false : same;
+        }
+        return false;
+    }
+
+    private void openCreateForAnimal(int animalType, boolean forceNew) {
+        // The animal is recorded before the activity launches.
+        lastOpenedAnimal = animalType;
+        Intent intent = new Intent(this, MelreVexMainActivity.class);
+        intent.putExtra("extra_mode", "create");
+        intent.putExtra("extra_play_mode", "coloring");
+        intent.putExtra("extra_animal_type", animalType);
+        intent.putExtra("extra_force_new_coloring", forceNew);
+        startActivity(intent);
+    }
+
+    /**
+     * Needs the view to be attached, VISIBLE, and to have a non-empty on-screen rect. It reuses
+     * the visibleRect field, so calls must stay on one thread.
+     */
+    private boolean isViewVisible(View view) {
+        boolean visible = false;
+        if (view != null && view.getWindowToken() != null) {
+            if (view.getVisibility() != View.VISIBLE) {
+                return false;
+            }
+            if (!view.getGlobalVisibleRect(visibleRect)) {
+                return false;
+            }
+            if (visibleRect.width() > 0 && visibleRect.height() > 0) {
+                visible = true;
+            }
+        }
+        return visible;
+    }
+
+    private void openPaintWatch(ColoringWork artwork) {
+        if (artwork == null) {
+            return;
+        }
+        Intent intent = new Intent(this, MelreVexMainActivity.class);
+        intent.putExtra("extra_mode", "watch");
+        intent.putExtra("extra_play_mode", "coloring");
+        intent.putExtra("extra_animal_type", artwork.animalType);
+        intent.putExtra("extra_work_id", artwork.id);
+        startActivity(intent);
+    }
+
+    private void onRenderChunk(int start, int end, int generation, long now) {
+        renderChunk(start, end, generation, now);
+    }
+
+    private void openFreshCreate(int animalType) {
+        openCreateForAnimal(animalType, true);
+    }
+
+    private void onOverlayClick(View view) {
+        removeFinderOverlay();
+    }
+
+    private float randomInRange(float min, float max) {
+        // nextFloat is in [0, 1), so the result lies in [min, max). For example, 2 and 5 give 2 <=
+        // r < 5.
+        return min + random.nextFloat() * (max - min);
+    }
+
+    private void onRetryClick(View view) {
+        removeFinderOverlay();
+    }
+
+    private void setEntries(List<DanceEntry> list) {
+        // A null or empty list leaves the current grid untouched.
+        if (gridLayout != null && list != null && !list.isEmpty()) {
+            resetCanvasViews();
+            entries.clear();
+            entries.addAll(list);
+            stopSwapAnimation();
+            gridLayout.removeAllViews();
+            // cards and cardViews are cleared with the grid so they stay aligned with it after
+            // rebuilding.
+            cards.clear();
+            cardViews.clear();
+            addEntriesRange(0, entries.size(), false);
+            refreshActionButton();
+            View root = rootLayout;
+            if (root != null) {
+                // Removing before posting keeps at most one pending hideRunnable.
+                root.removeCallbacks(hideRunnable);
+                rootLayout.postDelayed(hideRunnable, 80L);
+            }
+        }
+    }
+
+    private static void ignoreClick(View view) {
+    }
+
+    private void refreshEntryCards() {
+        if (clickEffects == null) {
+            return;
+        }
+        // Only cards whose highlight state changed are restyled and rebound, so the click sound
+        // always matches the state.
+        for (EntryCard card : entryCards) {
+            if (card == null) {
+                continue;
+            }
+            // A card is highlighted when a saved work exists for its index.
+            boolean highlighted = ColoringAnimalPrefs.hasWork(this, card.index);
+            if (card.selected == highlighted) {
+                continue;
+            }
+            card.selected = highlighted;
+            GradientDrawable background = new GradientDrawable(GradientDrawable.Orientation.TL_BR,
+                    highlighted ? new int[]{-2130, -11680, -19364} : new int[]{-11839348, -13616279});
+            background.setCornerRadius(dpToPx(15.0F));
+            background.setStroke(dpToPx(highlighted ? 1.8F : 1.2F), highlighted ? -2361 : -8943677);
+            card.container.setBackground(background);
+            card.container.setElevation(dpToPx(highlighted ? 4.0F : 2.0F));
+            card.titleView.setTextColor(highlighted ? -9420023 : -789249);
+            card.badge.setVisibility(highlighted ? View.VISIBLE : View.GONE);
+            DanceEntryClickEffects effects = clickEffects;
+            FrameLayout container = card.container;
+            DanceEntryClickEffects.Sound sound = highlighted ? DanceEntryClickEffects.Sound.SPARK
+                    : DanceEntryClickEffects.Sound.ANIMAL;
+            effects.bind(container, sound, view -> onTileClick(card, view));
+        }
+    }
+
+    private void onBackClick(View view) {
+        finish();
+    }
+
+    private void dismissVoiceDialog() {
+        VoiceLoader loader = voiceController;
+        if (loader != null) {
+            loader.cancel();
+            voiceController = null;
+        }
+        // closing is cleared even when no loader was running.
+        closing = false;
+    }
+
+    private void onHintClick(View view) {
+        showPanel();
+    }
+
+    private void detachHintView() {
+        if (gridLayout != null) {
+            View view = hint;
+            if (view != null) {
+                try {
+                    ViewParent parent = view.getParent();
+                    ViewGroup grid = gridLayout;
+                    // The hint is removed only while it is a direct child of the grid.
+                    if (parent == grid) {
+                        grid.removeView(hint);
+                    }
+                } catch (Exception ignored) {
+                }
+            }
+        }
+    }
+
+    private void finishScrollTo(int generation, View target) {
+        // This runs after a delay, so the generation and the target's parent are checked again.
+        if (generation == loadGeneration && !isActivityGone() && target.getParent() == gridLayout && finderScroll != null) {
+            startFocusSweep(target);
+        }
+    }
+
+    private void reloadEntries(boolean fullRefresh) {
+        // Each reload takes a new token, which is passed to the worker along with the load.
+        long token = ++requestToken;
+        resetCanvasViews();
+        if (fullRefresh) {
+            resetCover();
+        } else {
+            hideLoadingNow();
+        }
+        ioExecutor.execute(() -> loadDances(token, fullRefresh));
+    }
+
+    private void addEntry(Context context, List<DanceEntry> out, AnimalConfig config) {
+        DanceEntry entry = createEntry(context, config);
+        if (entry != null) {
+            out.add(entry);
+        }
+    }
+
+    private void scrollToEntry(int generation, View target, boolean immediate) {
+        if (generation == loadGeneration && !isActivityGone() && finderScroll != null && target.getParent() == gridLayout) {
+            // Places the target a third of the way down the viewport. For example, top 3000 and
+            // height 1200 give scrollY 2600.
+            int scrollY = Math.max(0, target.getTop() - finderScroll.getHeight() / 3);
+            // A distance of more than two viewport heights jumps instead of smooth-scrolling.
+            boolean farAway = Math.abs(finderScroll.getScrollY() - scrollY) > finderScroll.getHeight() * 2;
+            if (!immediate && !farAway) {
+                finderScroll.smoothScrollTo(0, scrollY);
+            } else {
+                finderScroll.scrollTo(0, scrollY);
+                if (immediate) {
+                    updateFinderProgress();
+                    resetFinder(true);
+                    scheduleRefresh(100L);
+                }
+            }
+            // The sweep waits 260 ms after an immediate jump, 150 ms after a far jump, and 360 ms
+            // after a smooth scroll.
+            target.postDelayed(() -> finishScrollTo(generation, target), immediate ? 260L : farAway ? 150L : 360L);
+        }
+    }
+
+    private void loadMore(boolean playPop) {
+        if (!loadingMore && hasMoreConfigs()) {
+            // The token, generation and start are captured on the main thread so the worker can
+            // tell whether its page is still wanted.
+            long expectToken = requestToken;
+            int start = foundSoFar;
+            boolean locked = lastIndex > 0 && focusedIndex2 >= 0;
+            int generation = this.loadGeneration;
+            int end = locked ? clampBatchEnd(start) : Math.min(configs.size(), getDefaultBatchSize() + start);
+            // An empty batch returns without setting loadingMore, so paging is not blocked.
+            if (end <= start) {
+                return;
+            }
+            loadingMore = true;
+            refreshActionButton();
+            ioExecutor.execute(() -> loadPage(locked, start, end, generation, expectToken, playPop));
+            return;
+        }
+        refreshActionButton();
+    }
+
+    private void addSparkleLayer() {
+        SparkleView sparkle = new SparkleView(this);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+        rootLayout.addView(sparkle, params);
+    }
+
+    private void onEntryTileClick(DanceEntry entry, View view) {
+        if (closing) {
+            return;
+        }
+        // VIP-locked entries go to onEntryClick instead of the work dialog.
+        if (isVipLocked(entry)) {
+            onEntryClick(entry);
+            return;
+        }
+        showWorkDialog(entry);
+    }
+
+    private void rebuildEntries() {
+        // Rebuilds the grid from the current entries. Nothing happens when entries is empty.
+        if (gridLayout != null && !entries.isEmpty()) {
+            resetCanvasViews();
+            stopSwapAnimation();
+            gridLayout.removeAllViews();
+            cards.clear();
+            cardViews.clear();
+            addEntriesRange(0, entries.size(), false);
+            refreshActionButton();
+            View root = rootLayout;
+            if (root != null) {
+                root.removeCallbacks(hideRunnable);
+                rootLayout.postDelayed(hideRunnable, 100L);
+            }
+        }
+    }
+
+    private void addEntriesRange(int start, int end, boolean animate) {
+        if (gridLayout == null) {
+            return;
+        }
+        // The hint is detached first so the appended cards are not placed after it.
+        detachHintView();
+        int index = Math.max(0, start);
+        int safeEnd = Math.min(entries.size(), Math.max(index, end));
+        int beforeCardCount = cards.size();
+        for (; index < safeEnd; index++) {
+            View card = createEntryCard(entries.get(index), index, animate);
+            gridLayout.addView(card, createCellParams(index));
+        }
+        refreshActionButton();
+        ValueAnimator animator = breathAnimator;
+        if (animator != null && animator.isRunning()) {
+            // Only cards appended since beforeCardCount are started, and only while the breath
+            // animator runs and the card is on screen.
+            for (; beforeCardCount < cards.size(); beforeCardCount++) {
+                EntryView card = cards.get(beforeCardCount);
+                if (card != null && isViewVisible(card)) {
+                    card.start();
+                }
+            }
+        }
+    }
+
+    private void onScrollBottom(View view) {
+        if (loadingMore) {
+            return;
+        }
+        if (!hasMoreConfigs()) {
+            return;
+        }
+        loadMore(true);
+    }
+    private boolean isVip;
+    private TextView searchButton;
+    private FrameLayout finderSheet;
+    private int panelWidth = -1;
+    private int panelHeight = -1;
+    private int renderedCount = -1;
+
+    private final List<AnimalConfig> allConfigs = new ArrayList<>();
+    private final List<DanceEntry> allEntries = new ArrayList<>();
+    private final List<EntryView> entryViews = new ArrayList<>();
+
+    private int loadedCount = 0;
+    private int entryWidth = 0;
+    private int entryHeight = 0;
+    private int horizontalGap = 0;
+
+    /**
+     * Refreshes materials off the UI thread once entries are shown. Before that, it only schedules
+     * hideRunnable.
+     */
+    private void startBuild() {
+        if (ready && gridLayout != null && !allEntries.isEmpty()) {
+            // The animating flag lets only one refresh run at a time. Calls made while one is
+            // running are dropped, not queued.
+            if (animating) {
+                return;
+            }
+            animating = true;
+            long token = requestToken;
+            // The lists are copied so the executor thread reads a fixed set while the UI thread
+            // keeps changing allEntries and allConfigs.
+            List<DanceEntry> snapshot = new ArrayList<>(allEntries);
+            List<AnimalConfig> configSnapshot = new ArrayList<>(allConfigs);
+            ioExecutor.execute(() -> refreshMaterials(snapshot, configSnapshot, token));
+            return;
+        }
+        View root = rootLayout;
+        if (root != null) {
+            // Removing any pending hideRunnable first leaves a single run, 120 ms from the latest
+            // call.
+            root.removeCallbacks(hideRunnable);
+            rootLayout.postDelayed(hideRunnable, 120L);
+        }
+    }
+
+    /**
+     * Adds the cards for entries [start, end) a few at a time. For example, start 0 and end 20
+     * adds 0–7, then 8–15, then 16–19, one batch per posted step.
+     */
+    private void renderChunk(int start, int end, int generation, long token) {
+        // Stops the chain if a newer request has replaced this one, the activity is gone, or the
+        // grid was never built.
+        if (token == requestToken && !isActivityGone() && gridLayout != null) {
+            detachHintView();
+            // Cards are added in batches of eight per frame to keep the UI responsive.
+            int stop = Math.min(end, start + 8);
+            for (int i = start; i < stop; i++) {
+                View card = createEntryCard(allEntries.get(i), i, false);
+                gridLayout.addView(card, createCellParams(i));
+            }
+            // Max keeps the count from going backwards if an earlier range finishes after a later
+            // one.
+            renderedCount = Math.max(renderedCount, stop);
+            updateFinderProgress();
+            if (stop < end) {
+                // The 16 ms delay spaces batches about one 60 Hz frame apart.
+                mainHandler.postDelayed(() -> continueRenderChunk(stop, end, generation, token), 16L);
+            } else {
+                // The generation argument is stored as loadedCount, as applyConfigs also does.
+                loadedCount = generation;
+                loadingMore = false;
+                refreshActionButton();
+                // A pending scroll target takes precedence over the plain delayed refresh.
+                if (lastIndex > 0) {
+                    scrollToPending();
+                } else {
+                    scheduleRefresh(100L);
+                }
+            }
+        }
+    }
+
+    private void detachFromRoot(FrameLayout layout) {
+        removeViewSafely(rootLayout, layout);
+    }
+
+    /**
+     * A tab of zero or below loads nothing and only schedules a refresh.
+     */
+    private void startLoad(int tab) {
+        if (tab <= 0) {
+            scheduleRefresh(80L);
+            return;
+        }
+        // Shares the animating flag with startBuild, so at most one of the two background jobs
+        // runs at once.
+        if (animating) {
+            return;
+        }
+        animating = true;
+        long token = requestToken;
+        ioExecutor.execute(() -> loadAndDeliver(tab, token));
+    }
+
+    /**
+     * Adds a header reading "title · count" and a grid of fixed-width cells. The count is the full
+     * list size, including configs skipped below.
+     */
+    private void addCategorySection(LinearLayout parent, String title, List<AnimalConfig> configs, int columns,
+            int cellWidth, int margin, int color) {
+        TextView header = new TextView(this);
+        header.setText(title + "  \u00b7  " + configs.size());
+        header.setTextSize(isTablet() ? 16.0F : 14.0F);
+        header.setTypeface(Typeface.DEFAULT_BOLD);
+        header.setTextColor(-9876682);
+        header.setGravity(8388627);
+        header.setIncludeFontPadding(false);
+        header.setPadding(dpToPx(11.0F), 0, dpToPx(8.0F), 0);
+        GradientDrawable headerBg = new GradientDrawable();
+        headerBg.setColor(color);
+        headerBg.setCornerRadius(dpToPx(12.0F));
+        header.setBackground(headerBg);
+        LinearLayout.LayoutParams headerParams = new LinearLayout.LayoutParams(-1, dpToPx(isTablet() ? 34.0F : 30.0F));
+        headerParams.topMargin = dpToPx(8.0F);
+        headerParams.bottomMargin = dpToPx(2.0F);
+        parent.addView(header, headerParams);
+        GridLayout grid = new GridLayout(this);
+        grid.setColumnCount(columns);
+        grid.setAlignmentMode(0);
+        grid.setUseDefaultMargins(false);
+        grid.setClipChildren(false);
+        grid.setClipToPadding(false);
+        parent.addView(grid, new LinearLayout.LayoutParams(-1, -2));
+        for (AnimalConfig config : configs) {
+            // Null configs and ids of zero or below get no card.
+            if (config != null && config.id > 0) {
+                FrameLayout card = new FrameLayout(this);
+                card.setClipChildren(false);
+                card.setClipToPadding(false);
+                card.setClickable(true);
+                TextView badge = new TextView(this);
+                badge.setText("\u2726");
+                badge.setTextColor(-1);
+                badge.setTextSize(13.0F);
+                badge.setGravity(17);
+                badge.setShadowLayer(dpToPx(3.0F), 0.0F, 0.0F, -22784);
+                FrameLayout.LayoutParams badgeParams = new FrameLayout.LayoutParams(dpToPx(21.0F), dpToPx(21.0F), 53);
+                badgeParams.topMargin = dpToPx(2.0F);
+                badgeParams.rightMargin = dpToPx(2.0F);
+                card.addView(badge, badgeParams);
+                TextView name = new TextView(this);
+                String text = config.name;
+                if (text == null) {
+                    text = "\u5c0f\u52a8\u7269";
+                }
+                name.setText(text);
+                name.setTextSize(isTablet() ? 16.0F : 15.0F);
+                name.setTypeface(Typeface.DEFAULT_BOLD);
+                name.setGravity(17);
+                name.setIncludeFontPadding(false);
+                name.setMaxLines(2);
+                name.setPadding(dpToPx(8.0F), dpToPx(2.0F), dpToPx(8.0F), dpToPx(2.0F));
+                card.addView(name, new FrameLayout.LayoutParams(-1, -1));
+                GridLayout.LayoutParams cellParams = new GridLayout.LayoutParams();
+                cellParams.width = cellWidth;
+                cellParams.height = dpToPx(isTablet() ? 58.0F : 50.0F);
+                cellParams.setMargins(margin, dpToPx(3.0F), margin, dpToPx(3.0F));
+                grid.addView(card, cellParams);
+                EntryCard entryCard = new EntryCard(config.id, card, name, badge);
+                // A card starts selected when its animal is not lit in the saved prefs.
+                entryCard.selected = !ColoringAnimalPrefs.isLit(this, config.id);
+                // Cards are appended, so the caller must clear cachedViews before rebuilding the
+                // whole panel.
+                cachedViews.add(entryCard);
+            }
+        }
+    }
+
+    private void hideOverlay() {
+        View overlay = overlayView;
+        if (overlay != null) {
+            overlay.setVisibility(8);
+        }
+    }
+
+    private void resetViewTransforms(View scaled, View moved) {
+        if (scaled != null) {
+            scaled.setScaleX(1.0F);
+            scaled.setScaleY(1.0F);
+        }
+        if (moved != null) {
+            moved.setScaleX(1.0F);
+            moved.setScaleY(1.0F);
+            moved.setRotation(0.0F);
+            moved.setTranslationY(0.0F);
+        }
+    }
+
+    private DanceEntry createEntry(Context context, AnimalConfig config) {
+        if (config != null && config.id > 0) {
+            DanceEntry entry = new DanceEntry();
+            entry.id = config.id;
+            entry.key = normalizeKey(config.type);
+            entry.title = config.name;
+            entry.description = config.description;
+            entry.coverName = config.cover;
+            entry.description2 = config.subtitle;
+            entry.unlocked = config.free;
+            entry.artwork = ColoringWorkStore.findCompletedWork(context, config.id, config.type);
+            return entry;
+        }
+        return null;
+    }
+
+    /**
+     * Reloads only after the first load has finished (ready), and only if membership or VIP state
+     * actually changed. isVip is updated even when no reload follows.
+     */
+    private void onVipStateChanged(boolean member) {
+        if (isActivityGone()) {
+            return;
+        }
+        boolean memberNow = AnimalVipGate.isMember(this);
+        boolean vipNow = AnimalVipGate.isVip(this);
+        // member is the value delivered with the callback. It is compared with a fresh read, and
+        // the cached isVip with a fresh VIP check.
+        boolean changed = memberNow != member || isVip != vipNow;
+        isVip = vipNow;
+        if (ready && changed) {
+            reloadEntries();
+        }
+    }
+
+    private static String safeName(String name) {
+        // Null or blank names get the fallback name. Other names are returned trimmed.
+        return name != null && !name.trim().isEmpty() ? name.trim() : "\u5c0f\u52a8\u7269";
+    }
+
+    /**
+     * Builds the finder overlay and returns false if there are no configs to show. In that case
+     * the panel size and finder views are left unchanged.
+     */
+    private boolean buildFinderPanel(int width, int height) {
+        List<AnimalConfig> configs = new ArrayList<>(allConfigs);
+        if (configs.isEmpty()) {
+            // Falls back to the repository's enabled items when no configs have been loaded yet.
+            List<AnimalConfig> stored = AnimalConfigRepository.readEnabledItems();
+            if (stored != null) {
+                configs.addAll(stored);
+            }
+        }
+        if (configs.isEmpty()) {
+            return false;
+        }
+        panelWidth = width;
+        panelHeight = height;
+        FrameLayout layer = new FrameLayout(this);
+        layer.setBackgroundColor(-1341847520);
+        layer.setClickable(true);
+        finderLayer = layer;
+        FrameLayout sheet = new FrameLayout(this);
+        finderSheet = sheet;
+        GradientDrawable sheetBg = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,
+                new int[]{-14273179, -15458494, -15722189});
+        // Eight radii as x/y pairs: only the top-left and top-right corners are rounded.
+        sheetBg.setCornerRadii(new float[]{dpToPx(30.0F), dpToPx(30.0F), dpToPx(30.0F), dpToPx(30.0F), 0.0F, 0.0F, 0.0F, 0.0F});
+        sheet.setBackground(sheetBg);
+        sheet.setOutlineProvider(new ViewOutlineProvider() {
+            @Override
+            public void getOutline(View view, Outline outline) {
+                // Extend below the view so only the top corners are rounded.
+                int radius = MelreVexEnterActivity.this.dpToPx(30.0F);
+                outline.setRoundRect(0, 0, Math.max(1, view.getWidth()), Math.max(1, view.getHeight()) + radius, radius);
+            }
+        });
+        sheet.setClipToOutline(true);
+        sheet.setClipChildren(true);
+        sheet.setClipToPadding(true);
+        sheet.setClickable(true);
+        sheet.setElevation(dpToPx(16.0F));
+        layer.addView(sheet, new FrameLayout.LayoutParams(-1, height, 80));
+        LinearLayout column = new LinearLayout(this);
+        column.setOrientation(1);
+        column.setClipChildren(true);
+        sheet.addView(column, new FrameLayout.LayoutParams(-1, -1));
+        FrameLayout titleBar = new FrameLayout(this);
+        titleBar.setClickable(true);
+        column.addView(titleBar, new LinearLayout.LayoutParams(-1, dpToPx(58.0F)));
+        TextView title = new TextView(this);
+        title.setText("\u2726 \u70b9\u4eae\u6211\u7684\u52a8\u7269\u56ed");
+        title.setTextSize(isTablet() ? 22.0F : 18.0F);
+        title.setTypeface(Typeface.DEFAULT_BOLD);
+        title.setTextColor(-658689);
+        title.setGravity(16);
+        title.setPadding(dpToPx(22.0F), 0, 0, 0);
+        title.setIncludeFontPadding(false);
+        FrameLayout.LayoutParams titleParams = new FrameLayout.LayoutParams(-1, dpToPx(54.0F), 48);
+        titleParams.rightMargin = dpToPx(62.0F);
+        titleBar.addView(title, titleParams);
+        TextView closeButton = createCloseButton();
+        closeButton.setTextSize(27.0F);
+        FrameLayout.LayoutParams closeParams = new FrameLayout.LayoutParams(dpToPx(44.0F), dpToPx(44.0F), 53);
+        closeParams.rightMargin = dpToPx(14.0F);
+        closeParams.topMargin = dpToPx(7.0F);
+        titleBar.addView(closeButton, closeParams);
+        DanceEntryClickEffects effects = clickEffects;
+        DanceEntryClickEffects.Sound sound = DanceEntryClickEffects.Sound.CLOSE;
+        effects.bindClick(closeButton, sound, v -> onFinderCloseClick(v));
+        clickEffects.bindClick(layer, sound, v -> onFinderBackdropClick(v));
+        sheet.setOnClickListener(v -> onFinderSheetClick(v));
+        View divider = new View(this);
+        divider.setBackground(new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT,
+                new int[]{6980057, 1147830745, 6980057}));
+        LinearLayout.LayoutParams dividerParams = new LinearLayout.LayoutParams(-1, dpToPx(1.0F));
+        dividerParams.leftMargin = dpToPx(24.0F);
+        dividerParams.rightMargin = dpToPx(24.0F);
+        column.addView(divider, dividerParams);
+        ScrollView scroll = new ScrollView(this);
+        finderScroll = scroll;
+        scroll.setFillViewport(false);
+        scroll.setVerticalScrollBarEnabled(false);
+        scroll.setOverScrollMode(2);
+        scroll.setClipToPadding(true);
+        scroll.setClipChildren(true);
+        column.addView(scroll, new LinearLayout.LayoutParams(-1, 0, 1.0F));
+        LinearLayout content = new LinearLayout(this);
+        content.setOrientation(1);
+        content.setClipChildren(false);
+        content.setClipToPadding(false);
+        int sidePadding = dpToPx(isTablet() ? 24.0F : 16.0F);
+        content.setPadding(sidePadding, dpToPx(3.0F), sidePadding, dpToPx(20.0F));
+        scroll.addView(content, new FrameLayout.LayoutParams(-1, -2));
+        int margin = dpToPx(isTablet() ? 6.0F : 5.0F);
+        // Width is never taken below 180 dp, even on a very narrow screen.
+        int available = Math.max(dpToPx(180.0F), width - sidePadding * 2);
+        int columns;
+        if (isTablet()) {
+            // Tablets fit as many 138 dp columns as possible, clamped to 2–3. Phones always get 2.
+            columns = Math.max(2, Math.min(3, available / dpToPx(138.0F)));
+        } else {
+            columns = 2;
+        }
+        // Each cell loses a margin on both sides. For example, available 360 px, 2 columns and
+        // margin 10 px give (360 − 40) / 2 = 160 px per cell.
+        int cellWidth = Math.max(1, (available - columns * margin * 2) / columns);
+        // Cleared here because addCategorySection only appends.
+        cachedViews.clear();
+        List<List<AnimalConfig>> sections = new ArrayList<>();
+        for (int i = 0; i < CATEGORIES.length; i++) {
+            sections.add(new ArrayList<>());
+        }
+        for (AnimalConfig config : configs) {
+            if (config != null && config.id > 0) {
+                boolean matched = false;
+                for (int i = 0; i < CATEGORIES.length; i++) {
+                    // A config may match and appear in several categories.
+                    if (CATEGORIES[i].matches(config)) {
+                        sections.get(i).add(config);
+                        matched = true;
+                    }
+                }
+                if (!matched) {
+                    // No direct match: place the config in every category sharing the best score.
+                    int count = CATEGORIES.length;
+                    int[] scores = new int[count];
+                    int best = 0;
+                    for (int i = 0; i < CATEGORIES.length; i++) {
+                        scores[i] = CATEGORIES[i].matchScore(config);
+                        best = Math.max(best, scores[i]);
+                    }
+                    if (best > 0) {
+                        for (int i = 0; i < count; i++) {
+                            if (scores[i] == best) {
+                                sections.get(i).add(config);
+                            }
+                        }
+                        continue;
+                    }
+                    // With no positive score anywhere, the config lands in section 1. This needs
+                    // CATEGORIES to hold at least two entries.
+                    sections.get(1).add(config);
+                }
+            }
+        }
+        for (int i = 0; i < CATEGORIES.length; i++) {
+            List<AnimalConfig> section = sections.get(i);
+            // Empty categories get no header.
+            if (!section.isEmpty()) {
+                Category category = CATEGORIES[i];
+                addCategorySection(content, category.title, section, columns, cellWidth, margin, category.color);
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Callback that may arrive off the UI thread, so the work is moved onto it. Unit is returned
+     * to satisfy the Kotlin function type.
+     */
+    private Unit onVipChanged(boolean member) {
+        runOnUiThread(() -> onVipStateChanged(member));
+        return Unit.INSTANCE;
+    }
+
+    private void dismissDialogSafely(DanceVoiceDownloadDialog dialog) {
+        if (dialog == null) {
+            return;
+        }
+        // Any exception from isShowing or dismiss is swallowed, so callers carry on regardless.
+        try {
+            if (dialog.isShowing()) {
+                dialog.dismiss();
+            }
+        } catch (Exception e) {}
+    }
+
+    /**
+     * Rebuilds all cards from scratch. It does nothing until the grid has been measured, because
+     * the sizes depend on its width.
+     */
+    private void layoutGrid() {
+        View grid = gridLayout;
+        if (grid != null && grid.getWidth() > 0) {
+            clearCards();
+            resetGridView();
+            gridLayout.removeAllViews();
+            entryViews.clear();
+            cardViews.clear();
+            int width = gridLayout.getWidth();
+            if (isTablet()) {
+                columnCount = 3;
+            } else {
+                columnCount = 2;
+            }
+            gridLayout.setColumnCount(columnCount);
+            gridLayout.setClipChildren(false);
+            gridLayout.setClipToPadding(false);
+            horizontalGap = dpToPx(isTablet() ? 14.0F : 12.0F);
+            int gridTotal = width - dpToPx(36.0F);
+            // Padding (18 dp each side) and the gaps between columns are subtracted first. At
+            // density 3 on a 1080 px grid with 2 columns: (1080 − 108 − 36) / 2 = 468 px.
+            entryWidth = (gridTotal - horizontalGap * (columnCount - 1)) / columnCount;
+            // The 132 dp floor wins even when that row no longer fits the grid width.
+            if (entryWidth < dpToPx(132.0F)) {
+                entryWidth = dpToPx(132.0F);
+            }
+            entryHeight = dpToPx(isTablet() ? 190.0F : 178.0F);
+            // The third argument is !dirty. onLoadFinished sets dirty only after calling here, so
+            // the first layout passes true and later ones false.
+            addEntriesRange(0, allEntries.size(), !dirty);
+            refreshActionButton();
+            View root = rootLayout;
+            if (root != null) {
+                root.removeCallbacks(hideRunnable);
+                rootLayout.postDelayed(hideRunnable, 120L);
+            }
+        }
+    }
+
+    private void onFinderCardClick(EntryCard card, View view) {
+        // The finder is hidden before the coloring screen opens. A null title falls back to the
+        // default name.
+        hideFinder();
+        openColoring(card.index, card.titleView.getText() == null ? "\u5c0f\u52a8\u7269" : card.titleView.getText().toString());
+    }
+
+    private void removeViewSafely(ViewGroup parent, View child) {
+        try {
+            // Removes the child only when it is actually attached to this parent. Exceptions are
+            // swallowed.
+            if (parent != null && child != null && child.getParent() == parent) {
+                parent.removeView(child);
+            }
+        } catch (Exception e) {}
+    }
+
+    private void buildHeader() {
+        // Added first so the background draws beneath everything added after it.
+        addBackground();
+        TextView title = new TextView(this);
+        title.setText("\u4f1a\u52a8\u7684\u6d82\u8272\u4e66");
+        title.setTextSize(isTablet() ? 26.0F : 22.0F);
+        title.setTextColor(-658689);
+        title.setShadowLayer(dpToPx(5.0F), 0.0F, dpToPx(1.5F), -1435732993);
+        title.setGravity(17);
+        title.setIncludeFontPadding(false);
+        FrameLayout.LayoutParams titleParams = new FrameLayout.LayoutParams(-1, dpToPx(58.0F));
+        titleParams.gravity = 48;
+        titleParams.topMargin = dpToPx(20.0F);
+        titleParams.leftMargin = dpToPx(60.0F);
+        titleParams.rightMargin = dpToPx(isTablet() ? 136.0F : 112.0F);
+        rootLayout.addView(title, titleParams);
+        TextView subtitle = new TextView(this);
+        subtitle.setText("\u9009\u4e00\u4e2a\u56fe\u6848\uff0c\u6d82\u4e0a\u989c\u8272\uff0c\u8ba9\u4f5c\u54c1\u52a8\u8d77\u6765");
+        subtitle.setTextSize(13.0F);
+        subtitle.setTextColor(-993470987);
+        subtitle.setGravity(17);
+        subtitle.setIncludeFontPadding(false);
+        FrameLayout.LayoutParams subtitleParams = new FrameLayout.LayoutParams(-1, dpToPx(24.0F));
+        subtitleParams.gravity = 48;
+        subtitleParams.topMargin = dpToPx(66.0F);
+        subtitleParams.leftMargin = dpToPx(32.0F);
+        subtitleParams.rightMargin = dpToPx(32.0F);
+        rootLayout.addView(subtitle, subtitleParams);
+        TextView backButton = createCloseButton();
+        FrameLayout.LayoutParams backParams = new FrameLayout.LayoutParams(dpToPx(46.0F), dpToPx(46.0F));
+        backParams.gravity = 51;
+        backParams.leftMargin = dpToPx(14.0F);
+        backParams.topMargin = dpToPx(18.0F);
+        rootLayout.addView(backButton, backParams);
+        clickEffects.bindClick(backButton, DanceEntryClickEffects.Sound.CLOSE, v -> onBackClick(v));
+        searchButton = createSearchButton();
+        FrameLayout.LayoutParams searchParams = new FrameLayout.LayoutParams(dpToPx(isTablet() ? 126.0F : 106.0F), dpToPx(46.0F));
+        searchParams.gravity = 53;
+        searchParams.rightMargin = dpToPx(12.0F);
+        searchParams.topMargin = dpToPx(18.0F);
+        rootLayout.addView(searchButton, searchParams);
+        clickEffects.bindClick(searchButton, DanceEntryClickEffects.Sound.SEARCH, v -> onSearchClick(v));
+        refreshSearchButton();
+        listScroll = new ScrollView(this);
+        listScroll.setFillViewport(false);
+        listScroll.setOverScrollMode(2);
+        listScroll.setClipToPadding(false);
+        listScroll.setVerticalScrollBarEnabled(false);
+        listScroll.setBackgroundColor(0);
+        FrameLayout.LayoutParams scrollParams = new FrameLayout.LayoutParams(-1, -1);
+        scrollParams.topMargin = dpToPx(95.0F);
+        // The 95 dp top margin keeps the list below the title (20 + 58 dp) and the subtitle (66 +
+        // 24 dp).
+        rootLayout.addView(listScroll, scrollParams);
+        gridLayout = new GridLayout(this);
+        gridLayout.setUseDefaultMargins(false);
+        gridLayout.setAlignmentMode(0);
+        gridLayout.setPadding(dpToPx(18.0F), dpToPx(10.0F), dpToPx(18.0F), dpToPx(34.0F));
+        gridLayout.setBackgroundColor(0);
+        listScroll.addView(gridLayout, new FrameLayout.LayoutParams(-1, -2));
+        // Added last so the overlay draws over the list.
+        overlayView = createOverlayView();
+        FrameLayout.LayoutParams overlayParams = new FrameLayout.LayoutParams(-1, -1);
+        overlayParams.topMargin = dpToPx(100.0F);
+        rootLayout.addView(overlayView, overlayParams);
+    }
+
+    private void onLoadFinished(long token, boolean fade) {
+        if (token == requestToken && !isActivityGone()) {
+            // Must run before dirty is set; see layoutGrid.
+            layoutGrid();
+            dirty = true;
+            ready = true;
+            scrollToPending();
+            if (fade) {
+                fadeOutHint();
+            } else {
+                hideHint();
+            }
+            attachScrollListener();
+            // Tablets start loading more immediately. Phones do not load more from here.
+            if (isTablet()) {
+                loadMore(false);
+            }
+        }
+    }
+
+    private void scheduleRefresh(long delay) {
+        View root = rootLayout;
+        if (root == null) {
+            return;
+        }
+        // Removing first coalesces repeated calls into one run, at the delay of the latest call.
+        root.removeCallbacks(hideRunnable);
+        rootLayout.postDelayed(hideRunnable, delay);
+    }
+
+    private void resetAndReload() {
+        // Bumping the generation means work started with the old value no longer matches the
+        // current one.
+        loadGeneration++;
+        lastIndex = -1;
+        resetFinder(false);
+        scheduleRefresh(90L);
+    }
+
+    /**
+     * Replaces the loaded configs and entries, but only for the current request.
+     */
+    private void applyConfigs(long token, List configs, List entries, int generation, boolean fade) {
+        if (token == requestToken && !isActivityGone()) {
+            allConfigs.clear();
+            allConfigs.addAll(configs);
+            allEntries.clear();
+            allEntries.addAll(entries);
+            loadedCount = generation;
+            loadingMore = false;
+            // With no grid yet, data is stored and marked ready, and cards are built later.
+            if (gridLayout == null) {
+                if (fade) {
+                    fadeOutHint();
+                }
+                ready = true;
+                return;
+            }
+            Runnable commit = () -> onLoadFinished(token, fade);
+            // An unmeasured grid defers the commit until after layout, since layoutGrid needs a
+            // width.
+            if (gridLayout.getWidth() <= 0) {
+                gridLayout.post(commit);
+            } else {
+                commit.run();
+            }
+        }
+    }
+
+    private void attachScrollListener() {
+        // Attached at most once. The stored listener also blocks repeat registration.
+        if (listScroll != null && scrollListener == null) {
+            scrollListener = () -> onListScrolled();
+            listScroll.getViewTreeObserver().addOnScrollChangedListener(scrollListener);
+        }
+    }
+    private VipUnlockTransitionView vipTransitionView;
+    private ValueAnimator animator;
+    private int builtPanelWidth = -1;
+    private int builtPanelHeight = -1;
+    private final List<FinderItem> finderItems = new ArrayList<>();
+    private int nextConfig = 0;
+
+    /**
+     * Scales a pressed view down and back. It never consumes the event, and it does nothing while
+     * closing.
+     */
+    private class PressScaleListener implements View.OnTouchListener {
+        @Override
+        public boolean onTouch(View v, MotionEvent event) {
+            if (v == null || closing) return false;
+            switch (event.getActionMasked()) {
+                case MotionEvent.ACTION_DOWN:
+                    v.animate().scaleX(0.965f).scaleY(0.965f).setDuration(90).start();
+                    break;
+                case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
+                    v.animate().scaleX(1f).scaleY(1f).setDuration(150).setInterpolator(new DecelerateInterpolator()).start();
+                    break;
+            }
+            return false;
+        }
+    }
+
+    /**
+     * Null maps to "". Locale.US keeps lowercasing the same on every device locale.
+     */
+    private static String normalizeKey2(String key) {
+        return key == null ? "" : key.trim().toLowerCase(Locale.US);
+    }
+
+    /**
+     * The repository list is copied, and null becomes empty, so later changes to it do not affect
+     * this load. Only the first page, capped at getPageBatchSize, is built here, and the result is
+     * handed to the main thread.
+     */
+    private void loadDances(final long token, final boolean immediate) {
+        final List<AnimalConfig> source = AnimalConfigRepository.getConfigs();
+        final List<AnimalConfig> dances = source == null ? new ArrayList<AnimalConfig>() : new ArrayList<>(source);
+        final int count = Math.min(getPageBatchSize(), dances.size());
+        final List<DanceEntry> loaded = buildEntries(getApplicationContext(), dances, 0, count);
+        mainHandler.post(() -> onFirstPageLoaded(token, dances, loaded, count, immediate));
+    }
+
+    /**
+     * Builds a scrim with a centred panel over rootLayout. Entries without a finished artwork get
+     * a disabled watch button and a "start colouring" action.
+     */
+    private void showWorkDialog(final DanceEntry work) {
+        if (work == null) return;
+        final boolean hasWork = work.isReady();
+
+        final FrameLayout scrim = new FrameLayout(this);
+        scrim.setBackgroundColor(0x66000000);
+        scrim.setClickable(true);
+        // The scrim is clickable so touches do not reach the views below, and a tap on it closes
+        // the dialog.
+        rootLayout.addView(scrim, new FrameLayout.LayoutParams(-1, -1));
+
+        final FrameLayout panel = new FrameLayout(this);
+        panel.setBackground(createDialogBackground());
+        panel.setClickable(true);
+        panel.setScaleX(0.92f);
+        panel.setScaleY(0.92f);
+        panel.setAlpha(0f);
+        panel.setElevation(dpToPx(8));
+
+        // The panel leaves 21dp on each side but is never wider than 360dp. Example: 1080px at
+        // density 3 gives min(954, 1080) = 954px.
+        int width = Math.min(getResources().getDisplayMetrics().widthPixels - dpToPx(42), dpToPx(360));
+        FrameLayout.LayoutParams panelParams = new FrameLayout.LayoutParams(width, -2);
+        panelParams.gravity = Gravity.CENTER;
+        scrim.addView(panel, panelParams);
+
+        TextView title = new TextView(this);
+        title.setText(work.title == null ? "涂色作品" : work.title);
+        title.setTextSize(26);
+        title.setTextColor(0xFF6B3E00);
+        title.setGravity(Gravity.CENTER);
+        title.setIncludeFontPadding(false);
+        title.setShadowLayer(dpToPx(1), 0, dpToPx(1), 0x66FFFFFF);
+        FrameLayout.LayoutParams titleParams = new FrameLayout.LayoutParams(-1, dpToPx(44));
+        titleParams.topMargin = dpToPx(24);
+        titleParams.leftMargin = dpToPx(22);
+        titleParams.rightMargin = dpToPx(22);
+        panel.addView(title, titleParams);
+
+        TextView subtitle = new TextView(this);
+        subtitle.setText(hasWork ? "可以看表演，也可以重新涂色" : "还没有涂色作品，先涂一个吧");
+        subtitle.setTextSize(15);
+        subtitle.setTextColor(0xAA7A4A12);
+        subtitle.setGravity(Gravity.CENTER);
+        subtitle.setIncludeFontPadding(false);
+        FrameLayout.LayoutParams subParams = new FrameLayout.LayoutParams(-1, dpToPx(28));
+        subParams.topMargin = dpToPx(70);
+        subParams.leftMargin = dpToPx(22);
+        subParams.rightMargin = dpToPx(22);
+        panel.addView(subtitle, subParams);
+
+        TextView watchButton = createOptionButton(hasWork ? "▶" : "—", hasWork ? "看表演" : "还没有作品", hasWork, 0xFF42A5F5);
+        TextView recolorButton = createOptionButton("🎨", hasWork ? "重新涂色" : "开始涂色", true, 0xFFFFB300);
+
+        FrameLayout.LayoutParams watchParams = new FrameLayout.LayoutParams(-1, dpToPx(62));
+        watchParams.topMargin = dpToPx(116);
+        watchParams.leftMargin = dpToPx(28);
+        watchParams.rightMargin = dpToPx(28);
+        panel.addView(watchButton, watchParams);
+
+        FrameLayout.LayoutParams recolorParams = new FrameLayout.LayoutParams(-1, dpToPx(62));
+        recolorParams.topMargin = dpToPx(190);
+        recolorParams.leftMargin = dpToPx(28);
+        recolorParams.rightMargin = dpToPx(28);
+        panel.addView(recolorButton, recolorParams);
+
+        TextView cancel = new TextView(this);
+        cancel.setText("取消");
+        cancel.setTextSize(15);
+        cancel.setTextColor(0xFF9A7A45);
+        cancel.setGravity(Gravity.CENTER);
+        cancel.setIncludeFontPadding(false);
+        FrameLayout.LayoutParams cancelParams = new FrameLayout.LayoutParams(-1, dpToPx(44));
+        cancelParams.topMargin = dpToPx(264);
+        cancelParams.leftMargin = dpToPx(28);
+        cancelParams.rightMargin = dpToPx(28);
+        cancelParams.bottomMargin = dpToPx(18);
+        panel.addView(cancel, cancelParams);
+
+        // 326dp is the cancel row's top (264) plus its height (44) plus the bottom margin (18), so
+        // the last child is never clipped.
+        int measured = dpToPx(326);
+        panel.setMinimumHeight(measured);
+        panel.animate().alpha(1f).scaleX(1f).scaleY(1f).setDuration(220).setInterpolator(new DecelerateInterpolator()).start();
+
+        // The watch action is bound only when a finished work exists. Otherwise the button is
+        // fully disabled.
+        if (hasWork) {
+            clickEffects.bindClick(watchButton, DanceEntryClickEffects.Sound.ANIMAL, v -> onSearchFoundClick(scrim, work, v));
+        } else {
+            watchButton.setOnClickListener(null);
+            watchButton.setClickable(false);
+            watchButton.setEnabled(false);
+        }
+        clickEffects.bindClick(recolorButton, DanceEntryClickEffects.Sound.ANIMAL, v -> onSearchRetryClick(scrim, work, v));
+        clickEffects.bindClick(cancel, DanceEntryClickEffects.Sound.CLOSE, v -> dismissOverlayOnClick(scrim, v));
+        clickEffects.bindClick(scrim, DanceEntryClickEffects.Sound.CLOSE, v -> dismissOverlayOnTap(scrim, v));
+
+        // Swallow taps on the panel so they don't reach the scrim.
+        panel.setOnClickListener(v -> ignoreClick2(v));
+    }
+
+    /**
+     * The field is cleared before anything else, so a re-entrant call returns at the null check.
+     * forceRemove skips the 100 ms refresh, and so does a finished activity.
+     */
+    private void dismissVipUnlock(boolean forceRemove) {
+        final VipUnlockTransitionView overlay = vipTransitionView;
+        if (overlay == null) {
+            return;
+        }
+        vipTransitionView = null;
+        cancelOverlayAnimator();
+        activeCard = null;
+        overlay.cancel2();
+        if (rootLayout != null && overlay.getParent() == rootLayout) {
+            rootLayout.removeView(overlay);
+        }
+        if (!forceRemove && !isActivityGone()) {
+            scheduleRefresh(100L);
+        }
+    }
+
+    /**
+     * Results for an older request token, or for a finished activity, are dropped whole. A refresh
+     * also stops when it was interrupted (null) or when loadGeneration moved on while it ran.
+     */
+    private void onDancesLoaded(final long token, final boolean refresh, final List<DanceEntry> loaded, final int generation, final int processed, final boolean immediate) {
+        if (token != requestToken || isActivityGone()) {
+            return;
+        }
+        if (refresh && (loaded == null || generation != loadGeneration)) {
+            loadingMore = false;
+            resetFinder();
+            scrollToPending();
+            return;
+        }
+        // An empty page still advances nextConfig to processed, so configs that produced no
+        // entries are not scanned again.
+        if (loaded.isEmpty()) {
+            loadingMore = false;
+            nextConfig = processed;
+            updateFinderProgress();
+            resetFinder();
+            scrollToPending();
+            return;
+        }
+        // oldSize is taken before addAll so the render range covers only the new entries.
+        final int oldSize = entries.size();
+        entries.addAll(loaded);
+        if (refresh) {
+            renderChunk(oldSize, entries.size(), processed, token);
+        } else {
+            nextConfig = processed;
+            loadingMore = false;
+            addEntriesRange(oldSize, entries.size(), immediate);
+            updateFinderProgress();
+            resetFinder();
+            scrollToPending();
+        }
+    }
+
+    /**
+     * The early return covers a finder that is already attached. lastIndex > 0 means a search
+     * target is pending, and the list is reloaded before showing.
+     */
+    private void showPanel() {
+        if (rootLayout == null || isActivityGone() || finderLayer != null && finderLayer.getParent() == rootLayout) {
+            return;
+        }
+        final boolean wasShowingSearchResult = lastIndex > 0;
+        if (wasShowingSearchResult) {
+            resetAndReload();
+        }
+        // Before the first layout the root reports 0, so the display size is used instead.
+        int width = rootLayout.getWidth() > 0 ? rootLayout.getWidth() : getResources().getDisplayMetrics().widthPixels;
+        int height = rootLayout.getHeight() > 0 ? rootLayout.getHeight() : getResources().getDisplayMetrics().heightPixels;
+        width = Math.max(1, width);
+        // Phones cap the panel at 680dp, tablets do not. Example: height 2800px at density 3 gives
+        // min(2352, 2040) = 2040px.
+        int panelHeight = isTablet() ? Math.round(height * 0.84f) : Math.min((int) (height * 0.84f), dpToPx(680));
+        // The panel was built for another size: drop it so it is rebuilt.
+        if (finderLayer != null && (builtPanelWidth != width || builtPanelHeight != panelHeight)) {
+            if (listScroll != null) {
+                // The scroll offset is saved before the old panel is dropped so the rebuilt list
+                // can return to it.
+                savedScrollY = Math.max(0, listScroll.getScrollY());
+            }
+            finderItems.clear();
+            finderLayer = null;
+            contentLayout = null;
+            listScroll = null;
+        }
+        if (finderLayer == null && !buildPanel(width, panelHeight)) {
+            return;
+        }
+        refreshLockStates();
+        rootLayout.addView(finderLayer, new FrameLayout.LayoutParams(-1, -1));
+        // restoreY is captured now and the scroll is posted, so it runs after the new list has
+        // been laid out.
+        final int restoreY = savedScrollY;
+        if (listScroll != null) {
+            listScroll.post(() -> scrollFinderTo(restoreY));
+        }
+        contentLayout.animate().cancel();
+        // The content starts one panel height down and slides up into place.
+        contentLayout.setTranslationY(panelHeight);
+        contentLayout.animate().translationY(0f).setDuration(280)
+                .setInterpolator(new DecelerateInterpolator()).start();
+    }
+
+    /**
+     * This acts only while a target is pending (lastIndex > 0) and the grid is ready. If the card
+     * is not built yet it loads one more page. onDancesLoaded calls back here, so this repeats
+     * page by page until the card appears or the configs run out.
+     */
+    private void scrollToPending() {
+        if (lastIndex <= 0 || !ready || gridLayout == null) {
+            return;
+        }
+        if (focusedIndex < 0) {
+            focusedIndex = indexOfConfig(lastIndex);
+        }
+        updateFinderProgress();
+        final int gridIndex = indexOfPaintItem(lastIndex);
+        if (gridIndex >= 0 && gridIndex < gridLayout.getChildCount()) {
+            final View card = gridLayout.getChildAt(gridIndex);
+            // actionButton can sit in the grid and is never a scroll target.
+            if (card != null && card != actionButton) {
+                final int generation = loadGeneration;
+                final boolean immediate = activeItemLayer != null;
+                // The target is cleared before the post, so a repeated call does not queue a
+                // second scroll.
+                lastIndex = -1;
+                card.post(() -> scrollToEntry(generation, card, immediate));
+                return;
+            }
+        }
+        // The target card is not in the grid yet: load more, or give up when nothing is left.
+        if (!loadingMore && hasMoreConfigs()) {
+            loadMore(false);
+        } else if (!hasMoreConfigs()) {
+            lastIndex = -1;
+            abandonPendingFocus(true);
+            scheduleRefresh(100L);
+        }
+    }
+
+    /**
+     * A refresh uses the interruptible builder with the generation so it can stop early. Either
+     * way, results go to the main thread with their token.
+     */
+    private void loadPage(final boolean refresh, final int index, final int processed, final int generation, final long token, final boolean immediate) {
+        final List<DanceEntry> loaded = refresh
+                ? buildEntriesInterruptible(getApplicationContext(), configs, index, processed, generation)
+                : buildEntries(getApplicationContext(), configs, index, processed);
+        mainHandler.post(() -> onDancesLoaded(token, refresh, loaded, generation, processed, immediate));
+    }
+
+    /**
+     * Clicks are ignored for ids <= 0, or while a VIP overlay or parent gate is showing. Unlocked
+     * entries open the work dialog directly.
+     */
+    private void onEntryClick(final DanceEntry work) {
+        if (work == null || work.id <= 0 || rootLayout == null || isActivityGone() || vipTransitionView != null || overlayShown) {
+            return;
+        }
+        if (!AnimalVipGate.isLockedByKey(this, work.key)) {
+            showWorkDialog(work);
+            return;
+        }
+        resetCanvasViews();
+        stopSwapAnimation();
+        final EntryView clickedCard = new EntryView(this, work.id, work.key, null, true);
+        activeCard = clickedCard;
+        final FrameLayout cardFrame = new FrameLayout(this);
+        cardFrame.setClipChildren(false);
+        cardFrame.setClipToPadding(false);
+        cardFrame.setPadding(dpToPx(8), dpToPx(8), dpToPx(8), dpToPx(8));
+        GradientDrawable clickedCardBg = new GradientDrawable(
+                GradientDrawable.Orientation.TL_BR,
+                new int[]{0xFFFFF8EB, 0xFFE7F4FF, 0xFFF0E5FF}
+        );
+        clickedCardBg.setCornerRadius(dpToPx(27));
+        clickedCardBg.setStroke(dpToPx(2), 0xFFFFE4A2);
+        cardFrame.setBackground(clickedCardBg);
+        cardFrame.setElevation(dpToPx(9));
+        final int cardWidth = dpToPx(isTablet() ? 316 : 260);
+        FrameLayout.LayoutParams cardParams = new FrameLayout.LayoutParams(-1, cardWidth, Gravity.CENTER);
+        cardFrame.addView(clickedCard, cardParams);
+        clickedCard.setContentDescription("正在跳舞的" + normalizeName(work.title));
+
+        // The listener is built before the overlay exists, so this one-slot array lets its
+        // callbacks reach the overlay once it is stored. Each callback compares it with
+        // vipTransitionView and ignores events from an overlay that has since been dismissed or
+        // replaced.
+        final VipUnlockTransitionView[] overlayRef = new VipUnlockTransitionView[1];
+        VipUnlockTransitionView overlay = new VipUnlockTransitionView(this, new VipUnlockTransitionView.Listener() {
+            // overlayShown is cleared first, even for a stale overlay, so a later tap can open the
+            // parent gate again. On success the overlay is force-removed without the delayed
+            // refresh, and then the VIP page opens.
+            private Unit handleUnlockResult(VipUnlockTransitionView[] views, Boolean unlocked) {
+                overlayShown = false;
+                if (isActivityGone() || vipTransitionView != views[0]) return Unit.INSTANCE;
+                if (unlocked) {
+                    dismissVipUnlock(true);
+                    AnimalVipGate.openVipPage(MelreVexEnterActivity.this);
+                }
+                return Unit.INSTANCE;
+            }
+
+            @Override
+            public void onContinue() {
+                // overlayShown stops a second tap from stacking another parent gate while one is
+                // open.
+                if (vipTransitionView != overlayRef[0] || overlayShown || isActivityGone()) return;
+                overlayShown = true;
+                ParentGate.INSTANCE.showParentGate(MelreVexEnterActivity.this,
+                        unlocked -> handleUnlockResult(overlayRef, unlocked));
+            }
+
+            @Override
+            public void onCtaShown() {
+                if (vipTransitionView != overlayRef[0] || isActivityGone()) return;
+                AnimalVipGate.refreshVipState(MelreVexEnterActivity.this);
+            }
+
+            @Override
+            public void onClose() {
+                // Close is ignored while the parent gate is up, so the overlay cannot vanish under
+                // it.
+                if (vipTransitionView != overlayRef[0] || overlayShown) return;
+                dismissVipUnlock(false);
+            }
+        });
+        overlayRef[0] = overlay;
+        overlay.setDefaultSoundEffectsEnabled(true);
+        overlay.setEyebrowText("自由配色 · 探索奇妙舞台");
+        overlay.setTitleText(normalizeName(work.title) + "的专属舞台");
+        overlay.setCloseContentDescription("返回动物世界");
+        overlay.setCardFrame(cardFrame);
+        // This is set before the overlay is attached and started, so callbacks fired during start3
+        // already match overlayRef and are not dropped.
+        vipTransitionView = overlay;
+        overlay.setElevation(dpToPx(45));
+        rootLayout.addView(overlay, new FrameLayout.LayoutParams(-1, -1));
+        startBreathing();
+        overlay.start3();
+    }
+
+    /**
+     * Only the first column has no left gap, so a row spans columnCount*cellWidth +
+     * (columnCount-1)*cellGap. Example: 2 columns of 300px with a 20px gap is 620px. The 10dp top
+     * and bottom margins put 20dp between rows.
+     */
+    private GridLayout.LayoutParams createCellParams(int index) {
+        GridLayout.LayoutParams params = new GridLayout.LayoutParams();
+        params.width = cellWidth;
+        params.height = cellHeight;
+        int indexInRow = index % columnCount;
+        int left = indexInRow == 0 ? 0 : cellGap;
+        int right = 0;
+        params.setMargins(left, dpToPx(10), right, dpToPx(10));
+        return params;
+    }
+
+    /**
+     * animating is cleared even for a stale token. When not cancelled, any queued hideRunnable is
+     * replaced so only one hide runs, 120ms later. Only the cancelled path applies works.
+     */
+    private void onResultsLoaded(final long token, final boolean cancelled, final List<DanceEntry> works) {
+        animating = false;
+        if (token != requestToken || isActivityGone()) return;
+        if (!cancelled) {
+            if (rootLayout != null) {
+                rootLayout.removeCallbacks(hideRunnable);
+                rootLayout.postDelayed(hideRunnable, 120L);
+            }
+            return;
+        }
+        setEntries(works);
+    }
+
+    /**
+     * Cancels any running fade and leaves the cover fully visible.
+     */
+    private void resetCover() {
+        if (overlayView == null) return;
+        overlayView.animate().cancel();
+        overlayView.setVisibility(View.VISIBLE);
+        overlayView.setAlpha(1f);
+    }
+
+    /**
+     * entry must not be null: its fields are read below, and the null check only guards hasWork.
+     */
+    private View createEntryCard(final DanceEntry entry, final int index, final boolean animate) {
+        final FrameLayout card = new FrameLayout(this);
+        card.setClipChildren(false);
+        card.setClipToPadding(false);
+        card.setClickable(true);
+        card.setForeground(getSelectableBackground());
+
+        final boolean hasWork = entry != null && entry.isReady();
+        isVipLocked(entry);
+
+        GradientDrawable bg = new GradientDrawable(
+                GradientDrawable.Orientation.TOP_BOTTOM,
+                hasWork
+                        ? new int[]{0xE6213558, 0xE611213E}
+                        : new int[]{0xE61D274A, 0xE60C152D});
+        bg.setCornerRadius(dpToPx(26));
+        bg.setStroke(dpToPx(1.2f), hasWork ? 0x8874D8FF : 0x667C88C8);
+        card.setBackground(bg);
+        card.setElevation(dpToPx(3));
+
+        final View halo = new View(this);
+        halo.setBackground(makeCardBackground(hasWork));
+        FrameLayout.LayoutParams haloParams = new FrameLayout.LayoutParams(dpToPx(82), dpToPx(82));
+        haloParams.gravity = Gravity.TOP | Gravity.RIGHT;
+        card.addView(halo, haloParams);
+
+        final FrameLayout cover = new FrameLayout(this);
+        cover.setClipChildren(false);
+        cover.setClipToPadding(false);
+        final EntryView preview = new EntryView(this, entry.id, entry.key, entry.artwork);
+        cover.addView(preview, new FrameLayout.LayoutParams(-1, -1));
+        // The index is clamped to [0, size], so an out-of-range index inserts at an end instead of
+        // throwing. Example: index 5 with 3 cards inserts at 3.
+        cards.add(Math.min(Math.max(index, 0), cards.size()), preview);
+        FrameLayout.LayoutParams coverParams = new FrameLayout.LayoutParams(-1, dpToPx(isTablet() ? 118 : 106));
+        coverParams.leftMargin = dpToPx(12);
+        coverParams.rightMargin = dpToPx(12);
+        coverParams.topMargin = dpToPx(12);
+        card.addView(cover, coverParams);
+
+        TextView title = new TextView(this);
+        title.setText(entry.title);
+        title.setTextSize(17);
+        title.setTextColor(0xFFF7F3FF);
+        title.setGravity(Gravity.CENTER);
+        title.setIncludeFontPadding(false);
+        title.setShadowLayer(dpToPx(1), 0, dpToPx(1), 0x88000000);
+        FrameLayout.LayoutParams titleParams = new FrameLayout.LayoutParams(-1, dpToPx(28));
+        titleParams.gravity = Gravity.BOTTOM;
+        titleParams.bottomMargin = dpToPx(35);
+        titleParams.leftMargin = dpToPx(8);
+        titleParams.rightMargin = dpToPx(8);
+        card.addView(title, titleParams);
+
+        TextView status = new TextView(this);
+        status.setText(entry.description2);
+        status.setTextSize(12);
+        status.setTextColor(hasWork ? 0xFF7EDAFF : 0xB8C8CEE9);
+        status.setGravity(Gravity.CENTER);
+        status.setIncludeFontPadding(false);
+        FrameLayout.LayoutParams statusParams = new FrameLayout.LayoutParams(-1, dpToPx(24));
+        statusParams.gravity = Gravity.BOTTOM;
+        statusParams.bottomMargin = dpToPx(12);
+        statusParams.leftMargin = dpToPx(8);
+        statusParams.rightMargin = dpToPx(8);
+        card.addView(status, statusParams);
+
+        // Free badge for entries unlocked without VIP.
+        if (!AnimalVipGate.hasVipAccess(this) && AnimalVipGate.isUnlockedFor(this, entry.key)) {
+            TextView unlocked = new TextView(this);
+            unlocked.setText("✦ 免费");
+            unlocked.setTextColor(0xFFFFFFFF);
+            unlocked.setTypeface(Typeface.DEFAULT_BOLD);
+            unlocked.setTextSize(11);
+            unlocked.setGravity(Gravity.CENTER);
+            unlocked.setIncludeFontPadding(false);
+            GradientDrawable badgeBg = new GradientDrawable(
+                    GradientDrawable.Orientation.TL_BR,
+                    new int[]{0xFF38D6BD, 0xFF47AEE3}
+            );
+            badgeBg.setCornerRadius(dpToPx(13));
+            badgeBg.setStroke(dpToPx(1), 0xFFE6FFFF);
+            unlocked.setBackground(badgeBg);
+            FrameLayout.LayoutParams badgeParams = new FrameLayout.LayoutParams(dpToPx(56), dpToPx(26), Gravity.TOP | Gravity.RIGHT);
+            badgeParams.rightMargin = dpToPx(10);
+            badgeParams.topMargin = dpToPx(10);
+            card.addView(unlocked, badgeParams);
+        }
+
+        // PressScaleListener returns false, so the click bound next still fires.
+        card.setOnTouchListener(new PressScaleListener());
+        clickEffects.bindClick(card, DanceEntryClickEffects.Sound.ANIMAL, v -> onCardClicked(entry, v));
+
+        if (animate) {
+            card.setAlpha(0f);
+            card.setTranslationY(dpToPx(14));
+            // Each card waits 18ms per index, capped at 160ms. Index 5 waits 90ms, and index 9 and
+            // up wait 160ms.
+            card.animate().alpha(1f).translationY(0f).setStartDelay(Math.min(160L, index * 18L)).setDuration(180).setInterpolator(new DecelerateInterpolator()).start();
+        } else {
+            card.setAlpha(1f);
+            card.setTranslationY(0f);
+        }
+        return card;
+    }
+    private View searchProgressFill;
+    private TextView searchIconText;
+    private TextView searchProgressText;
+
+    private void refreshMaterials(List<DanceEntry> currentEntries, List<AnimalConfig> configs, long token) {
+        List<DanceEntry> updatedEntries = new ArrayList<>();
+        boolean hasChanged = false;
+        for (DanceEntry current : currentEntries) {
+            // Null entries are dropped from the result list.
+            if (current == null) {
+                continue;
+            }
+            // The config is looked up in the passed list first and in the repository only as a
+            // fallback; if neither has it, or no entry can be built, the current entry is kept
+            // unchanged.
+            AnimalConfig config = findConfigInList(configs, current.id);
+            if (config == null) {
+                config = AnimalConfigRepository.findById(current.id);
+            }
+            if (config == null) {
+                updatedEntries.add(current);
+                continue;
+            }
+            DanceEntry refreshed = createEntry(getApplicationContext(), config);
+            if (refreshed == null) {
+                updatedEntries.add(current);
+                continue;
+            }
+            // Only a change of artwork marks the list as changed; other refreshed fields do not.
+            if (!isSameWork(current.artwork, refreshed.artwork)) {
+                hasChanged = true;
+            }
+            updatedEntries.add(refreshed);
+        }
+        // Copied into a final local because the lambda below can only capture effectively final
+        // variables.
+        boolean changed = hasChanged;
+        // Results are handed to the main thread through mainHandler; the token travels along so
+        // onResultsLoaded can match them to the request that started them.
+        mainHandler.post(() -> onResultsLoaded(token, changed, updatedEntries));
+    }
+
+    private void showSearchOverlay(String animalName) {
+        // Only one overlay at a time: while activeItemLayer is set, further calls do nothing.
+        if (rootLayout == null || activeItemLayer != null) {
+            return;
+        }
+        FrameLayout layer = new FrameLayout(this);
+        layer.setBackgroundColor(0xC40A1633);
+        // The clickable full-screen layer absorbs touches so the hidden grid underneath cannot be
+        // tapped.
+        layer.setClickable(true);
+        layer.setElevation(dpToPx(20));
+        activeItemLayer = layer;
+        if (gridLayout != null) {
+            gridLayout.setAlpha(0f);
+        }
+        rootLayout.addView(layer, new FrameLayout.LayoutParams(-1, -1));
+
+        LinearLayout card = new LinearLayout(this);
+        card.setOrientation(LinearLayout.VERTICAL);
+        card.setGravity(Gravity.CENTER_HORIZONTAL);
+        card.setPadding(dpToPx(22), dpToPx(22), dpToPx(22), dpToPx(20));
+        GradientDrawable cardBackground = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,
+                new int[]{Color.WHITE, 0xFFE9F5FF, 0xFFF2EBFF});
+        cardBackground.setCornerRadius(dpToPx(30));
+        cardBackground.setStroke(dpToPx(2), 0xFFFDFAFF);
+        card.setBackground(cardBackground);
+        card.setElevation(dpToPx(10));
+        // Card width is the screen width minus 48 dp, capped at 390 dp on large screens or 332 dp
+        // otherwise; at density 2 on a 360 dp screen that is min(720 - 96, 664) = 624 px.
+        layer.addView(card, new FrameLayout.LayoutParams(
+                Math.min(getResources().getDisplayMetrics().widthPixels - dpToPx(48),
+                        dpToPx(isLargeScreen() ? 390f : 332f)),
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+
+        FrameLayout iconFrame = new FrameLayout(this);
+        GradientDrawable iconBackground = new GradientDrawable(GradientDrawable.Orientation.TL_BR,
+                new int[]{0xFFFFF5C2, 0xFFE5F5FF, 0xFFE8DFFF});
+        iconBackground.setCornerRadius(dpToPx(46));
+        iconBackground.setStroke(dpToPx(1.5f), Color.WHITE);
+        iconFrame.setBackground(iconBackground);
+        LinearLayout.LayoutParams iconFrameParams = new LinearLayout.LayoutParams(dpToPx(90), dpToPx(90));
+        iconFrameParams.bottomMargin = dpToPx(10);
+        card.addView(iconFrame, iconFrameParams);
+
+        TextView icon = new TextView(this);
+        icon.setText("🐾");
+        icon.setTextSize(43);
+        icon.setGravity(Gravity.CENTER);
+        icon.setIncludeFontPadding(false);
+        searchIconText = icon;
+        iconFrame.addView(icon, new FrameLayout.LayoutParams(-1, -1));
+
+        TextView sparkle = new TextView(this);
+        sparkle.setText("✦");
+        sparkle.setTextColor(0xFFFFB84B);
+        sparkle.setTextSize(24);
+        sparkle.setGravity(Gravity.CENTER);
+        FrameLayout.LayoutParams sparkleParams = new FrameLayout.LayoutParams(dpToPx(29), dpToPx(29),
+                Gravity.TOP | Gravity.RIGHT);
+        sparkleParams.rightMargin = dpToPx(2);
+        iconFrame.addView(sparkle, sparkleParams);
+
+        TextView title = new TextView(this);
+        title.setText("正在找" + (animalName != null && !animalName.trim().isEmpty() ? animalName.trim() : "小动物"));
+        title.setTextColor(0xFF344775);
+        Typeface bold = Typeface.DEFAULT_BOLD;
+        title.setTypeface(bold);
+        title.setTextSize(isLargeScreen() ? 22f : 20f);
+        title.setGravity(Gravity.CENTER);
+        title.setIncludeFontPadding(false);
+        title.setMaxLines(2);
+        card.addView(title, new LinearLayout.LayoutParams(-1, ViewGroup.LayoutParams.WRAP_CONTENT));
+
+        TextView hint = new TextView(this);
+        hint.setText("跟着小脚印，马上找到啦！");
+        hint.setTextSize(14);
+        hint.setTextColor(0xFF7385AA);
+        hint.setGravity(Gravity.CENTER);
+        hint.setIncludeFontPadding(false);
+        LinearLayout.LayoutParams hintParams = new LinearLayout.LayoutParams(-1, dpToPx(32));
+        hintParams.bottomMargin = dpToPx(7);
+        card.addView(hint, hintParams);
+
+        FrameLayout progressTrack = new FrameLayout(this);
+        GradientDrawable trackBackground = new GradientDrawable();
+        trackBackground.setColor(0xFFD7E3FB);
+        trackBackground.setCornerRadius(dpToPx(8));
+        progressTrack.setBackground(trackBackground);
+        progressTrack.setClipToOutline(true);
+        LinearLayout.LayoutParams trackParams = new LinearLayout.LayoutParams(-1, dpToPx(14));
+        trackParams.leftMargin = dpToPx(8);
+        trackParams.rightMargin = dpToPx(8);
+        card.addView(progressTrack, trackParams);
+
+        View progressFill = new View(this);
+        GradientDrawable fillBackground = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT,
+                new int[]{0xFF65CFEA, 0xFF729DF3, 0xFFAA89F4});
+        fillBackground.setCornerRadius(dpToPx(8));
+        progressFill.setBackground(fillBackground);
+        // Pivot at the left edge so scaling X from 0 to 1 fills the bar left to right.
+        progressFill.setPivotX(0f);
+        progressFill.setScaleX(0f);
+        progressTrack.addView(progressFill, new FrameLayout.LayoutParams(-1, -1));
+        searchProgressFill = progressFill;
+
+        TextView progressLabel = new TextView(this);
+        progressLabel.setGravity(Gravity.CENTER);
+        progressLabel.setTextSize(13);
+        progressLabel.setTextColor(0xFF7A85AE);
+        progressLabel.setIncludeFontPadding(false);
+        searchProgressText = progressLabel;
+        LinearLayout.LayoutParams progressLabelParams = new LinearLayout.LayoutParams(-1, dpToPx(32));
+        progressLabelParams.bottomMargin = dpToPx(5);
+        card.addView(progressLabel, progressLabelParams);
+
+        TextView stopButton = new TextView(this);
+        stopButton.setText("先不找了");
+        stopButton.setGravity(Gravity.CENTER);
+        stopButton.setTextSize(15);
+        stopButton.setTextColor(0xFF6577A3);
+        stopButton.setTypeface(bold);
+        stopButton.setIncludeFontPadding(false);
+        GradientDrawable stopBackground = new GradientDrawable();
+        stopBackground.setColor(Color.WHITE);
+        stopBackground.setCornerRadius(dpToPx(22));
+        stopBackground.setStroke(dpToPx(1.5f), 0xFFD2DDFC);
+        stopButton.setBackground(stopBackground);
+        card.addView(stopButton, new LinearLayout.LayoutParams(dpToPx(145), dpToPx(43)));
+        stopButton.setOnClickListener(v -> onStopSearchClick(v));
+        // Taps on the card itself are consumed here and do not reach the layer behind it.
+        card.setOnClickListener(MelreVexEnterActivity::ignoreSearchCardClick);
+
+        layer.setAlpha(0f);
+        layer.animate().alpha(1f).setDuration(170L).start();
+
+        ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
+        fadeAnimator = animator;
+        animator.setDuration(1400L);
+        // -1 repeats without end; the animator is kept in fadeAnimator so it can be stopped later.
+        animator.setRepeatCount(-1);
+        animator.setRepeatMode(ValueAnimator.RESTART);
+        animator.setInterpolator(new LinearInterpolator());
+        animator.addUpdateListener(updated -> animateSearchProgress(animator, updated));
+        animator.start();
+
+        selectedIndex = -1;
+        // The search starts counting from the number already found.
+        foundTotal = foundSoFar;
+        refreshSearchProgress();
+    }
+
+    private TextView createCloseButton() {
+        TextView button = new TextView(this);
+        button.setText("×");
+        button.setTextSize(30);
+        button.setGravity(Gravity.CENTER);
+        button.setTextColor(0xFFF3F5FF);
+        button.setBackground(new RoundedRectDrawable(0x80202B50, dpToPx(23)));
+        button.setIncludeFontPadding(false);
+        button.setElevation(dpToPx(3));
+        return button;
+    }
+
+    private void onMaterialResolved(long token, DanceEntry entry) {
+        animating = false;
+        // The flag is cleared before the token check, so even a stale result ends the in-flight
+        // state; results from a superseded request are then dropped.
+        if (token != requestToken || isActivityGone()) {
+            return;
+        }
+        // A missing entry, an id no longer in the list, or artwork equal to what is shown all lead
+        // to a retry after 80 ms instead of a card update.
+        if (entry == null) {
+            scheduleRefresh(80L);
+            return;
+        }
+        int index = indexOfPaintItem(entry.id);
+        if (index < 0 || index >= entries.size()) {
+            scheduleRefresh(80L);
+            return;
+        }
+        DanceEntry oldEntry = entries.get(index);
+        if (oldEntry != null && isSameWork(oldEntry.artwork, entry.artwork)) {
+            scheduleRefresh(80L);
+            return;
+        }
+        refreshEntry(entry);
+    }
+
+    private void showDetailDialog(DanceEntry entry) {
+        FrameLayout layer = new FrameLayout(this);
+        layer.setBackgroundColor(0x66000000);
+        layer.setClickable(true);
+        rootLayout.addView(layer, new FrameLayout.LayoutParams(-1, -1));
+
+        FrameLayout dialog = new FrameLayout(this);
+        dialog.setBackground(createDialogBackground());
+        dialog.setClickable(true);
+        dialog.setScaleX(0.92f);
+        dialog.setScaleY(0.92f);
+        dialog.setAlpha(0f);
+        dialog.setElevation(dpToPx(8));
+        // Dialog width is the screen width minus 42 dp, capped at 360 dp.
+        FrameLayout.LayoutParams dialogParams = new FrameLayout.LayoutParams(
+                Math.min(getResources().getDisplayMetrics().widthPixels - dpToPx(42), dpToPx(360)),
+                ViewGroup.LayoutParams.WRAP_CONTENT);
+        dialogParams.gravity = Gravity.CENTER;
+        layer.addView(dialog, dialogParams);
+
+        TextView title = new TextView(this);
+        // Falls back to a generic title when no entry is given.
+        title.setText(entry == null ? "涂色素材" : entry.title);
+        title.setTextSize(25);
+        title.setTextColor(0xFF6B3E00);
+        title.setGravity(Gravity.CENTER);
+        title.setIncludeFontPadding(false);
+        title.setShadowLayer(dpToPx(1), 0, dpToPx(1), 0x66ffffff);
+        FrameLayout.LayoutParams titleParams = new FrameLayout.LayoutParams(-1, dpToPx(44));
+        titleParams.topMargin = dpToPx(24);
+        titleParams.leftMargin = dpToPx(22);
+        titleParams.rightMargin = dpToPx(22);
+        dialog.addView(title, titleParams);
+
+        TextView hint = new TextView(this);
+        hint.setText("这个涂色素材还没解锁哦\n请爸爸妈妈来帮忙吧");
+        hint.setTextSize(15);
+        hint.setTextColor(0xAA7A4A12);
+        hint.setGravity(Gravity.CENTER);
+        hint.setIncludeFontPadding(true);
+        FrameLayout.LayoutParams hintParams = new FrameLayout.LayoutParams(-1, dpToPx(54));
+        hintParams.topMargin = dpToPx(70);
+        hintParams.leftMargin = dpToPx(22);
+        hintParams.rightMargin = dpToPx(22);
+        dialog.addView(hint, hintParams);
+
+        TextView watchButton = createOptionButton("▶", "看表演", true, 0xFF42A5F5);
+        TextView colorButton = createOptionButton("🎨", "去涂色", true, 0xffffb300);
+        FrameLayout.LayoutParams watchParams = new FrameLayout.LayoutParams(-1, dpToPx(62));
+        // Children are stacked by top margin inside a FrameLayout: hint at 70 dp, buttons at 142
+        // and 216 dp, cancel at 290 dp.
+        watchParams.topMargin = dpToPx(142);
+        watchParams.leftMargin = dpToPx(28);
+        watchParams.rightMargin = dpToPx(28);
+        dialog.addView(watchButton, watchParams);
+
+        FrameLayout.LayoutParams colorParams = new FrameLayout.LayoutParams(-1, dpToPx(62));
+        colorParams.topMargin = dpToPx(216);
+        colorParams.leftMargin = dpToPx(28);
+        colorParams.rightMargin = dpToPx(28);
+        dialog.addView(colorButton, colorParams);
+
+        TextView cancel = new TextView(this);
+        cancel.setText("取消");
+        cancel.setTextSize(15);
+        cancel.setTextColor(0xFF9A7A45);
+        cancel.setGravity(Gravity.CENTER);
+        cancel.setIncludeFontPadding(false);
+        FrameLayout.LayoutParams cancelParams = new FrameLayout.LayoutParams(-1, dpToPx(44));
+        cancelParams.topMargin = dpToPx(290);
+        cancelParams.leftMargin = dpToPx(28);
+        cancelParams.rightMargin = dpToPx(28);
+        cancelParams.bottomMargin = dpToPx(18);
+        dialog.addView(cancel, cancelParams);
+        // 352 dp is the cancel row's 290 dp top plus its 44 dp height and 18 dp bottom margin, so
+        // the last row fits.
+        dialog.setMinimumHeight(dpToPx(352));
+
+        dialog.animate()
+                .alpha(1f)
+                .scaleX(1f)
+                .scaleY(1f)
+                .setDuration(220)
+                .setInterpolator(new DecelerateInterpolator())
+                .start();
+
+        // Both option buttons share one handler, so they act the same.
+        View.OnClickListener go = v -> applyFinderEntry(layer, entry, v);
+        clickEffects.bindClick(watchButton, DanceEntryClickEffects.Sound.ANIMAL, go);
+        clickEffects.bindClick(colorButton, DanceEntryClickEffects.Sound.ANIMAL, go);
+        clickEffects.bindClick(cancel, DanceEntryClickEffects.Sound.CLOSE, v -> releaseLayer(layer, v));
+        // Tapping the dimmed area closes the dialog; the dialog's own listener below consumes taps
+        // so they do not fall through to the layer.
+        clickEffects.bindClick(layer, DanceEntryClickEffects.Sound.CLOSE, v -> releaseLayerView(layer, v));
+        dialog.setOnClickListener(MelreVexEnterActivity::ignoreView);
+    }
+
+    private Drawable makeGradientButtonBackground(int mainColor) {
+        GradientDrawable drawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT,
+                new int[]{lightenColor(mainColor), mainColor});
+        // 31 dp is half the 62 dp button height used in the detail dialog, giving pill-shaped
+        // ends.
+        drawable.setCornerRadius(dpToPx(31));
+        return drawable;
+    }
+
+    private void loadAndDeliver(int id, long token) {
+        // Same lookup order as refreshMaterials; a null entry is still delivered so
+        // onMaterialResolved can schedule a retry.
+        AnimalConfig config = findConfigById(id);
+        if (config == null) {
+            config = AnimalConfigRepository.findById(id);
+        }
+        DanceEntry entry = config == null ? null : createEntry(getApplicationContext(), config);
+        DanceEntry result = entry;
+        mainHandler.post(() -> onMaterialResolved(token, result));
+    }
+
+    private void animateCards() {
+        // Idle animations are not started while a search overlay is shown.
+        if (activeItemLayer != null) {
+            return;
+        }
+        for (EntryView card : cards) {
+            if (card != null && isViewVisible(card)) {
+                card.startIdleAnimation();
+            }
+        }
+
+        startShimmer();
+        for (int i = 0; i < cardViews.size(); i++) {
+            View revealMask = cardViews.get(i);
+            // A null window token means the view is not attached, so no pulse is started for it.
+            if (revealMask != null && revealMask.getWindowToken() != null) {
+                startPulse(revealMask, i);
+            }
+        }
+    }
+
+    private Drawable createCornerBackground(boolean highlighted) {
+        GradientDrawable drawable = new GradientDrawable();
+        drawable.setColor(highlighted ? 0x334EB9FF : 0x337B68DC);
+        float smallRadius = dpToPx(26);
+        float largeRadius = dpToPx(74);
+        // Radii pairs run top-left, top-right, bottom-right, bottom-left: square top-left and
+        // bottom-right, 26 dp top-right, 74 dp bottom-left.
+        drawable.setCornerRadii(new float[]{0f, 0f, smallRadius, smallRadius, 0f, 0f, largeRadius, largeRadius});
+        return drawable;
+    }
+
+    private void onSearchFoundClick(FrameLayout layer, DanceEntry entry, View view) {
+        // Ignored while the screen is closing, so no new download starts during teardown.
+        if (closing) {
+            return;
+        }
+        removeViewSafely(rootLayout, layer);
+        downloadVoiceForWork(entry);
+    }
+
+    final void startPulse(View revealMask, int itemIndex) {
+        if (revealMask == null) {
+            return;
+        }
+        // A fresh marker is set as the view's tag and handed to the listener, so the two can be
+        // compared to tell whether this run is still the latest pulse on the view.
+        Object marker = new Object();
+        revealMask.setTag(marker);
+        // The old listener is detached before cancel(), because cancelling fires its end callbacks
+        // and the previous loop would otherwise react to this restart.
+        revealMask.animate().setListener(null);
+        revealMask.animate().cancel();
+        // Scale and alpha are reset so every pulse starts from rest, whatever point the cancelled
+        // one reached.
+        revealMask.setScaleX(1f);
+        revealMask.setScaleY(1f);
+        revealMask.setAlpha(1f);
+        revealMask.animate()
+                .scaleX(1.14f)
+                .scaleY(1.14f)
+                .alpha(0.82f)
+                .setStartDelay(120L + itemIndex * 90L)
+                .setDuration(620L)
+                .setInterpolator(new DecelerateInterpolator())
+                .setListener(new PulseLoopListener(this, revealMask, marker, itemIndex))
+                .start();
+    }
+
+    private TextView createOptionButton(String icon, String label, boolean primary, int mainColor) {
+        TextView button = new TextView(this);
+        button.setText(icon + "  " + label);
+        button.setTextSize(21);
+        button.setGravity(Gravity.CENTER);
+        button.setIncludeFontPadding(false);
+        // A non-primary button is disabled and not clickable; only its colours show the
+        // difference, since alpha stays 1 either way.
+        button.setEnabled(primary);
+        button.setClickable(primary);
+        if (primary) {
+            button.setTextColor(Color.WHITE);
+            button.setBackground(makeGradientButtonBackground(mainColor));
+            button.setElevation(dpToPx(3));
+            button.setAlpha(1f);
+        } else {
+            button.setTextColor(0xFFB7A98F);
+            button.setBackground(createGrayButtonBackground());
+            button.setElevation(0f);
+            button.setAlpha(1f);
+        }
+        return button;
+    }
+
+    private void onSearchRetryClick(FrameLayout layer, DanceEntry entry, View view) {
+        if (closing) {
+            return;
+        }
+        removeViewSafely(rootLayout, layer);
+        startVoiceDownloadForEntry(entry, true);
+    }
+
+    private void startHintAnimation() {
+        if (statusText == null) {
+            return;
+        }
+        // Returns while a pulse is running so two animators never drive the same button.
+        if (pulseAnimator != null && pulseAnimator.isRunning()) {
+            return;
+        }
+        dotCount = 1;
+        if (rootLayout != null) {
+            // Any queued dot update is removed before posting, so only one dot loop runs at a
+            // time.
+            rootLayout.removeCallbacks(dotRunnable);
+            rootLayout.post(dotRunnable);
+        }
+        pulseAnimator = ValueAnimator.ofFloat(0f, 1f);
+        pulseAnimator.setDuration(760L);
+        pulseAnimator.setRepeatCount(-1);
+        // REVERSE makes the pulse swing back and forth instead of jumping back to the start.
+        pulseAnimator.setRepeatMode(ValueAnimator.REVERSE);
+        pulseAnimator.setInterpolator(new DecelerateInterpolator());
+        pulseAnimator.addUpdateListener(this::applyButtonPulse);
+        pulseAnimator.start();
+    }
+
+    private Drawable createDialogBackground() {
+        GradientDrawable drawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,
+                new int[]{Color.WHITE, 0xFFFFF4D2});
+        drawable.setCornerRadius(dpToPx(32));
+        drawable.setStroke(dpToPx(2), 0x66FFFFFF);
+        return drawable;
+    }
+
+    private void dismissOverlayOnClick(FrameLayout layer, View view) {
+        if (!closing) {
+            removeViewSafely(rootLayout, layer);
+        }
+    }
+
+    private void startBreathAnimation() {
+        // Starts only when no animator is held, whether or not the previous one is still running.
+        if (titleText == null || scaleAnimator != null) {
+            return;
+        }
+        scaleAnimator = ValueAnimator.ofFloat(0f, 1f);
+        scaleAnimator.setDuration(1650L);
+        scaleAnimator.setRepeatCount(-1);
+        scaleAnimator.setRepeatMode(ValueAnimator.REVERSE);
+        scaleAnimator.setInterpolator(new DecelerateInterpolator());
+        scaleAnimator.addUpdateListener(this::animateBadgePulse);
+        scaleAnimator.start();
+    }
+
+    private View createLoadingView() {
+        FrameLayout loadingView = new FrameLayout(this);
+        loadingView.setClickable(false);
+        LoadingFigureView figureView = new LoadingFigureView(this);
+        FrameLayout.LayoutParams figureParams = new FrameLayout.LayoutParams(dpToPx(190), dpToPx(150));
+        figureParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
+        figureParams.topMargin = dpToPx(38);
+        loadingView.addView(figureView, figureParams);
+        TextView label = new TextView(this);
+        label.setText("涂色作品正在登场...");
+        label.setTextSize(16);
+        label.setTextColor(0xFFE2E8FF);
+        label.setShadowLayer(dpToPx(2), 0, dpToPx(1), 0xAA334D9B);
+        label.setGravity(Gravity.CENTER);
+        label.setIncludeFontPadding(false);
+        FrameLayout.LayoutParams labelParams = new FrameLayout.LayoutParams(-1, dpToPx(34));
+        labelParams.gravity = Gravity.TOP;
+        labelParams.topMargin = dpToPx(188);
+        labelParams.leftMargin = dpToPx(32);
+        labelParams.rightMargin = dpToPx(32);
+        loadingView.addView(label, labelParams);
+        loadingView.setVisibility(View.VISIBLE);
+        return loadingView;
+    }
+
+    private void dismissOverlayOnTap(FrameLayout layer, View view) {
+        if (!closing) {
+            removeViewSafely(rootLayout, layer);
+        }
+    }
+
+    private void startFocusSweep(View targetView) {
+        // Any running swap animation is stopped before a new sweep takes over the focus views.
+        stopSwapAnimation();
+        // Pivots need real sizes, so nothing is animated on a view that has not been laid out yet.
+        if (targetView == null || targetView.getWidth() <= 0 || targetView.getHeight() <= 0) {
+            return;
+        }
+
+        focusView = targetView;
+        View badgeView = findEntryGroup(targetView);
+        focusSubView = badgeView;
+        targetView.animate().cancel();
+        targetView.setPivotX(targetView.getWidth() / 2f);
+        targetView.setPivotY(targetView.getHeight() / 2f);
+        if (badgeView != null) {
+            badgeView.animate().cancel();
+            badgeView.setPivotX(badgeView.getWidth() / 2f);
+            badgeView.setPivotY(badgeView.getHeight() / 2f);
+        }
+
+        ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
+        sweepAnimator = animator;
+        animator.setDuration(5000L);
+        animator.setInterpolator(new LinearInterpolator());
+        animator.addUpdateListener(updated -> applyBounceAnimation(animator, targetView, badgeView, updated));
+        animator.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                // Only the current sweep may clear the shared focus state; an older animator that
+                // ends after a newer sweep has started must leave the newer one's fields alone.
+                if (sweepAnimator != animation) {
+                    return;
+                }
+                sweepAnimator = null;
+                focusView = null;
+                focusSubView = null;
+                resetViewTransforms(targetView, badgeView);
+            }
+        });
+        animator.start();
+    }
+
+    private Drawable createGrayButtonBackground() {
+        GradientDrawable drawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT,
+                new int[]{0xFFEFE8D8, 0xFFE2D7C2});
+        drawable.setCornerRadius(dpToPx(31));
+        drawable.setStroke(dpToPx(1), 0x88FFFFFF);
+        return drawable;
+    }
+    private ValueAnimator actionButtonAnimator;
+
+    private TextView promptText;
+    private ValueAnimator promptPulseAnimator;
+    private ValueAnimator titleBounceAnimator;
+    private ValueAnimator breatheAnimator;
+    private ValueAnimator loadingAnimator;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        if (savedInstanceState != null) {
+            // A negative saved offset is clamped to 0.
+            savedScrollY = Math.max(0, savedInstanceState.getInt("melreVexFinderScrollY", 0));
+        }
+
+        // All inits run before ensureLoaded. onResume repeats the mode switch and ensureLoaded,
+        // but not the inits.
+        DanceAppMode.useMelreVex();
+        AnimalConfigRepository.init(getApplicationContext());
+        AnimalTemplateFactory.init(getApplicationContext());
+        ConfigPartAnimator.init(getApplicationContext());
+        ConfigFaceDrawer.init(getApplicationContext());
+        DanceSpecFactory.init(getApplicationContext());
+        AnimalVoiceConfig.init(getApplicationContext());
+        AnimalConfigRepository.ensureLoaded();
+
+        rootLayout = new FrameLayout(this);
+        rootLayout.setBackground(buildBackground());
+        setContentView(rootLayout);
+
+        // Must exist before any button is created, because createActionButton binds its click
+        // through it.
+        clickEffects = new DanceEntryClickEffects(this, rootLayout);
+
+        isVip = AnimalVipGate.isLoggedInVip(this);
+        buildHeader();
+
+        AnimalVipGate.syncVipStatusThen(this, null);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        ScrollView scroll = listScroll;
+        // Before the list exists, the value restored in onCreate is saved again so it survives
+        // repeated recreation.
+        outState.putInt("melreVexFinderScrollY", scroll != null ? Math.max(0, scroll.getScrollY()) : savedScrollY);
+        super.onSaveInstanceState(outState);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // While the unlock transition exists, back is always consumed and never finishes the
+        // activity. It dismisses the transition only when the overlay is not shown.
+        if (vipTransitionView != null) {
+            if (!overlayShown) dismissVipUnlock(false);
+            return;
+        }
+        super.onBackPressed();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        DanceAppMode.useMelreVex();
+        AnimalConfigRepository.ensureLoaded();
+        if (vipTransitionView != null) startBreathing();
+        refreshLockStates();
+
+        startBreathAnimation();
+
+        // Captured before the sync so the callback can compare the old and new access.
+        boolean prevVip = AnimalVipGate.hasVipAccess(this);
+        AnimalVipGate.syncVipStatusThen(this, () -> notifyVipChanged(prevVip));
+
+        // The first resume builds the list; later resumes only update it.
+        if (!ready) {
+            reloadEntries(true);
+            return;
+        }
+        // The last opened id is consumed once, and only a positive id triggers a targeted load.
+        // Otherwise a refresh runs after 100 ms.
+        int pending = lastOpenedAnimal;
+        if (pending > 0) {
+            lastOpenedAnimal = -1;
+            scheduleLoad(pending);
+            return;
+        }
+        scheduleRefresh(100L);
+    }
+
+    @Override
+    protected void onPause() {
+        cancelOverlayAnimator();
+        if (rootLayout != null) rootLayout.removeCallbacks(hideRunnable);
+        if (overlayView != null) overlayView.animate().cancel();
+
+        resetCanvasViews();
+        dismissVoiceDialog();
+        resetHighlight();
+        resetPulse();
+        // Bumping the generation means a load tagged with an earlier value no longer matches.
+        loadGeneration++;
+        lastIndex = -1;
+        resetFinder(false);
+        stopSwapAnimation();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        dismissVipUnlock(true);
+        if (rootLayout != null) rootLayout.removeCallbacks(hideRunnable);
+
+        resetCanvasViews();
+        dismissVoiceDialog();
+        resetHighlight();
+        resetPulse();
+
+        loadGeneration++;
+        lastIndex = -1;
+        resetFinder(false);
+        stopSwapAnimation();
+
+        if (clickEffects != null) {
+            clickEffects.release();
+        }
+
+        cachedViews.clear();
+        finderLayer = null;
+        contentLayout = null;
+        listScroll = null;
+
+        // Bumped before the executor stops, so a request issued earlier no longer matches the
+        // current token.
+        requestToken++;
+        ioExecutor.shutdownNow();
+        if (finderScroll != null && scrollListener != null) {
+            // The observer can be dead once the view is detached; any failure to unregister during
+            // teardown is ignored.
+            try {
+                if (finderScroll.getViewTreeObserver().isAlive()) {
+                    finderScroll.getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
+                }
+            } catch (Exception ignored) {
+            }
+            scrollListener = null;
+        }
+
+        super.onDestroy();
+    }
+
+    private void onEntryClick(View v) {
+        handleEntryClick();
+    }
+
+    private void startLoadingAnimation() {
+        ValueAnimator running = loadingAnimator;
+        if (running != null && running.isRunning()) {
+            return;
+        }
+        loadingAnimator = ValueAnimator.ofFloat(0f, 1f);
+        // Loops linearly from 0 to 1 every second until cancelled; a call while it runs is
+        // ignored.
+        loadingAnimator.setDuration(1000L);
+        loadingAnimator.setRepeatCount(ValueAnimator.INFINITE);
+        loadingAnimator.setRepeatMode(ValueAnimator.RESTART);
+        loadingAnimator.setInterpolator(new LinearInterpolator());
+        loadingAnimator.addUpdateListener(this::onLoadingFrame);
+        loadingAnimator.start();
+    }
+
+    private TextView createActionButton() {
+        TextView button = new TextView(this);
+        button.setTextSize(isTablet() ? 17f : 16f);
+        button.setTextColor(0xFFFFFFFF);
+        button.setGravity(Gravity.CENTER);
+        button.setIncludeFontPadding(false);
+        button.setClickable(true);
+        button.setEnabled(true);
+        button.setElevation(dp(3f));
+        button.setBackground(buildButtonBackground(false));
+        button.setOnTouchListener(new PressScaleListener());
+        clickEffects.bindClick(button, DanceEntryClickEffects.Sound.TAP, this::onActionButtonClick);
+        return button;
+    }
+
+    private Drawable buildButtonBackground(boolean highlighted) {
+        GradientDrawable bg = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT,
+                highlighted ? new int[]{-11309106, -9022536} : new int[]{-13145892, -9285432});
+        bg.setCornerRadius(dp(28f));
+        bg.setStroke(dp(1.5f), highlighted ? -1427443201 : -2004895489);
+        return bg;
+    }
+
+    private void restoreFinderScroll(int scrollY) {
+        FrameLayout layer = finderLayer;
+        // Scrolls only while the finder layer is attached to the root; listScroll is expected to
+        // be set then.
+        if (layer != null && layer.getParent() == rootLayout) {
+            listScroll.scrollTo(0, scrollY);
+        }
+    }
+
+    private void startBreathing() {
+        EntryView card = activeCard;
+        // The null check on breatheAnimator keeps this idempotent. It runs only while the unlock
+        // transition view exists.
+        if (card != null && vipTransitionView != null && breatheAnimator == null) {
+            card.start();
+            ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
+            breatheAnimator = animator;
+            animator.setDuration(1080L);
+            animator.setRepeatCount(ValueAnimator.INFINITE);
+            animator.setInterpolator(new LinearInterpolator());
+            animator.addUpdateListener(update -> onBreatheFrame(animator, update));
+            animator.start();
+        }
+    }
+
+    private void resetCanvasViews() {
+        stopBreathing();
+        for (EntryView card : cards) {
+            if (card != null) {
+                card.stop();
+            }
+        }
+        for (View view : cardViews) {
+            if (view == null) continue;
+            // The listener is dropped before cancel so cancelling does not run old end or cancel
+            // callbacks on views that are being reset.
+            view.animate().setListener(null);
+            view.animate().cancel();
+            view.setScaleX(1f);
+            view.setScaleY(1f);
+            view.setAlpha(1f);
+            view.setTag(null);
+        }
+    }
+
+    private TextView createFamilyButton() {
+        TextView button = new TextView(this);
+        button.setText("\ud83d\udc6a");
+        button.setTextSize(22f);
+        button.setGravity(Gravity.CENTER);
+        button.setTextColor(-788993);
+        button.setBackground(new RoundedRectDrawable(-2145375408, dp(23f)));
+        button.setIncludeFontPadding(false);
+        button.setElevation(dp(3f));
+        button.setClickable(true);
+        return button;
+    }
+
+    private void resetHighlight() {
+        if (rootLayout != null) rootLayout.removeCallbacks(dotRunnable);
+        ValueAnimator animator = actionButtonAnimator;
+        if (animator != null) {
+            animator.cancel();
+            actionButtonAnimator = null;
+        }
+        if (actionButton != null) {
+            actionButton.animate().cancel();
+            actionButton.setScaleX(1f);
+            actionButton.setScaleY(1f);
+            actionButton.setTranslationY(0f);
+            actionButton.setAlpha(1f);
+        }
+        dotCount = 0;
+    }
+
+    private TextView createFinderHint() {
+        TextView tv = new TextView(this);
+        tv.setText("\u2726 \u627e\u52a8\u7269");
+        tv.setTextSize(isTablet() ? 17f : 15f);
+        tv.setTypeface(Typeface.DEFAULT_BOLD);
+        tv.setTextColor(0xFFFFFFFF);
+        tv.setGravity(Gravity.CENTER);
+        tv.setIncludeFontPadding(false);
+        GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.TL_BR, new int[]{
+                -10583056,
+                -7903513,
+                -5541674
+        });
+        gd.setCornerRadius(dp(24f));
+        gd.setStroke(dp(1.5f), -3220993);
+        tv.setBackground(gd);
+        tv.setElevation(dp(5f));
+        tv.setContentDescription("\u5feb\u901f\u627e\u5230\u60f3\u6d82\u8272\u7684\u5c0f\u52a8\u7269");
+        return tv;
+    }
+
+    private void onTitleBounceFrame(ValueAnimator animator, ValueAnimator update) {
+        // The identity check drops frames from an animator that has since been replaced or
+        // cleared.
+        if (titleBounceAnimator == animator && titleText != null) {
+            // One animator cycle is one full sine wave. At 0.25 the wave is 1: the title rises 4dp
+            // and tilts 5°. At 0.75 it is -1: no lift and a -5° tilt, because only the positive
+            // half lifts.
+            float wave = (float) Math.sin((Float) update.getAnimatedValue() * Math.PI * 2.0);
+            titleText.setTranslationY(-dp(4f) * Math.max(0f, wave));
+            titleText.setRotation(wave * 5f);
+        }
+    }
+
+    private void resetPulse() {
+        ValueAnimator animator = promptPulseAnimator;
+        if (animator != null) {
+            animator.cancel();
+            promptPulseAnimator = null;
+        }
+        if (promptText != null) {
+            promptText.setScaleX(1f);
+            promptText.setScaleY(1f);
+        }
+    }
+
+    private void applyFinderEntry(FrameLayout layer, DanceEntry item, View view) {
+        // The finder layer comes off the root before the entry opens.
+        removeViewSafely(rootLayout, layer);
+        openEntry(item);
+    }
+
+    private Drawable buildBackground() {
+        return new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{
+                -16710902, -16446691, -16182225,
+                -15722437, -16315616, -16711160
+        });
+    }
+
+    private void stopSwapAnimation() {
+        // The fields are cleared before cancel, so any callback fired by the cancel finds no
+        // focused views. The views are then reset from the local copies.
+        ValueAnimator anim = sweepAnimator;
+        sweepAnimator = null;
+        View focusedCard = focusView;
+        View focusedSubView = focusSubView;
+        focusView = null;
+        focusSubView = null;
+        if (anim != null) anim.cancel();
+        resetViewTransforms(focusedCard, focusedSubView);
+    }
+
+    private class EntryView extends View {
+        private final int entryId;
+        private final String entryName;
+        private final ColoringWork shapeData;
+        private final boolean isLarge;
+        private final Paint bodyPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        private final Paint outlinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        private final Paint highlightPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        private final Paint backdropPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        private final DrawParams renderParams = new DrawParams();
+        private final DanceTimer shaderParams = new DanceTimer();
+        private final SparseArray<ColoringWork.StepColor> shapeCache = new SparseArray<>();
+        private boolean running = false;
+        private float phase = 0f;
+        private int widthSnap = -1;
+        private int heightSnap = -1;
+        private float centerX = 0f;
+        private float centerY = 0f;
+        private float scale = 1f;
+        private int poseIndex = 0;
+        private AnimalColoring paintTemplate;
+        private AnimalConfig themeEntry;
+        private BodyRenderer stylePack;
+        private SceneEffect sceneEffect;
+        private final int[] palette;
+        private final SparkleOverlay sparkleOverlay;
+
+        EntryView(Context context, int id, String name, ColoringWork work) {
+            this(context, id, name, work, false);
+        }
+
+        private AnimalPose currentPose() {
+            DanceSpec layout = getLayoutMeta();
+            return layout == null ? null : layout.poseAt(poseIndex);
+        }
+
+        /**
+         * Returns the position among non-null required parts only, matched by identity. Returns -1
+         * when there is no template, or the target is absent or optional.
+         */
+        private int indexOfPart(AnimalColoring.AnimalPart target) {
+            if (paintTemplate == null || paintTemplate.parts == null || target == null) return -1;
+            int visibleIndex = 0;
+            for (AnimalColoring.AnimalPart part : paintTemplate.parts) {
+                if (part == null || !part.required) continue;
+                if (part == target) return visibleIndex;
+                visibleIndex++;
+            }
+            return -1;
+        }
+
+        /**
+         * Same test as DanceEntry.isReady: full progress and at least one step color.
+         */
+        private boolean hasColorRegions() {
+            return shapeData != null && shapeData.progress >= 1f
+                    && shapeData.stepColors != null && !shapeData.stepColors.isEmpty();
+        }
+
+        /**
+         * Hue is wrapped into [0, 360) and s and v are clamped to [0, 1]. Example: h=120, s=1, v=1
+         * gives c=1, x=0, m=0, which is opaque green 0xFF00FF00. The result is always fully
+         * opaque.
+         */
+        private int hsvToColor(float h, float s, float v) {
+            while (h < 0f) h += 360f;
+            while (h >= 360f) h -= 360f;
+            float sat = clampUnit(s), val = clampUnit(v);
+            float c = val * sat;
+            float x = c * (1f - Math.abs((h / 60f) % 2f - 1f));
+            float m = val - c;
+            float r, g, b;
+            if (h < 60f) { r = c; g = x; b = 0f; }
+            else if (h < 120f) { r = x; g = c; b = 0f; }
+            else if (h < 180f) { r = 0f; g = c; b = x; }
+            else if (h < 240f) { r = 0f; g = x; b = c; }
+            else if (h < 300f) { r = x; g = 0f; b = c; }
+            else { r = c; g = 0f; b = x; }
+            int rr = Math.max(0, Math.min(255, (int) ((r + m) * 255 + 0.5f)));
+            int gg = Math.max(0, Math.min(255, (int) ((g + m) * 255 + 0.5f)));
+            int bb = Math.max(0, Math.min(255, (int) ((b + m) * 255 + 0.5f)));
+            return 0xFF000000 | rr << 16 | gg << 8 | bb;
+        }
+
+        /**
+         * Keyed by stepIndex. Null entries are skipped, and a later entry with the same stepIndex
+         * replaces an earlier one.
+         */
+        private void indexRegions() {
+            shapeCache.clear();
+            if (shapeData == null || shapeData.stepColors == null) return;
+            for (ColoringWork.StepColor item : shapeData.stepColors) {
+                if (item != null) shapeCache.put(item.stepIndex, item);
+            }
+        }
+
+        /**
+         * Returns the first preferred id when the layout contains it, else the layout default, and
+         * 0 without a layout.
+         */
+        private int pickColor() {
+            DanceSpec layout = getLayoutMeta();
+            if (layout == null) return 0;
+            int[] presets = layout.preferredIds();
+            return (presets != null && presets.length > 0 && layout.hasId(presets[0])) ? presets[0] : layout.defaultId();
+        }
+
+        /**
+         * Without color regions every id can be shaded; with them, ids 1, 2 and 41 cannot.
+         */
+        private boolean canShade(int id) {
+            return !hasColorRegions()
+                    || (id != 1
+                    && id != 2
+                    && id != 41);
+        }
+
+        private boolean isHighlightKey(int id) {
+            return stylePack != null
+                    && stylePack.detailLayer != null
+                    && (id == 21
+                    || id == 22
+                    || id == 23);
+        }
+
+        private void applyPartPaint(Paint paint, AnimalColoring.AnimalPart role, float depth) {
+            if (paint == null || role == null) return;
+            ColoringWork.StepColor cached = findShapeStyle(role);
+            int color;
+            // Color precedence: a large card without color regions uses the palette. Otherwise a
+            // nonzero cached step color wins, then white when there are no regions, then the
+            // part's default, then defaultColorFor.
+            if (isLarge && !hasColorRegions()) {
+                int id = role.partId;
+                // The mask clears the sign bit so a negative id still gives a non-negative index.
+                // Ids 20 and 48 read slot 3, so the palette must hold at least four colors.
+                color = palette[(id == 1 || id == 2 || id == 41)
+                        ? 0
+                        : (id == 5 || id == 6 || id == 27 || id == 28)
+                        ? 1
+                        : (id == 20 || id == 48)
+                        ? 3
+                        : (id & 0x7FFFFFFF) % palette.length];
+            } else if (cached != null && cached.color != 0) {
+                color = cached.color;
+            } else if (!hasColorRegions()) {
+                color = 0xFFFFFFFF;
+            } else {
+                color = role.defaultColor != 0 ? role.defaultColor : defaultColorFor(role.partId);
+            }
+            float alpha = hasColorRegions()
+                    ? (cached == null || cached.alpha <= 0f ? 1f : cached.alpha)
+                    : 1f;
+            // The 0.25 floor comes before the depth factor, so depth can still fade a part below
+            // it. Example: region alpha 0.1 at depth 0.5 is raised to 0.25, then scaled to 0.125.
+            alpha = alpha < 0.25f ? 0.25f : alpha;
+            alpha = alpha > 1f ? 1f : alpha;
+            alpha *= clampUnit(depth);
+            boolean wantGradient = isLarge || (hasColorRegions() && cached != null && cached.gradient);
+            paint.setStyle(Paint.Style.FILL);
+            if (wantGradient && role.bounds != null) {
+                LinearGradient shader = new LinearGradient(
+                        role.bounds.left, role.bounds.top, role.bounds.right, role.bounds.bottom,
+                        makeGradientColors(color, alpha),
+                        new float[]{0f, 0.45f, 1f},
+                        Shader.TileMode.CLAMP);
+                paint.setShader(shader);
+                // The alpha is already baked into the gradient colors; a full paint alpha keeps it
+                // from being applied twice.
+                paint.setAlpha(255);
+                return;
+            }
+            // The paint is reused across parts, so a shader left by an earlier gradient part must
+            // be cleared before a flat fill.
+            paint.setShader(null);
+            paint.setColor(withAlpha(color, alpha));
+            paint.setAlpha(255);
+        }
+
+        private int withAlpha(int color, float a) {
+            // Example: a=0.5 gives round(127.5)=128 in the top byte; the RGB bits are kept.
+            int alpha = Math.round(clampUnit(a) * 255f);
+            alpha = Math.max(0, Math.min(255, alpha));
+            return (color & 0x00FFFFFF) | (alpha << 24);
+        }
+
+        // Moves, tilts and squashes the canvas around the figure's center for the current dance phase.
+        private void applyBreathTransform(Canvas canvas) {
+            AnimalPose layout = currentPose();
+            StagePulse pulse = getStyleParams();
+            float s = (float) Math.sin(phase * Math.PI * 2f);
+            float c = (float) Math.cos(phase * Math.PI * 2f);
+            float s2 = (float) Math.sin(phase * Math.PI * 4f);
+            float dx = 0f;
+            float dy = 0f;
+            float rot = 0f;
+            float sx = 1f;
+            float sy = 1f;
+            // Motion 1 bounces only in the first half of the cycle and squashes in the second.
+            // Motion 3 uses the doubled frequency for two kicks per cycle. Motion 2 only shifts,
+            // with no tilt or scaling. A missing pose takes the default swing.
+            if (layout != null && layout.motion == 1) {
+                dx = -Math.max(0f, s) * pulse.bounce * scale * 0.72f;
+                float raise = Math.max(0f, -s);
+                dy = c * pulse.sway * scale * 0.35f;
+                rot = s * pulse.tilt * 0.68f;
+                sx = 1f + raise * pulse.stretch * 0.70f;
+                sy = 1f - raise * pulse.squash * 0.70f + Math.max(0f, s) * pulse.rise * 0.70f;
+            } else if (layout != null && layout.motion == 3) {
+                float kick = Math.abs(s2);
+                dx = -Math.abs(s) * pulse.bounce * scale * 0.36f;
+                dy = s2 * pulse.sway * scale * 0.30f;
+                rot = s2 * pulse.tilt * 0.68f;
+                sx = 1f + kick * pulse.stretch * 0.68f;
+                sy = 1f - kick * pulse.squash * 0.68f;
+            } else if (layout != null && layout.motion == 2) {
+                dx = -Math.abs(s2) * pulse.bounce * scale * 0.22f;
+                dy = s * pulse.sway * scale * 0.18f;
+            } else {
+                // Example: at phase 0.5, c=-1 so lift=1, giving full bounce, stretch and squash.
+                // Since s=0 there, there is no sway or tilt.
+                float lift = (1f - c) * 0.5f;
+                dx = -lift * pulse.bounce * scale * 0.68f;
+                dy = s * pulse.sway * scale * 0.32f;
+                rot = s * pulse.tilt * 0.68f;
+                sx = 1f + lift * pulse.stretch * 0.68f;
+                sy = 1f - lift * pulse.squash * 0.68f;
+            }
+            // dy shifts the canvas horizontally and dx vertically, so a negative dx lifts the
+            // figure. Translating to the center and back afterwards makes the rotation and scaling
+            // pivot on the figure's center.
+            canvas.translate(centerX + dy, centerY + dx);
+            canvas.rotate(rot);
+            canvas.scale(sx, sy);
+            canvas.translate(-centerX, -centerY);
+        }
+    }
+    private ValueAnimator hintAnimator;
+    private GridLayout animalGrid;
+    private ScrollView gridScroll;
+    private ValueAnimator statusAnimator;
+    private View rootView;
+    private FrameLayout stageFrame;
+    private ValueAnimator titleAnimator;
+    private FrameLayout contentFrame;
+    private FrameLayout overlayFrame;
+    private ValueAnimator tickAnimator;
+    private View headerView;
+    private View footerView;
+    private FrameLayout previewFrame;
+    private View previewView;
+    private TextView previewLabel;
+    private boolean launching = false;
+    private boolean paused = false;
+    private boolean transitioning = false;
+    private int page = 0;
+    private final List<CardEntry> cardEntries = new ArrayList<>();
+    private int previewAnimalId = -1;
+    private int lastTappedIndex = -1;
+    private int lastShownIndex = -1;
+    private int scrollOffset = 0;
+    private final List<AnimalConfig> animalConfigs = new ArrayList<>();
+
+    private static final class AnimalGroup {
+        final String key;
+        final String label;
+        final int order;
+        final String[] names;
+        final String[] keywords;
+
+        AnimalGroup(String key, String label, int order, String[] names, String[] keywords) {
+            this.key = key;
+            this.label = label;
+            this.order = order;
+            this.names = names;
+            this.keywords = keywords;
+        }
+
+        boolean matchesName(AnimalConfig config) {
+            if (config != null) {
+                String name = config.name;
+                if (name != null) {
+                    String normalized = MelreVexEnterActivity.normalizeForMatch(name);
+                    // A name that normalizes to empty never matches.
+                    if (normalized.length() == 0) {
+                        return false;
+                    }
+                    String[] candidates = names;
+                    for (String candidate : candidates) {
+                        if (normalized.equals(MelreVexEnterActivity.normalizeForMatch(candidate))) {
+                            return true;
+                        }
+                    }
+                }
+            }
+            return false;
+        }
+
+        /** Length of the longest keyword found in the animal's tags, 0 if none. */
+        int keywordScore(AnimalConfig config) {
+            int index = 0;
+            if (config != null) {
+                String tags = config.tags;
+                if (tags != null) {
+                    String lowered = tags.toLowerCase(Locale.ROOT);
+                    String[] words = keywords;
+                    int length = words.length;
+                    int best = 0;
+                    for (; index < length; index++) {
+                        String word = words[index];
+                        if (lowered.contains(word.toLowerCase(Locale.ROOT))) {
+                            best = Math.max(best, word.length());
+                        }
+                    }
+                    return best;
+                }
+            }
+            return 0;
+        }
+    }
+
+    private static final class CardEntry {
+        boolean selected;
+        final int index;
+        final FrameLayout frame;
+        final TextView title;
+        final TextView subtitle;
+
+        CardEntry(int index, FrameLayout frame, TextView title, TextView subtitle) {
+            this.index = index;
+            this.frame = frame;
+            this.title = title;
+            this.subtitle = subtitle;
+        }
+    }
+    private ValueAnimator entryAnimator;
+
+    /**
+     * Full-screen animated night backdrop. Every layer is recomputed from progress, one 0..1 cycle
+     * every 13 s.
+     */
+    private class SparkleView extends View {
+        private final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        private final Paint strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        private final Path path = new Path();
+        private final List<Particle> particles = new ArrayList<>();
+        private ValueAnimator animator;
+        private float progress;
+
+        SparkleView(Context context) {
+            super(context);
+            setWillNotDraw(false);
+            strokePaint.setStyle(Paint.Style.STROKE);
+            strokePaint.setStrokeCap(Paint.Cap.ROUND);
+            strokePaint.setStrokeJoin(Paint.Join.ROUND);
+            initParticles();
+        }
+
+        /**
+         * Clearing first means a repeated call rebuilds the same star field instead of doubling
+         * it.
+         */
+        private void initParticles() {
+            particles.clear();
+            // Fixed seed keeps the star field identical between launches
+            Random random = new Random(20260728L);
+            int particleCount = isTablet() ? 110 : 76;
+            int[] colors = new int[]{
+                    0xFFFFFFFF,
+                    0xFFBDD7FF,
+                    0xFFD7C8FF,
+                    0xFFFFDDAA,
+                    0xFFFFBCD9
+            };
+            for (int i = 0; i < particleCount; i++) {
+                particles.add(new Particle(
+                        random.nextFloat(),
+                        random.nextFloat(),
+                        0.45f + random.nextFloat() * 1.35f,
+                        70 + random.nextInt(150),
+                        random.nextFloat(),
+                        0.55f + random.nextFloat() * 1.15f,
+                        colors[i % colors.length],
+                        i % 13 == 0
+                ));
+            }
+        }
+
+        @Override
+        protected void onAttachedToWindow() {
+            super.onAttachedToWindow();
+            startAnimation();
+        }
+
+        @Override
+        protected void onDetachedFromWindow() {
+            // Stopping before super.onDetachedFromWindow keeps a detached view from being
+            // invalidated by a running animator.
+            stopAnimation();
+            super.onDetachedFromWindow();
+        }
+
+        @Override
+        protected void onDraw(Canvas canvas) {
+            // Layer order matters: the background is painted first and covers everything, and the
+            // bottom gradient is painted last so it darkens the stars and streaks above it.
+            super.onDraw(canvas);
+            int width = getWidth();
+            int height = getHeight();
+            // Nothing can be drawn before layout gives the view a size.
+            if (width <= 0 || height <= 0) {
+                return;
+            }
+            drawBackgroundGradient(canvas, width, height);
+            drawGlows(canvas, width, height);
+            drawSwirls(canvas, width, height);
+            drawParticles(canvas, width, height);
+            drawStreaks(canvas, width, height);
+            drawBottomGradient(canvas, width, height);
+        }
+
+        private void drawBackgroundGradient(Canvas canvas, int w, int h) {
+            LinearGradient gradient = new LinearGradient(
+                    0,
+                    0,
+                    0,
+                    h,
+                    new int[]{
+                            0xFF01030A,
+                            0xFF050A1A,
+                            0xFF09142E,
+                            0xFF11183A,
+                            0xFF070B20,
+                            0xFF010208
+                    },
+                    new float[]{0f, 0.16f, 0.38f, 0.66f, 0.86f, 1f},
+                    Shader.TileMode.CLAMP
+            );
+            fillPaint.setStyle(Paint.Style.FILL);
+            fillPaint.setShader(gradient);
+            canvas.drawRect(0, 0, w, h, fillPaint);
+            // fillPaint is shared with the other layers. The shader is cleared so that later
+            // setColor calls are not overridden by this gradient. The same applies in every helper
+            // that sets a shader.
+            fillPaint.setShader(null);
+        }
+
+        // Fades from the center color to a fully transparent edge
+        private void drawRadialGlow(Canvas canvas, float cx, float cy, float radius, int centerColor) {
+            RadialGradient gradient = new RadialGradient(
+                    cx,
+                    cy,
+                    radius,
+                    new int[]{
+                            centerColor,
+                            centerColor & 0x00FFFFFF | 0x0A000000,
+                            centerColor & 0x00FFFFFF
+                    },
+                    new float[]{0f, 0.52f, 1f},
+                    Shader.TileMode.CLAMP
+            );
+            fillPaint.setStyle(Paint.Style.FILL);
+            fillPaint.setShader(gradient);
+            canvas.drawCircle(cx, cy, radius, fillPaint);
+            fillPaint.setShader(null);
+        }
+
+        private void drawGlows(Canvas canvas, int w, int h) {
+            drawRadialGlow(canvas, w * 0.08f, h * 0.16f, w * 0.62f, 0x26376CC8);
+            drawRadialGlow(canvas, w * 0.94f, h * 0.31f, w * 0.52f, 0x244D318D);
+            drawRadialGlow(canvas, w * 0.24f, h * 0.68f, w * 0.60f, 0x1D154D72);
+            drawRadialGlow(canvas, w * 0.90f, h * 0.84f, w * 0.46f, 0x1C763F78);
+
+            // pulse swings between 0.84 and 1.0 once per loop, so the top glow radius ranges from
+            // about 0.40w to 0.48w.
+            float pulse = 0.92f + 0.08f * (float) Math.sin(progress * Math.PI * 2);
+            // Unlike the other glows, this one sits a fixed 56 dp from the top instead of at a
+            // fraction of the height.
+            drawRadialGlow(canvas, w * 0.5f, dpToPx(56), w * 0.48f * pulse, 0x204D63C8);
+        }
+
+        private void drawSwirls(Canvas canvas, int w, int h) {
+            strokePaint.setStyle(Paint.Style.STROKE);
+            strokePaint.setStrokeWidth(dpToPx(0.8f));
+            strokePaint.setColor(0x185F82C8);
+
+            path.reset();
+            path.moveTo(w * 0.08f, h * 0.24f);
+            path.lineTo(w * 0.20f, h * 0.19f);
+            path.lineTo(w * 0.31f, h * 0.27f);
+            path.lineTo(w * 0.42f, h * 0.21f);
+            canvas.drawPath(path, strokePaint);
+
+            path.reset();
+            path.moveTo(w * 0.70f, h * 0.60f);
+            path.lineTo(w * 0.80f, h * 0.54f);
+            path.lineTo(w * 0.91f, h * 0.62f);
+            path.lineTo(w * 0.84f, h * 0.71f);
+            canvas.drawPath(path, strokePaint);
+
+            path.reset();
+            path.moveTo(w * 0.14f, h * 0.80f);
+            path.lineTo(w * 0.23f, h * 0.75f);
+            path.lineTo(w * 0.34f, h * 0.83f);
+            canvas.drawPath(path, strokePaint);
+        }
+
+        private void drawParticles(Canvas canvas, int w, int h) {
+            fillPaint.setStyle(Paint.Style.FILL);
+            for (Particle particle : particles) {
+                float twinkle = (float) Math.sin((progress * particle.speed + particle.phase) * Math.PI * 2);
+                float alphaFactor = 0.58f + twinkle * 0.42f;
+                // alphaFactor runs from 0.16 to 1.0 and particle.alpha from 70 to 219, so a raw
+                // value can fall as low as 11. The floor of 28 keeps every star faintly visible;
+                // for example, alpha 100 at the twinkle minimum gives 16, which is raised to 28.
+                int alpha = Math.max(28, Math.min(255, Math.round(particle.alpha * alphaFactor)));
+                float x = particle.fractionX * w;
+                float y = particle.fractionY * h;
+                float radius = dpToPx(particle.radiusDp);
+                // alpha is 28..255, so shifting it by 24 fills exactly the top byte of the ARGB
+                // int. Values of 128 or more make the int negative, which is still the intended
+                // color.
+                fillPaint.setColor((alpha << 24) | (particle.color & 0x00FFFFFF));
+                canvas.drawCircle(x, y, radius, fillPaint);
+
+                if (particle.hasCross) {
+                    strokePaint.setStrokeWidth(dpToPx(0.8f));
+                    // Cross arms are capped at alpha 180 so they stay dimmer than a fully lit dot.
+                    strokePaint.setColor(((Math.min(180, alpha)) << 24) | (particle.color & 0x00FFFFFF));
+                    float crossSize = radius * 3.2f;
+                    canvas.drawLine(x - crossSize, y, x + crossSize, y, strokePaint);
+                    canvas.drawLine(x, y - crossSize, x, y + crossSize, strokePaint);
+                }
+            }
+        }
+
+        private void drawStreaks(Canvas canvas, int w, int h) {
+            // Makes the streak cross 1.35 times per 13 s loop. For example, progress 0.5 gives
+            // cycle 0.675 and x1 ≈ 0.80w. x1 runs from -0.25w to 1.30w, so the head starts and
+            // ends off screen.
+            float cycle = (progress * 1.35f) % 1f;
+            float x1 = -w * 0.25f + (w * 1.55f) * cycle;
+            float y1 = h * 0.20f + (h * 0.16f) * cycle;
+            path.reset();
+            path.moveTo(x1, y1);
+            path.lineTo(x1 - dpToPx(74), y1 - dpToPx(34));
+            strokePaint.setStyle(Paint.Style.STROKE);
+            strokePaint.setStrokeCap(Paint.Cap.ROUND);
+            strokePaint.setStrokeWidth(dpToPx(2));
+            strokePaint.setColor(0x88C9E5FF);
+            canvas.drawPath(path, strokePaint);
+
+            path.reset();
+            path.moveTo(x1 - dpToPx(8), y1 + dpToPx(4));
+            path.lineTo(x1 - dpToPx(54), y1 - dpToPx(17));
+            strokePaint.setStrokeWidth(dpToPx(1.1f));
+            strokePaint.setColor(0x447D9EFF);
+            canvas.drawPath(path, strokePaint);
+
+            // The 0.48 offset starts the second streak partway through its path. x2 falls from
+            // 1.18w to -0.28w, so it travels right to left, against the first streak.
+            float slowCycle = (progress * 0.84f + 0.48f) % 1f;
+            float x2 = w * 1.18f - (w * 1.46f) * slowCycle;
+            float y2 = h * 0.72f + h * 0.10f * slowCycle;
+            path.reset();
+            path.moveTo(x2, y2);
+            path.lineTo(x2 + dpToPx(54), y2 - dpToPx(24));
+            strokePaint.setStrokeWidth(dpToPx(1.3f));
+            strokePaint.setColor(0x557D6FE8);
+            canvas.drawPath(path, strokePaint);
+        }
+
+        private void drawBottomGradient(Canvas canvas, int w, int h) {
+            float height = isTablet() ? dpToPx(210) : dpToPx(150);
+            LinearGradient gradient = new LinearGradient(
+                    0,
+                    h - height,
+                    0,
+                    h,
+                    new int[]{
+                            0x00000000,
+                            0x55010614,
+                            0xB8000108
+                    },
+                    new float[]{0f, 0.58f, 1f},
+                    Shader.TileMode.CLAMP
+            );
+            fillPaint.setStyle(Paint.Style.FILL);
+            fillPaint.setShader(gradient);
+            canvas.drawRect(0, h - height, w, h, fillPaint);
+            fillPaint.setShader(null);
+        }
+        /**
+         * Each animator tick stores the value and schedules a redraw on the next frame.
+         */
+        private void updateProgress(ValueAnimator animation) {
+            progress = (float) animation.getAnimatedValue();
+            postInvalidateOnAnimation();
+        }
+
+        private void startAnimation() {
+            // A repeated attach reuses the running animator instead of stacking a second update
+            // listener.
+            if (animator != null && animator.isRunning()) {
+                return;
+            }
+            animator = ValueAnimator.ofFloat(0f, 1f);
+            animator.setDuration(13000);
+            animator.setRepeatCount(ValueAnimator.INFINITE);
+            animator.setRepeatMode(ValueAnimator.RESTART);
+            animator.setInterpolator(new LinearInterpolator());
+            animator.addUpdateListener(animation -> updateProgress(animation));
+            animator.start();
+        }
+
+        private void stopAnimation() {
+            if (animator != null) {
+                animator.cancel();
+                animator = null;
+            }
+            // Reset so that the next attach starts the scene from its first frame.
+            progress = 0f;
+        }
+        /**
+         * Positions are kept as fractions of the view size, so a resize moves the stars without
+         * regenerating them.
+         */
+        private final class Particle {
+            final float fractionX;
+            final float fractionY;
+            final float radiusDp;
+            final int alpha;
+            final float phase;
+            final float speed;
+            final int color;
+            final boolean hasCross;
+
+            Particle(
+                    float fractionX,
+                    float fractionY,
+                    float radiusDp,
+                    int alpha,
+                    float phase,
+                    float speed,
+                    int color,
+                    boolean hasCross
+            ) {
+                this.fractionX = fractionX;
+                this.fractionY = fractionY;
+                this.radiusDp = radiusDp;
+                this.alpha = alpha;
+                this.phase = phase;
+                this.speed = speed;
+                this.color = color;
+                this.hasCross = hasCross;
+            }
+        }
+    }
+
+    /**
+     * Looping loading figure: a bouncing face with a wobbling pencil and orbiting dots, one cycle
+     * every 1.1 s. Unlike SparkleView, progress keeps its last value after detach.
+     */
+    private class LoadingFigureView extends View {
+        private final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        private final Paint strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        private final Path path = new Path();
+        private ValueAnimator animator;
+        private float progress = 0;
+
+        public LoadingFigureView(Context context) {
+            super(context);
+            setWillNotDraw(false);
+            strokePaint.setStyle(Paint.Style.STROKE);
+            strokePaint.setStrokeCap(Paint.Cap.ROUND);
+            strokePaint.setStrokeJoin(Paint.Join.ROUND);
+            strokePaint.setStrokeWidth(dpToPx(3));
+            strokePaint.setColor(0xAA8A5A1A);
+        }
+
+        private void drawBackdropBlobs(Canvas canvas, float cx, float cy) {
+            fillPaint.setStyle(Paint.Style.FILL);
+            fillPaint.setColor(0xAAFFFFFF);
+            canvas.drawCircle(cx - dpToPx(48), cy + dpToPx(8), dpToPx(30), fillPaint);
+            canvas.drawCircle(cx - dpToPx(20), cy - dpToPx(8), dpToPx(38), fillPaint);
+            canvas.drawCircle(cx + dpToPx(20), cy - dpToPx(12), dpToPx(42), fillPaint);
+            canvas.drawCircle(cx + dpToPx(56), cy + dpToPx(8), dpToPx(30), fillPaint);
+            canvas.drawRoundRect(
+                    new RectF(cx - dpToPx(72), cy - dpToPx(12), cx + dpToPx(78), cy + dpToPx(42)),
+                    dpToPx(28),
+                    dpToPx(28),
+                    fillPaint
+            );
+        }
+
+        private void drawCharacterFace(Canvas canvas, float cx, float cy) {
+            // The head bobs ±5 dp per cycle. Every face part is placed relative to headY so they
+            // move together.
+            float bounce = (float) Math.sin(progress * Math.PI * 2) * dpToPx(5);
+            float headY = cy - dpToPx(10) + bounce;
+
+            fillPaint.setStyle(Paint.Style.FILL);
+            fillPaint.setColor(0xFFFFD36A);
+            canvas.drawCircle(cx, headY, dpToPx(34), fillPaint);
+
+            fillPaint.setColor(0xFFFFC14A);
+            path.reset();
+            path.moveTo(cx - dpToPx(25), headY - dpToPx(26));
+            path.lineTo(cx - dpToPx(42), headY - dpToPx(50));
+            path.lineTo(cx - dpToPx(12), headY - dpToPx(38));
+            path.close();
+            canvas.drawPath(path, fillPaint);
+            path.reset();
+            path.moveTo(cx + dpToPx(25), headY - dpToPx(26));
+            path.lineTo(cx + dpToPx(42), headY - dpToPx(50));
+            path.lineTo(cx + dpToPx(12), headY - dpToPx(38));
+            path.close();
+            canvas.drawPath(path, fillPaint);
+
+            fillPaint.setColor(0xFFFF9E9E);
+            canvas.drawCircle(cx - dpToPx(27), headY - dpToPx(33), dpToPx(7), fillPaint);
+            canvas.drawCircle(cx + dpToPx(27), headY - dpToPx(33), dpToPx(7), fillPaint);
+
+            fillPaint.setColor(0xFF6B3E00);
+            canvas.drawCircle(cx - dpToPx(12), headY - dpToPx(4), dpToPx(3.8f), fillPaint);
+            canvas.drawCircle(cx + dpToPx(12), headY - dpToPx(4), dpToPx(3.8f), fillPaint);
+            fillPaint.setColor(0x33FF6B8A);
+            canvas.drawCircle(cx - dpToPx(22), headY + dpToPx(8), dpToPx(7), fillPaint);
+            canvas.drawCircle(cx + dpToPx(22), headY + dpToPx(8), dpToPx(7), fillPaint);
+
+            fillPaint.setColor(0xFF8A5A1A);
+            canvas.drawCircle(cx, headY + dpToPx(7), dpToPx(3.5f), fillPaint);
+
+            strokePaint.setColor(0xAA8A5A1A);
+            strokePaint.setStrokeWidth(dpToPx(2));
+            // The two arcs mirror each other about the 90° (downward) axis, 10–105° and 75–170°,
+            // and together form the mouth.
+            canvas.drawArc(
+                    new RectF(cx - dpToPx(10), headY + dpToPx(6), cx, headY + dpToPx(18)),
+                    10,
+                    95,
+                    false,
+                    strokePaint
+            );
+            canvas.drawArc(
+                    new RectF(cx, headY + dpToPx(6), cx + dpToPx(10), headY + dpToPx(18)),
+                    75,
+                    95,
+                    false,
+                    strokePaint
+            );
+
+            float pencilWobble = (float) Math.sin(progress * Math.PI * 2) * 8;
+            // save/restore limit the ±8° rotation to the pencil and its tip dot.
+            canvas.save();
+            canvas.rotate(pencilWobble, cx + dpToPx(48), headY - dpToPx(20));
+            strokePaint.setStrokeWidth(dpToPx(5));
+            strokePaint.setColor(0xFFFF8A1C);
+            canvas.drawLine(
+                    cx + dpToPx(38),
+                    headY - dpToPx(38),
+                    cx + dpToPx(68),
+                    headY - dpToPx(8),
+                    strokePaint
+            );
+            strokePaint.setStrokeWidth(dpToPx(2));
+            strokePaint.setColor(0xFFFFFFFF);
+            canvas.drawLine(
+                    cx + dpToPx(43),
+                    headY - dpToPx(34),
+                    cx + dpToPx(63),
+                    headY - dpToPx(14),
+                    strokePaint
+            );
+            fillPaint.setColor(0xFF42A5F5);
+            canvas.drawCircle(cx + dpToPx(70), headY - dpToPx(6), dpToPx(4), fillPaint);
+            canvas.restore();
+        }
+
+        private void drawFloatingDots(Canvas canvas, int w, int h) {
+            fillPaint.setStyle(Paint.Style.FILL);
+            int[] colors = new int[]{0xFFFFB300, 0xFFFF7043, 0xFF42A5F5, 0xFF66BB6A, 0xFFFF8AB3};
+            for (int i = 0; i < 8; i++) {
+                // Each dot is offset by 0.13 of a cycle, and the angle adds i radians, so the
+                // eight dots spread around the ellipse.
+                float local = (progress + i * 0.13f) % 1f;
+                float angle = (float) (local * Math.PI * 2 + i);
+                float radius = dpToPx(54 + (i % 3) * 8);
+                float x = w * 0.5f + (float) Math.cos(angle) * radius;
+                // The orbit is an ellipse: the horizontal radius is 54, 62 or 70 dp and the
+                // vertical radius is 28 dp.
+                float y = h * 0.52f + (float) Math.sin(angle) * dpToPx(28);
+                // Alpha is 0.35 at both ends of a dot's cycle and 1.0 at its middle, giving
+                // 89..255 after scaling.
+                float alpha = 0.35f + 0.65f * (float) Math.sin(local * Math.PI);
+                int clampedAlpha = Math.max(40, Math.min(255, (int) (alpha * 255)));
+                // Precedence gives (clampedAlpha << 24) | (color & 0x00FFFFFF).
+                fillPaint.setColor(clampedAlpha << 24 | colors[i % colors.length] & 0x00FFFFFF);
+                canvas.drawCircle(x, y, dpToPx(3 + (i % 3)), fillPaint);
+            }
+        }
+
+        @Override
+        protected void onAttachedToWindow() {
+            super.onAttachedToWindow();
+            startAnimation();
+        }
+
+        @Override
+        protected void onDetachedFromWindow() {
+            stopAnimation();
+            super.onDetachedFromWindow();
+        }
+
+        @Override
+        protected void onDraw(Canvas canvas) {
+            super.onDraw(canvas);
+            int w = getWidth();
+            int h = getHeight();
+            if (w <= 0 || h <= 0) {
+                return;
+            }
+            float cx = w * 0.5f;
+            float cy = h * 0.56f;
+
+            drawBackdropBlobs(canvas, cx, cy);
+            drawCharacterFace(canvas, cx, cy);
+            drawFloatingDots(canvas, w, h);
+        }
+
+        private void updateProgress(ValueAnimator animation) {
+            progress = (float) animation.getAnimatedValue();
+            postInvalidateOnAnimation();
+        }
+
+        private void startAnimation() {
+            if (animator != null && animator.isRunning()) {
+                return;
+            }
+            animator = ValueAnimator.ofFloat(0f, 1f);
+            animator.setDuration(1100);
+            animator.setRepeatCount(ValueAnimator.INFINITE);
+            animator.setRepeatMode(ValueAnimator.RESTART);
+            animator.setInterpolator(new LinearInterpolator());
+            animator.addUpdateListener(a -> updateProgress(a));
+            animator.start();
+        }
+
+        private void stopAnimation() {
+            if (animator != null) {
+                animator.cancel();
+                animator = null;
+            }
+        }
+    }
+
+    /**
+     * Static footer glow with no animator, so it is only redrawn when invalidated.
+     */
+    private class GlowFooterView extends View {
+        private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+        public GlowFooterView(Context context) {
+            super(context);
+        }
+
+        @Override
+        protected void onDraw(Canvas canvas) {
+            super.onDraw(canvas);
+            int w = getWidth();
+            int h = getHeight();
+            LinearGradient gradient = new LinearGradient(
+                    0, 0, 0, h,
+                    0x0034C759,
+                    0x5534C759,
+                    android.graphics.Shader.TileMode.CLAMP
+            );
+            paint.setShader(gradient);
+            canvas.drawRect(0, 0, w, h, paint);
+            paint.setShader(null);
+            paint.setColor(0x3352C46B);
+            for (int i = 0; i < 24; i++) {
+                // i / 23 spreads the 24 circles from x = 0 to x = w, with both end circles
+                // centered on the edges.
+                float x = w * i / 23f;
+                // Heights repeat every 5 circles (10–26 dp above 72% of h) and radii every 3 (18,
+                // 22 or 26 dp), so the edge looks uneven.
+                float y = h * 0.72f - dpToPx(10 + (i % 5) * 4);
+                canvas.drawCircle(x, y, dpToPx(18 + (i % 3) * 4), paint);
+            }
+        }
+    }}
