@@ -22,6 +22,7 @@ import com.renriren.dance.base.DanceTimer;
 import com.renriren.dance.base.PartTransform;
 import com.renriren.dance.base.StageLayout;
 import com.renriren.dance.stage.GoldfishStageDrawer;
+import com.renriren.dance.voice.VoicePlayer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,6 +39,9 @@ import java.time.Duration;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.speech.tts.TextToSpeech;
+
+import org.robolectric.shadows.ShadowTextToSpeech;
 
 /**
  * The dance model as the screens use it: an animal's stage loaded from the asset JSON, drawn on
@@ -50,8 +54,12 @@ public class DanceStageTest {
     private Activity activity;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         ShadowChoreographer.setPaused(true);
+        // VoicePlayer is a process singleton; each test runs a fresh application.
+        java.lang.reflect.Field instance = VoicePlayer.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
@@ -177,12 +185,20 @@ public class DanceStageTest {
     @Test
     public void lockedTrialStopsAtItsStepLimit() {
         GenericAnimalDanceDrawView view = showAnimal(1);
+        // Voice cues go to TTS only here, so the spoken text shows which cue played.
+        view.setForceTtsOnly(true);
+        ShadowTextToSpeech.addLanguageAvailability(java.util.Locale.CHINESE);
+        TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         final int[] limit = {0};
         view.setLockedTrialMode(true, 3);
         view.setOnTrialLimitReachedListener(() -> limit[0]++);
         StageLayout layout = StageLoader.loadStage(1).layoutProvider.create(360f, 1080 * 0.52f, 1f);
 
-        for (int i = 0; i < 4; i++) {
+        moveOver(view, layout.parts.get(0).bounds, layout.parts.get(0).minMoveCount);
+        // Finishing a step speaks the next step's cue from the animal's voice file.
+        assertEquals("给小猫的腿涂上颜色", shadowOf(tts).getLastSpokenText());
+        for (int i = 1; i < 4; i++) {
             moveOver(view, layout.parts.get(i).bounds, layout.parts.get(i).minMoveCount);
         }
         assertEquals(3, view.getCurrentStepIndex());
