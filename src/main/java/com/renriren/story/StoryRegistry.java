@@ -64,7 +64,7 @@ public final class StoryRegistry {
         if (HOUYISHERI.equals(id)) return HouYiManifest.build();
         if (BAMIAOZHUZHANG.equals(id)) return BamiaoAudioPack.build();
         if (NANGYINGYEDU.equals(id)) return com.renriren.story.nangyingyedu.NangYingAssets.buildPack();
-        if (ZIXIANGMAODUN.equals(id)) return com.renriren.story.zixiangmaodun.ZiXiangAssetManifest.build();
+        if (ZIXIANGMAODUN.equals(id)) return com.renriren.story.zixiangmaodun.ZiXiangAssetManifest.manifest();
         if (KEZHOUQIUJIAN.equals(id)) return com.renriren.story.kezhouqiujian.PieceTable.buildPieceTable();
         if (SHOUZHUDAITU.equals(id)) return ShouzhudaituAudioCatalog.buildBundle();
         if (CAOCHONGCHENGXIANG.equals(id)) return com.renriren.story.caochongchengxiang.CaoChongStories.buildStories();
@@ -83,7 +83,7 @@ public final class StoryRegistry {
         if (CANGJIE.equals(id)) return com.renriren.story.cangjie.CangjieAudioPacks.buildPack();
         if (SHUNENGSHENGQIAO.equals(id)) return com.renriren.story.shunengshengqiao.ShuNengStoryFactory.buildStory();
         if (HUALONGDIANJING.equals(id)) return com.renriren.story.hualongdianjing.HuaLongAssetCatalog.buildCatalog();
-        if (MANGRENMOXIANG.equals(id)) return com.renriren.story.mangrenmoxiang.StoryAudioCatalog.buildCatalog();
+        if (MANGRENMOXIANG.equals(id)) return com.renriren.story.mangrenmoxiang.StoryAudioCatalog.build();
         if (HUJIAHUWEI.equals(id)) return com.renriren.story.hujiahuwei.StoryPackFactory.buildStoryPack();
         if (WANGMEIZHIKE.equals(id)) return com.renriren.story.wangmeizhike.WangmeizhikeAssets.createAssetPack();
         if (JINGDIZHIWA.equals(id)) return com.renriren.story.jingdizhiwa.JingDiStoryFactory.buildStory();

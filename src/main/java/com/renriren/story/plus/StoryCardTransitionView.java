@@ -11,7 +11,7 @@ import com.renriren.base.VipUnlockTransitionView;
 import com.renriren.story.StoryShelfCatalog;
 
 final class StoryCardTransitionView extends VipUnlockTransitionView {
-    interface CardListener extends Listener {
+    interface CardListener extends VipUnlockListener {
     }
 
     StoryCardTransitionView(
