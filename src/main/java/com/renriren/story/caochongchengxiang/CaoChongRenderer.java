@@ -67,7 +67,7 @@ public final class CaoChongRenderer {
                 elapsedSeconds * 3f,
                 true
         );
-        StoryScene.drawCharacterAt(
+        StoryScene.drawCharacterSimple(
                 canvas,
                 paint,
                 39f,
@@ -77,7 +77,7 @@ public final class CaoChongRenderer {
                 0,
                 true
         );
-        StoryScene.drawCharacterAt(
+        StoryScene.drawCharacterSimple(
                 canvas,
                 paint,
                 80f,

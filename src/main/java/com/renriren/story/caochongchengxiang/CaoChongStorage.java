@@ -29,8 +29,8 @@ final class CaoChongStorage {
         // A stored 12 loads as 9, and -3 loads as 0.
         engine.colorState.selected = Math.max(0, Math.min(9, prefs.getInt("selected", 0)));
         engine.marked = prefs.getBoolean("marked", false);
-        engine.scale.locked = engine.marked;
-        engine.stones.load(prefs.getString("stones", ""));
+        engine.scale.ready = engine.marked;
+        engine.stones.restore(prefs.getString("stones", ""));
         engine.weighed = prefs.getBoolean("weighed", false);
         engine.scaleTarget = prefs.getFloat("scale", 0.8f);
         try {
@@ -59,31 +59,31 @@ final class CaoChongStorage {
         // MARK always restarts unmarked, so the mark step is redone.
         if (engine.stage == CaoChongStoryEngine.Stage.MARK) {
             engine.marked = false;
-            engine.scale.locked = false;
+            engine.scale.ready = false;
         }
         // LEAVE is reached only after marking.
         if (engine.stage == CaoChongStoryEngine.Stage.LEAVE && !engine.marked) {
             engine.stage = CaoChongStoryEngine.Stage.MARK;
         }
         if (engine.stage == CaoChongStoryEngine.Stage.STONES || engine.stage == CaoChongStoryEngine.Stage.WEIGH) {
-            engine.scale.locked = true;
+            engine.scale.ready = true;
             engine.marked = true;
             // WEIGH needs exactly 11 stones. Any other count sends the player back to STONES.
-            if (engine.stage == CaoChongStoryEngine.Stage.WEIGH && engine.stones.count() != 11) {
+            if (engine.stage == CaoChongStoryEngine.Stage.WEIGH && engine.stones.getTotal() != 11) {
                 engine.stage = CaoChongStoryEngine.Stage.STONES;
             }
         }
         if (engine.stage == CaoChongStoryEngine.Stage.COLORING) {
             engine.stones.clear();
             engine.marked = false;
-            engine.scale.locked = false;
+            engine.scale.ready = false;
         }
         // MARK and LEAVE show 11. Stages from STONES onward show the stone count, which depends on
         // the declaration order of Stage.
-        engine.scale.value = engine.stage == CaoChongStoryEngine.Stage.MARK
+        engine.scale.position = engine.stage == CaoChongStoryEngine.Stage.MARK
                 || engine.stage == CaoChongStoryEngine.Stage.LEAVE
                 ? 11f
-                : engine.stage.ordinal() >= CaoChongStoryEngine.Stage.STONES.ordinal() ? engine.stones.count() : engine.scale.value;
+                : engine.stage.ordinal() >= CaoChongStoryEngine.Stage.STONES.ordinal() ? engine.stones.getTotal() : engine.scale.position;
     }
 
     /**

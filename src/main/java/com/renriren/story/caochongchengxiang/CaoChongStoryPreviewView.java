@@ -23,7 +23,7 @@ public final class CaoChongStoryPreviewView extends View {
         setLayerType(LAYER_TYPE_HARDWARE, null);
     }
 
-    public void refresh() { renderer.refreshPalette(); invalidate(); }
+    public void refresh() { renderer.refreshColors(); invalidate(); }
 
     /**
      * Attaching refreshes and invalidates, which restarts the frame loop that onDraw keeps going.

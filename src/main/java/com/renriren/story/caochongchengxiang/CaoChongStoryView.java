@@ -274,7 +274,7 @@ final class CaoChongStoryView extends View {
         float boatX = scaleCenter(width);
         float groundY = boardScale(height);
         float boatY = cupTop(height);
-        StoryScene.drawFlowerRow(canvas, paint, width, height, time);
+        StoryScene.drawShoreFlowers(canvas, paint, width, height, time);
         StoryScene.drawBoat(canvas, paint, boatX, boatY, groundY, story.scale.ready, story.scale.weight, time);
         if (story.stage.ordinal() >= CaoChongStoryEngine.Stage.STONES.ordinal()) {
             for (int slot = 0; slot < 3; slot++) {
