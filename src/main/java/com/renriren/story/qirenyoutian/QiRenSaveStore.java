@@ -40,9 +40,9 @@ final class QiRenSaveStore {
         engine.cloudCount = Math.max(0, prefs.getInt("skyCount", 0));
         engine.coloring.spin = prefs.getFloat("kidX", engine.coloring.spin);
         float restoredGroundX = prefs.getFloat("groundX", engine.coloring.spin);
-        engine.ground.setX(restoredGroundX);
-        engine.ground.visited = prefs.getInt("visited", 0);
-        engine.ground.steps = Math.max(0, prefs.getInt("steps", 0));
+        engine.ground.position = engine.ground.target = restoredGroundX;
+        engine.ground.hitMask = prefs.getInt("visited", 0);
+        engine.ground.hitCount = Math.max(0, prefs.getInt("steps", 0));
         engine.groundOffset = prefs.getFloat("friendX", restoredGroundX - 94f);
         // From the ground stages onward, spin is overwritten with the restored ground position.
         if (restored == QiRenStoryEngine.Stage.GROUND_PLAY
@@ -106,10 +106,10 @@ final class QiRenSaveStore {
         editor.putInt("runs", engine.restarts);
         editor.putInt("skyCount", engine.cloudCount);
         editor.putFloat("kidX", engine.coloring.spin);
-        editor.putFloat("groundX", engine.ground.x);
+        editor.putFloat("groundX", engine.ground.position);
         editor.putFloat("friendX", engine.groundOffset);
-        editor.putInt("visited", engine.ground.visited);
-        editor.putInt("steps", engine.ground.steps);
+        editor.putInt("visited", engine.ground.hitMask);
+        editor.putInt("steps", engine.ground.hitCount);
         editor.putInt("links", engine.stars.linkCount);
         editor.putFloat("cloudReveal", engine.sky.energy);
         for (int i = 0; i < engine.sky.points.length; i++) {

@@ -64,7 +64,7 @@ final class QiRenStoryPainter {
             // Radius cycles through 36, 48 and 60 by index.
             float radius = 36f + (i % 3) * 12f;
             drawBush(canvas, paint, width * point.x, height * point.y, radius,
-                    point.flatten, time + point.phase, trouble);
+                    point.energy, time + point.weight, trouble);
         }
         for (FlowField.FlowStreak streak : flow.trails) {
             // Alpha grows with life and is capped at 210, so life 1 gives 180. It is then shifted
@@ -73,10 +73,10 @@ final class QiRenStoryPainter {
             setStrokePaint(paint, 0x00FFF3B7 | (alpha << 24), streak.life * 3.1f);
             // The streak reaches 23·(1−life) behind its point and 39·life ahead. At life 0.5 that
             // is 11.5 back and 19.5 forward.
-            canvas.drawLine(streak.x - streak.dirX * 23f * (1f - streak.life),
-                    streak.y - 23f * streak.dirY * (1f - streak.life),
-                    streak.x + streak.dirX * 39f * streak.life,
-                    streak.y + streak.dirY * 39f * streak.life, paint);
+            canvas.drawLine(streak.x - streak.dx * 23f * (1f - streak.life),
+                    streak.y - 23f * streak.dy * (1f - streak.life),
+                    streak.x + streak.dx * 39f * streak.life,
+                    streak.y + streak.dy * 39f * streak.life, paint);
         }
     }
 
@@ -178,16 +178,16 @@ final class QiRenStoryPainter {
             float age = beat.age / 4f;
             float opacity = Math.max(0f, 1f - age);
             float groundY = width * 0.77f;
-            if (beat.kind == 3) {
+            if (beat.lane == 3) {
                 // The cast happens before the shift, so opacity scales the 0x87 alpha into the top
                 // byte. Opacity 0.5 gives 67 (0x43), which produces 0x4394DAEB.
                 int color = (int) (opacity * 0x87) << 24 | 0x94DAEB;
                 setStrokePaint(paint, color, 2f);
                 canvas.drawOval(beat.x - 21f, groundY - 9f, beat.x + 21f, groundY + 6f, paint);
-            } else if (beat.kind == 2) {
+            } else if (beat.lane == 2) {
                 int color = (int) (opacity * 0xE6) << 24 | 0xEFBA64;
                 drawSparkle(canvas, paint, beat.x, groundY - 8f, 7f * opacity, color);
-            } else if (beat.kind != 1) {
+            } else if (beat.lane != 1) {
                 int color = (int) (opacity * 0x8C) << 24 | 0x938F7E;
                 setStrokePaint(paint, color, 2f);
                 canvas.drawOval(beat.x - 11f, groundY - 6f, beat.x + 11f, groundY + 4f, paint);

@@ -61,7 +61,7 @@ final class QiRenStoryView extends View {
     private float gradientWidth = -1f;
     private final StoryMemoryRecorder parentPanel;
     private final StoryEndingCelebration ending;
-    private final StoryEndingCelebration.FigurePainter endingPainter;
+    private final StoryEndingCelebration.FigureDrawer endingPainter;
     private boolean finishPosted;
 
     QiRenStoryView(Context context, String debugStage) {
@@ -193,7 +193,7 @@ final class QiRenStoryView extends View {
     private void drawScene(Canvas canvas, float width, float height, float time) {
         boolean showGround = isGroundStage(engine.stage);
         QiRenStoryPainter.drawScene(canvas, paint, width, height, engine.skyBlend,
-                time, engine.sky.tint, !showGround);
+                time, engine.sky.energy, !showGround);
         if (showGround) {
             QiRenStoryPainter.drawBackdrop(canvas, paint, width, height,
                     time, engine.skyBlend, engine.ground);
@@ -385,7 +385,7 @@ final class QiRenStoryView extends View {
         if (!capturing && stage == QiRenStoryEngine.Stage.SKY_PLAY && engine.cloudCount == 0) {
             QiRenStoryPainter.drawHalo(canvas, paint, width * 0.47f, height * 0.30f, time, 43f);
         }
-        if (!capturing && stage == QiRenStoryEngine.Stage.STAR_PLAY && engine.stars.lit == 0) {
+        if (!capturing && stage == QiRenStoryEngine.Stage.STAR_PLAY && engine.stars.linkCount == 0) {
             QiRenStoryPainter.drawHalo(canvas, paint, width * 0.36f, height * 0.16f, time, 21f);
         }
         if (!capturing && stage == QiRenStoryEngine.Stage.GROUND_PLAY) {
