@@ -352,7 +352,7 @@ final class ZiXiangStoryView extends View {
         // against secondaryAnchor, so any lag here would shift the grab box.
         boolean instantSecondary = engine.stage == ZiXiangStoryEngine.Stage.SPEAR_PLAY
                 && (engine.spearHeld || engine.spearSwinging || engine.spearCooldown > 0 || engine.spearRebound > 0)
-                || engine.stage == ZiXiangStoryEngine.Stage.QUESTION && engine.questionHeld;
+                || engine.stage == ZiXiangStoryEngine.Stage.QUESTION && engine.questionFrozen;
         secondaryAnchor.moveTo(secondaryX, secondaryY, secondaryScale, deltaTime, instantSecondary);
     }
 
@@ -515,7 +515,7 @@ final class ZiXiangStoryView extends View {
     /** Stage drawn without live-only overlays, for the memory recorder. */
     private void drawMainScene(Canvas canvas) {
         // Uses design size and engine time, so the recording does not depend on the screen size.
-        drawStage(canvas, viewport.designWidth, viewport.designHeight, engine.time, false);
+        drawStage(canvas, viewport.scaledWidth, viewport.scaledHeight, engine.time, false);
     }
 
     /**
@@ -582,7 +582,7 @@ final class ZiXiangStoryView extends View {
                         secondaryAnchor.pointY, timeValue, 0xFFFFE3AA);
             }
         }
-        if (liveLayer && stage == ZiXiangStoryEngine.Stage.QUESTION && !engine.questionHeld && isInteractive()) {
+        if (liveLayer && stage == ZiXiangStoryEngine.Stage.QUESTION && !engine.questionFrozen && isInteractive()) {
             boolean idleOut = engine.questionIdleTime > 4.5f;
             // The bubble hint shows after 1 s while the pointer is off the bubble, or after 4.5 s
             // idle.
@@ -797,7 +797,7 @@ final class ZiXiangStoryView extends View {
         float deltaTime = lastFrameTime == 0 ? 0 : Math.min(0.05f, (frameTime - lastFrameTime) / 1000f);
         lastFrameTime = frameTime;
         if (active) {
-            engine.update(deltaTime, viewport.designWidth, viewport.designHeight);
+            engine.update(deltaTime, viewport.scaledWidth, viewport.scaledHeight);
             updateParticles(deltaTime);
             if (engine.stage == ZiXiangStoryEngine.Stage.COLORING && engine.colorPainted) {
                 // The glow reaches full in 0.43 s after the first paint.
@@ -807,7 +807,7 @@ final class ZiXiangStoryView extends View {
                 // Leaving COLORING drops a pending start-button press.
                 pressed = false;
             }
-            updateTargets(deltaTime, viewport.designWidth, viewport.designHeight);
+            updateTargets(deltaTime, viewport.scaledWidth, viewport.scaledHeight);
             boolean shieldTabActive = engine.stage == ZiXiangStoryEngine.Stage.SHIELD_BOAST
                     || engine.stage == ZiXiangStoryEngine.Stage.SHIELD_PLAY
                     || engine.stage == ZiXiangStoryEngine.Stage.SPEAR_BOAST;
@@ -836,8 +836,8 @@ final class ZiXiangStoryView extends View {
             narrator.playBgm(mood);
         }
 
-        float sceneWidth = viewport.designWidth;
-        float sceneHeight = viewport.designHeight;
+        float sceneWidth = viewport.scaledWidth;
+        float sceneHeight = viewport.scaledHeight;
         float sceneTime = engine.time;
         canvas.save();
         // Everything below is drawn in design units; onTouchEvent maps touches back with toDesignX
@@ -871,7 +871,7 @@ final class ZiXiangStoryView extends View {
         // once the view has a size.
         if (active && hintOverlay != null && getWidth() > 0 && getHeight() > 0) {
             // True when nothing is being held or swung.
-            boolean fresh = !engine.holding && !engine.spearHeld && !engine.questionHeld
+            boolean fresh = !engine.holding && !engine.spearHeld && !engine.questionFrozen
                     && !engine.spearSwinging;
             // Progress count for the current stage.
             int discoveries = engine.stage == ZiXiangStoryEngine.Stage.SHIELD_PLAY
@@ -917,8 +917,8 @@ final class ZiXiangStoryView extends View {
     @Override public boolean onTouchEvent(MotionEvent event) {
         float touchX = viewport.toDesignX(event.getX());
         float touchY = viewport.toDesignY(event.getY());
-        float sceneWidth = viewport.designWidth;
-        float sceneHeight = viewport.designHeight;
+        float sceneWidth = viewport.scaledWidth;
+        float sceneHeight = viewport.scaledHeight;
         switch (event.getActionMasked()) {
             // Every new gesture clears holds left over from an earlier one.
             case MotionEvent.ACTION_DOWN:
@@ -931,7 +931,7 @@ final class ZiXiangStoryView extends View {
                 pressedIndex = -1;
                 engine.holding = false;
                 engine.spearHeld = false;
-                engine.questionHeld = false;
+                engine.questionFrozen = false;
                 // Touches are swallowed during the ending.
                 if (engine.stage == ZiXiangStoryEngine.Stage.END) {
                     return true;
@@ -960,7 +960,7 @@ final class ZiXiangStoryView extends View {
                                 && Math.abs(touchY - secondaryAnchor.pointY) < 67;
                         break;
                     case QUESTION:
-                        engine.questionHeld = touchX > secondaryAnchor.pointX - 16
+                        engine.questionFrozen = touchX > secondaryAnchor.pointX - 16
                                 && touchX < secondaryAnchor.pointX + 145 * secondaryAnchor.pointScale
                                 && Math.abs(touchY - secondaryAnchor.pointY) < 65;
                         break;
@@ -1002,8 +1002,8 @@ final class ZiXiangStoryView extends View {
                     // are updated at the end of every MOVE.
                     engine.dragSpear(touchX - downX, touchY - downY, sceneWidth, sceneHeight);
                 }
-                if (engine.questionHeld) {
-                    engine.dragBubbleTo(touchX - lastX, touchY - lastY, sceneWidth, sceneHeight);
+                if (engine.questionFrozen) {
+                    engine.dragBubble(touchX - lastX, touchY - lastY, sceneWidth, sceneHeight);
                 }
                 if (hovering && pressedIndex >= 0) {
                     double distance = Math.hypot(touchX - calcKnobX(pressedIndex, sceneWidth),
@@ -1051,7 +1051,7 @@ final class ZiXiangStoryView extends View {
                                 hintOverlay.reset();
                             }
                             finished = false;
-                            engine.startMarket();
+                            engine.startStory();
                             break;
                         }
                         for (int index = 0; index < ZiXiangStoryEngine.PALETTE.length; index++) {
@@ -1088,11 +1088,11 @@ final class ZiXiangStoryView extends View {
                         }
                         break;
                     case QUESTION:
-                        if (engine.questionHeld) {
-                            engine.dragBubbleTo(touchX - lastX, touchY - lastY, sceneWidth, sceneHeight);
+                        if (engine.questionFrozen) {
+                            engine.dragBubble(touchX - lastX, touchY - lastY, sceneWidth, sceneHeight);
                             engine.dragBubble(touchX, touchY, sceneWidth, sceneHeight);
                         }
-                        engine.questionHeld = false;
+                        engine.questionFrozen = false;
                         break;
                     case WHAT_IF:
                         if (hovering && pressedIndex >= 0
@@ -1124,7 +1124,7 @@ final class ZiXiangStoryView extends View {
                 menu.reset();
                 engine.holding = false;
                 engine.spearHeld = false;
-                engine.questionHeld = false;
+                engine.questionFrozen = false;
                 pressed = false;
                 hovering = false;
                 pressedIndex = -1;
