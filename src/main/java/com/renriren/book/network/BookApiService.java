@@ -1,7 +1,7 @@
 package com.renriren.book.network;
 
 import com.renriren.book.network.dto.AddUserDTO;
-import com.renriren.book.network.dto.ApiResponse;
+import com.renriren.dance.user.ApiResponse;
 import com.renriren.book.network.dto.AppBookDetailOut;
 import com.renriren.book.network.dto.AppBookListItem;
 import com.renriren.book.network.dto.AppBookListResp;
@@ -13,7 +13,7 @@ import com.renriren.book.network.dto.BookVipStatusOut;
 import com.renriren.book.network.dto.FeedbackCreateIn;
 import com.renriren.book.network.dto.LoginDTO;
 import com.renriren.book.network.dto.LogoutDTO;
-import com.renriren.book.network.dto.RestResponse;
+import com.renriren.dance.user.RestResponse;
 import com.renriren.book.network.dto.UpdatePasswordDTO;
 import com.renriren.book.network.dto.UserVO;
 

@@ -10,10 +10,10 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
-import com.renriren.book.network.dto.RestResponse;
+import com.renriren.dance.user.RestResponse;
 import com.renriren.book.network.dto.UpdatePasswordDTO;
 
-import api.ApiClient;
+import com.renriren.book.foundation.ApiClient;
 
 import session.UserSession;
 

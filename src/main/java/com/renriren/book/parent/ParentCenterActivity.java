@@ -43,14 +43,14 @@ import com.bumptech.glide.Glide;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
-import com.renriren.book.network.dto.ApiResponse;
+import com.renriren.dance.user.ApiResponse;
 import com.renriren.book.network.dto.BookVipCreateOrderIn;
 import com.renriren.book.network.dto.BookVipCreateOrderOut;
 import com.renriren.book.network.dto.BookVipPlanOut;
 import com.renriren.book.network.dto.BookVipStatusOut;
 import com.renriren.book.network.dto.LogoutDTO;
-import com.renriren.book.network.dto.RestResponse;
-import com.renriren.book.network.dto.WxPayResultVO;
+import com.renriren.dance.user.RestResponse;
+import com.renriren.dance.user.WxPayResultVO;
 import com.renriren.dance.vip.AnimalVipAccess;
 import com.renriren.dance.vip.AnimalVipActivity;
 
@@ -63,7 +63,7 @@ import mb.EventLogger;
 import ne.PayResult;
 import ne.VipOrderHelper;
 
-import o8.ApiClient;
+import com.renriren.book.foundation.ApiClient;
 import o8.ImageCacheDirs;
 
 import q8.CacheSizes;

@@ -17,12 +17,12 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 
 import com.renriren.book.network.dto.LoginDTO;
-import com.renriren.book.network.dto.RestResponse;
+import com.renriren.dance.user.RestResponse;
 import com.renriren.book.network.dto.UserVO;
 
 import analytics.Analytics;
 
-import api.ApiClient;
+import com.renriren.book.foundation.ApiClient;
 
 import session.UserSession;
 

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.renriren.book.foundation.ApiClient;
-import com.renriren.book.network.dto.ApiResponse;
+import com.renriren.dance.user.ApiResponse;
 import com.renriren.book.network.dto.BookVipStatusOut;
 import com.renriren.dance.user.AnimalAcademySessionManager;
 

@@ -25,7 +25,7 @@ import androidx.annotation.Nullable;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.renriren.book.foundation.ApiClient;
-import com.renriren.book.network.dto.ApiResponse;
+import com.renriren.dance.user.ApiResponse;
 import com.renriren.book.network.dto.AppBookDetailOut;
 import com.renriren.book.network.dto.AppBookPageOut;
 import com.renriren.book.parent.ParentCenterPrefs;
@@ -956,7 +956,7 @@ public class BookReaderActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        UsageTracker.getInstance(this).startSession(UsageDimension.BOOK);
+        UsageTracker.getInstance(this).startTracking(UsageDimension.BOOK);
         // If the book is unlocked on return after a VIP lock, the lock is lifted and auto-play
         // resumes if it was on.
         if (finished && !isVipLocked()) {
@@ -975,7 +975,7 @@ public class BookReaderActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         cancelNextBookTask();
-        UsageTracker.getInstance(this).endSession(UsageDimension.BOOK);
+        UsageTracker.getInstance(this).stopTracking(UsageDimension.BOOK);
         // Stops rather than pauses, so the next play of a page starts its audio from the
         // beginning.
         stopAudio();

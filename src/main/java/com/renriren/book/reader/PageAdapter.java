@@ -131,7 +131,7 @@ public class PageAdapter extends RecyclerView.Adapter<PageAdapter.PageViewHolder
                 holder.pageView.setImageBitmap(resource);
 
                 // 根据图片取背景色
-                int bgColor = AnimationHelper.palette.pickBackgroundColor(resource);
+                int bgColor = AnimationHelper.INSTANCE.getFirstPixel(resource);
                 holder.pageView.setPageBackgroundColor(bgColor);
             }
 

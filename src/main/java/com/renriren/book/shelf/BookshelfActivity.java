@@ -33,7 +33,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.flexbox.FlexboxLayout;
 import com.renriren.base.VipUnlockTransitionView;
 import com.renriren.book.foundation.ApiClient;
-import com.renriren.book.network.dto.ApiResponse;
+import com.renriren.dance.user.ApiResponse;
 import com.renriren.book.network.dto.AppBookListItem;
 import com.renriren.book.network.dto.AppBookListResp;
 import com.renriren.book.network.dto.AppTagNode;
@@ -269,7 +269,7 @@ public class BookshelfActivity extends BaseActivity {
         this.unlockView = overlay;
         content.addView(overlay, new FrameLayout.LayoutParams(-1, -1));
         overlay.bringToFront();
-        overlay.play();
+        overlay.startTransition();
         Tracker.track("0002", "\u7ed8\u672c\u6545\u4e8b", "\u7ed8\u672c\u9b54\u6cd5\u4f1a\u5458\u89e3\u9501");
     }
 
@@ -958,7 +958,7 @@ public class BookshelfActivity extends BaseActivity {
         this.unlockView = null;
         this.isUnlocking = false;
         if (overlay != null) {
-            overlay.stop();
+            overlay.cancelTransition();
             overlayParent = (ViewGroup) overlay.getParent();
             if (overlayParent != null) {
                 overlayParent.removeView(overlay);

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.renriren.book.foundation.ApiClient;
-import com.renriren.book.network.dto.ApiResponse;
+import com.renriren.dance.user.ApiResponse;
 import com.renriren.book.network.dto.AppBookListItem;
 import com.renriren.book.parent.VipGate;
 import com.renriren.book.reader.BookReaderActivity;

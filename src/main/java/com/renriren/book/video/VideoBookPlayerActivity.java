@@ -286,10 +286,10 @@ public class VideoBookPlayerActivity extends BaseActivity {
         }
 
         // ✅ 绘本封面作为播放器封面
-        if (episode.thumbUrl != null && !episode.thumbUrl.trim().isEmpty()) {
+        if (episode.coverUrl != null && !episode.coverUrl.trim().isEmpty()) {
             Glide.with(this)
-                    .load(episode.thumbUrl)
-                    .into(videoPlayer.thumbImageView);
+                    .load(episode.coverUrl)
+                    .into(videoPlayer.posterImageView);
         }
 
         videoPlayer.startVideo();

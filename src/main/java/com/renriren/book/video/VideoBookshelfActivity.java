@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.renriren.book.foundation.ApiClient;
-import com.renriren.book.network.dto.ApiResponse;
+import com.renriren.dance.user.ApiResponse;
 import com.renriren.book.network.dto.AppBookDetailOut;
 import com.renriren.book.network.dto.AppBookPageOut;
 import com.renriren.book.shelf.ShelfImages;

@@ -1,5 +1,8 @@
 package com.renriren.book.network.dto;
 
+import com.renriren.dance.user.AliPayResultVO;
+import com.renriren.dance.user.WxPayResultVO;
+
 /**
  * Holds one result object per payment channel. Read the one matching payChannel, since the other
  * may be left null.
