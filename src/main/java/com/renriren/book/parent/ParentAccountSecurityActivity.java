@@ -15,7 +15,6 @@ import com.renriren.book.network.dto.UpdatePasswordDTO;
 
 import com.renriren.book.foundation.ApiClient;
 
-import session.UserSession;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -23,7 +22,7 @@ import retrofit2.Response;
 
 import fennelor.kidspaint.R;
 import fennelor.kidspaint.common.BaseActivity;
-import fennelor.kidspaint.common.ClickListener;
+import fennelor.kidspaint.common.ClickEffectListener;
 
 /**
  * 账号安全 - 修改密码
@@ -33,7 +32,7 @@ public class ParentAccountSecurityActivity extends BaseActivity {
     /**
      * Session wrapper that supplies the logged-in username; the form itself never asks for it.
      */
-    public UserSession userSession;
+    public ParentCenterPrefs userSession;
     public EditText oldPasswordInput;
     public EditText newPasswordInput;
     public Button submitButton;
@@ -44,21 +43,21 @@ public class ParentAccountSecurityActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_parent_account_security);
 
-        userSession = new UserSession(this);
+        userSession = new ParentCenterPrefs(this);
         oldPasswordInput = (EditText) findViewById(R.id.et_old_password);
         newPasswordInput = (EditText) findViewById(R.id.et_new_password);
         submitButton = (Button) findViewById(R.id.btn_submit_password);
         cancelView = (TextView) findViewById(R.id.tv_cancel);
 
-        submitButton.setOnClickListener(new ClickListener(this) {
+        submitButton.setOnClickListener(new ClickEffectListener(this) {
             @Override
-            public void onSingleClick(View v) {
+            public void onEffectClick(View v) {
                 changePassword();
             }
         });
-        cancelView.setOnClickListener(new ClickListener(this) {
+        cancelView.setOnClickListener(new ClickEffectListener(this) {
             @Override
-            public void onSingleClick(View v) {
+            public void onEffectClick(View v) {
                 ParentAccountSecurityActivity.this.finish();
             }
         });

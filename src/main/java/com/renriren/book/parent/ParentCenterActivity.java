@@ -58,7 +58,7 @@ import java.io.File;
 import java.util.List;
 import java.util.Map;
 
-import mb.EventLogger;
+import com.renriren.track.Tracker;
 
 import ne.PayResult;
 import ne.VipOrderHelper;
@@ -67,7 +67,6 @@ import com.renriren.book.foundation.ApiClient;
 import o8.ImageCacheDirs;
 
 import q8.CacheSizes;
-import q8.VipSession;
 
 import jf.UsageStats;
 
@@ -80,7 +79,7 @@ import t8.VideoCacheDirs;
 import fennelor.kidspaint.R;
 import fennelor.kidspaint.business.setting.ComplaintActivity;
 import fennelor.kidspaint.common.BaseActivity;
-import fennelor.kidspaint.common.ClickListener;
+import fennelor.kidspaint.common.ClickEffectListener;
 import fennelor.kidspaint.common.DialogWindows;
 import fennelor.kidspaint.usage.UsageDimension;
 import fennelor.kidspaint.web.WebPageActivity;
@@ -124,7 +123,7 @@ public class ParentCenterActivity extends BaseActivity {
     private BookVipPlanOut selectedPlan;
     private Button btnOpenVip;
 
-    private VipSession session;
+    private ParentCenterPrefs session;
 
     private UsageStats usageStats;
     private TextView tvVipStatus,tvAccountName,tvVipExpire;
@@ -304,9 +303,9 @@ public class ParentCenterActivity extends BaseActivity {
         );
 
         if (memberAgreementLayout != null) {
-            memberAgreementLayout.setOnClickListener(new ClickListener(this) {
+            memberAgreementLayout.setOnClickListener(new ClickEffectListener(this) {
                 @Override
-                public void onSingleClick(View v) {
+                public void onEffectClick(View v) {
                     WebPageActivity.open(ParentCenterActivity.this,
                             "会员服务协议",
                             "https://www.kidsbooks.example/member.html");
@@ -320,24 +319,24 @@ public class ParentCenterActivity extends BaseActivity {
             );
         }
 
-        findViewById(R.id.cancel).setOnClickListener(new ClickListener(this) {
+        findViewById(R.id.cancel).setOnClickListener(new ClickEffectListener(this) {
             @Override
-            public void onSingleClick(View v) {
-                EventLogger.logEvent("0007","家长中心", "退出");
+            public void onEffectClick(View v) {
+                Tracker.track("0007","家长中心", "退出");
                 finish();
             }
         });
 
         //开通VIP
-        btnOpenVip.setOnClickListener(new ClickListener(this) {
+        btnOpenVip.setOnClickListener(new ClickEffectListener(this) {
             @Override
-            public void onSingleClick(View v) {
+            public void onEffectClick(View v) {
 
                 // When not logged in, the login flow is shown first. After a successful login VIP
                 // is checked again, since that account may already have it.
                 if(!session.isLoggedIn()) {
 
-                    EventLogger.logEvent("0007","家长中心", "登录注册");
+                    Tracker.track("0007","家长中心", "登录注册");
 
                     FigurePart.showLogin(ParentCenterActivity.this, session,new FigurePart.OnLoginSuccess(){
                         @Override
@@ -376,9 +375,9 @@ public class ParentCenterActivity extends BaseActivity {
                 plan -> onPlanSelected(plan)
         );
 
-        layoutChangePassword.setOnClickListener(new ClickListener(this) {
+        layoutChangePassword.setOnClickListener(new ClickEffectListener(this) {
             @Override
-            public void onSingleClick(View v) {
+            public void onEffectClick(View v) {
                 if (!session.isLoggedIn()) {
                     Toast.makeText(v.getContext(), "请先登录", Toast.LENGTH_SHORT).show();
                     startActivity(new Intent(v.getContext(), ParentLoginActivity.class));
@@ -390,9 +389,9 @@ public class ParentCenterActivity extends BaseActivity {
         });
 
         //删除账号
-        layoutLogout.setOnClickListener(new ClickListener(this) {
+        layoutLogout.setOnClickListener(new ClickEffectListener(this) {
             @Override
-            public void onSingleClick(View v) {
+            public void onEffectClick(View v) {
                 if (!session.isLoggedIn()) {
                     Toast.makeText(v.getContext(), "当前未登录", Toast.LENGTH_SHORT).show();
                     return;
@@ -402,25 +401,25 @@ public class ParentCenterActivity extends BaseActivity {
         });
 
         //服务协议
-        layoutAgreement.setOnClickListener(new ClickListener(this) {
+        layoutAgreement.setOnClickListener(new ClickEffectListener(this) {
             @Override
-            public void onSingleClick(View v) {
+            public void onEffectClick(View v) {
                 WebPageActivity.open(ParentCenterActivity.this, "用户协议", "https://www.kidsbooks.example/fuwu.html");
             }
         });
 
         //隐私政策
-        layoutPrivacy.setOnClickListener(new ClickListener(this) {
+        layoutPrivacy.setOnClickListener(new ClickEffectListener(this) {
             @Override
-            public void onSingleClick(View v) {
+            public void onEffectClick(View v) {
                 WebPageActivity.open(ParentCenterActivity.this, "隐私协议", "https://www.kidsbooks.example/privacy.html");
             }
         });
 
         //家长中心-投诉
-        layoutComplaint.setOnClickListener(new ClickListener(this) {
+        layoutComplaint.setOnClickListener(new ClickEffectListener(this) {
             @Override
-            public void onSingleClick(View v) {
+            public void onEffectClick(View v) {
                 if (!session.isLoggedIn()) {
                     Toast.makeText(v.getContext(), "请先登录家长账号", Toast.LENGTH_SHORT).show();
                     startActivity(new Intent(v.getContext(), ParentLoginActivity.class));
@@ -432,9 +431,9 @@ public class ParentCenterActivity extends BaseActivity {
         });
 
         if (layoutClearCache != null) {
-            layoutClearCache.setOnClickListener(new ClickListener(this) {
+            layoutClearCache.setOnClickListener(new ClickEffectListener(this) {
                 @Override
-                public void onSingleClick(View v) {
+                public void onEffectClick(View v) {
                     startCacheClearing();
                 }
             });
@@ -806,7 +805,7 @@ public class ParentCenterActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_parent_center);
 
-        session = new VipSession(this);
+        session = new ParentCenterPrefs(this);
 
         usageStats = UsageStats.getInstance(this);
 
@@ -814,7 +813,7 @@ public class ParentCenterActivity extends BaseActivity {
         bindClickListeners();
         loadVipPlans();
 
-        EventLogger.logEvent("0007","家长中心", "开始");
+        Tracker.track("0007","家长中心", "开始");
     }
 
     @Override
@@ -1013,7 +1012,7 @@ public class ParentCenterActivity extends BaseActivity {
 
         dialog.show();
         DialogWindows.applyImmersive(dialog.getWindow());
-        EventLogger.logEvent("0007","家长中心", "开通VIP");
+        Tracker.track("0007","家长中心", "开通VIP");
     }
 
     private static void dismissAlert(AlertDialog dialog, View v) {
@@ -1335,7 +1334,7 @@ public class ParentCenterActivity extends BaseActivity {
                             ).show();
                             return;
                         }
-                        EventLogger.logEvent("0007","家长中心", "开通VIP/创建订单");
+                        Tracker.track("0007","家长中心", "开通VIP/创建订单");
                         BookVipCreateOrderOut data = response.body().getData();
 
                         // A channel without its matching block in the response, for example
@@ -1348,12 +1347,12 @@ public class ParentCenterActivity extends BaseActivity {
 
                         // ========= 微信支付 =========
                         if (channel == 1 && data.getWxPay() != null) {
-                            EventLogger.logEvent("0007","家长中心", "开通VIP/微信");
+                            Tracker.track("0007","家长中心", "开通VIP/微信");
                             launchWeChatPay(data);
                         }
                         // ========= 支付宝 =========
                         else if (channel == 2 && data.getAliPay() != null) {
-                            EventLogger.logEvent("0007","家长中心", "开通VIP/支付宝");
+                            Tracker.track("0007","家长中心", "开通VIP/支付宝");
                             payWithAlipay(data);
                         } else {
                             Toast.makeText(
@@ -1484,7 +1483,7 @@ public class ParentCenterActivity extends BaseActivity {
         String resultStatus = payResult.getResultStatus();
 
         if ("9000".equals(resultStatus)) {
-            EventLogger.logEvent("0007","家长中心", "开通VIP/支付宝/成功");
+            Tracker.track("0007","家长中心", "开通VIP/支付宝/成功");
             Toast.makeText(
                     this,
                     "支付成功，正在为您开通会员",

@@ -20,11 +20,10 @@ import com.renriren.book.network.dto.LoginDTO;
 import com.renriren.dance.user.RestResponse;
 import com.renriren.book.network.dto.UserVO;
 
-import analytics.Analytics;
+import com.renriren.track.Tracker;
 
 import com.renriren.book.foundation.ApiClient;
 
-import session.UserSession;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -32,7 +31,7 @@ import retrofit2.Response;
 
 import fennelor.kidspaint.R;
 import fennelor.kidspaint.common.BaseActivity;
-import fennelor.kidspaint.common.ClickListener;
+import fennelor.kidspaint.common.ClickEffectListener;
 import fennelor.kidspaint.common.WindowUtils;
 
 /**
@@ -46,14 +45,14 @@ public class ParentLoginActivity extends BaseActivity {
     public TextView registerLink;
     public TextView forgetPasswordLink;
     public TextView cancelView;
-    public UserSession userSession;
+    public ParentCenterPrefs userSession;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_parent_login);
 
-        userSession = new UserSession(this);
+        userSession = new ParentCenterPrefs(this);
         usernameInput = (EditText) findViewById(R.id.et_username);
         passwordInput = (EditText) findViewById(R.id.et_password);
         loginButton = (Button) findViewById(R.id.btn_login);
@@ -61,33 +60,33 @@ public class ParentLoginActivity extends BaseActivity {
         forgetPasswordLink = (TextView) findViewById(R.id.tv_forget_password);
         cancelView = (TextView) findViewById(R.id.tv_cancel);
 
-        loginButton.setOnClickListener(new ClickListener(this) {
+        loginButton.setOnClickListener(new ClickEffectListener(this) {
             @Override
-            public void onSingleClick(View v) {
+            public void onEffectClick(View v) {
                 // The event is recorded on every tap, before the fields are checked.
-                Analytics.trackEvent("0007", "家长中心", "立即登录");
+                Tracker.track("0007", "家长中心", "立即登录");
                 login2();
             }
         });
-        registerLink.setOnClickListener(new ClickListener(this) {
+        registerLink.setOnClickListener(new ClickEffectListener(this) {
             @Override
-            public void onSingleClick(View v) {
-                Analytics.trackEvent("0007", "家长中心", "去注册");
+            public void onEffectClick(View v) {
+                Tracker.track("0007", "家长中心", "去注册");
                 ParentLoginActivity.this.startActivity(new Intent(v.getContext(), ParentRegisterActivity.class));
                 // Closes this screen so that leaving registration does not return to the login
                 // form.
                 ParentLoginActivity.this.finish();
             }
         });
-        forgetPasswordLink.setOnClickListener(new ClickListener(this) {
+        forgetPasswordLink.setOnClickListener(new ClickEffectListener(this) {
             @Override
-            public void onSingleClick(View v) {
+            public void onEffectClick(View v) {
                 showForgetPasswordDialog();
             }
         });
-        cancelView.setOnClickListener(new ClickListener(this) {
+        cancelView.setOnClickListener(new ClickEffectListener(this) {
             @Override
-            public void onSingleClick(View v) {
+            public void onEffectClick(View v) {
                 ParentLoginActivity.this.finish();
             }
         });

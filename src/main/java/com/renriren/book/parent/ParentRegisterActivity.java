@@ -15,11 +15,10 @@ import com.renriren.book.network.dto.AddUserDTO;
 import com.renriren.dance.user.RestResponse;
 import com.renriren.book.network.dto.UserVO;
 
-import analytics.Analytics;
+import com.renriren.track.Tracker;
 
 import com.renriren.book.foundation.ApiClient;
 
-import session.UserSession;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -27,7 +26,7 @@ import retrofit2.Response;
 
 import fennelor.kidspaint.R;
 import fennelor.kidspaint.common.BaseActivity;
-import fennelor.kidspaint.common.ClickListener;
+import fennelor.kidspaint.common.ClickEffectListener;
 import fennelor.kidspaint.web.WebPageActivity;
 
 /**
@@ -44,14 +43,14 @@ public class ParentRegisterActivity extends BaseActivity {
     public TextView userAgreementLink;
     public TextView privacyPolicyLink;
     public TextView cancelView;
-    public UserSession userSession;
+    public ParentCenterPrefs userSession;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_parent_register);
 
-        userSession = new UserSession(this);
+        userSession = new ParentCenterPrefs(this);
         usernameInput = (EditText) findViewById(R.id.et_username);
         passwordInput = (EditText) findViewById(R.id.et_password);
         confirmPasswordInput = (EditText) findViewById(R.id.et_password_confirm);
@@ -62,31 +61,31 @@ public class ParentRegisterActivity extends BaseActivity {
         privacyPolicyLink = (TextView) findViewById(R.id.tv_privacy_policy);
         cancelView = (TextView) findViewById(R.id.tv_cancel);
 
-        registerButton.setOnClickListener(new ClickListener(this) {
+        registerButton.setOnClickListener(new ClickEffectListener(this) {
             @Override
-            public void onSingleClick(View v) {
+            public void onEffectClick(View v) {
                 // Tracked on every tap, before any validation, so it counts attempts rather than
                 // valid submissions.
-                Analytics.trackEvent("0007", "家长中心", "开始注册");
+                Tracker.track("0007", "家长中心", "开始注册");
                 register2();
             }
         });
-        cancelView.setOnClickListener(new ClickListener(this) {
+        cancelView.setOnClickListener(new ClickEffectListener(this) {
             @Override
-            public void onSingleClick(View v) {
+            public void onEffectClick(View v) {
                 ParentRegisterActivity.this.finish();
             }
         });
-        userAgreementLink.setOnClickListener(new ClickListener(this) {
+        userAgreementLink.setOnClickListener(new ClickEffectListener(this) {
             @Override
-            public void onSingleClick(View v) {
+            public void onEffectClick(View v) {
                 // Opens in the in-app web page screen, using the given title.
                 WebPageActivity.openWebPage(ParentRegisterActivity.this, "用户协议", "https://www.app.example/fuwu.html");
             }
         });
-        privacyPolicyLink.setOnClickListener(new ClickListener(this) {
+        privacyPolicyLink.setOnClickListener(new ClickEffectListener(this) {
             @Override
-            public void onSingleClick(View v) {
+            public void onEffectClick(View v) {
                 WebPageActivity.openWebPage(ParentRegisterActivity.this, "隐私协议", "https://www.app.example/privacy.html");
             }
         });
@@ -140,7 +139,7 @@ public class ParentRegisterActivity extends BaseActivity {
                 if (response.isSuccessful() && response.body() != null && response.body().isSuccess()) {
                     UserVO user = response.body().getResult();
                     userSession.saveUser(user);
-                    Analytics.trackEvent("0007", "家长中心", "注册成功");
+                    Tracker.track("0007", "家长中心", "注册成功");
                     Toast.makeText(ParentRegisterActivity.this, "注册并登录成功", Toast.LENGTH_SHORT).show();
                     ParentRegisterActivity.this.finish();
                 } else {
@@ -148,7 +147,7 @@ public class ParentRegisterActivity extends BaseActivity {
                     Toast.makeText(ParentRegisterActivity.this, msg, Toast.LENGTH_SHORT).show();
                     // Tracks only rejections that got an HTTP response. Network failures in
                     // onFailure are not tracked.
-                    Analytics.trackEvent("0007", "家长中心", "注册失败");
+                    Tracker.track("0007", "家长中心", "注册失败");
                 }
             }
 
