@@ -47,7 +47,7 @@ final class StartRoutes {
             return out;
         });
         // A batch of tracked points: the counts add up per moduleType|pointName in "track".
-        server.route("drawapi/track/points", r -> {
+        server.route("track/points", r -> {
             JsonObject track = server.object("track");
             for (JsonElement e : r.json().getAsJsonObject().getAsJsonArray("items")) {
                 JsonObject item = e.getAsJsonObject();
