@@ -7,7 +7,8 @@ import com.google.gson.JsonObject;
 /**
  * The local server's endpoints of the app's start path (see LocalServer): the ad settings
  * (ZjAdConfigNetworkService), the pay log and pay orders (GlobalNetworkService), the upgrade check
- * (com.renriren.upgrade.AppUpgradeApi) and the tracker's uploads (com.renriren.track.net.TrackApi).
+ * (com.renriren.upgrade.AppUpgradeApi), the tracker's uploads (com.renriren.track.net.TrackApi) and the
+ * like counts of games opened (com.renriren.more.net.RecommendApi).
  */
 final class StartRoutes {
     private StartRoutes() {
@@ -38,6 +39,13 @@ final class StartRoutes {
             order.addProperty("extdata", r.query.get("pagTag"));
             order.addProperty("sign", "local");
             return result(list(order));
+        });
+        // A like of the recommend service (com.renriren.more RecommendApi): counts per thing liked, in "likes".
+        server.route("like/count", r -> {
+            JsonObject likes = server.object("likes");
+            String liked = r.json().getAsJsonObject().get("likeData").getAsString();
+            likes.addProperty(liked, (likes.has(liked) ? likes.get(liked).getAsInt() : 0) + 1);
+            return result(likes.get(liked));
         });
         // The latest release of a platform, from data/upgrade.json.
         server.route("esa/app/upgrade/latest", r -> {

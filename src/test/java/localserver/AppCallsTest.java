@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.os.Looper;
 
 import com.renriren.dance.user.AnimalNetwork;
+import com.renriren.more.net.LikeCountClient;
 import com.renriren.dance.user.AnimalRegisterIn;
 import com.renriren.dance.user.RestResponse;
 import com.renriren.dance.user.UserVO;
@@ -70,5 +71,15 @@ public class AppCallsTest {
         server = LocalServer.start().useForApp();
         assertEquals(2, got.size());
         assertTrue(got.get(1), got.get(1).startsWith("true:failure java.net.ConnectException"));
+    }
+
+    @Test
+    public void openedGamesAreCountedByTheRecommendService() {
+        LikeCountClient.sendLikeCount("box");
+        LikeCountClient.sendLikeCount("box");
+        LikeCountClient.sendLikeCount("slice");
+        new AppRunner().run(3000);
+        assertEquals(2, server.object("likes").get("box").getAsInt());
+        assertEquals(1, server.object("likes").get("slice").getAsInt());
     }
 }
