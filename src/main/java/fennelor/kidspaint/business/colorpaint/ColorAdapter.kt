@@ -50,7 +50,7 @@ class ColorAdapter(
         var colorButton: ImageView
 
         init {
-            colorButton = rootView.findViewById<ImageView>(R.id.color_btn)!!
+            colorButton = rootView.findViewById(R.id.color_btn)
         }
 
     }

@@ -63,7 +63,7 @@ class PenAdapter(
           .inflate(R.layout.melnevel_color_tupen_item, parent, false)
 
       if (!isScalePenIconNeeds) {
-        val view = rootView!!.findViewById<View>(R.id.micon)!!
+        val view = rootView!!.findViewById<View>(R.id.micon)
           AnimationHelper.resizeSquareFromWidth(view, 8.5f)
       }
 
@@ -223,12 +223,12 @@ class PenAdapter(
     var lockLayout : LinearLayout
 
     init {
-      descriptionText = rootView.findViewById<TextView>(R.id.mdescription)!!
-      vipText = rootView.findViewById<TextView>(R.id.vipTextView)!!
-      iconView = rootView.findViewById<ImageView>(R.id.micon)!!
-      okIcon = rootView.findViewById<ImageView>(R.id.imgok)!!
-      mainPanel = rootView.findViewById<LinearLayout>(R.id.main_panel)!!
-      lockLayout = rootView.findViewById<LinearLayout>(R.id.lockLayout)!!
+      descriptionText = rootView.findViewById<TextView>(R.id.mdescription)
+      vipText = rootView.findViewById<TextView>(R.id.vipTextView)
+      iconView = rootView.findViewById<ImageView>(R.id.micon)
+      okIcon = rootView.findViewById<ImageView>(R.id.imgok)
+      mainPanel = rootView.findViewById<LinearLayout>(R.id.main_panel)
+      lockLayout = rootView.findViewById<LinearLayout>(R.id.lockLayout)
     }
   }
 
