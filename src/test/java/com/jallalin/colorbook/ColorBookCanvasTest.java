@@ -117,6 +117,23 @@ public class ColorBookCanvasTest {
     }
 
     @Test
+    public void everyPenOfTheColouringScreenDrawsAStrokeThatCanBeUndone() {
+        int[] pens = {512, 624, 129, 39, 51, 272, 96, 266, 260, 53, 265, 262, 55};
+        for (int pen : pens) {
+            painting.setBrushType(pen);
+            painting.setBrushColor(BLUE);
+            painting.beginStroke(30, 60);
+            for (int i = 1; i <= 10; i++) {
+                painting.extendStroke(30 + i * 5, 60 + i * 8);
+            }
+            painting.finishStroke(80, 140);
+            assertEquals("pen " + pen, 1, painting.getStrokeCount());
+            assertNotNull("pen " + pen, painting.undo());
+            assertEquals("pen " + pen, 0, painting.getStrokeCount());
+        }
+    }
+
+    @Test
     public void savedWorkIsAPictureAndStrokesThatLoadBack() throws Exception {
         tap(RED, 50, 100);
         PaintFileManager files = new PaintFileManager(app);
