@@ -50,13 +50,13 @@ import com.jallalin.colorbook.brush.ColorBookBrush;
 import com.jallalin.colorbook.painting.ColorBookPainting;
 import com.jallalin.colorbook.paintor.ColorBookPaintView;
 import com.jallalin.colorbook.video.ColorBookVideoReplayProvider;
-import com.jallalin.colorbook.video.DrawVideoCancelToken;
+import com.galnovex.video.CancelFlag;
 import com.jallalin.colorbook.video.DrawVideoExportRequest;
 import com.jallalin.colorbook.video.DrawVideoExporter;
 import com.jallalin.imaging.BitmapHelper;
 import com.jallalin.imaging.GridSizer;
 import com.jallalin.studio.pattern.PatternManager;
-import com.jallalin.studio.brush2.BaseBrush;
+import com.jallalin.studio.draw.preset.BrushPreset;
 import com.jallalin.studio.stroke.Stroker;
 import com.jallalin.studio.painting.Painting;
 import com.jallalin.studio.painting.file.FileOpListener;
@@ -73,7 +73,7 @@ import java.util.ArrayList;
 
 import org.jetbrains.annotations.NotNull;
 
-import adcheck.AdBlockChecker;
+import ads.AdBlockChecker;
 import channel.ChannelPolicy;
 import ui.dialog.DialogCallback;
 import ui.dialog.ExitDialogHelper;
@@ -181,7 +181,7 @@ public class PaintActivity extends BaseActivity implements ShareClickBinder.Bitm
     };
 
     private LinearLayout toolsLayout;
-    DrawVideoCancelToken exportCancelToken;
+    CancelFlag exportCancelToken;
     Animation bounceAnim;
     ExportProgressDialog videoController;
     PenAdapter linePenAdapter;
@@ -195,7 +195,7 @@ public class PaintActivity extends BaseActivity implements ShareClickBinder.Bitm
     protected Thread loaderThread;
     protected int screenWidth;
     protected int screenHeight;
-    public BaseBrush paletteSettings;
+    public BrushPreset paletteSettings;
     protected int canvasWidth;
     protected int canvasHeight;
     protected String paintType;
@@ -300,7 +300,7 @@ public class PaintActivity extends BaseActivity implements ShareClickBinder.Bitm
      */
     private ColorPickerListener colorPickListener = new ColorPickerListener() {
         @Override
-        public void onColorPickResult(int dialogId, @ColorInt int nColor) {
+        public void onColorPicked(int dialogId, @ColorInt int nColor) {
             if (dialogId == COLOR_PICK_REQUEST) {
                 if (nColor == Color.TRANSPARENT) {
                     setBrushColorAndMode(currentColor, true);
@@ -313,7 +313,7 @@ public class PaintActivity extends BaseActivity implements ShareClickBinder.Bitm
         }
 
         @Override
-        public void onColorPickCancel(int dialogId) {
+        public void onDismissed(int dialogId) {
         }
     };
     /**
@@ -416,8 +416,8 @@ public class PaintActivity extends BaseActivity implements ShareClickBinder.Bitm
         brushStyle = paletteSettings.getSize();
         brushMode = 6;
         brushAlpha = paletteSettings.getAlpha();
-        painting.setBrushStyle(brushStyle);
-        painting.setBrushSize(brushSize);
+        painting.setBrushType(brushStyle);
+        painting.setBrushRadius(brushSize);
         painting.setBrushMode(brushMode);
         painting.setBrushAlpha(brushAlpha);
     }
@@ -538,8 +538,8 @@ public class PaintActivity extends BaseActivity implements ShareClickBinder.Bitm
         } else if (isStickerStyle(style)) {
             brushStyle = lastPenStyle;
         }
-        painting.setBrushStyle(brushStyle);
-        painting.setBrushSize(brushSize);
+        painting.setBrushType(brushStyle);
+        painting.setBrushRadius(brushSize);
     }
 
     /**
@@ -555,7 +555,7 @@ public class PaintActivity extends BaseActivity implements ShareClickBinder.Bitm
     }
 
     public void savePainting(boolean nomedia, boolean silent) {
-        saveWithListener(new PaintSaveListener(this, fileManager, nomedia, silent), nomedia);
+        saveWithListener(new PaintSaveCallback(this, fileManager, nomedia, silent), nomedia);
     }
 
     public void openBrushSettings() {
@@ -580,7 +580,7 @@ public class PaintActivity extends BaseActivity implements ShareClickBinder.Bitm
         try {
             boolean resized = painting.resize(width, height);
 
-            painting.setBrushSettings(paletteSettings);
+            painting.setListener(paletteSettings);
 
             painting.setHandler(uiHandler);
 
@@ -649,7 +649,7 @@ public class PaintActivity extends BaseActivity implements ShareClickBinder.Bitm
     public void createPainting() {
 
         painting = new ColorBookPainting(this);
-        painting.setDpi(xDpi, yDpi);
+        painting.setBrushScale(xDpi, yDpi);
         painting.fileManager = fileManager;
     }
 
@@ -664,7 +664,7 @@ public class PaintActivity extends BaseActivity implements ShareClickBinder.Bitm
         }
 
         brushStyle = style;
-        painting.setBrushStyle(style);
+        painting.setBrushType(style);
 
     }
 
@@ -745,7 +745,7 @@ public class PaintActivity extends BaseActivity implements ShareClickBinder.Bitm
 
         }
         painting.setBackgroundColor(backgroundColor);
-        painting.setBrushStyle(brushStyle);
+        painting.setBrushType(brushStyle);
         if (paintView != null) {
             paintView.setAutoFillOnDrag(brushStyle == 144);
         }
@@ -756,10 +756,10 @@ public class PaintActivity extends BaseActivity implements ShareClickBinder.Bitm
         } else {
             painting.setBrushColor(brushColor);
         }
-        painting.setBrushSize(brushSize);
+        painting.setBrushRadius(brushSize);
         painting.setBrushMode(brushMode);
         painting.setBrushAlpha(brushAlpha);
-        painting.brushFlow = brushFlow;
+        painting.brushOpacity = brushFlow;
         Color.colorToHSV(brushColor, hsvBuffer);
         hsvBuffer[0] = 0;
         hsvBuffer[1] = 1;
@@ -849,7 +849,7 @@ public class PaintActivity extends BaseActivity implements ShareClickBinder.Bitm
 
     private void saveDrawing() {
 
-        if (!ensureStoragePermission(() -> {
+        if (!requestStoragePermission(() -> {
             saveDrawing();
         })) return;
 
@@ -1074,7 +1074,7 @@ public class PaintActivity extends BaseActivity implements ShareClickBinder.Bitm
 
                 backgroundColor = paletteSettings.getBackgroundColor();
 
-                paintView.resetTouchState();
+                paintView.resetZoom();
                 mode = 1;
 
                 painting.setBackgroundColor(backgroundColor);
@@ -1090,7 +1090,7 @@ public class PaintActivity extends BaseActivity implements ShareClickBinder.Bitm
 
         onClearCanvas();
 
-        paintView.resetTouchState();
+        paintView.resetZoom();
 
         mode = 1;
     }
@@ -1126,7 +1126,7 @@ public class PaintActivity extends BaseActivity implements ShareClickBinder.Bitm
 
             loadPaintingFile(sourceUrl);
             updateCanvasSize();
-            painting.setBrushSettings(paletteSettings);
+            painting.setListener(paletteSettings);
             painting.setHandler(uiHandler);
             paintView.setLoadSuccessFlag(true);
             paintView.redrawRegion(null, false);
@@ -1142,7 +1142,7 @@ public class PaintActivity extends BaseActivity implements ShareClickBinder.Bitm
             saveBrushPrefs();
         }
 
-        hideLoading();
+        dismissLoading();
     }
 
     /**
@@ -1189,7 +1189,7 @@ public class PaintActivity extends BaseActivity implements ShareClickBinder.Bitm
                         } else {
                             showFatalError();
                         }
-                        hideLoading();
+                        dismissLoading();
                     }
                 });
             }
@@ -1236,7 +1236,7 @@ public class PaintActivity extends BaseActivity implements ShareClickBinder.Bitm
             scaled.recycle();
             System.gc();
             initCanvas(targetWidth, targetHeight);
-            painting.setBrushSettings(paletteSettings);
+            painting.setListener(paletteSettings);
             painting.setHandler(uiHandler);
             paintView.setLoadSuccessFlag(true);
             paintView.redrawRegion(null, false);
@@ -1260,13 +1260,13 @@ public class PaintActivity extends BaseActivity implements ShareClickBinder.Bitm
 
     public void resetToPanMode() {
         mode = 1;
-        paintView.resetTouchState();
+        paintView.resetZoom();
         paintView.redrawRegion(null, false);
     }
 
     private void resetPaintView() {
         mode = 1;
-        paintView.resetTouchState();
+        paintView.resetZoom();
         paintView.redrawRegion(null, false);
     }
 
@@ -1329,7 +1329,7 @@ public class PaintActivity extends BaseActivity implements ShareClickBinder.Bitm
 
     protected void resetViewMode() {
         mode = 1;
-        paintView.resetTouchState();
+        paintView.resetZoom();
         paintView.redrawRegion(null, false);
     }
 
@@ -1607,7 +1607,7 @@ public class PaintActivity extends BaseActivity implements ShareClickBinder.Bitm
      */
     private Bitmap scaleBitmapSafe(Bitmap scaledLine, int targetWidth, int targetHeight) {
         try {
-            return BitmapHelper.fitBitmap(scaledLine, targetWidth, targetHeight);
+            return BitmapHelper.fitCenter(scaledLine, targetWidth, targetHeight);
         } catch (OutOfMemoryError e) {
             showFatalError();
             return null;
@@ -1949,7 +1949,7 @@ public class PaintActivity extends BaseActivity implements ShareClickBinder.Bitm
         // therefore cannot stop this run.
         videoExporting = true;
         pendingVideoPath = null;
-        exportCancelToken = new DrawVideoCancelToken();
+        exportCancelToken = new CancelFlag();
         showExportDialog();
         new Thread(() -> exportVideo(canvasWidth, canvasHeight), "colorbook-video-export-thread").start();
     }
@@ -1992,7 +1992,7 @@ public class PaintActivity extends BaseActivity implements ShareClickBinder.Bitm
                 Bitmap bkgLineBitmap = loadNetworkLineBitmap();
                 Bitmap sourceLineBitmap = bkgLineBitmap;
                 if (sourceLineBitmap == null || sourceLineBitmap.isRecycled()) {
-                    sourceLineBitmap = painting.getLineArt();
+                    sourceLineBitmap = painting.getLineArtBitmap();
                 }
                 if (sourceLineBitmap != null && !sourceLineBitmap.isRecycled()) {
                     lineBitmap = sourceLineBitmap.copy(Bitmap.Config.ARGB_8888, false);
@@ -2006,7 +2006,7 @@ public class PaintActivity extends BaseActivity implements ShareClickBinder.Bitm
                 Log.e("ColorBookVideoExport", "copy line bitmap failed", t);
             }
             try {
-                Bitmap sourceFinal = painting.getFinalColorLayer();
+                Bitmap sourceFinal = painting.getCompositeBitmap();
                 if (sourceFinal != null && !sourceFinal.isRecycled()) {
                     finalColorLayer = sourceFinal.copy(Bitmap.Config.ARGB_8888, false);
                 }
@@ -2499,7 +2499,7 @@ public class PaintActivity extends BaseActivity implements ShareClickBinder.Bitm
 
     protected void clearCanvas() {
         onClearCanvas();
-        paintView.resetTouchState();
+        paintView.resetZoom();
         mode = 1;
         painting.resetCanvases();
         paintView.redrawRegion(null, false);

@@ -74,7 +74,7 @@ public class ShowPaintImageActivity extends BaseActivity {
 
 
     private void addDownloadCount(int articleId) {
-        NetworkApi.Companion.getApiService().addUploadDownloadCount(articleId).enqueue(new Callback<BaseResponse<String>>() {
+        NetworkApi.instance.getZjPaintNetworkService().addUploadDownloadCount(articleId).enqueue(new Callback<BaseResponse<String>>() {
             @Override
             public void onResponse(Call<BaseResponse<String>> call, Response<BaseResponse<String>> response) {
 
@@ -88,7 +88,7 @@ public class ShowPaintImageActivity extends BaseActivity {
     }
 
     private void addShareCount(int articleId) {
-        NetworkApi.Companion.getApiService().addUploadShareCount(articleId).enqueue(new Callback<BaseResponse<String>>() {
+        NetworkApi.instance.getZjPaintNetworkService().addUploadShareCount(articleId).enqueue(new Callback<BaseResponse<String>>() {
             @Override
             public void onResponse(Call<BaseResponse<String>> call, Response<BaseResponse<String>> response) {
 
@@ -129,7 +129,7 @@ public class ShowPaintImageActivity extends BaseActivity {
         } else {
             // The type argument is -2 here, for a locally cached path. onGoClick passes 0 for a
             // fresh image URL.
-            PaintActivity.launchWithType(ShowPaintImageActivity.this,stkPath, -2,paintUpload.getPaintId());
+            PaintActivity.startForPaint(ShowPaintImageActivity.this,stkPath, -2,paintUpload.getPaintId());
             finish();
         }
     }
@@ -204,13 +204,13 @@ public class ShowPaintImageActivity extends BaseActivity {
             // The spinner shown here is dismissed in both callbacks. A null body or result keeps
             // the user on this screen with no message.
             showLoading();
-            NetworkApi.Companion.getApiService().getPaintById(paintUpload.getPaintId()).enqueue(new Callback<BaseResponse<ArticleMain>>() {
+            NetworkApi.instance.getZjPaintNetworkService().getPaintById(paintUpload.getPaintId()).enqueue(new Callback<BaseResponse<ArticleMain>>() {
                 @Override
                 public void onResponse(Call<BaseResponse<ArticleMain>> call, Response<BaseResponse<ArticleMain>> response) {
                     dismissLoading();
                     if (response.body() != null && response.body().getResult() != null) {
                         ArticleMain article = response.body().getResult();
-                        PaintActivity.launchWithType(ShowPaintImageActivity.this,article.getImageUrl(), 0,article.getId());
+                        PaintActivity.startForPaint(ShowPaintImageActivity.this,article.getImageUrl(), 0,article.getId());
                         finish();
                     }
                 }

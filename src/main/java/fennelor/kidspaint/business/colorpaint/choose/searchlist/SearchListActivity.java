@@ -29,6 +29,7 @@ import fennelor.kidspaint.business.common.KidsPaintUtils;
 import fennelor.kidspaint.business.common.share.ShareUtils;
 import fennelor.kidspaint.common.AppLogger;
 import fennelor.kidspaint.common.BaseActivity;
+import fennelor.kidspaint.common.WindowUtils;
 import fennelor.kidspaint.common.ClickEffectListener;
 import fennelor.kidspaint.foundation.localdb.PaintLocalDao;
 import fennelor.kidspaint.foundation.localdb.PaintMainLocal;
@@ -77,10 +78,10 @@ public class SearchListActivity extends BaseActivity implements ArticleAdapter.B
         final List<ArticleMain> articles = new ArrayList<>();
         for (PaintMainLocal m : list) {
             ArticleMain a = new ArticleMain();
-            a.setId(m.getPaintId());
-            a.setTitle(m.getPaintTitle());
-            a.setTypeId(m.getPaintTypeId());
-            a.setImageUrl(m.getImageUrl());
+            a.setId(m.getId());
+            a.setTitle(m.getTitle());
+            a.setTypeId(m.getTypeId());
+            a.setImageUrl(m.getOssImageUrl());
             articles.add(a);
         }
         runOnUiThread(() -> onPageLoaded(targetPage, articles));
@@ -154,7 +155,7 @@ public class SearchListActivity extends BaseActivity implements ArticleAdapter.B
         } else {
             findViewById(R.id.empty_gallery).setVisibility(View.GONE);
         }
-        onDataLoaded();
+        dismissLoading();
     }
 
     /**
@@ -205,7 +206,7 @@ public class SearchListActivity extends BaseActivity implements ArticleAdapter.B
         searchTitle = getIntent().getStringExtra(SearchListActivity.EXTRA_TITLE);
         setContentView(R.layout.nsd_activity_main_water_fall);
         KidsPaintUtils.setRandomBackground(findViewById(R.id.rootView));
-        setupWindow();
+        WindowUtils.setupWindow(getWindow());
         topLayout = findViewById(R.id.topLayout);
         topLayout.setVisibility(View.VISIBLE);
         titleText = findViewById(R.id.titleText);
