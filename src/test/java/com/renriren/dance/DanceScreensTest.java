@@ -1,6 +1,3 @@
-// PARKED: passes with DanceEntryClassesActivity and DanceMainActivity in the build (they need
-// com.renriren.dance.DanceImmersiveActivity and a compiling dance/vip AnimalVipGate on main).
-// Move to src/test/java/com/renriren/dance/ once both are in. Run there with: mvn -B -o test -Dtest=DanceScreensTest
 package com.renriren.dance;
 
 import static org.junit.Assert.assertEquals;
@@ -44,9 +41,13 @@ import android.view.ViewGroup;
 public class DanceScreensTest {
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         // The picker's looping animators would keep an unpaused Choreographer busy forever.
         ShadowChoreographer.setPaused(true);
+        // VoicePlayer is a process singleton; each test runs a fresh application.
+        java.lang.reflect.Field instance = com.renriren.dance.voice.VoicePlayer.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     private static AnimalDanceDrawView findDanceView(View view) {
