@@ -28,8 +28,8 @@ import fennelor.kidspaint.common.NullSafeClickEffectListener
 
 object PayManager {
     const val bookVipType = "BOOK_VIP"
-    private var vipActive = false
-    private var payOnceUnlocked = false
+    var vipActive = false
+    var payOnceUnlocked = false
     fun isAdFree(ctx: Context): Boolean {
         return AdRemoval.isAdFree(ctx)
     }
@@ -38,30 +38,39 @@ object PayManager {
         AdRemoval.saveAdStatus(ctx, adRemoved)
     }
 
-    private var adFeature = "ad"
-    private var danceFeature = "dance"
+    var adFeature = "ad"
+    var danceFeature = "dance"
 
     fun isAdRemoved(ctx: Context): Boolean {
         return AdRemoval.hasPurchaseFile(ctx)
     }
 
-    fun getAdFeature(): String {
-        return adFeature
-    }
-
-    fun setAdFeature(adFeature: String) {
-        PayManager.adFeature = adFeature
-    }
-
-    fun getDanceFeature(): String {
-        return danceFeature
-    }
-
-    fun setDanceFeature(danceFeature: String) {
-        PayManager.danceFeature = danceFeature
-    }
-
     private var price = "9000"
+    private var todayUnlocked = false
+
+    // Alipay's resultStatus of a paid order
+    fun getAlipaySuccessStatus(): String {
+        return price
+    }
+
+    fun getAdPayType(): String {
+        return noAdKey
+    }
+
+    fun setTodayUnlocked(unlocked: Boolean) {
+        todayUnlocked = unlocked
+    }
+
+    // 支付开始时间(yyyyMMddHHmmss)和有效时长(秒)
+    fun getPayStartTime(ctx: Context): String {
+        return ctx.getSharedPreferences("common", Context.MODE_PRIVATE)
+            .getString("pay_start_time", "")!!
+    }
+
+    fun getPayDuration(ctx: Context): Int {
+        return ctx.getSharedPreferences("common", Context.MODE_PRIVATE)
+            .getInt("pay_duration", 0)
+    }
 
     fun getPrice(): String {
         return price
@@ -71,103 +80,18 @@ object PayManager {
         this.price = price
     }
 
-    private var noAdKey = "pay_no_ad"
-    private var danceKey = "pay_dance"
-    private var onceKey = "pay_once"
-    private var noAdDanceKey = "pay_and_dance"
-    private var monthKey = "pay_month"
-    private var yearKey = "pay_year"
-    private var allKey = "pay_all"
-    private var userId = ""
-    private var defaultPayType = monthKey
+    var noAdKey = "pay_no_ad"
+    var danceKey = "pay_dance"
+    var onceKey = "pay_once"
+    var noAdDanceKey = "pay_and_dance"
+    var monthKey = "pay_month"
+    var yearKey = "pay_year"
+    var allKey = "pay_all"
+    var userId = ""
+    var defaultPayType = monthKey
 
-    fun getUserId(): String {
-        return userId
-    }
-
-    fun setUserId(userId: String) {
-        PayManager.userId = userId
-    }
-
-    fun getDefaultPayType(): String {
-        return defaultPayType
-    }
-
-    fun setDefaultPayType(defaultPayType: String) {
-        PayManager.defaultPayType = defaultPayType
-    }
-
-    fun getNoAdDanceKey(): String {
-        return noAdDanceKey
-    }
-
-    fun setNoAdDanceKey(noAdDanceKey: String) {
-        PayManager.noAdDanceKey = noAdDanceKey
-    }
-
-    fun getPayOnceUnlocked(): Boolean {
-        return payOnceUnlocked
-    }
-
-    fun setPayOnceUnlocked(payOnceUnlocked: Boolean) {
-        PayManager.payOnceUnlocked = payOnceUnlocked
-    }
-
-    fun getVipActive(): Boolean {
-        return vipActive
-    }
-
-    fun setVipActive(vip: Boolean) {
-        vipActive = vip
-    }
-
-    fun getAllKey(): String {
-        return allKey
-    }
-
-    fun setAllKey(allKey: String) {
-        PayManager.allKey = allKey
-    }
-
-    fun getDanceKey(): String {
-        return danceKey
-    }
-
-    fun setDanceKey(danceKey: String) {
-        PayManager.danceKey = danceKey
-    }
-
-    fun getMonthKey(): String {
-        return monthKey
-    }
-
-    fun setMonthKey(monthKey: String) {
-        PayManager.monthKey = monthKey
-    }
-
-    fun getNoAdKey(): String {
-        return noAdKey
-    }
-
-    fun setNoAdKey(noAdKey: String) {
-        PayManager.noAdKey = noAdKey
-    }
-
-    fun getOnceKey(): String {
-        return onceKey
-    }
-
-    fun setOnceKey(onceKey: String) {
-        PayManager.onceKey = onceKey
-    }
-
-    fun getYearKey(): String {
-        return yearKey
-    }
-
-    fun setYearKey(yearKey: String) {
-        PayManager.yearKey = yearKey
-    }
+    // 广告支付的商品(WXPayActivity 以它为默认支付类型)
+    var subjectDetail = noAdKey
 
     // 存储跳舞支付状态
     fun isDancePaid(ctx: Context): Boolean {
@@ -211,7 +135,6 @@ object PayManager {
         editor.apply()
     }
 
-
     fun getTrailCount(ctx: Context): Int {
         return ctx.getSharedPreferences("common", Context.MODE_PRIVATE)
             .getInt("trail_count_st", 1)
@@ -222,8 +145,8 @@ object PayManager {
         return file.exists()
     }
 
-    fun getDeviceId(ctx: Context): String {
-        return DeviceIdManager.getDeviceId()
+    fun getDeviceId2(ctx: Context): String {
+        return DeviceIdManager.loadOrCreateId(ctx)
     }
 
     fun saveTrailCount(ctx: Context, count: Int) {
@@ -323,7 +246,6 @@ object PayManager {
         customDialog.show()
     }
 
-
     fun handlePurchase(activity: Activity, productKey: String) {
         if (productKey.isEmpty()) {
             return
@@ -360,22 +282,22 @@ object PayManager {
             MainRoute.goUnityPlayer(activity)
         } else if (productKey == monthKey) {
             Toast.makeText(activity, "您已获得1个月的使用权限！", Toast.LENGTH_LONG).show()
-            setVipActive(true)
+            vipActive = true
         } else if (productKey == yearKey) {
             Tracker.track("0008", "支付解锁", "开始/跳舞/微信/年卡/成功")
             Toast.makeText(activity, "您已获得1年的使用权限！！", Toast.LENGTH_LONG).show()
-            setVipActive(true)
+            vipActive = true
         } else if (productKey == allKey) {
             Tracker.track("0008", "支付解锁", "开始/跳舞/微信/永久卡/成功")
             Toast.makeText(activity, "恭喜成为VIP用户！！！", Toast.LENGTH_LONG).show()
             setAdRemoved(activity, true)
             removeAds(activity)
-            setVipActive(true)
+            vipActive = true
             savePayDance(activity, true)
         }
     }
 
-    private fun onVipStatusResult(v: Boolean, status: BookVipStatusOut) {
+    private fun onVipStatusResult(v: Boolean, status: BookVipStatusOut?) {
     }
 
     class ShareClickListener(private val activity: Activity, private val customDialog: Dialog) :
