@@ -30,6 +30,13 @@ object PayManager {
     const val bookVipType = "BOOK_VIP"
     var vipActive = false
     var payOnceUnlocked = false
+
+    // 服务端确认已付费后的本地 VIP 标记
+    var isVIP = false
+
+    fun hasLocalVip(): Boolean {
+        return isVIP
+    }
     fun isAdFree(ctx: Context): Boolean {
         return AdRemoval.isAdFree(ctx)
     }
