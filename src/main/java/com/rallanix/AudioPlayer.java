@@ -151,7 +151,7 @@ public class AudioPlayer implements IAudioTrackManager, AudioManager.OnAudioFocu
   }
 
   @Override
-  public void nextPattern() {
+  public void loadBackground() {
     bgmIndex++;
     if (bgmIndex>=EVENT_TABLE.length) bgmIndex=0;
     btnActive = true;
@@ -313,7 +313,7 @@ public class AudioPlayer implements IAudioTrackManager, AudioManager.OnAudioFocu
           // full cycle and is ended at the next, where the pattern advances and the clap is
           // queued.
           if (isAccentLoad){
-            nextPattern();
+            loadBackground();
             isAccentLoad=false;
             isNeedClap=true;//下一轮进行clap
             mListener.onSoundEvent(7);
