@@ -1054,7 +1054,7 @@ object MainRoute {
             // The progress dialog is closed first on every outcome. A missing body or data starts
             // nothing.
             if (pdialog.isShowing) pdialog.dismiss()
-            val items = response.body()?.data ?: return
+            val items = response.body()?.result ?: return
             AppConfig.findDiffItems.addAll(items)
             com.galvotra.findthedifference.MainActivity.start(activity)
         }
@@ -1073,7 +1073,7 @@ object MainRoute {
             response: Response<BaseResponse<List<ZjFindDiffItem>>>
         ) {
             if (pdialog.isShowing) pdialog.dismiss()
-            val items = response.body()?.data ?: return
+            val items = response.body()?.result ?: return
             AppConfig.answerItems.addAll(items)
             com.galvotra.ffdifference.MainActivity.start(activity)
         }
@@ -1155,7 +1155,7 @@ object MainRoute {
             setQianDaoFlag(ctx, false)
             setShareFlag(ctx, false)
             setTimeClick(ctx, today)
-            AdRemoval.setRemovedToday(false)
+            AdRemoval.enabled = false
             PayManager.setTodayUnlocked(false)
         }
     }

@@ -200,7 +200,7 @@ class CoinDialog(val activity: Activity, theme: Int) : BaseDialog(activity, them
         val s = MainRoute.getCoinCount(activity) - 50
         MainRoute.setCoinCount(activity, s)
         Toast.makeText(activity, "应用内广告已移除啦！", Toast.LENGTH_SHORT).show()
-        AdRemoval.setEnabled(true)
+        AdRemoval.enabled = true
         dismiss()
     }
 

@@ -5,8 +5,11 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
 
+import com.bumptech.glide.Glide;
+
 import fennelor.kidspaint.business.common.ad.AdCacheFiles;
 
+import java.io.File;
 import java.util.Random;
 
 /**
@@ -56,5 +59,37 @@ public class KidsPaintUtils {
         Bitmap out = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         out.setPixels(pixels, 0, width, 0, 0, width, height);
         return out;
+    }
+
+    /**
+     * Before the Unity player starts: frees the image memory cache. Never throws; a failure
+     * leaves things as they were.
+     */
+    public static void safeCleanupRuntimeResources(Context context) {
+        try {
+            Glide.get(context).clearMemory();
+        } catch (Throwable ignored) {
+        }
+    }
+
+    /**
+     * Before the Unity player starts: deletes the engine's extracted data under the files folder
+     * (files/il2cpp), which it writes again on start. Never throws.
+     */
+    public static void safeCleanupUnityDiskData(Context context) {
+        try {
+            deleteTree(new File(context.getFilesDir(), "il2cpp"));
+        } catch (Throwable ignored) {
+        }
+    }
+
+    private static void deleteTree(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteTree(child);
+            }
+        }
+        file.delete();
     }
 }
