@@ -302,7 +302,7 @@ class AppUpgradeManager(private val activity: Activity) {
                 } else {
                     // The automatic popup needs parent verification before leaving the app. The
                     // parent-center path already opens the market directly.
-                    ParentVerificationDialog(activity).show(onSuccess = { openMarket() })
+                    ParentVerificationDialog(activity).show(onVerified = { openMarket() })
                 }
             },
             onDismiss = { dialog = null }
