@@ -2,36 +2,30 @@ package com.renriren.book.foundation;
 
 import com.renriren.book.network.BookApiService;
 
-import java.util.concurrent.TimeUnit;
-
 import fennelor.kidspaint.foundation.BaseUrl;
-import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Holds the one Retrofit client of the picture-book backend (BookApiService); callers reach it under
- * getApi/getService/getInstance/instance/service.
+ * The picture-book service, built once; callers reach it under several names.
  */
 public final class ApiClient {
-    private static final String BASE_URL = "https://www.kidsbooks.example/";
-    private static BookApiService service;
+    private static volatile BookApiService service;
 
     private ApiClient() {
     }
 
-    public static synchronized BookApiService getService() {
+    public static BookApiService getService() {
         if (service == null) {
-            OkHttpClient client = new OkHttpClient.Builder()
-                    .connectTimeout(12, TimeUnit.SECONDS)
-                    .readTimeout(18, TimeUnit.SECONDS)
-                    .build();
-            service = new Retrofit.Builder()
-                    .baseUrl(BaseUrl.of(BASE_URL))
-                    .client(client)
-                    .addConverterFactory(GsonConverterFactory.create())
-                    .build()
-                    .create(BookApiService.class);
+            synchronized (ApiClient.class) {
+                if (service == null) {
+                    service = new Retrofit.Builder()
+                            .baseUrl(BaseUrl.of("https://www.service.example/"))
+                            .addConverterFactory(GsonConverterFactory.create())
+                            .build()
+                            .create(BookApiService.class);
+                }
+            }
         }
         return service;
     }
