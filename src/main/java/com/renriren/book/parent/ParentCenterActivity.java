@@ -151,7 +151,7 @@ public class ParentCenterActivity extends BaseActivity {
         }
         AnimalVipAccess.init(context);
         if (context instanceof Activity) {
-            AnimalVipAccess.open((Activity) context);
+            AnimalVipAccess.openVipActivity((Activity) context);
             return;
         }
         Intent intent = new Intent(context, AnimalVipActivity.class);

@@ -1,0 +1,120 @@
+package com.renriren.book;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.CheckBox;
+import android.widget.EditText;
+import com.renriren.book.parent.ParentCenterPrefs;
+import com.renriren.book.parent.ParentLoginActivity;
+import com.renriren.book.parent.ParentRegisterActivity;
+import com.renriren.book.reader.BookReaderActivity;
+import com.renriren.book.shelf.BookshelfActivity;
+import fennelor.kidspaint.foundation.BaseUrl;
+import fennelor.kidspaint.start.AppRunner;
+import java.io.File;
+import java.util.Collections;
+import java.util.List;
+import localserver.LocalServer;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The picture-book part against the backend stand-in (one server for the class: the book client keeps its
+ * connections): books listed, a VIP book stays locked, a free one opens; parent register and login, no VIP unpaid.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class BookPartTest {
+    private static LocalServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppRunner.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty(BaseUrl.PROPERTY);
+    }
+
+    @Test
+    public void listsBooksAndAVipBookStaysLockedUnpaid() throws Exception {
+        AppRunner runner = new AppRunner();
+        runner.start(BookshelfActivity.class.getName(), Collections.emptyList(), 3000);
+        runner.screenshot(new File("target/start/book-shelf.png"));
+        List<String> texts = runner.texts();
+        assertTrue(texts.toString(), texts.contains("共 6 本"));
+        assertTrue(texts.toString(), texts.contains("小兔子找妈妈") && texts.contains("大象的鼻子"));
+
+        runner.tap("text:大象的鼻子");
+        runner.run(1500);
+        runner.screenshot(new File("target/start/book-locked.png"));
+        assertEquals(BookshelfActivity.class, runner.current().getClass());
+        assertTrue(runner.texts().toString(), runner.texts().contains("请爸爸妈妈开启新世界"));
+    }
+
+    @Test
+    public void aFreeBookOpensInTheReader() throws Exception {
+        AppRunner runner = new AppRunner();
+        runner.start(BookshelfActivity.class.getName(), Collections.emptyList(), 3000);
+        runner.tap("text:小兔子找妈妈");
+        runner.run(3000);
+        runner.screenshot(new File("target/start/book-reader.png"));
+
+        assertEquals(BookReaderActivity.class, runner.current().getClass());
+        assertTrue(runner.texts().toString(), runner.texts().contains("小兔子找妈妈"));
+        // the tap reported a view of book 1 to the backend
+        assertEquals(1, server.object("books").getAsJsonArray("books").get(0).getAsJsonObject().get("viewCount").getAsInt());
+    }
+
+    private static void type(AppRunner runner, String id, String text) {
+        ((EditText) runner.find("id:" + id)).setText(text);
+    }
+
+    @Test
+    public void registerThenLogInKeepsTheAccountWithoutVip() throws Exception {
+        AppRunner runner = new AppRunner();
+        runner.start(ParentRegisterActivity.class.getName(), Collections.emptyList(), 1000);
+        type(runner, "et_username", "mama");
+        type(runner, "et_password", "pw123");
+        type(runner, "et_password_confirm", "pw123");
+        runner.tap("id:btn_register");
+        runner.run(1000);
+        // not registered before agreeing to the terms
+        assertEquals("请先阅读并勾选同意《用户协议》和《隐私政策》", ShadowToast.getTextOfLatestToast());
+        ((CheckBox) runner.find("id:cb_agree")).setChecked(true);
+        runner.screenshot(new File("target/start/parent-register.png"));
+        runner.tap("id:btn_register");
+        runner.run(2000);
+        assertEquals("注册并登录成功", ShadowToast.getTextOfLatestToast());
+        ParentCenterPrefs prefs = new ParentCenterPrefs(RuntimeEnvironment.getApplication());
+        assertTrue(prefs.isLoggedIn());
+        assertEquals("mama", prefs.getUsername());
+
+        prefs.clear2();
+        runner.start(ParentLoginActivity.class.getName(), Collections.emptyList(), 1000);
+        type(runner, "et_username", "mama");
+        type(runner, "et_password", "wrong");
+        runner.tap("id:btn_login");
+        runner.run(2000);
+        assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(prefs.isLoggedIn());
+
+        type(runner, "et_password", "pw123");
+        runner.screenshot(new File("target/start/parent-login.png"));
+        runner.tap("id:btn_login");
+        runner.run(2000);
+        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(prefs.isLoggedIn());
+        assertFalse(ParentCenterPrefs.isVipUser(RuntimeEnvironment.getApplication()));
+    }
+}
