@@ -60,21 +60,20 @@ import java.util.Map;
 
 import com.renriren.track.Tracker;
 
-import ne.PayResult;
+import fennelor.kidspaint.business.pay.AlipayResult;
 import ne.VipOrderHelper;
 
 import com.renriren.book.foundation.ApiClient;
-import o8.ImageCacheDirs;
 
-import q8.CacheSizes;
 
-import jf.UsageStats;
+import app.usage.UsageTracker;
+import com.bumptech.glide.Glide;
+import com.renriren.book.video.VideoCacheManager;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import t8.VideoCacheDirs;
 
 import fennelor.kidspaint.R;
 import fennelor.kidspaint.business.setting.ComplaintActivity;
@@ -125,7 +124,7 @@ public class ParentCenterActivity extends BaseActivity {
 
     private ParentCenterPrefs session;
 
-    private UsageStats usageStats;
+    private UsageTracker usageStats;
     private TextView tvVipStatus,tvAccountName,tvVipExpire;
     private RecyclerView rvVipPlans;
     private ProgressBar pbVipLoading;
@@ -244,7 +243,7 @@ public class ParentCenterActivity extends BaseActivity {
         String username = session.getUsername();
 
         if (username == null || username.isEmpty()) {
-            session.logout();
+            session.clear2();
             refreshAccountUi();
             return;
         }
@@ -261,7 +260,7 @@ public class ParentCenterActivity extends BaseActivity {
                             Call<RestResponse<Object>> call,
                             Response<RestResponse<Object>> response
                     ) {
-                        session.logout();
+                        session.clear2();
                         refreshAccountUi();
                         Toast.makeText(
                                 ParentCenterActivity.this,
@@ -275,7 +274,7 @@ public class ParentCenterActivity extends BaseActivity {
                             Call<RestResponse<Object>> call,
                             Throwable t
                     ) {
-                        session.logout();
+                        session.clear2();
                         refreshAccountUi();
                         Toast.makeText(
                                 ParentCenterActivity.this,
@@ -490,7 +489,7 @@ public class ParentCenterActivity extends BaseActivity {
         if (ignoreSwitchChange) return;
 
         if (session != null && session.isLoggedIn() && session.isVip()) {
-            session.setHideGames(isChecked);
+            session.setHideAllGames(isChecked);
             Toast.makeText(this, isChecked ? "已开启：隐藏所有游戏" : "已关闭：显示所有游戏", Toast.LENGTH_SHORT).show();
         } else {
             ignoreSwitchChange = true;
@@ -530,11 +529,11 @@ public class ParentCenterActivity extends BaseActivity {
         long totalVideo = 0L;
 
         try {
-            totalImg = CacheSizes.dirSize(ImageCacheDirs.getCacheDir(this));
+            totalImg = CacheFileUtils.sizeOf(Glide.getPhotoCacheDir(this));
         } catch (Throwable ignored) {}
 
         try {
-            totalVideo = CacheSizes.dirSize(VideoCacheDirs.getCacheDir(this));
+            totalVideo = CacheFileUtils.sizeOf(VideoCacheManager.getCacheDir(this));
         } catch (Throwable ignored) {}
 
         // The label shows images plus videos, but only the video size decides whether the clear
@@ -542,9 +541,9 @@ public class ParentCenterActivity extends BaseActivity {
         long total = totalImg + totalVideo;
 
         // 视频缓存大小决定是否显示清理入口
-        boolean showClear = CacheSizes.isWorthClearing(totalVideo);
+        boolean showClear = CacheFileUtils.isOverTwoGb(totalVideo);
 
-        String sizeStr = CacheSizes.format(total);
+        String sizeStr = CacheFileUtils.formatSize(total);
 
         runOnUiThread(() -> showCacheSize(sizeStr, showClear));
     }
@@ -580,14 +579,14 @@ public class ParentCenterActivity extends BaseActivity {
         long videoBytes = 0L;
 
         try {
-            File imgDir = ImageCacheDirs.getCacheDir(this);
-            File vidDir = VideoCacheDirs.getCacheDir(this);
+            File imgDir = Glide.getPhotoCacheDir(this);
+            File vidDir = VideoCacheManager.getCacheDir(this);
 
-            imageBytes = CacheSizes.dirSize(imgDir);
-            videoBytes = CacheSizes.dirSize(vidDir);
+            imageBytes = CacheFileUtils.sizeOf(imgDir);
+            videoBytes = CacheFileUtils.sizeOf(vidDir);
         } catch (Throwable ignored) {}
 
-        if (!CacheSizes.isWorthClearing(videoBytes)) {
+        if (!CacheFileUtils.isOverTwoGb(videoBytes)) {
             runOnUiThread(this::showNoCacheToClear);
             return;
         }
@@ -596,9 +595,9 @@ public class ParentCenterActivity extends BaseActivity {
 
         String msg =
                 "当前缓存占用：\n"
-                        + "图片缓存：" + CacheSizes.format(imageBytes) + "\n"
-                        + "视频缓存：" + CacheSizes.format(videoBytes) + "\n"
-                        + "合计：" + CacheSizes.format(totalBytes) + "\n\n"
+                        + "图片缓存：" + CacheFileUtils.formatSize(imageBytes) + "\n"
+                        + "视频缓存：" + CacheFileUtils.formatSize(videoBytes) + "\n"
+                        + "合计：" + CacheFileUtils.formatSize(totalBytes) + "\n\n"
                         + "说明：缓存能明显提升加载与播放速度。\n"
                         + "不建议频繁清理，清理后首次加载/播放会变慢，并会重新占用流量。";
         // Copies are needed because imageBytes and videoBytes are reassigned above. That makes
@@ -696,9 +695,9 @@ public class ParentCenterActivity extends BaseActivity {
         String sub =
                 "你确定要清理缓存吗？\n\n"
                         + "将清理：\n"
-                        + "图片缓存 " + CacheSizes.format(imageBytes) + "\n"
-                        + "视频缓存 " + CacheSizes.format(videoBytes) + "\n"
-                        + "合计 " + CacheSizes.format(totalBytes) + "\n\n"
+                        + "图片缓存 " + CacheFileUtils.formatSize(imageBytes) + "\n"
+                        + "视频缓存 " + CacheFileUtils.formatSize(videoBytes) + "\n"
+                        + "合计 " + CacheFileUtils.formatSize(totalBytes) + "\n\n"
                         + "清理后体验会受影响：首次进入绘本/播放视频会更慢。";
 
         runOnUiThread(() -> confirmClearCache(sub));
@@ -807,7 +806,7 @@ public class ParentCenterActivity extends BaseActivity {
 
         session = new ParentCenterPrefs(this);
 
-        usageStats = UsageStats.getInstance(this);
+        usageStats = UsageTracker.getInstance(this);
 
         bindViews();
         bindClickListeners();
@@ -1083,7 +1082,7 @@ public class ParentCenterActivity extends BaseActivity {
     private void checkVipStatus() {
         if (session.getUserId() <= 0) return;
 
-        DanceTypes.refresh(this, false, this::onVipStatusLoaded);
+        ParentVipChecker.refreshBookVipStatus(this, false, this::onVipStatusLoaded);
     }
 
     /**
@@ -1113,7 +1112,7 @@ public class ParentCenterActivity extends BaseActivity {
 
             tvVipStatus.setText(vipStatus);
 
-            String expireDate = session.getExpireDate();
+            String expireDate = session.getVipExpire();
             tvVipExpire.setVisibility(View.VISIBLE);
 
             // The expiry line is shown only for a VIP with a non-empty date; otherwise it is
@@ -1126,7 +1125,7 @@ public class ParentCenterActivity extends BaseActivity {
             }
 
             String username = session.getUsername();
-            String phone = session.getPhone();
+            String phone = session.getTelephone();
 
             String accountDisplay = "";
 
@@ -1185,12 +1184,12 @@ public class ParentCenterActivity extends BaseActivity {
         if (hideGamesLayout != null) hideGamesLayout.setVisibility(canUse ? View.VISIBLE : View.GONE);
 
         // 非 VIP 强制关闭隐藏开关
-        if (!canUse && session != null && session.isHideGamesEnabled()) {
-            session.setHideGames(false);
+        if (!canUse && session != null && session.isHideAllGames()) {
+            session.setHideAllGames(false);
         }
 
         if (hideGamesSwitch != null) {
-            boolean enabled = canUse && session != null && session.isHideGamesEnabled();
+            boolean enabled = canUse && session != null && session.isHideAllGames();
             // The flag keeps this sync to the stored value from running onHideGamesToggled.
             ignoreSwitchChange = true;
             hideGamesSwitch.setChecked(enabled);
@@ -1259,10 +1258,10 @@ public class ParentCenterActivity extends BaseActivity {
      */
     private void refreshUsageStats() {
         // 今日
-        int jd = usageStats.getTodayCount(UsageDimension.DRAW);
-        int jc = usageStats.getTodayCount(UsageDimension.COLOR);
-        int jread = usageStats.getTodayCount(UsageDimension.BOOK);
-        int jr = usageStats.getTodayCount(UsageDimension.RELAX);
+        int jd = usageStats.todayMinutes(UsageDimension.DRAW);
+        int jc = usageStats.todayMinutes(UsageDimension.COLOR);
+        int jread = usageStats.todayMinutes(UsageDimension.BOOK);
+        int jr = usageStats.todayMinutes(UsageDimension.RELAX);
 
         tvTodayDraw.setText(String.valueOf(jd));
         tvTodayColor.setText(String.valueOf(jc));
@@ -1270,10 +1269,10 @@ public class ParentCenterActivity extends BaseActivity {
         tvTodayRelax.setText(String.valueOf(jr));
 
         // 累计
-        int td = usageStats.getTotalCount(UsageDimension.DRAW);
-        int tc = usageStats.getTotalCount(UsageDimension.COLOR);
-        int tread = usageStats.getTotalCount(UsageDimension.BOOK);
-        int tr = usageStats.getTotalCount(UsageDimension.RELAX);
+        int td = usageStats.totalMinutes(UsageDimension.DRAW);
+        int tc = usageStats.totalMinutes(UsageDimension.COLOR);
+        int tread = usageStats.totalMinutes(UsageDimension.BOOK);
+        int tr = usageStats.totalMinutes(UsageDimension.RELAX);
 
         tvTotalDraw.setText(String.valueOf(td));
         tvTotalColor.setText(String.valueOf(tc));
@@ -1281,11 +1280,11 @@ public class ParentCenterActivity extends BaseActivity {
         tvTotalRelax.setText(String.valueOf(tr));
 
         if (usageChart != null) {
-            List<Integer> drawList = usageStats.getRecentCounts(UsageDimension.DRAW);
-            List<Integer> colorList = usageStats.getRecentCounts(UsageDimension.COLOR);
-            List<Integer> readList = usageStats.getRecentCounts(UsageDimension.BOOK);
-            List<Integer> relaxList = usageStats.getRecentCounts(UsageDimension.RELAX);
-            List<String> dates = usageStats.getRecentDates();
+            List<Integer> drawList = usageStats.dailyMinutesForWeek(UsageDimension.DRAW);
+            List<Integer> colorList = usageStats.dailyMinutesForWeek(UsageDimension.COLOR);
+            List<Integer> readList = usageStats.dailyMinutesForWeek(UsageDimension.BOOK);
+            List<Integer> relaxList = usageStats.dailyMinutesForWeek(UsageDimension.RELAX);
+            List<String> dates = usageStats.lastSevenDayLabels();
 
             // 设置多数据折线图
             usageChart.setMultiData(drawList, colorList, readList, relaxList, dates);
@@ -1399,8 +1398,8 @@ public class ParentCenterActivity extends BaseActivity {
             Log.e(TAG, "clearDiskCache error", e);
         }
 
-        CacheSizes.deleteDir(ImageCacheDirs.getCacheDir(this));
-        CacheSizes.deleteDir(VideoCacheDirs.getCacheDir(this));
+        CacheFileUtils.deleteRecursively(Glide.getPhotoCacheDir(this));
+        CacheFileUtils.deleteRecursively(VideoCacheManager.getCacheDir(this));
 
         runOnUiThread(this::showCacheCleared);
     }
@@ -1479,7 +1478,7 @@ public class ParentCenterActivity extends BaseActivity {
      * exception from onPaySuccess is swallowed, so checkVipStatus still runs.
      */
     private void handleAlipayResult(Map<String, String> result) {
-        PayResult payResult = new PayResult(result);
+        AlipayResult payResult = new AlipayResult(result);
         String resultStatus = payResult.getResultStatus();
 
         if ("9000".equals(resultStatus)) {
