@@ -74,6 +74,27 @@ public class BookPartTest {
         assertTrue(runner.texts().toString(), runner.texts().contains("小兔子找妈妈"));
         // the tap reported a view of book 1 to the backend
         assertEquals(1, server.object("books").getAsJsonArray("books").get(0).getAsJsonObject().get("viewCount").getAsInt());
+
+        // read to the end: three VIP books are offered; the one picked opens, and past its free pages it locks
+        for (com.google.gson.JsonElement book : server.object("books").getAsJsonArray("books")) {
+            com.google.gson.JsonArray pages = book.getAsJsonObject().getAsJsonArray("pages");
+            while (book.getAsJsonObject().get("isVip").getAsInt() == 1 && pages.size() < 6) {
+                com.google.gson.JsonObject page = pages.get(0).getAsJsonObject().deepCopy();
+                page.addProperty("pageIndex", pages.size() + 1);
+                pages.add(page);
+            }
+        }
+        runner.run(12000);
+        assertTrue(runner.texts().toString(), runner.texts().contains("更多精彩绘本"));
+        runner.tap("id:ivBook1");
+        runner.run(3000);
+        assertEquals(BookReaderActivity.class, runner.current().getClass());
+        androidx.viewpager2.widget.ViewPager2 pager = (androidx.viewpager2.widget.ViewPager2) runner.find("id:viewPager");
+        pager.setCurrentItem(5, false);
+        runner.run(1000);
+        runner.screenshot(new File("target/start/book-vip-locked.png"));
+        assertTrue(runner.texts().toString(), runner.texts().contains("开通会员，解锁全部绘本"));
+        assertEquals(4, pager.getCurrentItem());
     }
 
     private static void type(AppRunner runner, String id, String text) {
