@@ -17,6 +17,10 @@ import android.graphics.Paint;
 import android.os.Looper;
 
 import com.jallalin.colorbook.painting.ColorBookPainting;
+import com.jallalin.colorbook.video.ColorBookVideoReplayProvider;
+import com.jallalin.colorbook.video.DrawVideoExportCallback;
+import com.jallalin.colorbook.video.DrawVideoExportRequest;
+import com.jallalin.colorbook.video.DrawVideoExporter;
 import com.jallalin.studio.painting.file.PaintFileManager;
 
 import fennelor.kidspaint.business.colorpaint.choose.PaintLocalWorkCache;
@@ -33,6 +37,9 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * The colouring canvas as PaintActivity drives it: a line-art page split into regions, the fill
@@ -131,6 +138,40 @@ public class ColorBookCanvasTest {
             assertNotNull("pen " + pen, painting.undo());
             assertEquals("pen " + pen, 0, painting.getStrokeCount());
         }
+    }
+
+    /** The export's outcome reaches the callback: a cancelled export and a bad request each report once. */
+    @Test
+    public void videoExportReportsCancelAndBadRequest() {
+        tap(RED, 50, 100);
+        DrawVideoExportRequest request = new DrawVideoExportRequest();
+        request.context = app;
+        request.canvasWidth = 200;
+        request.canvasHeight = 200;
+        request.outputPath = new File(app.getCacheDir(), "colorbook.mp4").getAbsolutePath();
+        request.replayProvider = new ColorBookVideoReplayProvider(app, request, painting,
+                painting.getLineArtBitmap(), painting.getCompositeBitmap());
+        com.galnovex.video.CancelFlag cancel = new com.galnovex.video.CancelFlag();
+        cancel.cancel();
+        request.cancelToken = cancel;
+        assertEquals(Arrays.asList("cancel"), export(request));
+
+        request.cancelToken = null;
+        request.canvasWidth = 0;
+        assertEquals(Arrays.asList("error"), export(request));
+    }
+
+    private static List<String> export(DrawVideoExportRequest request) {
+        final List<String> events = new ArrayList<>();
+        new DrawVideoExporter().exportSync(request, new DrawVideoExportCallback() {
+            public void onStart() { events.add("start"); }
+            public void onProgress(int progress) { }
+            public void onSuccess(String outputPath) { events.add("success"); }
+            public void onError(Throwable throwable) { events.add("error"); }
+            public void onCancel() { events.add("cancel"); }
+            public boolean isCancelled() { return false; }
+        });
+        return events;
     }
 
     @Test
