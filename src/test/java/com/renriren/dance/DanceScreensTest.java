@@ -79,6 +79,17 @@ public class DanceScreensTest {
         assertTrue(runner.texts().toString(), runner.texts().contains("小猫"));
         assertTrue(runner.texts().toString(), !runner.texts().contains("奶牛"));
         runner.screenshot(new File("target/start/dance-picker-pet.png"));
+
+        // A free animal's card offers to start drawing, which opens the dance screen on it.
+        runner.tap("text:农场");
+        runner.run(1000);
+        runner.tap("text:奶牛");
+        runner.run(800);
+        runner.tap("text:✎  开始画");
+        runner.run(3000);
+        assertEquals(DanceMainActivity.class, runner.current().getClass());
+        assertEquals(2, findDanceView(runner.current().getWindow().getDecorView()).getAnimalType());
+        runner.screenshot(new File("target/start/dance-picker-create.png"));
     }
 
     /** Job 2: create mode colours the animal; watch mode plays a saved work at once. */
