@@ -92,6 +92,42 @@ public class DanceScreensTest {
         runner.screenshot(new File("target/start/dance-picker-create.png"));
     }
 
+    /** A locked animal opens only as a trial: colouring stops after its first three steps. */
+    @Test
+    public void lockedAnimalStaysATrial() throws Exception {
+        AppRunner runner = new AppRunner();
+        runner.start("com.renriren.dance.DanceEntryClassesActivity", Collections.emptyList(), 1500);
+        runner.tap("text:小猫");
+        runner.run(800);
+        runner.tap("text:✎  进入试画");
+        runner.run(1500);
+        assertEquals(DanceMainActivity.class, runner.current().getClass());
+        AnimalDanceDrawView view = findDanceView(runner.current().getWindow().getDecorView());
+        assertEquals(1, view.getAnimalType());
+
+        float w = view.getWidth();
+        float h = view.getHeight();
+        StageLayout layout = StageLoader.loadStage(1).layoutProvider.create(w * 0.5f, h * 0.52f,
+                Math.min(w, h * 0.75f) / 720f);
+        for (int s = 0; s < 5; s++) {
+            BodyPart part = layout.parts.get(s);
+            long t = SystemClock.uptimeMillis();
+            float y = part.bounds.centerY();
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, part.bounds.centerX(), y, 0));
+            for (int i = 0; i < part.minMoveCount; i++) {
+                float x = part.bounds.left + part.bounds.width() * (i + 1) / (part.minMoveCount + 1f);
+                view.dispatchTouchEvent(MotionEvent.obtain(t, t + i, MotionEvent.ACTION_MOVE, x, y, 0));
+            }
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, part.bounds.centerX(), y, 0));
+        }
+        runner.run(800);
+        assertEquals(3, view.getCurrentStepIndex());
+        assertTrue(!view.isCompleted());
+        // The dance screen then offers the VIP unlock instead of more steps.
+        assertTrue(runner.texts().toString(), runner.texts().contains("立即解锁"));
+        runner.screenshot(new File("target/start/dance-locked-trial.png"));
+    }
+
     /** Job 2: create mode colours the animal; watch mode plays a saved work at once. */
     @Test
     public void danceScreenCreatesThenWatches() throws Exception {
