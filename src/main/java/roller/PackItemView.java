@@ -49,7 +49,7 @@ public class PackItemView extends GameObject {
             // Only unlocked packs show the levelCount line. hasBonus chooses image 7 over image 8.
             if (pack.unlocked) {
                 text = text + "\n" + String.format(Graphics.getString(R.string.rollerScore), pack.levelCount);
-                if (pack.hasBonus) {
+                if (pack.bonus) {
                     Graphics.drawImage(Graphics.getImage(7), (int) x + SportsApp.scaleInt(15), (int) y + SportsApp.scaleInt(20));
                 } else {
                     Graphics.drawImage(Graphics.getImage(8), (int) x + SportsApp.scaleInt(15), (int) y + SportsApp.scaleInt(20));

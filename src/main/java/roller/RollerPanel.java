@@ -32,6 +32,30 @@ public final class RollerPanel extends ScrollList implements ScrollList.OnScroll
     public void onItemFocused(int index, ScrollList scrollList) {
         // Puts the focused row at the top: index 3 maps to offset 3 * 65 = 195.
         setScrollOffset((float) index * SportsApp.scaleInt(65));
+        if (itemFocusListener != null) {
+            itemFocusListener.onItemFocused(index, scrollList);
+        }
+    }
+
+    private OnItemFocusListener itemFocusListener;
+    private int itemHeight = SportsApp.scaleInt(65);
+
+    /** Also tells the given listener when an item is tapped, after the panel has scrolled to it. */
+    public void setOnItemFocusListener(OnItemFocusListener listener) {
+        this.itemFocusListener = listener;
+    }
+
+    public void setDamping(float damping) {
+        setFriction(damping);
+    }
+
+    public void setItemHeight(int itemHeight) {
+        this.itemHeight = itemHeight;
+    }
+
+    /** Scrolls so that the item with the given index is at the top. */
+    public void setSelection(int index, boolean animate) {
+        setScrollOffset((float) index * itemHeight);
     }
 
     @Override

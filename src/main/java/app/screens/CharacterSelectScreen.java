@@ -14,12 +14,12 @@ import com.renriren.sports.R;
 public abstract class CharacterSelectScreen extends GameObject {
     public LazyBitmap backdrop;
     public Event chooseCharacterLabel;
-    public Button2 characterButton1;
-    public Button2 characterButton2;
-    public Button2 characterButton3;
-    public Button2 characterButton4;
-    public Button2 characterButton5;
-    public Button2 characterButton6;
+    public Button2 baseballButton;
+    public Button2 basketButton;
+    public Button2 footballButton;
+    public Button2 golfButton;
+    public Button2 soccerButton;
+    public Button2 poolButton;
 
     /**
      * The columns are 84 units apart; with 64-unit buttons that leaves a 20-unit gap. These x
@@ -29,12 +29,12 @@ public abstract class CharacterSelectScreen extends GameObject {
     public void setX(float x) {
         super.setX(x);
         chooseCharacterLabel.setX(this.x + UiScale.scale(0));
-        characterButton1.setX(this.x + UiScale.scale(36));
-        characterButton2.setX(this.x + UiScale.scale(120));
-        characterButton3.setX(this.x + UiScale.scale(204));
-        characterButton4.setX(this.x + UiScale.scale(36));
-        characterButton5.setX(this.x + UiScale.scale(120));
-        characterButton6.setX(this.x + UiScale.scale(204));
+        baseballButton.setX(this.x + UiScale.scale(36));
+        basketButton.setX(this.x + UiScale.scale(120));
+        footballButton.setX(this.x + UiScale.scale(204));
+        golfButton.setX(this.x + UiScale.scale(36));
+        soccerButton.setX(this.x + UiScale.scale(120));
+        poolButton.setX(this.x + UiScale.scale(204));
     }
 
     /**
@@ -45,21 +45,20 @@ public abstract class CharacterSelectScreen extends GameObject {
     public void setY(float y) {
         super.setY(y);
         chooseCharacterLabel.setY(this.y + UiScale.scale(36));
-        characterButton1.setY(this.y + UiScale.scale(132));
-        characterButton2.setY(this.y + UiScale.scale(132));
-        characterButton3.setY(this.y + UiScale.scale(132));
-        characterButton4.setY(this.y + UiScale.scale(240));
-        characterButton5.setY(this.y + UiScale.scale(240));
-        characterButton6.setY(this.y + UiScale.scale(240));
+        baseballButton.setY(this.y + UiScale.scale(132));
+        basketButton.setY(this.y + UiScale.scale(132));
+        footballButton.setY(this.y + UiScale.scale(132));
+        golfButton.setY(this.y + UiScale.scale(240));
+        soccerButton.setY(this.y + UiScale.scale(240));
+        poolButton.setY(this.y + UiScale.scale(240));
     }
 
     /**
      * Gates onAction and onRender. It is set true only at the end of init and false in release.
      */
-    private boolean visible4;
 
     public boolean isVisible4() {
-        return visible4;
+        return visible;
     }
 
     /**
@@ -79,97 +78,120 @@ public abstract class CharacterSelectScreen extends GameObject {
         chooseCharacterLabel.setLabelResource((R.string.choose_character));
         chooseCharacterLabel.setTextAlign(0);
 
-        characterButton1 = new Button2();
-        characterButton1.setX(UiScale.scale(36));
-        characterButton1.setY(UiScale.scale(132));
-        characterButton1.setWidth(UiScale.scale(64));
-        characterButton1.setHeight(UiScale.scale(64));
-        characterButton1.setLabelColor(0xFFFFFFFF);
-        characterButton1.setTextSize(UiScale.scale(20));
+        baseballButton = new Button2();
+        baseballButton.setX(UiScale.scale(36));
+        baseballButton.setY(UiScale.scale(132));
+        baseballButton.setWidth(UiScale.scale(64));
+        baseballButton.setHeight(UiScale.scale(64));
+        baseballButton.setLabelColor(0xFFFFFFFF);
+        baseballButton.setTextSize(UiScale.scale(20));
         // Each button gets its own bitmap, from 27 through 32, in grid order left to right, top
         // row first.
-        characterButton1.setBitmaps(loadBitmap(27), null, null, null);
-        characterButton1.setClipped(false);
+        baseballButton.setBitmaps(loadBitmap(27), null, null, null);
+        baseballButton.setClipped(false);
         // The character buttons carry no text, only their bitmap.
-        characterButton1.setText(null);
+        baseballButton.setText(null);
         // Only a nonzero shared listener id is attached; the same check repeats for each button.
         if (Graphics.getInstance().clickListenerId != 0)
-            characterButton1.setClickListener(Graphics.getClickListener(Graphics.getInstance().clickListenerId));
+            baseballButton.setClickListener(Graphics.getClickListener(Graphics.getInstance().clickListenerId));
 
-        characterButton2 = new Button2();
-        characterButton2.setX(UiScale.scale(120));
-        characterButton2.setY(UiScale.scale(132));
-        characterButton2.setWidth(UiScale.scale(64));
-        characterButton2.setHeight(UiScale.scale(64));
-        characterButton2.setLabelColor(0xFFFFFFFF);
-        characterButton2.setTextSize(UiScale.scale(20));
-        characterButton2.setBitmaps(loadBitmap(28), null, null, null);
-        characterButton2.setClipped(false);
-        characterButton2.setText(null);
+        basketButton = new Button2();
+        basketButton.setX(UiScale.scale(120));
+        basketButton.setY(UiScale.scale(132));
+        basketButton.setWidth(UiScale.scale(64));
+        basketButton.setHeight(UiScale.scale(64));
+        basketButton.setLabelColor(0xFFFFFFFF);
+        basketButton.setTextSize(UiScale.scale(20));
+        basketButton.setBitmaps(loadBitmap(28), null, null, null);
+        basketButton.setClipped(false);
+        basketButton.setText(null);
         if (Graphics.getInstance().clickListenerId != 0)
-            characterButton2.setClickListener(Graphics.getClickListener(Graphics.getInstance().clickListenerId));
+            basketButton.setClickListener(Graphics.getClickListener(Graphics.getInstance().clickListenerId));
 
-        characterButton3 = new Button2();
-        characterButton3.setX(UiScale.scale(204));
-        characterButton3.setY(UiScale.scale(132));
-        characterButton3.setWidth(UiScale.scale(64));
-        characterButton3.setHeight(UiScale.scale(64));
-        characterButton3.setLabelColor(0xFFFFFFFF);
-        characterButton3.setTextSize(UiScale.scale(20));
-        characterButton3.setBitmaps(loadBitmap(29), null, null, null);
-        characterButton3.setClipped(false);
-        characterButton3.setText(null);
+        footballButton = new Button2();
+        footballButton.setX(UiScale.scale(204));
+        footballButton.setY(UiScale.scale(132));
+        footballButton.setWidth(UiScale.scale(64));
+        footballButton.setHeight(UiScale.scale(64));
+        footballButton.setLabelColor(0xFFFFFFFF);
+        footballButton.setTextSize(UiScale.scale(20));
+        footballButton.setBitmaps(loadBitmap(29), null, null, null);
+        footballButton.setClipped(false);
+        footballButton.setText(null);
         if (Graphics.getInstance().clickListenerId != 0)
-            characterButton3.setClickListener(Graphics.getClickListener(Graphics.getInstance().clickListenerId));
+            footballButton.setClickListener(Graphics.getClickListener(Graphics.getInstance().clickListenerId));
 
-        characterButton4 = new Button2();
-        characterButton4.setX(UiScale.scale(36));
-        characterButton4.setY(UiScale.scale(240));
-        characterButton4.setWidth(UiScale.scale(64));
-        characterButton4.setHeight(UiScale.scale(64));
-        characterButton4.setLabelColor(0xFFFFFFFF);
-        characterButton4.setTextSize(UiScale.scale(20));
-        characterButton4.setBitmaps(loadBitmap(30), null, null, null);
-        characterButton4.setClipped(false);
-        characterButton4.setText(null);
+        golfButton = new Button2();
+        golfButton.setX(UiScale.scale(36));
+        golfButton.setY(UiScale.scale(240));
+        golfButton.setWidth(UiScale.scale(64));
+        golfButton.setHeight(UiScale.scale(64));
+        golfButton.setLabelColor(0xFFFFFFFF);
+        golfButton.setTextSize(UiScale.scale(20));
+        golfButton.setBitmaps(loadBitmap(30), null, null, null);
+        golfButton.setClipped(false);
+        golfButton.setText(null);
         if (Graphics.getInstance().clickListenerId != 0)
-            characterButton4.setClickListener(Graphics.getClickListener(Graphics.getInstance().clickListenerId));
+            golfButton.setClickListener(Graphics.getClickListener(Graphics.getInstance().clickListenerId));
 
-        characterButton5 = new Button2();
-        characterButton5.setX(UiScale.scale(120));
-        characterButton5.setY(UiScale.scale(240));
-        characterButton5.setWidth(UiScale.scale(64));
-        characterButton5.setHeight(UiScale.scale(64));
-        characterButton5.setLabelColor(0xFFFFFFFF);
-        characterButton5.setTextSize(UiScale.scale(20));
-        characterButton5.setBitmaps(loadBitmap(31), null, null, null);
-        characterButton5.setClipped(false);
-        characterButton5.setText(null);
+        soccerButton = new Button2();
+        soccerButton.setX(UiScale.scale(120));
+        soccerButton.setY(UiScale.scale(240));
+        soccerButton.setWidth(UiScale.scale(64));
+        soccerButton.setHeight(UiScale.scale(64));
+        soccerButton.setLabelColor(0xFFFFFFFF);
+        soccerButton.setTextSize(UiScale.scale(20));
+        soccerButton.setBitmaps(loadBitmap(31), null, null, null);
+        soccerButton.setClipped(false);
+        soccerButton.setText(null);
         if (Graphics.getInstance().clickListenerId != 0)
-            characterButton5.setClickListener(Graphics.getClickListener(Graphics.getInstance().clickListenerId));
+            soccerButton.setClickListener(Graphics.getClickListener(Graphics.getInstance().clickListenerId));
 
-        characterButton6 = new Button2();
-        characterButton6.setX(UiScale.scale(204));
-        characterButton6.setY(UiScale.scale(240));
-        characterButton6.setWidth(UiScale.scale(64));
-        characterButton6.setHeight(UiScale.scale(64));
-        characterButton6.setLabelColor(0xFFFFFFFF);
-        characterButton6.setTextSize(UiScale.scale(20));
-        characterButton6.setBitmaps(loadBitmap(32), null, null, null);
-        characterButton6.setClipped(false);
-        characterButton6.setText(null);
+        poolButton = new Button2();
+        poolButton.setX(UiScale.scale(204));
+        poolButton.setY(UiScale.scale(240));
+        poolButton.setWidth(UiScale.scale(64));
+        poolButton.setHeight(UiScale.scale(64));
+        poolButton.setLabelColor(0xFFFFFFFF);
+        poolButton.setTextSize(UiScale.scale(20));
+        poolButton.setBitmaps(loadBitmap(32), null, null, null);
+        poolButton.setClipped(false);
+        poolButton.setText(null);
         if (Graphics.getInstance().clickListenerId != 0)
-            characterButton6.setClickListener(Graphics.getClickListener(Graphics.getInstance().clickListenerId));
+            poolButton.setClickListener(Graphics.getClickListener(Graphics.getInstance().clickListenerId));
 
-        this.visible4 = true;
+        this.visible = true;
     }
 
     /**
      * Stops updates and drawing through the flag and pauses the backdrop. The buttons stay
      * allocated.
      */
+
+    public void show() {
+        visible = true;
+    }
+
+    public void hide() {
+        visible = false;
+    }
+
+    /** Builds the children and shows the screen. */
+    public void open() {
+        init();
+        show();
+    }
+
+    public void close() {
+        release();
+    }
+
+    public boolean isOpen() {
+        return visible;
+    }
+
     public void release() {
-        this.visible4 = false;
+        this.visible = false;
         backdrop.onPause();
         System.gc();
     }
@@ -177,32 +199,32 @@ public abstract class CharacterSelectScreen extends GameObject {
     @Override
     public void onAction() {
         // While hidden, no child receives updates.
-        if (visible4) {
+        if (visible) {
             chooseCharacterLabel.onAction();
-            characterButton1.onAction();
-            characterButton2.onAction();
-            characterButton3.onAction();
-            characterButton4.onAction();
-            characterButton5.onAction();
-            characterButton6.onAction();
+            baseballButton.onAction();
+            basketButton.onAction();
+            footballButton.onAction();
+            golfButton.onAction();
+            soccerButton.onAction();
+            poolButton.onAction();
         }
     }
 
     @Override
     public void onRender() {
-        if (visible4) {
+        if (visible) {
             // Unlike the game-over and level-complete screens, the backdrop is drawn at the screen
             // origin with no vertical offset.
             Graphics.drawBitmap(backdrop.getBitmap(), (int) x, (int) y);
             chooseCharacterLabel.onRender();
             // Buttons render in grid order after the heading, so later children draw over earlier
             // ones.
-            characterButton1.onRender();
-            characterButton2.onRender();
-            characterButton3.onRender();
-            characterButton4.onRender();
-            characterButton5.onRender();
-            characterButton6.onRender();
+            baseballButton.onRender();
+            basketButton.onRender();
+            footballButton.onRender();
+            golfButton.onRender();
+            soccerButton.onRender();
+            poolButton.onRender();
         }
     }
 }

@@ -11,8 +11,7 @@ import com.renriren.sports.R;
 public abstract class GameModeScreen extends GameObject {
   public Button2 arcadeButton;
   public Button2 puzzleButton;
-  public Event titleLabel;
-  private boolean visible;
+  public Event titleSprite;
 
   /**
    * These offsets repeat the ones in show(). Change both together or the children jump on the
@@ -24,7 +23,7 @@ public abstract class GameModeScreen extends GameObject {
     super.setX(newX);
     puzzleButton.setX(UiScale.scale(0) + x);
     arcadeButton.setX(UiScale.scale(160) + x);
-    titleLabel.setX(UiScale.scale(0) + x);
+    titleSprite.setX(UiScale.scale(0) + x);
   }
 
   @Override
@@ -32,12 +31,12 @@ public abstract class GameModeScreen extends GameObject {
     super.setY(newY);
     puzzleButton.setY(UiScale.scale(108) + y);
     arcadeButton.setY(UiScale.scale(108) + y);
-    titleLabel.setY(UiScale.scale(36) + y);
+    titleSprite.setY(UiScale.scale(36) + y);
   }
 
   public boolean isVisible() { return visible; }
 
-  public void show() {
+  public void init() {
     // Buttons are 161 wide. Puzzle spans 0 to 161 and arcade 160 to 321 in base units, beside a
     // 320-wide title.
     puzzleButton = new Button2();
@@ -63,15 +62,15 @@ public abstract class GameModeScreen extends GameObject {
     arcadeButton.setClipped(false);
     arcadeButton.setTextResource(R.string.btnArcade);
     if (Graphics.getGame().stage != 0) arcadeButton.setClickListener(Graphics.getClickListener(Graphics.getGame().stage));
-    titleLabel = new Event();
-    titleLabel.setX(UiScale.scale(0));
-    titleLabel.setY(UiScale.scale(36));
-    titleLabel.setWidth(UiScale.scale(320));
-    titleLabel.setHeight(UiScale.scale(48));
-    titleLabel.setTextColor(Color.WHITE);
-    titleLabel.setTextSize(UiScale.scale(16));
-    titleLabel.setTextResource(R.string.gamemode_choose);
-    titleLabel.setGravity(0);
+    titleSprite = new Event();
+    titleSprite.setX(UiScale.scale(0));
+    titleSprite.setY(UiScale.scale(36));
+    titleSprite.setWidth(UiScale.scale(320));
+    titleSprite.setHeight(UiScale.scale(48));
+    titleSprite.setTextColor(Color.WHITE);
+    titleSprite.setTextSize(UiScale.scale(16));
+    titleSprite.setTextResource(R.string.gamemode_choose);
+    titleSprite.setGravity(0);
     visible = true;
   }
 
@@ -79,10 +78,17 @@ public abstract class GameModeScreen extends GameObject {
    * Children are kept after hiding. The next show() replaces them with new ones.
    */
   public void hide() { visible = false; System.gc(); }
+  public void show() { visible = true; }
+  public void release() { }
+
+  /** Builds the children and shows the screen. */
+  public void open() { init(); show(); }
+  public void close() { hide(); release(); }
+  public boolean isOpen() { return visible; }
 
   @Override
-  public void onAction() { if (visible) { puzzleButton.onAction(); arcadeButton.onAction(); titleLabel.onAction(); } }
+  public void onAction() { if (visible) { puzzleButton.onAction(); arcadeButton.onAction(); titleSprite.onAction(); } }
 
   @Override
-  public void onRender() { if (visible) { puzzleButton.onRender(); arcadeButton.onRender(); titleLabel.onRender(); } }
+  public void onRender() { if (visible) { puzzleButton.onRender(); arcadeButton.onRender(); titleSprite.onRender(); } }
 }

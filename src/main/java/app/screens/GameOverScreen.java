@@ -47,10 +47,9 @@ public abstract class GameOverScreen extends GameObject {
     /**
      * Gates onAction and onRender. It is set true only at the end of init and false in release.
      */
-    private boolean visible2;
 
     public boolean isVisible2() {
-        return visible2;
+        return visible;
     }
 
     /**
@@ -105,22 +104,31 @@ public abstract class GameOverScreen extends GameObject {
         if (Graphics.getInstance().clickListenerId != 0)
             retryButton.setClickListener(Graphics.getClickListener(Graphics.getInstance().clickListenerId));
 
-        this.visible2 = true;
+        this.visible = true;
     }
 
     /**
      * Hides the screen and pauses the backdrop. The children stay allocated, so only the flag
      * stops them from updating and drawing.
      */
+
+    public void show() {
+        visible = true;
+    }
+
+    public void hide() {
+        visible = false;
+    }
+
     public void release() {
-        this.visible2 = false;
+        this.visible = false;
         backdrop.onPause();
         System.gc();
     }
 
     @Override
     public void onAction() {
-        if (visible2) {
+        if (visible) {
             gameOverLabel.onAction();
             noMoreTouchLabel.onAction();
             scoreLabel.onAction();
@@ -130,7 +138,7 @@ public abstract class GameOverScreen extends GameObject {
 
     @Override
     public void onRender() {
-        if (visible2) {
+        if (visible) {
             // The backdrop is drawn 48 scaled units below the screen's y, sitting under the first
             // label at 72. Position is truncated to int.
             Graphics.drawBitmap(backdrop.getBitmap(), UiScale.scale(0) + (int) x,

@@ -16,7 +16,6 @@ public abstract class GoodJobScreen extends GameObject {
   public Event levelLabel;
   public Event scoreLabel;
   public Event touchesLabel;
-  private boolean visible;
   public Button2 nextLevelButton;
   public Button2 retryButton;
   public LazyBitmap image;
@@ -52,7 +51,7 @@ public abstract class GoodJobScreen extends GameObject {
 
   public boolean isVisible() { return visible; }
 
-  public void show() {
+  public void init() {
     // Each show() makes a new LazyBitmap and new children, discarding the previous set.
     image = new LazyBitmap(13);
     titleLabel = new Event();
@@ -123,6 +122,8 @@ public abstract class GoodJobScreen extends GameObject {
    * Only the bitmap is paused. Labels and buttons stay referenced until the next show().
    */
   public void hide() { visible = false; image.onPause(); System.gc(); }
+  public void show() { visible = true; }
+  public void release() { }
 
   @Override
   public void onAction() {

@@ -16,7 +16,7 @@ public abstract class LevelCompleteScreen extends GameObject {
     public Event goodJobImage;
     public Event levelLabel;
     public Event scoreLabel;
-    public Event touchesLabel;
+    public Event chargeLabel;
     public Button2 nextLevelButton;
 
     /**
@@ -29,7 +29,7 @@ public abstract class LevelCompleteScreen extends GameObject {
         goodJobImage.setX(this.x + UiScale.scale(0));
         levelLabel.setX(this.x + UiScale.scale(0));
         scoreLabel.setX(this.x + UiScale.scale(0));
-        touchesLabel.setX(this.x + UiScale.scale(0));
+        chargeLabel.setX(this.x + UiScale.scale(0));
         nextLevelButton.setX(this.x + UiScale.scale(96));
     }
 
@@ -43,17 +43,16 @@ public abstract class LevelCompleteScreen extends GameObject {
         goodJobImage.setY(this.y + UiScale.scale(72));
         levelLabel.setY(this.y + UiScale.scale(164));
         scoreLabel.setY(this.y + UiScale.scale(204));
-        touchesLabel.setY(this.y + UiScale.scale(240));
+        chargeLabel.setY(this.y + UiScale.scale(240));
         nextLevelButton.setY(this.y + UiScale.scale(348));
     }
 
     /**
      * Gates onAction and onRender. It is set true only at the end of init and false in release.
      */
-    private boolean visible3;
 
     public boolean isVisible3() {
-        return visible3;
+        return visible;
     }
 
     /**
@@ -93,15 +92,15 @@ public abstract class LevelCompleteScreen extends GameObject {
         scoreLabel.setLabelResource((R.string.goodJobScore));
         scoreLabel.setTextAlign(0);
 
-        touchesLabel = new Event();
-        touchesLabel.setX(UiScale.scale(0));
-        touchesLabel.setY(UiScale.scale(240));
-        touchesLabel.setWidth(UiScale.scale(320));
-        touchesLabel.setHeight(UiScale.scale(48));
-        touchesLabel.setTextColor(-1);
-        touchesLabel.setFontSize(UiScale.scale(20));
-        touchesLabel.setLabelResource((R.string.goodJobTouches));
-        touchesLabel.setTextAlign(0);
+        chargeLabel = new Event();
+        chargeLabel.setX(UiScale.scale(0));
+        chargeLabel.setY(UiScale.scale(240));
+        chargeLabel.setWidth(UiScale.scale(320));
+        chargeLabel.setHeight(UiScale.scale(48));
+        chargeLabel.setTextColor(-1);
+        chargeLabel.setFontSize(UiScale.scale(20));
+        chargeLabel.setLabelResource((R.string.goodJobTouches));
+        chargeLabel.setTextAlign(0);
 
         nextLevelButton = new Button2();
         nextLevelButton.setX(UiScale.scale(96));
@@ -117,15 +116,24 @@ public abstract class LevelCompleteScreen extends GameObject {
         if (Graphics.getInstance().clickListenerId != 0)
             nextLevelButton.setClickListener(Graphics.getClickListener(Graphics.getInstance().clickListenerId));
 
-        this.visible3 = true;
+        this.visible = true;
     }
 
     /**
      * Stops updates and drawing through the flag and pauses the backdrop. The children are kept
      * rather than cleared.
      */
+
+    public void show() {
+        visible = true;
+    }
+
+    public void hide() {
+        visible = false;
+    }
+
     public void release() {
-        this.visible3 = false;
+        this.visible = false;
         backdrop.onPause();
         System.gc();
     }
@@ -133,18 +141,18 @@ public abstract class LevelCompleteScreen extends GameObject {
     @Override
     public void onAction() {
         // Hidden screens pass no updates to their children.
-        if (visible3) {
+        if (visible) {
             goodJobImage.onAction();
             levelLabel.onAction();
             scoreLabel.onAction();
-            touchesLabel.onAction();
+            chargeLabel.onAction();
             nextLevelButton.onAction();
         }
     }
 
     @Override
     public void onRender() {
-        if (visible3) {
+        if (visible) {
             // The backdrop is offset 48 scaled units down from the screen's y. Position is
             // truncated to int before drawing.
             Graphics.drawBitmap(backdrop.getBitmap(), UiScale.scale(0) + (int) x,
@@ -152,7 +160,7 @@ public abstract class LevelCompleteScreen extends GameObject {
             goodJobImage.onRender();
             levelLabel.onRender();
             scoreLabel.onRender();
-            touchesLabel.onRender();
+            chargeLabel.onRender();
             nextLevelButton.onRender();
         }
     }

@@ -74,10 +74,9 @@ public abstract class LevelPackFinishedScreen extends GameObject {
     /**
      * Gates onAction and onRender. It is set true only at the end of init and false in release.
      */
-    private boolean visible5;
 
     public boolean isVisible5() {
-        return visible5;
+        return visible;
     }
 
     /**
@@ -226,15 +225,24 @@ public abstract class LevelPackFinishedScreen extends GameObject {
         unlockedLine2Label.setLabelResource((R.string.levelpackfinished_packunlocked_line2));
         unlockedLine2Label.setTextAlign(0);
 
-        this.visible5 = true;
+        this.visible = true;
     }
 
     /**
      * Stops updates and drawing through the flag and pauses the backdrop. The labels and button
      * stay allocated.
      */
+
+    public void show() {
+        visible = true;
+    }
+
+    public void hide() {
+        visible = false;
+    }
+
     public void release() {
-        this.visible5 = false;
+        this.visible = false;
         backdrop.onPause();
         System.gc();
     }
@@ -242,7 +250,7 @@ public abstract class LevelPackFinishedScreen extends GameObject {
     @Override
     public void onAction() {
         // While hidden, no child receives updates.
-        if (visible5) {
+        if (visible) {
             congratsImage.onAction();
             continueButton.onAction();
             line1Label.onAction();
@@ -261,7 +269,7 @@ public abstract class LevelPackFinishedScreen extends GameObject {
 
     @Override
     public void onRender() {
-        if (visible5) {
+        if (visible) {
             // The backdrop is drawn at the screen origin with no offset. Position is truncated to
             // int.
             Graphics.drawBitmap(backdrop.getBitmap(), (int) x, (int) y);

@@ -9,25 +9,24 @@ import com.renriren.engine.Graphics;
 import com.renriren.sports.R;
 
 /**
- * setX and setY use the children, which only show() creates, so they need a prior show().
+ * setX and setY use the children, which only init() creates, so they need a prior show().
  */
 public abstract class MessageScreen extends GameObject {
   public Button2 okButton;
-  public Event titleLabel;
-  private boolean visible;
+  public Event messageLabel;
 
   @Override
   public void setX(float newX) {
     // Children are offset from x, so it is read only after the superclass has set it.
     super.setX(newX);
-    titleLabel.setX(UiScale.scale(0) + x);
+    messageLabel.setX(UiScale.scale(0) + x);
     okButton.setX(UiScale.scale(98) + x);
   }
 
   @Override
   public void setY(float newY) {
     super.setY(newY);
-    titleLabel.setY(UiScale.scale(36) + y);
+    messageLabel.setY(UiScale.scale(36) + y);
     okButton.setY(UiScale.scale(288) + y);
   }
 
@@ -36,16 +35,16 @@ public abstract class MessageScreen extends GameObject {
   /**
    * Each call builds fresh children at offsets from zero, ignoring the current x and y.
    */
-  public void show() {
-    titleLabel = new Event();
-    titleLabel.setX(UiScale.scale(0));
-    titleLabel.setY(UiScale.scale(36));
-    titleLabel.setWidth(UiScale.scale(320));
-    titleLabel.setHeight(UiScale.scale(200));
-    titleLabel.setTextColor(Color.WHITE);
-    titleLabel.setTextSize(UiScale.scale(14));
-    titleLabel.setFontFace(null);
-    titleLabel.setGravity(0);
+  public void init() {
+    messageLabel = new Event();
+    messageLabel.setX(UiScale.scale(0));
+    messageLabel.setY(UiScale.scale(36));
+    messageLabel.setWidth(UiScale.scale(320));
+    messageLabel.setHeight(UiScale.scale(200));
+    messageLabel.setTextColor(Color.WHITE);
+    messageLabel.setTextSize(UiScale.scale(14));
+    messageLabel.setFontFace(null);
+    messageLabel.setGravity(0);
     okButton = new Button2();
     okButton.setX(UiScale.scale(98));
     okButton.setY(UiScale.scale(288));
@@ -62,10 +61,19 @@ public abstract class MessageScreen extends GameObject {
   }
 
   public void hide() { visible = false; System.gc(); }
+  public void show() { visible = true; }
+  public void release() { }
+
+  /** Builds the children and shows the screen. */
+  public void open() { init(); show(); }
+  public void close() { hide(); release(); }
+  public boolean isOpen() { return visible; }
+  public boolean isShowing() { return visible; }
+  public void dismiss() { hide(); }
 
   @Override
-  public void onAction() { if (visible) { titleLabel.onAction(); okButton.onAction(); } }
+  public void onAction() { if (visible) { messageLabel.onAction(); okButton.onAction(); } }
 
   @Override
-  public void onRender() { if (visible) { titleLabel.onRender(); okButton.onRender(); } }
+  public void onRender() { if (visible) { messageLabel.onRender(); okButton.onRender(); } }
 }

@@ -10,35 +10,34 @@ import com.renriren.engine.tmp.LazyBitmap;
 import com.renriren.sports.R;
 
 /**
- * hide(), setX and setY use fields that only show() creates, so each needs a prior show().
+ * hide(), setX and setY use fields that only init() creates, so each needs a prior show().
  */
 public abstract class QuitConfirmScreen extends GameObject {
   public Event questionLabel;
   public LazyBitmap image;
-  public Button2 noButton;
-  public Button2 yesButton;
-  private boolean visible;
+  public Button2 cancelButton;
+  public Button2 quitButton;
 
   @Override
   public void setX(float newX) {
     super.setX(newX);
     questionLabel.setX(UiScale.scale(0) + x);
     // Yes at 24 and no at 168 are each 125 wide, which leaves 19 base units between them.
-    yesButton.setX(UiScale.scale(24) + x);
-    noButton.setX(UiScale.scale(168) + x);
+    quitButton.setX(UiScale.scale(24) + x);
+    cancelButton.setX(UiScale.scale(168) + x);
   }
 
   @Override
   public void setY(float newY) {
     super.setY(newY);
     questionLabel.setY(UiScale.scale(48) + y);
-    yesButton.setY(UiScale.scale(370) + y);
-    noButton.setY(UiScale.scale(370) + y);
+    quitButton.setY(UiScale.scale(370) + y);
+    cancelButton.setY(UiScale.scale(370) + y);
   }
 
   public boolean isVisible() { return visible; }
 
-  public void show() {
+  public void init() {
     image = new LazyBitmap(4);
     questionLabel = new Event();
     questionLabel.setX(UiScale.scale(0));
@@ -51,40 +50,49 @@ public abstract class QuitConfirmScreen extends GameObject {
     questionLabel.setTextSize(UiScale.scale(30));
     questionLabel.setTextResource(R.string.txtQuitTheGame);
     questionLabel.setGravity(0);
-    yesButton = new Button2();
-    yesButton.setX(UiScale.scale(24));
-    yesButton.setY(UiScale.scale(370));
-    yesButton.setWidth(UiScale.scale(125));
-    yesButton.setHeight(UiScale.scale(33));
-    yesButton.setLabelColor(Color.WHITE);
-    yesButton.setTextSize(UiScale.scale(20));
-    yesButton.setBitmaps(loadBitmap(15), null, null, null);
-    yesButton.setClipped(false);
-    yesButton.setTextResource(R.string.yes);
+    quitButton = new Button2();
+    quitButton.setX(UiScale.scale(24));
+    quitButton.setY(UiScale.scale(370));
+    quitButton.setWidth(UiScale.scale(125));
+    quitButton.setHeight(UiScale.scale(33));
+    quitButton.setLabelColor(Color.WHITE);
+    quitButton.setTextSize(UiScale.scale(20));
+    quitButton.setBitmaps(loadBitmap(15), null, null, null);
+    quitButton.setClipped(false);
+    quitButton.setTextResource(R.string.yes);
     // Both buttons get the listener for the current stage. Stage 0 leaves them without one.
-    if (Graphics.getGame().stage != 0) yesButton.setClickListener(Graphics.getClickListener(Graphics.getGame().stage));
-    noButton = new Button2();
-    noButton.setX(UiScale.scale(168));
-    noButton.setY(UiScale.scale(370));
-    noButton.setWidth(UiScale.scale(125));
-    noButton.setHeight(UiScale.scale(33));
-    noButton.setLabelColor(Color.WHITE);
-    noButton.setTextSize(UiScale.scale(20));
-    noButton.setBitmaps(loadBitmap(15), null, null, null);
-    noButton.setClipped(false);
-    noButton.setTextResource(R.string.no);
-    if (Graphics.getGame().stage != 0) noButton.setClickListener(Graphics.getClickListener(Graphics.getGame().stage));
+    if (Graphics.getGame().stage != 0) quitButton.setClickListener(Graphics.getClickListener(Graphics.getGame().stage));
+    cancelButton = new Button2();
+    cancelButton.setX(UiScale.scale(168));
+    cancelButton.setY(UiScale.scale(370));
+    cancelButton.setWidth(UiScale.scale(125));
+    cancelButton.setHeight(UiScale.scale(33));
+    cancelButton.setLabelColor(Color.WHITE);
+    cancelButton.setTextSize(UiScale.scale(20));
+    cancelButton.setBitmaps(loadBitmap(15), null, null, null);
+    cancelButton.setClipped(false);
+    cancelButton.setTextResource(R.string.no);
+    if (Graphics.getGame().stage != 0) cancelButton.setClickListener(Graphics.getClickListener(Graphics.getGame().stage));
     visible = true;
   }
 
   public void hide() { visible = false; image.onPause(); System.gc(); }
+  public void show() { visible = true; }
+  public void release() { }
+
+  /** Builds the children and shows the screen. */
+  public void open() { init(); show(); }
+  public void close() { hide(); release(); }
+  public boolean isOpen() { return visible; }
+  public boolean isShowing() { return visible; }
+  public void dismiss() { hide(); }
 
   @Override
   public void onAction() {
     if (visible) {
       questionLabel.onAction();
-      yesButton.onAction();
-      noButton.onAction();
+      quitButton.onAction();
+      cancelButton.onAction();
     }
   }
 
@@ -93,7 +101,7 @@ public abstract class QuitConfirmScreen extends GameObject {
     // Drawn before the label and buttons so they appear on top of it.
     Graphics.drawBitmap(image.getBitmap(), UiScale.scale(0) + (int) x, UiScale.scale(40) + (int) y);
     questionLabel.onRender();
-    yesButton.onRender();
-    noButton.onRender();
+    quitButton.onRender();
+    cancelButton.onRender();
   } }
 }

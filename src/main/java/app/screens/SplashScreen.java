@@ -6,7 +6,6 @@ import com.renriren.engine.tmp.LazyBitmap;
 
 public abstract class SplashScreen extends GameObject {
   public LazyBitmap image;
-  private boolean visible;
 
   @Override
   public void setX(float newX) {
@@ -20,7 +19,7 @@ public abstract class SplashScreen extends GameObject {
 
   public boolean isVisible() { return visible; }
 
-  public void show() {
+  public void init() {
     image = new LazyBitmap(22);
     visible = true;
   }
@@ -29,6 +28,8 @@ public abstract class SplashScreen extends GameObject {
    * image exists only after show(), so hide() needs a prior show().
    */
   public void hide() { visible = false; image.onPause(); System.gc(); }
+  public void show() { visible = true; }
+  public void release() { }
 
   @Override
   public void onAction() {

@@ -14,7 +14,6 @@ import com.renriren.sports.R;
 public abstract class TutorialScreen extends GameObject {
   public LazyBitmap image;
   public Event tutorialLabel;
-  private boolean visible;
 
   @Override
   public void setX(float newX) {
@@ -31,7 +30,7 @@ public abstract class TutorialScreen extends GameObject {
 
   public boolean isVisible() { return visible; }
 
-  public void show() {
+  public void init() {
     image = new LazyBitmap(19);
     tutorialLabel = new Event();
     tutorialLabel.setX(UiScale.scale(48));
@@ -46,6 +45,8 @@ public abstract class TutorialScreen extends GameObject {
   }
 
   public void hide() { visible = false; image.onPause(); System.gc(); }
+  public void show() { visible = true; }
+  public void release() { }
 
   @Override
   public void onAction() {

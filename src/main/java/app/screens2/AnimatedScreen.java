@@ -65,11 +65,11 @@ public class AnimatedScreen extends CharacterSelectScreen {
 		super.onRender();
 
 		// frame image drawn over each character button
-		Graphics.drawBitmap( Graphics.getBitmap(33), characterButton1.x, characterButton1.y);
-		Graphics.drawBitmap( Graphics.getBitmap(33), characterButton2.x, characterButton2.y);
-		Graphics.drawBitmap( Graphics.getBitmap(33), characterButton3.x, characterButton3.y);
-		Graphics.drawBitmap( Graphics.getBitmap(33), characterButton4.x, characterButton4.y);
-		Graphics.drawBitmap( Graphics.getBitmap(33), characterButton5.x, characterButton5.y);
-		Graphics.drawBitmap( Graphics.getBitmap(33), characterButton6.x, characterButton6.y);
+		Graphics.drawBitmap( Graphics.getBitmap(33), baseballButton.x, baseballButton.y);
+		Graphics.drawBitmap( Graphics.getBitmap(33), basketButton.x, basketButton.y);
+		Graphics.drawBitmap( Graphics.getBitmap(33), footballButton.x, footballButton.y);
+		Graphics.drawBitmap( Graphics.getBitmap(33), golfButton.x, golfButton.y);
+		Graphics.drawBitmap( Graphics.getBitmap(33), soccerButton.x, soccerButton.y);
+		Graphics.drawBitmap( Graphics.getBitmap(33), poolButton.x, poolButton.y);
 	}
 }

@@ -20,12 +20,12 @@ public class HelpScreen extends GameModeScreen {
 	public void init() {
 		super.init();
 		
-		titleLabel.setTextSize(20 * SportsApp.scale);
+		titleSprite.setTextSize(20 * SportsApp.scale);
 		
-		titleLabel.getStroke().setColor(Color.BLACK);
+		titleSprite.getStroke().setColor(Color.BLACK);
 		// Every stroke width is multiplied by SportsApp.scale so outlines keep their size relative
 		// to the text across screen sizes.
-		titleLabel.getStroke().setWidth(4 * SportsApp.scale);
+		titleSprite.getStroke().setWidth(4 * SportsApp.scale);
 		
 		puzzleButton.getLabel().getStroke().setColor(Color.BLACK);
 		puzzleButton.getLabel().getStroke().setWidth(2 * SportsApp.scale);				

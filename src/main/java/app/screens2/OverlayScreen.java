@@ -24,7 +24,7 @@ public class OverlayScreen extends MessageScreen {
 	public void init() {
 		super.init();
 		
-		titleLabel.setTextColor(Color.YELLOW);
+		messageLabel.setTextColor(Color.YELLOW);
 	}
 	
 	@Override

@@ -137,6 +137,10 @@ public abstract class AbstractState implements Actor {
     public void onCommand(int id) {
     }
 
+    /** Receives, on the main thread, a message this state posted with postMessage. */
+    public void onMessage(int message) {
+    }
+
     /** Called for the Back key while this state is current. */
     public void onBackPressed() {
     }

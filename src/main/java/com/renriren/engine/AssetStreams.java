@@ -8,7 +8,7 @@ import java.io.InputStream;
  * Maps a resource index of the running game to its region of the game's packed data asset.
  * The table is the class com.renriren.K + ("HD" on HD screens) + config.getDescription() with
  * static int[] OFFSETS and SIZES; the data is the asset of the same name + ".WAV". An HD entry
- * of size 0 falls back to the plain table.
+ * of size 0 falls back to the plain table; a game with no plain table uses its HD table.
  */
 public final class AssetStreams {
 
@@ -27,14 +27,14 @@ public final class AssetStreams {
             return;
         }
         int[][] plain = readTable(name);
-        int[][] table = Graphics.isHd() ? readTable(key) : null;
+        int[][] table = Graphics.isHd() || plain == null ? readTable("HD" + name) : null;
         int count = Math.max(plain != null ? plain[0].length : 0, table != null ? table[0].length : 0);
         paths = new String[count];
         offsets = new int[count];
         sizes = new int[count];
         for (int i = 0; i < count; i++) {
             if (table != null && i < table[0].length && table[1][i] > 0) {
-                paths[i] = "K" + key + ".WAV";
+                paths[i] = "KHD" + name + ".WAV";
                 offsets[i] = table[0][i];
                 sizes[i] = table[1][i];
             } else if (plain != null && i < plain[0].length) {

@@ -302,6 +302,10 @@ public class Button2 extends GameObject {
 		layoutLabel();
 		layoutIcon();
 	}
+
+	public void setFontSize(float textSize) {
+		setTextSize(textSize);
+	}
 	
 	/**
 	 * Updates the label position and icon position if the button has changed

@@ -4,25 +4,53 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * A text label game object: one line of text drawn with a TextStyle at (x, y). Horizontal
- * alignment places x at the left edge, centre or right edge; vertical alignment places y at the
- * top, centre or baseline. Its width and height follow the text.
+ * A text label game object drawn with a TextStyle. Alignment values: horizontal 0 centre, 1 left,
+ * 2 right; vertical 0 centre, 1 top, 2 bottom. With a box size (setWidth/setBoxWidth and the
+ * heights) the text is aligned inside the box whose top left is (x, y); without one, x and y are
+ * the anchor the alignment refers to. Width and height otherwise follow the text.
  */
 public class Event extends GameObject {
 
-    public static final int ALIGN_LEFT = 0;
-    public static final int ALIGN_CENTER = 1;
-    public static final int ALIGN_RIGHT = 2;
-    public static final int VALIGN_TOP = 0;
-    public static final int VALIGN_CENTER = 1;
-    public static final int VALIGN_BASELINE = 2;
+    public static final byte CENTER = 0;
+    public static final byte LEFT = 1;
+    public static final byte RIGHT = 2;
+    public static final byte TOP = 1;
+    public static final byte BOTTOM = 2;
+
+    /** The outline of the text: its colour and thickness. */
+    public final class Stroke {
+        public void setColor(int color) {
+            style.setStrokeColor(color);
+        }
+
+        public void setThickness(float thickness) {
+            style.setStrokeWidth(thickness);
+        }
+
+        public void setWidth(float width) {
+            style.setStrokeWidth(width);
+        }
+
+        public void setStrokeWidth(float width) {
+            style.setStrokeWidth(width);
+        }
+    }
 
     protected TextStyle style = new TextStyle();
+    protected final Stroke stroke = new Stroke();
     protected String text = "";
     protected float textScale = 1f;
-    protected int alignment = ALIGN_LEFT;
-    protected int verticalAlignment = VALIGN_BASELINE;
+    protected int alignment = LEFT;
+    protected int verticalAlignment = TOP;
+    protected int boxWidth;
+    protected int boxHeight;
+    protected boolean wrap;
+    protected int maxLines;
+    private final List<String> lines = new ArrayList<>();
 
     public Event() {
         visible = true;
@@ -45,13 +73,49 @@ public class Event extends GameObject {
         return paint;
     }
 
+    /** Splits the text into lines (wrapped to the box width when wrap is on) and sizes the label. */
     protected void measure() {
         Paint paint = style.getFillPaint();
+        lines.clear();
+        String value = text != null ? text : "";
+        for (String paragraph : value.split("\n", -1)) {
+            if (!wrap || boxWidth <= 0) {
+                lines.add(paragraph);
+                continue;
+            }
+            StringBuilder line = new StringBuilder();
+            for (String word : paragraph.split(" ")) {
+                String next = line.length() == 0 ? word : line + " " + word;
+                if (line.length() > 0 && paint.measureText(next) * textScale > boxWidth) {
+                    lines.add(line.toString());
+                    line = new StringBuilder(word);
+                } else {
+                    line = new StringBuilder(next);
+                }
+            }
+            lines.add(line.toString());
+        }
+        while (maxLines > 0 && lines.size() > maxLines) {
+            lines.remove(lines.size() - 1);
+        }
+        float widest = 0;
+        for (String line : lines) {
+            widest = Math.max(widest, paint.measureText(line));
+        }
         Paint.FontMetrics metrics = paint.getFontMetrics();
-        width = (int) (paint.measureText(text != null ? text : "") * textScale);
-        height = (int) ((metrics.descent - metrics.ascent) * textScale);
+        width = boxWidth > 0 ? boxWidth : (int) (widest * textScale);
+        height = boxHeight > 0 ? boxHeight : (int) ((metrics.descent - metrics.ascent) * textScale * lines.size());
         halfWidth = width / 2;
         halfHeight = height / 2;
+    }
+
+    public Event updateSize() {
+        measure();
+        return this;
+    }
+
+    public Paint getPaint() {
+        return style.getFillPaint();
     }
 
     public void setText(String text) {
@@ -63,7 +127,27 @@ public class Event extends GameObject {
         return text;
     }
 
+    public String getLabelText() {
+        return text;
+    }
+
+    public void setTextResource(int resId) {
+        setText(Graphics.getString(resId));
+    }
+
+    public void setLabelResource(int resId) {
+        setTextResource(resId);
+    }
+
+    public void setTextId(int resId) {
+        setTextResource(resId);
+    }
+
     public TextStyle getStyle() {
+        return style;
+    }
+
+    public TextStyle getTextStyle() {
         return style;
     }
 
@@ -72,9 +156,30 @@ public class Event extends GameObject {
         measure();
     }
 
+    public void setTextStyle(TextStyle style) {
+        setStyle(style);
+    }
+
+    /** 1 is bold, 0 plain. */
+    public void setFontStyle(byte fontStyle) {
+        setBold(fontStyle == 1);
+    }
+
+    public void setTextStyle(byte fontStyle) {
+        setFontStyle(fontStyle);
+    }
+
+    public Stroke getStroke() {
+        return stroke;
+    }
+
     public void setTextSize(float size) {
         style.setTextSize(size);
         measure();
+    }
+
+    public void setFontSize(float size) {
+        setTextSize(size);
     }
 
     public float getTextSize() {
@@ -99,8 +204,12 @@ public class Event extends GameObject {
     }
 
     public void setTypeface(Typeface typeface) {
-        style.setTypeface(typeface);
+        style.setTypeface(typeface != null ? typeface : Graphics.defaultTypeface);
         measure();
+    }
+
+    public void setFontFace(Typeface typeface) {
+        setTypeface(typeface);
     }
 
     public Typeface getTypeface() {
@@ -116,17 +225,76 @@ public class Event extends GameObject {
         this.alignment = alignment;
     }
 
+    public void setAlign(byte alignment) {
+        this.alignment = alignment;
+    }
+
+    public void setTextAlign(int alignment) {
+        this.alignment = alignment;
+    }
+
+    public void setHorizontalAlign(byte alignment) {
+        this.alignment = alignment;
+    }
+
+    public void setGravity(int alignment) {
+        this.alignment = alignment;
+    }
+
     public void setCentered(boolean centered) {
-        this.alignment = centered ? ALIGN_CENTER : ALIGN_LEFT;
-        this.verticalAlignment = centered ? VALIGN_CENTER : VALIGN_BASELINE;
+        this.alignment = centered ? CENTER : LEFT;
+        this.verticalAlignment = centered ? CENTER : TOP;
     }
 
     public void setVerticalAlignment(int verticalAlignment) {
         this.verticalAlignment = verticalAlignment;
     }
 
+    public void setVerticalAlign(byte verticalAlignment) {
+        this.verticalAlignment = verticalAlignment;
+    }
+
+    @Override
+    public void setWidth(int newWidth) {
+        setBoxWidth(newWidth);
+    }
+
+    @Override
+    public void setHeight(int newHeight) {
+        setBoxHeight(newHeight);
+    }
+
+    public void setBoxWidth(int boxWidth) {
+        this.boxWidth = boxWidth;
+        measure();
+    }
+
+    public void setBoxHeight(int boxHeight) {
+        this.boxHeight = boxHeight;
+        measure();
+    }
+
+    public void setWrap(boolean wrap) {
+        this.wrap = wrap;
+        measure();
+    }
+
+    public void setMaxLines(int maxLines) {
+        this.maxLines = maxLines;
+        measure();
+    }
+
+    /** Draw order among the objects of a list. */
+    public void setLayer(int layer) {
+        this.priority = layer;
+    }
+
     public float getTextWidth() {
-        return width;
+        float widest = 0;
+        for (String line : lines) {
+            widest = Math.max(widest, style.getFillPaint().measureText(line));
+        }
+        return widest * textScale;
     }
 
     @Override
@@ -140,13 +308,30 @@ public class Event extends GameObject {
         }
         Paint paint = style.getFillPaint();
         Paint.FontMetrics metrics = paint.getFontMetrics();
-        float left = alignment == ALIGN_CENTER ? x - halfWidth : alignment == ALIGN_RIGHT ? x - width : x;
-        float baseline = verticalAlignment == VALIGN_TOP ? y - metrics.ascent * textScale
-                : verticalAlignment == VALIGN_CENTER ? y - (metrics.ascent + metrics.descent) * textScale / 2 : y;
-        Graphics.canvas.save();
-        Graphics.canvas.translate(left, baseline);
-        Graphics.canvas.scale(textScale, textScale);
-        style.drawText(text, 0, 0);
-        Graphics.canvas.restore();
+        float lineHeight = (metrics.descent - metrics.ascent) * textScale;
+        float textHeight = lineHeight * lines.size();
+        float top;
+        if (boxHeight > 0) {
+            top = verticalAlignment == CENTER ? y + (boxHeight - textHeight) / 2
+                    : verticalAlignment == BOTTOM ? y + boxHeight - textHeight : y;
+        } else {
+            top = verticalAlignment == CENTER ? y - textHeight / 2 : verticalAlignment == BOTTOM ? y - textHeight : y;
+        }
+        for (int i = 0; i < lines.size(); i++) {
+            String line = lines.get(i);
+            float lineWidth = paint.measureText(line) * textScale;
+            float left;
+            if (boxWidth > 0) {
+                left = alignment == CENTER ? x + (boxWidth - lineWidth) / 2
+                        : alignment == RIGHT ? x + boxWidth - lineWidth : x;
+            } else {
+                left = alignment == CENTER ? x - lineWidth / 2 : alignment == RIGHT ? x - lineWidth : x;
+            }
+            Graphics.canvas.save();
+            Graphics.canvas.translate(left, top + i * lineHeight - metrics.ascent * textScale);
+            Graphics.canvas.scale(textScale, textScale);
+            style.drawText(line, 0, 0);
+            Graphics.canvas.restore();
+        }
     }
 }

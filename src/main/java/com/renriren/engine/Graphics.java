@@ -74,7 +74,8 @@ public final class Graphics {
         }
     }
 
-    public static final int FULL_WIDTH = -1;
+    /** The width of an item that spans the screen. */
+    public static int FULL_WIDTH = 320;
 
     private static final Graphics instance = new Graphics();
     public static final Graphics game = instance;
@@ -206,6 +207,8 @@ public final class Graphics {
                     .setUsage(AudioAttributes.USAGE_GAME).build()).build();
         }
         running = true;
+        // Each game activity gets the scenes its host builds now.
+        SceneManager2.reset();
         if (host != null) {
             host.onStart();
         }
@@ -268,6 +271,7 @@ public final class Graphics {
         canvas = screenCanvas;
         screenWidth = width;
         screenHeight = height;
+        FULL_WIDTH = width;
         centerX = width / 2;
         centerY = height / 2;
     }
@@ -348,10 +352,10 @@ public final class Graphics {
     public static void dispatchTouch(MotionEvent event) {
     }
 
-    /** what 3: command to a state; 5/6: a state entered/left; 7: status text. */
+    /** what 3: a state's posted message; 5/6: a state entered/left; 7: status text. */
     public static void dispatchMessage(Message msg) {
-        if (msg.what == 3 && msg.obj instanceof Actor) {
-            ((Actor) msg.obj).onCommand(msg.arg1);
+        if (msg.what == 3 && msg.obj instanceof AbstractState) {
+            ((AbstractState) msg.obj).onMessage(msg.arg1);
         }
     }
 
@@ -701,6 +705,10 @@ public final class Graphics {
         canvas.drawBitmap(bitmap, matrix, paint);
     }
 
+    public static void drawBitmap(Bitmap bitmap, int x, int y, int rotation, float scaleBy, Paint paint) {
+        drawBitmapTransformed(bitmap, x, y, rotation, scaleBy, paint);
+    }
+
     public static void drawRotated(Bitmap bitmap, int x, int y, float rotation, float scaleBy, Paint paint) {
         drawBitmapTransformed(bitmap, x, y, rotation, scaleBy, paint);
     }
@@ -785,6 +793,7 @@ public final class Graphics {
                     android.content.res.AssetFileDescriptor afd = getContext().getAssets().openFd(AssetStreams.pathFor(index));
                     soundId = soundPool.load(afd.getFileDescriptor(), afd.getStartOffset() + AssetStreams.offsetFor(index),
                             AssetStreams.lengthFor(index), 1);
+                    afd.close();
                 } catch (Exception e) {
                     soundId = 0;
                 }

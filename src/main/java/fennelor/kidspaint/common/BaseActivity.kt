@@ -133,6 +133,11 @@ open class BaseActivity : NoHideBaseActivity() {
         loadingDialog?.show()
     }
 
+    /** Window setup before the content view: full screen hides the system bars. */
+    fun configureWindow(fullScreen: Boolean) {
+        if (fullScreen) WindowUtils.hideSystemUi(window)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // All lateinit fields below must be assigned here, since callers read them without checks.

@@ -80,7 +80,7 @@ public final class StagePackSelector extends AbstractState
 					hintDialog.show();
 					// The rule text gets the focused position and the one before it, e.g. position
 					// 3 gives "3" and "2".
-					hintDialog.titleLabel.setText(String.format(Graphics.getString(R.string.puzzle_pack_unlock_rule), String.valueOf(position), String.valueOf(position - 1)));
+					hintDialog.messageLabel.setText(String.format(Graphics.getString(R.string.puzzle_pack_unlock_rule), String.valueOf(position), String.valueOf(position - 1)));
 					SportsApp.hudImage.trigger();
 				}
 			}
@@ -160,8 +160,8 @@ public final class StagePackSelector extends AbstractState
 		packGrid = new RollerPanel();
 		packGrid.setFriction(0.96f);
 		packGrid.setFlingSpeed(UiScale.scale(50));
-		packGrid.setPanelWidth(SportsApp.scaleInt(300));
-		packGrid.setPanelHeight(SportsApp.scaleInt(300));
+		packGrid.setWidth(SportsApp.scaleInt(300));
+		packGrid.setHeight(SportsApp.scaleInt(300));
 		packGrid.setX(SportsApp.scaleInt(10));
 		// Must match the end point of the slide-in in onAction, or the grid jumps when the
 		// animation ends.

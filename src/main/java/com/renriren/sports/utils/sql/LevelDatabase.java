@@ -516,7 +516,7 @@ public final class LevelDatabase {
     	AppLog.verbose("SQL LEVEL PACK COUNT LVLS "+items+" / LevelPack : "+levelPack);
     	for (int i = 0; i < items; i++) {
     		c.moveToNext();
-    		RecordItem e=new RecordItem(c.getInt(0), c.getInt(1), c.getInt(2), c.getInt(3)==1?true:false, c.getInt(4)==1?true:false, false);
+    		RecordItem e=new RecordItem(c.getInt(0), c.getInt(1), c.getInt(2), c.getInt(4)==1?true:false, c.getInt(3)==1?true:false, false);
     		rez.items.add(e);
     	}
     	c.close();
@@ -565,6 +565,11 @@ public final class LevelDatabase {
     	return queryInt(context, "SELECT SUM(Score) AS Compte FROM bblvls WHERE LevelPack = "+levelPack);
     }
     
+    /** The number of level packs. */
+    public static int getCount(Context context){
+    	return getMaxPack(context, true);
+    }
+
     public static int getMaxPack(Context context, boolean needopen){
     	if(instance==null) instance=new LevelDatabase(context);
     	if(needopen)instance.open(true);

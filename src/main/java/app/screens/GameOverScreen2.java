@@ -10,11 +10,10 @@ import com.renriren.engine.tmp.LazyBitmap;
 import com.renriren.sports.R;
 
 /**
- * hide(), setX and setY use fields that only show() creates, so each needs a prior show().
+ * hide(), setX and setY use fields that only init() creates, so each needs a prior show().
  */
-public abstract class OutOfTouchesScreen extends GameObject {
+public abstract class GameOverScreen2 extends GameObject {
   public Event possibleInLabel;
-  private boolean visible;
   public Button2 retryButton;
   public LazyBitmap gameOverImage;
   public Event titleLabel;
@@ -42,7 +41,7 @@ public abstract class OutOfTouchesScreen extends GameObject {
 
   public boolean isVisible() { return visible; }
 
-  public void show() {
+  public void init() {
     // A new LazyBitmap is created on each show(). hide() pauses only the current one.
     gameOverImage = new LazyBitmap(13);
     titleLabel = new Event();
@@ -91,6 +90,8 @@ public abstract class OutOfTouchesScreen extends GameObject {
    * Children stay referenced after hiding. Only the visible flag stops them acting and drawing.
    */
   public void hide() { visible = false; gameOverImage.onPause(); System.gc(); }
+  public void show() { visible = true; }
+  public void release() { }
 
   @Override
   public void onAction() {
