@@ -19,6 +19,8 @@ import android.os.Looper;
 import com.jallalin.colorbook.painting.ColorBookPainting;
 import com.jallalin.studio.painting.file.PaintFileManager;
 
+import fennelor.kidspaint.business.colorpaint.choose.PaintLocalWorkCache;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -98,6 +100,40 @@ public class ColorBookCanvasTest {
     }
 
     @Test
+    public void penStrokeStaysInsideTheRegionWhereItStarts() throws Exception {
+        painting.setBrushType(81);
+        painting.setBrushWidth(12);
+        painting.setBrushColor(BLUE);
+        painting.beginStroke(40, 100);
+        for (int x = 50; x <= 160; x += 10) {
+            painting.extendStroke(x, 100);
+        }
+        painting.finishStroke(160, 100);
+        Bitmap base = painting.getBaseBitmap();
+        writePng(painting.getCompositeBitmap(), "colorbook-pen.png");
+        assertEquals(BLUE, base.getPixel(70, 100));
+        assertNotEquals(BLUE, base.getPixel(130, 100));
+        assertNotEquals(BLUE, base.getPixel(70, 150));
+    }
+
+    @Test
+    public void everyPenOfTheColouringScreenDrawsAStrokeThatCanBeUndone() {
+        int[] pens = {512, 624, 129, 39, 51, 272, 96, 266, 260, 53, 265, 262, 55};
+        for (int pen : pens) {
+            painting.setBrushType(pen);
+            painting.setBrushColor(BLUE);
+            painting.beginStroke(30, 60);
+            for (int i = 1; i <= 10; i++) {
+                painting.extendStroke(30 + i * 5, 60 + i * 8);
+            }
+            painting.finishStroke(80, 140);
+            assertEquals("pen " + pen, 1, painting.getStrokeCount());
+            assertNotNull("pen " + pen, painting.undo());
+            assertEquals("pen " + pen, 0, painting.getStrokeCount());
+        }
+    }
+
+    @Test
     public void savedWorkIsAPictureAndStrokesThatLoadBack() throws Exception {
         tap(RED, 50, 100);
         PaintFileManager files = new PaintFileManager(app);
@@ -124,7 +160,21 @@ public class ColorBookCanvasTest {
         assertTrue(files.load(reopened, "cat"));
         assertEquals(1, reopened.getStrokeCount());
         assertEquals(200, reopened.canvasWidth);
+        assertEquals(RED, reopened.getBaseBitmap().getPixel(50, 100));
+        reopened.setBrushType(144);
+        reopened.setBrushColor(BLUE);
+        reopened.beginStroke(150, 100);
+        reopened.finishStroke(150, 100);
+        assertEquals(BLUE, reopened.getBaseBitmap().getPixel(150, 100));
+        assertEquals(RED, reopened.getBaseBitmap().getPixel(50, 100));
         assertFalse(files.load(reopened, "dog"));
+
+        // As the save callback does: the picture's list entry then opens the saved work.
+        String url = "http://127.0.0.1/paint/cat.png";
+        PaintLocalWorkCache.saveLocalWork(app, 7, url, files.e());
+        assertEquals(new File(files.b(files.e())), PaintLocalWorkCache.findLocalWork(app, 7, null));
+        assertEquals("cat", PaintLocalWorkCache.fileBaseName(PaintLocalWorkCache.findLocalWork(app, 0, url)));
+        assertNull(PaintLocalWorkCache.findLocalWork(app, 8, null));
     }
 
     private static void writePng(Bitmap bitmap, String name) throws Exception {

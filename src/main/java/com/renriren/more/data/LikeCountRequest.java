@@ -1,14 +1,12 @@
 package com.renriren.more.data;
 
-/** Body of the like-count report: the name of the game that was started. */
+/**
+ * The body of a like count: what was liked.
+ */
 public class LikeCountRequest {
-    private final String name;
+    private final String likeData;
 
-    public LikeCountRequest(String name) {
-        this.name = name;
-    }
-
-    public String getName() {
-        return name;
+    public LikeCountRequest(String likeData) {
+        this.likeData = likeData;
     }
 }

@@ -1,17 +1,11 @@
 package com.renriren.more.data;
 
-/** The server's answer to a like-count report. */
+/**
+ * The recommend service's answer: a code (0 when done) and a message.
+ */
 public class MoreResult {
     private int code;
     private String msg;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     @Override
     public String toString() {

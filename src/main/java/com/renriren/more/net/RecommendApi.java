@@ -7,8 +7,10 @@ import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
-/** The games' backend: a game start is reported as one like. */
+/**
+ * The recommend service: counts a like (a game that was opened).
+ */
 public interface RecommendApi {
-    @POST("game/likeCount")
+    @POST("like/count")
     Call<MoreResult> likeCount(@Body LikeCountRequest request);
 }

@@ -5,6 +5,10 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
 
+import com.bumptech.glide.Glide;
+
+import fennelor.kidspaint.business.common.ad.AdCacheFiles;
+
 import java.io.File;
 import java.util.Random;
 
@@ -18,13 +22,12 @@ public class KidsPaintUtils {
     };
     private static final Random random = new Random();
 
-    /** The app's cache folder (external when there is one), ending with a separator. */
+    /**
+     * The app's file folder, ending with a separator: the same folder as AdCacheFiles'
+     * (works saved under "paint/" here are the ones the lists find there).
+     */
     public static String getDiskCacheDir(Context context) {
-        File dir = context.getExternalCacheDir();
-        if (dir == null) {
-            dir = context.getCacheDir();
-        }
-        return dir.getPath() + File.separator;
+        return AdCacheFiles.getCacheDirPath(context);
     }
 
     public static boolean isEmpty(String text) {
@@ -56,5 +59,37 @@ public class KidsPaintUtils {
         Bitmap out = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         out.setPixels(pixels, 0, width, 0, 0, width, height);
         return out;
+    }
+
+    /**
+     * Before the Unity player starts: frees the image memory cache. Never throws; a failure
+     * leaves things as they were.
+     */
+    public static void safeCleanupRuntimeResources(Context context) {
+        try {
+            Glide.get(context).clearMemory();
+        } catch (Throwable ignored) {
+        }
+    }
+
+    /**
+     * Before the Unity player starts: deletes the engine's extracted data under the files folder
+     * (files/il2cpp), which it writes again on start. Never throws.
+     */
+    public static void safeCleanupUnityDiskData(Context context) {
+        try {
+            deleteTree(new File(context.getFilesDir(), "il2cpp"));
+        } catch (Throwable ignored) {
+        }
+    }
+
+    private static void deleteTree(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteTree(child);
+            }
+        }
+        file.delete();
     }
 }

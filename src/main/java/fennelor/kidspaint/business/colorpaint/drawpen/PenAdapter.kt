@@ -64,7 +64,7 @@ class PenAdapter(
 
       if (!isScalePenIconNeeds) {
         val view = rootView!!.findViewById<View>(R.id.micon)
-          AnimationHelper.resizeView(view, 8.5f)
+          AnimationHelper.resizeSquareFromWidth(view, 8.5f)
       }
 
     }
