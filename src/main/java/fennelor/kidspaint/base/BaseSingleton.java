@@ -23,4 +23,9 @@ public final class BaseSingleton {
     public final AnimalVoiceProvider getDelegate() {
         return delegate;
     }
+
+    @NotNull
+    public final AnimalVoiceProvider get() {
+        return delegate;
+    }
 }
