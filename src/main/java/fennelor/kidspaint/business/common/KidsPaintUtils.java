@@ -1,5 +1,6 @@
 package fennelor.kidspaint.business.common;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -81,6 +82,15 @@ public class KidsPaintUtils {
             deleteTree(new File(context.getFilesDir(), "il2cpp"));
         } catch (Throwable ignored) {
         }
+    }
+
+    /**
+     * Leaves the app from a screen that must not be skipped (the pay dialog's back button):
+     * finishes every activity of the task and ends the process.
+     */
+    public static void exitAppCompletely(Activity activity) {
+        activity.finishAffinity();
+        android.os.Process.killProcess(android.os.Process.myPid());
     }
 
     private static void deleteTree(File file) {
