@@ -301,6 +301,7 @@ class KidsApplication : Application(), UncaughtExceptionHandler {
         private const val BuglyAppId = "YOUR_BUGLY_APP_ID"
         // 单例 Application：Java 调用方以静态字段 KidsApplication.instance / app 读取
         @get:JvmName("instanceField")
+        @set:JvmName("setInstanceField")
         lateinit var instance: KidsApplication
 
         lateinit var app: KidsApplication
