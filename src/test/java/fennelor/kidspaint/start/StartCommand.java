@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -48,6 +49,8 @@ public class StartCommand {
     @Test
     public void start() throws Exception {
         long millis = Long.parseLong(System.getProperty("start.ms", "3000"));
+        // Frames advance with the looper's clock, so endlessly repeating animations do not keep the looper busy.
+        ShadowChoreographer.setPaused(true);
         AppRunner runner = new AppRunner();
         runner.start(System.getProperty("start.activity", ""), list("start.extras"), millis);
         for (String tap : list("start.taps")) {
