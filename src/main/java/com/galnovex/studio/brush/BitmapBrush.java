@@ -21,7 +21,7 @@ public class BitmapBrush extends BitmapStampBrush {
         prepare();
 
         if (usesTilt) {
-            color = randomColor();
+            color = pickBandColor();
         }
 
         pickVariant();

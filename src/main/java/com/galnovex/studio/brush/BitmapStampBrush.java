@@ -32,7 +32,7 @@ public class BitmapStampBrush extends SparkBrush {
     public void onPrepare() {
         prepare();
         if (usesTilt) {
-            color = randomColor();
+            color = pickBandColor();
         }
         pickVariant();
         if(target!=null) {

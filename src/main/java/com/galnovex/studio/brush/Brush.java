@@ -33,7 +33,7 @@ public abstract class Brush {
     public boolean antiAlias = true;
     public float spacingX;
     public float spacingY;
-    protected int mode = 1;
+    public int mode = 1;
     protected Paint paint = new Paint();
     public boolean usesTilt;
     public boolean usesSpeed;
@@ -58,9 +58,9 @@ public abstract class Brush {
     protected Matrix[] transforms;
     public Random random = new Random();
     protected float strokeScale = 1.0f;
-    protected geometry.Point2 startPoint = new geometry.Point2();
-    protected geometry.Point2 lastPoint = new geometry.Point2();
-    protected geometry.Point2 currentPoint = new geometry.Point2();
+    protected stroke.Point2 startPoint = new stroke.Point2();
+    protected stroke.Point2 lastPoint = new stroke.Point2();
+    protected stroke.Point2 currentPoint = new stroke.Point2();
     protected Path path = new Path();
     public Rect dirty = new Rect();
     public RectF dirtyRect = new RectF();
@@ -68,7 +68,7 @@ public abstract class Brush {
     public int flags;
     public int state = 0;
     public long startTime;
-    public ArrayList points;
+    public ArrayList<stroke.Layer> points;
     public int layer;
     RectF bounds = new RectF();
     RectF tmpBounds = new RectF();
@@ -88,6 +88,9 @@ public abstract class Brush {
 
     public int count = 0;
     public int opacity = 255;
+    public boolean adaptSize = true;
+    public boolean hasOutline;
+    protected float stepWidth;
 
     public void onInit() {
     }
@@ -109,6 +112,11 @@ public abstract class Brush {
         // Advance only after quadTo, because it reads lastPoint as the control point.
         startPoint.set(currentPoint);
         lastPoint.set(x, y);
+    }
+
+    /** Moves the brush on to (x, y) without drawing; the curve continues from there. */
+    public void moveTo(float x, float y) {
+        addPoint(x, y);
     }
 
     protected Rect drawStroke(android.graphics.Canvas canvas) {
@@ -164,7 +172,7 @@ public abstract class Brush {
         }
     }
 
-    public Rect drawSegment(android.graphics.Canvas canvas, geometry.Point2 a, geometry.Point2 b, geometry.Point2 c) {
+    public Rect drawSegment(android.graphics.Canvas canvas, stroke.Point2 a, stroke.Point2 b, stroke.Point2 c) {
         return null;
     }
 
@@ -484,10 +492,10 @@ public abstract class Brush {
 
     /**
      * Returns null for unknown ids. Exact ids are tested before the ranges 1024–1104 (SparkBrush)
-     * and 2000–3000 (TextureBrush), both inclusive. Brushes built with a null manager need
+     * and 2000–3000 (OverlayBrush), both inclusive. Brushes built with a null manager need
      * setTarget before they can draw patterns.
      */
-    public static Brush create(int brush, com.galnovex.studio.paint.brush2.BrushDefinition definition) {
+    public static Brush create(int brush, com.galnovex.studio.brush.style.Brush definition) {
         if (brush == 50) {
             return new FillBrush();
         }
@@ -565,11 +573,11 @@ public abstract class Brush {
         }
 
         if (brush == 131) {
-            return new SegmentBrush(131, null);
+            return new TileTextureBrush(131, null);
         }
 
         if (brush == 132) {
-            return new SegmentStampBrush(132, null);
+            return new StampBrush(132, null);
         }
 
         if (brush == 512) {
@@ -629,7 +637,7 @@ public abstract class Brush {
         }
 
         if (brush >= 2000 && brush <= 3000) {
-            return new TextureBrush(brush, null);
+            return new OverlayBrush(brush, null);
         }
 
         if (brush == 256) {

@@ -33,8 +33,8 @@ public class FurBrush extends BaseBrush {
 
         for (; index >= lastIndex; index--) {
             Layer layer = (Layer) points.get(index);
-            if (layer.getMode() == 257 ||  // match what is here
-                layer.getMode() == 256 ) { // or do a regular draw
+            if (layer.getBrushType() == 257 ||  // match what is here
+                layer.getBrushType() == 256 ) { // or do a regular draw
                 ArrayList layerPoints = layer.points;
                 for (int j = 0; j < layerPoints.size(); j++) {
                     Point2 p = (Point2) layerPoints.get(j);

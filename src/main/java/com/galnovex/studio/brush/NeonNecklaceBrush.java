@@ -14,7 +14,7 @@ import android.util.Log;
 import com.galnovex.graphics.ColorMode;
 import com.galnovex.studio.curve.CurveFlattener;
 
-import model.Point2;
+import stroke.Point2;
 
 /**
  * Draws a stroke as a string of beads: each flattened curve point at least hitRadius from the
@@ -120,15 +120,15 @@ public class NeonNecklaceBrush extends NeonBrush {
         firstPoint.set(p1.x,p1.y);
         secondPoint.set(p2.x,p2.y);
         thirdPoint.set(p3.x,p3.y);
-        if(flattener==null) {
+        if(config==null) {
             Log.e(tag3, "no quad tool ");
-            flattener = new CurveFlattener();
+            config = new CurveFlattener();
         }
         float tolerance=20.0f;
-        flattener.setTolerance(tolerance);
-        flattener.flatten(firstPoint,secondPoint,thirdPoint);
-        int count=flattener.getPointCount();
-        PointF[] points=flattener.getPoints();
+        config.setTolerance(tolerance);
+        config.flatten(firstPoint,secondPoint,thirdPoint);
+        int count=config.getPointCount();
+        PointF[] points=config.getPoints();
         // The returned rect covers only the beads of this segment.
         dirty.setEmpty();
         int steps=1;

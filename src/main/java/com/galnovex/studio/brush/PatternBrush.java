@@ -8,25 +8,25 @@ import android.graphics.Rect;
 import android.util.Log;
 import com.galnovex.studio.curve.CurveFlattener;
 import com.galnovex.studio.pattern.PatternManager;
-import geometry.Point2;
+import stroke.Point2;
 
 /**
  * <p>PatternBrush stamps color layer bitmaps.</p>
  */
 public class PatternBrush extends Brush {
     private String logTag = "PatternBrush";
-    public PatternBrush(int id, PatternManager generator) {
+    public PatternBrush(int id, PatternManager target) {
         super();
         type = id;
         extra = 20;
         size = 50;
         adaptSize = false;
-        // Without a generator the spacing is left as inherited. onPrepare and onInit both call the
-        // generator, so one must be set later through setTarget.
-        if (generator != null) {
-            this.generator = generator;
-            spacingY = generator.getFireworkDuration(id);
-            spacingX = generator.getTextureSpacing(id);
+        // Without a target the spacing is left as inherited. onPrepare and onInit both call the
+        // target, so one must be set later through setTarget.
+        if (target != null) {
+            this.target = target;
+            spacingY = target.getFireworkDuration(id);
+            spacingX = target.getTextureSpacing(id);
         }
         hasFill = true;
         hasShadow = true;
@@ -38,15 +38,15 @@ public class PatternBrush extends Brush {
     public void onPrepare() {
         prepare();
         // stepWidth must be set before onInit, which compares it with size.
-        stepWidth = generator.getStepWidth(type, (int) size);
+        stepWidth = target.getBrushDensity(type, (int) size);
 
-        if (useTilt) color = getColor();
+        if (usesTilt) color = getColor();
         onInit();
     }
 
     @Override
     public void onInit() {
-        float scale = generator.getTextureScale(type);
+        float scale = target.getTextureScale(type);
         // keep the full layer alpha when it is high or the step is wider than the brush
         if (layer > 210) {
             alphaValue = layer;
@@ -89,14 +89,14 @@ public class PatternBrush extends Brush {
     }
 
     protected int getColor() {
-        return customColors != null ? customColors.getBandColor() : Color.RED;
+        return colorSource != null ? colorSource.nextBandColor() : Color.RED;
     }
 
     protected void loadBitmap() {
         // The pattern is built once and cached. Size or color changes show only after onReset
         // clears colorLayer.
         if (colorLayer == null) {
-            colorLayer = generator.makePattern(type, (int) (size), color);
+            colorLayer = target.makePattern(type, (int) (size), color);
             width = colorLayer.getWidth();
             height = colorLayer.getHeight();
             bounds.set(0, 0, width, height);
@@ -109,15 +109,15 @@ public class PatternBrush extends Brush {
             cornerB.set(p2.x, p2.y);
             cornerC.set(p3.x, p3.y);
             int count;
-            if (quadTool == null) {
+            if (config == null) {
                 Log.e(logTag, "no quad tool ");
-                quadTool = new CurveFlattener();
+                config = new CurveFlattener();
             }
             // The step width doubles as the flattening tolerance.
-            quadTool.setTolerance(stepWidth);
-            quadTool.flatten(cornerA, cornerB, cornerC);
-            count = quadTool.getPointCount();
-            PointF[] points = quadTool.getPoints();
+            config.setTolerance(stepWidth);
+            config.flatten(cornerA, cornerB, cornerC);
+            count = config.getPointCount();
+            PointF[] points = config.getPoints();
             dirty.setEmpty();
             loadBitmap();
 
@@ -193,9 +193,9 @@ public class PatternBrush extends Brush {
 
     @Override
     public void setTarget(PatternManager g) {
-        generator = g;
-        spacingY = generator.getFireworkDuration(type);
-        spacingX = generator.getTextureSpacing(type);
+        target = g;
+        spacingY = target.getFireworkDuration(type);
+        spacingX = target.getTextureSpacing(type);
     }
 
     protected int alphaValue;

@@ -25,7 +25,7 @@ public class PenInkBrush extends Brush
         type = 41;
         setFlags(6);
         adaptSize = false;
-        useTilt = true;
+        usesTilt = true;
         state = 1;
     }
 
@@ -41,8 +41,8 @@ public class PenInkBrush extends Brush
     @Override
     public void onPrepare() {
         prepare();
-        if (useTilt && customColors != null) {
-            color = customColors.getBandColor();
+        if (usesTilt && colorSource != null) {
+            color = colorSource.nextBandColor();
         }
         // Jitter builds on the current size, so width drifts from stroke to stroke within the
         // clamp.

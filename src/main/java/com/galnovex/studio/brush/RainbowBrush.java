@@ -27,7 +27,7 @@ public class RainbowBrush extends Brush {
         paint.setStrokeJoin(Paint.Join.ROUND);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(size);
-        useTilt = true;
+        usesTilt = true;
         state = 2;
         antiAlias = false;
         setFlags(6);
@@ -79,7 +79,7 @@ public class RainbowBrush extends Brush {
     }
 
     protected int pickColor(Random random) {
-        return customColors != null ? customColors.nextColor() : Color.RED;
+        return colorSource != null ? colorSource.nextColor() : Color.RED;
     }
 
     public void randomizePaint(Paint paint, Random random) {

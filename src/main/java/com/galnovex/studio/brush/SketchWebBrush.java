@@ -2,8 +2,8 @@ package com.galnovex.studio.brush;
 
 import android.graphics.Canvas;
 
-import model.Layer;
-import model.Point2;
+import stroke.Layer;
+import stroke.Point2;
 
 import java.util.ArrayList;
 
@@ -41,8 +41,8 @@ public class SketchWebBrush extends BaseBrush {
 
             // The scan stops at the first layer of another type, so only the newest unbroken run
             // is linked.
-            if(layer.getType()!=259 &&
-                    layer.getType()!=256)
+            if(layer.getBrushType()!=259 &&
+                    layer.getBrushType()!=256)
                 break;
             ArrayList<Point2> pline = layer.points;
             int k=0;

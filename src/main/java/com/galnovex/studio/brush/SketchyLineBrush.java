@@ -164,15 +164,15 @@ public class SketchyLineBrush extends BaseBrush {
         midPoint.x = (lastPoint.x + x) / 2.0f;
         midPoint.y = (lastPoint.y + y) / 2.0f;
 
-        if (quadTool == null) {
+        if (config == null) {
             Log.e(logTag, "no quad tool ");
-            quadTool = new CurveFlattener();
+            config = new CurveFlattener();
         }
-        quadTool.setTolerance(sketchWidth * scale);
-        quadTool.flatten(controlA, lastPoint, midPoint);
+        config.setTolerance(sketchWidth * scale);
+        config.flatten(controlA, lastPoint, midPoint);
 
-        int pointCount = quadTool.getPointCount();
-        PointF[] smoothedPoints = quadTool.getPoints();
+        int pointCount = config.getPointCount();
+        PointF[] smoothedPoints = config.getPoints();
 
         // Only pointCount - 1 points are stored, and the same count is passed to drawHistory so
         // rest matches what was added. A count of 0 passes -1, and that loop then does nothing.

@@ -6,11 +6,11 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
 import com.galnovex.studio.pattern.PatternManager;
-import geometry.Point2;
+import stroke.Point2;
 
 /**
  * Brush that stamps glowing spark sprites whose count, jitter, rotation and scale
- * come from the generator's current brush parameters.
+ * come from the target's current brush parameters.
  */
 public class SparkBrush extends Brush {
     private String logTag = "SparkBrush";
@@ -25,7 +25,7 @@ public class SparkBrush extends Brush {
      * Creates a new SparkBrush.
      *
      * @param id identifies the type of brush
-     * @param f a pattern generator
+     * @param f a pattern target
      */
     public SparkBrush(int id, PatternManager f) {
         super();
@@ -35,14 +35,14 @@ public class SparkBrush extends Brush {
         adaptSize = false;
         hasFill = false;
         hasShadow = false;
-        generator = f;
-        if (generator != null) {
+        target = f;
+        if (target != null) {
             // setBrush must come first so currentBrush refers to this type when the ranges are
             // read.
-            generator.setBrush(type);
+            target.setBrush(type);
 
-            spacingY = generator.currentBrush.maxRange;
-            spacingX = generator.currentBrush.minRange;
+            spacingY = target.currentBrush.maxSize;
+            spacingX = target.currentBrush.minSize;
         }
         startTime = System.currentTimeMillis();
     }
@@ -50,7 +50,7 @@ public class SparkBrush extends Brush {
     @Override
     public void onPrepare() {
         prepare();
-        if (useTilt) color = pickBandColor();
+        if (usesTilt) color = pickBandColor();
         onInit();
     }
 
@@ -88,7 +88,7 @@ public class SparkBrush extends Brush {
     public boolean isInside(float x, float y) {
         // A point within ball of the last spark is skipped. For example, mask width 64 with
         // radiusScale 0.5 gives 32 px.
-        float ball = generator.brushMask.getWidth() * generator.currentBrush.radiusScale;
+        float ball = target.brushMask.getWidth() * target.currentBrush.radiusScale;
         float x3 = x - lastPoint5.x;
         float y3 = y - lastPoint5.y;
         return x3 * x3 + y3 * y3 < ball * ball;
@@ -100,8 +100,8 @@ public class SparkBrush extends Brush {
         try {
             dirty.setEmpty();
 
-            int width = generator.brushMask.getWidth();
-            int height = generator.brushMask.getWidth();
+            int width = target.brushMask.getWidth();
+            int height = target.brushMask.getWidth();
             // Only the size of bounds4 matters, 6 px larger than the mask; offsetTo later moves
             // its corner to left, top.
             bounds4.set(-2, -2, width + 4, height + 4);
@@ -109,7 +109,7 @@ public class SparkBrush extends Brush {
             int offset;
 
             // Draws 1 to sparkCount sparks; sparkCount must be positive for nextInt.
-            int tries = random.nextInt(generator.currentBrush.sparkCount) + 1;
+            int tries = random.nextInt(target.currentBrush.copyCount) + 1;
             for (int i = 0; i < tries; i++) {
                 int left, top;
                 matrix.reset();
@@ -122,18 +122,18 @@ public class SparkBrush extends Brush {
                 matrix.setTranslate(x, y);
 
                 // jiggle position
-                float range = generator.currentBrush.jitter;
+                float range = target.currentBrush.jitterRange;
                 if (range != 0) {
                     matrix.postTranslate(randomOffset(width, range), randomOffset(height, range));
                 }
                 // rotate sprite
-                int rotation = generator.currentBrush.rotationRange;
+                int rotation = target.currentBrush.rotationRange;
                 if (rotation != 0) {
                     offset = randomInRange(-rotation / 2, rotation / 2);
                     matrix.preRotate(offset);
                 }
                 float spread;	// spark size, random between the spacing bounds when enabled
-                if (generator.currentBrush.randomScale) {
+                if (target.currentBrush.randomSize) {
                     // A random size from spacingX up to, but not including, spacingY; otherwise
                     // size is used.
                     spread = randomInRange((int) spacingX, (int) spacingY);
@@ -151,12 +151,12 @@ public class SparkBrush extends Brush {
                 paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OVER));
                 // The mask is drawn in white with SRC_OVER, then the glow in the brush color with
                 // SCREEN, which only lightens what lies beneath.
-                canvas.drawBitmap(generator.brushMask, left, top, paint);
+                canvas.drawBitmap(target.brushMask, left, top, paint);
 
                 // spark outer content
                 paint.setColor(color);
                 paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SCREEN));
-                canvas.drawBitmap(generator.glowMask, left, top, paint);
+                canvas.drawBitmap(target.glowMask, left, top, paint);
                 canvas.restore();
 
                 bounds4.offsetTo(left, top);
@@ -178,7 +178,7 @@ public class SparkBrush extends Brush {
      * @return the color to draw sparks with
      */
     protected int pickBandColor() {
-        return customColors != null ? customColors.getBandColor() : Color.RED;
+        return colorSource != null ? colorSource.nextBandColor() : Color.RED;
     }
 
     @Override
@@ -217,11 +217,11 @@ public class SparkBrush extends Brush {
 
     @Override
     public void setTarget(PatternManager f) {
-        generator = f;
-        if (generator != null) {
-            generator.setBrush(type);
-            spacingY = generator.currentBrush.maxRange;
-            spacingX = generator.currentBrush.minRange;
+        target = f;
+        if (target != null) {
+            target.setBrush(type);
+            spacingY = target.currentBrush.maxSize;
+            spacingX = target.currentBrush.minSize;
         }
     }
 

@@ -1,6 +1,7 @@
 package com.galnovex.studio.brush;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.PointF;
 import android.graphics.PorterDuff;
@@ -9,6 +10,8 @@ import android.graphics.Rect;
 
 import com.galnovex.studio.curve.CurveFlattener;
 import com.galnovex.studio.pattern.PatternManager;
+
+import stroke.Point2;
 
  /**
   * Stamps the pattern bitmap along the stroke with a random rotation.

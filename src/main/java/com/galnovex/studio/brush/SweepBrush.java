@@ -34,7 +34,7 @@ public class SweepBrush extends RainbowBrush {
     @Override
     public void onInit() {
         shader = new SweepGradient(centerX, centerY, colors, null);
-        super.rebuildShader();
+        super.refreshPaint();
     }
 
     @Override
@@ -90,9 +90,9 @@ public class SweepBrush extends RainbowBrush {
     }
 
     @Override
-    public void rebuildShader() {
+    public void refreshPaint() {
         shader = new SweepGradient(centerX, centerY, colors, null);
-        super.rebuildShader();
+        super.refreshPaint();
     }
 
     /**
@@ -107,7 +107,7 @@ public class SweepBrush extends RainbowBrush {
         for (int i = 0; i < colors.length; i++) {
             colors[i] = (int) coords[i + 4];
         }
-        rebuildShader();
+        refreshPaint();
     }
 
 }

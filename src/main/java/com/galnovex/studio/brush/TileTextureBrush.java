@@ -16,6 +16,8 @@ import android.util.Log;
 import com.galnovex.studio.curve.CurveFlattener;
 import com.galnovex.studio.pattern.PatternManager;
 
+import stroke.Point2;
+
 public class TileTextureBrush extends Brush {
 
     /**

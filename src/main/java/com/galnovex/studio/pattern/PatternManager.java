@@ -46,8 +46,8 @@ public class PatternManager
 	public Bitmap fireworkPattern;
 	public Bitmap fireworkBrushBitmap;
 	public BrushParams[] fireworkStyles;
-	public BrushParams2[] brushStyles;
-	public BrushParams2 currentBrush;
+	public com.jallalin.studio.pattern.BrushParams[] brushStyles;
+	public com.jallalin.studio.pattern.BrushParams currentBrush;
 	public Bitmap brushMask;
 	public Bitmap glowMask;
 	public int brushStyleId;
@@ -445,22 +445,22 @@ public class PatternManager
 		// the first valid id always loads.
 		if (brushStyleId != styleId)
 		{
-			BrushParams2 brushparams2 = findBrushStyle(styleId);
+			com.jallalin.studio.pattern.BrushParams brushparams2 = findBrushStyle(styleId);
 			if (brushparams2 != null)
 			{
 				brushStyleId = styleId;
 				currentBrush = brushparams2;
-				brushMask = loadMaskBitmap(brushparams2.brushMaskResId);
-				glowMask = loadMaskBitmap(brushparams2.glowMaskResId);
+				brushMask = loadMaskBitmap(brushparams2.brushMaskRes);
+				glowMask = loadMaskBitmap(brushparams2.glowMaskRes);
 				return;
 			}
 		}
 	}
 
-	public BrushParams2 findBrushStyle(int styleId)
+	public com.jallalin.studio.pattern.BrushParams findBrushStyle(int styleId)
 	{
 		for (int index = 0; index < brushStyles.length; index++)
-			if (brushStyles[index].styleId == styleId)
+			if (brushStyles[index].id == styleId)
 			{
 				return brushStyles[index];
 			}
@@ -590,8 +590,8 @@ public class PatternManager
 		currentBrush = null;
 		brushMask = null;
 		glowMask = null;
-		brushStyles = (new BrushParams2[] {
-			new BrushParams2(1030, R.raw.cross_star_2_brush_mask, R.raw.cross_star_2_glow_mask, 0, 110, 30, 0.5F, 0.8F, 0, 1, true, false), new BrushParams2(1029, R.raw.cross_star_3_brush_mask, R.raw.cross_star_3_glow_mask, 0, 100, 30, 0.5F, 0.5F, 0, 2, true, false), new BrushParams2(1025, R.raw.soap_bubble_2_brush_mask, R.raw.soap_bubble_2_glow_mask, 0, 100, 50, 0.5F, 0.8F, 40, 1, true, false), new BrushParams2(1026, R.raw.soap_bubble_circle_brush_mask, R.raw.soap_bubble_circle_glow_mask, 0, 100, 40, 0.4F, 0.8F, 180, 1, true, false), new BrushParams2(1027, R.raw.star_1_brush_mask, R.raw.star_1_glow_mask, 0, 100, 40, 0.5F, 0.2F, 360, 1, true, false), new BrushParams2(1028, R.raw.scatter_star_2_brush_mask, R.raw.scatter_star_2_glow_mask, 0, 120, 60, 0.5F, 0.8F, 0, 1, true, false)
+		brushStyles = (new com.jallalin.studio.pattern.BrushParams[] {
+			new com.jallalin.studio.pattern.BrushParams(1030, R.raw.cross_star_2_brush_mask, R.raw.cross_star_2_glow_mask, 0, 110, 30, 0.5F, 0.8F, 0, 1, true, false), new com.jallalin.studio.pattern.BrushParams(1029, R.raw.cross_star_3_brush_mask, R.raw.cross_star_3_glow_mask, 0, 100, 30, 0.5F, 0.5F, 0, 2, true, false), new com.jallalin.studio.pattern.BrushParams(1025, R.raw.soap_bubble_2_brush_mask, R.raw.soap_bubble_2_glow_mask, 0, 100, 50, 0.5F, 0.8F, 40, 1, true, false), new com.jallalin.studio.pattern.BrushParams(1026, R.raw.soap_bubble_circle_brush_mask, R.raw.soap_bubble_circle_glow_mask, 0, 100, 40, 0.4F, 0.8F, 180, 1, true, false), new com.jallalin.studio.pattern.BrushParams(1027, R.raw.star_1_brush_mask, R.raw.star_1_glow_mask, 0, 100, 40, 0.5F, 0.2F, 360, 1, true, false), new com.jallalin.studio.pattern.BrushParams(1028, R.raw.scatter_star_2_brush_mask, R.raw.scatter_star_2_glow_mask, 0, 120, 60, 0.5F, 0.8F, 0, 1, true, false)
 		});
 		tileSize = 0;
 		yingguangBitmap = null;

@@ -20,8 +20,8 @@ import android.widget.Toast;
 
 import com.galnovex.graphics.ColorMode;
 import com.galnovex.graphics.RandomColorPicker;
-import com.galnovex.studio.brush.config.BrushCustomizer;
-import com.galnovex.studio.brush.core.Brush;
+
+import com.galnovex.studio.brush.Brush;
 import com.galnovex.studio.curve.CurveFlattener;
 import com.galnovex.studio.pattern.PatternManager;
 import com.galnovex.studio.document.io.XPaintFileRemover;
@@ -45,7 +45,7 @@ public class PaintEngine implements Serializable {
     protected ArrayList<Layer> committedStrokes;
     public int brushColor;
     public int brushSize;
-    protected BrushCustomizer brushCallback;
+    protected com.galnovex.studio.brush.style.Brush brushCallback;
     public float brushScale;
     public Brush brush;
 
@@ -725,14 +725,14 @@ public class PaintEngine implements Serializable {
         Brush brush = Brush.create(this.brushType, this.brushCallback);
         brush.setConfig(this.brushState);
         brush.setTarget(this.brushRenderer);
-        brush.strokes = this.strokes;
-        brush.setScale3(this.density);
+        brush.points = this.strokes;
+        brush.setScale(this.density);
         // In ARGB, -1 is opaque white, so a white background gets the dark palette and every other
         // colour gets the bright one.
         if (this.backgroundColor == -1) {
-            brush.setPalette(this.darkPalette);
+            brush.setColorSource(this.darkPalette);
         } else {
-            brush.setPalette(this.brightPalette);
+            brush.setColorSource(this.brightPalette);
         }
         brush.setColor(this.brushColor);
         brush.setAlpha(this.opacity);
@@ -806,25 +806,25 @@ public class PaintEngine implements Serializable {
         Brush brush = Brush.create(stroke.getBrushType(), this.brushCallback);
         brush.setTarget(this.brushRenderer);
         brush.setConfig(this.brushState);
-        brush.setScale3(this.density);
+        brush.setScale(this.density);
         if (this.brushCallback != null) {
             this.brushCallback.apply(brush);
         }
         stroke.settings.applyTo(brush);
-        brush.strokes = seedStrokes;
-        brush.setSymmetry(stroke.settings.mirrorMode, this.canvasWidth, this.canvasHeight);
+        brush.points = seedStrokes;
+        brush.setSymmetry(stroke.settings.symmetry, this.canvasWidth, this.canvasHeight);
         if (stroke.getBrushType() == 53 || stroke.getBrushType() == 96 || stroke.getBrushType() == 51) {
             return stroke.drawAll(canvas, brush);
         }
         Layer restoredStroke = new Layer();
         restoredStroke.setBrush(brush);
-        brush.strokes.add(restoredStroke);
+        brush.points.add(restoredStroke);
         restoredStroke.begin((Point2) stroke.points.get(0), true);
         brush.onEnd();
         applyBrushState(brush);
         for (int i = 1; i < stroke.points.size(); i++) {
             Point2 point = (Point2) stroke.points.get(i);
-            brush.addPoint(point.pressure);
+            brush.setCoords(point.values);
             // Every point except the last continues the stroke. The last point takes the finishAt
             // path because allowDirtyRect is false for it.
             this.tempRect.set(drawSegment(canvas, restoredStroke, brush, point, true, i < stroke.points.size() - 1));
@@ -1157,10 +1157,10 @@ public class PaintEngine implements Serializable {
                 }
 
                 exportStroke.setBrush(replayBrush);
-                replayBrush.setScale3(density);
-                replayBrush.strokes = replayStrokes;
+                replayBrush.setScale(density);
+                replayBrush.points = replayStrokes;
 
-                replayBrush.setSymmetry(sourceStroke.settings.mirrorMode, canvasWidth, canvasHeight);
+                replayBrush.setSymmetry(sourceStroke.settings.symmetry, canvasWidth, canvasHeight);
 
                 Point2 firstPoint = (Point2) sourceStroke.points.get(0);
                 sourceStroke.settings.applyTo(replayBrush);
@@ -1191,7 +1191,7 @@ public class PaintEngine implements Serializable {
                     }
 
                     Point2 point = (Point2) rawPoint;
-                    replayBrush.addPoint(point.pressure);
+                    replayBrush.setCoords(point.values);
 
                     boolean isLastPoint = pointIndex == sourceStroke.points.size() - 1;
                     Rect strokePartRect;
@@ -1425,7 +1425,7 @@ public class PaintEngine implements Serializable {
         return tile.bounds;
     }
 
-    public void setBrushCallback(BrushCustomizer callback) {
+    public void setBrushCallback(com.galnovex.studio.brush.style.Brush callback) {
         this.brushCallback = callback;
     }
 

@@ -5,12 +5,12 @@ import android.graphics.Rect;
 import android.os.Message;
 import android.view.SurfaceHolder;
 
-import com.galnovex.studio.brush.core.Brush;
+import com.galnovex.studio.brush.Brush;
 
 import java.util.ArrayList;
 
-import history.Point2;
-import history.Stroke;
+import stroke.Point2;
+import stroke.Layer;
 
 /**
  * Replays every recorded stroke onto the preview canvas, posts frames to the surface, reports
@@ -77,13 +77,13 @@ public class RenderThread implements Runnable {
                 int currentIndex = 0;
                 int drawnPoints = 0;
                 ArrayList strokeLayers = new ArrayList();
-                Stroke strokeLayer, workingLayer = null;
+                Layer strokeLayer, workingLayer = null;
                 Brush brush = null;
 
                 totalPoints = view.countPoints();
                 for (int i = 0; i < totalStrokes; i++) {
-                    strokeLayer = (Stroke) view.strokes.get(i);
-                    workingLayer = new Stroke();
+                    strokeLayer = (Layer) view.strokes.get(i);
+                    workingLayer = new Layer();
                     strokeLayers.add(workingLayer);
 
                     brush = Brush.create(strokeLayer.getBrushType(), view.brushCallback);
@@ -91,22 +91,22 @@ public class RenderThread implements Runnable {
                     if (view.brushCallback != null)
                         view.brushCallback.apply(brush);
                     workingLayer.setBrush(brush);
-                    brush.setScale3(view.density);
+                    brush.setScale(view.density);
                     brush.points = strokeLayers;
                     brush.setSymmetry(strokeLayer.settings.symmetry, view.canvasWidth, view.canvasHeight);
 
                     // Every stroke needs at least one point. Point 0 only starts the working layer
                     // and is never drawn as a segment.
                     Point2 point = (Point2) strokeLayer.points.get(0);
-                    strokeLayer.settings.apply(brush);
+                    strokeLayer.settings.applyTo(brush);
                     brush.setConfig(view.brushState);
                     brush.onEnd();
-                    workingLayer.addPoint(point, true);
+                    workingLayer.begin(point, true);
                     view.applyBrushState(brush);
 
                     for (int j = 1; j < strokeLayer.points.size(); j++) {
                         point = (Point2) strokeLayer.points.get(j);
-                        brush.setCoords(point.coords);
+                        brush.setCoords(point.values);
 
                         Rect segmentRect;
                         // The last point always takes the full drawSegment path and is flushed

@@ -5,12 +5,12 @@ import android.graphics.Rect;
 
 import java.util.ArrayList;
 
-import history.Stroke;
+import stroke.Layer;
 
 public class Tile {
     public int index;
     public Rect bounds;
-    public Stroke segment;
+    public Layer segment;
     public ArrayList items;
     public Bitmap image, buffer;
 

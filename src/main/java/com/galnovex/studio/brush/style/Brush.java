@@ -11,7 +11,7 @@ public abstract class Brush {
     protected Random random = new Random();
     protected int mode = 0;
 
-    public abstract void apply(com.galnovex.studio.brush.core.Brush brush);
+    public abstract void apply(com.galnovex.studio.brush.Brush brush);
 
     public abstract int getCount();
 

@@ -8,8 +8,8 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 import java.util.Arrays;
 
-import layer.Layer;
-import layer.Point2;
+import stroke.Layer;
+import stroke.Point2;
 
 /**
  * Reads and writes the painting file: version block, canvas settings, then layers. Each read
@@ -140,7 +140,7 @@ public class PaintFileCodec {
 	public void readLayer(Layer layer, DataInputStream in) throws IOException {
 		BrushState b = new BrushState();
 		readHeader(b, in);
-		layer.brush = b;
+		layer.settings = b;
 		
 		int pointCount = in.readInt();
 		int extraInts = in.readInt();
@@ -156,7 +156,7 @@ public class PaintFileCodec {
 	 * non-empty and every point must hold that many values.
 	 */
 	public void writeLayer(Layer layer, DataOutputStream out) throws IOException {
-		writeHeader(layer.brush, out);
+		writeHeader(layer.settings, out);
 		out.writeInt(layer.points.size());
 		float[] v = layer.points.get(0).values;
 		int extraInts = v != null ? v.length : 0;  
@@ -203,7 +203,7 @@ public class PaintFileCodec {
 			Layer layer = new Layer();
 			readLayer(layer, in);
 			painting.addStroke(layer);
-			painting.mirrorMode = layer.brush.symmetry;
+			painting.mirrorMode = layer.settings.symmetry;
 		}
 	}
 
