@@ -492,7 +492,7 @@ public abstract class Brush {
 
     /**
      * Returns null for unknown ids. Exact ids are tested before the ranges 1024–1104 (SparkBrush)
-     * and 2000–3000 (OverlayBrush), both inclusive. Brushes built with a null manager need
+     * and 2000–3000 (TileTextureBrush), both inclusive. Brushes built with a null manager need
      * setTarget before they can draw patterns.
      */
     public static Brush create(int brush, com.galnovex.studio.brush.style.Brush definition) {
@@ -573,7 +573,7 @@ public abstract class Brush {
         }
 
         if (brush == 131) {
-            return new TileTextureBrush(131, null);
+            return new OverlayBrush(131, null);
         }
 
         if (brush == 132) {
@@ -637,7 +637,7 @@ public abstract class Brush {
         }
 
         if (brush >= 2000 && brush <= 3000) {
-            return new OverlayBrush(brush, null);
+            return new TileTextureBrush(brush, null);
         }
 
         if (brush == 256) {

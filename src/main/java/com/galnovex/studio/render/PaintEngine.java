@@ -20,6 +20,7 @@ import android.widget.Toast;
 
 import com.galnovex.graphics.ColorMode;
 import com.galnovex.graphics.RandomColorPicker;
+import com.galnovex.studio.core.state.CanvasState;
 
 import com.galnovex.studio.brush.Brush;
 import com.galnovex.studio.curve.CurveFlattener;
@@ -111,6 +112,9 @@ public class PaintEngine implements Serializable {
     protected int undoCapacity;
     public int opacity;
     protected float density;
+    protected CanvasState canvasState;
+    /** Result of the last file task (save or load) run on this painting. */
+    public boolean state;
 
 
     public PaintEngine(Context ctx) {
@@ -1508,5 +1512,51 @@ public class PaintEngine implements Serializable {
 
     public void setHasBackground(boolean value) {
         this.hasBackground = value;
+    }
+
+    public boolean isUndoEmpty() {
+        return this.undoStack.isEmpty();
+    }
+
+    public boolean isRedoEmpty() {
+        return this.redoStack.isEmpty();
+    }
+
+    public void setCanvasState(CanvasState state) {
+        this.canvasState = state;
+        if (state != null && state.density > 0) {
+            this.density = state.density;
+        }
+    }
+
+    /** Rebuilds the current brush from the engine's settings, as the next stroke would get it. */
+    public void reloadBrushes() {
+        if (this.brushType != 16 && !this.strokeActive) {
+            this.brush = createBrush();
+        }
+    }
+
+    /**
+     * After strokes were read from a file: allocates the layers at the stored size and replays
+     * every stroke into the base layer. The result is also the undo snapshot, so undo starts from
+     * the loaded picture.
+     */
+    public void rebuildCache() {
+        ArrayList<Layer> loaded = new ArrayList<>(this.strokes);
+        if (!setSize(this.canvasWidth, this.canvasHeight)) {
+            return;
+        }
+        if (this.backgroundBitmap == null) {
+            this.backgroundPaint.setColor(this.backgroundColor);
+            this.baseCanvas.drawRect(this.clipRect, this.backgroundPaint);
+        }
+        for (Layer stroke : loaded) {
+            if (stroke.points.size() > 0) {
+                replayStroke(this.baseCanvas, stroke, copyCommitted());
+            }
+        }
+        this.committedStrokes.addAll(loaded);
+        this.strokeIndex = loaded.size() - 1;
+        resetSnapshot();
     }
 }

@@ -102,4 +102,55 @@ public class KidsPaintUtils {
         }
         file.delete();
     }
+
+    /**
+     * A copy of a line drawing whose near-white paper is see-through, so the lines can lie over a
+     * canvas: every pixel with all three channels within tolerance of white becomes transparent.
+     */
+    public static Bitmap getTransparentBitmap(Bitmap source, int tolerance) {
+        if (source == null) {
+            return null;
+        }
+        int width = source.getWidth();
+        int height = source.getHeight();
+        int[] pixels = new int[width * height];
+        source.getPixels(pixels, 0, width, 0, 0, width, height);
+        int limit = 255 - tolerance;
+        for (int i = 0; i < pixels.length; i++) {
+            int c = pixels[i];
+            if (Color.red(c) >= limit && Color.green(c) >= limit && Color.blue(c) >= limit) {
+                pixels[i] = Color.TRANSPARENT;
+            }
+        }
+        Bitmap result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        result.setPixels(pixels, 0, width, 0, 0, width, height);
+        return result;
+    }
+
+    /**
+     * The bundled voice clip of the animal a picture shows ("animal/NAME.mp3", NAME being the
+     * picture file's name), or "" when the app has none for it.
+     */
+    public static String getSpecialAnimalVoice(Context context, String url) {
+        if (context == null || url == null) {
+            return "";
+        }
+        String name = url.substring(url.lastIndexOf('/') + 1);
+        int dot = name.lastIndexOf('.');
+        if (dot > 0) {
+            name = name.substring(0, dot);
+        }
+        try {
+            String[] clips = context.getAssets().list("animal");
+            if (clips != null) {
+                for (String clip : clips) {
+                    if (clip.equals(name + ".mp3")) {
+                        return "animal/" + clip;
+                    }
+                }
+            }
+        } catch (java.io.IOException ignored) {
+        }
+        return "";
+    }
 }

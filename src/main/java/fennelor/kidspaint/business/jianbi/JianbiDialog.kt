@@ -231,10 +231,10 @@ class JianbiDialog(
             val items = PlayLocalRepository.findJianbiItems(context, key.key ?: "")
             val loadedBeans = items.map { item ->
                 JianbiBean(
-                    id = item.itemId,
-                    img = item.url,
-                    weburl = item.url,
-                    description = item.desc,
+                    id = item.id,
+                    img = item.weburl,
+                    weburl = item.weburl,
+                    description = item.description,
                     clickcount = 0,
                     updatetime = ""
                 )

@@ -41,14 +41,14 @@ class JianbiSearchAdapter(val activity: Activity,
                 selectedKey = key
                 notifyDataSetChanged()
                 clickListener?.invoke(itemKey)
-                JianbiDialog.selectKeyPosition(position)
+                JianbiDialog.setClickIndex(position)
             }
         })
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SearchViewHolder {
         val view = LayoutInflater.from(activity).inflate(R.layout.common_search_item, parent, false)
-        AnimationHelper.setup(view.findViewById(R.id.mainView), 15f)
+        AnimationHelper.resizeHeight(view.findViewById(R.id.mainView), 15f)
         return SearchViewHolder(view)
     }
 

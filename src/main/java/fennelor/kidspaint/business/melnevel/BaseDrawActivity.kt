@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Dialog
 import android.content.ActivityNotFoundException
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.ImageDecoder
@@ -16,6 +17,7 @@ import android.view.View
 import android.widget.TextView
 
 import androidx.annotation.RequiresApi
+import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 
 import java.io.File
@@ -123,7 +125,7 @@ open class BaseDrawActivity : BaseActivity() {
         content.setText(R.string.permission_camera_explain)
         val window = dialog.window
         window!!.setGravity(Gravity.CENTER)
-        dialog.findViewById<TextView>(fennelor.kidspaint.common.R.id.permission_confirm).setOnClickListener {
+        dialog.findViewById<TextView>(fennelor.kidspaint.common.R.id.permission_confirm)?.setOnClickListener {
             dialog.dismiss()
             // The request is made only after the dialog closes. The callback either starts the
             // camera or shows the explanation again.
@@ -310,5 +312,38 @@ open class BaseDrawActivity : BaseActivity() {
      */
     open fun onBitmapReady(bitmap: Bitmap) {
 
+    }
+
+    /**
+     * Shown when a permission was refused: the explanation again, closed by its confirm button.
+     */
+    fun showPermissionExplanation(message: String) {
+        val dialog = Dialog(this, R.style.CustomDialog)
+        dialog.setContentView(fennelor.kidspaint.common.R.layout.custom_permission_storage)
+        (dialog.findViewById<View>(R.id.message) as TextView?)?.text = message
+        dialog.findViewById<TextView>(fennelor.kidspaint.common.R.id.permission_confirm)?.setOnClickListener { dialog.dismiss() }
+        dialog.show()
+    }
+
+    /**
+     * True when files may be saved now. Otherwise storage permission is requested and onGranted
+     * runs once it is given. From Android Q on, saving to the app's media needs no permission.
+     */
+    fun checkStoragePermission(onGranted: Runnable): Boolean {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ||
+            ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            return true
+        }
+        PermissionHelper.getInstance().requestPermissions(this, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
+            R.string.permission_storage, false, object : PermissionHelper.PermissionCallback {
+                override fun onGranted() {
+                    onGranted.run()
+                }
+
+                override fun onDenied() {
+                    showPermissionExplanation(getString(R.string.permission_storage))
+                }
+            })
+        return false
     }
 }

@@ -135,7 +135,7 @@ public class PaintView extends SurfaceView implements SurfaceHolder.Callback {
 	public void redraw(Rect paintingRegion, boolean eraseBackground) {
 		synchronized (holder) {
 			try {
-				if (painting.getBitmap() == null) {
+				if (painting.getBaseBitmap() == null) {
 					return;
 				}
 
@@ -360,7 +360,7 @@ public class PaintView extends SurfaceView implements SurfaceHolder.Callback {
 					lastTouchY = touchY;
 
 					Rect updateRegion = painting.beginStroke(touchX, touchY);
-					activity.setUndoOnlyState();
+					activity.onStrokeFinished();
 
 					int pointerId = evt.getPointerId(0);
 					if (!updateRegion.isEmpty()) {
@@ -522,7 +522,7 @@ public class PaintView extends SurfaceView implements SurfaceHolder.Callback {
 		// Uses the painting's own viewMatrix, not this view's. The red rect outlines what the view
 		// currently shows.
 		graphics.concat(painting.viewMatrix);
-		graphics.drawBitmap(painting.getBitmap(), 0, 0, null);
+		graphics.drawBitmap(painting.getBaseBitmap(), 0, 0, null);
 		painting.onRender(graphics);
 		RectF visibleRect = new RectF();
 		getVisibleBounds(visibleRect);
@@ -606,7 +606,7 @@ public class PaintView extends SurfaceView implements SurfaceHolder.Callback {
 	 */
 	protected void drawOverlay() {
 		synchronized (holder) {
-			if (painting.getBitmap() == null || activity.editMode != 6) {
+			if (painting.getBaseBitmap() == null || activity.editMode != 6) {
 				return;
 			}
 			try {

@@ -33,7 +33,7 @@ public class PaintViewHandler extends Handler {
 			} else if (code == 194) {
 				activity.onResetHook();
 			} else 
-				activity.handleMessage(m);	
+				activity.onMessage(m);	
 		}
 		catch (Exception e){
 			e.printStackTrace();	

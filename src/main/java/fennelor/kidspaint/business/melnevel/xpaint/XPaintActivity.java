@@ -11,7 +11,9 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -43,6 +45,8 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.jallalin.studio.pattern.PatternManager;
 import com.galnovex.graphics.BitmapScaler;
 import com.galnovex.graphics.LayoutConfig;
@@ -61,6 +65,7 @@ import com.galnovex.studio.render.io.PaintStorage;
 import com.galnovex.studio.document.io.ToggleListener;
 import com.galnovex.video.CancelFlag;
 import com.galnovex.video.DrawVideoExporter2;
+import com.galnovex.video.ExportListener;
 import com.galnovex.video.ExportRequest;
 import com.galnovex.video.StkPaintingRenderer;
 
@@ -75,11 +80,10 @@ import kotlin.jvm.functions.Function0;
 import org.jetbrains.annotations.NotNull;
 
 import presets.DefaultCanvasState;
-import tracking.UsageTimer;
 import fennelor.kidspaint.KidsApplication;
 import fennelor.kidspaint.MainRoute;
 import fennelor.kidspaint.R;
-import fennelor.kidspaint.base.executor.AppExecutors;
+import fennelor.kidspaint.base.BaseSingleton;
 import fennelor.kidspaint.business.colorpaint.PaintActivity;
 import fennelor.kidspaint.business.common.KidsPaintUtils;
 import fennelor.kidspaint.business.common.ad.AdScheduler;
@@ -104,6 +108,7 @@ import fennelor.kidspaint.common.SoundPlayer;
 import fennelor.kidspaint.common.WindowUtils;
 import fennelor.kidspaint.share.ShareHelper;
 import fennelor.kidspaint.usage.UsageDimension;
+import app.usage.UsageTracker;
 import fennelor.kidspaint.video.ExportProgressDialog;
 import fennelor.kidspaint.video.GalleryVideoSaver;
 import fennelor.kidspaint.video.VideoPreviewActivity;
@@ -307,7 +312,7 @@ public class XPaintActivity extends BaseDrawActivity {
         }
 
         @Override
-        public void onColorPickerCancel(int dialogId) {}
+        public void onDismissed(int dialogId) {}
     };
     volatile boolean isExporting = false;
 
@@ -496,7 +501,7 @@ public class XPaintActivity extends BaseDrawActivity {
     }
 
     private void openPaintActivity(final Bitmap bitmap) {
-        AppExecutors.getInstance().diskIO().execute(new Runnable() {
+        BaseSingleton.instance.get().diskIO().execute(new Runnable() {
             @Override
             public void run() {
                 // A save mode of 1 writes to the gallery and anything else writes to the cache.
@@ -505,7 +510,7 @@ public class XPaintActivity extends BaseDrawActivity {
                 final Uri uri = saveMode == 1 ? paintStorage.saveBitmapToGallery(bitmap)
                                               : paintStorage.saveBitmapToCache(bitmap);
 
-                AppExecutors.getInstance().mainThread().execute(new Runnable() {
+                BaseSingleton.instance.get().mainThread().execute(new Runnable() {
                     @Override
                     public void run() {
                         if (uri == null) {
@@ -526,15 +531,15 @@ public class XPaintActivity extends BaseDrawActivity {
             savePreferences();
 
             if (paintingEngine != null) {
-                paintingEngine.setBrushStyle(112);
-                paintingEngine.setBrushSize(brushSize);
+                paintingEngine.setBrushType(112);
+                paintingEngine.setBrushScale(brushSize);
                 // The eraser paints with the background color, so it only hides strokes on a plain
                 // background. The same rule is applied wherever the brush is pushed to the engine.
                 paintingEngine.setBrushColor(backgroundColor);
-                paintingEngine.setBrushMode(brushMode);
-                paintingEngine.setBrushAlpha(brushAlpha);
-                paintingEngine.brushFlow = brushFlow;
-                paintingEngine.blendMode = 1;
+                paintingEngine.setBrushSize(brushMode);
+                paintingEngine.setOpacity(brushAlpha);
+                paintingEngine.blendAlpha = brushFlow;
+                paintingEngine.mirrorMode = 1;
             }
 
             setPenSize((int) brushSize, false);
@@ -577,7 +582,7 @@ public class XPaintActivity extends BaseDrawActivity {
         paintingEngine.setBackgroundBitmap(null);
         paintingEngine.reset();
 
-        paintView.requestRender(null, false);
+        paintView.redraw(null, false);
         notifyPaintingChanged();
         onPaintingChanged();
     }
@@ -616,7 +621,7 @@ public class XPaintActivity extends BaseDrawActivity {
     private void updateEmptyState() {
         // A background image needs a transparent canvas with white behind it. A plain background
         // is drawn opaque.
-        if (paintingEngine.hasBackgroundImage()) {
+        if (paintingEngine.isBackgroundSet()) {
             applyTransparentBackground();
         } else {
             applyOpaqueBackground();
@@ -625,7 +630,7 @@ public class XPaintActivity extends BaseDrawActivity {
 
     private void shareArtwork() {
         ShareHelper.showPreviewWithOptions(
-            this, currentBitmap = paintingEngine.getPaintingBitmap(), false, false, "", new ShareHelper.ShareCallback() {
+            this, currentBitmap = paintingEngine.snapshot(), false, false, "", new ShareHelper.ShareCallback() {
 
             }, null
         );
@@ -639,8 +644,8 @@ public class XPaintActivity extends BaseDrawActivity {
 
     private void applyTransparentBackground() {
         paintingEngine.setBackgroundColor(COLOR_PRESET_WHITE);
-        paintingEngine.setOpaqueBackground(false);
-        paintView.requestRender(null, false);
+        paintingEngine.setHasBackground(false);
+        paintView.redraw(null, false);
     }
 
     private void showClearCanvasDialog() {
@@ -670,8 +675,8 @@ public class XPaintActivity extends BaseDrawActivity {
     }
 
     private void applyOpaqueBackground() {
-        paintingEngine.setOpaqueBackground(true);
-        paintView.requestRender(null, false);
+        paintingEngine.setHasBackground(true);
+        paintView.redraw(null, false);
     }
 
     private void showExitDialog() {
@@ -758,7 +763,7 @@ public class XPaintActivity extends BaseDrawActivity {
     private void showBrushPicker() {
         KidBrushPickerDialog dialog =
             new KidBrushPickerDialog(this, R.style.CustomDialog, brushStyle, brushSize, brushAlpha,
-                new KidBrushPickerDialog.BrushPickListener() {
+                new KidBrushPickerDialog.OnBrushPickedListener() {
 
                     @Override
                     public void onBrushPicked(@NotNull PenBean info, float size, int alpha) {
@@ -830,7 +835,7 @@ public class XPaintActivity extends BaseDrawActivity {
             if (paintView == null) {
                 return;
             }
-            holder = paintView.surfaceHolder;
+            holder = paintView.holder;
             if (holder == null) {
                 return;
             }
@@ -848,7 +853,7 @@ public class XPaintActivity extends BaseDrawActivity {
                 }
             } finally {
                 if (canvas != null) {
-                    paintView.surfaceHolder.unlockCanvasAndPost(canvas);
+                    paintView.holder.unlockCanvasAndPost(canvas);
                 }
             }
         } catch (Throwable ignored) {
@@ -947,7 +952,7 @@ public class XPaintActivity extends BaseDrawActivity {
                 return;
             }
 
-            currentBitmap = paintingEngine.getPaintingBitmap();
+            currentBitmap = paintingEngine.snapshot();
 
             // A missing or recycled bitmap stops the flow before any disk work starts.
             if (currentBitmap == null || currentBitmap.isRecycled()) {
@@ -1181,7 +1186,7 @@ public class XPaintActivity extends BaseDrawActivity {
         findViewById(R.id.txcamera).setOnClickListener(new ClickEffectListener(this) {
             @Override
             public void onEffectClick(View v) {
-                openCamera();
+                takeCameraPhoto();
             }
         });
 
@@ -1330,7 +1335,7 @@ public class XPaintActivity extends BaseDrawActivity {
                         paintingEngine.setBackgroundColor(color);
                         paintingEngine.reset();
 
-                        paintingEngine.setBrushStyle(brushStyle);
+                        paintingEngine.setBrushType(brushStyle);
 
                         // The eraser's color follows the new background color.
                         if (brushStyle == 112) {
@@ -1339,14 +1344,14 @@ public class XPaintActivity extends BaseDrawActivity {
                             paintingEngine.setBrushColor(brushColor);
                         }
 
-                        paintingEngine.setBrushSize(brushSize);
-                        paintingEngine.setBrushMode(brushMode);
-                        paintingEngine.setBrushAlpha(brushAlpha);
-                        paintingEngine.brushFlow = brushFlow;
-                        paintingEngine.blendMode = 1;
+                        paintingEngine.setBrushScale(brushSize);
+                        paintingEngine.setBrushSize(brushMode);
+                        paintingEngine.setOpacity(brushAlpha);
+                        paintingEngine.blendAlpha = brushFlow;
+                        paintingEngine.mirrorMode = 1;
 
                         paintView.resetView();
-                        paintView.requestRender(null, false);
+                        paintView.redraw(null, false);
                         paintView.invalidate();
 
                         savePreferences();
@@ -1462,20 +1467,20 @@ public class XPaintActivity extends BaseDrawActivity {
                 paintingEngine.setBackgroundColor(backgroundColor);
                 paintingEngine.setBackgroundBitmap(null);
                 paintingEngine.reset();
-                paintingEngine.setBrushStyle(brushStyle);
+                paintingEngine.setBrushType(brushStyle);
                 if (brushStyle == 112) {
                     paintingEngine.setBrushColor(backgroundColor);
                 } else {
                     paintingEngine.setBrushColor(brushColor);
                 }
-                paintingEngine.setBrushSize(brushSize);
-                paintingEngine.setBrushMode(brushMode);
-                paintingEngine.setBrushAlpha(brushAlpha);
-                paintingEngine.brushFlow = brushFlow;
-                paintingEngine.blendMode = 1;
+                paintingEngine.setBrushScale(brushSize);
+                paintingEngine.setBrushSize(brushMode);
+                paintingEngine.setOpacity(brushAlpha);
+                paintingEngine.blendAlpha = brushFlow;
+                paintingEngine.mirrorMode = 1;
             }
             if (paintView != null) {
-                paintView.requestRender(null, false);
+                paintView.redraw(null, false);
                 paintView.invalidate();
             }
             savePreferences();
@@ -1526,7 +1531,7 @@ public class XPaintActivity extends BaseDrawActivity {
         int value = clampPenSize(size);
         float newSize = brushSize = value;
         if (paintingEngine != null) {
-            paintingEngine.setBrushSize(newSize);
+            paintingEngine.setBrushScale(newSize);
         }
         if (penSizeButton != null) {
             penSizeButton.setText(String.valueOf(value));
@@ -1602,38 +1607,37 @@ public class XPaintActivity extends BaseDrawActivity {
 
             new StringBuilder().append("stkPath=").append(stkPath);
             new StringBuilder().append("bkgPath=").append(bkgPath);
-            new StringBuilder().append("canvasWidth=").append(paintingEngine.width).append(", canvasHeight=")
-                    .append(paintingEngine.height);
+            new StringBuilder().append("canvasWidth=").append(paintingEngine.canvasWidth).append(", canvasHeight=")
+                    .append(paintingEngine.canvasHeight);
             ExportRequest request = new ExportRequest();
             request.context = this;
             request.cancelFlag = videoExporter;
 
-            request.stkPath = stkPath;
-            request.audioPath = null;
+            request.title = stkPath;
 
             File bkgFile = (bkgPath != null && !bkgPath.trim().isEmpty()) ? new File(bkgPath) : null;
             // A background path is passed only if the file really exists; otherwise it is null.
-            request.backgroundPath = (bkgFile != null && bkgFile.exists()) ? bkgPath : null;
+            request.tempDir = (bkgFile != null && bkgFile.exists()) ? bkgPath : null;
 
-            request.width = paintingEngine.width;
-            request.height = paintingEngine.height;
+            request.canvasWidth = paintingEngine.canvasWidth;
+            request.canvasHeight = paintingEngine.canvasHeight;
 
             // The engine size must be positive, because evenSize would otherwise quietly turn 0
             // into 2.
-            if (request.width <= 0 || request.height <= 0) {
-                throw new RuntimeException("画布尺寸异常：" + request.width + "x" + request.height);
+            if (request.canvasWidth <= 0 || request.canvasHeight <= 0) {
+                throw new RuntimeException("画布尺寸异常：" + request.canvasWidth + "x" + request.canvasHeight);
             }
 
             // 输出宽高取偶数
-            request.outputWidth = evenSize(request.width);
-            request.outputHeight = evenSize(request.height);
+            request.videoWidth = evenSize(request.canvasWidth);
+            request.videoHeight = evenSize(request.canvasHeight);
 
-            request.frameRate = 25;
-            request.bitRate = 3_000_000;
+            request.fps = 25;
+            request.bitrate = 3_000_000;
             request.keyFrameInterval = 3;
-            request.outputName = "xpaint_video_" + System.currentTimeMillis();
+            request.fileName = "xpaint_video_" + System.currentTimeMillis();
 
-            request.renderer = new StkPaintingRenderer(this, request);
+            request.replayProvider = new StkPaintingRenderer(this, request);
 
             new DrawVideoExporter2().exportVideo(request, new VideoExportCallback(this));
         } catch (InterruptedException e) {
@@ -1664,7 +1668,7 @@ public class XPaintActivity extends BaseDrawActivity {
         InterstitialCoverManager.tryShowCoverOnClick(this, true);
         SoundPlayer.getInstance().playShoot();
         RippleEffect.getInstance().show(this, R.drawable.ic_main_click, v, 20, 500, 12);
-        currentBitmap = paintingEngine.getPaintingBitmap();
+        currentBitmap = paintingEngine.snapshot();
         executeTask(new SaveResultListener(this, true));
     }
 
@@ -1826,7 +1830,7 @@ public class XPaintActivity extends BaseDrawActivity {
 
             try {
                 paintView.resetView();
-                paintView.requestRender(null, false);
+                paintView.redraw(null, false);
             } catch (Throwable ignored) {
             }
 
@@ -1969,7 +1973,7 @@ public class XPaintActivity extends BaseDrawActivity {
             } catch (Throwable ignored) {
             }
 
-            (paintingEngine = new PaintEngine(this)).setDpi(xDpi, yDpi);
+            (paintingEngine = new PaintEngine(this)).setScreenSize(xDpi, yDpi);
 
             if (recreatePaintView()) {
                 if (paintView != null) {
@@ -1999,7 +2003,7 @@ public class XPaintActivity extends BaseDrawActivity {
     private Bitmap captureCanvasBitmap() {
         try {
             if (paintingEngine != null) {
-                Bitmap bitmap = paintingEngine.getPaintingBitmap();
+                Bitmap bitmap = paintingEngine.snapshot();
                 if (bitmap != null && !bitmap.isRecycled()) {
                     return bitmap.copy(Bitmap.Config.ARGB_8888, false);
                 }
@@ -2089,7 +2093,7 @@ public class XPaintActivity extends BaseDrawActivity {
      * Shows the engine's current playback speed as "x" followed by the value.
      */
     protected void updateMovieRate() {
-        movieRateText.setText("x" + paintingEngine.getPlaybackSpeed());
+        movieRateText.setText("x" + paintingEngine.getDetailLevel());
         movieRateText.setVisibility(View.VISIBLE);
     }
 
@@ -2098,8 +2102,8 @@ public class XPaintActivity extends BaseDrawActivity {
             // The eye-dropper switches to mode 6 until enableEyeDropper(false) or a draw-mode
             // switch sets it back to 1.
             editMode = 6;
-            paintingEngine.getPaintingBitmap();
-            paintView.startColorPick();
+            paintingEngine.snapshot();
+            paintView.refreshCursor();
             return;
         }
         editMode = 1;
@@ -2110,7 +2114,7 @@ public class XPaintActivity extends BaseDrawActivity {
         try {
             // Canvas state and handler are attached even when creation fails. An OutOfMemoryError
             // shows the fatal dialog, which finishes the activity.
-            boolean success = paintingEngine.create(width, height);
+            boolean success = paintingEngine.setSize(width, height);
             paintingEngine.setCanvasState(canvasState);
             paintingEngine.setHandler(uiHandler);
 
@@ -2144,8 +2148,8 @@ public class XPaintActivity extends BaseDrawActivity {
                 paintingEngine.rebuildCache();
             }
             // The canvas size follows the loaded painting, not the view.
-            canvasWidth = paintingEngine.width;
-            canvasHeight = paintingEngine.height;
+            canvasWidth = paintingEngine.canvasWidth;
+            canvasHeight = paintingEngine.canvasHeight;
             return true;
         }
         System.gc();
@@ -2195,7 +2199,7 @@ public class XPaintActivity extends BaseDrawActivity {
     protected void onRefreshMovieControls() {}
 
     public void createPaintingEngine() {
-        (paintingEngine = new PaintEngine(this)).setDpi(xDpi, yDpi);
+        (paintingEngine = new PaintEngine(this)).setScreenSize(xDpi, yDpi);
     }
 
     public void onStrokeFinished() {
@@ -2249,7 +2253,7 @@ public class XPaintActivity extends BaseDrawActivity {
                 rect = null;
             }
             if (rect != null) {
-                paintView.requestRender(rect, false);
+                paintView.redraw(rect, false);
             }
             updateUndoRedoEnabled();
             return;
@@ -2274,7 +2278,7 @@ public class XPaintActivity extends BaseDrawActivity {
                 rect = null;
             }
             if (rect != null) {
-                paintView.requestRender(rect, false);
+                paintView.redraw(rect, false);
             }
             updateUndoRedoEnabled();
             return;
@@ -2303,7 +2307,7 @@ public class XPaintActivity extends BaseDrawActivity {
     protected void onMovieStart() {}
 
     protected void replayMovie() {
-        paintingEngine.playMovie(paintView.surfaceHolder);
+        paintingEngine.startRendering(paintView.holder);
     }
 
     public void stopSessionTimer() {
@@ -2337,7 +2341,7 @@ public class XPaintActivity extends BaseDrawActivity {
     protected void onSetupComplete() {}
 
     protected void pauseMovie() {
-        paintingEngine.pauseMovie();
+        paintingEngine.setPendingState();
     }
 
     protected void savePreferences() {
@@ -2365,7 +2369,7 @@ public class XPaintActivity extends BaseDrawActivity {
     protected void onPlaybackEnd() {}
 
     protected void fastForwardMovie() {
-        paintingEngine.speedUp();
+        paintingEngine.increaseDetail();
         updateMovieRate();
     }
 
@@ -2384,7 +2388,7 @@ public class XPaintActivity extends BaseDrawActivity {
             brushFlow = preferences.getInt("brush-flow", brushFlow);
         }
         paintingEngine.setBackgroundColor(backgroundColor);
-        paintingEngine.setBrushStyle(brushStyle);
+        paintingEngine.setBrushType(brushStyle);
         // The eraser's color is always taken from the background, never from the brushColor saved
         // in preferences.
         if (brushStyle == 112) {
@@ -2392,18 +2396,18 @@ public class XPaintActivity extends BaseDrawActivity {
         } else {
             paintingEngine.setBrushColor(brushColor);
         }
-        paintingEngine.setBrushSize(brushSize);
-        paintingEngine.setBrushMode(brushMode);
-        paintingEngine.setBrushAlpha(brushAlpha);
-        paintingEngine.brushFlow = brushFlow;
-        paintingEngine.blendMode = 1;
+        paintingEngine.setBrushScale(brushSize);
+        paintingEngine.setBrushSize(brushMode);
+        paintingEngine.setOpacity(brushAlpha);
+        paintingEngine.blendAlpha = brushFlow;
+        paintingEngine.mirrorMode = 1;
         setPenSize((int) brushSize, false);
         updateToolSelection();
         updateUndoRedoEnabled();
     }
 
     protected void fastBackwardMovie() {
-        paintingEngine.slowDown();
+        paintingEngine.decreaseDetail();
         updateMovieRate();
     }
 
@@ -2433,7 +2437,7 @@ public class XPaintActivity extends BaseDrawActivity {
             Log.e(logTag, "!!!game in darwing mode already");
         }
         editMode = 1;
-        paintView.requestRender(null, false);
+        paintView.redraw(null, false);
     }
 
     public void resetDrawing() {
@@ -2442,7 +2446,7 @@ public class XPaintActivity extends BaseDrawActivity {
         }
         editMode = 1;
         paintView.resetView();
-        paintView.requestRender(null, false);
+        paintView.redraw(null, false);
     }
 
     protected void onPaintingChanged() {}
@@ -2455,7 +2459,7 @@ public class XPaintActivity extends BaseDrawActivity {
             onMovieStart();
             refreshMovieRate();
             togglePause();
-            paintingEngine.playMovie(paintView.surfaceHolder);
+            paintingEngine.startRendering(paintView.holder);
             onMovieStateChanged(2);
         }
     }
@@ -2469,7 +2473,7 @@ public class XPaintActivity extends BaseDrawActivity {
             if (isMoviePlaying()) {
                 if (isMoviePlaying()) {
                     if (paintingEngine != null) {
-                        paintingEngine.stopMovie();
+                        paintingEngine.stopRendering();
                     }
                     editMode = 1;
                     // A movie-only launch closes the activity once playback stops.
@@ -2480,7 +2484,7 @@ public class XPaintActivity extends BaseDrawActivity {
                 }
                 refreshControls();
                 onRefreshDrawControls();
-                paintView.requestRender(null, false);
+                paintView.redraw(null, false);
             }
         } catch (Exception ignored) {
         }
@@ -2632,14 +2636,14 @@ public class XPaintActivity extends BaseDrawActivity {
         scheduleInit(savedInstanceState);
         uiHandler.sendEmptyMessageDelayed(221, 5000L);
         initDefaults();
-        LayoutConfig.setLevel(3);
+        LayoutConfig.columnCount = 3;
         // The tool wiring relies on showMenuImage, hideMenuImage, jianbiShowLayout and the other
         // views found above, so it must run after them.
         setupToolListeners();
         if (!AdScheduler.showBanner(this, adContainer)) {
             adContainer.setVisibility(View.GONE);
         }
-        InterstitialCoverManager.preload(this);
+        InterstitialCoverManager.prepareCover(this);
     }
 
     @Override
@@ -2703,7 +2707,7 @@ public class XPaintActivity extends BaseDrawActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        UsageTimer.getInstance(this).stop(UsageDimension.DRAW);
+        UsageTracker.getInstance(this).stopTracking(UsageDimension.DRAW);
         savePreferences();
         cancelAutoSave();
     }
@@ -2725,7 +2729,7 @@ public class XPaintActivity extends BaseDrawActivity {
         super.onResume();
         // Preferences are reapplied on every resume. Brush settings changed elsewhere, and saved
         // by onPause, then reach the engine.
-        UsageTimer.getInstance(this).start(UsageDimension.DRAW);
+        UsageTracker.getInstance(this).startTracking(UsageDimension.DRAW);
         restorePreferences();
         if (paintingEngine != null) {
             paintingEngine.reloadBrushes();
@@ -2767,7 +2771,7 @@ public class XPaintActivity extends BaseDrawActivity {
     protected void clearDrawingState() {
         editMode = 1;
         paintView.resetView();
-        paintView.requestRender(null, false);
+        paintView.redraw(null, false);
     }
 
     public void handleIntent() {
@@ -2790,10 +2794,10 @@ public class XPaintActivity extends BaseDrawActivity {
             if (action.equalsIgnoreCase(ACTION_EDIT_PAINT)) {
                 loadPainting(paintName);
                 prepareRender();
-                isNewCanvas = !paintingEngine.hasBackgroundImage();
+                isNewCanvas = !paintingEngine.isBackgroundSet();
                 paintingEngine.setCanvasState(canvasState);
                 paintingEngine.setHandler(uiHandler);
-                paintView.requestRender(null, false);
+                paintView.redraw(null, false);
                 // An edited painting opens in movie playback first.
                 enterMoviePlay();
             } else if (action.equalsIgnoreCase(ACTION_MOVIE_PAINT)) {
@@ -2806,7 +2810,7 @@ public class XPaintActivity extends BaseDrawActivity {
                 prepareRender();
                 createCanvas(canvasWidth, canvasHeight);
                 isNewCanvas = true;
-                paintView.requestRender(null, false);
+                paintView.redraw(null, false);
                 // paint_type 999 opens the line-drawing chooser. The background color picker is
                 // still shown on top of it.
                 if ((int) getIntent().getLongExtra("paint_type", 0L) == 999) {
@@ -2814,17 +2818,17 @@ public class XPaintActivity extends BaseDrawActivity {
                 }
                 showColorPickerDialog("选择画布背景");
             } else if (!action.equals(ACTION_DOODLE_ON_PHOTO) && !action.equals(ACTION_IMAGE_FROM_OTHER_APP)) {
-                paintView.requestRender(null, false);
+                paintView.redraw(null, false);
             } else {
                 loadImageFromUri(intent.getData());
             }
         } else {
             loadPainting("recovery");
             prepareRender();
-            isNewCanvas = !paintingEngine.hasBackgroundImage();
+            isNewCanvas = !paintingEngine.isBackgroundSet();
             paintingEngine.setCanvasState(canvasState);
             paintingEngine.setHandler(uiHandler);
-            paintView.requestRender(null, false);
+            paintView.redraw(null, false);
         }
 
         // A session never starts with the eraser selected. Style 112 is swapped for 130 and pushed
@@ -2905,7 +2909,7 @@ public class XPaintActivity extends BaseDrawActivity {
         onBeforeColorChange();
         brushColor = color;
         paintingEngine.setBrushColor(color);
-        paintingEngine.setBrushMode(1);
+        paintingEngine.setBrushSize(1);
     }
 
     public void prepareRender() {
@@ -2940,7 +2944,7 @@ public class XPaintActivity extends BaseDrawActivity {
         matrix.postTranslate(tx, ty);
         canvasScale = scale;
         paintView.setPaintingDefaultScaleMatrix(matrix);
-        paintingEngine.setDefaultScaleMatrix(matrix);
+        paintingEngine.setViewMatrix(matrix);
     }
 
     protected void applyPickedColor(int color, boolean randomMode) {
@@ -2950,8 +2954,8 @@ public class XPaintActivity extends BaseDrawActivity {
         brushColor = !randomMode ? color : brushColor;
 
         paintingEngine.setBrushColor(brushColor);
-        paintingEngine.setBrushMode(brushMode);
-        paintingEngine.setBrushAlpha(brushAlpha);
+        paintingEngine.setBrushSize(brushMode);
+        paintingEngine.setOpacity(brushAlpha);
         logMessage(logTag, "get color from picker " + brushColor);
     }
 
@@ -2962,7 +2966,7 @@ public class XPaintActivity extends BaseDrawActivity {
     protected void restorePaint(boolean restored) {
         if (!restored) {
             paintingEngine.reset();
-            paintView.requestRender(null, false);
+            paintView.redraw(null, false);
         } else {
             if (!canvasState.isEmpty()) {
                 backgroundColor = canvasState.getBackgroundColor();
@@ -2970,7 +2974,7 @@ public class XPaintActivity extends BaseDrawActivity {
                 editMode = 1;
                 paintingEngine.setBackgroundColor(backgroundColor);
                 paintingEngine.reset();
-                paintView.requestRender(null, false);
+                paintView.redraw(null, false);
                 return;
             }
             onRestoreBackground();
@@ -3017,14 +3021,14 @@ public class XPaintActivity extends BaseDrawActivity {
                 isNewCanvas = false;
                 paintingEngine.setBackgroundBitmap(originalBitmap);
                 paintingEngine.reset();
-                paintView.requestRender(null, false);
+                paintView.redraw(null, false);
                 return;
             }
             computeCanvasSize();
             prepareRender();
             createCanvas(canvasWidth, canvasHeight);
             isNewCanvas = true;
-            paintView.requestRender(null, false);
+            paintView.redraw(null, false);
         } catch (Throwable ignored) {
         }
     }
@@ -3040,8 +3044,8 @@ public class XPaintActivity extends BaseDrawActivity {
     }
 
     @Override
-    public void onPhotoSelected(@NotNull Bitmap bitmap) {
-        super.onPhotoSelected(bitmap);
+    public void onBitmapReady(@NotNull Bitmap bitmap) {
+        super.onBitmapReady(bitmap);
         try {
             backgroundColor = COLOR_PRESET_WHITE;
             SharedPreferences.Editor editor = getPreferences(Context.MODE_PRIVATE).edit();
@@ -3049,11 +3053,11 @@ public class XPaintActivity extends BaseDrawActivity {
             editor.apply();
             // The photo is scaled to the current engine size, so the canvas keeps its dimensions.
             // Out-of-memory and null failures end in the fatal dialog.
-            Bitmap scaled = BitmapScaler.scaleBitmap(bitmap, paintingEngine.width, paintingEngine.height);
+            Bitmap scaled = BitmapScaler.cropScale(bitmap, paintingEngine.canvasWidth, paintingEngine.canvasHeight);
             if (scaled != null) {
                 paintingEngine.setBackgroundBitmap(scaled);
                 paintingEngine.reset();
-                paintView.requestRender(null, false);
+                paintView.redraw(null, false);
                 notifyPaintingChanged();
                 onPaintingChanged();
             }
@@ -3088,6 +3092,81 @@ public class XPaintActivity extends BaseDrawActivity {
             Toast.makeText(this, "auto saving...", Toast.LENGTH_SHORT).show();
             lastAutoSaveTime = System.currentTimeMillis();
             paintStorage.autoSave(engine);
+        }
+    }
+
+    public void onDrawHook() {}
+
+    public void onSaveStateHook() {}
+
+    public void onResetHook() {}
+
+    /** Loads a line drawing from the web into the tracing sticker, made see-through like the bundled ones. */
+    private static final class BitmapTarget extends SimpleTarget<Drawable> {
+        private final XPaintActivity activity;
+
+        BitmapTarget(XPaintActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onResourceReady(@NonNull Drawable resource, Transition<? super Drawable> transition) {
+            if (resource instanceof BitmapDrawable && !activity.isFinishing()) {
+                activity.setupJianbiSticker(KidsPaintUtils.getTransparentBitmap(((BitmapDrawable) resource).getBitmap(), 15));
+            }
+        }
+    }
+
+    /** Reports the video export to the screen: progress, the finished file, a cancel or an error. */
+    private static final class VideoExportCallback implements ExportListener {
+        private final XPaintActivity activity;
+
+        VideoExportCallback(XPaintActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onStart() {}
+
+        @Override
+        public void onProgress(int progress) {
+            activity.runOnUiThread(() -> {
+                if (activity.videoExportView != null) {
+                    activity.videoExportView.setProgress(progress);
+                }
+            });
+        }
+
+        @Override
+        public boolean isCancelled() {
+            CancelFlag flag = activity.videoExporter;
+            return flag != null && flag.isCancelled();
+        }
+
+        @Override
+        public void onCancel() {
+            activity.isExporting = false;
+            activity.videoExporter = null;
+            activity.runOnUiThread(activity::onVideoCancelled);
+        }
+
+        @Override
+        public void onSuccess(String outputPath) {
+            activity.isExporting = false;
+            activity.videoExporter = null;
+            activity.pendingVideoPath = outputPath;
+            activity.runOnUiThread(() -> {
+                if (activity.videoExportView != null) {
+                    activity.videoExportView.showComplete();
+                }
+            });
+        }
+
+        @Override
+        public void onError(Throwable throwable) {
+            activity.isExporting = false;
+            activity.videoExporter = null;
+            activity.runOnUiThread(() -> activity.onVideoExportError(throwable));
         }
     }
 }

@@ -142,15 +142,15 @@ class KidBrushPickerDialog(
                     // The active tab decides which saved index is updated.
                     if (currentTab == TAB_TEXTURE) {
                         // The position is also written through AppConfig because
-                        // loadTexturePenIndex falls back to AppConfig.getLaunchCount() when its
+                        // loadTexturePenIndex falls back to AppConfig.launchCount when its
                         // own preference key has never been written.
-                        AppConfig.setLaunchCount(adapterPosition)
+                        AppConfig.launchCount = adapterPosition
                         saveTexturePenIndex(adapterPosition)
                     } else {
-                        // This mirrors the texture branch, since AppConfig.getLaunchMode() is the
+                        // This mirrors the texture branch, since AppConfig.launchMode is the
                         // fallback in loadNormalPenIndex. The raw position goes to AppConfig,
                         // while saveNormalPenIndex stores negatives as 0.
-                        AppConfig.setLaunchMode(adapterPosition)
+                        AppConfig.launchMode = adapterPosition
                         saveNormalPenIndex(adapterPosition)
                     }
 
@@ -195,7 +195,7 @@ class KidBrushPickerDialog(
                 GridLayoutManager(context, textureSpanCount())
 
             // useGrid is true only for the texture list.
-            brushAdapter.updateList(createTexturePens(), useGrid = true)
+            brushAdapter.updateList(createTexturePens(), vipActive = true)
 
             if (restoreScroll) {
                 scrollToSavedPosition(loadTexturePenIndex())
@@ -205,7 +205,7 @@ class KidBrushPickerDialog(
             tipText.text = "普通画笔适合画线条、涂色和自由创作"
             brushRecyclerView.layoutManager =
                 GridLayoutManager(context, normalSpanCount())
-            brushAdapter.updateList(createNormalPens(), useGrid = false)
+            brushAdapter.updateList(createNormalPens(), vipActive = false)
 
             if (restoreScroll) {
                 scrollToSavedPosition(loadNormalPenIndex())
@@ -243,339 +243,339 @@ class KidBrushPickerDialog(
     private fun createNormalPens(): ArrayList<PenBean> {
         return arrayListOf(
             PenBean(
-                type = 53,
-                res = R.drawable.m11,
-                name = "",
-                isShow = 0,
-                isEnabled = false,
+                style = 53,
+                icon = R.drawable.m11,
+                description = "",
+                vip = 0,
+                vipPassed = false,
                 clickCount = XPaintActivity.getClickCount(53)
             ),
             PenBean(
-                type = 265,
-                res = R.drawable.m50,
-                name = "",
-                isShow = 0,
-                isEnabled = false,
+                style = 265,
+                icon = R.drawable.m50,
+                description = "",
+                vip = 0,
+                vipPassed = false,
                 clickCount = XPaintActivity.getClickCount(265)
             ),
             PenBean(
-                type = 512,
-                res = R.drawable.m63,
-                name = "",
-                isShow = 0,
-                isEnabled = false,
+                style = 512,
+                icon = R.drawable.m63,
+                description = "",
+                vip = 0,
+                vipPassed = false,
                 clickCount = XPaintActivity.getClickCount(512)
             ),
             PenBean(
-                type = 624,
-                res = R.drawable.m80,
-                name = "",
-                isShow = 0,
-                isEnabled = false,
+                style = 624,
+                icon = R.drawable.m80,
+                description = "",
+                vip = 0,
+                vipPassed = false,
                 clickCount = XPaintActivity.getClickCount(624)
             ),
             PenBean(
-                type = 129,
-                res = R.drawable.m23,
-                name = "",
-                isShow = 0,
-                isEnabled = false,
+                style = 129,
+                icon = R.drawable.m23,
+                description = "",
+                vip = 0,
+                vipPassed = false,
                 clickCount = XPaintActivity.getClickCount(129)
             ),
             PenBean(
-                type = 39,
-                res = R.drawable.m01,
-                name = "",
-                isShow = 0,
-                isEnabled = false,
+                style = 39,
+                icon = R.drawable.m01,
+                description = "",
+                vip = 0,
+                vipPassed = false,
                 clickCount = XPaintActivity.getClickCount(39)
             ),
             PenBean(
-                type = 40,
-                res = R.drawable.m02,
-                name = "",
-                isShow = 1,
-                isEnabled = XPaintActivity.isVip(40),
+                style = 40,
+                icon = R.drawable.m02,
+                description = "",
+                vip = 1,
+                vipPassed = XPaintActivity.isVip(40),
                 clickCount = XPaintActivity.getClickCount(40)
             ),
             PenBean(
-                type = 41,
-                res = R.drawable.m03,
-                name = "",
-                isShow = 1,
-                isEnabled = XPaintActivity.isVip(41),
+                style = 41,
+                icon = R.drawable.m03,
+                description = "",
+                vip = 1,
+                vipPassed = XPaintActivity.isVip(41),
                 clickCount = XPaintActivity.getClickCount(41)
             ),
             PenBean(
-                type = 130,
-                res = R.drawable.m130,
-                name = "",
-                isShow = 1,
-                isEnabled = XPaintActivity.isVip(130),
+                style = 130,
+                icon = R.drawable.m130,
+                description = "",
+                vip = 1,
+                vipPassed = XPaintActivity.isVip(130),
                 clickCount = XPaintActivity.getClickCount(130)
             ),
             PenBean(
-                type = 656,
-                res = R.drawable.m656,
-                name = "",
-                isShow = 1,
-                isEnabled = XPaintActivity.isVip(656),
+                style = 656,
+                icon = R.drawable.m656,
+                description = "",
+                vip = 1,
+                vipPassed = XPaintActivity.isVip(656),
                 clickCount = XPaintActivity.getClickCount(656)
             ),
             PenBean(
-                type = 262,
-                res = R.drawable.m262,
-                name = "",
-                isShow = 1,
-                isEnabled = XPaintActivity.isVip(262),
+                style = 262,
+                icon = R.drawable.m262,
+                description = "",
+                vip = 1,
+                vipPassed = XPaintActivity.isVip(262),
                 clickCount = XPaintActivity.getClickCount(262)
             ),
             PenBean(
-                type = 1105,
-                res = R.drawable.m1105,
-                name = "",
-                isShow = 1,
-                isEnabled = XPaintActivity.isVip(1105),
+                style = 1105,
+                icon = R.drawable.m1105,
+                description = "",
+                vip = 1,
+                vipPassed = XPaintActivity.isVip(1105),
                 clickCount = XPaintActivity.getClickCount(1105)
             ),
             PenBean(
-                type = 51,
-                res = R.drawable.m10,
-                name = "",
-                isShow = 1,
-                isEnabled = XPaintActivity.isVip(51),
+                style = 51,
+                icon = R.drawable.m10,
+                description = "",
+                vip = 1,
+                vipPassed = XPaintActivity.isVip(51),
                 clickCount = XPaintActivity.getClickCount(51)
             ),
             PenBean(
-                type = 258,
-                res = R.drawable.m33,
-                name = "",
-                isShow = 1,
-                isEnabled = XPaintActivity.isVip(258),
+                style = 258,
+                icon = R.drawable.m33,
+                description = "",
+                vip = 1,
+                vipPassed = XPaintActivity.isVip(258),
                 clickCount = XPaintActivity.getClickCount(258)
             ),
             PenBean(
-                type = 55,
-                res = R.drawable.m12,
-                name = "",
-                isShow = 1,
-                isEnabled = XPaintActivity.isVip(55),
+                style = 55,
+                icon = R.drawable.m12,
+                description = "",
+                vip = 1,
+                vipPassed = XPaintActivity.isVip(55),
                 clickCount = XPaintActivity.getClickCount(55)
             ),
             PenBean(
-                type = 80,
-                res = R.drawable.m14,
-                name = "",
-                isShow = 1,
-                isEnabled = XPaintActivity.isVip(80),
+                style = 80,
+                icon = R.drawable.m14,
+                description = "",
+                vip = 1,
+                vipPassed = XPaintActivity.isVip(80),
                 clickCount = XPaintActivity.getClickCount(80)
             ),
             PenBean(
-                type = 81,
-                res = R.drawable.m20,
-                name = "",
-                isShow = 1,
-                isEnabled = XPaintActivity.isVip(81),
+                style = 81,
+                icon = R.drawable.m20,
+                description = "",
+                vip = 1,
+                vipPassed = XPaintActivity.isVip(81),
                 clickCount = XPaintActivity.getClickCount(81)
             ),
             PenBean(
-                type = 96,
-                res = R.drawable.m21,
-                name = "",
-                isShow = 1,
-                isEnabled = XPaintActivity.isVip(96),
+                style = 96,
+                icon = R.drawable.m21,
+                description = "",
+                vip = 1,
+                vipPassed = XPaintActivity.isVip(96),
                 clickCount = XPaintActivity.getClickCount(96)
             ),
             PenBean(
-                type = 784,
-                res = R.drawable.m91,
-                name = "",
-                isShow = 1,
-                isEnabled = XPaintActivity.isVip(784),
+                style = 784,
+                icon = R.drawable.m91,
+                description = "",
+                vip = 1,
+                vipPassed = XPaintActivity.isVip(784),
                 clickCount = XPaintActivity.getClickCount(784)
             ),
             PenBean(
-                type = 256,
-                res = R.drawable.m31,
-                name = "",
-                isShow = 1,
-                isEnabled = XPaintActivity.isVip(256),
+                style = 256,
+                icon = R.drawable.m31,
+                description = "",
+                vip = 1,
+                vipPassed = XPaintActivity.isVip(256),
                 clickCount = XPaintActivity.getClickCount(256)
             ),
             PenBean(
-                type = 259,
-                res = R.drawable.m34,
-                name = "",
-                isShow = 1,
-                isEnabled = XPaintActivity.isVip(259),
+                style = 259,
+                icon = R.drawable.m34,
+                description = "",
+                vip = 1,
+                vipPassed = XPaintActivity.isVip(259),
                 clickCount = XPaintActivity.getClickCount(259)
             ),
             PenBean(
-                type = 260,
-                res = R.drawable.m40,
-                name = "",
-                isShow = 1,
-                isEnabled = XPaintActivity.isVip(260),
+                style = 260,
+                icon = R.drawable.m40,
+                description = "",
+                vip = 1,
+                vipPassed = XPaintActivity.isVip(260),
                 clickCount = XPaintActivity.getClickCount(260)
             ),
             PenBean(
-                type = 261,
-                res = R.drawable.m41,
-                name = "",
-                isShow = 1,
-                isEnabled = XPaintActivity.isVip(261),
+                style = 261,
+                icon = R.drawable.m41,
+                description = "",
+                vip = 1,
+                vipPassed = XPaintActivity.isVip(261),
                 clickCount = XPaintActivity.getClickCount(261)
             ),
             PenBean(
-                type = 263,
-                res = R.drawable.m43,
-                name = "",
-                isShow = 1,
-                isEnabled = XPaintActivity.isVip(263),
+                style = 263,
+                icon = R.drawable.m43,
+                description = "",
+                vip = 1,
+                vipPassed = XPaintActivity.isVip(263),
                 clickCount = XPaintActivity.getClickCount(263)
             ),
             PenBean(
-                type = 264,
-                res = R.drawable.m44,
-                name = "",
-                isShow = 1,
-                isEnabled = XPaintActivity.isVip(264),
+                style = 264,
+                icon = R.drawable.m44,
+                description = "",
+                vip = 1,
+                vipPassed = XPaintActivity.isVip(264),
                 clickCount = XPaintActivity.getClickCount(264)
             ),
             PenBean(
-                type = 266,
-                res = R.drawable.m51,
-                name = "",
-                isShow = 1,
-                isEnabled = XPaintActivity.isVip(266),
+                style = 266,
+                icon = R.drawable.m51,
+                description = "",
+                vip = 1,
+                vipPassed = XPaintActivity.isVip(266),
                 clickCount = XPaintActivity.getClickCount(266)
             ),
             PenBean(
-                type = 267,
-                res = R.drawable.m52,
-                name = "",
-                isShow = 1,
-                isEnabled = XPaintActivity.isVip(267),
+                style = 267,
+                icon = R.drawable.m52,
+                description = "",
+                vip = 1,
+                vipPassed = XPaintActivity.isVip(267),
                 clickCount = XPaintActivity.getClickCount(267)
             ),
             PenBean(
-                type = 268,
-                res = R.drawable.m53,
-                name = "",
-                isShow = 1,
-                isEnabled = XPaintActivity.isVip(268),
+                style = 268,
+                icon = R.drawable.m53,
+                description = "",
+                vip = 1,
+                vipPassed = XPaintActivity.isVip(268),
                 clickCount = XPaintActivity.getClickCount(268)
             ),
             PenBean(
-                type = 257,
-                res = R.drawable.m32,
-                name = "",
-                isShow = 1,
-                isEnabled = XPaintActivity.isVip(257),
+                style = 257,
+                icon = R.drawable.m32,
+                description = "",
+                vip = 1,
+                vipPassed = XPaintActivity.isVip(257),
                 clickCount = XPaintActivity.getClickCount(257)
             ),
             PenBean(
-                type = 269,
-                res = R.drawable.m54,
-                name = "",
-                isShow = 1,
-                isEnabled = XPaintActivity.isVip(269),
+                style = 269,
+                icon = R.drawable.m54,
+                description = "",
+                vip = 1,
+                vipPassed = XPaintActivity.isVip(269),
                 clickCount = XPaintActivity.getClickCount(269)
             ),
             PenBean(
-                type = 270,
-                res = R.drawable.m60,
-                name = "",
-                isShow = 1,
-                isEnabled = XPaintActivity.isVip(270),
+                style = 270,
+                icon = R.drawable.m60,
+                description = "",
+                vip = 1,
+                vipPassed = XPaintActivity.isVip(270),
                 clickCount = XPaintActivity.getClickCount(270)
             ),
             PenBean(
-                type = 592,
-                res = R.drawable.m73,
-                name = "",
-                isShow = 1,
-                isEnabled = XPaintActivity.isVip(592),
+                style = 592,
+                icon = R.drawable.m73,
+                description = "",
+                vip = 1,
+                vipPassed = XPaintActivity.isVip(592),
                 clickCount = XPaintActivity.getClickCount(592)
             ),
             PenBean(
-                type = 271,
-                res = R.drawable.m61,
-                name = "",
-                isShow = 1,
-                isEnabled = XPaintActivity.isVip(271),
+                style = 271,
+                icon = R.drawable.m61,
+                description = "",
+                vip = 1,
+                vipPassed = XPaintActivity.isVip(271),
                 clickCount = XPaintActivity.getClickCount(271)
             ),
             PenBean(
-                type = 272,
-                res = R.drawable.m62,
-                name = "",
-                isShow = 1,
-                isEnabled = XPaintActivity.isVip(272),
+                style = 272,
+                icon = R.drawable.m62,
+                description = "",
+                vip = 1,
+                vipPassed = XPaintActivity.isVip(272),
                 clickCount = XPaintActivity.getClickCount(272)
             ),
             PenBean(
-                type = 560,
-                res = R.drawable.m71,
-                name = "",
-                isShow = 1,
-                isEnabled = XPaintActivity.isVip(560),
+                style = 560,
+                icon = R.drawable.m71,
+                description = "",
+                vip = 1,
+                vipPassed = XPaintActivity.isVip(560),
                 clickCount = XPaintActivity.getClickCount(560)
             ),
             PenBean(
-                type = 576,
-                res = R.drawable.m72,
-                name = "",
-                isShow = 1,
-                isEnabled = XPaintActivity.isVip(576),
+                style = 576,
+                icon = R.drawable.m72,
+                description = "",
+                vip = 1,
+                vipPassed = XPaintActivity.isVip(576),
                 clickCount = XPaintActivity.getClickCount(576)
             ),
             PenBean(
-                type = 608,
-                res = R.drawable.m74,
-                name = "",
-                isShow = 1,
-                isEnabled = XPaintActivity.isVip(608),
+                style = 608,
+                icon = R.drawable.m74,
+                description = "",
+                vip = 1,
+                vipPassed = XPaintActivity.isVip(608),
                 clickCount = XPaintActivity.getClickCount(608)
             ),
             PenBean(
-                type = 640,
-                res = R.drawable.m81,
-                name = "",
-                isShow = 1,
-                isEnabled = XPaintActivity.isVip(640),
+                style = 640,
+                icon = R.drawable.m81,
+                description = "",
+                vip = 1,
+                vipPassed = XPaintActivity.isVip(640),
                 clickCount = XPaintActivity.getClickCount(640)
             ),
             PenBean(
-                type = 642,
-                res = R.drawable.m83,
-                name = "",
-                isShow = 1,
-                isEnabled = XPaintActivity.isVip(642),
+                style = 642,
+                icon = R.drawable.m83,
+                description = "",
+                vip = 1,
+                vipPassed = XPaintActivity.isVip(642),
                 clickCount = XPaintActivity.getClickCount(642)
             ),
             PenBean(
-                type = 768,
-                res = R.drawable.m90,
-                name = "",
-                isShow = 1,
-                isEnabled = XPaintActivity.isVip(768),
+                style = 768,
+                icon = R.drawable.m90,
+                description = "",
+                vip = 1,
+                vipPassed = XPaintActivity.isVip(768),
                 clickCount = XPaintActivity.getClickCount(768)
             ),
             PenBean(
-                type = 785,
-                res = R.drawable.m92,
-                name = "",
-                isShow = 1,
-                isEnabled = XPaintActivity.isVip(785),
+                style = 785,
+                icon = R.drawable.m92,
+                description = "",
+                vip = 1,
+                vipPassed = XPaintActivity.isVip(785),
                 clickCount = XPaintActivity.getClickCount(785)
             ),
             PenBean(
-                type = 528,
-                res = R.drawable.m64,
-                name = "",
-                isShow = 1,
-                isEnabled = XPaintActivity.isVip(528),
+                style = 528,
+                icon = R.drawable.m64,
+                description = "",
+                vip = 1,
+                vipPassed = XPaintActivity.isVip(528),
                 clickCount = XPaintActivity.getClickCount(528)
             )
         )
@@ -607,11 +607,11 @@ class KidBrushPickerDialog(
         texturePenTypes.forEach { textureType ->
             list.add(
                 PenBean(
-                    type = textureType,
-                    res = R.drawable.brush_demo_eraser,
-                    name = "texture",
-                    isShow = 1,
-                    isEnabled = true,
+                    style = textureType,
+                    icon = R.drawable.brush_demo_eraser,
+                    description = "texture",
+                    vip = 1,
+                    vipPassed = true,
                     clickCount = 0
                 )
             )
@@ -624,7 +624,7 @@ class KidBrushPickerDialog(
         val sp = PreferenceManager.getDefaultSharedPreferences(KidsApplication.getAppContext())
         val raw = sp.getInt(
             PREF_NORMAL_PEN_INDEX,
-            AppConfig.getLaunchMode()
+            AppConfig.launchMode
         )
 
         // Only negatives are clamped here. An index past the end of the list is handled in
@@ -636,7 +636,7 @@ class KidBrushPickerDialog(
         val sp = PreferenceManager.getDefaultSharedPreferences(KidsApplication.getAppContext())
         val raw = sp.getInt(
             PREF_TEXTURE_PEN_INDEX,
-            AppConfig.getLaunchCount()
+            AppConfig.launchCount
         )
 
         return if (raw < 0) 0 else raw
