@@ -18,6 +18,8 @@ for file in "$T"/aar/*.aar; do
   out="$T/classes"
   case "$(basename "$dir")" in monitor|espresso-idling-resource) out="$T/test-classes" ;; esac
   [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$out" -x 'META-INF/*' 2>/dev/null || true
+  # Kotlin finds top-level functions (core-ktx's SharedPreferences.edit {}) through the .kotlin_module files
+  [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" 'META-INF/*.kotlin_module' -d "$out" 2>/dev/null || true
 done
 
 args=(-S src/main/res -S "$T/res-gen")

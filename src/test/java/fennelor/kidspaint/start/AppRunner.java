@@ -62,10 +62,14 @@ public final class AppRunner {
         return LocalServer.start().useForApp();
     }
 
-    /** Starts the named activity (or the launcher when {@code className} is empty) with extras "key=value". */
+    /**
+     * Starts the named activity (or the launcher when {@code className} is empty) with extras "key=value", and the
+     * intent action that the system property start.action names (MAIN when it is unset).
+     */
     public Activity start(String className, List<String> extras, long millis) {
         Application app = RuntimeEnvironment.getApplication();
-        Intent intent = new Intent(Intent.ACTION_MAIN);
+        String action = System.getProperty("start.action", "");
+        Intent intent = new Intent(action.isEmpty() ? Intent.ACTION_MAIN : action);
         if (className == null || className.isEmpty()) {
             intent.addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
             List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(intent, 0);
