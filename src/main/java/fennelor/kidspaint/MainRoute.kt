@@ -720,9 +720,9 @@ object MainRoute {
     fun goWanhuaTong(context: Context, path: String?, type: Long?) {
         val it = Intent()
         if (path == null || path.isEmpty() || !File(path).exists()) {
-            it.action = SymmetryActivity.MODE_NEW_BLANK_CANVAS
+            it.action = SymmetryActivity.ACTION_NEW_CANVAS
         } else {
-            it.action = SymmetryActivity.MODE_EDIT_PAINT
+            it.action = SymmetryActivity.ACTION_EDIT_PAINT
             it.putExtra("paint_name", File(path).name.replace("_ssm.png", ""))
         }
         it.putExtra("paint_type", type)
@@ -744,7 +744,7 @@ object MainRoute {
     fun goWanhuaTong(context: Context, filename: String?) {
         val it = Intent()
         it.putExtra("paint_name", filename)
-        it.action = SymmetryActivity.MODE_EDIT_PAINT
+        it.action = SymmetryActivity.ACTION_EDIT_PAINT
         it.putExtra("paint_type", 1000)
         it.setClass(context, SymmetryActivity::class.java)
         it.flags = Intent.FLAG_ACTIVITY_NEW_TASK

@@ -67,7 +67,7 @@ public class BlurBrush extends Brush {
     @Override
     public void updatePaint() {
         resetSize();
-        if (this.useRandomColor) {
+        if (this.useSource) {
             RandomColorPicker randomColorPicker = this.colorSource;
             if (randomColorPicker != null) {
                 this.color = randomColorPicker.nextRandom();

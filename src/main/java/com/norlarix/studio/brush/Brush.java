@@ -14,6 +14,7 @@ import com.norlarix.studio.pattern.PatternManager;
 import com.norlarix.studio.style.RenderStyle;
 import com.norlarix.color.RandomColorPicker;
 import path.PathPoint;
+import path.PathStroker;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -96,7 +97,17 @@ public abstract class Brush {
 	public long time;
 
 	public int sampleCount;
-	public ArrayList pathList;
+	/** The painting's strokes so far; the sketchy brushes draw toward points of the last ones. */
+	public ArrayList<PathStroker> strokes;
+
+	// Settings each brush sets in its constructor and reads while drawing.
+	public long seed;
+	public int historyDepth, lookback, paramCount, passes, passCount, colorSeed, pointIndex, variant;
+	public int baseAlpha, tileWidth, tileHeight, cellWidth, cellHeight, strokeAlpha = 255;
+	public boolean smooth, smoothed, smoothEnabled, randomColor, followColor, cycleEnabled, randomWidth;
+	public boolean fillEnabled, clipped, bounded, isDotted, autoRotate, followsTarget, isFixedSize, isLinked;
+	public boolean isRepeating, randomSize, isLooping, continuous, tapered, jitterPosition, jitterRotation;
+	public boolean dabEnabled, alphaEnabled;
 
 	/**
 	 * Builds count - 1 rotations about the canvas centre, because the original stroke is drawn

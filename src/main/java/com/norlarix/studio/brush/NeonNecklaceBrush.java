@@ -185,7 +185,7 @@ public class NeonNecklaceBrush extends NeonBrush {
 		resetSize();
 
 		// change color for next stroke
-		if (useRandomColor && colorSource != null) {
+		if (useSource && colorSource != null) {
 			this.color = colorSource.nextRandom();
 		}
 

@@ -180,7 +180,7 @@ public class RainbowBrush extends Brush {
 		super.setFlags(flags);
 		// With flags 6 the upper size limit follows positionY. The constructor calls this after
 		// setting positionY to 30, so maxSize starts at 30.
-		if (brushFlags == 6) {
+		if (flags == 6) {
 			maxSize = positionY;
 		}
 	}

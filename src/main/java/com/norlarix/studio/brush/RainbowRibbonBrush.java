@@ -63,7 +63,7 @@ public class RainbowRibbonBrush extends RibbonBrush {
             ribbonNodeArr3[i].y = ribbonNodeArr3[i].y - ribbonNodeArr3[i].velocityY;
             this.strokePath.lineTo(this.nodes[i].x, this.nodes[i].y);
             canvas.drawPath(this.strokePath, this.paints[i]);
-            addPathBounds(this.strokePath);
+            unionBounds(this.strokePath);
         }
         return this.dirtyRectTotal;
     }

@@ -69,7 +69,7 @@ public class RibbonBrush extends SketchyBrush {
             ribbonNodeArr3[i].y = ribbonNodeArr3[i].y - ribbonNodeArr3[i].velocityY;
             this.strokePath.lineTo(this.nodes[i].x, this.nodes[i].y);
             canvas.drawPath(this.strokePath, this.paint);
-            addPathBounds(this.strokePath);
+            unionBounds(this.strokePath);
         }
         return this.dirtyRectTotal;
     }

@@ -46,7 +46,7 @@ public class ShapeBrush extends Brush {
      */
     @Override
     public void updatePaint() {
-        if (this.useRandomColor) {
+        if (this.useSource) {
             RandomColorPicker randomColorPicker = this.colorSource;
             if (randomColorPicker != null) {
                 this.color = randomColorPicker.nextRandom();

@@ -81,7 +81,7 @@ public class SketchBrush2 extends Brush {
     @Override
     public void updatePaint() {
         resetSize();
-        if (this.useRandomColor) {
+        if (this.useSource) {
             RandomColorPicker randomColorPicker = this.colorSource;
             if (randomColorPicker != null) {
                 this.color = randomColorPicker.nextRandom();

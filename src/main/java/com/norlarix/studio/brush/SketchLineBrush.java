@@ -136,7 +136,7 @@ public class SketchLineBrush extends SketchyBrush {
 
 	@Override
 	public void updatePaint() {
-		if (useRandomColor) {
+		if (useSource) {
 			// allocates new color to start with
 			if (colorSource != null) {
 				color = colorSource.nextRandom();

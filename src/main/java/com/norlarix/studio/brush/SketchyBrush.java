@@ -183,7 +183,7 @@ public class SketchyBrush extends Brush {
 	public void updatePaint() {
 		resetSize();
 
-		if (useRandomColor) {
+		if (useSource) {
 			// allocates new color to start with
 			if (colorSource != null) {
 				color = colorSource.nextRandom();

@@ -5,7 +5,7 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
 
-import com.norlarix.studio.pattern.GlowBrushStyle;
+import com.jallalin.studio.pattern.BrushParams;
 import com.norlarix.studio.pattern.PatternManager;
 
 import path.PathPoint;
@@ -51,7 +51,7 @@ public class SparkBrush extends Brush {
 		// a manager from setTarget.
 		if (mgr != null) {
 			mgr.setGlowStyle(brushType);
-			GlowBrushStyle style = mgr.currentGlowStyle;
+			BrushParams style = mgr.currentGlowStyle;
 			positionY = style.maxSize;
 			positionX = style.minSize;
 		}
@@ -150,7 +150,7 @@ public class SparkBrush extends Brush {
 		bounds.set(-2, -2, w + 4, h + 4);
 		
 		// Each call draws from one to sparkCount sparks, so sparkCount must be positive.
-		int numRays = random.nextInt(target.currentGlowStyle.sparkCount) + 1;
+		int numRays = random.nextInt(target.currentGlowStyle.copyCount) + 1;
 		for (int i=0; i<numRays; i++) {
 			transform.reset();
 			int dx = - w / 2;
@@ -158,7 +158,7 @@ public class SparkBrush extends Brush {
 			
 			canvas.save();
 			transform.setTranslate(x, y);
-			float jitter = target.currentGlowStyle.jitterAmount;
+			float jitter = target.currentGlowStyle.jitterRange;
 			if (jitter != 0) {
 				transform.postTranslate(randomOffset(w, jitter), randomOffset(h, jitter));
 			}
@@ -242,7 +242,7 @@ public class SparkBrush extends Brush {
 		target = mgr;
 		if (mgr != null) {
 			mgr.setGlowStyle(type);
-			GlowBrushStyle style = mgr.currentGlowStyle;
+			BrushParams style = mgr.currentGlowStyle;
 			positionY = style.maxSize;
 			positionX = style.minSize;
 		}

@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
-import com.norlarix.studio.pattern.BrushTipSettings;
+import com.galnovex.studio.pattern.BrushParams;
 import com.norlarix.studio.pattern.PatternManager;
 
 public class StampBrush extends SparkBrush {
@@ -101,7 +101,7 @@ public class StampBrush extends SparkBrush {
 			bounds.set(-2, -2, width + 4, height + 4);
 
 			// Draws 1..count stamps; count must be positive for nextInt.
-			int strokeCount = random.nextInt(target.currentFirework.count) + 1;
+			int strokeCount = random.nextInt(target.currentFirework.copies) + 1;
 
 			for (int i = 0; i < strokeCount; i++) {
 				transform.reset();
@@ -121,7 +121,7 @@ public class StampBrush extends SparkBrush {
 				}
 
 				// rotation to current rotation
-				int range = target.currentFirework.rotation;
+				int range = target.currentFirework.rotationRange;
 				if (range != 0) {
 					// randomize
 					range = randomInRange(-range / 2, range / 2);
@@ -208,10 +208,10 @@ public class StampBrush extends SparkBrush {
 		if (target != null) {
 			// Must come before reading currentFirework, which it replaces.
 			target.setFirework(stampResId, color, true);
-			BrushTipSettings fw = target.currentFirework;
+			BrushParams fw = target.currentFirework;
 			// update
-			positionY = fw.minSize;
-			positionX = fw.maxSize;
+			positionY = fw.spacingY;
+			positionX = fw.spacingX;
 		}
 	}
 
@@ -235,19 +235,19 @@ public class StampBrush extends SparkBrush {
 	public void updatePaint() {
 		resetSize();
 
-		if (useRandomColor) {
+		if (useSource) {
 			// allocates new color to start with
-			this.color = this.randomColor();
+			this.color = this.colorSource.nextRandom();
 		}
 		// A new stamp is picked for every stroke.
 		chooseStampResId();
 		if (target != null) {
 			// replace target firework
 			target.setFirework(stampResId, color, true);
-			BrushTipSettings fw = target.currentFirework;
+			BrushParams fw = target.currentFirework;
 			// update
-			positionY = fw.minSize;
-			positionX = fw.maxSize;
+			positionY = fw.spacingY;
+			positionX = fw.spacingX;
 		}
 
 		setupPaint();

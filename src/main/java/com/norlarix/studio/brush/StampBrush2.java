@@ -201,7 +201,7 @@ public class StampBrush2 extends Brush {
     @Override
     public void updatePaint() {
         resetSize();
-        if (this.useRandomColor) {
+        if (this.useSource) {
             this.color = pickColor();
         }
         this.target.applyYingguang(this.color);

@@ -42,8 +42,8 @@ public class TextureBrush extends StampBrush {
 		
 		if (target != null) {
 			target.setFirework(stampResId, color, false);
-			positionY = target.currentFirework.offsetY;
-			positionX = target.currentFirework.offsetX;
+			positionY = target.currentFirework.spacingY;
+			positionX = target.currentFirework.spacingX;
 		}
 	}
 
@@ -55,11 +55,11 @@ public class TextureBrush extends StampBrush {
 		}
 		// The color is settled before the stamp and the firework are refreshed, so both use the
 		// new color.
-		refreshStamp();
+		chooseStampResId();
 		if (target != null) {
 			target.setFirework(stampResId, color, false);
-			positionY = target.currentFirework.offsetY;
-			positionX = target.currentFirework.offsetX;
+			positionY = target.currentFirework.spacingY;
+			positionX = target.currentFirework.spacingX;
 		}
 		setupPaint();
 	}

@@ -74,7 +74,7 @@ public class WatercolorBrush extends Brush {
     @Override
     public void updatePaint() {
         resetSize();
-        if (this.useRandomColor) {
+        if (this.useSource) {
             this.color = pickColor(this.jitterRandom);
         }
         // Alpha starts from its previous value each time, so it random-walks within 40 to 80.

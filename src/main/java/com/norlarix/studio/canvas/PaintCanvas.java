@@ -363,7 +363,7 @@ public class PaintCanvas implements Serializable {
 		Brush localBrush = Brush.create(brushType,strokeListener);
 		localBrush.setTool(stampCache);
 		localBrush.setTarget(strokeRenderer);
-		localBrush.strokeList = strokes;
+		localBrush.strokes = strokes;
 		localBrush.setScale2(density);
 		// On a white background colours come from the dark palette; on any other background they
 		// come from the bright palette.
@@ -443,7 +443,7 @@ public class PaintCanvas implements Serializable {
 		if (strokeListener != null)
 			strokeListener.applyTo(tempBrush);
 		src.state.applyTo(tempBrush);
-		tempBrush.strokeList = history;
+		tempBrush.strokes = history;
 		tempBrush.setSymmetry(src.state.startPoint,width,height);
 		// Strokes in these three states redraw themselves whole. All others are replayed point by
 		// point, with trimmed segments for every point but the last and the stroke layer merged
@@ -452,7 +452,7 @@ public class PaintCanvas implements Serializable {
 			return src.strokeToPath(canvas,tempBrush);
 		PathStroker stroker = new PathStroker();
 		stroker.setEngine(tempBrush);
-		tempBrush.strokeList.add(stroker);
+		tempBrush.strokes.add(stroker);
 		stroker.startStroke((PathPoint)src.points.get(0),true);
 		tempBrush.onEnd();
 		applyBrushState(tempBrush);
@@ -1071,7 +1071,7 @@ public class PaintCanvas implements Serializable {
 						source.setEngine(brush);
 						brush.setScale2(density);
 						// 关联已有笔画画笔
-						brush.strokeList = replayedStrokes;
+						brush.strokes = replayedStrokes;
 						// 对称模式
 						brush.setSymmetry(_stroker.state.startPoint, width, height);
 						// 第一个轨迹点

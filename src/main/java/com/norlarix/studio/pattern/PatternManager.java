@@ -10,6 +10,7 @@ import android.util.TypedValue;
 import java.io.InputStream;
 import java.util.ArrayList;
 
+import com.jallalin.studio.pattern.BrushParams;
 import com.norlarix.color.BitmapTinter;
 import fennelor.kidspaint.common.R;
 
@@ -51,21 +52,21 @@ public class PatternManager {
 	/**
 	 * Searched by findFireworkStyle; ids must be unique because the first match wins.
 	 */
-	public BrushTipSettings [] fireworkStyles = new BrushTipSettings []{
-		new BrushTipSettings(1109, R.raw.firework_1, 0, 180, 100, 0.5f, 0.8f, 90, 1,true, false),
-		new BrushTipSettings(1110, R.raw.firework_2, 0, 150, 100, 0.5f, 0.8f, 90, 1,true, false),
-		new BrushTipSettings(1111, R.raw.firework_3, 0, 200, 100, 0.5f, 0.8f, 20, 1,true, false),
-		new BrushTipSettings(1112, R.raw.firework_4, 0, 150, 100, 0.8f, 0.8f, 90, 1,true, false),
-		new BrushTipSettings(1113, R.raw.firework_5, 0, 150, 100, 0.5f, 0.8f, 40, 1,true, false),
-		new BrushTipSettings(1114, R.raw.firework_6, 0, 200, 100, 0.5f, 0.8f, 40, 1,true, false),
-		new BrushTipSettings(1115, R.raw.firework_7, 0, 200, 130, 0.8f, 0.3f, 30, 1,true, false),
-		new BrushTipSettings(1116, R.raw.firework_8, 0, 150, 100, 0.5f, 0.8f, 90, 1,true, false),
-		new BrushTipSettings(1117, R.raw.firework_9, 0, 200, 100, 0.5f, 0.5f, 20, 1,true, false),
-		new BrushTipSettings(1118, R.raw.firework_10, 0, 200, 100, 0.5f, 0.8f, 40, 1,true, false),
-		new BrushTipSettings(1119, R.raw.firework_11, 0, 200, 100, 0.8f, 0.8f, 30, 1,true, false),
-		new BrushTipSettings(1120, R.raw.firework_12, 0, 200, 130, 0.6f, 0.3f, 30, 1,true, false),
-		new BrushTipSettings(1121, R.raw.firework_13, 0, 180, 130, 1.0f, 0.3f, 20, 1,true, false),
-		new BrushTipSettings(1122, R.raw.firework_14, 0, 180, 130, 0.8f, 0.3f, 30, 1,true, false)
+	public com.galnovex.studio.pattern.BrushParams [] fireworkStyles = new com.galnovex.studio.pattern.BrushParams []{
+		new com.galnovex.studio.pattern.BrushParams(1109, R.raw.firework_1, 0, 180, 100, 0.5f, 0.8f, 90, 1,true, false),
+		new com.galnovex.studio.pattern.BrushParams(1110, R.raw.firework_2, 0, 150, 100, 0.5f, 0.8f, 90, 1,true, false),
+		new com.galnovex.studio.pattern.BrushParams(1111, R.raw.firework_3, 0, 200, 100, 0.5f, 0.8f, 20, 1,true, false),
+		new com.galnovex.studio.pattern.BrushParams(1112, R.raw.firework_4, 0, 150, 100, 0.8f, 0.8f, 90, 1,true, false),
+		new com.galnovex.studio.pattern.BrushParams(1113, R.raw.firework_5, 0, 150, 100, 0.5f, 0.8f, 40, 1,true, false),
+		new com.galnovex.studio.pattern.BrushParams(1114, R.raw.firework_6, 0, 200, 100, 0.5f, 0.8f, 40, 1,true, false),
+		new com.galnovex.studio.pattern.BrushParams(1115, R.raw.firework_7, 0, 200, 130, 0.8f, 0.3f, 30, 1,true, false),
+		new com.galnovex.studio.pattern.BrushParams(1116, R.raw.firework_8, 0, 150, 100, 0.5f, 0.8f, 90, 1,true, false),
+		new com.galnovex.studio.pattern.BrushParams(1117, R.raw.firework_9, 0, 200, 100, 0.5f, 0.5f, 20, 1,true, false),
+		new com.galnovex.studio.pattern.BrushParams(1118, R.raw.firework_10, 0, 200, 100, 0.5f, 0.8f, 40, 1,true, false),
+		new com.galnovex.studio.pattern.BrushParams(1119, R.raw.firework_11, 0, 200, 100, 0.8f, 0.8f, 30, 1,true, false),
+		new com.galnovex.studio.pattern.BrushParams(1120, R.raw.firework_12, 0, 200, 130, 0.6f, 0.3f, 30, 1,true, false),
+		new com.galnovex.studio.pattern.BrushParams(1121, R.raw.firework_13, 0, 180, 130, 1.0f, 0.3f, 20, 1,true, false),
+		new com.galnovex.studio.pattern.BrushParams(1122, R.raw.firework_14, 0, 180, 130, 0.8f, 0.3f, 30, 1,true, false)
 
 
 	};
@@ -74,13 +75,13 @@ public class PatternManager {
 	/**
 	 * Searched by findGlowStyle; ids must be unique because the first match wins.
 	 */
-	public GlowBrushStyle [] glowBrushStyles = new GlowBrushStyle []{
-		new GlowBrushStyle(1030, R.raw.cross_star_2_brush_mask, R.raw.cross_star_2_glow_mask, 0, 110, 30,0.5f, 0.8f, 0, 1,true, false),
-		new GlowBrushStyle(1029, R.raw.cross_star_3_brush_mask, R.raw.cross_star_3_glow_mask, 0, 100, 30,0.5f, 0.5f, 0, 2, true, false),
-		new GlowBrushStyle(1025, R.raw.soap_bubble_2_brush_mask, R.raw.soap_bubble_2_glow_mask, 0, 100, 50,0.5f, 0.8f, 40, 1, true, false),
-		new GlowBrushStyle(1026, R.raw.soap_bubble_circle_brush_mask, R.raw.soap_bubble_circle_glow_mask, 0, 100, 40,0.4f, 0.8f, 180, 1, true, false),
-		new GlowBrushStyle(1027, R.raw.star_1_brush_mask, R.raw.star_1_glow_mask, 0, 100, 40,0.5f, 0.2f, 360, 1,   true, false),
-		new GlowBrushStyle(1028, R.raw.scatter_star_2_brush_mask, R.raw.scatter_star_2_glow_mask, 0, 120, 60,0.5f, 0.8f, 0, 1,   true, false),
+	public BrushParams [] glowBrushStyles = new BrushParams []{
+		new BrushParams(1030, R.raw.cross_star_2_brush_mask, R.raw.cross_star_2_glow_mask, 0, 110, 30,0.5f, 0.8f, 0, 1,true, false),
+		new BrushParams(1029, R.raw.cross_star_3_brush_mask, R.raw.cross_star_3_glow_mask, 0, 100, 30,0.5f, 0.5f, 0, 2, true, false),
+		new BrushParams(1025, R.raw.soap_bubble_2_brush_mask, R.raw.soap_bubble_2_glow_mask, 0, 100, 50,0.5f, 0.8f, 40, 1, true, false),
+		new BrushParams(1026, R.raw.soap_bubble_circle_brush_mask, R.raw.soap_bubble_circle_glow_mask, 0, 100, 40,0.4f, 0.8f, 180, 1, true, false),
+		new BrushParams(1027, R.raw.star_1_brush_mask, R.raw.star_1_glow_mask, 0, 100, 40,0.5f, 0.2f, 360, 1,   true, false),
+		new BrushParams(1028, R.raw.scatter_star_2_brush_mask, R.raw.scatter_star_2_glow_mask, 0, 120, 60,0.5f, 0.8f, 0, 1,   true, false),
 	};
 
 
@@ -281,12 +282,12 @@ public class PatternManager {
 
 	public int fireworkId = 0;
 	public int fireworkPatternSize = 0;
-	public BrushTipSettings currentFirework = null;
+	public com.galnovex.studio.pattern.BrushParams currentFirework = null;
 	public Bitmap fireworkBrush = null;
 	public Bitmap fireworkMask = null;
 	public boolean fireworkFromImage = false;
 	public void setFirework(int id, int size, boolean fromImage){
-		BrushTipSettings bts = null;
+		com.galnovex.studio.pattern.BrushParams bts = null;
 		long start = System.currentTimeMillis();
 		// In image mode the brush depends on size, so a size change forces a rebuild. Alpha mode
 		// ignores size.
@@ -374,9 +375,9 @@ public class PatternManager {
 		}
 	}
 
-	public BrushTipSettings findFireworkStyle(int id) {
+	public com.galnovex.studio.pattern.BrushParams findFireworkStyle(int id) {
 		for (int i = 0; i < fireworkStyles.length; i++) {
-			BrushTipSettings s = fireworkStyles[i];
+			com.galnovex.studio.pattern.BrushParams s = fireworkStyles[i];
 			if (s.id == id) {
 				return s;
 			}
@@ -408,7 +409,7 @@ public class PatternManager {
 
 
 	public int glowStyleId = 0;
-	public GlowBrushStyle currentGlowStyle =  null;
+	public BrushParams currentGlowStyle =  null;
 	public Bitmap brushMask = null;
 	public Bitmap glowMask = null;
 	/**
@@ -416,7 +417,7 @@ public class PatternManager {
 	 */
 	public void setGlowStyle(int id){
 		if (this.glowStyleId != id){
-			GlowBrushStyle bs = findGlowStyle(id);
+			BrushParams bs = findGlowStyle(id);
 			if (bs != null) {
 				glowStyleId = id;
 				currentGlowStyle = bs;
@@ -426,9 +427,9 @@ public class PatternManager {
 		}
 	}
 
-	public GlowBrushStyle findGlowStyle(int id) {
+	public BrushParams findGlowStyle(int id) {
 		for (int i = 0 ; i < glowBrushStyles.length; i++){
-			GlowBrushStyle gs =glowBrushStyles[i];
+			BrushParams gs =glowBrushStyles[i];
 			if (gs.id == id){
 				return gs;
 			}

@@ -42,7 +42,7 @@ import android.widget.Toast;
 import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 
-import callback.Action;
+import kotlin.jvm.functions.Function0;
 import com.norlarix.color.BitmapLoader;
 import com.norlarix.studio.canvas.PaintCanvas;
 import com.norlarix.studio.canvas.ab.CompletionListener;
@@ -485,9 +485,9 @@ public class SymmetryActivity extends BaseActivity {
   }
 
   private void showBrushPicker() {
-    PenDialog penDialog = new PenDialog(this, fennelor.kidspaint.R.style.CustomDialog, brushStyle, brushSize, brushPressure, new PenDialog.OnPenSelectedListener() {
+    PenDialog penDialog = new PenDialog(this, fennelor.kidspaint.R.style.CustomDialog, brushStyle, brushSize, brushPressure, new PenDialog.PenPickCallBack() {
       @Override
-      public void onPenSelected(@NotNull PenBean penBean, float size, int pressure) {
+      public void onPenPicked(@NotNull PenBean penBean, float size, int pressure) {
         unlockLayout.setVisibility(View.VISIBLE);
         showUnlockedPen(penBean);
         unlockLayout.startAnimation(scaleAnim);
@@ -641,7 +641,7 @@ public class SymmetryActivity extends BaseActivity {
     try {
       PaintCanvas canvas = this.paintCanvas;
       if (canvas != null) {
-        Bitmap bitmap = canvas.getBitmap();
+        Bitmap bitmap = canvas.getCompositedFrame();
         if (bitmap != null && !bitmap.isRecycled()) {
           return bitmap.copy(Bitmap.Config.ARGB_8888, false);
         }
@@ -720,17 +720,17 @@ public class SymmetryActivity extends BaseActivity {
       if (this.paintCanvas != null) {
         this.paintCanvas.setBackgroundColor(this.backgroundColor);
         this.paintCanvas.refreshBackground();
-        this.paintCanvas.setBrushStyle(this.brushStyle);
+        this.paintCanvas.setBrushType(this.brushStyle);
         // The eraser style paints with the background color
         if (this.brushStyle == 112) {
           this.paintCanvas.setBrushColor(this.backgroundColor);
         } else {
           this.paintCanvas.setBrushColor(this.brushColor);
         }
-        this.paintCanvas.setBrushSize(this.brushSize);
-        this.paintCanvas.setBrushMode(this.brushMode);
-        this.paintCanvas.setBrushPressure(this.brushPressure);
-        this.paintCanvas.brushFlow = this.brushFlow;
+        this.paintCanvas.setBrushWidth(this.brushSize);
+        this.paintCanvas.setBrushSize(this.brushMode);
+        this.paintCanvas.setOpacity(this.brushPressure);
+        this.paintCanvas.alpha = this.brushFlow;
       }
       this.updateCanvasLayout();
       if (this.paintView != null) {
@@ -754,14 +754,14 @@ public class SymmetryActivity extends BaseActivity {
 
     if (bean.getStyle() == 112) {
       // Eraser: use background color
-      paintCanvas.setBrushStyle(bean.getStyle());
+      paintCanvas.setBrushType(bean.getStyle());
       paintCanvas.setBrushColor(backgroundColor);
     } else {
       // Regular pen: use brush color
       brushStyle = bean.getStyle();
-      paintCanvas.setBrushStyle(brushStyle);
+      paintCanvas.setBrushType(brushStyle);
       paintCanvas.setBrushColor(brushColor);
-      paintCanvas.setBrushSize(brushSize);
+      paintCanvas.setBrushWidth(brushSize);
     }
   }
 
@@ -784,7 +784,7 @@ public class SymmetryActivity extends BaseActivity {
         try {
           PaintCanvas canvas = this.paintCanvas;
           if (canvas != null) {
-            canvas.clear();
+            canvas.reset();
           }
         } catch (Throwable ignoreCanvas) {
         }
@@ -1005,7 +1005,7 @@ public class SymmetryActivity extends BaseActivity {
   }
 
   private void shareCanvas() {
-    Bitmap bitmap = paintCanvas.getBitmap();
+    Bitmap bitmap = paintCanvas.getCompositedFrame();
     shareBitmap = bitmap;
 
     ShareHelper.showPreviewWithOptions(
@@ -1214,7 +1214,7 @@ public class SymmetryActivity extends BaseActivity {
       @Override
       public void onEffectClick(View view) {
         Tracker.onEvent("0006", "对称画画", "画册");
-        GalleryMainActivity.Companion.start(SymmetryActivity.this, 3);
+        GalleryMainActivity.Companion2.start(SymmetryActivity.this, 3);
       }
     });
     findViewById(fennelor.kidspaint.R.id.tvideo).setOnClickListener(new ClickEffectListener(this) {
@@ -1228,10 +1228,10 @@ public class SymmetryActivity extends BaseActivity {
       public void onEffectClick(View view) {
         Tracker.onEvent("0006", "对称画画", "形状");
         PenClassesDialog dialog = new PenClassesDialog(SymmetryActivity.this,
-                fennelor.kidspaint.R.style.CustomDialog, new PenClassesDialog.OnShapeSelectedListener() {
+                fennelor.kidspaint.R.style.CustomDialog, new PenClassesDialog.PenClassCallBack() {
           @Override
-          public void onShapeSelected(int shape) {
-            paintCanvas.brushShape = shape;
+          public void onClassSelected(int shape) {
+            paintCanvas.spacing = shape;
             savePaintPrefs();
           }
         });
@@ -1351,7 +1351,7 @@ public class SymmetryActivity extends BaseActivity {
         Tracker.onEvent("0006", "对称画画", "涂色");
         SoundPlayer.getInstance().playClick();
         RippleEffect.getInstance().show(SymmetryActivity.this, fennelor.kidspaint.R.drawable.ic_main_click, view, 20, 500, 12);
-        shareBitmap = paintCanvas.getBitmap();
+        shareBitmap = paintCanvas.getCompositedFrame();
         openInPaintActivity(shareBitmap);
       }
     });
@@ -1384,7 +1384,7 @@ public class SymmetryActivity extends BaseActivity {
       public void onEffectClick(View view) {
         Tracker.onEvent("0006", "对称画画", "橡皮擦");
         savePaintPrefs();
-        paintCanvas.setBrushStyle(112);
+        paintCanvas.setBrushType(112);
         paintCanvas.setBrushColor(backgroundColor);
         unlockLayout.setVisibility(View.VISIBLE);
         ImageView image = (ImageView) unlockLayout.findViewById(fennelor.kidspaint.R.id.unlockPenImage);
@@ -1435,16 +1435,16 @@ public class SymmetryActivity extends BaseActivity {
             if (canvas != null) {
               canvas.setBackgroundColor(newBackgroundColor);
               this.paintCanvas.refreshBackground();
-              this.paintCanvas.setBrushStyle(brushStyle);
+              this.paintCanvas.setBrushType(brushStyle);
               if (brushStyle == 112) {
                 this.paintCanvas.setBrushColor(backgroundColor);
               } else {
                 this.paintCanvas.setBrushColor(brushColor);
               }
-              this.paintCanvas.setBrushSize(brushSize);
-              this.paintCanvas.setBrushMode(brushMode);
-              this.paintCanvas.setBrushPressure(brushPressure);
-              this.paintCanvas.brushFlow = brushFlow;
+              this.paintCanvas.setBrushWidth(brushSize);
+              this.paintCanvas.setBrushSize(brushMode);
+              this.paintCanvas.setOpacity(brushPressure);
+              this.paintCanvas.alpha = brushFlow;
             }
             PaintView currentView = this.paintView;
             if (currentView != null) {
@@ -1478,6 +1478,13 @@ public class SymmetryActivity extends BaseActivity {
 
   public static boolean isSuperVip() {
     return PreferenceManager.getDefaultSharedPreferences(KidsApplication.instance).getBoolean("ssm_super_vip", false);
+  }
+
+  /**
+   * A VIP pen stays locked until the super VIP is set.
+   */
+  public static boolean isPenLocked(int style) {
+    return !isSuperVip();
   }
 
   public static boolean isVipColor(int color) {
@@ -1599,16 +1606,16 @@ public class SymmetryActivity extends BaseActivity {
       if (canvas != null) {
         canvas.setBackgroundColor(backgroundColor);
         this.paintCanvas.refreshBackground();
-        this.paintCanvas.setBrushStyle(brushStyle);
+        this.paintCanvas.setBrushType(brushStyle);
         if (brushStyle == 112) {
           this.paintCanvas.setBrushColor(backgroundColor);
         } else {
           this.paintCanvas.setBrushColor(brushColor);
         }
-        this.paintCanvas.setBrushSize(brushSize);
-        this.paintCanvas.setBrushMode(brushMode);
-        this.paintCanvas.setBrushPressure(brushPressure);
-        this.paintCanvas.brushFlow = brushFlow;
+        this.paintCanvas.setBrushWidth(brushSize);
+        this.paintCanvas.setBrushSize(brushMode);
+        this.paintCanvas.setOpacity(brushPressure);
+        this.paintCanvas.alpha = brushFlow;
       }
       PaintView view = this.paintView;
       if (view != null) {
@@ -1643,7 +1650,7 @@ public class SymmetryActivity extends BaseActivity {
     }
     PaintCanvas canvas = this.paintCanvas;
     if (canvas != null) {
-      canvas.setBrushSize(newSize);
+      canvas.setBrushWidth(newSize);
     }
     if (commit) {
       savePaintPrefs();
@@ -1776,7 +1783,7 @@ public class SymmetryActivity extends BaseActivity {
             shatterView.setAlpha(1.0f);
             shatterView.bringToFront();
             resetToNewCanvasView();
-            shatterView.playShatter(bitmap, new Action<Unit>() {
+            shatterView.playShatter(bitmap, new Function0<Unit>() {
               @Override
               public Unit invoke() {
                 // On the animated path, clearing stays true until the animation ends, so the clear
@@ -1829,11 +1836,11 @@ public class SymmetryActivity extends BaseActivity {
     beforeBrushColorChange();
     brushColor = color;
     paintCanvas.setBrushColor(color);
-    paintCanvas.setBrushMode(1);
+    paintCanvas.setBrushSize(1);
   }
 
   protected void replayMovie() {
-    paintCanvas.playMovie(paintView.surfaceHolder);
+    paintCanvas.startRendering(paintView.surfaceHolder);
   }
 
   protected void onSaveExtraState(Bundle bundle) {
@@ -1846,7 +1853,7 @@ public class SymmetryActivity extends BaseActivity {
   public void setSnapshotMode(boolean enabled) {
     if (enabled) {
       interactionMode = 6;
-      paintCanvas.getBitmap();
+      paintCanvas.getCompositedFrame();
       paintView.refreshSurface();
       return;
     }
@@ -1854,11 +1861,11 @@ public class SymmetryActivity extends BaseActivity {
   }
 
   protected void pauseMovie() {
-    paintCanvas.pauseMovie();
+    paintCanvas.requestPause();
   }
 
   protected void speedUpMovie() {
-    paintCanvas.speedUpMovie();
+    paintCanvas.increaseFrameStep();
     updateRateLabel();
   }
 
@@ -1869,7 +1876,7 @@ public class SymmetryActivity extends BaseActivity {
   }
 
   protected void slowDownMovie() {
-    paintCanvas.slowDownMovie();
+    paintCanvas.decreaseFrameStep();
     updateRateLabel();
   }
 
@@ -1905,7 +1912,7 @@ public class SymmetryActivity extends BaseActivity {
   public void startMovie() {
     if (!isRendering()) {
       interactionMode = 2;
-      paintCanvas.playMovie(paintView.surfaceHolder);
+      paintCanvas.startRendering(paintView.surfaceHolder);
     }
   }
 
@@ -1917,7 +1924,7 @@ public class SymmetryActivity extends BaseActivity {
       if (isRendering()) {
         PaintCanvas canvas = this.paintCanvas;
         if (canvas != null) {
-          canvas.stopMovie();
+          canvas.stopRendering();
         }
         interactionMode = 1;
         paintView.redrawPainting(null, false);
@@ -1983,7 +1990,7 @@ public class SymmetryActivity extends BaseActivity {
     }
     brushMode = mode;
     paintCanvas.setBrushColor(brushColor);
-    paintCanvas.setBrushMode(brushMode);
+    paintCanvas.setBrushSize(brushMode);
     logEvent(logTag, "get color from picker " + brushColor);
   }
 
@@ -2021,7 +2028,7 @@ public class SymmetryActivity extends BaseActivity {
         createCanvas(canvasWidth, height);
         updateCanvasLayout();
         noBackgroundImage = false;
-        paintCanvas.setBackgroundBitmap(bitmap);
+        paintCanvas.setBackgroundImage(bitmap);
         paintCanvas.refreshBackground();
         paintView.redrawPainting(null, false);
         return;
@@ -2111,8 +2118,8 @@ public class SymmetryActivity extends BaseActivity {
   protected boolean createCanvas(int width, int height) {
     new StringBuilder().append("painting size: ").append(width).append(",").append(height);
     try {
-      boolean created = paintCanvas.createPainting(width, height);
-      paintCanvas.setRenderStyle(renderStyle);
+      boolean created = paintCanvas.resize(width, height);
+      paintCanvas.setStrokeListener(renderStyle);
       paintCanvas.setHandler(uiHandler);
       if (!created) {
         return created;
@@ -2121,7 +2128,7 @@ public class SymmetryActivity extends BaseActivity {
       if (!hasAutoSave()) {
         return created;
       }
-      paintCanvas.setBackgroundBitmap(getInitialBackground());
+      paintCanvas.setBackgroundImage(getInitialBackground());
       return created;
     } catch (OutOfMemoryError e) {
       onOutOfMemory();
@@ -2163,7 +2170,7 @@ public class SymmetryActivity extends BaseActivity {
     matrix.postTranslate(offsetX, offsetY);
     paintScale = scale;
     paintView.setPaintingDefaultScaleMatrix(matrix);
-    paintCanvas.setDefaultScaleMatrix(matrix);
+    paintCanvas.setTransform(matrix);
   }
 
   /**
@@ -2172,7 +2179,7 @@ public class SymmetryActivity extends BaseActivity {
    */
   protected boolean loadPainting(String paintName) {
     new StringBuilder().append("load painting ").append(paintName);
-    this.paintCanvas.clear();
+    this.paintCanvas.reset();
     if (workStore.load(this.paintCanvas, paintName)) {
       PaintCanvas canvas = this.paintCanvas;
       if (canvas != null) {
@@ -2220,14 +2227,14 @@ public class SymmetryActivity extends BaseActivity {
         loadPainting(paintName);
         updateCanvasLayout();
         noBackgroundImage = !paintCanvas.hasBackgroundImage();
-        paintCanvas.setRenderStyle(renderStyle);
+        paintCanvas.setStrokeListener(renderStyle);
         paintCanvas.setHandler(uiHandler);
         this.paintView.redrawPainting(null, false);
         enterMovieMode();
       } else if (action.equalsIgnoreCase(ACTION_MOVIE_PAINT)) {
         loadPainting(paintName);
         updateCanvasLayout();
-        paintCanvas.setRenderStyle(renderStyle);
+        paintCanvas.setStrokeListener(renderStyle);
         paintCanvas.setHandler(uiHandler);
       } else if (action.equalsIgnoreCase(ACTION_NEW_CANVAS)) {
         PaintView view = this.paintView;
@@ -2259,7 +2266,7 @@ public class SymmetryActivity extends BaseActivity {
       loadPainting(this.workStore.getAutoSaveName());
       updateCanvasLayout();
       noBackgroundImage = !paintCanvas.hasBackgroundImage();
-      paintCanvas.setRenderStyle(renderStyle);
+      paintCanvas.setStrokeListener(renderStyle);
       paintCanvas.setHandler(uiHandler);
       this.paintView.redrawPainting(null, false);
     }
@@ -2283,7 +2290,7 @@ public class SymmetryActivity extends BaseActivity {
   }
 
   protected void updateRateLabel() {
-    rateLabel.setText("x" + paintCanvas.getMovieSpeed());
+    rateLabel.setText("x" + paintCanvas.getFrameStep());
     rateLabel.setVisibility(View.VISIBLE);
   }
 
@@ -2341,10 +2348,10 @@ public class SymmetryActivity extends BaseActivity {
     brushStyle = renderStyle.getBrushStyle();
     brushMode = 6;
     brushPressure = renderStyle.getBrushPressure();
-    paintCanvas.setBrushStyle(brushStyle);
-    paintCanvas.setBrushSize(brushSize);
-    paintCanvas.setBrushMode(brushMode);
-    paintCanvas.setBrushPressure(brushPressure);
+    paintCanvas.setBrushType(brushStyle);
+    paintCanvas.setBrushWidth(brushSize);
+    paintCanvas.setBrushSize(brushMode);
+    paintCanvas.setOpacity(brushPressure);
   }
 
   protected void onMenuOpen() {
@@ -2674,7 +2681,7 @@ public class SymmetryActivity extends BaseActivity {
     editor.putInt("brush-alpha", brushPressure);
     editor.putInt("brush-pressure", brushPressure);
     editor.putInt("brush-flow", brushFlow);
-    editor.putInt("brush-shape", paintCanvas.brushShape);
+    editor.putInt("brush-shape", paintCanvas.spacing);
     editor.apply();
   }
 
@@ -2701,19 +2708,19 @@ public class SymmetryActivity extends BaseActivity {
       brushFlow = preferences.getInt("brush-flow", brushFlow);
       // Shape 37 is the default only when prefs exist. Otherwise the canvas shape is left
       // untouched.
-      paintCanvas.brushShape = preferences.getInt("brush-shape", 37);
+      paintCanvas.spacing = preferences.getInt("brush-shape", 37);
     }
     paintCanvas.setBackgroundColor(backgroundColor);
-    paintCanvas.setBrushStyle(brushStyle);
+    paintCanvas.setBrushType(brushStyle);
     if (brushStyle == 112) {
       paintCanvas.setBrushColor(backgroundColor);
     } else {
       paintCanvas.setBrushColor(brushColor);
     }
-    paintCanvas.setBrushSize(brushSize);
-    paintCanvas.setBrushMode(brushMode);
-    paintCanvas.setBrushPressure(brushPressure);
-    paintCanvas.brushFlow = brushFlow;
+    paintCanvas.setBrushWidth(brushSize);
+    paintCanvas.setBrushSize(brushMode);
+    paintCanvas.setOpacity(brushPressure);
+    paintCanvas.alpha = brushFlow;
     lastPickedColor = brushColor;
     // The field and label are clamped to 5..80 after the stored size is applied to the canvas.
     int size = clampPenSize((int) brushSize);
