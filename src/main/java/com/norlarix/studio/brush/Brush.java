@@ -182,7 +182,7 @@ public abstract class Brush {
 		case 96:
 			return new FadeBrush();
 		case 112:
-			return new ShadowBrush();
+			return new EraserBrush();
 		case 129:
 			return new ShapeBrush(6);
 		case 130:

@@ -25,7 +25,7 @@ import com.norlarix.studio.canvas.remover.WorkRemover;
 import com.norlarix.studio.curve.CurveFitter;
 import com.norlarix.studio.pattern.PatternManager;
 import com.norlarix.studio.style.RenderStyle;
-import com.norlarix.video.FrameSink;
+import com.galnovex.video.FrameSink;
 
 import path.PathPoint;
 import path.PathStroker;
@@ -442,9 +442,9 @@ public class PaintCanvas implements Serializable {
 		tempBrush.setScale2(density);
 		if (strokeListener != null)
 			strokeListener.applyTo(tempBrush);
-		src.state.applyTo(tempBrush);
+		src.state.apply(tempBrush);
 		tempBrush.strokes = history;
-		tempBrush.setSymmetry(src.state.startPoint,width,height);
+		tempBrush.setSymmetry(src.state.symmetryValue,width,height);
 		// Strokes in these three states redraw themselves whole. All others are replayed point by
 		// point, with trimmed segments for every point but the last and the stroke layer merged
 		// after the last.
@@ -573,6 +573,26 @@ public class PaintCanvas implements Serializable {
 	}
 	
 	protected int backgroundColor = Color.BLACK;
+
+	/**
+	 * Marks the whole painting for redraw, so a new background colour or image shows on the next
+	 * frame; the background is drawn under the stroke layer, not into it.
+	 */
+	public void refreshBackground() {
+		if (canvasBounds != null)
+			dirtyRect.set(canvasBounds);
+	}
+
+	/**
+	 * Brings the stroke counter in line with the strokes held, as after loading a work.
+	 */
+	public void refreshState() {
+		if (strokes == null)
+			return;
+		strokeIndex = strokes.size() - 1;
+		if (strokes.size() > 0)
+			unchanged = false;
+	}
 
 	public int getStrokeCount() {
 		
@@ -764,17 +784,17 @@ public class PaintCanvas implements Serializable {
 			tile.bounds.intersect(canvasBounds);
 			tile.previewBitmap = undoBitmap;
 			if (undoStack.size() == 0) {
-				tile.elements = new ArrayList();
-				tile.elements.add(stroke);
+				tile.brushPoints = new ArrayList();
+				tile.brushPoints.add(stroke);
 			}
 			else {
 				Tile seed = (Tile)undoStack.get(undoStack.size() - 1);
 				ArrayList recorded = new ArrayList();
-				for (int i=0;i<seed.elements.size();i++) {
-					recorded.add(seed.elements.get(i));
+				for (int i=0;i<seed.brushPoints.size();i++) {
+					recorded.add(seed.brushPoints.get(i));
 				}
 				recorded.add(stroke);
-				tile.elements = recorded;
+				tile.brushPoints = recorded;
 			}
 			undoStack.add(tile);
 			undoCount = 0;
@@ -806,7 +826,7 @@ public class PaintCanvas implements Serializable {
 			history.remove(0);
 		for (int i=1;i<undoStack.size();i++) {
 			Tile item = (Tile)undoStack.get(i);
-			item.elements.remove(0);
+			item.brushPoints.remove(0);
 		}
 		Tile tile1 = (Tile)undoStack.get(0);
 		tile1.reset();
@@ -851,8 +871,8 @@ public class PaintCanvas implements Serializable {
 		// The replays add their strokers to this shallow copy, so the real history list does not
 		// grow during an undo or redo.
 		ArrayList recorded = copyHistory();
-		for (int i=0;i<tile.elements.size()-1;i++) {
-			PathStroker localPathStroker = (PathStroker)tile.elements.get(i);
+		for (int i=0;i<tile.brushPoints.size()-1;i++) {
+			PathStroker localPathStroker = (PathStroker)tile.brushPoints.get(i);
 			replayStroke(baseCanvas, localPathStroker, recorded);
 		}
 		baseCanvas.restore();
@@ -882,8 +902,8 @@ public class PaintCanvas implements Serializable {
 		baseCanvas.drawBitmap(tile.previewBitmap,0,0, paint);
 		ArrayList recorded = copyHistory();
 		// Unlike undo, this replays the full list, including the stroke being redone.
-		for (int i=0;i<tile.elements.size();i++) {
-			replayStroke(baseCanvas, (PathStroker)tile.elements.get(i), recorded);
+		for (int i=0;i<tile.brushPoints.size();i++) {
+			replayStroke(baseCanvas, (PathStroker)tile.brushPoints.get(i), recorded);
 		}
 		baseCanvas.restore();
 		undoStack.add(tile);
@@ -1073,10 +1093,10 @@ public class PaintCanvas implements Serializable {
 						// 关联已有笔画画笔
 						brush.strokes = replayedStrokes;
 						// 对称模式
-						brush.setSymmetry(_stroker.state.startPoint, width, height);
+						brush.setSymmetry(_stroker.state.symmetryValue, width, height);
 						// 第一个轨迹点
 						PathPoint point0 = (PathPoint) _stroker.points.get(0);
-						_stroker.state.applyTo(brush);
+						_stroker.state.apply(brush);
 						brush.setTool(stampCache);
 						brush.onEnd();
 						// 一笔

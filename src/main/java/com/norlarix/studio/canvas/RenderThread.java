@@ -101,7 +101,7 @@ public class RenderThread implements Runnable {
 					
 			for (int s = 0; s < len; s++) {
 				
-				strk = owner.strokes.get(s);
+				strk = (PathStroker) owner.strokes.get(s);
 								
 				replay = new PathStroker();
 				sketch.add(replay);
@@ -116,15 +116,15 @@ public class RenderThread implements Runnable {
 				replay.setEngine(eng);
 				eng.setScale2(owner.density);
 				
-				eng.group = sketch;
+				eng.strokes = sketch;
 				
-				eng.setSymmetry(strk.state.symmetryCount, owner.width, owner.height);
+				eng.setSymmetry(strk.state.symmetryValue, owner.width, owner.height);
 				
 				// Each stroke needs at least one point. An empty list throws here, and the outer
 				// catch ends the replay.
 				pt = strk.points.get(0);
 				
-				strk.state.applyTo(eng);
+				strk.state.apply(eng);
 				eng.setTool(owner.stampCache);
 				eng.onEnd();
 				replay.startStroke(pt, true);
@@ -142,7 +142,7 @@ public class RenderThread implements Runnable {
 					if (p < strk.points.size() - 1) {
 										
 						//regular dab at this point
-						if (eng.symmetric && cycleCount < owner.frameStep) {
+						if (eng.dabEnabled && cycleCount < owner.frameStep) {
 							
 								clipBounds = owner.drawDab(owner.frameCanvas, replay, eng, pt, true, true);
 						}
@@ -253,7 +253,7 @@ public class RenderThread implements Runnable {
 							try {
 								
 								canvas = holder.lockCanvas(null);
-								owner.strokeLayerVisible = false;
+								owner.useLayer = false;
 								owner.clearRegion(owner.strokeLayerCanvas, owner.canvasBounds);
 								
 								if (canvas != null) {

@@ -314,10 +314,10 @@ public class PatternManager {
 			currentFirework = bts;
 			fireworkFromImage = fromImage;
 			if(fromImage){
-				fireworkMask = loadRawBitmap(bts.rawResId);
+				fireworkMask = loadRawBitmap(bts.resId);
 				loadFireworkBrush(size);
 			}else {
-				fireworkMask = loadAlphaBitmap(bts.rawResId);
+				fireworkMask = loadAlphaBitmap(bts.resId);
 			}
 		} else {
 			Log.e(logTag, "invalid firework brush style");
@@ -368,7 +368,7 @@ public class PatternManager {
 			fireworkBrush = null;
 			fireworkPatternSize = 0;
 		}
-		fireworkBrush = BitmapTinter.tintByAlpha(fireworkMask, size);
+		fireworkBrush = BitmapTinter.tintByRedback(fireworkMask, size);
 		fireworkPatternSize = size;
 		if (this.fireworkBrush == null){
 			Log.e(logTag, "null firework patter");
@@ -378,7 +378,7 @@ public class PatternManager {
 	public com.galnovex.studio.pattern.BrushParams findFireworkStyle(int id) {
 		for (int i = 0; i < fireworkStyles.length; i++) {
 			com.galnovex.studio.pattern.BrushParams s = fireworkStyles[i];
-			if (s.id == id) {
+			if (s.styleId == id) {
 				return s;
 			}
 		}
@@ -421,8 +421,8 @@ public class PatternManager {
 			if (bs != null) {
 				glowStyleId = id;
 				currentGlowStyle = bs;
-			    brushMask = loadAlphaBitmap(bs.brushMaskResId);
-			    glowMask = loadAlphaBitmap(bs.glowMaskResId);
+			    brushMask = loadAlphaBitmap(bs.brushMaskRes);
+			    glowMask = loadAlphaBitmap(bs.glowMaskRes);
 			}
 		}
 	}

@@ -37,6 +37,11 @@ public abstract class RenderStyle {
 	public abstract boolean isReady();
 	public abstract boolean isVisible();
 	
+	public abstract boolean hasBackgroundImage();
+	public abstract int getBackgroundColor();
+	public abstract int getBrushStyle();
+	public abstract int getBrushPressure();
+
 	public int getAlpha() {
 		return 255;
 	}

@@ -55,7 +55,7 @@ import com.norlarix.studio.paintorcore.paintor.PaintView;
 import com.norlarix.studio.paintorcore.paintor.SymmetryNoOpTask;
 import com.norlarix.studio.paintorcore.paintor.SymmetryRefreshTask;
 import com.norlarix.studio.paintorcore.paintor.SymmetryStateProbeTask;
-import com.norlarix.video.CancelFlag;
+import com.galnovex.video.CancelFlag;
 import com.norlarix.video.ExportProgressListener;
 import com.norlarix.video.ExportRequest;
 import com.norlarix.video.VideoExporter;
@@ -234,6 +234,12 @@ public class SymmetryActivity extends BaseActivity {
   public long idleThresholdMillis = 3000L;
   public String logTag = "Paintor Activity";
   public int interactionMode = 1;
+  /**
+   * PaintView starts pinch zoom only outside module 32 and while config allows it.
+   */
+  public int moduleId = 0;
+  public final ZoomConfig config = new ZoomConfig();
+  public boolean alternateLayout = false;
   private int pendingFlags = 0;
   private int lastPickedColor = Color.RED;
   private int pendingCanvasMode = SIZE_MODE_ORIGINAL;
@@ -562,7 +568,7 @@ public class SymmetryActivity extends BaseActivity {
                         () -> {
                           Toast.makeText(SymmetryActivity.this, "已保存到相册", Toast.LENGTH_SHORT).show();
                           if (exportDialog != null) {
-                            exportDialog.close();
+                            exportDialog.dismiss();
                           }
                         });
                 deleteTempVideo(currentPath);
@@ -860,11 +866,11 @@ public class SymmetryActivity extends BaseActivity {
    * any other value saves to the gallery. A null Uri is reported as a missing storage permission.
    */
   private void openInPaintActivity(final Bitmap bitmap) {
-    BaseSingleton.AppExecutorsHolder.getInstance().diskIO().execute(new Runnable() {
+    BaseSingleton.instance.getDelegate().diskIO().execute(new Runnable() {
       @Override
       public void run() {
         final Uri saveFileUri = (exportMode == 1) ? workStore.saveBitmapToWork(bitmap) : workStore.saveBitmapToGallery(bitmap);
-        BaseSingleton.AppExecutorsHolder.getInstance().mainThread().execute(() -> {
+        BaseSingleton.instance.getDelegate().mainThread().execute(() -> {
           if (saveFileUri == null) {
             Toast.makeText(SymmetryActivity.this, "请授予存储权限！", Toast.LENGTH_SHORT).show();
             return;
@@ -967,7 +973,7 @@ public class SymmetryActivity extends BaseActivity {
               pendingVideoPath = null;
             }
             if (exportDialog != null) {
-              exportDialog.close();
+              exportDialog.dismiss();
             }
           }
         }
@@ -978,7 +984,7 @@ public class SymmetryActivity extends BaseActivity {
         }
       });
     }
-    exportDialog.showProgress();
+    exportDialog.show();
     exportDialog.setProgress(0);
   }
 
@@ -1074,12 +1080,12 @@ public class SymmetryActivity extends BaseActivity {
   }
 
   /**
-   * When permission must be asked first, requestStoragePermission returns false and the runnable
+   * When permission must be asked first, checkStorePermission returns false and the runnable
    * reruns this save once it is granted.
    */
   private void saveWork(final View anchor) {
     // Reruns itself once the required permission has been granted
-    if (!requestStoragePermission(new Runnable() {
+    if (!checkStorePermission(new Runnable() {
       @Override
       public void run() {
         SymmetryActivity.this.saveWork(anchor);
@@ -1087,11 +1093,11 @@ public class SymmetryActivity extends BaseActivity {
     })) {
       return;
     }
-    Tracker.onEvent("0006", "对称画画", "保存");
+    Tracker.track("0006", "对称画画", "保存");
     SoundPlayer.getInstance().playClick();
     RippleEffect.getInstance().show(this, fennelor.kidspaint.R.drawable.ic_main_click, anchor, 20, 500, 12);
     saveAndExit(true);
-    InterstitialCoverManager.show(this, true);
+    InterstitialCoverManager.tryShowCoverOnClick(this, true);
   }
 
   /**
@@ -1213,7 +1219,7 @@ public class SymmetryActivity extends BaseActivity {
     findViewById(fennelor.kidspaint.R.id.tphotoalalbum).setOnClickListener(new ClickEffectListener(this) {
       @Override
       public void onEffectClick(View view) {
-        Tracker.onEvent("0006", "对称画画", "画册");
+        Tracker.track("0006", "对称画画", "画册");
         GalleryMainActivity.Companion2.start(SymmetryActivity.this, 3);
       }
     });
@@ -1226,7 +1232,7 @@ public class SymmetryActivity extends BaseActivity {
     shapeLayout.setOnClickListener(new ClickEffectListener(this) {
       @Override
       public void onEffectClick(View view) {
-        Tracker.onEvent("0006", "对称画画", "形状");
+        Tracker.track("0006", "对称画画", "形状");
         PenClassesDialog dialog = new PenClassesDialog(SymmetryActivity.this,
                 fennelor.kidspaint.R.style.CustomDialog, new PenClassesDialog.PenClassCallBack() {
           @Override
@@ -1243,14 +1249,14 @@ public class SymmetryActivity extends BaseActivity {
     findViewById(fennelor.kidspaint.R.id.tbrush).setOnClickListener(new ClickEffectListener(this) {
       @Override
       public void onEffectClick(View view) {
-        Tracker.onEvent("0006", "对称画画", "画笔");
+        Tracker.track("0006", "对称画画", "画笔");
         showBrushPicker();
       }
     });
     findViewById(fennelor.kidspaint.R.id.tmovieplay).setOnClickListener(new ClickEffectListener(this) {
       @Override
       public void onEffectClick(View view) {
-        Tracker.onEvent("0006", "对称画画", "播放");
+        Tracker.track("0006", "对称画画", "播放");
         enterMovieMode();
       }
     });
@@ -1296,7 +1302,7 @@ public class SymmetryActivity extends BaseActivity {
     findViewById(fennelor.kidspaint.R.id.tcanvascolor).setOnClickListener(new ClickEffectListener(this) {
       @Override
       public void onEffectClick(View view) {
-        Tracker.onEvent("0006", "对称画画", "清理画布");
+        Tracker.track("0006", "对称画画", "清理画布");
         if (clearing) {
           return;
         }
@@ -1306,7 +1312,7 @@ public class SymmetryActivity extends BaseActivity {
     findViewById(fennelor.kidspaint.R.id.tmenu_choose_color).setOnClickListener(new ClickEffectListener(this) {
       @Override
       public void onEffectClick(View view) {
-        Tracker.onEvent("0006", "对称画画", "颜色");
+        Tracker.track("0006", "对称画画", "颜色");
         // Opens at lastPickedColor, so a random-color pick does not move the picker's start color.
         ColorPickerDialog dialog = ColorPickerDialog.newBuilder().setColor(lastPickedColor).setDialogType(1)
                 .setAllowCustom(false).setDialogId(REQUEST_BRUSH_COLOR).setAllowPresets(false).setShowColorShades(true).create();
@@ -1325,8 +1331,8 @@ public class SymmetryActivity extends BaseActivity {
     findViewById(fennelor.kidspaint.R.id.texit).setOnClickListener(new NullSafeClickEffectListener(this) {
       @Override
       public void onEffectClick(View view) {
-        Tracker.onEvent("0006", "对称画画", "退出");
-        InterstitialCoverManager.show(SymmetryActivity.this, true);
+        Tracker.track("0006", "对称画画", "退出");
+        InterstitialCoverManager.tryShowCoverOnClick(SymmetryActivity.this, true);
         showExitDialog();
       }
     });
@@ -1339,7 +1345,7 @@ public class SymmetryActivity extends BaseActivity {
     findViewById(fennelor.kidspaint.R.id.tshare).setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
-        Tracker.onEvent("0006", "对称画画", "分享");
+        Tracker.track("0006", "对称画画", "分享");
         SoundPlayer.getInstance().playClick();
         RippleEffect.getInstance().show(SymmetryActivity.this, fennelor.kidspaint.R.drawable.ic_main_click, view, 20, 500, 12);
         shareCanvas();
@@ -1348,7 +1354,7 @@ public class SymmetryActivity extends BaseActivity {
     findViewById(fennelor.kidspaint.R.id.tcolorPaint).setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
-        Tracker.onEvent("0006", "对称画画", "涂色");
+        Tracker.track("0006", "对称画画", "涂色");
         SoundPlayer.getInstance().playClick();
         RippleEffect.getInstance().show(SymmetryActivity.this, fennelor.kidspaint.R.drawable.ic_main_click, view, 20, 500, 12);
         shareBitmap = paintCanvas.getCompositedFrame();
@@ -1358,14 +1364,14 @@ public class SymmetryActivity extends BaseActivity {
     findViewById(fennelor.kidspaint.R.id.tredo).setOnClickListener(new ClickEffectListener(this) {
       @Override
       public void onEffectClick(View view) {
-        Tracker.onEvent("0006", "对称画画", "恢复");
+        Tracker.track("0006", "对称画画", "恢复");
         redo();
       }
     });
     findViewById(fennelor.kidspaint.R.id.tundo).setOnClickListener(new ClickEffectListener(this) {
       @Override
       public void onEffectClick(View view) {
-        Tracker.onEvent("0006", "对称画画", "撤销");
+        Tracker.track("0006", "对称画画", "撤销");
         undo();
       }
     });
@@ -1373,7 +1379,7 @@ public class SymmetryActivity extends BaseActivity {
     penSizeButton.setOnClickListener(new ClickEffectListener(this) {
       @Override
       public void onEffectClick(View view) {
-        Tracker.onEvent("0006", "对称画画", "粗细");
+        Tracker.track("0006", "对称画画", "粗细");
         showPenSizeDialog();
       }
     });
@@ -1382,7 +1388,7 @@ public class SymmetryActivity extends BaseActivity {
     findViewById(fennelor.kidspaint.R.id.teraser).setOnClickListener(new ClickEffectListener(this) {
       @Override
       public void onEffectClick(View view) {
-        Tracker.onEvent("0006", "对称画画", "橡皮擦");
+        Tracker.track("0006", "对称画画", "橡皮擦");
         savePaintPrefs();
         paintCanvas.setBrushType(112);
         paintCanvas.setBrushColor(backgroundColor);
@@ -1492,10 +1498,21 @@ public class SymmetryActivity extends BaseActivity {
             .getBoolean("ssm_vip" + String.valueOf(color), false);
   }
 
+  /**
+   * Progress from the export thread, shown in the export dialog.
+   */
+  public void onExportProgress(int progress) {
+    runOnUiThread(() -> {
+      if (exportDialog != null) {
+        exportDialog.setProgress(progress);
+      }
+    });
+  }
+
   private void onExportCancelled() {
     ExportProgressDialog dialog = exportDialog;
     if (dialog != null) {
-      dialog.close();
+      dialog.dismiss();
     }
     Toast.makeText(this, "视频生成已取消", Toast.LENGTH_SHORT).show();
   }
@@ -1503,7 +1520,7 @@ public class SymmetryActivity extends BaseActivity {
   private void onExportFailed(Throwable error) {
     ExportProgressDialog dialog = exportDialog;
     if (dialog != null) {
-      dialog.showError(error.getMessage());
+      dialog.showFailure(error.getMessage());
     }
     Toast.makeText(this, "导出异常：" + error.getMessage(), Toast.LENGTH_LONG).show();
   }
@@ -1854,7 +1871,7 @@ public class SymmetryActivity extends BaseActivity {
     if (enabled) {
       interactionMode = 6;
       paintCanvas.getCompositedFrame();
-      paintView.refreshSurface();
+      paintView.redrawPainting(null, false);
       return;
     }
     interactionMode = 1;
@@ -1903,7 +1920,7 @@ public class SymmetryActivity extends BaseActivity {
     paintView.redrawPainting(null, false);
   }
 
-  protected void onMovieFinished() {
+  public void onMovieFinished() {
   }
 
   /**
@@ -1931,6 +1948,28 @@ public class SymmetryActivity extends BaseActivity {
       }
     } catch (Exception ignored) {
     }
+  }
+
+  /**
+   * Called by LayoutWaiter once the paint view has a size: the work named by the intent is opened.
+   */
+  public void onViewReady() {
+    loadFromIntent();
+  }
+
+  /**
+   * The unlock banner or the pen-size dialog counts as a popup; PaintView lets a touch only close
+   * it.
+   */
+  public boolean isPopupShowing() {
+    return (unlockLayout != null && unlockLayout.getVisibility() == View.VISIBLE)
+            || (penSizeDialog != null && penSizeDialog.isShowing());
+  }
+
+  public void onZoomStarted() {
+  }
+
+  public void onSurfaceDestroyed() {
   }
 
   public boolean isBusy() {
@@ -1980,7 +2019,7 @@ public class SymmetryActivity extends BaseActivity {
   /**
    * A random color keeps brushColor and uses mode 2. A real color is stored and uses mode 1.
    */
-  protected void applyPickedColor(int color, boolean randomColor) {
+  public void applyPickedColor(int color, boolean randomColor) {
     int mode;
     if (randomColor) {
       mode = 2;
@@ -2184,7 +2223,7 @@ public class SymmetryActivity extends BaseActivity {
       PaintCanvas canvas = this.paintCanvas;
       if (canvas != null) {
         canvas.refreshState();
-        this.paintCanvas.rebuildLayers();
+        this.paintCanvas.copyBaseToUndo();
       }
       PaintCanvas loaded = this.paintCanvas;
       canvasWidth = loaded.width;
@@ -2372,7 +2411,7 @@ public class SymmetryActivity extends BaseActivity {
       @Override
       public void onConfirm() {
         ExitAfterSaveListener listener = new ExitAfterSaveListener(SymmetryActivity.this, false);
-        listener.fromExitDialog = true;
+        listener.finishAfterSave = true;
         SymmetryActivity.this.runWorkCommand(listener);
       }
     }, this, "");
@@ -2451,7 +2490,7 @@ public class SymmetryActivity extends BaseActivity {
     menuShowButton.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
-        Tracker.onEvent("0006", "对称画画", "隐藏菜单");
+        Tracker.track("0006", "对称画画", "隐藏菜单");
         menuShowButton.setVisibility(View.INVISIBLE);
         bottomLayout.setVisibility(View.INVISIBLE);
         shapeLayout.setVisibility(View.INVISIBLE);
@@ -2461,15 +2500,15 @@ public class SymmetryActivity extends BaseActivity {
     menuHideButton.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
-        Tracker.onEvent("0006", "对称画画", "显示菜单");
+        Tracker.track("0006", "对称画画", "显示菜单");
         menuShowButton.setVisibility(View.VISIBLE);
         bottomLayout.setVisibility(View.VISIBLE);
         shapeLayout.setVisibility(View.VISIBLE);
         menuHideButton.setVisibility(View.INVISIBLE);
       }
     });
-    Tracker.onEvent("0006", "对称画画", "开始");
-    InterstitialCoverManager.preload(this);
+    Tracker.track("0006", "对称画画", "开始");
+    InterstitialCoverManager.prepareCover(this);
   }
 
   /**
@@ -2609,7 +2648,7 @@ public class SymmetryActivity extends BaseActivity {
   @Override
   protected void onPause() {
     super.onPause();
-    UsageTracker.get(this).stop(UsageDimension.DRAW);
+    UsageTracker.getInstance(this).stopTracking(UsageDimension.DRAW);
   }
 
   /**
@@ -2633,7 +2672,7 @@ public class SymmetryActivity extends BaseActivity {
   @Override
   public void onResume() {
     super.onResume();
-    UsageTracker.get(this).start(UsageDimension.DRAW);
+    UsageTracker.getInstance(this).startTracking(UsageDimension.DRAW);
     loadPaintPrefs();
     PaintCanvas canvas = this.paintCanvas;
     if (canvas != null) {
@@ -2838,10 +2877,18 @@ public class SymmetryActivity extends BaseActivity {
    */
   public Bitmap decodeBitmap(Uri uri) {
     ParcelFileDescriptor descriptor = BitmapLoader.openDescriptor(this, uri);
-    return descriptor != null ? BitmapLoader.decodeSampled(descriptor, paintView.getWidth(), paintView.getHeight()) : null;
+    return descriptor != null ? BitmapLoader.loadScaledBitmap(descriptor, paintView.getWidth(), paintView.getHeight()) : null;
   }
 
   public void onColorPaletteReset() {
+  }
+
+  public static final class ZoomConfig {
+    public boolean zoomEnabled = true;
+
+    public boolean isZoomEnabled() {
+      return zoomEnabled;
+    }
   }
 
   /**
@@ -2864,7 +2911,7 @@ public class SymmetryActivity extends BaseActivity {
       activity.pendingVideoPath = videoPath;
       activity.runOnUiThread(() -> {
         if (activity.exportDialog != null) {
-          activity.exportDialog.showCompleted();
+          activity.exportDialog.showComplete();
         }
       });
     }

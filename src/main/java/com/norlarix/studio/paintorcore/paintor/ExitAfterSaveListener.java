@@ -31,8 +31,8 @@ public class ExitAfterSaveListener implements CompletionListener {
   public void onComplete(boolean success) {
     // onSaveFinished runs before saveState.saved is updated; PostSaveListener uses the opposite
     // order.
-    activity.onSaveFinished();
-    activity.saveState.saved = success;
+    activity.clearBusy();
+    activity.workStore.saved = success;
     // The toast path never finishes the activity, whatever finishAfterSave holds.
     if (showSavedToast) {
       Toast.makeText(activity, R.string.picture_save_succeful, Toast.LENGTH_SHORT).show();

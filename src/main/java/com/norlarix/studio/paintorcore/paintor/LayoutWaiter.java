@@ -14,13 +14,13 @@ public class LayoutWaiter implements Runnable {
 
   @Override
   public void run() {
-    String logTag = activity.tag;
+    String logTag = activity.logTag;
     try {
       int width = activity.paintView.getWidth();
       int height = activity.paintView.getHeight();
       if (width == 0 || height == 0) {
         // Not laid out yet; check again later.
-        activity.handler.postDelayed(activity.waitForLayoutTask, 500);
+        activity.uiHandler.postDelayed(activity.layoutWaiter, 500);
       } else {
         // Reached only once a real size exists; until then activity.waitForLayoutTask is re-posted
         // every 500 ms.

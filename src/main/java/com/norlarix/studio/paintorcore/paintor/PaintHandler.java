@@ -19,7 +19,7 @@ public class PaintHandler extends Handler {
     try {
       switch (msg.what) {
         case 238: {
-          activity.addToFavorites(msg.arg1);
+          activity.setPlayProgress(msg.arg1);
           break;
         }
         case 221: {
@@ -27,7 +27,7 @@ public class PaintHandler extends Handler {
           break;
         }
         case 255: {
-          activity.openSharePage();
+          activity.onMovieFinished();
           break;
         }
         // Sent by PaintView 250 ms after the eye dropper is released; the full redraw clears the
@@ -37,7 +37,7 @@ public class PaintHandler extends Handler {
           break;
         }
         case 192: {
-          activity.showImageWallDialog();
+          activity.onGalleryOpened();
           break;
         }
         case 194: {

@@ -171,11 +171,11 @@ public class PaintView extends SurfaceView implements SurfaceHolder.Callback {
     // that closes the popup never draws.
     if (activity.isPopupShowing()) {
       if (action == MotionEvent.ACTION_DOWN) {
-        activity.dismissPopup();
+        activity.hidePopups();
       }
       return true;
     }
-    if (activity.isTouchBlocked()) {
+    if (activity.isBusy()) {
       return true;
     }
 
@@ -189,7 +189,7 @@ public class PaintView extends SurfaceView implements SurfaceHolder.Callback {
     int x = rawX - screenLocation[0];
     int y = rawY - screenLocation[1];
 
-    switch (activity.touchMode) {
+    switch (activity.interactionMode) {
       case 1: { // drawing
         tmpPoints[0] = x;
         tmpPoints[1] = y;
@@ -207,7 +207,7 @@ public class PaintView extends SurfaceView implements SurfaceHolder.Callback {
             touchX = paintX;
             touchY = paintY;
             Rect dirty = painting.beginStroke(paintX, paintY);
-            activity.onStrokeStarted();
+            activity.onDrawingStarted();
             event.getPointerId(0);
             // An empty rect means nothing changed, so no surface lock is taken.
             if (!dirty.isEmpty()) {
@@ -240,7 +240,7 @@ public class PaintView extends SurfaceView implements SurfaceHolder.Callback {
               // Zooming only starts within 1000 ms of the first finger, outside module 32 and with
               // zoom enabled; a later second finger is ignored. This repaint uses renderTo.
               redrawPainting(null, true);
-              activity.touchMode = 3;
+              activity.interactionMode = 3;
               pinchStartDistance = pointerDistance(event);
               computeMidpoint(midpoint, event);
               pivotY = midpoint.y;
@@ -263,14 +263,14 @@ public class PaintView extends SurfaceView implements SurfaceHolder.Callback {
           case MotionEvent.ACTION_DOWN: {
             logTouchEvent("touch", "ZOOM_DRAG, single touch down");
             // A new single finger in a zoom mode switches to dragging (4).
-            activity.touchMode = 4;
+            activity.interactionMode = 4;
             touchX = x;
             touchY = y;
             event.getPointerId(0);
             break;
           }
           case MotionEvent.ACTION_MOVE: {
-            if (activity.touchMode == 3) {
+            if (activity.interactionMode == 3) {
               logTouchEvent("touch", "ZOOM_DRAG, zoom move");
               // With only one pointer, getX(1) throws IllegalArgumentException. The catch keeps
               // the level at zoomAtGestureStart, giving a scale ratio of 1.0.
@@ -350,7 +350,7 @@ public class PaintView extends SurfaceView implements SurfaceHolder.Callback {
           }
           case MotionEvent.ACTION_POINTER_DOWN: {
             logTouchEvent("touch", "ZOOM_DRAG, multi touch down");
-            activity.touchMode = 3;
+            activity.interactionMode = 3;
             pinchStartDistance = pointerDistance(event);
             computeMidpoint(midpoint, event);
             pivotY = midpoint.y;
@@ -360,7 +360,7 @@ public class PaintView extends SurfaceView implements SurfaceHolder.Callback {
           }
           case MotionEvent.ACTION_POINTER_UP: {
             logTouchEvent("touch", "ZOOM_DRAG, multi touch up");
-            activity.touchMode = 4;
+            activity.interactionMode = 4;
             // The drag anchor is reset only when the first pointer lifts, using the second
             // pointer's position.
             if (event.getActionIndex() == 0) {
@@ -392,8 +392,8 @@ public class PaintView extends SurfaceView implements SurfaceHolder.Callback {
             break;
           }
           case MotionEvent.ACTION_UP: {
-            activity.setEyeDropperMode(false);
-            activity.applyPickedColor(pickedColor);
+            activity.setSnapshotMode(false);
+            activity.applyPickedColor(pickedColor, false);
             // Message 254 makes PaintHandler do a full redraw after 250 ms, which wipes the
             // magnifier off the surface.
             uiHandler.sendEmptyMessageDelayed(254, 250);
@@ -565,7 +565,7 @@ public class PaintView extends SurfaceView implements SurfaceHolder.Callback {
             }
             // The info bar is drawn after restore, so it uses screen coordinates. It appears only
             // in pinch (3) and drag (4) modes.
-            int mode = activity.touchMode;
+            int mode = activity.interactionMode;
             switch (mode) {
               case 3:
               case 4: {
@@ -689,7 +689,7 @@ public class PaintView extends SurfaceView implements SurfaceHolder.Callback {
     synchronized (surfaceHolder) {
       if (painting.getBaseBitmap() != null) {
         // The preview is drawn only in eye-dropper mode (6); otherwise the call does nothing.
-        if (activity.touchMode == 6) {
+        if (activity.interactionMode == 6) {
           try {
             // Only the union of the old and new magnifier areas from pickColorAt is locked.
             // drawCrosshair runs after restore, in screen coordinates.

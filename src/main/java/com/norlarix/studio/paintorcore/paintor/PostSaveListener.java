@@ -13,11 +13,11 @@ public class PostSaveListener implements CompletionListener {
   @Override
   public void onComplete(boolean success) {
     // saved is updated before onSaveFinished runs, the reverse of ExitAfterSaveListener.
-    activity.saveState.saved = success;
-    activity.onSaveFinished();
+    activity.workStore.saved = success;
+    activity.clearBusy();
     // onSaveSucceeded runs only on success.
     if (success) {
-      activity.onSaveSucceeded();
+      activity.onWorkSaved();
     }
   }
 }
