@@ -4,76 +4,14 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
-import com.renriren.story.bamiaozhuzhang.BaMiaoStoryActivity;
-import com.renriren.story.bamiaozhuzhang.BaMiaoStoryEntryCardView;
-import com.renriren.story.banmennongfu.BanMenStoryActivity;
-import com.renriren.story.banmennongfu.BanMenStoryEntryCardView;
-import com.renriren.story.benniaoxianfei.BenNiaoStoryActivity;
-import com.renriren.story.benniaoxianfei.BenNiaoStoryEntryCardView;
-import com.renriren.story.cangjie.CangJieStoryActivity;
-import com.renriren.story.cangjie.CangJieStoryEntryCardView;
 import com.renriren.story.caochongchengxiang.CaoChongStoryActivity;
 import com.renriren.story.caochongchengxiang.CaoChongStoryEntryCardView;
-import com.renriren.story.caochuanjiejian.CaoChuanStoryActivity;
-import com.renriren.story.caochuanjiejian.CaoChuanStoryEntryCardView;
-import com.renriren.story.chengmenlixue.ChengMenStoryActivity;
-import com.renriren.story.chengmenlixue.ChengMenStoryEntryCardView;
-import com.renriren.story.dayuzhishui.DaYuStoryActivity;
-import com.renriren.story.dayuzhishui.DaYuStoryEntryCardView;
-import com.renriren.story.duiniutanqin.DuiNiuStoryActivity;
-import com.renriren.story.duiniutanqin.DuiNiuStoryEntryCardView;
 import com.renriren.story.houyisheri.HouYiStoryActivity;
 import com.renriren.story.houyisheri.HouYiStoryEntryCardView;
-import com.renriren.story.hualongdianjing.HuaLongStoryActivity;
-import com.renriren.story.hualongdianjing.HuaLongStoryEntryCardView;
-import com.renriren.story.huashetianzu.HuaSheStoryActivity;
-import com.renriren.story.huashetianzu.HuaSheStoryEntryCardView;
-import com.renriren.story.hujiahuwei.HuJiaStoryActivity;
-import com.renriren.story.hujiahuwei.HuJiaStoryEntryCardView;
-import com.renriren.story.jingdizhiwa.JingDiStoryActivity;
-import com.renriren.story.jingdizhiwa.JingDiStoryEntryCardView;
-import com.renriren.story.kezhouqiujian.KeZhouStoryActivity;
-import com.renriren.story.kezhouqiujian.KeZhouStoryEntryCardView;
 import com.renriren.story.lanyuchongshu.LanYuStoryActivity;
 import com.renriren.story.lanyuchongshu.LanYuStoryEntryCardView;
-import com.renriren.story.mangrenmoxiang.MangRenStoryActivity;
-import com.renriren.story.mangrenmoxiang.MangRenStoryEntryCardView;
-import com.renriren.story.maosuizijian.MaoSuiStoryActivity;
-import com.renriren.story.maosuizijian.MaoSuiStoryEntryCardView;
-import com.renriren.story.nangyingyedu.NangYingStoryActivity;
-import com.renriren.story.nangyingyedu.NangYingStoryEntryCardView;
-import com.renriren.story.nuwabutian.NuWaStoryActivity;
-import com.renriren.story.nuwabutian.NuWaStoryEntryCardView;
 import com.renriren.story.qirenyoutian.QiRenStoryActivity;
 import com.renriren.story.qirenyoutian.QiRenStoryEntryCardView;
-import com.renriren.story.shennongchangbaicao.ShenNongStoryActivity;
-import com.renriren.story.shennongchangbaicao.ShenNongStoryEntryCardView;
-import com.renriren.story.shouzhudaitu.ShouZhuStoryActivity;
-import com.renriren.story.shouzhudaitu.ShouZhuStoryEntryCardView;
-import com.renriren.story.shunengshengqiao.ShuNengStoryActivity;
-import com.renriren.story.shunengshengqiao.ShuNengStoryEntryCardView;
-import com.renriren.story.simaguangzagang.SiMaStoryActivity;
-import com.renriren.story.simaguangzagang.SiMaStoryEntryCardView;
-import com.renriren.story.wangmeizhike.WangMeiStoryActivity;
-import com.renriren.story.wangmeizhike.WangMeiStoryEntryCardView;
-import com.renriren.story.wangyangbulao.WangYangStoryActivity;
-import com.renriren.story.wangyangbulao.WangYangStoryEntryCardView;
-import com.renriren.story.rooster.WenJiStoryActivity;
-import com.renriren.story.rooster.WenJiStoryEntryCardView;
-import com.renriren.story.wuyaheshui.CrowStoryActivity;
-import com.renriren.story.wuyaheshui.CrowStoryEntryCardView;
-import com.renriren.story.xiaomaguohe.XiaoMaStoryActivity;
-import com.renriren.story.xiaomaguohe.XiaoMaStoryEntryCardView;
-import com.renriren.story.xuezhongsongtan.XueZhongStoryActivity;
-import com.renriren.story.xuezhongsongtan.XueZhongStoryEntryCardView;
-import com.renriren.story.yanerdaoling.YanErStoryActivity;
-import com.renriren.story.yanerdaoling.YanErStoryEntryCardView;
-import com.renriren.story.yegonghaolong.YeGongStoryActivity;
-import com.renriren.story.yegonghaolong.YeGongStoryEntryCardView;
-import com.renriren.story.yijianshuangdiao.YiJianStoryActivity;
-import com.renriren.story.yijianshuangdiao.YiJianStoryEntryCardView;
-import com.renriren.story.yugongyishan.YuGongStoryActivity;
-import com.renriren.story.yugongyishan.YuGongStoryEntryCardView;
 import com.renriren.story.zixiangmaodun.ZiXiangStoryActivity;
 import com.renriren.story.zixiangmaodun.ZiXiangStoryEntryCardView;
 
@@ -171,40 +109,40 @@ public final class StoryShelfCatalog {
     public static final List<StoryEntry> stories = Arrays.asList(
             new StoryEntry("houyisheri", "后羿射日", StoryCategory.MYTH, HouYiStoryActivity.class, StoryShelfCatalog::createHouYiCard, StoryShelfCatalog::bindHouYiCard),
             new StoryEntry("zixiangmaodun", "自相矛盾", StoryCategory.FABLE, ZiXiangStoryActivity.class, StoryShelfCatalog::createZiXiangCard, StoryShelfCatalog::bindZiXiangCard),
-            new StoryEntry("bamiaozhuzhang", "揠苗助长", StoryCategory.FABLE, BaMiaoStoryActivity.class, StoryShelfCatalog::createBaMiaoCard, StoryShelfCatalog::bindBaMiaoCard),
-            new StoryEntry("nangyingyedu", "囊萤夜读", StoryCategory.CLASSICS, NangYingStoryActivity.class, StoryShelfCatalog::createNangYingCard, StoryShelfCatalog::bindNangYingCard),
-            new StoryEntry("kezhouqiujian", "刻舟求剑", StoryCategory.FABLE, KeZhouStoryActivity.class, StoryShelfCatalog::createKeZhouCard, StoryShelfCatalog::bindKeZhouCard),
-            new StoryEntry("shouzhudaitu", "守株待兔", StoryCategory.FABLE, ShouZhuStoryActivity.class, StoryShelfCatalog::createShouZhuCard, StoryShelfCatalog::bindShouZhuCard),
+            new StoryEntry("bamiaozhuzhang", "揠苗助长", StoryCategory.FABLE, activityNamed("com.renriren.story.bamiaozhuzhang.BaMiaoStoryActivity"), StoryShelfCatalog::createBaMiaoCard, StoryShelfCatalog::bindBaMiaoCard),
+            new StoryEntry("nangyingyedu", "囊萤夜读", StoryCategory.CLASSICS, activityNamed("com.renriren.story.nangyingyedu.NangYingStoryActivity"), StoryShelfCatalog::createNangYingCard, StoryShelfCatalog::bindNangYingCard),
+            new StoryEntry("kezhouqiujian", "刻舟求剑", StoryCategory.FABLE, activityNamed("com.renriren.story.kezhouqiujian.KeZhouStoryActivity"), StoryShelfCatalog::createKeZhouCard, StoryShelfCatalog::bindKeZhouCard),
+            new StoryEntry("shouzhudaitu", "守株待兔", StoryCategory.FABLE, activityNamed("com.renriren.story.shouzhudaitu.ShouZhuStoryActivity"), StoryShelfCatalog::createShouZhuCard, StoryShelfCatalog::bindShouZhuCard),
             new StoryEntry("caochongchengxiang", "曹冲称象", StoryCategory.CLASSICS, CaoChongStoryActivity.class, StoryShelfCatalog::createCaoChongCard, StoryShelfCatalog::bindCaoChongCard),
-            new StoryEntry("yugongyishan", "愚公移山", StoryCategory.FABLE, YuGongStoryActivity.class, StoryShelfCatalog::createYuGongCard, StoryShelfCatalog::bindYuGongCard),
-            new StoryEntry("xiaomaguohe", "小马过河", StoryCategory.FABLE, XiaoMaStoryActivity.class, StoryShelfCatalog::createXiaoMaCard, StoryShelfCatalog::bindXiaoMaCard),
-            new StoryEntry("wuyaheshui", "乌鸦喝水", StoryCategory.FABLE, CrowStoryActivity.class, StoryShelfCatalog::createWuYaCard, StoryShelfCatalog::bindWuYaCard),
-            new StoryEntry("simaguangzagang", "司马光砸缸", StoryCategory.CLASSICS, SiMaStoryActivity.class, StoryShelfCatalog::createSiMaCard, StoryShelfCatalog::bindSiMaCard),
-            new StoryEntry("chengmenlixue", "程门立雪", StoryCategory.CLASSICS, ChengMenStoryActivity.class, StoryShelfCatalog::createChengMenCard, StoryShelfCatalog::bindChengMenCard),
-            new StoryEntry("caochuanjiejian", "草船借箭", StoryCategory.CLASSICS, CaoChuanStoryActivity.class, StoryShelfCatalog::createCaoChuanCard, StoryShelfCatalog::bindCaoChuanCard),
-            new StoryEntry("dayuzhishui", "大禹治水", StoryCategory.MYTH, DaYuStoryActivity.class, StoryShelfCatalog::createDaYuCard, StoryShelfCatalog::bindDaYuCard),
+            new StoryEntry("yugongyishan", "愚公移山", StoryCategory.FABLE, activityNamed("com.renriren.story.yugongyishan.YuGongStoryActivity"), StoryShelfCatalog::createYuGongCard, StoryShelfCatalog::bindYuGongCard),
+            new StoryEntry("xiaomaguohe", "小马过河", StoryCategory.FABLE, activityNamed("com.renriren.story.xiaomaguohe.XiaoMaStoryActivity"), StoryShelfCatalog::createXiaoMaCard, StoryShelfCatalog::bindXiaoMaCard),
+            new StoryEntry("wuyaheshui", "乌鸦喝水", StoryCategory.FABLE, activityNamed("com.renriren.story.wuyaheshui.CrowStoryActivity"), StoryShelfCatalog::createWuYaCard, StoryShelfCatalog::bindWuYaCard),
+            new StoryEntry("simaguangzagang", "司马光砸缸", StoryCategory.CLASSICS, activityNamed("com.renriren.story.simaguangzagang.SiMaStoryActivity"), StoryShelfCatalog::createSiMaCard, StoryShelfCatalog::bindSiMaCard),
+            new StoryEntry("chengmenlixue", "程门立雪", StoryCategory.CLASSICS, activityNamed("com.renriren.story.chengmenlixue.ChengMenStoryActivity"), StoryShelfCatalog::createChengMenCard, StoryShelfCatalog::bindChengMenCard),
+            new StoryEntry("caochuanjiejian", "草船借箭", StoryCategory.CLASSICS, activityNamed("com.renriren.story.caochuanjiejian.CaoChuanStoryActivity"), StoryShelfCatalog::createCaoChuanCard, StoryShelfCatalog::bindCaoChuanCard),
+            new StoryEntry("dayuzhishui", "大禹治水", StoryCategory.MYTH, activityNamed("com.renriren.story.dayuzhishui.DaYuStoryActivity"), StoryShelfCatalog::createDaYuCard, StoryShelfCatalog::bindDaYuCard),
             new StoryEntry("lanyuchongshu", "滥竽充数", StoryCategory.FABLE, LanYuStoryActivity.class, StoryShelfCatalog::createLanYuCard, StoryShelfCatalog::bindLanYuCard),
-            new StoryEntry("duiniutanqin", "对牛弹琴", StoryCategory.FABLE, DuiNiuStoryActivity.class, StoryShelfCatalog::createDuiNiuCard, StoryShelfCatalog::bindDuiNiuCard),
-            new StoryEntry("wangyangbulao", "亡羊补牢", StoryCategory.FABLE, WangYangStoryActivity.class, StoryShelfCatalog::createWangYangCard, StoryShelfCatalog::bindWangYangCard),
-            new StoryEntry("shennongchangbaicao", "神农尝百草", StoryCategory.MYTH, ShenNongStoryActivity.class, StoryShelfCatalog::createShenNongCard, StoryShelfCatalog::bindShenNongCard),
-            new StoryEntry("nuwabutian", "女娲补天", StoryCategory.MYTH, NuWaStoryActivity.class, StoryShelfCatalog::createNuWaCard, StoryShelfCatalog::bindNuWaCard),
-            new StoryEntry("cangjie", "仓颉造字", StoryCategory.MYTH, CangJieStoryActivity.class, StoryShelfCatalog::createCangJieCard, StoryShelfCatalog::bindCangJieCard),
-            new StoryEntry("shunengshengqiao", "熟能生巧", StoryCategory.CLASSICS, ShuNengStoryActivity.class, StoryShelfCatalog::createShuNengCard, StoryShelfCatalog::bindShuNengCard),
-            new StoryEntry("hualongdianjing", "画龙点睛", StoryCategory.CLASSICS, HuaLongStoryActivity.class, StoryShelfCatalog::createHuaLongCard, StoryShelfCatalog::bindHuaLongCard),
-            new StoryEntry("mangrenmoxiang", "盲人摸象", StoryCategory.FABLE, MangRenStoryActivity.class, StoryShelfCatalog::createMangRenCard, StoryShelfCatalog::bindMangRenCard),
-            new StoryEntry("hujiahuwei", "狐假虎威", StoryCategory.FABLE, HuJiaStoryActivity.class, StoryShelfCatalog::createHuJiaCard, StoryShelfCatalog::bindHuJiaCard),
-            new StoryEntry("wangmeizhike", "望梅止渴", StoryCategory.CLASSICS, WangMeiStoryActivity.class, StoryShelfCatalog::createWangMeiCard, StoryShelfCatalog::bindWangMeiCard),
-            new StoryEntry("jingdizhiwa", "井底之蛙", StoryCategory.FABLE, JingDiStoryActivity.class, StoryShelfCatalog::createJingDiCard, StoryShelfCatalog::bindJingDiCard),
-            new StoryEntry("wenjiqiwu", "闻鸡起舞", StoryCategory.CLASSICS, WenJiStoryActivity.class, StoryShelfCatalog::createWenJiCard, StoryShelfCatalog::bindWenJiCard),
-            new StoryEntry("huashetianzu", "画蛇添足", StoryCategory.FABLE, HuaSheStoryActivity.class, StoryShelfCatalog::createHuaSheCard, StoryShelfCatalog::bindHuaSheCard),
-            new StoryEntry("yanerdaoling", "掩耳盗铃", StoryCategory.FABLE, YanErStoryActivity.class, StoryShelfCatalog::createYanErCard, StoryShelfCatalog::bindYanErCard),
+            new StoryEntry("duiniutanqin", "对牛弹琴", StoryCategory.FABLE, activityNamed("com.renriren.story.duiniutanqin.DuiNiuStoryActivity"), StoryShelfCatalog::createDuiNiuCard, StoryShelfCatalog::bindDuiNiuCard),
+            new StoryEntry("wangyangbulao", "亡羊补牢", StoryCategory.FABLE, activityNamed("com.renriren.story.wangyangbulao.WangYangStoryActivity"), StoryShelfCatalog::createWangYangCard, StoryShelfCatalog::bindWangYangCard),
+            new StoryEntry("shennongchangbaicao", "神农尝百草", StoryCategory.MYTH, activityNamed("com.renriren.story.shennongchangbaicao.ShenNongStoryActivity"), StoryShelfCatalog::createShenNongCard, StoryShelfCatalog::bindShenNongCard),
+            new StoryEntry("nuwabutian", "女娲补天", StoryCategory.MYTH, activityNamed("com.renriren.story.nuwabutian.NuWaStoryActivity"), StoryShelfCatalog::createNuWaCard, StoryShelfCatalog::bindNuWaCard),
+            new StoryEntry("cangjie", "仓颉造字", StoryCategory.MYTH, activityNamed("com.renriren.story.cangjie.CangJieStoryActivity"), StoryShelfCatalog::createCangJieCard, StoryShelfCatalog::bindCangJieCard),
+            new StoryEntry("shunengshengqiao", "熟能生巧", StoryCategory.CLASSICS, activityNamed("com.renriren.story.shunengshengqiao.ShuNengStoryActivity"), StoryShelfCatalog::createShuNengCard, StoryShelfCatalog::bindShuNengCard),
+            new StoryEntry("hualongdianjing", "画龙点睛", StoryCategory.CLASSICS, activityNamed("com.renriren.story.hualongdianjing.HuaLongStoryActivity"), StoryShelfCatalog::createHuaLongCard, StoryShelfCatalog::bindHuaLongCard),
+            new StoryEntry("mangrenmoxiang", "盲人摸象", StoryCategory.FABLE, activityNamed("com.renriren.story.mangrenmoxiang.MangRenStoryActivity"), StoryShelfCatalog::createMangRenCard, StoryShelfCatalog::bindMangRenCard),
+            new StoryEntry("hujiahuwei", "狐假虎威", StoryCategory.FABLE, activityNamed("com.renriren.story.hujiahuwei.HuJiaStoryActivity"), StoryShelfCatalog::createHuJiaCard, StoryShelfCatalog::bindHuJiaCard),
+            new StoryEntry("wangmeizhike", "望梅止渴", StoryCategory.CLASSICS, activityNamed("com.renriren.story.wangmeizhike.WangMeiStoryActivity"), StoryShelfCatalog::createWangMeiCard, StoryShelfCatalog::bindWangMeiCard),
+            new StoryEntry("jingdizhiwa", "井底之蛙", StoryCategory.FABLE, activityNamed("com.renriren.story.jingdizhiwa.JingDiStoryActivity"), StoryShelfCatalog::createJingDiCard, StoryShelfCatalog::bindJingDiCard),
+            new StoryEntry("wenjiqiwu", "闻鸡起舞", StoryCategory.CLASSICS, activityNamed("com.renriren.story.rooster.WenJiStoryActivity"), StoryShelfCatalog::createWenJiCard, StoryShelfCatalog::bindWenJiCard),
+            new StoryEntry("huashetianzu", "画蛇添足", StoryCategory.FABLE, activityNamed("com.renriren.story.huashetianzu.HuaSheStoryActivity"), StoryShelfCatalog::createHuaSheCard, StoryShelfCatalog::bindHuaSheCard),
+            new StoryEntry("yanerdaoling", "掩耳盗铃", StoryCategory.FABLE, activityNamed("com.renriren.story.yanerdaoling.YanErStoryActivity"), StoryShelfCatalog::createYanErCard, StoryShelfCatalog::bindYanErCard),
             new StoryEntry("qirenyoutian", "杞人忧天", StoryCategory.FABLE, QiRenStoryActivity.class, StoryShelfCatalog::createQiRenCard, StoryShelfCatalog::bindQiRenCard),
-            new StoryEntry("banmennongfu", "班门弄斧", StoryCategory.CLASSICS, BanMenStoryActivity.class, StoryShelfCatalog::createBanMenCard, StoryShelfCatalog::bindBanMenCard),
-            new StoryEntry("maosuizijian", "毛遂自荐", StoryCategory.CLASSICS, MaoSuiStoryActivity.class, StoryShelfCatalog::createMaoSuiCard, StoryShelfCatalog::bindMaoSuiCard),
-            new StoryEntry("yijianshuangdiao", "一箭双雕", StoryCategory.CLASSICS, YiJianStoryActivity.class, StoryShelfCatalog::createYiJianCard, StoryShelfCatalog::bindYiJianCard),
-            new StoryEntry("benniaoxianfei", "笨鸟先飞", StoryCategory.FABLE, BenNiaoStoryActivity.class, StoryShelfCatalog::createBenNiaoCard, StoryShelfCatalog::bindBenNiaoCard),
-            new StoryEntry("xuezhongsongtan", "雪中送炭", StoryCategory.CLASSICS, XueZhongStoryActivity.class, StoryShelfCatalog::createXueZhongCard, StoryShelfCatalog::bindXueZhongCard),
-            new StoryEntry("yegonghaolong", "叶公好龙", StoryCategory.CLASSICS, YeGongStoryActivity.class, StoryShelfCatalog::createYeGongCard, StoryShelfCatalog::bindYeGongCard)
+            new StoryEntry("banmennongfu", "班门弄斧", StoryCategory.CLASSICS, activityNamed("com.renriren.story.banmennongfu.BanMenStoryActivity"), StoryShelfCatalog::createBanMenCard, StoryShelfCatalog::bindBanMenCard),
+            new StoryEntry("maosuizijian", "毛遂自荐", StoryCategory.CLASSICS, activityNamed("com.renriren.story.maosuizijian.MaoSuiStoryActivity"), StoryShelfCatalog::createMaoSuiCard, StoryShelfCatalog::bindMaoSuiCard),
+            new StoryEntry("yijianshuangdiao", "一箭双雕", StoryCategory.CLASSICS, activityNamed("com.renriren.story.yijianshuangdiao.YiJianStoryActivity"), StoryShelfCatalog::createYiJianCard, StoryShelfCatalog::bindYiJianCard),
+            new StoryEntry("benniaoxianfei", "笨鸟先飞", StoryCategory.FABLE, activityNamed("com.renriren.story.benniaoxianfei.BenNiaoStoryActivity"), StoryShelfCatalog::createBenNiaoCard, StoryShelfCatalog::bindBenNiaoCard),
+            new StoryEntry("xuezhongsongtan", "雪中送炭", StoryCategory.CLASSICS, activityNamed("com.renriren.story.xuezhongsongtan.XueZhongStoryActivity"), StoryShelfCatalog::createXueZhongCard, StoryShelfCatalog::bindXueZhongCard),
+            new StoryEntry("yegonghaolong", "叶公好龙", StoryCategory.CLASSICS, activityNamed("com.renriren.story.yegonghaolong.YeGongStoryActivity"), StoryShelfCatalog::createYeGongCard, StoryShelfCatalog::bindYeGongCard)
     );
 
     /**
@@ -289,35 +227,35 @@ public final class StoryShelfCatalog {
     }
 
     private static void bindBaMiaoCard(View view) {
-        ((BaMiaoStoryEntryCardView) view).bind();
+        bindNamed(view);
     }
 
     private static View createBaMiaoCard(Context context, int cardWidth) {
-        return new BaMiaoStoryEntryCardView(context, cardWidth);
+        return cardNamed("com.renriren.story.bamiaozhuzhang.BaMiaoStoryEntryCardView", context, cardWidth);
     }
 
     private static void bindNangYingCard(View view) {
-        ((NangYingStoryEntryCardView) view).bind();
+        bindNamed(view);
     }
 
     private static View createNangYingCard(Context context, int cardWidth) {
-        return new NangYingStoryEntryCardView(context, cardWidth);
+        return cardNamed("com.renriren.story.nangyingyedu.NangYingStoryEntryCardView", context, cardWidth);
     }
 
     private static void bindKeZhouCard(View view) {
-        ((KeZhouStoryEntryCardView) view).bind();
+        bindNamed(view);
     }
 
     private static View createKeZhouCard(Context context, int cardWidth) {
-        return new KeZhouStoryEntryCardView(context, cardWidth);
+        return cardNamed("com.renriren.story.kezhouqiujian.KeZhouStoryEntryCardView", context, cardWidth);
     }
 
     private static void bindShouZhuCard(View view) {
-        ((ShouZhuStoryEntryCardView) view).bind();
+        bindNamed(view);
     }
 
     private static View createShouZhuCard(Context context, int cardWidth) {
-        return new ShouZhuStoryEntryCardView(context, cardWidth);
+        return cardNamed("com.renriren.story.shouzhudaitu.ShouZhuStoryEntryCardView", context, cardWidth);
     }
 
     private static void bindCaoChongCard(View view) {
@@ -329,59 +267,59 @@ public final class StoryShelfCatalog {
     }
 
     private static void bindYuGongCard(View view) {
-        ((YuGongStoryEntryCardView) view).bind();
+        bindNamed(view);
     }
 
     private static View createYuGongCard(Context context, int cardWidth) {
-        return new YuGongStoryEntryCardView(context, cardWidth);
+        return cardNamed("com.renriren.story.yugongyishan.YuGongStoryEntryCardView", context, cardWidth);
     }
 
     private static void bindXiaoMaCard(View view) {
-        ((XiaoMaStoryEntryCardView) view).bind();
+        bindNamed(view);
     }
 
     private static View createXiaoMaCard(Context context, int cardWidth) {
-        return new XiaoMaStoryEntryCardView(context, cardWidth);
+        return cardNamed("com.renriren.story.xiaomaguohe.XiaoMaStoryEntryCardView", context, cardWidth);
     }
 
     private static void bindWuYaCard(View view) {
-        ((CrowStoryEntryCardView) view).bind();
+        bindNamed(view);
     }
 
     private static View createWuYaCard(Context context, int cardWidth) {
-        return new CrowStoryEntryCardView(context, cardWidth);
+        return cardNamed("com.renriren.story.wuyaheshui.CrowStoryEntryCardView", context, cardWidth);
     }
 
     private static void bindSiMaCard(View view) {
-        ((SiMaStoryEntryCardView) view).bind();
+        bindNamed(view);
     }
 
     private static View createSiMaCard(Context context, int cardWidth) {
-        return new SiMaStoryEntryCardView(context, cardWidth);
+        return cardNamed("com.renriren.story.simaguangzagang.SiMaStoryEntryCardView", context, cardWidth);
     }
 
     private static void bindChengMenCard(View view) {
-        ((ChengMenStoryEntryCardView) view).bind();
+        bindNamed(view);
     }
 
     private static View createChengMenCard(Context context, int cardWidth) {
-        return new ChengMenStoryEntryCardView(context, cardWidth);
+        return cardNamed("com.renriren.story.chengmenlixue.ChengMenStoryEntryCardView", context, cardWidth);
     }
 
     private static void bindCaoChuanCard(View view) {
-        ((CaoChuanStoryEntryCardView) view).bind();
+        bindNamed(view);
     }
 
     private static View createCaoChuanCard(Context context, int cardWidth) {
-        return new CaoChuanStoryEntryCardView(context, cardWidth);
+        return cardNamed("com.renriren.story.caochuanjiejian.CaoChuanStoryEntryCardView", context, cardWidth);
     }
 
     private static void bindDaYuCard(View view) {
-        ((DaYuStoryEntryCardView) view).bind();
+        bindNamed(view);
     }
 
     private static View createDaYuCard(Context context, int cardWidth) {
-        return new DaYuStoryEntryCardView(context, cardWidth);
+        return cardNamed("com.renriren.story.dayuzhishui.DaYuStoryEntryCardView", context, cardWidth);
     }
 
     private static void bindLanYuCard(View view) {
@@ -393,115 +331,115 @@ public final class StoryShelfCatalog {
     }
 
     private static void bindDuiNiuCard(View view) {
-        ((DuiNiuStoryEntryCardView) view).bind();
+        bindNamed(view);
     }
 
     private static View createDuiNiuCard(Context context, int cardWidth) {
-        return new DuiNiuStoryEntryCardView(context, cardWidth);
+        return cardNamed("com.renriren.story.duiniutanqin.DuiNiuStoryEntryCardView", context, cardWidth);
     }
 
     private static void bindWangYangCard(View view) {
-        ((WangYangStoryEntryCardView) view).bind();
+        bindNamed(view);
     }
 
     private static View createWangYangCard(Context context, int cardWidth) {
-        return new WangYangStoryEntryCardView(context, cardWidth);
+        return cardNamed("com.renriren.story.wangyangbulao.WangYangStoryEntryCardView", context, cardWidth);
     }
 
     private static void bindShenNongCard(View view) {
-        ((ShenNongStoryEntryCardView) view).bind();
+        bindNamed(view);
     }
 
     private static View createShenNongCard(Context context, int cardWidth) {
-        return new ShenNongStoryEntryCardView(context, cardWidth);
+        return cardNamed("com.renriren.story.shennongchangbaicao.ShenNongStoryEntryCardView", context, cardWidth);
     }
 
     private static void bindNuWaCard(View view) {
-        ((NuWaStoryEntryCardView) view).bind();
+        bindNamed(view);
     }
 
     private static View createNuWaCard(Context context, int cardWidth) {
-        return new NuWaStoryEntryCardView(context, cardWidth);
+        return cardNamed("com.renriren.story.nuwabutian.NuWaStoryEntryCardView", context, cardWidth);
     }
 
     private static void bindCangJieCard(View view) {
-        ((CangJieStoryEntryCardView) view).bind();
+        bindNamed(view);
     }
 
     private static View createCangJieCard(Context context, int cardWidth) {
-        return new CangJieStoryEntryCardView(context, cardWidth);
+        return cardNamed("com.renriren.story.cangjie.CangJieStoryEntryCardView", context, cardWidth);
     }
 
     private static void bindShuNengCard(View view) {
-        ((ShuNengStoryEntryCardView) view).bind();
+        bindNamed(view);
     }
 
     private static View createShuNengCard(Context context, int cardWidth) {
-        return new ShuNengStoryEntryCardView(context, cardWidth);
+        return cardNamed("com.renriren.story.shunengshengqiao.ShuNengStoryEntryCardView", context, cardWidth);
     }
 
     private static void bindHuaLongCard(View view) {
-        ((HuaLongStoryEntryCardView) view).bind();
+        bindNamed(view);
     }
 
     private static View createHuaLongCard(Context context, int cardWidth) {
-        return new HuaLongStoryEntryCardView(context, cardWidth);
+        return cardNamed("com.renriren.story.hualongdianjing.HuaLongStoryEntryCardView", context, cardWidth);
     }
 
     private static void bindMangRenCard(View view) {
-        ((MangRenStoryEntryCardView) view).bind();
+        bindNamed(view);
     }
 
     private static View createMangRenCard(Context context, int cardWidth) {
-        return new MangRenStoryEntryCardView(context, cardWidth);
+        return cardNamed("com.renriren.story.mangrenmoxiang.MangRenStoryEntryCardView", context, cardWidth);
     }
 
     private static void bindHuJiaCard(View view) {
-        ((HuJiaStoryEntryCardView) view).bind();
+        bindNamed(view);
     }
 
     private static View createHuJiaCard(Context context, int cardWidth) {
-        return new HuJiaStoryEntryCardView(context, cardWidth);
+        return cardNamed("com.renriren.story.hujiahuwei.HuJiaStoryEntryCardView", context, cardWidth);
     }
 
     private static void bindWangMeiCard(View view) {
-        ((WangMeiStoryEntryCardView) view).bind();
+        bindNamed(view);
     }
 
     private static View createWangMeiCard(Context context, int cardWidth) {
-        return new WangMeiStoryEntryCardView(context, cardWidth);
+        return cardNamed("com.renriren.story.wangmeizhike.WangMeiStoryEntryCardView", context, cardWidth);
     }
 
     private static void bindJingDiCard(View view) {
-        ((JingDiStoryEntryCardView) view).bind();
+        bindNamed(view);
     }
 
     private static View createJingDiCard(Context context, int cardWidth) {
-        return new JingDiStoryEntryCardView(context, cardWidth);
+        return cardNamed("com.renriren.story.jingdizhiwa.JingDiStoryEntryCardView", context, cardWidth);
     }
 
     private static void bindWenJiCard(View view) {
-        ((WenJiStoryEntryCardView) view).bind();
+        bindNamed(view);
     }
 
     private static View createWenJiCard(Context context, int cardWidth) {
-        return new WenJiStoryEntryCardView(context, cardWidth);
+        return cardNamed("com.renriren.story.rooster.WenJiStoryEntryCardView", context, cardWidth);
     }
 
     private static void bindHuaSheCard(View view) {
-        ((HuaSheStoryEntryCardView) view).bind();
+        bindNamed(view);
     }
 
     private static View createHuaSheCard(Context context, int cardWidth) {
-        return new HuaSheStoryEntryCardView(context, cardWidth);
+        return cardNamed("com.renriren.story.huashetianzu.HuaSheStoryEntryCardView", context, cardWidth);
     }
 
     private static void bindYanErCard(View view) {
-        ((YanErStoryEntryCardView) view).bind();
+        bindNamed(view);
     }
 
     private static View createYanErCard(Context context, int cardWidth) {
-        return new YanErStoryEntryCardView(context, cardWidth);
+        return cardNamed("com.renriren.story.yanerdaoling.YanErStoryEntryCardView", context, cardWidth);
     }
 
     private static void bindQiRenCard(View view) {
@@ -513,51 +451,81 @@ public final class StoryShelfCatalog {
     }
 
     private static void bindBanMenCard(View view) {
-        ((BanMenStoryEntryCardView) view).bind();
+        bindNamed(view);
     }
 
     private static View createBanMenCard(Context context, int cardWidth) {
-        return new BanMenStoryEntryCardView(context, cardWidth);
+        return cardNamed("com.renriren.story.banmennongfu.BanMenStoryEntryCardView", context, cardWidth);
     }
 
     private static void bindMaoSuiCard(View view) {
-        ((MaoSuiStoryEntryCardView) view).bind();
+        bindNamed(view);
     }
 
     private static View createMaoSuiCard(Context context, int cardWidth) {
-        return new MaoSuiStoryEntryCardView(context, cardWidth);
+        return cardNamed("com.renriren.story.maosuizijian.MaoSuiStoryEntryCardView", context, cardWidth);
     }
 
     private static void bindYiJianCard(View view) {
-        ((YiJianStoryEntryCardView) view).bind();
+        bindNamed(view);
     }
 
     private static View createYiJianCard(Context context, int cardWidth) {
-        return new YiJianStoryEntryCardView(context, cardWidth);
+        return cardNamed("com.renriren.story.yijianshuangdiao.YiJianStoryEntryCardView", context, cardWidth);
     }
 
     private static void bindBenNiaoCard(View view) {
-        ((BenNiaoStoryEntryCardView) view).bind();
+        bindNamed(view);
     }
 
     private static View createBenNiaoCard(Context context, int cardWidth) {
-        return new BenNiaoStoryEntryCardView(context, cardWidth);
+        return cardNamed("com.renriren.story.benniaoxianfei.BenNiaoStoryEntryCardView", context, cardWidth);
     }
 
     private static void bindXueZhongCard(View view) {
-        ((XueZhongStoryEntryCardView) view).bind();
+        bindNamed(view);
     }
 
     private static View createXueZhongCard(Context context, int cardWidth) {
-        return new XueZhongStoryEntryCardView(context, cardWidth);
+        return cardNamed("com.renriren.story.xuezhongsongtan.XueZhongStoryEntryCardView", context, cardWidth);
     }
 
     private static void bindYeGongCard(View view) {
-        ((YeGongStoryEntryCardView) view).bind();
+        bindNamed(view);
     }
 
     private static View createYeGongCard(Context context, int cardWidth) {
-        return new YeGongStoryEntryCardView(context, cardWidth);
+        return cardNamed("com.renriren.story.yegonghaolong.YeGongStoryEntryCardView", context, cardWidth);
+    }
+
+    /**
+     * Stories whose screens are not in the build yet are named instead of linked, so the catalog
+     * compiles without them (chapters.json lists only the stories that are in). A class that is
+     * not there gives a null activity or card.
+     */
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> activityNamed(String className) {
+        try {
+            return (Class<? extends Activity>) Class.forName(className);
+        } catch (ClassNotFoundException e) {
+            return null;
+        }
+    }
+
+    private static View cardNamed(String className, Context context, int cardWidth) {
+        try {
+            return (View) Class.forName(className).getConstructor(Context.class, int.class).newInstance(context, cardWidth);
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
+    }
+
+    private static void bindNamed(View view) {
+        try {
+            view.getClass().getMethod("bind").invoke(view);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

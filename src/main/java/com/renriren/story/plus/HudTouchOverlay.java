@@ -39,7 +39,7 @@ final class HudTouchOverlay extends View {
         if (world.hasFarmWorld() && world.getVisibility() == VISIBLE) {
             world.drawFarmWorld(canvas);
             // Redraws every frame while needed, otherwise about every 33 ms.
-            if (world.needsRedraw()) postInvalidateOnAnimation();
+            if (world.needsFastRedraw()) postInvalidateOnAnimation();
             else postInvalidateDelayed(33L);
         }
     }
@@ -50,12 +50,12 @@ final class HudTouchOverlay extends View {
         if (action == MotionEvent.ACTION_DOWN) {
             // A gesture that starts on a point hit is never offered to the tap listener.
             startedOnHud = world.hasFarmWorld() && world.getVisibility() == VISIBLE
-                    && world.isFarmPointHit(event.getX(), event.getY());
+                    && world.isFarmButtonHit(event.getX(), event.getY());
             // Tracks a gesture if it starts on a point hit or a second hit; otherwise it returns
             // false so views below get it.
             tracking = world.hasFarmWorld()
                     && world.getVisibility() == VISIBLE
-                    && (startedOnHud || world.isFarmHitSecond(event.getX(), event.getY()));
+                    && (startedOnHud || world.isFarmWalkHit(event.getX(), event.getY()));
             if (!tracking) return false;
             downX = event.getX();
             downY = event.getY();
@@ -73,7 +73,7 @@ final class HudTouchOverlay extends View {
         // hit, and its down point is not a first hit.
         if (action == MotionEvent.ACTION_UP && !moved && !startedOnHud
                 && tapListener != null
-                && !world.isFarmHitFirst(downX, downY)
+                && !world.isFarmFriendHit(downX, downY)
                 && tapListener.onTap(event.getX(), event.getY())) {
             // A synthetic cancel makes the world drop its gesture; the copy is recycled.
             MotionEvent cancel = MotionEvent.obtain(event);

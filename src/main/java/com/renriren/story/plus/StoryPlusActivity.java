@@ -109,7 +109,7 @@ public final class StoryPlusActivity extends Activity {
             @Override protected void onDraw(Canvas canvas) {
                 super.onDraw(canvas);
                 if (worldView != null) {
-                    worldView.drawStage(canvas);
+                    worldView.drawTravelLayer(canvas);
                     postInvalidateDelayed(33);
                 }
             }
@@ -118,12 +118,12 @@ public final class StoryPlusActivity extends Activity {
         drawOverlay.setElevation(dpToPx(18));
         root.addView(drawOverlay, new FrameLayout.LayoutParams(-1, -1));
 
-        worldView.setListener(new StoryPlusWorldView.StoryPlusWorldViewListener() {
+        worldView.setListener(new StoryPlusWorldView.Listener() {
             @Override
             public void onPickStart(int position) { audio.stopVoice(); }
 
             @Override
-            public void onItemTapped(int position) {
+            public void onStopSelected(int position) {
                 if (position == lastPosition) return;
                 lastPosition = position;
                 if (position < 0 || position >= currentSeries.stories.size()) return;
@@ -171,7 +171,7 @@ public final class StoryPlusActivity extends Activity {
             }
 
             @Override
-            public void onSlide(float x) {
+            public void onWorldProgress(float x) {
                 saveScrollPosition();
                 // Slide positions are written only when the stage was not opened as a resumed
                 // page. Writes are throttled to one per 230 ms so continuous dragging doesn't
@@ -199,28 +199,28 @@ public final class StoryPlusActivity extends Activity {
             }
 
             @Override
-            public void onHudAction() { audio.playEffect(Effect.MOON_FOUND); }
+            public void onWonderReached() { audio.playEffect(Effect.MOON_FOUND); }
             @Override
-            public void onHudAltAction() {
+            public void onHudAction() {
                 audio.toggleMusic();
                 worldView.setMusicEnabled(audio.isMusicEnabled());
                 audio.playEffect(Effect.TAP);
             }
             @Override
-            public void onCarryStop() { goToPreviousWorld(); }
+            public void onMoveEnd() { goToPreviousWorld(); }
 
             @Override
-            public void onPressStart() {
+            public void onMoveStart() {
                 if (worldView.hasWonderWorld()) showBookOverlay();
                 else if (worldView.hasBeachWorld()) showBeachOverlay();
                 else showFarmOverlay();
             }
 
             @Override
-            public void onPressEnd() { goToNextWorld(); }
+            public void onAdvance() { goToNextWorld(); }
 
             @Override
-            public void onSlideTo(int position) {
+            public void onStopChanged(int position) {
                 if (isDebugBuild(StoryPlusActivity.this)) return;
                 long now = SystemClock.uptimeMillis();
                 // Hint lines from sliding and dropping share lastHintTime, so at most one hint
@@ -239,7 +239,7 @@ public final class StoryPlusActivity extends Activity {
             }
 
             @Override
-            public void onSlideTrack(float x) {
+            public void onFarmProgress(float x) {
                 saveScrollPosition();
                 if (!resumed) {
                     long now = SystemClock.uptimeMillis();
@@ -253,7 +253,7 @@ public final class StoryPlusActivity extends Activity {
             }
 
             @Override
-            public void onDropItem(int index) {
+            public void onFarmStop(int index) {
                 if (isDebugBuild(StoryPlusActivity.this)) return;
                 long now = SystemClock.uptimeMillis();
                 if (now - lastHintTime > 6500) {
@@ -263,18 +263,18 @@ public final class StoryPlusActivity extends Activity {
             }
 
             @Override
-            public void onDropItem2() {
+            public void onHudAltAction() {
                 audio.replay();
                 audio.playEffect(Effect.TAP);
             }
 
             @Override
-            public void onSecondaryCancel() { openStoryFinder(); }
+            public void onStoryTap() { openStoryFinder(); }
             @Override
-            public void onSecondaryTap() { openStoryMap(); }
+            public void onMapTap() { openStoryMap(); }
 
             @Override
-            public void onIdle() {
+            public void onStepCue() {
                 if (currentSeries.world == World.CORAL) {
                     audio.playEffect(Effect.CORAL_STEP);
                 } else if (currentSeries.world == World.FLOWERS) {
@@ -297,7 +297,7 @@ public final class StoryPlusActivity extends Activity {
             @Override
             public void onClose() { finish(); }
             @Override
-            public void onHeartbeat() { audio.playEffect(Effect.CHIME); }
+            public void onFarmReached() { audio.playEffect(Effect.CHIME); }
             @Override
             public void onTravelProgress(float p) {
                 // Travel progress is stored per stage and page as it changes, so returning to the
@@ -307,7 +307,7 @@ public final class StoryPlusActivity extends Activity {
             }
 
             @Override
-            public void onItemArrived(int position) {
+            public void onFarmItem(int position) {
                 if (position == lastPosition) return;
                 lastPosition = position;
                 if (position < 0 || position >= currentSeries.stories.size()) return;
@@ -401,7 +401,7 @@ public final class StoryPlusActivity extends Activity {
     private void restorePageScroll(StoryPlusConfig.Stage series, String storyId, int index) {
         if (!isFinishing() && !isDestroyed() && currentSeries == series && worldView != null && paintView == null
                 && overlayPanel == null && !transitioning && progressStore.isStoryComplete(storyId)) {
-            worldView.scrollToItem(index);
+            worldView.pickItem(index);
         }
     }
 
@@ -493,7 +493,7 @@ public final class StoryPlusActivity extends Activity {
             }
 
             @Override
-            public void onDrawSketch() {
+            public void onBagTapped() {
                 // Opens the paint view first and keeps the old panel attached for 460 ms, longer
                 // than the 420 ms fade-in, so the world never shows through during the switch.
                 // overlayPanel is cleared right after opening, so the panel no longer counts as
@@ -771,9 +771,9 @@ public final class StoryPlusActivity extends Activity {
         if (resumed && !unlocked) {
             resumed = false;
             pageIndex = index;
-            if (worldView.hasFarmWorld()) progressStore.setWorldX(currentSeries.id, worldView.getFarmLength());
-            else if (worldView.hasBeachWorld()) progressStore.setBeachWorldX(currentSeries.id, worldView.getCurrentPosition());
-            else if (worldView.hasWonderWorld()) progressStore.setWonderWorldX(currentSeries.id, worldView.getCurrentPosition());
+            if (worldView.hasFarmWorld()) progressStore.setWorldX(currentSeries.id, worldView.getFarmPosition());
+            else if (worldView.hasBeachWorld()) progressStore.setBeachWorldX(currentSeries.id, worldView.getWorldPosition());
+            else if (worldView.hasWonderWorld()) progressStore.setWonderWorldX(currentSeries.id, worldView.getWorldPosition());
         }
         progressStore.saveLastScene(currentSeries, index);
         audio.playEffect(Effect.PAGE);
@@ -960,7 +960,7 @@ public final class StoryPlusActivity extends Activity {
         unlockView = view;
         view.setElevation(dpToPx(45));
         root.addView(view, new FrameLayout.LayoutParams(-1, -1));
-        view.start3();
+        view.startTransition();
         audio.playEffect(Effect.TRANSITION);
     }
 
@@ -968,7 +968,7 @@ public final class StoryPlusActivity extends Activity {
         VipUnlockTransitionView view = unlockView;
         if (view == null) return;
         unlockView = null;
-        view.cancel2();
+        view.cancelTransition();
         root.removeView(view);
         // permanentUnlock or teardown skips restoring animation and nav state. Otherwise animation
         // resumes only when neither the map nor the finder still covers the world.
@@ -1200,7 +1200,7 @@ public final class StoryPlusActivity extends Activity {
         if (currentSeries == series && worldView != null && paintView == null && overlayPanel == null
                 && !transitioning && index < currentSeries.stories.size()
                 && storyId.equals(currentSeries.stories.get(index))) {
-            worldView.scrollToItem(index);
+            worldView.pickItem(index);
         }
     }
 
@@ -1227,8 +1227,8 @@ public final class StoryPlusActivity extends Activity {
 
     private void refreshAfterWorldChange() {
         if (isFinishing() || isDestroyed() || worldView == null) return;
-        if (worldView.hasBeachWorld()) worldView.setBeachPosition(worldView.getCurrentPosition());
-        if (worldView.hasWonderWorld()) worldView.setWonderPosition(worldView.getCurrentPosition());
+        if (worldView.hasBeachWorld()) worldView.setBeachPosition(worldView.getWorldPosition());
+        if (worldView.hasWonderWorld()) worldView.setWonderPosition(worldView.getWorldPosition());
         worldView.refreshUnlocked();
         updateCardVisibility();
         updateNavButtons();
@@ -1273,13 +1273,13 @@ public final class StoryPlusActivity extends Activity {
         if (!storyOpening) saveScrollPosition();
         // Resumed mode skips saving scroll positions, matching the slide handlers.
         if (worldView != null && worldView.hasFarmWorld() && !resumed && currentSeries != null) {
-            progressStore.setWorldX(currentSeries.id, worldView.getFarmLength());
+            progressStore.setWorldX(currentSeries.id, worldView.getFarmPosition());
         }
         if (worldView != null && worldView.hasBeachWorld() && !resumed && currentSeries != null) {
-            progressStore.setBeachWorldX(currentSeries.id, worldView.getCurrentPosition());
+            progressStore.setBeachWorldX(currentSeries.id, worldView.getWorldPosition());
         }
         if (worldView != null && worldView.hasWonderWorld() && !resumed && currentSeries != null) {
-            progressStore.setWonderWorldX(currentSeries.id, worldView.getCurrentPosition());
+            progressStore.setWonderWorldX(currentSeries.id, worldView.getWorldPosition());
         }
         if (worldView != null) worldView.disableAnimation();
         if (audio != null) audio.pause();
@@ -1542,7 +1542,7 @@ public final class StoryPlusActivity extends Activity {
      * finder, paint view, story launch or transition is active.
      */
     private boolean handleHiddenCardTap(float x, float y) {
-        if (!worldView.hasWorld() || worldView.isHorizontalDrag()
+        if (!worldView.hasWorld() || worldView.isDraggingAxis()
                 || overlayPanel != null || paintView != null || storyOpening || transitioning
                 || mapView != null && mapView.getVisibility() == View.VISIBLE
                 || storyFinder != null && storyFinder.isShowing()) return false;
@@ -1587,7 +1587,7 @@ public final class StoryPlusActivity extends Activity {
 
     private void snapToPage(int index) {
         if (currentSeries == null || worldView == null || index < 0 || index >= currentSeries.stories.size()) return;
-        float anchor = worldView.getItemY(index);
+        float anchor = worldView.getItemStop(index);
         // Items without a finite position are not snapped to. The offsets 115, 112 and 116 match
         // those used by loadStage for prewarmed pages.
         if (!Float.isFinite(anchor)) return;
@@ -1610,9 +1610,9 @@ public final class StoryPlusActivity extends Activity {
         }
         int nearest = 0;
         float nearestDist = Float.MAX_VALUE;
-        float pos = worldView.getCurrentPosition();
+        float pos = worldView.getWorldPosition();
         for (int i = 0; i < currentSeries.stories.size(); i++) {
-            float dist = Math.abs(pos - worldView.getItemY(i));
+            float dist = Math.abs(pos - worldView.getItemStop(i));
             // Strict comparison keeps the lower index when two items are equally close.
             if (dist < nearestDist) {
                 nearestDist = dist;
@@ -1671,7 +1671,7 @@ public final class StoryPlusActivity extends Activity {
                         worldView.setWonderPosition(x);
                         progressStore.setWonderWorldX(target.id, x);
                     }
-                    worldView.clearWorlds();
+                    worldView.startWorlds();
                     progressStore.saveLastScene(target, page);
                 }
                 // The new stage's views are added during loadStage, so the flash is raised back on
@@ -1739,8 +1739,8 @@ public final class StoryPlusActivity extends Activity {
             // opens start at the page's item.
             if (!progressStore.isFriendColored(series.friend)) {
                 worldView.setBeachPosition(108);
-            } else if (prewarmed && Float.isFinite(worldView.getItemY(pageIndex))) {
-                worldView.setBeachPosition(worldView.getItemY(pageIndex) - 112f);
+            } else if (prewarmed && Float.isFinite(worldView.getItemStop(pageIndex))) {
+                worldView.setBeachPosition(worldView.getItemStop(pageIndex) - 112f);
             } else if (resetStage) {
                 worldView.setBeachPosition(108);
             }
@@ -1749,8 +1749,8 @@ public final class StoryPlusActivity extends Activity {
         if (worldView.hasWonderWorld()) {
             if (!progressStore.isFriendColored(series.friend)) {
                 worldView.setWonderPosition(110);
-            } else if (prewarmed && Float.isFinite(worldView.getItemY(pageIndex))) {
-                worldView.setWonderPosition(worldView.getItemY(pageIndex) - 116f);
+            } else if (prewarmed && Float.isFinite(worldView.getItemStop(pageIndex))) {
+                worldView.setWonderPosition(worldView.getItemStop(pageIndex) - 116f);
             } else if (resetStage) {
                 worldView.setWonderPosition(110);
             }
@@ -1760,8 +1760,8 @@ public final class StoryPlusActivity extends Activity {
         if (worldView.hasFarmWorld()) {
             if (notColored) {
                 worldView.setFarmPosition(113);
-            } else if (prewarmed && Float.isFinite(worldView.getItemY(pageIndex))) {
-                worldView.setFarmPosition(worldView.getItemY(pageIndex) - 115f);
+            } else if (prewarmed && Float.isFinite(worldView.getItemStop(pageIndex))) {
+                worldView.setFarmPosition(worldView.getItemStop(pageIndex) - 115f);
             } else if (resetStage) {
                 worldView.setFarmPosition(113);
             }

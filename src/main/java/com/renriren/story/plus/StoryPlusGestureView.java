@@ -43,7 +43,7 @@ final class StoryPlusGestureView extends View {
         world.drawBeachWorld(canvas);
         // Redraws on every frame while the world is animating, and otherwise polls about every 33
         // ms.
-        if (world.needsRedraw()) {
+        if (world.needsFastRedraw()) {
             postInvalidateOnAnimation();
         } else {
             postInvalidateDelayed(33L);
@@ -55,7 +55,7 @@ final class StoryPlusGestureView extends View {
         int action = event.getActionMasked();
         if (action == MotionEvent.ACTION_DOWN) {
             touching = world.hasBeachWorld()
-                    && world.isBeachHitSecond(event.getX(), event.getY());
+                    && world.isBeachWalkHit(event.getX(), event.getY());
             // Returning false on DOWN means this view receives nothing more from the gesture, so
             // it reaches the views underneath.
             if (!touching) return false;
@@ -76,7 +76,7 @@ final class StoryPlusGestureView extends View {
         }
         // A plain tap the handler consumes is cancelled for the world view.
         if (action == MotionEvent.ACTION_UP && !dragged &&
-                !world.isBeachHitFirst(downX, downY) &&
+                !world.isBeachFriendHit(downX, downY) &&
                 listener != null && listener.onTap(event.getX(), event.getY())) {
             // The world gets a cancelled copy so it drops its pending tap instead of acting on the
             // same UP. Copying leaves the caller's event unchanged, and the copy is recycled.

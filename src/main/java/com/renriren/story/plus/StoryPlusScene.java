@@ -534,6 +534,10 @@ final class StoryPlusScene {
     }
 
     boolean isBoarded() { return boarded; }
+    /** Zoom-in scale of the intro, 0..1 (1 once the zoom has ended). */
+    float getScale() { return getZoomProgress(); }
+    /** A stop counts as collected once its story is complete and its keepsake was taken. */
+    boolean isCollected(int idx) { return idx >= 0 && idx < config.stories.size() && store.isStoryComplete(config.stories.get(idx)) && !store.isKeepsakeAvailable(config.id, idx); }
     /**
      * Has a side effect: the flag is cleared once ANIM_DURATION_MS has passed, so the first call
      * after that ends the intro.

@@ -187,33 +187,33 @@ public final class StoryPlusWorldView extends View {
 	 * With no world renderer, these fall back to the built-in friend spot at x 145.
 	 */
 	private float getFriendX() {
-		return scene != null ? scene.getFriendX() : stageRenderer != null ? stageRenderer.xForPosition(stageRenderer.getPosition()) : mapRenderer != null ? mapRenderer.xForPosition(mapRenderer.getPosition()) : 145f;
+		return scene != null ? scene.getCameraScreenX() : stageRenderer != null ? stageRenderer.toScreenX(stageRenderer.getScrollX()) : mapRenderer != null ? mapRenderer.toScreenX(mapRenderer.getScrollX()) : 145f;
 	}
 	private float getFriendY() {
-		return scene != null ? scene.getFriendY() : stageRenderer != null ? stageRenderer.getFriendY() : mapRenderer != null ? mapRenderer.getFriendY() : designHeight * 0.79f;
+		return scene != null ? scene.getVehicleTopY() : stageRenderer != null ? stageRenderer.getHeroY() : mapRenderer != null ? mapRenderer.getCharacterY() : designHeight * 0.79f;
 	}
 	/**
 	 * Meaningful only when a world renderer exists; the last branch reads mapRenderer without a
 	 * check.
 	 */
 	private float[] getTargetPosition() {
-		return scene != null ? scene.getTargetPoint() : stageRenderer != null ? stageRenderer.getTargetPoint() : mapRenderer.getTargetPoint();
+		return scene != null ? scene.getVehicleAnchor() : stageRenderer != null ? stageRenderer.getMarkerPosition() : mapRenderer.getCharacterAnchor();
 	}
 	/**
 	 * Same precondition as getTargetPosition.
 	 */
 	private float[] getItemPosition(int index) {
-		return scene != null ? scene.getItemPosition(index) : stageRenderer != null ? stageRenderer.getItemPosition(index) : mapRenderer.getItemPosition(index);
+		return scene != null ? scene.getStopAnchor(index) : stageRenderer != null ? stageRenderer.getItemPosition(index) : mapRenderer.getStoryAnchor(index);
 	}
 	private int hitTestIndex(float x, float y) {
 		if (scene != null) {
-			return scene.hitItem(x, y);
+			return scene.findTouchedStop(x, y);
 		}
 		if (stageRenderer != null) {
 			return stageRenderer.hitItem(x, y);
 		}
 		if (mapRenderer != null) {
-			return mapRenderer.hitItem(x, y);
+			return mapRenderer.findStoryAt(x, y);
 		}
 		return -1;
 	}
@@ -255,45 +255,45 @@ public final class StoryPlusWorldView extends View {
 		}
 		// designHeight is refreshed from the real view height in onDraw. Touches arriving before
 		// the first draw use the 840 default.
-		scene.setViewHeight(designHeight);
-		boolean handled = scene.onWorldTouch(x, y, action, new StoryPlusScene.Callback() {
+		scene.setSceneHeight(designHeight);
+		boolean handled = scene.onTouch(x, y, action, new StoryPlusScene.Listener() {
 			@Override
-			public void onMoveStart() {
+			public void onVehicleTapped() {
 				listener.onMoveStart();
 			}
 
 			@Override
-			public void onAdvance() {
+			public void onStopReached() {
 				listener.onAdvance();
 			}
 
 			@Override
-			public void onMoveEnd() {
+			public void onBrake() {
 				listener.onMoveEnd();
 			}
 
 			@Override
-			public void onFarmProgress(float value) {
+			public void onCameraMoved(float value) {
 				listener.onFarmProgress(value);
 			}
 
 			@Override
-			public void onStepCue() {
+			public void onStep() {
 				listener.onStepCue();
 			}
 
 			@Override
-			public void onFarmReached() {
+			public void onBoardStart() {
 				listener.onFarmReached();
 			}
 
 			@Override
-			public void onFarmStop(int index) {
+			public void onStopChanged(int index) {
 				listener.onFarmStop(index);
 			}
 
 			@Override
-			public void onFarmItem(int index) {
+			public void onStopSelected(int index) {
 				listener.onFarmItem(index);
 			}
 		});
@@ -305,29 +305,29 @@ public final class StoryPlusWorldView extends View {
 			return false;
 		}
 		stageRenderer.setViewHeight(designHeight);
-		boolean handled = stageRenderer.onWorldTouch(x, y, action, new StageRenderer.Callback() {
+		boolean handled = stageRenderer.onTouch(x, y, action, new StageRenderer.StopListener() {
 			@Override
-			public void onMoveStart() {
+			public void onBackStart() {
 				listener.onMoveStart();
 			}
 
 			@Override
-			public void onAdvance() {
+			public void onForwardStart() {
 				listener.onAdvance();
 			}
 
 			@Override
-			public void onMoveEnd() {
+			public void onSnapBack() {
 				listener.onMoveEnd();
 			}
 
 			@Override
-			public void onStopSelected(int index) {
+			public void onItemChanged(int index) {
 				listener.onStopSelected(index);
 			}
 
 			@Override
-			public void onWorldProgress(float value) {
+			public void onScrollChanged(float value) {
 				listener.onWorldProgress(value);
 			}
 
@@ -337,7 +337,7 @@ public final class StoryPlusWorldView extends View {
 			}
 
 			@Override
-			public void onStepCue() {
+			public void onScrollStep() {
 				listener.onStepCue();
 			}
 		});
@@ -349,9 +349,9 @@ public final class StoryPlusWorldView extends View {
 			return false;
 		}
 		mapRenderer.setViewHeight(designHeight);
-		boolean handled = mapRenderer.onWorldTouch(x, y, action, new StoryMapRenderer.Callback() {
+		boolean handled = mapRenderer.onTouch(x, y, action, new StoryMapRenderer.StoryMapListener() {
 			@Override
-			public void onMoveStart() {
+			public void onCharacterTap() {
 				listener.onMoveStart();
 			}
 
@@ -361,32 +361,32 @@ public final class StoryPlusWorldView extends View {
 			}
 
 			@Override
-			public void onMoveEnd() {
+			public void onStageBack() {
 				listener.onMoveEnd();
 			}
 
 			@Override
-			public void onStopSelected(int index) {
+			public void onStoryVisit(int index) {
 				listener.onStopSelected(index);
 			}
 
 			@Override
-			public void onWonderReached() {
+			public void onStoryTap() {
 				listener.onWonderReached();
 			}
 
 			@Override
-			public void onWorldProgress(float value) {
+			public void onScroll(float value) {
 				listener.onWorldProgress(value);
 			}
 
 			@Override
-			public void onStopChanged(int index) {
+			public void onFocusChanged(int index) {
 				listener.onStopChanged(index);
 			}
 
 			@Override
-			public void onStepCue() {
+			public void onScrollStep() {
 				listener.onStepCue();
 			}
 		});
@@ -535,7 +535,7 @@ public final class StoryPlusWorldView extends View {
 			canvas.save();
 			canvas.scale(scale, scale);
 			// Overlays draw in design units, with the height converted back from view pixels.
-			stageRenderer.drawOverlay(canvas, getHeight() / scale, (SystemClock.uptimeMillis() - startTimeMs) / 1000f);
+			stageRenderer.drawHero(canvas, getHeight() / scale, (SystemClock.uptimeMillis() - startTimeMs) / 1000f);
 			canvas.restore();
 		}
 	}
@@ -553,13 +553,13 @@ public final class StoryPlusWorldView extends View {
 	}
 	public void resetBeach() {
 		if (stageRenderer != null) {
-			stageRenderer.resetState();
+			stageRenderer.reset();
 			invalidate();
 		}
 	}
 	public void resetFarm() {
 		if (scene != null) {
-			scene.resetState();
+			scene.reset();
 			invalidate();
 		}
 	}
@@ -606,7 +606,7 @@ public final class StoryPlusWorldView extends View {
 			float scale = getWidth() / designWidth;
 			canvas.save();
 			canvas.scale(scale, scale);
-			mapRenderer.drawOverlay(canvas, getHeight() / scale, (SystemClock.uptimeMillis() - startTimeMs) / 1000f);
+			mapRenderer.drawScene(canvas, getHeight() / scale, (SystemClock.uptimeMillis() - startTimeMs) / 1000f);
 			canvas.restore();
 		}
 	}
@@ -624,7 +624,7 @@ public final class StoryPlusWorldView extends View {
 	}
 	public float getFarmX(int index) {
 		// The index must be within STOP_POSITIONS.
-		return scene == null ? 0f : scene.xForStop(StoryPlusScene.STOP_POSITIONS[index]);
+		return scene == null ? 0f : scene.toScreenX(StoryPlusScene.STOP_POSITIONS[index]);
 	}
 	public float getFarmScale() {
 		return scene == null ? 0f : scene.getScale();
@@ -633,7 +633,7 @@ public final class StoryPlusWorldView extends View {
 		return scene != null && scene.isCollected(id);
 	}
 	public float getFarmPosition() {
-		return scene == null ? 0f : scene.getPosition();
+		return scene == null ? 0f : scene.getCameraX();
 	}
 	public boolean isBeachFriendHit(float x, float y) {
 		if (stageRenderer != null && getWidth() > 0) {
@@ -641,7 +641,7 @@ public final class StoryPlusWorldView extends View {
 			// The view height is pushed before the hit test because the renderer's hit areas
 			// depend on it. x and y arrive in view pixels.
 			stageRenderer.setViewHeight(getHeight() / scale);
-			return stageRenderer.isFriendHit(x / scale, y / scale);
+			return stageRenderer.isNearHero(x / scale, y / scale);
 		}
 		return false;
 	}
@@ -649,7 +649,7 @@ public final class StoryPlusWorldView extends View {
 		if (stageRenderer != null && getWidth() > 0) {
 			float scale = getWidth() / designWidth;
 			stageRenderer.setViewHeight(getHeight() / scale);
-			return stageRenderer.isWalkAreaHit(x / scale, y / scale);
+			return stageRenderer.isOverHeroArea(x / scale, y / scale);
 		}
 		return false;
 	}
@@ -657,29 +657,29 @@ public final class StoryPlusWorldView extends View {
 		if (stageRenderer != null && getWidth() > 0) {
 			float scale = getWidth() / designWidth;
 			stageRenderer.setViewHeight(getHeight() / scale);
-			return stageRenderer.isButtonHit(x / scale, y / scale);
+			return stageRenderer.isNearHero(x / scale, y / scale);
 		}
 		return false;
 	}
 	public boolean isFarmFriendHit(float x, float y) {
 		if (scene != null && getWidth() > 0) {
 			float scale = getWidth() / designWidth;
-			return scene.isFriendHit(x / scale, y / scale);
+			return scene.isNearVehicle(x / scale, y / scale);
 		}
 		return false;
 	}
 	public boolean isFarmWalkHit(float x, float y) {
 		if (scene != null && getWidth() > 0) {
 			float scale = getWidth() / designWidth;
-			return scene.isWalkAreaHit(x / scale, y / scale);
+			return scene.hitsVehicle(x / scale, y / scale);
 		}
 		return false;
 	}
 	public boolean isFarmButtonHit(float x, float y) {
 		if (scene != null && getWidth() > 0) {
 			float scale = getWidth() / designWidth;
-			scene.setViewHeight(getHeight() / scale);
-			return scene.isButtonHit(x / scale, y / scale);
+			scene.setSceneHeight(getHeight() / scale);
+			return scene.hitsCenterButton(x / scale, y / scale);
 		}
 		return false;
 	}
@@ -687,7 +687,7 @@ public final class StoryPlusWorldView extends View {
 		if (mapRenderer != null && getWidth() != 0) {
 			float scale = getWidth() / designWidth;
 			mapRenderer.setViewHeight(getHeight() / scale);
-			return mapRenderer.isWalkAreaHit(x / scale, y / scale);
+			return mapRenderer.isOnCharacter(x / scale, y / scale);
 		}
 		return false;
 	}
@@ -695,7 +695,7 @@ public final class StoryPlusWorldView extends View {
 		if (mapRenderer != null && getWidth() != 0) {
 			float scale = getWidth() / designWidth;
 			mapRenderer.setViewHeight(getHeight() / scale);
-			return mapRenderer.isFriendHit(x / scale, y / scale);
+			return mapRenderer.isOnButton(x / scale, y / scale);
 		}
 		return false;
 	}
@@ -734,7 +734,7 @@ public final class StoryPlusWorldView extends View {
 			return;
 		}
 		if (mapRenderer != null) {
-			mapRenderer.draw(canvas, canvasHeight, time);
+			mapRenderer.drawBackground(canvas, canvasHeight, time);
 			hud.draw(canvas, designWidth, musicEnabled);
 			drawMap(canvas, canvasHeight, time);
 			drawStoryCard(canvas, canvasHeight, time);
@@ -1042,13 +1042,13 @@ public final class StoryPlusWorldView extends View {
 		if (current != null && index >= 0 && index < current.stories.size()) {
 			if (scene != null) {
 				float[] stops = StoryPlusScene.STOP_POSITIONS;
-				return index < stops.length ? scene.xForStop(stops[index]) : result;
+				return index < stops.length ? scene.toScreenX(stops[index]) : result;
 			}
 			if (stageRenderer != null) {
-				return index < StageRenderer.STOP_XS.length ? stageRenderer.getStopX(index) : result;
+				return index < StageRenderer.STOP_XS.length ? stageRenderer.getStopScreenX(index) : result;
 			}
 			if (mapRenderer != null) {
-				result = mapRenderer.getStopX(index);
+				result = mapRenderer.getStoryOffset(index);
 			}
 		}
 		return result;
@@ -1066,23 +1066,23 @@ public final class StoryPlusWorldView extends View {
 				return index < stops.length ? stops[index] : result;
 			}
 			if (mapRenderer != null) {
-				result = mapRenderer.getStopPosition(index);
+				result = mapRenderer.getStoryWorldX(index);
 			}
 		}
 		return result;
 	}
 	public float getWorldPosition() {
-		return scene != null ? scene.getPosition() : stageRenderer != null ? stageRenderer.getPosition() : mapRenderer != null ? mapRenderer.getPosition() : 0f;
+		return scene != null ? scene.getCameraX() : stageRenderer != null ? stageRenderer.getScrollX() : mapRenderer != null ? mapRenderer.getScrollX() : 0f;
 	}
 	public void setBeachPosition(float position) {
 		if (stageRenderer != null) {
-			stageRenderer.setPosition(position);
+			stageRenderer.setScrollX(position);
 			invalidate();
 		}
 	}
 	public void setFarmPosition(float position) {
 		if (scene != null) {
-			scene.setPosition(position);
+			scene.setCameraX(position);
 			invalidate();
 		}
 	}
@@ -1128,18 +1128,18 @@ public final class StoryPlusWorldView extends View {
 		// Each world renderer starts from the position saved in assets for this stage.
 		scene = this.stage.world == StoryPlusConfig.World.FARM ? new StoryPlusScene(getContext(), assets, this.stage, friendRenderer) : null;
 		if (scene != null) {
-			scene.setPosition(assets.getWorldX(this.stage.id));
+			scene.setCameraX(assets.getWorldX(this.stage.id));
 		}
 		stageRenderer = this.stage.world == StoryPlusConfig.World.BEACH ? new StageRenderer(getContext(), assets, this.stage, friendRenderer) : null;
 		if (stageRenderer != null) {
-			stageRenderer.setPosition(assets.getBeachWorldX(this.stage.id));
+			stageRenderer.setScrollX(assets.getBeachWorldX(this.stage.id));
 		}
 		// Worlds outside this list, FARM and BEACH leave all three renderers null, and the
 		// built-in scene is drawn.
 		boolean wonderWorld = this.stage.world == StoryPlusConfig.World.CORAL || this.stage.world == StoryPlusConfig.World.FLOWERS || this.stage.world == StoryPlusConfig.World.MOON_BAY || this.stage.world == StoryPlusConfig.World.PALACE || this.stage.world == StoryPlusConfig.World.HORSE_RANCH;
 		mapRenderer = wonderWorld ? new StoryMapRenderer(getContext(), assets, this.stage, friendRenderer) : null;
 		if (mapRenderer != null) {
-			mapRenderer.setPosition(assets.getWonderWorldX(this.stage.id));
+			mapRenderer.setScrollX(assets.getWonderWorldX(this.stage.id));
 		}
 		invalidate();
 	}
@@ -1150,7 +1150,7 @@ public final class StoryPlusWorldView extends View {
 	}
 	public void setWonderPosition(float position) {
 		if (mapRenderer != null) {
-			mapRenderer.setPosition(position);
+			mapRenderer.setScrollX(position);
 			invalidate();
 		}
 	}
@@ -1170,7 +1170,7 @@ public final class StoryPlusWorldView extends View {
 	}
 	public void selectBeachItem(int index) {
 		if (stageRenderer != null) {
-			stageRenderer.selectItem(index);
+			stageRenderer.startCue(index);
 			invalidate();
 		}
 	}
@@ -1179,7 +1179,7 @@ public final class StoryPlusWorldView extends View {
 	}
 	public void selectFarmItem(int index) {
 		if (scene != null) {
-			scene.selectItem(index);
+			scene.highlightStop(index);
 		}
 		invalidate();
 	}
@@ -1188,7 +1188,7 @@ public final class StoryPlusWorldView extends View {
 	}
 	public void selectWonderItem(int index) {
 		if (mapRenderer != null) {
-			mapRenderer.selectItem(index);
+			mapRenderer.playStoryReveal(index);
 			invalidate();
 		}
 	}

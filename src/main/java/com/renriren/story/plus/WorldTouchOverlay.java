@@ -36,7 +36,7 @@ final class WorldTouchOverlay extends View {
         super.onDraw(canvas);
         if (world.hasWonderWorld() && world.getVisibility() == VISIBLE) {
             world.drawWonderWorld(canvas);
-            if (world.needsRedraw()) {
+            if (world.needsFastRedraw()) {
                 // Redraws every frame while the world needs it, otherwise about every 33 ms.
                 postInvalidateOnAnimation();
             } else {
@@ -51,7 +51,7 @@ final class WorldTouchOverlay extends View {
         if (action == MotionEvent.ACTION_DOWN) {
             // Gestures that do not start on a wonder hit return false, so views below receive
             // them.
-            tracking = world.hasWonderWorld() && world.isWonderHit(event.getX(), event.getY());
+            tracking = world.hasWonderWorld() && world.isWonderWalkHit(event.getX(), event.getY());
             if (!tracking) return false;
             downX = event.getX();
             downY = event.getY();
@@ -68,7 +68,7 @@ final class WorldTouchOverlay extends View {
             if (dx * dx + dy * dy > touchSlop * touchSlop) moved = true;
         }
         // 在世界视图接收 UP 之前，先把点击交给监听器处理。
-        if (action == MotionEvent.ACTION_UP && !moved && !world.isWonderTap(downX, downY)
+        if (action == MotionEvent.ACTION_UP && !moved && !world.isWonderFriendHit(downX, downY)
                 && tapListener != null && tapListener.onTap(event.getX(), event.getY())) {
             // A synthetic cancel makes the world drop its gesture; the copy is recycled.
             MotionEvent cancel = MotionEvent.obtain(event);
