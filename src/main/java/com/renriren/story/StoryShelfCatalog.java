@@ -500,8 +500,8 @@ public final class StoryShelfCatalog {
 
     /**
      * Stories whose screens are not in the build yet are named instead of linked, so the catalog
-     * compiles without them (chapters.json lists only the stories that are in). A class that is
-     * not there gives a null activity or card.
+     * compiles without them. A class that is not there gives a null activity, which the hub's
+     * launch answers with its "cannot open" toast, and a blank card.
      */
     @SuppressWarnings("unchecked")
     private static Class<? extends Activity> activityNamed(String className) {
@@ -516,13 +516,15 @@ public final class StoryShelfCatalog {
         try {
             return (View) Class.forName(className).getConstructor(Context.class, int.class).newInstance(context, cardWidth);
         } catch (ReflectiveOperationException e) {
-            return null;
+            return new View(context);
         }
     }
 
     private static void bindNamed(View view) {
         try {
             view.getClass().getMethod("bind").invoke(view);
+        } catch (NoSuchMethodException e) {
+            // The blank card of a story that is not in the build has nothing to bind.
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
