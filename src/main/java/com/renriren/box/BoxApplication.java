@@ -119,10 +119,10 @@ public final class BoxApplication extends EngineHost
 
     /** Attaches the application to the engine */
     @Override
-    public void attach(Application actor)
+    public void init(Application actor)
     {
         // Delegate to object implementation
-        super.attach(actor);
+        super.init(actor);
     }
 
     /** Build the game configuration for the BoxApp */

@@ -130,6 +130,19 @@ public class GameState
     public static boolean loadedC = false;
     public static boolean loadedD = false;
 
+    /** Set by the mode menu when an arcade run starts */
+    public static int arcadeLevel;
+    /** Whether the survival result shows its replay row */
+    public static boolean tutorialEnabled;
+    /** Whether the result screen reveals itself with a shrinking circle */
+    public static boolean circleRevealMode;
+    /** Set while the transition slides between the selectors */
+    public static boolean selectorTransition;
+    /** The first orphan piece found on a settled challenge board, in screen pixels */
+    public static boolean orphanMarked;
+    public static int orphanX;
+    public static int orphanY;
+
     public static final int smallGap = Graphics.scaleSize(20);
     public static int[][] levelProgress = new int[packCount + 1][100];
     public static final Random random = new Random();

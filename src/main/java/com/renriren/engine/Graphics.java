@@ -687,6 +687,17 @@ public final class Graphics {
         canvas.drawBitmap(bitmap, null, new RectF(x, y, x + width, y + height), null);
     }
 
+    public static void drawBitmapScaled(Bitmap bitmap, int x, int y, int width, int height, Paint paint) {
+        drawBitmapInRect(bitmap, x, y, width, height, paint);
+    }
+
+    /** Draws the bitmap at (x, y) with the given alpha, 0 to 255. */
+    public static void drawBitmap(Bitmap bitmap, float x, float y, int alpha) {
+        Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
+        paint.setAlpha(alpha);
+        canvas.drawBitmap(bitmap, x, y, paint);
+    }
+
     public static void drawBitmapInRect(Bitmap bitmap, int x, int y, int width, int height, Paint paint) {
         canvas.drawBitmap(bitmap, null, new Rect(x, y, x + width, y + height), paint);
     }

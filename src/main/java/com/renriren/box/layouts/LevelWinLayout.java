@@ -73,14 +73,14 @@ public class LevelWinLayout extends GameObject
 		    this.progressText = new Event();
 		    this.progressText.setTextStyle(GameState.createTextStyle());
 		    // Above par the text is yellow; at or under par it is green.
-		    if(levelStage.moveCount > levelStage.parMoves)
+		    if(levelStage.moveCount > levelStage.levelCount)
 		    {
-		    this.progressText.getTextStyle().setFillColor(0xffDDDD0B);
+		    this.progressText.getTextStyle().setColor(0xffDDDD0B);
 			this.progressText.getTextStyle().setStrokeColor(0xff929207);	
 		    }
 		    else
 		    {
-		    this.progressText.getTextStyle().setFillColor(0xff00DA0B);
+		    this.progressText.getTextStyle().setColor(0xff00DA0B);
 			this.progressText.getTextStyle().setStrokeColor(0xff009207);
 		    }
 			
@@ -107,18 +107,18 @@ public class LevelWinLayout extends GameObject
 	        
 			this.progressText.getTextStyle().setTextSize(60);
             this.progressText.getTextStyle().setStrokeWidth(Graphics.scaleDp(4));
-			this.progressText.setText(levelStage.moveCount+"/"+levelStage.parMoves);
+			this.progressText.setText(levelStage.moveCount+"/"+levelStage.levelCount);
 			
-			if(levelStage.moveCount > levelStage.parMoves)
+			if(levelStage.moveCount > levelStage.levelCount)
 			{
 				this.titleText.setText(Graphics.getString(R.string.res_almost_win_level));
-				this.titleText.getTextStyle().setFillColor(0xffDDDD0B);
+				this.titleText.getTextStyle().setColor(0xffDDDD0B);
 			    this.titleText.getTextStyle().setStrokeColor(0xff929207);
 			}
 			else
 			{
 			    this.titleText.setText(Graphics.getString(R.string.res_win_level));
-			    this.titleText.getTextStyle().setFillColor(0xff00DA0B);
+			    this.titleText.getTextStyle().setColor(0xff00DA0B);
 			    this.titleText.getTextStyle().setStrokeColor(0xff009207);
 			}
 			
@@ -141,7 +141,7 @@ public class LevelWinLayout extends GameObject
 	{
 		if(this.pendingFinish == true)
 		{
-		    if (levelStage.moveCount > levelStage.parMoves)
+		    if (levelStage.moveCount > levelStage.levelCount)
 		    {
 		        BoxApplication.logTag("ModeJeuChallenge"+"/"+"FinLevel"+"/"+"Pack"+"/"+(1+GameState.worldIndex)+"/"+"Level"+"/"+(1+GameState.levelIndex)+"/"+"Moyen");
 		        // Both outcomes make the same playRestart call; only the logged tag differs.
@@ -164,7 +164,7 @@ public class LevelWinLayout extends GameObject
 		// Replay is checked first; next is polled only on frames where replay was not clicked.
 		if(this.replayButton.clicked)
 		{
-		    if (levelStage.moveCount > levelStage.parMoves)
+		    if (levelStage.moveCount > levelStage.levelCount)
 		    {
 		        BoxApplication.logTag("ModeJeuChallenge"+"/"+"FinLevel"+"/"+"Pack"+"/"+(1+GameState.worldIndex)+"/"+"Level"+"/"+(1+GameState.levelIndex)+"/"+"Moyen"+"/"+"Replay");
 		        
@@ -174,10 +174,10 @@ public class LevelWinLayout extends GameObject
 		        BoxApplication.logTag("ModeJeuChallenge"+"/"+"FinLevel"+"/"+"Pack"+"/"+(1+GameState.worldIndex)+"/"+"Level"+"/"+(1+GameState.levelIndex)+"/"+"Parfait"+"/"+"Replay");
 		        
 		    }
-			levelStage.winShown = false;
+			levelStage.levelWon = false;
 	    	// winShown is cleared before reloading, so the same level restarts without this
 	    	// overlay.
-	    	levelStage.loadLevel();	
+	    	levelStage.resetLevel();	
 			
 				
 		}
@@ -188,7 +188,7 @@ public class LevelWinLayout extends GameObject
 			if(this.nextButton.clicked)
 			{
 
-                if (levelStage.moveCount > levelStage.parMoves)
+                if (levelStage.moveCount > levelStage.levelCount)
                 {
                     BoxApplication.logTag("ModeJeuChallenge"+"/"+"FinLevel"+"/"+"Pack"+"/"+(1+GameState.worldIndex)+"/"+"Level"+"/"+(1+GameState.levelIndex)+"/"+"Moyen"+"/"+"Next");
                     
@@ -206,16 +206,16 @@ public class LevelWinLayout extends GameObject
 					GameState.levelIndex = 0;
 					// No level is loaded here; the pack-complete overlay's next button loads the
 					// level.
-					levelStage.packCompleteShown = true;
+					levelStage.packComplete = true;
 				// Only the next line depends on packMode; winShown is cleared either way.
 				if(GameState.packMode == false)
-				    levelStage.packEndLayout.pendingFinish = true;
-				    levelStage.winShown = false;
+				    levelStage.packLayout.pendingFinish = true;
+				    levelStage.levelWon = false;
 				}
 				else
 				{
-				    levelStage.loadLevel();
-				    levelStage.winShown = false;
+				    levelStage.resetLevel();
+				    levelStage.levelWon = false;
 				}
 			}
 		    }

@@ -69,7 +69,7 @@ public class ModeSelectLayout extends GameObject
         // height 1280, top panel 300, button 145 gives (1280-300-290)/3 = 230.
         if(Graphics.viewHeight() > 720)
         {
-            padding = ((GameState.displayWidth - (int)GameState.topPanelHeight - this.buttonHeight*2)/3);
+            padding = ((GameState.displayWidth - (int)GameState.panelHeight - this.buttonHeight*2)/3);
         }
         else
         {
@@ -92,8 +92,8 @@ public class ModeSelectLayout extends GameObject
 		this.packLabel.setX(GameState.displayHeight/2);
 	    this.packLabel.setY(this.challengeButton.getY()+this.challengeButton.getBoundsHeight());
 	    this.packLabel.setStrokeWidth(3);
-	    this.packLabel.getTextStyle().setFillColor(0xff6F8FCA);
-	    this.packLabel.getTextStyle().setStrokeColor(0xff2B4A82);		
+	    this.packLabel.getLabelStyle().setColor(0xff6F8FCA);
+	    this.packLabel.getLabelStyle().setStrokeColor(0xff2B4A82);		
 		
 		this.arcadeButton = new TextButton(40,Graphics.getString(R.string.res_arcade));
 		this.arcadeButton.setX(GameState.displayHeight/2-this.buttonWidth/2);
@@ -107,8 +107,8 @@ public class ModeSelectLayout extends GameObject
 		this.scoreLabel.setX(GameState.displayHeight/2);
 	    this.scoreLabel.setY(this.arcadeButton.getY()+this.arcadeButton.getBoundsHeight());
 	    this.scoreLabel.setStrokeWidth(3);
-	    this.scoreLabel.getTextStyle().setFillColor(0xff6F8FCA);
-	    this.scoreLabel.getTextStyle().setStrokeColor(0xff2B4A82);
+	    this.scoreLabel.getLabelStyle().setColor(0xff6F8FCA);
+	    this.scoreLabel.getLabelStyle().setStrokeColor(0xff2B4A82);
 
 		this.startTimeMs = SystemClock.elapsedRealtime();
 	

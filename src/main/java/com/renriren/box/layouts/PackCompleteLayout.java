@@ -74,7 +74,7 @@ public class PackCompleteLayout extends GameObject
 		this.shareButton = new TextButton(40,Graphics.getString(R.string.res_share_title));
         this.shareButton.setClipped(false);
         this.shareButton.setWidth(GameState.displayHeight);
-        this.shareButton.setHeight(this.shareButton.getTextStyle().measure(this.shareButton.getText()).height());
+        this.shareButton.setHeight(this.shareButton.getLabelStyle().measureBounds(this.shareButton.getLabelText()).height());
         this.shareButton.setX(0);
         // The share button sits one third of the way down the gap between the title's bottom and
         // the next button. Example: title bottom 200, next button at 800 gives 400.
@@ -83,7 +83,7 @@ public class PackCompleteLayout extends GameObject
 		
         this.rateButton = new TextButton(35,Graphics.getString(R.string.res_rateme));
         this.rateButton.setWidth(GameState.displayHeight);
-        this.rateButton.setHeight(this.rateButton.getTextStyle().measure(this.rateButton.getText()).height());
+        this.rateButton.setHeight(this.rateButton.getLabelStyle().measureBounds(this.rateButton.getLabelText()).height());
         this.rateButton.setX(0);
         // The rate button sits 50dp below the share button.
         this.rateButton.setY(this.shareButton.getY()+this.shareButton.getHeight()+ Graphics.scaleDp(50) );
@@ -117,15 +117,15 @@ public class PackCompleteLayout extends GameObject
 				GameState.gameMode = 1;
 				GameState.packMode = true;
 			    levelStage.continueMode = false;
-			    levelStage.loadLevel();
+			    levelStage.resetLevel();
 			    // Cleared after loadLevel, so the loaded level replaces this overlay.
-			    levelStage.packCompleteShown = false;
+			    levelStage.packComplete = false;
 			    return;
 			}
 			else
 			{
-			    levelStage.loadLevel();	
-			    levelStage.packCompleteShown = false;
+			    levelStage.resetLevel();	
+			    levelStage.packComplete = false;
 			}
 			
 		}
@@ -133,7 +133,7 @@ public class PackCompleteLayout extends GameObject
 		if(this.rateButton.clicked)
 		{
 		    // Only raises the request; levelStage acts on it.
-		    levelStage.rateRequested = true;
+		    levelStage.celebrateRequested = true;
 		}
 		
 		if(this.shareButton.clicked)

@@ -32,7 +32,7 @@ public class PauseLayout extends GameObject {
 	 */
 	public PauseLayout() {
 		title = new TitleLabel();
-		title.setTitle(Graphics.getString(R.string.res_pause));
+		title.setText(Graphics.getString(R.string.res_pause));
 
 		marginTop = (int) Graphics.scaleFloat(34.666668F);
 
@@ -83,7 +83,7 @@ public class PauseLayout extends GameObject {
 					break;
 			}
 			levelStage.pauseShown = false;
-			levelStage.resume();
+			levelStage.resetTimer();
 		}
 
 		if (quitButton.clicked) {
@@ -92,10 +92,10 @@ public class PauseLayout extends GameObject {
 			// on.
 			if (GameState.gameMode == 2) {
 				BoxApplication.logTag("ModeJeuArcade/Pause/Abandonner");
-				levelStage.stopGame();
-				levelStage.levelFailed = false;
+				com.renriren.box.utils.GameHud.pauseTimer();
+				levelStage.lost = false;
 				levelStage.levelWon = false;
-				levelStage.packEndShown = false;
+				levelStage.packComplete = false;
 				levelStage.modeSelectShown = false;
 				levelStage.pauseShown = false;
 				GameState.worldIndex = -1;
@@ -110,9 +110,9 @@ public class PauseLayout extends GameObject {
 				BoxApplication.logTag(
 						"ModeJeuChallenge/Pack/" + (GameState.worldIndex + 1)
 								+ "/Level/" + (GameState.levelIndex + 1) + "/Pause/Abandonner");
-				levelStage.levelFailed = false;
+				levelStage.lost = false;
 				levelStage.levelWon = false;
-				levelStage.packEndShown = false;
+				levelStage.packComplete = false;
 				levelStage.modeSelectShown = false;
 				levelStage.pauseShown = false;
 				BoxApplication.switchStage(BoxApplication.worldSelector);

@@ -101,10 +101,10 @@ public class ResultLayout extends GameObject
 		this.scoreText.getTextStyle().setStrokeWidth(3);
 		if(GameState.gameMode == 1)
 		{
-			this.scoreText.getTextStyle().setFillColor(0xffDD000B);
+			this.scoreText.getTextStyle().setColor(0xffDD000B);
 			this.scoreText.getTextStyle().setStrokeColor(0xff920007);
 			// Shown as moves/par, e.g. "14/12".
-			this.scoreText.setText(levelStage.moveCount+"/"+levelStage.parMoves);
+			this.scoreText.setText(levelStage.moveCount+"/"+levelStage.levelCount);
 			
 			this.badgeBitmap = Graphics.loadBitmap(54);
 			this.retryButton = new Button2();
@@ -127,7 +127,7 @@ public class ResultLayout extends GameObject
 			
 		}
 		else
-		{		this.scoreText.getTextStyle().setFillColor(0xff00DA0B);
+		{		this.scoreText.getTextStyle().setColor(0xff00DA0B);
 		        this.scoreText.getTextStyle().setStrokeColor(0xff009207);
 		        if(Graphics.isTablet())
 		       {
@@ -180,7 +180,7 @@ public class ResultLayout extends GameObject
 			if(GameState.gameMode == 1 && GameState.packMode == false)
 			{
 				BoxApplication.controller.playPause();
-				if(levelStage.moveCount>levelStage.parMoves)
+				if(levelStage.moveCount>levelStage.levelCount)
 				{
 				    BoxApplication.logTag("ModeJeuChallenge/"+"Echec"+"/"+"Pack"+"/"+(1+GameState.worldIndex)+"/"+"Level"+"/"+(1+GameState.levelIndex)+"/"+"EchecBasique");
 				}
@@ -220,7 +220,7 @@ public class ResultLayout extends GameObject
 			{				
 				BoxApplication.logTag("ModeJeuArcade"+"/"+"Echec"+"/"+"MeilleurScore"+":"+GameState.arcadeScore+"/"+"score"+":"+levelStage.score+"/"+"Replay");
 			}	
-			else if (levelStage.moveCount>levelStage.parMoves)
+			else if (levelStage.moveCount>levelStage.levelCount)
 			     {
 				 BoxApplication.logTag("ModeJeuChallenge"+"/"+"Echec"+"/"+"Pack"+(1+GameState.worldIndex)+"/"+"Level"+"/"+(1+GameState.levelIndex)+"/"+"EchecBasique"+"/"+"Replay");
 				 }
@@ -230,10 +230,10 @@ public class ResultLayout extends GameObject
 			// Clear the pack and fail flags before loadLevel, so the reloaded level does not come
 			// back in pack mode or reopen this overlay.
 			GameState.packMode = false;
-			levelStage.failShown = false;
+			levelStage.lost = false;
 
 			this.contentsShown = true;
-			levelStage.loadLevel();
+			levelStage.resetLevel();
 		}
 			else
 			{

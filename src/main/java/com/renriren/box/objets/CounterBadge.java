@@ -20,7 +20,7 @@ public class CounterBadge extends Button2 {
 		super();
 		this.badgeBitmap = Graphics.getBitmap(43);
 		// The button size follows the badge bitmap.
-		setButtonWidth(badgeBitmap.getWidth());
+		setWidth(badgeBitmap.getWidth());
 		setHeight(badgeBitmap.getHeight());
 		setBitmaps(badgeBitmap, null, badgeBitmap, null);
 		label = getLabelStyle();

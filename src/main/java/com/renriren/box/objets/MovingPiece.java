@@ -80,7 +80,7 @@ public class MovingPiece extends GameObject {
 		this.state = -1;
 		// Integer division happens first, then the float division. Example: 720 / 7 = 102, then
 		// 102 / 100f = 1.02. layout[0] must not be empty, or the int division throws.
-		scale = (float) (GameState.displayHeight / levelStage.layout[0].length)
+		scale = (float) (GameState.displayHeight / levelStage.cellSpecs[0].length)
 				/ GameState.screenWidth;
 
 		overlay = new IconSprite();
@@ -119,7 +119,7 @@ public class MovingPiece extends GameObject {
 			moveKind = 1;
 		}
 
-		this.scale = ((float) (GameState.displayHeight / levelStage.layout[0].length))
+		this.scale = ((float) (GameState.displayHeight / levelStage.cellSpecs[0].length))
 				/ GameState.screenWidth;
 
 		this.overlay = new IconSprite();
@@ -163,7 +163,7 @@ public class MovingPiece extends GameObject {
 		this.bonus = bonus;
 		this.variant = value;
 		this.bonusType = bonusType;
-		this.scale = ((float) (GameState.displayHeight / levelStage.layout[0].length))
+		this.scale = ((float) (GameState.displayHeight / levelStage.cellSpecs[0].length))
 				/ GameState.screenWidth;
 
 		this.overlay = new IconSprite();
@@ -409,15 +409,12 @@ public class MovingPiece extends GameObject {
 	 */
 	public void animateToNext() {
 		if (isBonus && !bonus && bonusType == 1)
-			if (levelStage.blocks[row - 1][column] != null)
-				overlay.setBaseY(levelStage.blocks[row - 1][column].screenX,
-						(int) ((row + 1) * GameState.bottomBarY * scale));
+			if (levelStage.board[row - 1][column] != null)
+				overlay.setBaseY((int) ((row + 1) * GameState.bottomBarY * scale));
 			else
-				overlay.setBaseY(screenX,
-						(int) ((row + 1) * GameState.bottomBarY * scale));
+				overlay.setBaseY((int) ((row + 1) * GameState.bottomBarY * scale));
 		else
-			overlay.setBaseY(screenX,
-					(int) ((row + 1) * GameState.bottomBarY * scale));
+			overlay.setBaseY((int) ((row + 1) * GameState.bottomBarY * scale));
 	}
 
 	long stateStart;
@@ -490,7 +487,7 @@ public class MovingPiece extends GameObject {
 
 					// This runs before the snap below, so it sees the last interpolated posX/posY
 					// but the new column/row.
-					levelStage.onPieceMoved();
+					levelStage.finishMove();
 
 					// Snapping to the grid keeps rounding in the eased steps from accumulating.
 					switch (moveKind) {

@@ -8,14 +8,14 @@ import com.renriren.box.utils.TitleLabel;
 import com.renriren.engine.CachedBitmap;
 import com.renriren.engine.Event;
 import com.renriren.engine.Graphics;
-import com.renriren.engine.StoryView;
+import com.renriren.engine.Button2;
 
 import java.util.Random;
 
 public class Echec extends MyGameStage {
     TitleLabel title;
     Event messageLabel, movesLabel;
-    StoryView continueButton;
+    Button2 continueButton;
     Bitmap buttonBitmap;
     boolean ready = false;
 
@@ -65,15 +65,15 @@ public class Echec extends MyGameStage {
         messageLabel.setY(Graphics.scale((int) (50)));
 
         movesLabel = new Event();
-        // Shows levelStage.parMoves as it stands on entry.
-        movesLabel.setText(String.valueOf(levelStage.parMoves) + " coups !");
+        // Shows levelStage.levelCount as it stands on entry.
+        movesLabel.setText(String.valueOf(levelStage.levelCount) + " coups !");
         movesLabel.setTypeface(GameState.font);
         movesLabel.setX(GameState.displayHeight / 2);
         movesLabel.setY(Graphics.scale((int) (80)));
 
         buttonBitmap = Graphics.loadBitmap(52);
 
-        continueButton = new StoryView();
+        continueButton = new Button2();
         continueButton.setClipped(false);
 
         continueButton.setBitmaps(buttonBitmap, null, buttonBitmap, null);

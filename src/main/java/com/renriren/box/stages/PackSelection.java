@@ -102,10 +102,10 @@ public class PackSelection extends MyGameStage {
                     if (item.clicked) {
                         // A first-level entry of -1 marks the pack locked; it goes to command 1
                         // instead of the world selector.
-                        if (GameState.levelProgress[item.packIndex][0] == -1) {
-                            triggerCommand(1);
+                        if (GameState.levelProgress[item.priority][0] == -1) {
+                            postMessage(1);
                         } else {
-                            GameState.worldIndex = item.packIndex;
+                            GameState.worldIndex = item.priority;
                             BoxApplication.logTag("PackSelection/PackSelected/" + (GameState.worldIndex + 1));
 
                             BoxApplication.switchStage(BoxApplication.worldSelector);
@@ -169,7 +169,7 @@ public class PackSelection extends MyGameStage {
             }
 
             items[i] = item;
-            items[i].packIndex = i;
+            items[i].priority = i;
 
         }
 

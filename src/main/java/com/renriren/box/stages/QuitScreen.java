@@ -38,7 +38,7 @@ public class QuitScreen extends MyGameStage {
 
         levelStage.modeSelectShown = false;
         GameState.packMode = true;
-        levelStage.homeScreen.refresh();
+        levelStage.homeMenu.layout();
         BoxApplication.switchStage(BoxApplication.playStage);
     }
 
@@ -64,7 +64,7 @@ public class QuitScreen extends MyGameStage {
 
                 levelStage.modeSelectShown = false;
                 GameState.packMode = true;
-                levelStage.homeScreen.refresh();
+                levelStage.homeMenu.layout();
                 BoxApplication.logTag("Quitscreen/Cancel");
 
                 BoxApplication.switchStage(BoxApplication.playStage);
@@ -86,7 +86,7 @@ public class QuitScreen extends MyGameStage {
 
             super.onEnter();
         }
-        triggerCommand(1);
+        postMessage(1);
 
         question = new TitleLabel();
         question.setText(Graphics.getString(R.string.res_ask_quit));
@@ -103,14 +103,14 @@ public class QuitScreen extends MyGameStage {
         quitButton.setWidth((int) GameState.displayHeight);
         // The quit and cancel heights come from the text bounds of the yes and no strings, not of
         // their own labels.
-        quitButton.setHeight((int) (GameState.createTextStyle().getTextBounds(
+        quitButton.setHeight((int) (GameState.createTextStyle().measureBounds(
                 Graphics.getString(R.string.res_yes)).height()));
         quitButton.setX((float) 0);
 
         cancelButton = new TextButton(35, Graphics.getString(R.string.res_cancel));
         cancelButton.setClipped(false);
         cancelButton.setWidth((int) GameState.displayHeight);
-        cancelButton.setHeight((int) (GameState.createTextStyle().getTextBounds(
+        cancelButton.setHeight((int) (GameState.createTextStyle().measureBounds(
                 Graphics.getString(R.string.res_no)).height()));
         cancelButton.setX((float) 0);
 

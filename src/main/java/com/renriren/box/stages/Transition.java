@@ -57,7 +57,7 @@ public class Transition extends AbstractState {
 			currentStage = stage;
 			targetStage = null;
 			
-			targetOffset = currentStage.getMinScrollY();
+			targetOffset = currentStage.getFooterY();
 		}catch(Exception E) {
 		}
 	}
@@ -89,8 +89,8 @@ public class Transition extends AbstractState {
 				
 				startTime = SystemClock.elapsedRealtime();
 				
-				slideY = stage.getMinScrollY();
-				targetOffset = stage.getMinScrollY();
+				slideY = stage.getFooterY();
+				targetOffset = stage.getFooterY();
 				
 				return;
 			}
@@ -101,7 +101,7 @@ public class Transition extends AbstractState {
 			// its first slide frame is drawn.
 			stage.onInitialize();
 			startOffset = slideY;
-			targetOffset = stage.getMinScrollY();
+			targetOffset = stage.getFooterY();
 			this.targetStage = stage;
 			this.transitioning = true;
 		}catch(Exception E){
@@ -111,11 +111,11 @@ public class Transition extends AbstractState {
 	@Override
 	public void onCommand(int command) {
 		if (command == 6) {
-			this.currentStage.sendCommand(6);
+			this.currentStage.onCommand(6);
 		}
 
 		if (command == 7) {
-			this.currentStage.sendCommand(7);
+			this.currentStage.onCommand(7);
 		}
 
 	}
@@ -204,9 +204,9 @@ public class Transition extends AbstractState {
 					}
 
 					if(currentStage == BoxApplication.packSelectionStage) {
-						PackSelection.x = (int)((float)this.slideBaseX - (float)GameState.displayHeight * this.slideProgress);
+						PackSelection.offsetX = (int)((float)this.slideBaseX - (float)GameState.displayHeight * this.slideProgress);
 					} else if(targetStage == BoxApplication.packSelectionStage) {
-						PackSelection.x = (int)((float)GameState.displayHeight - (float)GameState.displayHeight * this.slideProgress);
+						PackSelection.offsetX = (int)((float)GameState.displayHeight - (float)GameState.displayHeight * this.slideProgress);
 					}
 
 					if(currentStage == BoxApplication.playStage) {
@@ -227,9 +227,9 @@ public class Transition extends AbstractState {
 					}
 
 					if(currentStage == BoxApplication.packSelectionStage) {
-						PackSelection.x = 0;
+						PackSelection.offsetX = 0;
 					} else if(targetStage == BoxApplication.packSelectionStage) {
-						PackSelection.x = 0;
+						PackSelection.offsetX = 0;
 					}
 
 					if(currentStage == BoxApplication.playStage) {

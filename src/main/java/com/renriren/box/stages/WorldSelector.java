@@ -51,7 +51,7 @@ public class WorldSelector extends MyGameStage {
 	}
 	
 	@Override
-	public int getMinScrollY() {
+	public int getFooterY() {
 		if(Graphics.isWideScreen()) {
 			return Graphics.scale(-1*(Graphics.scale(772)-GameState.displayWidth-Graphics.scale(112)));
 		}else
@@ -140,7 +140,7 @@ public class WorldSelector extends MyGameStage {
 					// A value of -1 marks a locked level. Command 1 makes onCommand show the
 					// unlock-rule toast.
 					if (GameState.levelProgress[GameState.worldIndex][buton.priority] == -1) {
-						sendCommand(1);
+						postMessage(1);
 					} else {
 						
 						GameState.levelIndex = buton.priority;
@@ -211,14 +211,14 @@ public class WorldSelector extends MyGameStage {
 
 		progressLabel = new Event();
 		progressLabel.setTextStyle(GameState.createTextStyle());
-		progressLabel.getLabelText().setTextSize(30.0F);
-		progressLabel.getLabelText().setStrokeWidth(3.0F);
+		progressLabel.getStyle().setTextSize(30.0F);
+		progressLabel.getStyle().setStrokeWidth(3.0F);
 		progressLabel.setX(GameState.displayHeight / 2);
 		progressLabel.setY((int) Graphics.scale(65));
 		progressLabel.setAlignment((byte) 0);
 		progressLabel.setText(String.valueOf(completedCount) + "/100");
-		progressLabel.getLabelText().setTopColor(-16721397);
-		progressLabel.getLabelText().setBottomColor(-16739833);
+		progressLabel.getStyle().setGradientStart(-16721397);
+		progressLabel.getStyle().setGradientEnd(-16739833);
 		// This gives equal gaps around 4 columns. Example: displayHeight 1280 and width 200 give
 		// (1280 - 800) / 5 = 96, so column 2 sits at x = 400 + 288 = 688.
 		int gap = (GameState.displayHeight - this.levelButtonImage.getWidth() * 4) / 5;
@@ -239,29 +239,29 @@ public class WorldSelector extends MyGameStage {
 			button.getLabel().setWidth(button.getWidth2());
 			button.getLabel().setHeight(button.getHeight());
 			
-			button.getLabel().getLabelText().setFont(GameState.font);
-			button.getLabel().getLabelText().setStrokeWidth((float)Graphics.scale(3));
-			button.getLabel().getLabelText().setStrokeColor(-1);
-			button.getLabel().getLabelText().setTextSize((float) Graphics.scale(30));
+			button.getLabel().getStyle().setTypeface(GameState.font);
+			button.getLabel().getStyle().setStrokeWidth((float)Graphics.scale(3));
+			button.getLabel().getStyle().setStrokeColor(-1);
+			button.getLabel().getStyle().setTextSize((float) Graphics.scale(30));
 			button.setText("" + (level + 1));
-			button.getLabel().getLabelText().setStrokeEnabled(true);
+			button.getLabel().getStyle().setGradient(true);
 			button.setClickListener(BoxApplication.controller.clickListener);
 			switch(GameState.levelProgress[GameState.worldIndex][level]) {
 			case -1:
-				button.getLabel().getLabelText().setTopColor(-3355444);
-				button.getLabel().getLabelText().setBottomColor(-3355444);
+				button.getLabel().getStyle().setGradientStart(-3355444);
+				button.getLabel().getStyle().setGradientEnd(-3355444);
 				break;
 			case 0:
-				button.getLabel().getLabelText().setTopColor(-9465910);
-				button.getLabel().getLabelText().setBottomColor(-13940094);
+				button.getLabel().getStyle().setGradientStart(-9465910);
+				button.getLabel().getStyle().setGradientEnd(-13940094);
 				break;
 			case 1:
-				button.getLabel().getLabelText().setTopColor(-29440);
-				button.getLabel().getLabelText().setBottomColor(-6208768);
+				button.getLabel().getStyle().setGradientStart(-29440);
+				button.getLabel().getStyle().setGradientEnd(-6208768);
 				break;
 			case 2:
-				button.getLabel().getLabelText().setTopColor(-16721397);
-				button.getLabel().getLabelText().setBottomColor(-16739833);
+				button.getLabel().getStyle().setGradientStart(-16721397);
+				button.getLabel().getStyle().setGradientEnd(-16739833);
 			}
 			
 			this.levelButtons[level] = button;
@@ -304,7 +304,7 @@ public class WorldSelector extends MyGameStage {
 		// The clip keeps the grid out of the bottom 90 dp on tablets and large screens, and 50 dp
 		// elsewhere.
 		if(Graphics.isTablet()||Graphics.isLargeScreen()){
-			int bottomNavbarHeight = Graphics.dpToPx(90);
+			int bottomNavbarHeight = (int) Graphics.dpToPx(90);
 			
 			DebugLog.logInfo("kouf","ClipH " + bottomNavbarHeight);
 			DebugLog.logInfo("kouf","Density " + Graphics.getDensity());
@@ -314,7 +314,7 @@ public class WorldSelector extends MyGameStage {
 			
 			
 		}else{
-			int bottomNavbarHeight = Graphics.dpToPx(50);
+			int bottomNavbarHeight = (int) Graphics.dpToPx(50);
 			
 			DebugLog.logInfo("kouf","ClipH " + bottomNavbarHeight);
 			DebugLog.logInfo("kouf","Density " + Graphics.getDensity());
@@ -338,8 +338,8 @@ public class WorldSelector extends MyGameStage {
 		
 		// During a selector slide Transition draws bitmap 48 instead.
 		if(!GameState.selectorTransition) {
-			Graphics.drawImage(bottomImage, 0, getMinScrollY());
-			Graphics.drawBitmap(Graphics.getBitmap(48), Graphics.scaleFloat(182.66667F), this.getMinScrollY()+Graphics.scaleFloat(66.0F));
+			Graphics.drawImage(bottomImage, 0, getFooterY());
+			Graphics.drawBitmap(Graphics.getBitmap(48), Graphics.scaleFloat(182.66667F), this.getFooterY()+Graphics.scaleFloat(66.0F));
 		}
 
 		// Drawn after the restore, so the header and counter neither scroll nor slide.

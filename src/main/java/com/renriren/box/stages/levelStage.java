@@ -121,6 +121,8 @@ public class levelStage extends MyGameStage {
 	static int addRowEvery = 30;
 	public static int rowIntervalSec = 10;
 	static boolean solved = false;
+	/** Cleared when a new arcade run or the next pack starts */
+	public static boolean continueMode;
 
 	int touchStartY;
 	int comboTier;
@@ -383,7 +385,7 @@ public class levelStage extends MyGameStage {
 	}
 
 	public static void resetTimer() {
-		GameHud.resumeTimer();
+		GameHud.resetTimer();
 	}
 
 	// Maps a screen point to the piece under it, undoing the challenge-mode scaling.
@@ -427,27 +429,27 @@ public class levelStage extends MyGameStage {
 						// For a horizontal pair, the left half (the leader) falls only when both
 						// cells below it are empty. The right half falls on its own only when its
 						// left neighbour is not its partner.
-						if (below[col] == EMPTY && piece.isBig && piece.orientation == 2 && piece.isLeader
+						if (below[col] == EMPTY && piece.isBonus && piece.bonusType == 2 && piece.bonus
 								&& below[col + 1] == EMPTY) {
 							canFall = true;
 							break check;
 						}
 					}
-					if (piece != null && cellSpecs[row + 1][col] == EMPTY && piece.isBig && piece.orientation == 2
-							&& !piece.isLeader) {
+					if (piece != null && cellSpecs[row + 1][col] == EMPTY && piece.isBonus && piece.bonusType == 2
+							&& !piece.bonus) {
 						MovingPiece left = boardRow[col - 1];
-						if (left == null || left.groupId != piece.groupId) {
+						if (left == null || left.variant != piece.variant) {
 							canFall = true;
 							break check;
 						}
 					}
-					canFall = piece != null && piece.orientation != 2 && cellSpecs[row + 1][col] == EMPTY;
+					canFall = piece != null && piece.bonusType != 2 && cellSpecs[row + 1][col] == EMPTY;
 				}
 				// Pieces of kind 5 never fall.
-				if ((piece == null || piece.getKind() != 5) && canFall) {
+				if ((piece == null || piece.getState() != 5) && canFall) {
 					MovingPiece falling = board[row][col];
 					int distance;
-					if (falling.isBig && !falling.isLeader) {
+					if (falling.isBonus && !falling.bonus) {
 						int r = row;
 						distance = 0;
 						while (true) {
@@ -457,7 +459,7 @@ public class levelStage extends MyGameStage {
 							}
 							distance++;
 							MovingPiece other = board[r][col];
-							if (other != null && other.groupId == board[row][col].groupId) {
+							if (other != null && other.variant == board[row][col].variant) {
 								break;
 							}
 							r = next;
@@ -475,7 +477,7 @@ public class levelStage extends MyGameStage {
 							}
 							distance++;
 							MovingPiece current = board[row][col];
-							if (current.isLeader && current.orientation == 2) {
+							if (current.bonus && current.bonusType == 2) {
 								r += 2;
 								if (cellSpecs[r][col + 1] != EMPTY) {
 									break;
@@ -489,7 +491,7 @@ public class levelStage extends MyGameStage {
 					// pairing are kept only on the MovingPiece.
 					cellSpecs[target][col] = new int[] { board[row][col].getType() };
 					board[target][col] = board[row][col];
-					board[target][col].fall(distance);
+					board[target][col].shiftDownRows(distance);
 					cellSpecs[row][col] = EMPTY;
 					board[row][col] = null;
 					animatingCount++;
@@ -671,7 +673,7 @@ public class levelStage extends MyGameStage {
 		}
 
 		if (GameState.packMode) {
-			boardOffsetY = -Graphics.dp(10);
+			boardOffsetY = -(int) Graphics.dp(10);
 		}
 
 		if (GameState.worldIndex == 0 && GameState.levelIndex == 0) {
@@ -701,12 +703,12 @@ public class levelStage extends MyGameStage {
 			int col = selected.getColumn();
 			int row = activePiece.getRow();
 			MovingPiece piece = activePiece;
-			if (!piece.isBig) {
-				if (piece.getKind() != 1 && activePiece.getKind() != 3) {
+			if (!piece.isBonus) {
+				if (piece.getState() != 1 && activePiece.getState() != 3) {
 					int below = row + 1;
 					if (below < cellSpecs.length && cellSpecs[below][col] != EMPTY) {
 						MovingPiece other = board[below][col];
-						if (other.getKind() != 1 && other.getKind() != 3 && other.getKind() != 5) {
+						if (other.getState() != 1 && other.getState() != 3 && other.getState() != 5) {
 							cellSpecs[below][col] = new int[] { activePiece.getType() };
 							board[below][col] = activePiece;
 							cellSpecs[row][col] = new int[] { other.getType() };
@@ -720,17 +722,17 @@ public class levelStage extends MyGameStage {
 					}
 				}
 			} else {
-				int orientation = piece.orientation;
+				int orientation = piece.bonusType;
 				if (orientation == 1) {
 					// Vertical pair with the leader on top: the pair moves down one row, and the
 					// piece two rows below jumps up two rows into the leader's cell.
-					if (piece.isLeader) {
+					if (piece.bonus) {
 						int twoBelow = row + 2;
 						if (twoBelow < cellSpecs.length) {
 							int below = row + 1;
 							MovingPiece partner = board[below][col];
 							MovingPiece other = board[twoBelow][col];
-							if (other == null || other.getKind() != 5) {
+							if (other == null || other.getState() != 5) {
 								cellSpecs[below][col] = new int[] { activePiece.getType() };
 								cellSpecs[twoBelow][col] = new int[] { activePiece.getType() };
 								cellSpecs[row][col] = new int[] { board[twoBelow][col].getType() };
@@ -751,7 +753,7 @@ public class levelStage extends MyGameStage {
 							int above = row - 1;
 							MovingPiece partner = board[above][col];
 							MovingPiece other = board[below][col];
-							if (other == null || other.getKind() != 5) {
+							if (other == null || other.getState() != 5) {
 								cellSpecs[below][col] = new int[] { activePiece.getType() };
 								cellSpecs[above][col] = new int[] { other.getType() };
 								board[below][col] = activePiece;
@@ -771,13 +773,13 @@ public class levelStage extends MyGameStage {
 					if (below < cellSpecs.length) {
 						// Horizontal pair: both pieces below swap upward with the two halves.
 						// Neither of them may be of kind 5.
-						if (piece.isLeader) {
+						if (piece.bonus) {
 							MovingPiece[] belowRow = board[below];
 							MovingPiece first = belowRow[col];
 							int right = col + 1;
 							MovingPiece second = belowRow[right];
 							MovingPiece partner = board[row][right];
-							if (first.getKind() != 5 && second.getKind() != 5) {
+							if (first.getState() != 5 && second.getState() != 5) {
 								cellSpecs[row][col] = cellSpecs[below][col];
 								cellSpecs[row][right] = cellSpecs[below][right];
 								cellSpecs[below][col] = new int[] { activePiece.getType() };
@@ -803,7 +805,7 @@ public class levelStage extends MyGameStage {
 						MovingPiece first = belowRow[left];
 						MovingPiece second = belowRow[col];
 						MovingPiece partner = board[row][left];
-						if (first.getKind() != 5 && second.getKind() != 5) {
+						if (first.getState() != 5 && second.getState() != 5) {
 							cellSpecs[row][col] = cellSpecs[below][col];
 							cellSpecs[row][left] = cellSpecs[below][left];
 							cellSpecs[below][col] = new int[] { activePiece.getType() };
@@ -838,8 +840,8 @@ public class levelStage extends MyGameStage {
 			int col = selected.getColumn();
 			int row = activePiece.getRow();
 			MovingPiece piece = activePiece;
-			if (!piece.isBig) {
-				if (piece.getKind() != 2 && activePiece.getKind() != 3 && activePiece.getKind() != 5) {
+			if (!piece.isBonus) {
+				if (piece.getState() != 2 && activePiece.getState() != 3 && activePiece.getState() != 5) {
 					int left = col - 1;
 					if (left >= 0) {
 						int[][] specRow = cellSpecs[row];
@@ -855,7 +857,7 @@ public class levelStage extends MyGameStage {
 							return;
 						}
 						MovingPiece other = board[row][left];
-						if (other.getKind() != 2 && other.getKind() != 3 && other.getKind() != 5) {
+						if (other.getState() != 2 && other.getState() != 3 && other.getState() != 5) {
 							cellSpecs[row][left] = new int[] { activePiece.getType() };
 							board[row][left] = activePiece;
 							cellSpecs[row][col] = new int[] { other.getType() };
@@ -869,22 +871,22 @@ public class levelStage extends MyGameStage {
 					}
 				}
 			} else {
-				int orientation = piece.orientation;
+				int orientation = piece.bonusType;
 				if (orientation == 1) {
 					int left = col - 1;
 					if (left >= 0) {
 						// Vertical pair: swaps with the two cells to its left, and either of them
 						// may be empty. A kind 5 piece in either cell blocks the move.
-						if (piece.isLeader) {
+						if (piece.bonus) {
 							MovingPiece upperLeft = board[row][left];
 							int below = row + 1;
 							MovingPiece[] belowRow = board[below];
 							MovingPiece lowerLeft = belowRow[left];
 							MovingPiece partner = belowRow[col];
-							if (upperLeft != null && upperLeft.getKind() == 5) {
+							if (upperLeft != null && upperLeft.getState() == 5) {
 								return;
 							}
-							if (lowerLeft != null && lowerLeft.getKind() == 5) {
+							if (lowerLeft != null && lowerLeft.getState() == 5) {
 								return;
 							}
 							if (upperLeft == null) {
@@ -926,10 +928,10 @@ public class levelStage extends MyGameStage {
 						MovingPiece upperLeft = aboveRow[left];
 						MovingPiece lowerLeft = board[row][left];
 						MovingPiece partner = aboveRow[col];
-						if (upperLeft != null && upperLeft.getKind() == 5) {
+						if (upperLeft != null && upperLeft.getState() == 5) {
 							return;
 						}
-						if (lowerLeft != null && lowerLeft.getKind() == 5) {
+						if (lowerLeft != null && lowerLeft.getState() == 5) {
 							return;
 						}
 						if (upperLeft == null) {
@@ -967,7 +969,7 @@ public class levelStage extends MyGameStage {
 				if (orientation != 2) {
 					return;
 				}
-				boolean leader = piece.isLeader;
+				boolean leader = piece.bonus;
 				// Horizontal pair with the leader at col and the partner at col + 1: the pair
 				// shifts left one cell, and whatever was at col - 1 jumps two cells right to col +
 				// 1.
@@ -978,7 +980,7 @@ public class levelStage extends MyGameStage {
 						MovingPiece other = boardRow[left];
 						int right = col + 1;
 						MovingPiece partner = boardRow[right];
-						if (other != null && other.getKind() == 5) {
+						if (other != null && other.getState() == 5) {
 							return;
 						}
 						int[][] specRow = cellSpecs[row];
@@ -1008,7 +1010,7 @@ public class levelStage extends MyGameStage {
 						MovingPiece other = boardRow[twoLeft];
 						int left = col - 1;
 						MovingPiece partner = boardRow[left];
-						if (other == null || other.getKind() != 5) {
+						if (other == null || other.getState() != 5) {
 							int[][] specRow = cellSpecs[row];
 							specRow[col] = specRow[twoLeft];
 							cellSpecs[row][twoLeft] = new int[] { activePiece.getType() };
@@ -1040,8 +1042,8 @@ public class levelStage extends MyGameStage {
 			int col = selected.getColumn();
 			int row = activePiece.getRow();
 			MovingPiece piece = activePiece;
-			if (!piece.isBig) {
-				if (piece.getKind() != 2 && activePiece.getKind() != 3) {
+			if (!piece.isBonus) {
+				if (piece.getState() != 2 && activePiece.getState() != 3) {
 					int right = col + 1;
 					if (right < cellSpecs[0].length) {
 						int[][] specRow = cellSpecs[row];
@@ -1057,7 +1059,7 @@ public class levelStage extends MyGameStage {
 							return;
 						}
 						MovingPiece other = board[row][right];
-						if (other.getKind() != 2 && other.getKind() != 3 && other.getKind() != 5) {
+						if (other.getState() != 2 && other.getState() != 3 && other.getState() != 5) {
 							cellSpecs[row][right] = new int[] { activePiece.getType() };
 							board[row][right] = activePiece;
 							cellSpecs[row][col] = new int[] { other.getType() };
@@ -1071,20 +1073,20 @@ public class levelStage extends MyGameStage {
 					}
 				}
 			} else {
-				int orientation = piece.orientation;
+				int orientation = piece.bonusType;
 				if (orientation == 1) {
 					int right = col + 1;
 					if (right < cellSpecs[0].length) {
-						if (piece.isLeader) {
+						if (piece.bonus) {
 							MovingPiece upperRight = board[row][right];
 							int below = row + 1;
 							MovingPiece[] belowRow = board[below];
 							MovingPiece lowerRight = belowRow[right];
 							MovingPiece partner = belowRow[col];
-							if (upperRight != null && upperRight.getKind() == 5) {
+							if (upperRight != null && upperRight.getState() == 5) {
 								return;
 							}
-							if (lowerRight != null && lowerRight.getKind() == 5) {
+							if (lowerRight != null && lowerRight.getState() == 5) {
 								return;
 							}
 							if (upperRight == null) {
@@ -1126,10 +1128,10 @@ public class levelStage extends MyGameStage {
 						MovingPiece upperRight = aboveRow[right];
 						MovingPiece lowerRight = board[row][right];
 						MovingPiece partner = aboveRow[col];
-						if (upperRight != null && upperRight.getKind() == 5) {
+						if (upperRight != null && upperRight.getState() == 5) {
 							return;
 						}
-						if (lowerRight != null && lowerRight.getKind() == 5) {
+						if (lowerRight != null && lowerRight.getState() == 5) {
 							return;
 						}
 						if (upperRight == null) {
@@ -1167,7 +1169,7 @@ public class levelStage extends MyGameStage {
 				if (orientation != 2) {
 					return;
 				}
-				boolean leader = piece.isLeader;
+				boolean leader = piece.bonus;
 				// The piece at col + 2 jumps two cells left into col.
 				if (leader) {
 					int twoRight = col + 2;
@@ -1176,7 +1178,7 @@ public class levelStage extends MyGameStage {
 						MovingPiece other = boardRow[twoRight];
 						int right = col + 1;
 						MovingPiece partner = boardRow[right];
-						if (other != null && other.getKind() == 5) {
+						if (other != null && other.getState() == 5) {
 							return;
 						}
 						int[][] specRow = cellSpecs[row];
@@ -1204,7 +1206,7 @@ public class levelStage extends MyGameStage {
 						MovingPiece other = boardRow[right];
 						int left = col - 1;
 						MovingPiece partner = boardRow[left];
-						if (other == null || other.getKind() != 5) {
+						if (other == null || other.getState() != 5) {
 							int[][] specRow = cellSpecs[row];
 							specRow[left] = specRow[right];
 							cellSpecs[row][right] = new int[] { activePiece.getType() };
@@ -1237,12 +1239,12 @@ public class levelStage extends MyGameStage {
 			int col = selected.getColumn();
 			int row = activePiece.getRow();
 			MovingPiece piece = activePiece;
-			if (!piece.isBig) {
-				if (piece.getKind() != 1 && activePiece.getKind() != 3) {
+			if (!piece.isBonus) {
+				if (piece.getState() != 1 && activePiece.getState() != 3) {
 					int above = row - 1;
 					if (above >= 0 && cellSpecs[above][col] != EMPTY) {
 						MovingPiece other = board[above][col];
-						if (other.getKind() != 1 && other.getKind() != 3 && other.getKind() != 5) {
+						if (other.getState() != 1 && other.getState() != 3 && other.getState() != 5) {
 							cellSpecs[above][col] = new int[] { activePiece.getType() };
 							board[above][col] = activePiece;
 							cellSpecs[row][col] = new int[] { other.getType() };
@@ -1256,17 +1258,17 @@ public class levelStage extends MyGameStage {
 					}
 				}
 			} else {
-				int orientation = piece.orientation;
+				int orientation = piece.bonusType;
 				if (orientation == 1) {
 					int above = row - 1;
 					if (above >= 0 && cellSpecs[above][col] != EMPTY) {
-						boolean leader = piece.isLeader;
+						boolean leader = piece.bonus;
 						if (leader) {
 							if (above >= 0) {
 								int below = row + 1;
 								MovingPiece partner = board[below][col];
 								MovingPiece other = board[above][col];
-								if (other.getKind() != 5) {
+								if (other.getState() != 5) {
 									cellSpecs[above][col] = new int[] { activePiece.getType() };
 									cellSpecs[below][col] = cellSpecs[above][col];
 									board[above][col] = activePiece;
@@ -1288,7 +1290,7 @@ public class levelStage extends MyGameStage {
 							if (twoAbove >= 0) {
 								MovingPiece partner = board[above][col];
 								MovingPiece other = board[twoAbove][col];
-								if (other.getKind() != 5) {
+								if (other.getState() != 5) {
 									cellSpecs[above][col] = new int[] { activePiece.getType() };
 									cellSpecs[twoAbove][col] = new int[] { activePiece.getType() };
 									cellSpecs[row][col] = new int[] { board[twoAbove][col].getType() };
@@ -1313,7 +1315,7 @@ public class levelStage extends MyGameStage {
 				}
 				// Horizontal pair: moves up only when at least one cell above is filled, and swaps
 				// with both of those cells.
-				if (piece.isLeader) {
+				if (piece.bonus) {
 					int above = row - 1;
 					if (above >= 0) {
 						int[][] aboveSpecs = cellSpecs[above];
@@ -1323,7 +1325,7 @@ public class levelStage extends MyGameStage {
 							int right = col + 1;
 							MovingPiece second = aboveRow[right];
 							MovingPiece partner = board[row][right];
-							if (first.getKind() != 5 && second.getKind() != 5) {
+							if (first.getState() != 5 && second.getState() != 5) {
 								cellSpecs[row][col] = cellSpecs[above][col];
 								cellSpecs[row][right] = cellSpecs[above][right];
 								cellSpecs[above][col] = new int[] { activePiece.getType() };
@@ -1355,7 +1357,7 @@ public class levelStage extends MyGameStage {
 						MovingPiece first = aboveRow[left];
 						MovingPiece second = aboveRow[col];
 						MovingPiece partner = board[row][left];
-						if (first.getKind() != 5 && second.getKind() != 5) {
+						if (first.getState() != 5 && second.getState() != 5) {
 							cellSpecs[row][col] = cellSpecs[above][col];
 							cellSpecs[row][left] = cellSpecs[above][left];
 							cellSpecs[above][col] = new int[] { activePiece.getType() };
@@ -1417,9 +1419,9 @@ public class levelStage extends MyGameStage {
 			cellSpecs = deepCopy(GameState.getWorldLevels());
 			// The plan length is the move budget. The level is lost once moveCount reaches
 			// levelCount + 1.
-			levelCount = (levelPlan = GameState.getLevelPlan()).length;
+			levelCount = (levelPlan = GameState.getWorldSolutions()).length;
 			if (GameState.packMode) {
-				boardOffsetY = -Graphics.dp(10);
+				boardOffsetY = -(int) Graphics.dp(10);
 				if (homeMenu == null) {
 					homeMenu = new MainMenu();
 				}
@@ -1429,12 +1431,12 @@ public class levelStage extends MyGameStage {
 		} else if (mode == State.ARCADE) {
 			GameState.packMode = false;
 			resetArcade();
-			hud.startArcade();
+			hud.restartLevel();
 			needsRescan = true;
 			boardOffsetY = (int) (GameState.displayWidth - GameState.panelHeight
 					- board.length * (GameState.bottomBarY * cellScale));
 			rowIntervalSec = 10;
-			hud.setRowInterval(10);
+			hud.seekTimer(10);
 			spawnPending = false;
 			addRowEvery = 30;
 		} else if (mode == State.SURVIVAL) {
@@ -1456,7 +1458,7 @@ public class levelStage extends MyGameStage {
 		// Computed here for pack mode as well, because buildBoard skips it there.
 		cellScale = (float) (GameState.displayHeight / cellSpecs[0].length) / GameState.screenWidth;
 		if (GameState.packMode) {
-			boardOffsetY = -Graphics.dp(10);
+			boardOffsetY = -(int) Graphics.dp(10);
 		} else {
 			boardOffsetY = (int) (GameState.displayWidth - GameState.panelHeight
 					- board.length * (GameState.bottomBarY * cellScale));
@@ -1473,10 +1475,9 @@ public class levelStage extends MyGameStage {
 		return new int[] { type, 2 };
 	}
 
-	@Override
 	public int getOffsetY() {
 		if (GameState.packMode) {
-			return Graphics.dp(-168);
+			return (int) Graphics.dp(-168);
 		}
 		return 0;
 	}
@@ -1506,7 +1507,7 @@ public class levelStage extends MyGameStage {
 							MovingPiece piece = board[row][col];
 							if (piece != null && piece.getType() == type + 1) {
 								GameState.orphanX = (int) (board[row][col].x + GameState.screenWidth * cellScale / 2.0F);
-								GameState.orphanY = (int) (board[row][col].y + GameState.topBarHeight * cellScale
+								GameState.orphanY = (int) (board[row][col].y + GameState.screenHeight * cellScale
 										+ GameState.bottomBarY * cellScale / 2.0F);
 								GameState.orphanMarked = true;
 								resultLayout.buildLayout();
@@ -1532,7 +1533,7 @@ public class levelStage extends MyGameStage {
 			for (int col = 0; col < cellSpecs[0].length; col++) {
 				MovingPiece piece = board[row][col];
 				if (piece != null) {
-					if (piece.isBig) {
+					if (piece.isBonus) {
 						bigCount++;
 					}
 					if (row < cellSpecs.length - 2) {
@@ -1540,17 +1541,17 @@ public class levelStage extends MyGameStage {
 						MovingPiece third = board[row + 2][col];
 						if (second != null && second.getType() == piece.getType() && third != null
 								&& third.getType() == piece.getType()) {
-							if (second.isBig) {
+							if (second.isBonus) {
 								bigCount++;
 							}
-							if (third.isBig) {
+							if (third.isBonus) {
 								bigCount++;
 							}
 							if (bigCount == 1) {
 								int fourth = row + 3;
 								if (fourth < cellSpecs.length) {
 									MovingPiece next = board[fourth][col];
-									if (next != null && next.isBig) {
+									if (next != null && next.isBonus) {
 										bigCount++;
 									}
 								}
@@ -1558,18 +1559,18 @@ public class levelStage extends MyGameStage {
 							// The isClearing guards stop overlapping lines from counting a piece
 							// twice. A row of four equal pieces holds two triples but raises
 							// clearingCount by 4, not 6.
-							if (!board[piece.getRow()][piece.getColumn()].isClearing()) {
-								board[piece.getRow()][piece.getColumn()].startClearing();
+							if (!board[piece.getRow()][piece.getColumn()].isStarted()) {
+								board[piece.getRow()][piece.getColumn()].start();
 								BoxApplication.controller.playMatch();
 								clearingCount++;
 							}
-							if (!board[second.getRow()][second.getColumn()].isClearing()) {
-								board[second.getRow()][second.getColumn()].startClearing();
+							if (!board[second.getRow()][second.getColumn()].isStarted()) {
+								board[second.getRow()][second.getColumn()].start();
 								BoxApplication.controller.playMatch();
 								clearingCount++;
 							}
-							if (!board[third.getRow()][third.getColumn()].isClearing()) {
-								board[third.getRow()][third.getColumn()].startClearing();
+							if (!board[third.getRow()][third.getColumn()].isStarted()) {
+								board[third.getRow()][third.getColumn()].start();
 								BoxApplication.controller.playMatch();
 								clearingCount++;
 							}
@@ -1578,16 +1579,16 @@ public class levelStage extends MyGameStage {
 					}
 					if (col < cellSpecs[0].length - 2) {
 						// The horizontal count starts over for each piece.
-						bigCount = piece.isBig ? 1 : 0;
+						bigCount = piece.isBonus ? 1 : 0;
 						MovingPiece[] boardRow = board[row];
 						MovingPiece second = boardRow[col + 1];
 						MovingPiece third = boardRow[col + 2];
 						if (second != null && second.getType() == piece.getType() && third != null
 								&& third.getType() == piece.getType()) {
-							if (second.isBig) {
+							if (second.isBonus) {
 								bigCount++;
 							}
-							if (third.isBig) {
+							if (third.isBonus) {
 								bigCount++;
 							}
 							// With exactly one big piece in the triple, the cell after it is also
@@ -1597,25 +1598,25 @@ public class levelStage extends MyGameStage {
 								int fourth = col + 3;
 								if (fourth < cellSpecs[0].length) {
 									MovingPiece next = board[row][fourth];
-									if (next != null && next.isBig) {
+									if (next != null && next.isBonus) {
 										bigCount++;
 									}
 								}
 							}
 							// a line cutting a two-cell piece in half does not count
 							boolean clear = bigCount != 1 && bigCount != 3;
-							if (!board[piece.getRow()][piece.getColumn()].isClearing() && clear) {
-								board[piece.getRow()][piece.getColumn()].startClearing();
+							if (!board[piece.getRow()][piece.getColumn()].isStarted() && clear) {
+								board[piece.getRow()][piece.getColumn()].start();
 								BoxApplication.controller.playMatch();
 								clearingCount++;
 							}
-							if (!board[second.getRow()][second.getColumn()].isClearing() && clear) {
-								board[second.getRow()][second.getColumn()].startClearing();
+							if (!board[second.getRow()][second.getColumn()].isStarted() && clear) {
+								board[second.getRow()][second.getColumn()].start();
 								BoxApplication.controller.playMatch();
 								clearingCount++;
 							}
-							if (!board[third.getRow()][third.getColumn()].isClearing() && clear) {
-								board[third.getRow()][third.getColumn()].startClearing();
+							if (!board[third.getRow()][third.getColumn()].isStarted() && clear) {
+								board[third.getRow()][third.getColumn()].start();
 								BoxApplication.controller.playMatch();
 								clearingCount++;
 							}
@@ -1643,37 +1644,37 @@ public class levelStage extends MyGameStage {
 			// Status 2 for a solve within levelCount moves, otherwise 1 unless the status is
 			// already 2. With a 3-step plan, 3 moves give 2 and 4 moves give 1.
 			if (moves <= limit) {
-				GameState.setLevelStatus(GameState.worldIndex, GameState.levelIndex, 2);
-			} else if (moves > limit && GameState.levelStatus[GameState.worldIndex][GameState.levelIndex] != 2) {
-				GameState.setLevelStatus(GameState.worldIndex, GameState.levelIndex, 1);
+				GameState.setLevelProgress(GameState.worldIndex, GameState.levelIndex, 2);
+			} else if (moves > limit && GameState.levelProgress[GameState.worldIndex][GameState.levelIndex] != 2) {
+				GameState.setLevelProgress(GameState.worldIndex, GameState.levelIndex, 1);
 			}
 			// Level index 99 is the last level of a world; finishing it opens level 0 of the next
 			// world.
 			if (GameState.levelIndex == 99) {
-				int[][] status = GameState.levelStatus;
+				int[][] status = GameState.levelProgress;
 				int world = GameState.worldIndex;
 				if (status[world + 1][0] == -1) {
-					GameState.setLevelStatus(world + 1, 0, 0);
+					GameState.setLevelProgress(world + 1, 0, 0);
 				}
-				if (GameState.worldIndex + 1 >= GameState.unlockedWorld) {
-					GameState.unlockedWorld = GameState.worldIndex + 1;
-					GameState.unlockedLevel = 0;
+				if (GameState.worldIndex + 1 >= GameState.bestPack) {
+					GameState.bestPack = GameState.worldIndex + 1;
+					GameState.bestLevel = 0;
 				}
-				GameState.unlockedWorld = GameState.worldIndex + 1;
-				GameState.unlockedLevel = 1;
+				GameState.bestPack = GameState.worldIndex + 1;
+				GameState.bestLevel = 1;
 			} else {
 				// A -1 status on the next level becomes 0.
-				if (GameState.levelStatus[GameState.worldIndex][GameState.levelIndex + 1] == -1) {
-					GameState.setLevelStatus(GameState.worldIndex, GameState.levelIndex + 1, 0);
+				if (GameState.levelProgress[GameState.worldIndex][GameState.levelIndex + 1] == -1) {
+					GameState.setLevelProgress(GameState.worldIndex, GameState.levelIndex + 1, 0);
 				}
-				if (GameState.worldIndex >= GameState.unlockedWorld) {
-					GameState.unlockedWorld = GameState.worldIndex;
-					if (GameState.levelIndex >= GameState.unlockedLevel) {
-						GameState.unlockedLevel = GameState.levelIndex;
+				if (GameState.worldIndex >= GameState.bestPack) {
+					GameState.bestPack = GameState.worldIndex;
+					if (GameState.levelIndex >= GameState.bestLevel) {
+						GameState.bestLevel = GameState.levelIndex;
 					}
 				}
 			}
-			PrefsStore.saveProgress(Graphics.getContext());
+			PrefsStore.savePreferences(Graphics.getContext());
 		}
 		// Arcade never sets solved, so play continues after the board empties.
 		if (mode != State.ARCADE) {
@@ -1687,7 +1688,7 @@ public class levelStage extends MyGameStage {
 		for (int row = 0; row < board.length; row++) {
 			for (int col = 0; col < board[0].length; col++) {
 				MovingPiece piece = board[row][col];
-				if (piece != null && piece.idleAnimation.running) {
+				if (piece != null && piece.animation.playing) {
 					count++;
 				}
 			}
@@ -1706,80 +1707,79 @@ public class levelStage extends MyGameStage {
 		}
 	}
 
-	@Override
 	public void onEvent(int event) {
 	}
 
 	@Override
 	public void onBackPressed() {
 		// Ignored while the HUD is blocking or an announcement is showing.
-		if (!hud.blocking && !announcing) {
+		if (!hud.popupActive && !announcing) {
 			if (GameState.packMode) {
 				boolean selecting = modeSelectShown;
 				if (!selecting) {
-					BoxApplication.logEvent("Home/BackButton");
-					BoxApplication.setStage(BoxApplication.homeStage);
+					BoxApplication.logTag("Home/BackButton");
+					BoxApplication.switchStage(BoxApplication.quitScreen);
 				} else if (selecting) {
-					BoxApplication.logEvent("ModeJeuSelection/BackButton");
+					BoxApplication.logTag("ModeJeuSelection/BackButton");
 					modeSelectShown = false;
-					homeMenu.buildLayout();
+					homeMenu.layout();
 				} else {
-					BoxApplication.setStage(BoxApplication.homeStage);
+					BoxApplication.switchStage(BoxApplication.quitScreen);
 				}
 			} else if (!lost && !levelWon && !packComplete) {
 				// ^= flips pauseShown and tests the new value, so true means the pause was just
 				// opened.
 				if (pauseShown ^= true) {
 					if (mode == State.CHALLENGE) {
-						BoxApplication.logEvent("ModeJeuChallenge/Pack/" + (GameState.worldIndex + 1) + "/Level/"
+						BoxApplication.logTag("ModeJeuChallenge/Pack/" + (GameState.worldIndex + 1) + "/Level/"
 								+ (GameState.levelIndex + 1) + "/EnterPause");
 					} else {
-						BoxApplication.logEvent("ModeJeuArcade/EnterPause");
+						BoxApplication.logTag("ModeJeuArcade/EnterPause");
 					}
 					DebugLog.logInfo("boxgame", "PUB 3");
-					playEffect(1);
+					postMessage(1);
 					GameHud.pauseTimer();
-					AdScheduler.show(Graphics.activity, false);
+					AdScheduler.scheduleShow(Graphics.activity, false);
 					return;
 				}
 				if (mode == State.CHALLENGE) {
-					BoxApplication.logEvent("ModeJeuChallenge/Pack/" + (GameState.worldIndex + 1) + "/Level/"
+					BoxApplication.logTag("ModeJeuChallenge/Pack/" + (GameState.worldIndex + 1) + "/Level/"
 							+ (GameState.levelIndex + 1) + "/Pause/Resume");
 				} else {
-					BoxApplication.logEvent("ModeJeuArcade/Pause/resume");
+					BoxApplication.logTag("ModeJeuArcade/Pause/resume");
 				}
-				GameHud.resumeTimer();
+				GameHud.resetTimer();
 			} else if (mode == State.CHALLENGE) {
 				if (lost) {
 					// A loss with moveCount above levelCount and any other loss are logged under
 					// different event names.
 					if (moveCount > levelCount) {
-						BoxApplication.logEvent("ModeJeuChallenge/Echec/Pack/" + (GameState.worldIndex + 1) + "/Level/"
+						BoxApplication.logTag("ModeJeuChallenge/Echec/Pack/" + (GameState.worldIndex + 1) + "/Level/"
 								+ (GameState.levelIndex + 1) + "/EchecBasique/BackButton");
 					} else {
-						BoxApplication.logEvent("ModeJeuChallenge/Echec/Pack/" + (GameState.worldIndex + 1) + "/Level/"
+						BoxApplication.logTag("ModeJeuChallenge/Echec/Pack/" + (GameState.worldIndex + 1) + "/Level/"
 								+ (GameState.levelIndex + 1) + "/EchecOrphelin/BackButton");
 					}
 				} else if (levelWon) {
 					if (moveCount > levelCount) {
-						BoxApplication.logEvent("ModeJeuChallenge/FinLevel/Pack/" + (GameState.worldIndex + 1)
+						BoxApplication.logTag("ModeJeuChallenge/FinLevel/Pack/" + (GameState.worldIndex + 1)
 								+ "/Level/" + (GameState.levelIndex + 1) + "/Moyen/BackButton");
 					} else {
-						BoxApplication.logEvent("ModeJeuChallenge/FinLevel/Pack/" + (GameState.worldIndex + 1)
+						BoxApplication.logTag("ModeJeuChallenge/FinLevel/Pack/" + (GameState.worldIndex + 1)
 								+ "/Level/" + (GameState.levelIndex + 1) + "/Parfait/BackButton");
 					}
 				} else if (packComplete) {
-					BoxApplication.logEvent("ModeJeuChallenge/FinPack/Pack/" + (GameState.worldIndex + 1)
+					BoxApplication.logTag("ModeJeuChallenge/FinPack/Pack/" + (GameState.worldIndex + 1)
 							+ "/BackButton");
 				}
 				levelWon = false;
 				packComplete = false;
 				modeSelectShown = false;
 				pauseShown = false;
-				WorldSelector.scrollX = GameState.displayHeight;
-				BoxApplication.setStage(BoxApplication.worldStage);
+				WorldSelector.slideX = GameState.displayHeight;
+				BoxApplication.switchStage(BoxApplication.worldSelector);
 			} else {
-				BoxApplication.logEvent("ModeJeuArcade/Echec/MeilleurScore:" + GameState.arcadeScore + "/score:" + score
+				BoxApplication.logTag("ModeJeuArcade/Echec/MeilleurScore:" + GameState.arcadeScore + "/score:" + score
 						+ "/BackButton");
 				lost = false;
 				levelWon = false;
@@ -1794,8 +1794,8 @@ public class levelStage extends MyGameStage {
 				modeSelectShown = false;
 				GameState.packMode = true;
 				onEnter();
-				WorldSelector.scrollX = GameState.displayHeight;
-				BoxApplication.pushStage(BoxApplication.mainStage);
+				WorldSelector.slideX = GameState.displayHeight;
+				BoxApplication.pushStage(BoxApplication.playStage);
 			}
 		}
 	}
@@ -1805,7 +1805,7 @@ public class levelStage extends MyGameStage {
 		if (entered) {
 			// Arcade adds one FrequencyCounter sample per second to accumulatedCount.
 			if (GameState.gameMode == 2 && SystemClock.elapsedRealtime() - lastTickMs > 1000L) {
-				accumulatedCount += (double) FrequencyCounter.sample();
+				accumulatedCount += (double) FrequencyCounter.getCount();
 				lastTickMs = SystemClock.elapsedRealtime();
 			}
 			// The arcade loss waits until animations stop, so the run ends on a settled board. The
@@ -1814,7 +1814,7 @@ public class levelStage extends MyGameStage {
 				if (score > GameState.arcadeScore) {
 					GameState.arcadeScore = score;
 				}
-				PrefsStore.saveBestScore(Graphics.getContext());
+				PrefsStore.savePreferences(Graphics.getContext());
 				bottomRowHint = false;
 				topRowHint = false;
 				resultLayout.buildLayout();
@@ -1913,7 +1913,7 @@ public class levelStage extends MyGameStage {
 				if (announcing) {
 					announcement.onAction();
 					if (announcement.finished) {
-						GameHud.resumeTimer();
+						GameHud.resetTimer();
 						announcing = false;
 						if (!introLevelA && !introLevelB && !introLevelC) {
 							return;
@@ -1941,7 +1941,7 @@ public class levelStage extends MyGameStage {
 				} else if (packComplete) {
 					packLayout.onAction();
 					if (celebrateRequested) {
-						playEffect(4);
+						postMessage(4);
 						celebrateRequested = false;
 					}
 				} else {
@@ -1957,7 +1957,7 @@ public class levelStage extends MyGameStage {
 						}
 						// Combos: 4, 5, or 6 or more pieces clearing at once score 100, 175 or
 						// 250. Only one combo is shown at a time.
-						if (GameState.gameMode == 2 && GameHud.sinceChangeMs > 500.0F) {
+						if (GameState.gameMode == 2 && GameHud.elapsedMs > 500.0F) {
 							int clearing = clearingCount;
 							if (clearing >= 6 && !comboShown) {
 								DebugLog.logInfo("boxgameCombo", "EXTRA COMBO");
@@ -1991,13 +1991,13 @@ public class levelStage extends MyGameStage {
 								}
 								if (comboStyle == null) {
 									(comboStyle = new TextStyle()).setAlpha(0);
-									comboStyle.setStroke(true);
+									comboStyle.setGradient(true);
 									comboStyle.setColor(-16721397);
 									comboStyle.setStrokeColor(-16739833);
 									comboStyle.setStrokeWidth(3.0F);
 									comboStyle.setShadowColor(-1);
 									comboStyle.setTextSize(10.0F);
-									comboStyle.setFont(GameState.comboFont);
+									comboStyle.setTypeface(GameState.font);
 								}
 								// The combo text grows over 700 ms: at 350 ms its size is 60 and
 								// its alpha is 127.
@@ -2016,7 +2016,7 @@ public class levelStage extends MyGameStage {
 							// strongly for it.
 							for (int row = 1; row <= 2; row++) {
 								for (int col = 0; col < board[0].length; col++) {
-									if (board[row][col] != null && SystemClock.elapsedRealtime() - GameHud.lastAlertMs > 1000.0F
+									if (board[row][col] != null && SystemClock.elapsedRealtime() - GameHud.startTime > 1000.0F
 											&& !lost) {
 										if (!DangerSound.playing && !pauseShown) {
 											BoxApplication.controller.playAlarm();
@@ -2063,14 +2063,14 @@ public class levelStage extends MyGameStage {
 									row = retry.nextInt(board.length);
 									col = retry.nextInt(board[0].length);
 								}
-								piece.idleAnimation.start();
+								piece.animation.start();
 							} else {
 								for (int row = 0; row < board.length; row++) {
 									for (int col = 0; col < board[0].length; col++) {
 										MovingPiece piece = board[row][col];
 										if (piece != null) {
-											FrameAnimation animation = piece.idleAnimation;
-											if (animation.running) {
+											FrameAnimation animation = piece.animation;
+											if (animation.playing) {
 												animation.onAction();
 											}
 										}
@@ -2087,8 +2087,8 @@ public class levelStage extends MyGameStage {
 											break updateHud;
 										}
 									}
-									hud.update(hintsRunning);
-									if (hud.blocking) {
+									hud.updateFrame(hintsRunning);
+									if (hud.popupActive) {
 										return;
 									}
 								}
@@ -2100,7 +2100,7 @@ public class levelStage extends MyGameStage {
 								for (int row = 0; row < board.length; row++) {
 									for (int col = 0; col < board[0].length; col++) {
 										MovingPiece piece = board[row][col];
-										if (piece != null && piece.isClearing()) {
+										if (piece != null && piece.isStarted()) {
 											board[row][col].onAction();
 											if (board[row][col].getAlpha() <= 35 && board[row][col].isFinished()) {
 												cellSpecs[row][col] = EMPTY;
@@ -2128,12 +2128,12 @@ public class levelStage extends MyGameStage {
 									winLayout.buildLayout();
 									packLayout.buildLayout();
 									DebugLog.logInfo("boxgame", "PUB 6");
-									playEffect(1);
+									postMessage(1);
 									if (!GameState.packMode) {
-										winLayout.resultPending = true;
+										winLayout.pendingFinish = true;
 									}
 									levelWon = true;
-									AdScheduler.show(Graphics.activity, false);
+									AdScheduler.scheduleShow(Graphics.activity, false);
 								}
 								// Gravity runs first, then matching, and the pair repeats only
 								// while neither has started an animation. A cascade therefore
@@ -2150,7 +2150,7 @@ public class levelStage extends MyGameStage {
 									if (TouchInput.down && activePiece == null) {
 										MovingPiece touched = pieceAt(TouchInput.x, TouchInput.y - boardOffsetY);
 										activePiece = touched;
-										if (touched != null && touched.getKind() == 5) {
+										if (touched != null && touched.getState() == 5) {
 											activePiece = null;
 										}
 										if (activePiece != null) {
@@ -2158,20 +2158,20 @@ public class levelStage extends MyGameStage {
 											touchStartY = TouchInput.y;
 										}
 									}
-									if (TouchInput.moving) {
+									if (TouchInput.touching) {
 										GameObject selected = activePiece;
 										if (selected != null && !introLevelA && !introLevelB && !introLevelC) {
-											selected.speed = 0.0F;
+											selected.velocityX = 0.0F;
 											// Below the swipe threshold, the drag only previews
 											// the move along the stronger axis, and the preview is
 											// applied to the pair's leader (top or left half).
 											int dx = TouchInput.x - touchStartX;
 											int dy = TouchInput.y - touchStartY;
 											// short drags only preview the move
-											if (Math.abs(dy) < GameState.swipeThresholdY && Math.abs(dy) > Math.abs(dx)) {
+											if (Math.abs(dy) < GameState.largeHeight && Math.abs(dy) > Math.abs(dx)) {
 												MovingPiece piece = activePiece;
-												if (piece.isBig && !piece.isLeader) {
-													int orientation = piece.orientation;
+												if (piece.isBonus && !piece.bonus) {
+													int orientation = piece.bonusType;
 													if (orientation == 1) {
 														activePiece = board[piece.getRow() - 1][activePiece.getColumn()];
 													} else if (orientation == 2) {
@@ -2179,14 +2179,14 @@ public class levelStage extends MyGameStage {
 													}
 												}
 												MovingPiece dragged = activePiece;
-												dragged.dragging = true;
-												dragged.dragY = dragged.restY + dy;
-												dragged.dragX = dragged.restX;
+												dragged.selected = true;
+												dragged.displayY = dragged.posY + dy;
+												dragged.displayX = dragged.posX;
 											}
-											if (Math.abs(dx) < GameState.swipeThresholdX && Math.abs(dx) > Math.abs(dy)) {
+											if (Math.abs(dx) < GameState.largeWidth && Math.abs(dx) > Math.abs(dy)) {
 												MovingPiece piece = activePiece;
-												if (piece.isBig && !piece.isLeader) {
-													int orientation = piece.orientation;
+												if (piece.isBonus && !piece.bonus) {
+													int orientation = piece.bonusType;
 													if (orientation == 1) {
 														activePiece = board[piece.getRow() - 1][activePiece.getColumn()];
 													} else if (orientation == 2) {
@@ -2194,55 +2194,55 @@ public class levelStage extends MyGameStage {
 													}
 												}
 												MovingPiece dragged = activePiece;
-												dragged.dragging = true;
-												dragged.dragX = dragged.restX + dx;
-												dragged.dragY = dragged.restY;
+												dragged.selected = true;
+												dragged.displayX = dragged.posX + dx;
+												dragged.displayY = dragged.posY;
 											}
 											// a small piece swiped against a big one moves the big one instead
-											if (dx > 0 && Math.abs(dx) > GameState.swipeThresholdX) {
+											if (dx > 0 && Math.abs(dx) > GameState.largeWidth) {
 												// Right swipe: if a pair sits just to the right, the
 												// pair moves left into this cell instead.
 												MovingPiece piece = activePiece;
-												if (!piece.isBig) {
+												if (!piece.isBonus) {
 													int right = piece.getColumn() + 1;
 													if (right < board[0].length
 															&& board[activePiece.getRow()][activePiece.getColumn() + 1] != null
-															&& board[activePiece.getRow()][activePiece.getColumn() + 1].isBig) {
+															&& board[activePiece.getRow()][activePiece.getColumn() + 1].isBonus) {
 														MovingPiece previous = activePiece;
-														previous.dragging = false;
+														previous.selected = false;
 														activePiece = board[previous.getRow()][activePiece.getColumn() + 1];
 														moveLeft();
 													} else {
-														activePiece.dragging = false;
+														activePiece.selected = false;
 														moveRight();
 													}
 												} else {
-													activePiece.dragging = false;
+													activePiece.selected = false;
 													moveRight();
 												}
-											} else if (dx < 0 && Math.abs(dx) > GameState.swipeThresholdX) {
+											} else if (dx < 0 && Math.abs(dx) > GameState.largeWidth) {
 												MovingPiece piece = activePiece;
-												if (!piece.isBig && piece.getColumn() - 1 >= 0
+												if (!piece.isBonus && piece.getColumn() - 1 >= 0
 														&& board[activePiece.getRow()][activePiece.getColumn() - 1] != null
-														&& board[activePiece.getRow()][activePiece.getColumn() - 1].isBig) {
+														&& board[activePiece.getRow()][activePiece.getColumn() - 1].isBonus) {
 													MovingPiece previous = activePiece;
-													previous.dragging = false;
+													previous.selected = false;
 													activePiece = board[previous.getRow()][activePiece.getColumn() - 1];
 													BoxApplication.controller.playClick();
 													moveRight();
 												} else {
-													activePiece.dragging = false;
+													activePiece.selected = false;
 													moveLeft();
 												}
-											} else if (dy > 0 && Math.abs(dy) > GameState.swipeThresholdY) {
+											} else if (dy > 0 && Math.abs(dy) > GameState.largeHeight) {
 												MovingPiece piece = activePiece;
-												piece.dragging = false;
-												if (!piece.isBig) {
+												piece.selected = false;
+												if (!piece.isBonus) {
 													int below = piece.getRow() + 1;
 													if (below < board.length
-															&& board[activePiece.getRow() + 1][activePiece.getColumn()].isBig) {
+															&& board[activePiece.getRow() + 1][activePiece.getColumn()].isBonus) {
 														MovingPiece previous = activePiece;
-														previous.dragging = false;
+														previous.selected = false;
 														activePiece = board[previous.getRow() + 1][activePiece.getColumn()];
 														moveUp();
 													} else {
@@ -2251,14 +2251,14 @@ public class levelStage extends MyGameStage {
 												} else {
 													moveDown();
 												}
-											} else if (dy < 0 && Math.abs(dy) > GameState.swipeThresholdY) {
+											} else if (dy < 0 && Math.abs(dy) > GameState.largeHeight) {
 												MovingPiece piece = activePiece;
-												piece.dragging = false;
-												if (!piece.isBig && piece.getRow() - 1 >= 0
+												piece.selected = false;
+												if (!piece.isBonus && piece.getRow() - 1 >= 0
 														&& board[activePiece.getRow() - 1][activePiece.getColumn()] != null
-														&& board[activePiece.getRow() - 1][activePiece.getColumn()].isBig) {
+														&& board[activePiece.getRow() - 1][activePiece.getColumn()].isBonus) {
 													MovingPiece previous = activePiece;
-													previous.dragging = false;
+													previous.selected = false;
 													activePiece = board[previous.getRow() - 1][activePiece.getColumn()];
 													BoxApplication.controller.playClick();
 													moveDown();
@@ -2268,10 +2268,10 @@ public class levelStage extends MyGameStage {
 											}
 										}
 									}
-									if (TouchInput.up) {
+									if (TouchInput.released) {
 										MovingPiece piece = activePiece;
 										if (piece != null) {
-											piece.dragging = false;
+											piece.selected = false;
 										}
 										// The selection stays while pieces are still moving;
 										// finishMove releases it.
@@ -2288,7 +2288,7 @@ public class levelStage extends MyGameStage {
 										if (board[row][col].y == 400) {
 											DebugLog.logInfo("boxgamedroid", "BROKED IT HERE i" + row + " j" + col);
 										}
-										board[row][col].updateShadow();
+										board[row][col].animateToNext();
 									}
 								}
 							}
@@ -2328,12 +2328,12 @@ public class levelStage extends MyGameStage {
 								&& !hintsRunning && !lost) {
 							resultLayout.buildLayout();
 							DebugLog.logInfo("boxgame", "PUB 1");
-							playEffect(1);
+							postMessage(1);
 							if (!GameState.packMode) {
 								resultLayout.resultPending = true;
 							}
 							lost = true;
-							AdScheduler.show(Graphics.activity, false);
+							AdScheduler.scheduleShow(Graphics.activity, false);
 						}
 						// A row that came due while the board was busy is added here once
 						// everything is still.
@@ -2345,10 +2345,10 @@ public class levelStage extends MyGameStage {
 								int interval = rowIntervalSec - 1;
 								rowIntervalSec = interval;
 								addRowEvery = interval * 3;
-								hud.setRowInterval(interval);
+								hud.seekTimer(interval);
 								speedUpPending = false;
 							} else {
-								GameHud.rowCountdown.restart();
+								GameHud.arcTimer.reset();
 							}
 						}
 						State arcade = State.ARCADE;
@@ -2376,10 +2376,10 @@ public class levelStage extends MyGameStage {
 									int interval = rowIntervalSec - 1;
 									rowIntervalSec = interval;
 									addRowEvery = interval * 3;
-									hud.setRowInterval(interval);
+									hud.seekTimer(interval);
 									speedUpPending = false;
 								} else {
-									GameHud.rowCountdown.restart();
+									GameHud.arcTimer.reset();
 								}
 							} else {
 								spawnPending = true;
@@ -2425,7 +2425,7 @@ public class levelStage extends MyGameStage {
 			homeMenu = new MainMenu();
 		}
 		if (homeMenu != null && GameState.packMode && !modeSelectShown) {
-			homeMenu.buildLayout();
+			homeMenu.layout();
 		}
 		if (modeSelect == null) {
 			modeSelect = new ModeSelectLayout();
@@ -2494,12 +2494,12 @@ public class levelStage extends MyGameStage {
 				for (int row = snapshot.length - 1; row >= 0; row--) {
 					for (int col = snapshot[0].length - 1; col >= 0; col--) {
 						if (snapshot[row][col] != null && nothingBelow(row, col)) {
-							snapshot[row][col].renderShadow();
+							snapshot[row][col].drawFaded();
 						}
 					}
 				}
 				// Nothing is drawn inside the rectangle from dp(600) down across the board width.
-				Graphics.canvas.clipRect(new Rect(boardShiftX, Graphics.dp(600), boardShiftX + GameState.displayHeight,
+				Graphics.canvas.clipRect(new Rect(boardShiftX, (int) Graphics.dp(600), boardShiftX + GameState.displayHeight,
 						GameState.displayWidth), Region.Op.DIFFERENCE);
 				for (int row = snapshot.length - 1; row >= 0; row--) {
 					for (int col = snapshot[0].length - 1; col >= 0; col--) {
@@ -2512,58 +2512,58 @@ public class levelStage extends MyGameStage {
 				if (comboShown) {
 					TextStyle style = comboStyle;
 					String text = this.comboText;
-					style.draw(text, GameState.displayHeight / 2 - style.measure(text) / 2, GameState.displayWidth / 2);
+					style.drawText(text, GameState.displayHeight / 2 - style.measureWidth(text) / 2, GameState.displayWidth / 2);
 				}
 				// tutorial hand following the scripted piece
 				MovingPiece piece;
 				// The hand follows the scripted piece until the piece passes the column, then
 				// stays near the point it last recorded.
 				if (introLevelA && (piece = introPiece) != null) {
-					int arrowX = piece.x;
+					int arrowX = (int) piece.x;
 					int arrowY;
 					if (arrowX >= GameState.screenWidth * cellScale) {
-						int pieceY = piece.y;
+						int pieceY = (int) piece.y;
 						int startY = this.hintY;
 						int half = (pieceY - startY) / 2;
 						arrowY = startY - half / 2;
 						arrowX = hintX + half / 4;
 					} else {
 						hintX = arrowX;
-						arrowY = piece.y;
+						arrowY = (int) piece.y;
 						this.hintY = arrowY;
 					}
 					Graphics.drawBitmap(Graphics.getBitmap(41), arrowX, arrowY, fadeAlpha);
 				} else {
 					MovingPiece pieceB;
 					if (introLevelB && (pieceB = introPiece) != null) {
-						int arrowX = pieceB.x;
+						int arrowX = (int) pieceB.x;
 						int arrowY;
 						if (arrowX >= GameState.screenWidth * 3 * cellScale) {
-							int pieceY = pieceB.y;
+							int pieceY = (int) pieceB.y;
 							int startY = this.hintY;
 							int half = (pieceY - startY) / 2;
 							arrowY = startY - half / 2;
 							arrowX = hintX + half / 4;
 						} else {
 							hintX = arrowX;
-							arrowY = pieceB.y;
+							arrowY = (int) pieceB.y;
 							this.hintY = arrowY;
 						}
 						Graphics.drawBitmap(Graphics.getBitmap(41), arrowX, arrowY, fadeAlpha);
 					} else if (introLevelC) {
 						MovingPiece pieceC = introPiece;
 						if (pieceC != null) {
-							int arrowX = pieceC.x;
+							int arrowX = (int) pieceC.x;
 							int arrowY;
 							if (arrowX <= GameState.screenWidth * 2 * cellScale) {
-								int pieceY = pieceC.y;
+								int pieceY = (int) pieceC.y;
 								int startY = this.hintY;
 								int half = (pieceY - startY) / 2;
 								arrowY = startY - half / 2;
 								arrowX = hintX + half / 4;
 							} else {
 								hintX = arrowX;
-								arrowY = pieceC.y;
+								arrowY = (int) pieceC.y;
 								this.hintY = arrowY;
 							}
 							Graphics.drawBitmap(Graphics.getBitmap(41), arrowX, arrowY, fadeAlpha);
@@ -2594,7 +2594,7 @@ public class levelStage extends MyGameStage {
 					for (int col = snapshot[0].length - 1; col >= 0; col--) {
 						// Base shadows are drawn for the bottom row only.
 						if (snapshot[snapshot.length - 1][col] != null && nothingBelow(snapshot.length - 1, col)) {
-							snapshot[snapshot.length - 1][col].renderBaseShadow();
+							snapshot[snapshot.length - 1][col].drawAlpha();
 						}
 					}
 				}

@@ -44,44 +44,44 @@ public class GameHud extends GameObject {
         accumulatedMs = 0;
 
         labelStyle = new TextStyle();
-        labelStyle.setFont(GameState.font);
+        labelStyle.setTypeface(GameState.font);
         labelStyle.setColor(Color.WHITE);
-        labelStyle.setOutlineColor(Color.BLACK);
-        labelStyle.setOutlineWidth(5);
+        labelStyle.setStrokeColor(Color.BLACK);
+        labelStyle.setStrokeWidth(5);
         labelStyle.setTextSize(50);
 
-        // The arc's cycle length in seconds is levelStage.dropsLeft at construction.
-        arcTimer = new ArcProgress(levelStage.dropsLeft, Graphics.dpToPx(5),
-                Graphics.dpToPx(12));
+        // The arc's cycle length in seconds is levelStage.rowIntervalSec at construction.
+        arcTimer = new ArcProgress(levelStage.rowIntervalSec, (int) Graphics.dpToPx(5),
+                (int) Graphics.dpToPx(12));
 
         replayIcon = Graphics.loadBitmap(52);
         replayButton = new Button2();
-        replayButton.setFramed(false);
-        replayButton.setImages(replayIcon, null, replayIcon, null);
+        replayButton.dirty = false;
+        replayButton.setBitmaps(replayIcon, null, replayIcon, null);
         replayButton.setY(Graphics.dpToPxF(5));
         replayButton.setWidth(replayIcon.getWidth());
         replayButton.setHeight(replayIcon.getHeight());
-        replayButton.setClickSound(BoxApplication.controller.clickSound);
+        replayButton.setClickListener(BoxApplication.controller.clickSound);
         // Mode 1 builds hintButton and levelLabel. Mode 2 builds hintButton, timeLabel and
         // timeDigitsLabel. Methods that use them rely on the same gameMode.
         if (GameState.gameMode == 1) {
             hintBitmap = Graphics.loadBitmap(42);
 
             hintButton = new Button2();
-            hintButton.setFramed(false);
-            hintButton.setImages(hintBitmap, null, hintBitmap, null);
+            hintButton.dirty = false;
+            hintButton.setBitmaps(hintBitmap, null, hintBitmap, null);
             hintButton.setX(Graphics.dpToPx(5));
             hintButton.setY(Graphics.dpToPxF(5));
             hintButton.setWidth(hintBitmap.getWidth());
             hintButton.setHeight(hintBitmap.getHeight());
             replayButton.setX(GameState.displayHeight - 5 - hintBitmap.getWidth());
-            hintButton.setClickSound(BoxApplication.controller.clickSound);
+            hintButton.setClickListener(BoxApplication.controller.clickSound);
             levelLabel = new Event();
             levelLabel.setX(GameState.displayHeight / 2);
             levelLabel.setY(Graphics.dpToPxF(20));
             levelLabel.setTextColor(Color.BLACK);
             levelLabel.setFontSize(30);
-            levelLabel.setText(levelStage.moveCount + "/" + levelStage.parMoves);
+            levelLabel.setText(levelStage.moveCount + "/" + levelStage.levelCount);
             levelLabel.setTypeface(GameState.font);
             levelLabel.setStyle(labelStyle);
         } else if (GameState.gameMode == 2) {
@@ -89,8 +89,8 @@ public class GameHud extends GameObject {
             hintBitmap = Graphics.loadBitmap(42);
 
             hintButton = new Button2();
-            hintButton.setFramed(false);
-            hintButton.setImages(hintBitmap, null, hintBitmap, null);
+            hintButton.dirty = false;
+            hintButton.setBitmaps(hintBitmap, null, hintBitmap, null);
             hintButton.setX(GameState.displayHeight - 10 - (hintBitmap.getWidth() * 2));
             hintButton.setY(Graphics.dpToPxF(15));
             hintButton.setWidth(hintBitmap.getWidth());
@@ -154,7 +154,7 @@ public class GameHud extends GameObject {
     private void finishLevel() {
         popup = null;
         popupActive = false;
-        levelStage.showSolution();
+        levelStage.playPlanStep();
         GameState.hintCount = 0;
         GameState.hintTimer = new Date().getTime();
     }
@@ -173,7 +173,7 @@ public class GameHud extends GameObject {
 
         accumulatedMs = 0;
         // The new arc is placed at (0, 5 dp), not where the constructor put it.
-        arcTimer = new ArcProgress(levelStage.dropsLeft, 0, Graphics.dpToPx(5));
+        arcTimer = new ArcProgress(levelStage.rowIntervalSec, 0, (int) Graphics.dpToPx(5));
         startTime = SystemClock.elapsedRealtime();
     }
 
@@ -198,14 +198,14 @@ public class GameHud extends GameObject {
     public void updateFrame(boolean running) {
         if (running) {
             replayButton.onAction();
-            if (replayButton.resetCount) {
-                levelStage.replayLevel();
+            if (replayButton.clicked) {
+                levelStage.resetLevel();
                 startTime = SystemClock.elapsedRealtime();
 
             }
             if (GameState.gameMode == 1) {
                 levelLabel.setText(levelStage.moveCount + "/"
-                        + levelStage.parMoves);
+                        + levelStage.levelCount);
                 elapsedMs = SystemClock.elapsedRealtime() - startTime;
             } else if (GameState.gameMode == 2) {
                 timeLabel.setText("" + levelStage.score);
@@ -218,7 +218,7 @@ public class GameHud extends GameObject {
                         + (seconds / 10) + "" + (seconds % 10));
             } else if (GameState.gameMode == 3) {
                 levelLabel.setText(levelStage.moveCount + "/"
-                        + levelStage.parMoves);
+                        + levelStage.levelCount);
             }
         } else {
             onAction();
@@ -262,7 +262,7 @@ public class GameHud extends GameObject {
         if (levelStage.moveCount != 0 && GameState.gameMode != 2) {
             replayButton.onAction();
         }
-        if (replayButton.resetCount) {
+        if (replayButton.clicked) {
             switch (GameState.gameMode) {
                 case 1:
                     BoxApplication.logTag("ModeJeuChallenge/Pack/"
@@ -275,7 +275,7 @@ public class GameHud extends GameObject {
                 default:
                     break;
             }
-            levelStage.replayLevel();
+            levelStage.resetLevel();
 
             // Restarts the clock; accumulatedMs is kept.
             startTime = SystemClock.elapsedRealtime();
@@ -287,8 +287,8 @@ public class GameHud extends GameObject {
             hintButton.onAction();
 
             levelLabel.setText(levelStage.moveCount + "/"
-                    + levelStage.parMoves);
-            if (hintButton.resetCount) {
+                    + levelStage.levelCount);
+            if (hintButton.clicked) {
                 popupActive = true;
                 popup = new PopupDialog(true, Graphics.getString(R.string.res_help),
                         "看激励视频查看答案"
@@ -304,7 +304,7 @@ public class GameHud extends GameObject {
             // Right edge less half the measured text and 10 dp. For example, 1080 wide, 60 px of
             // text and 10 dp = 30 px give 1020.
             timeLabel.setX(GameState.displayHeight
-                    - (timeLabel.getStyle().measureText(timeLabel.getText()) / 2)-Graphics.dpToPx(10));
+                    - (timeLabel.getStyle().measureWidth(timeLabel.getText()) / 2)-Graphics.dpToPx(10));
             elapsedMs = accumulatedMs + SystemClock.elapsedRealtime()
                     - startTime;
             int minutes = (int) (elapsedMs / 1000) / 60;
@@ -313,7 +313,7 @@ public class GameHud extends GameObject {
                     + (seconds / 10) + "" + (seconds % 10));
         } else if (GameState.gameMode == 3) {
             levelLabel.setText(levelStage.moveCount + "/"
-                    + levelStage.parMoves);
+                    + levelStage.levelCount);
         }
 
     }

@@ -20,7 +20,7 @@ public class MainMenu extends GameObject {
 
 	Bitmap soundOnBitmap, soundOffBitmap, spacerBitmap, buttonSpacerBitmap,titleBitmap,logoBitmap;
 
-	int buttonHeight = (int) Graphics.dpToPxF(72.666664f), buttonWidth = Graphics.dpToPx(160),logoX,logoY;
+	int buttonHeight = (int) Graphics.dpToPxF(72.666664f), buttonWidth = (int) Graphics.dpToPx(160),logoX,logoY;
 
 	Button2 soundToggle;
 
@@ -54,7 +54,7 @@ public class MainMenu extends GameObject {
 		buttonSpacerBitmap = Graphics.loadBitmap(32);
 		logoBitmap = Graphics.loadBitmap(44);
 		logoX=(GameState.displayHeight-logoBitmap.getWidth())/2;
-		logoY=(Graphics.dpToPx(143)-logoBitmap.getHeight())/2;
+		logoY=(int) (Graphics.dpToPx(143)-logoBitmap.getHeight())/2;
 
 		// Five equal gaps around four spacer-wide slots. For example, width 1000 and spacer 100
 		// give (1000 - 400) / 5 = 120.
@@ -62,7 +62,7 @@ public class MainMenu extends GameObject {
 				.getWidth() * 4)) / 5;
 		// Height left after a 90 dp top band, the title, the logo and two buttons, split into
 		// three gaps.
-		int buttonSpacerV = (GameState.displayWidth-Graphics.dpToPx(90) - titleBitmap.getHeight()-logoBitmap.getHeight()
+		int buttonSpacerV = (GameState.displayWidth-(int) Graphics.dpToPx(90) - titleBitmap.getHeight()-logoBitmap.getHeight()
 				- (2 * buttonHeight)) / 3;
 		playButton = new TextButton(60,Graphics.getString(R.string.res_play));
 		playButton.setX(GameState.displayHeight/2 - buttonWidth/2);
@@ -81,13 +81,13 @@ public class MainMenu extends GameObject {
 		moreGamesButton.setTypeface(GameState.font);
 
 		soundToggle = new Button2();
-		soundToggle.setFramed (false);
+		soundToggle.dirty = false;
 		// The toggle starts with the image for the current sound setting.
 		if (Graphics.isSoundOn()) {
-			soundToggle.setImages (soundOnBitmap, null, soundOnBitmap,
+			soundToggle.setBitmaps(soundOnBitmap, null, soundOnBitmap,
 					null);
 		} else {
-			soundToggle.setImages (soundOffBitmap, null,
+			soundToggle.setBitmaps(soundOffBitmap, null,
 					soundOffBitmap, null);
 		}
 		soundToggle.setWidth (soundOnBitmap.getWidth());
@@ -109,33 +109,33 @@ public class MainMenu extends GameObject {
 		moreGamesButton.onAction();
 		soundToggle.onAction();
 
-		if (playButton.resetCount) {
-			levelStage.playRequested = true;
-			levelStage.transition.start();
+		if (playButton.clicked) {
+			levelStage.modeSelectShown = true;
+			levelStage.modeSelect.buildLayout();
 			BoxApplication.logTag("Home/Play");
 		}
 
 
-		if (moreGamesButton.resetCount) {
+		if (moreGamesButton.clicked) {
 			GameLinkHelper.openMoreActivity(Graphics.getActivity());
 			BoxApplication.resetState();
 
 		}
 
 
-		if (soundToggle.resetCount) {
+		if (soundToggle.clicked) {
 			// Flip first, then read the new state back to pick the music call, the image and the
 			// log tag.
 			Graphics.setSoundOn(!Graphics.isSoundOn());
 
 			if (Graphics.isSoundOn()) {
 				BoxApplication.controller.startMusic();
-				soundToggle.setImages(soundOnBitmap, null, soundOnBitmap,
+				soundToggle.setBitmaps(soundOnBitmap, null, soundOnBitmap,
 						null);
 				BoxApplication.logTag("Home/SoundEnable");
 			} else {
 				BoxApplication.controller.stopMusic();
-				soundToggle.setImages(soundOffBitmap, null, soundOffBitmap,
+				soundToggle.setBitmaps(soundOffBitmap, null, soundOffBitmap,
 						null);
 				BoxApplication.logTag("Home/SoundDisable");
 			}

@@ -32,7 +32,7 @@ public class PackItem extends Button2 {
 			nameLabel.setText(name);
 			nameLabel.setStyle(GameState.createTextStyle());
 			nameLabel.setWidth(GameState.displayHeight);
-			nameLabel.setHeight(PackSelection.rowHeight);
+			nameLabel.setHeight(PackSelection.columnWidth);
 			nameLabel.setX(posX + Graphics.dpToPx(10));
 			nameLabel.setY(posY);
 			
@@ -43,7 +43,7 @@ public class PackItem extends Button2 {
 			scoreLabel = new Event();
 			scoreLabel.setText(score);
 			scoreLabel.setStyle(GameState.createTextStyle());
-			scoreLabel.setHeight(PackSelection.rowHeight);
+			scoreLabel.setHeight(PackSelection.columnWidth);
 			scoreLabel.setWidth(GameState.displayHeight);
 			scoreLabel.setX(Graphics.dpToPx(-10));
 			scoreLabel.setY(posY);
@@ -59,9 +59,9 @@ public class PackItem extends Button2 {
 				bonusLabel = new Event();
 				bonusLabel.setText(""+bonusCount);
 				bonusLabel.setStyle(GameState.createTextStyle());
-				bonusLabel.getStyle().setTopColor(0xFFFF8D00);
-				bonusLabel.getStyle().setBottomColor(0xFFA14300);
-				bonusLabel.setHeight(PackSelection.rowHeight);
+				bonusLabel.getStyle().setGradientStart(0xFFFF8D00);
+				bonusLabel.getStyle().setGradientEnd(0xFFA14300);
+				bonusLabel.setHeight(PackSelection.columnWidth);
 				bonusLabel.setWidth(GameState.displayHeight);
 				bonusLabel.setY(posY);
 				bonusLabel.setFontSize(35);
@@ -70,7 +70,7 @@ public class PackItem extends Button2 {
 				bonusLabel.setHorizontalAlign((byte) 2);
 				// Placed left of the score text: score x less the reward text width and the
 				// measured score text. For example, -30, 40 and 120 px give -190.
-				bonusLabel.setX(scoreLabel.getX()-bonusLabel.getStyle().getTextBounds(""+reward).width()-scoreLabel.getStyle().measureText(scoreLabel.getText()));
+				bonusLabel.setX(scoreLabel.getX()-bonusLabel.getStyle().measureBounds(""+reward).width()-scoreLabel.getStyle().measureWidth(scoreLabel.getText()));
 			
 			}
 
@@ -79,7 +79,7 @@ public class PackItem extends Button2 {
 			setY (posY);
 			setWidth(GameState.displayHeight);
 			setHeight (scoreLabel.getHeight());
-			setClickSound(BoxApplication.controller.clickSound);
+			setClickListener(BoxApplication.controller.clickSound);
 	}
 
 	
@@ -92,10 +92,10 @@ public class PackItem extends Button2 {
 	public void setSelectedColors() {
 		// Only name and score are recoloured; bonusLabel keeps its own orange. The same holds for
 		// the two methods below.
-		nameLabel.getStyle().setTopColor(0xFF6F8FCA);
-		nameLabel.getStyle().setBottomColor(0xFF2B4A82);
-		scoreLabel.getStyle().setTopColor(0xFF6F8FCA);
-		scoreLabel.getStyle().setBottomColor(0xFF2B4A82);
+		nameLabel.getStyle().setGradientStart(0xFF6F8FCA);
+		nameLabel.getStyle().setGradientEnd(0xFF2B4A82);
+		scoreLabel.getStyle().setGradientStart(0xFF6F8FCA);
+		scoreLabel.getStyle().setGradientEnd(0xFF2B4A82);
 
 	}
 
@@ -103,10 +103,10 @@ public class PackItem extends Button2 {
 	 * orange
 	 */
 	public void setDefaultColors() {
-		nameLabel.getStyle().setTopColor(0xFFFF8D00);
-		nameLabel.getStyle().setBottomColor(0xFFA14300);
-		scoreLabel.getStyle().setTopColor(0xFFFF8D00);
-		scoreLabel.getStyle().setBottomColor(0xFFA14300);
+		nameLabel.getStyle().setGradientStart(0xFFFF8D00);
+		nameLabel.getStyle().setGradientEnd(0xFFA14300);
+		scoreLabel.getStyle().setGradientStart(0xFFFF8D00);
+		scoreLabel.getStyle().setGradientEnd(0xFFA14300);
 
 	}
 
@@ -115,10 +115,10 @@ public class PackItem extends Button2 {
 	 */
 	public void setLockedColors() {
 		
-		scoreLabel.getStyle().setTopColor(0xFFCCCCCC);
-		scoreLabel.getStyle().setBottomColor(0xFF707070);
-		nameLabel.getStyle().setTopColor(0xFFCCCCCC);
-		nameLabel.getStyle().setBottomColor(0xFF707070);
+		scoreLabel.getStyle().setGradientStart(0xFFCCCCCC);
+		scoreLabel.getStyle().setGradientEnd(0xFF707070);
+		nameLabel.getStyle().setGradientStart(0xFFCCCCCC);
+		nameLabel.getStyle().setGradientEnd(0xFF707070);
 	}
 
 	@Override
@@ -132,7 +132,7 @@ public class PackItem extends Button2 {
 		if(highlighted){
 			// Translucent white wash, alpha 120 of 255, over the full row. highlighted is fixed at
 			// construction.
-			Graphics.fillRect(x,y,GameState.displayHeight,PackSelection.rowHeight,Color.argb(120, 255, 255,255));
+			Graphics.fillRect(x,y,GameState.displayHeight,PackSelection.columnWidth,Color.argb(120, 255, 255,255));
 		} 
 		nameLabel.onRender(); 
 		scoreLabel.onRender(); 

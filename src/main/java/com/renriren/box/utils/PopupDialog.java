@@ -31,9 +31,9 @@ public class PopupDialog extends GameObject {
 	public PopupDialog(boolean function, String title, String message) {
 		bottomBitmap = Graphics.loadBitmap(49);
 		bodyBitmap = Graphics.loadBitmap(50);
-		buttonHeight = Graphics.dpToPx(40);
+		buttonHeight = (int) Graphics.dpToPx(40);
 		topBitmap = Graphics.loadBitmap(51);
-		buttonWidth = Graphics.dpToPx(80);
+		buttonWidth = (int) Graphics.dpToPx(80);
 		this.withCancel = function;
 		this.message = message;
 
@@ -44,9 +44,9 @@ public class PopupDialog extends GameObject {
 		titleLabel = new Event();
 		titleLabel.setStyle(GameState.createTextStyle());
 		titleLabel.getStyle().setTextSize(Graphics.dpToPx(25));
-		titleLabel.getStyle().setOutlineWidth(2);
-		titleLabel.getStyle().setTopColor(0xFFFF8D00);
-		titleLabel.getStyle().setBottomColor(0xFFA14300);
+		titleLabel.getStyle().setStrokeWidth(2);
+		titleLabel.getStyle().setGradientStart(0xFFFF8D00);
+		titleLabel.getStyle().setGradientEnd(0xFFA14300);
 		titleLabel.setText(title);
 		titleLabel.setX(offsetX + topBitmap.getWidth()/2);
 		titleLabel.setY(offsetY + Graphics.dpToPx(36));
@@ -54,15 +54,15 @@ public class PopupDialog extends GameObject {
 		messageLabel = new Event();
 		messageLabel.setStyle(GameState.createTextStyle());
 		messageLabel.getStyle().setTextSize(Graphics.dpToPx(23));
-		messageLabel.getStyle().setOutlineWidth(0);
-		messageLabel.getStyle().setTopColor(0xFF6F8FCA);
-		messageLabel.getStyle().setBottomColor(0xFF2B4A82);
+		messageLabel.getStyle().setStrokeWidth(0);
+		messageLabel.getStyle().setGradientStart(0xFF6F8FCA);
+		messageLabel.getStyle().setGradientEnd(0xFF2B4A82);
 		messageLabel.setText(message);
 		messageLabel.setX(offsetX +  Graphics.dpToPx(5));
 		// Uses the unscaled body height, so the message y does not grow with lineScale.
 		messageLabel.setY(offsetY +
 				(topBitmap.getHeight()+bottomBitmap.getHeight()+bodyBitmap.getHeight())/1.5f);
-		messageLabel.setWidth(bodyBitmap.getWidth() - Graphics.dpToPx(10));
+		messageLabel.setWidth((int) (bodyBitmap.getWidth() - Graphics.dpToPx(10)));
 		messageLabel.setWrap (true);
 		
 		
@@ -78,7 +78,7 @@ public class PopupDialog extends GameObject {
 			cancelButton = new TextButton(30, Graphics.getString(R.string.res_no));
 		    cancelButton.setWidth (buttonWidth);
 		    cancelButton.setHeight (buttonHeight);
-		    cancelButton.setX(offsetX+(buttonSpacer *2)+okButton.getWidth());
+		    cancelButton.setX(offsetX+(buttonSpacer *2)+okButton.width);
 		    // The bottom of each button lines up with the bottom of the bottom bitmap.
 		    cancelButton.setY( offsetY+(topBitmap.getHeight() + (lineScale * bodyBitmap
 					.getHeight())
@@ -90,7 +90,7 @@ public class PopupDialog extends GameObject {
 		} else {
 			
 			// Only the caption changes to OK; the text size fitted for the yes caption is kept.
-			okButton.setCaption(Graphics.getString(R.string.res_ok));
+			okButton.setText(Graphics.getString(R.string.res_ok));
 			okButton.setX( offsetX+(topBitmap.getWidth()/2) - (buttonWidth / 2));
 			okButton.setY( offsetY+(topBitmap.getHeight() + (lineScale * bodyBitmap.getHeight())
 	        + bottomBitmap.getHeight() - (buttonHeight))); 
@@ -100,12 +100,12 @@ public class PopupDialog extends GameObject {
 	public boolean isCancelClicked() {
 		// False when the dialog was built without Cancel.
 		if(cancelButton!=null){
-			return cancelButton.resetCount;
+			return cancelButton.clicked;
 		}else return false;
 	}
 
 	public boolean isOkClicked() {
-		return okButton.resetCount;
+		return okButton.clicked;
 	}
 
 	public void computeLayout() {

@@ -16,23 +16,23 @@ public class TextButton extends Button2 {
 	 */
 	public TextButton(int textsize , String defaultText) {	
 		
-		setFramed(false);
+		dirty = false;
 		// No images are set; the button shows only its outlined text.
-		setImages (null, null, null, null); 
+		setBitmaps(null, null, null, null); 
 		TextStyle labelStyle = getLabelStyle(); 
-		labelStyle.setOutlined(true); 
-		labelStyle.setOutlineWidth (Graphics.dpToPx(6));
-		labelStyle.setOutlineColor (Color.WHITE);
-		labelStyle.setTopColor (0xFF00DA0B); 
-		labelStyle.setBottomColor(0xFF009207); 
+		labelStyle.setGradient(true); 
+		labelStyle.setStrokeWidth(Graphics.dpToPx(6));
+		labelStyle.setStrokeColor(Color.WHITE);
+		labelStyle.setGradientStart(0xFF00DA0B); 
+		labelStyle.setGradientEnd(0xFF009207); 
 		labelStyle.setTextSize(TextFit.fitTextSize(GameState.font, textsize, defaultText,
 				GameState.displayHeight, (int) Graphics.dpToPxF(72.666664f)));
 		setTypeface(GameState.font); 
-		setCaption(defaultText);
-		setClickSound(BoxApplication.controller.clickSound); 
+		setText(defaultText);
+		setClickListener(BoxApplication.controller.clickSound); 
 	}
 
 	public void setStrokeWidth(int strokeWidth) {
-		getLabelStyle().setOutlineWidth(strokeWidth);
+		getLabelStyle().setStrokeWidth(strokeWidth);
 	} 
 }
