@@ -432,12 +432,14 @@ public final class Graphics {
         return getContext().getResources().getDisplayMetrics().density;
     }
 
+    /** The display's extent along its long side in portrait: its callers (box) lay out with
+     * getDisplayHeight() across the screen and getDisplayWidth() down it. */
     public static int getDisplayWidth() {
-        return screenWidth;
+        return screenHeight;
     }
 
     public static int getDisplayHeight() {
-        return screenHeight;
+        return screenWidth;
     }
 
     public static int getScreenHeight() {
