@@ -46,35 +46,35 @@ public class AnimalColoring extends StageLayout {
         /** 配置坐标下的区域。 */
         public final RectF bounds = new RectF();
         /** 映射到舞台后的区域。 */
-        public final RectF stageBounds = new RectF();
+        public final RectF screenBounds = new RectF();
         /** 配置中的填充路径。 */
         public Path fillPath = new Path();
         /** 配置中的线条路径。 */
         public Path linePath = new Path();
         /** 映射到舞台后的填充路径，用于渲染与点击命中。 */
-        public Path stageFillPath = new Path();
+        public Path screenFillPath = new Path();
         /** 映射到舞台后的线条路径。 */
-        public Path stageLinePath = new Path();
+        public Path screenLinePath = new Path();
         /** 舞台坐标下的中心点 x。 */
-        public float stagePivotX;
+        public float screenPivotX;
         /** 舞台坐标下的中心点 y。 */
-        public float stagePivotY;
+        public float screenPivotY;
 
         /**
          * 点击命中判断：以舞台区域外扩 4 像素为裁剪范围，用路径 Region 判断。
          */
         public boolean hitTest(float x, float y) {
             // Without a path, nothing is hit.
-            if (stageFillPath == null) {
+            if (screenFillPath == null) {
                 return false;
             }
-            // The clip is stageBounds grown by 4 pixels on every side and truncated to int. The
+            // The clip is screenBounds grown by 4 pixels on every side and truncated to int. The
             // path is rasterized into a Region on each call, and the touch point is truncated too,
             // so x = 10.9 tests pixel 10.
-            Region bounds = new Region((int) stageBounds.left - 4, (int) stageBounds.top - 4,
-                    (int) stageBounds.right + 4, (int) stageBounds.bottom + 4);
+            Region bounds = new Region((int) screenBounds.left - 4, (int) screenBounds.top - 4,
+                    (int) screenBounds.right + 4, (int) screenBounds.bottom + 4);
             Region region = new Region();
-            region.setPath(stageFillPath, bounds);
+            region.setPath(screenFillPath, bounds);
             return region.contains((int) x, (int) y);
         }
     }

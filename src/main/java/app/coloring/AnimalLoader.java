@@ -479,15 +479,15 @@ public final class AnimalLoader {
             if (part == null) {
                 continue;
             }
-            part.stageFillPath = new Path();
-            part.fillPath.transform(matrix, part.stageFillPath);
-            part.stageLinePath = new Path();
-            part.linePath.transform(matrix, part.stageLinePath);
-            part.stageBounds.set(part.bounds);
-            matrix.mapRect(part.stageBounds);
+            part.screenFillPath = new Path();
+            part.fillPath.transform(matrix, part.screenFillPath);
+            part.screenLinePath = new Path();
+            part.linePath.transform(matrix, part.screenLinePath);
+            part.screenBounds.set(part.bounds);
+            matrix.mapRect(part.screenBounds);
             // The pivot is not part of any path, so it is mapped by hand with the same formula.
-            part.stagePivotX = part.pivotX * scale + offsetX;
-            part.stagePivotY = part.pivotY * scale + offsetY;
+            part.screenPivotX = part.pivotX * scale + offsetX;
+            part.screenPivotY = part.pivotY * scale + offsetY;
         }
     }
 

@@ -27,6 +27,9 @@ public class StageLayout {
     /** Bounds of the first LEFT_EYE / RIGHT_EYE part (type 22 / 23), or null. */
     public RectF leftEye;
     public RectF rightEye;
+    /** Ground shadow ovals under the animal; null when the template has none. */
+    public RectF shadowOval;
+    public RectF secondShadowOval;
 
     public final List<BodyPart> parts = new ArrayList<>();
     public final Path outline = new Path();

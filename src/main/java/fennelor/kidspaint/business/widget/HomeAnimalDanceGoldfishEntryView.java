@@ -392,8 +392,8 @@ public class HomeAnimalDanceGoldfishEntryView extends FrameLayout {
                 }
                 Stroke stroke = new Stroke();
                 stroke.path = new Path(shape.path);
-                stroke.order = shape.order;
-                stroke.partId = shape.partId;
+                stroke.order = shape.stepId;
+                stroke.partId = shape.partType;
                 stroke.color = colorFor(stroke.partId);
                 addStroke(stroke);
             }
@@ -407,10 +407,10 @@ public class HomeAnimalDanceGoldfishEntryView extends FrameLayout {
             for (BodyPart shape : outline.parts) {
                 // The first shape seen for each part id wins; later duplicates do not replace its
                 // pivot or bounds.
-                if (shape == null || shapesById.get(shape.partId) != null) {
+                if (shape == null || shapesById.get(shape.partType) != null) {
                     continue;
                 }
-                shapesById.put(shape.partId, shape);
+                shapesById.put(shape.partType, shape);
             }
         }
 
@@ -419,13 +419,13 @@ public class HomeAnimalDanceGoldfishEntryView extends FrameLayout {
             if (set == null) {
                 return 0;
             }
-            int[] keyframes = set.keyframeIds();
+            int[] keyframes = set.getPoseIds();
             // The first listed keyframe is used only if the spec confirms it exists; otherwise the
             // spec's default is used.
-            if (keyframes != null && keyframes.length > 0 && set.hasKeyframe(keyframes[0])) {
+            if (keyframes != null && keyframes.length > 0 && set.hasPose(keyframes[0])) {
                 return keyframes[0];
             }
-            return set.defaultKeyframe();
+            return set.defaultPose();
         }
 
         private void updatePhase(long nowMs) {
@@ -472,11 +472,11 @@ public class HomeAnimalDanceGoldfishEntryView extends FrameLayout {
             // Pulse terms are added only when a pose exists; currentMotion alone always returns a
             // pulse, even an empty one.
             if (keyframe != null && profileMotion != null) {
-                translateX += swing * profileMotion.sway * scale * 0.16f;
-                translateY += -Math.abs(swing) * profileMotion.bounce * scale * 0.16f;
-                rotateDeg += accent * profileMotion.tilt * 0.22f;
-                scaleX = 1f + Math.abs(swing) * profileMotion.stretch * 0.20f;
-                scaleY = 1f - Math.abs(swing) * profileMotion.squash * 0.20f;
+                translateX += swing * profileMotion.swayAmount * scale * 0.16f;
+                translateY += -Math.abs(swing) * profileMotion.liftAmount * scale * 0.16f;
+                rotateDeg += accent * profileMotion.tiltAmount * 0.22f;
+                scaleX = 1f + Math.abs(swing) * profileMotion.stretchAmount * 0.20f;
+                scaleY = 1f - Math.abs(swing) * profileMotion.squashAmount * 0.20f;
             }
 
             // Motion is applied around the fish centre: move to the centre plus the offset, rotate
@@ -609,14 +609,14 @@ public class HomeAnimalDanceGoldfishEntryView extends FrameLayout {
             // A pivot override applies only to the listed morph kinds when the transform asks for
             // a custom pivot. The fractions are clamped, so the pivot stays inside the part's
             // bounds.
-            if (transform.morph && transform.customPivot && shape.bounds != null && isMorphKind(kind)) {
-                pivotX = shape.bounds.left + shape.bounds.width() * clamp01(transform.pivotFractionX);
-                pivotY = shape.bounds.top + shape.bounds.height() * clamp01(transform.pivotFractionY);
+            if (transform.bendActive && transform.bendFlag && shape.bounds != null && isMorphKind(kind)) {
+                pivotX = shape.bounds.left + shape.bounds.width() * clamp01(transform.bendAnchorX);
+                pivotY = shape.bounds.top + shape.bounds.height() * clamp01(transform.bendAnchorY);
             }
             canvas.save();
             // Order is translate, then rotate and scale about the pivot, so the translation is not
             // affected by the rotation.
-            canvas.translate(transform.translateX, transform.translateY);
+            canvas.translate(transform.offsetX, transform.offsetY);
             canvas.rotate(transform.rotation, pivotX, pivotY);
             canvas.scale(transform.scaleX, transform.scaleY, pivotX, pivotY);
             for (Stroke stroke : group) {
@@ -653,7 +653,7 @@ public class HomeAnimalDanceGoldfishEntryView extends FrameLayout {
             // Here the transform's translation comes after rotate and scale, so it moves along the
             // rotated, scaled axes about the part's pivot. This differs from drawGroup, where the
             // translation is applied first in canvas coordinates.
-            canvas.translate(transform.translateX, transform.translateY);
+            canvas.translate(transform.offsetX, transform.offsetY);
             canvas.translate(-shape.pivotX, -shape.pivotY);
             if (shape.path != null) {
                 clearPaint.setStyle(Paint.Style.FILL);
@@ -671,23 +671,23 @@ public class HomeAnimalDanceGoldfishEntryView extends FrameLayout {
         }
 
         private void drawDecoration(Canvas canvas) {
-            if (profile == null || profile.decoration == null || outline == null) {
+            if (profile == null || profile.faceDrawer == null || outline == null) {
                 return;
             }
             float swing = (float) Math.sin(phase * Math.PI * 2.0);
             float accent = (float) Math.sin(phase * Math.PI * 4.0);
             // All fields are refreshed on every call because the params object is shared across
             // frames.
-            drawParams.profileId = profileId;
-            drawParams.centerX = centerX;
-            drawParams.centerY = centerY;
+            drawParams.animalId = profileId;
+            drawParams.originX = centerX;
+            drawParams.originY = centerY;
             drawParams.scale = scale;
-            drawParams.phase = phase;
+            drawParams.progress = phase;
             drawParams.primaryColor = 0xFFFF7A1A;
             drawParams.secondaryColor = 0xFFFFFFFF;
-            drawParams.lineWidth = 9f;
+            drawParams.strokeWidth = 9f;
             tintPaint.setStyle(Paint.Style.FILL);
-            profile.decoration.draw(canvas, tintPaint, drawParams, swing, accent);
+            profile.faceDrawer.draw(canvas, tintPaint, drawParams, swing, accent);
         }
 
         private void drawBubbles(Canvas canvas, int width, int height) {
@@ -778,28 +778,28 @@ public class HomeAnimalDanceGoldfishEntryView extends FrameLayout {
                 DanceAppMode.useAnimalAcademy();
                 AnimalConfigRepository.ensureLoaded();
                 config = AnimalConfigRepository.findByName(CONFIG_NAME);
-                if (config == null || config.profileId <= 0) {
+                if (config == null || config.animalId <= 0) {
                     fallback = true;
                     Log.w(LOG_TAG, "动物学院金鱼配置不存在，会员权益预览使用备用金鱼");
                     return;
                 }
 
-                profileId = config.profileId;
+                profileId = config.animalId;
                 profile = StageLoader.loadStage(profileId);
-                if (profile == null || profile.template == null) {
+                if (profile == null || profile.layoutProvider == null) {
                     fallback = true;
                     Log.w(LOG_TAG, "动物学院金鱼 Profile 不完整，会员权益预览使用备用金鱼");
                     return;
                 }
 
-                evaluator = profile.renderer;
+                evaluator = profile.partAnimator;
                 centerX = width * 0.50f;
                 centerY = height * 0.51f;
                 // Scale follows the shorter side over 720 and is clamped to 0.22..0.42. For
                 // example, a 300 px high view gives 300/720 ≈ 0.417, a 120 px one is raised to
                 // 0.22, and 400 px (0.556) is capped at 0.42.
                 scale = Math.max(0.22f, Math.min(0.42f, Math.min(width, height) / 720f));
-                outline = profile.template.build(
+                outline = profile.layoutProvider.create(
                         centerX,
                         centerY,
                         scale);
@@ -859,7 +859,7 @@ public class HomeAnimalDanceGoldfishEntryView extends FrameLayout {
             if (set == null) {
                 return null;
             }
-            return set.keyframeAt(frameIndex);
+            return set.poseAt(frameIndex);
         }
 
         private StagePulse currentMotion() {
@@ -895,17 +895,17 @@ public class HomeAnimalDanceGoldfishEntryView extends FrameLayout {
             AnimalPose keyframe = currentPose();
             StagePulse profileMotion = currentMotion();
             transformQuery.partId = shapeId;
-            transformQuery.swing = swing;
-            transformQuery.accent = accent;
-            transformQuery.poseId = keyframe == null ? frameIndex : keyframe.id;
-            transformQuery.poseType = keyframe == null ? 0 : keyframe.type;
+            transformQuery.lateral = swing;
+            transformQuery.swing = accent;
+            transformQuery.requestedPoseId = keyframe == null ? frameIndex : keyframe.poseId;
+            transformQuery.styleHint = keyframe == null ? 0 : keyframe.motionMode;
             transformQuery.scale = scale;
             transformQuery.pulse = profileMotion;
-            transformQuery.profileId = profileId;
-            transformQuery.alternatePose = keyframe != null && keyframe.type == 2;
+            transformQuery.animalId = profileId;
+            transformQuery.isPaint = keyframe != null && keyframe.motionMode == 2;
             transformQuery.pose = keyframe;
-            transformQuery.phase = phase;
-            return evaluator.evaluate(transformQuery);
+            transformQuery.progress = phase;
+            return evaluator.frameFor(transformQuery);
         }
 
         private RectF contentBounds() {
@@ -913,8 +913,8 @@ public class HomeAnimalDanceGoldfishEntryView extends FrameLayout {
             boolean hasBounds = false;
             // The layer bounds are the union of the body path and all non-empty stroke bounds.
             // Empty rectangles are skipped so they do not pull in the origin.
-            if (outline != null && outline.bodyPath != null) {
-                outline.bodyPath.computeBounds(bounds, true);
+            if (outline != null && outline.outline != null) {
+                outline.outline.computeBounds(bounds, true);
                 hasBounds = bounds.width() > 0f && bounds.height() > 0f;
             }
 
@@ -954,10 +954,10 @@ public class HomeAnimalDanceGoldfishEntryView extends FrameLayout {
             int fallbackAccent = 0xFFFFD54F;
             // A missing config, or a config colour of 0, falls back to the fixed default for that
             // part group.
-            int body = config == null ? fallbackBody : config.bodyColor;
+            int body = config == null ? fallbackBody : config.mainColor;
             int fin = config == null ? fallbackFin : config.finColor;
             int nose = config == null ? fallbackNose : config.noseColor;
-            int accent = config == null ? fallbackAccent : config.accentColor;
+            int accent = config == null ? fallbackAccent : config.spotColor;
             if (shapeId == 33 || shapeId == 34
                     || shapeId == 35 || shapeId == 36 || shapeId == 37 || shapeId == 8) {
                 return fin != 0 ? fin : fallbackFin;

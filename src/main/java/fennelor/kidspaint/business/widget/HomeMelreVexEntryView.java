@@ -411,7 +411,7 @@ public class HomeMelreVexEntryView extends FrameLayout {
                             + ", type=" + animalType, null);
                     return;
                 }
-                renderer = profile.renderer;
+                renderer = profile.partAnimator;
 
                 centerX = width * 0.5f;
                 centerY = height * 0.53f;
@@ -508,17 +508,17 @@ public class HomeMelreVexEntryView extends FrameLayout {
         }
 
         private DanceSpec currentAnimalSpec() {
-            return profile == null ? null : profile.spec;
+            return profile == null ? null : profile.danceSpec;
         }
 
         private int defaultColor() {
             DanceSpec spec = currentAnimalSpec();
             if (spec == null) return 0;
-            int[] slots = spec.getSlotColors();
+            int[] slots = spec.getPoseIds();
             // The first slot color is used only if the spec accepts it. Otherwise the spec's
             // default color is used, and 0 is returned when there is no spec.
-            if (slots != null && slots.length > 0 && spec.hasColor(slots[0])) return slots[0];
-            return spec.getDefaultColor();
+            if (slots != null && slots.length > 0 && spec.hasPose(slots[0])) return slots[0];
+            return spec.defaultPose();
         }
 
         // 部件所在的绘制层，按 0 到 3 的顺序依次绘制。
@@ -593,33 +593,33 @@ public class HomeMelreVexEntryView extends FrameLayout {
             float rotation;
             float scaleX;
             float scaleY;
-            if (pose != null && pose.style == 1) {
+            if (pose != null && pose.motionMode == 1) {
                 // Style 1 hops during the positive half of the wave. It squashes, widening and
                 // flattening, only during the negative half.
                 float lift = Math.max(0f, -wave);
-                offsetX = wave2 * metrics.offsetX * scale * 0.30f;
-                offsetY = -Math.max(0f, wave) * metrics.offsetY * scale * 0.58f;
-                rotation = wave * metrics.rotation * 0.55f;
-                scaleX = 1f + lift * metrics.scaleX * 0.58f;
-                scaleY = 1f - lift * metrics.scaleY * 0.58f;
-            } else if (pose != null && pose.style == 3) {
+                offsetX = wave2 * metrics.swayAmount * scale * 0.30f;
+                offsetY = -Math.max(0f, wave) * metrics.liftAmount * scale * 0.58f;
+                rotation = wave * metrics.tiltAmount * 0.55f;
+                scaleX = 1f + lift * metrics.bulgeAmount * 0.58f;
+                scaleY = 1f - lift * metrics.squashAmount * 0.58f;
+            } else if (pose != null && pose.motionMode == 3) {
                 // Style 3 uses the double-frequency wave for a quick shake, and the vertical bob
                 // uses |wave|.
                 float shake = Math.abs(microWave);
-                offsetX = microWave * metrics.offsetX * scale * 0.25f;
-                offsetY = -Math.abs(wave) * metrics.offsetY * scale * 0.28f;
-                rotation = microWave * metrics.rotation * 0.55f;
-                scaleX = 1f + shake * metrics.scaleX * 0.55f;
-                scaleY = 1f - shake * metrics.scaleY * 0.55f;
+                offsetX = microWave * metrics.swayAmount * scale * 0.25f;
+                offsetY = -Math.abs(wave) * metrics.liftAmount * scale * 0.28f;
+                rotation = microWave * metrics.tiltAmount * 0.55f;
+                scaleX = 1f + shake * metrics.bulgeAmount * 0.55f;
+                scaleY = 1f - shake * metrics.squashAmount * 0.55f;
             } else {
                 // loop goes from 0 at progress 0 to 1 at progress 0.5 and back, so the rise and
                 // stretch are smooth at the loop seam.
                 float loop = (1f - wave2) * 0.5f;
-                offsetX = wave * metrics.offsetX * scale * 0.26f;
-                offsetY = -loop * metrics.offsetY * scale * 0.52f;
-                rotation = wave * metrics.rotation * 0.52f;
-                scaleX = 1f + loop * metrics.scaleX * 0.52f;
-                scaleY = 1f - loop * metrics.scaleY * 0.52f;
+                offsetX = wave * metrics.swayAmount * scale * 0.26f;
+                offsetY = -loop * metrics.liftAmount * scale * 0.52f;
+                rotation = wave * metrics.tiltAmount * 0.52f;
+                scaleX = 1f + loop * metrics.bulgeAmount * 0.52f;
+                scaleY = 1f - loop * metrics.squashAmount * 0.52f;
             }
             canvas.translate(centerX + offsetX, centerY + offsetY);
             canvas.rotate(rotation);
@@ -662,29 +662,29 @@ public class HomeMelreVexEntryView extends FrameLayout {
 
         private void drawProfileLayer(Canvas canvas) {
             if (profile == null
-                    || profile.partRenderer == null
+                    || profile.faceDrawer == null
                     || template == null) {
                 return;
             }
             float wave = sinOf(progress * Math.PI * 2.0);
             float microWave = sinOf(progress * Math.PI * 4.0);
-            drawParams.animalType = animalType;
-            drawParams.centerX = centerX;
-            drawParams.centerY = centerY;
+            drawParams.animalId = animalType;
+            drawParams.originX = centerX;
+            drawParams.originY = centerY;
             drawParams.scale = scale;
             drawParams.progress = progress;
-            drawParams.fillColor = 0xFFFF7A1A;
-            drawParams.strokeColor = 0xFFFFFFFF;
+            drawParams.primaryColor = 0xFFFF7A1A;
+            drawParams.secondaryColor = 0xFFFFFFFF;
             drawParams.strokeWidth = 9f;
             accentPaint.setStyle(Paint.Style.FILL);
             // The profile layer is drawn after all four body groups, inside the same body
             // transform, so it sits on top of the body and moves with it.
-            profile.partRenderer.draw(canvas, accentPaint, drawParams, wave, microWave);
+            profile.faceDrawer.draw(canvas, accentPaint, drawParams, wave, microWave);
         }
 
         private boolean hasProfileAnimation(int partType) {
             return profile != null
-                    && profile.partRenderer != null
+                    && profile.faceDrawer != null
                     && (partType == 21 || partType == 22 || partType == 23);
         }
 
@@ -704,13 +704,13 @@ public class HomeMelreVexEntryView extends FrameLayout {
             float pivotY = part.screenPivotY;
             // The pivot moves to a fraction of the part bounds only when the transform asks for
             // both an override and bounds-based pivoting. The fractions are clamped to 0–1.
-            if (transform.pivotOverride && transform.pivotFromBounds && part.screenBounds != null) {
-                pivotX = part.screenBounds.left + part.screenBounds.width() * clamp01(transform.pivotFractionX);
-                pivotY = part.screenBounds.top + part.screenBounds.height() * clamp01(transform.pivotFractionY);
+            if (transform.bendActive && transform.bendFlag && part.screenBounds != null) {
+                pivotX = part.screenBounds.left + part.screenBounds.width() * clamp01(transform.bendAnchorX);
+                pivotY = part.screenBounds.top + part.screenBounds.height() * clamp01(transform.bendAnchorY);
             }
 
             canvas.save();
-            canvas.translate(transform.translateX, transform.translateY);
+            canvas.translate(transform.offsetX, transform.offsetY);
             canvas.rotate(transform.rotation, pivotX, pivotY);
             canvas.scale(transform.scaleX, transform.scaleY, pivotX, pivotY);
 
@@ -852,32 +852,32 @@ public class HomeMelreVexEntryView extends FrameLayout {
         private long cycleDuration() {
             AnimalPose state = currentState();
             // The pose's own cycle takes precedence, then the pulse's cycle, then 1080 ms.
-            if (state != null && state.cycleMillis > 0L) return state.cycleMillis;
+            if (state != null && state.durationMs > 0L) return state.durationMs;
             StagePulse pulse = currentMetrics();
-            return pulse.cycleMillis > 0L ? pulse.cycleMillis : 1080L;
+            return pulse.durationMs > 0L ? pulse.durationMs : 1080L;
         }
 
         private PartTransform computeTransform(int partType, float wave, float microWave) {
             if (renderer == null) return new PartTransform();
             AnimalPose state = currentState();
             StagePulse metrics = currentMetrics();
-            partParams.partType = partType;
-            partParams.x = wave;
-            partParams.y = microWave;
-            partParams.color = state == null ? sceneColor : state.color;
-            partParams.style = state == null ? 0 : state.style;
+            partParams.partId = partType;
+            partParams.lateral = wave;
+            partParams.swing = microWave;
+            partParams.requestedPoseId = state == null ? sceneColor : state.color;
+            partParams.styleHint = state == null ? 0 : state.motionMode;
             partParams.scale = scale;
             partParams.pulse = metrics;
-            partParams.animalType = animalType;
-            partParams.isStyleTwo = state != null && state.style == 2;
+            partParams.animalId = animalType;
+            partParams.isPaint = state != null && state.motionMode == 2;
             partParams.pose = state;
             partParams.progress = progress;
-            return renderer.computeTransform(partParams);
+            return renderer.frameFor(partParams);
         }
 
         private AnimalPose currentState() {
             DanceSpec spec = currentAnimalSpec();
-            return spec == null ? null : spec.getPose(sceneColor);
+            return spec == null ? null : spec.poseAt(sceneColor);
         }
 
         private static float sinOf(double angle) {
