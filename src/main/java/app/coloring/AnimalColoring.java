@@ -43,6 +43,8 @@ public class AnimalColoring extends StageLayout {
         /** 是否必填部位。 */
         public boolean required = true;
         public boolean sunk = false;
+        /** Whether the child has coloured this part. */
+        public boolean selected = false;
         /** 配置坐标下的区域。 */
         public final RectF bounds = new RectF();
         /** 映射到舞台后的区域。 */

@@ -145,7 +145,7 @@ public class MelreVexMainActivity extends DanceImmersiveActivity {
         if ("coloring".equals(playMode)
                 && coloringView != null
                 && forceNewColoringSession) {
-            coloringView.disableAutoLoad();
+            coloringView.setAutoLoadLatestCompletedWork(false);
         }
         rootLayout.addView(contentView, new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
@@ -189,7 +189,7 @@ public class MelreVexMainActivity extends DanceImmersiveActivity {
                     MelreVexMainActivity.this.resumeNeeded = false;
                     MelreVexMainActivity.this.cancelHideControls();
                     MelreVexMainActivity.this.cancelHint();
-                    MelreVexMainActivity.this.coloringView.stopBackgroundSound();
+                    MelreVexMainActivity.this.coloringView.releaseSoundPlayer();
                     MelreVexMainActivity.this.autoDancing = true;
                     MelreVexMainActivity.this.cryEnabled = true;
                     if (MelreVexMainActivity.this.closeButton != null) {
@@ -270,16 +270,16 @@ public class MelreVexMainActivity extends DanceImmersiveActivity {
 
     private void enterWatchMode(String workId, int animalType) {
         if ("coloring".equals(playMode)) {
-            ColoringWork work = ColoringWorkStore.findById(this, workId);
+            ColoringWork work = ColoringWorkStore.findWorkById(this, workId);
             if (work != null && coloringView != null) {
                 coloringView.loadWork(work);
                 ColoringAnimalPrefs.markAnimalEntered(this, animalType);
             }
             return;
         }
-        AnimalWork work = AnimalWorkStore.findById(this, workId);
+        AnimalWork work = AnimalWorkStore.findWorkById(this, workId);
         if (work != null && drawView != null) {
-            drawView.loadWork(work);
+            drawView.startDance(work);
         }
     }
 
@@ -312,7 +312,7 @@ public class MelreVexMainActivity extends DanceImmersiveActivity {
     protected void onResume() {
         // VIP status is synced before anything below reads it. updateMaxSmallAnimals and
         // updateAddButton then pick up a purchase made on the VIP page.
-        AnimalVipGate.syncVipStatus(this);
+        AnimalVipGate.syncVipStatus2(this);
         super.onResume();
 
         // On return from the VIP page, auto-dance is restarted only if the user had it on.
@@ -445,7 +445,7 @@ public class MelreVexMainActivity extends DanceImmersiveActivity {
             Object tag = button.getTag();
             if (tag instanceof AnimalPose) {
                 AnimalPose pose = (AnimalPose) tag;
-                if (pose.id == selectedPoseId) {
+                if (pose.poseId == selectedPoseId) {
                     selectedView = button;
                     break;
                 }
@@ -482,7 +482,7 @@ public class MelreVexMainActivity extends DanceImmersiveActivity {
 
     private TextView createPoseButton(AnimalPose pose, boolean startSelected) {
         TextView button = new TextView(this);
-        button.setText(pose.name);
+        button.setText(pose.label);
         button.setTextSize(20);
         button.setGravity(Gravity.CENTER);
         button.setIncludeFontPadding(false);
@@ -500,7 +500,7 @@ public class MelreVexMainActivity extends DanceImmersiveActivity {
     }
 
     private void onPoseClicked(AnimalPose pose, TextView button, View view) {
-        setAnimalPose(pose.id);
+        setAnimalPose(pose.poseId);
         highlightPoseButton(button);
         restartHideTimer();
     }
@@ -715,7 +715,7 @@ public class MelreVexMainActivity extends DanceImmersiveActivity {
         if (drawView != null) {
             return drawView.isCompleted();
         }
-        return coloringView != null && coloringView.hasFreeDanceMode();
+        return coloringView != null && coloringView.isFreeDanceAvailable();
     }
 
     private boolean hasAnimalSound() {
@@ -733,7 +733,7 @@ public class MelreVexMainActivity extends DanceImmersiveActivity {
         if (drawView != null) {
             return drawView.isAnimalAudioPlaying();
         }
-        return coloringView != null && coloringView.hasVoice();
+        return coloringView != null && coloringView.isBackgroundMusicPlaying();
     }
 
     private boolean isColoringMode() {
@@ -746,7 +746,7 @@ public class MelreVexMainActivity extends DanceImmersiveActivity {
             return;
         }
         if (coloringView != null) {
-            coloringView.stopDancing();
+            coloringView.releaseVoice();
         }
     }
 
@@ -754,26 +754,26 @@ public class MelreVexMainActivity extends DanceImmersiveActivity {
         if (drawView != null) {
             return drawView.resumeAnimalAudio();
         }
-        return coloringView != null && coloringView.releaseSoundPlayer();
+        return coloringView != null && coloringView.isSoundReady();
     }
 
     private void restoreAnimalCry() {
         if (drawView != null) {
-            drawView.restoreAnimalCry();
+            drawView.ensureBackgroundSound();
             return;
         }
         if (coloringView != null) {
-            coloringView.restoreAnimalCry();
+            coloringView.playAnimalVoice();
         }
     }
 
     private void stopAnimalAudio() {
         if (drawView != null) {
-            drawView.stopBackgroundSound();
+            drawView.stopAnimalAudio();
             return;
         }
         if (coloringView != null) {
-            coloringView.stopBackgroundSound();
+            coloringView.releaseSoundPlayer();
         }
     }
 
@@ -789,26 +789,26 @@ public class MelreVexMainActivity extends DanceImmersiveActivity {
 
     private void releaseAudio() {
         if (drawView != null) {
-            drawView.releaseAudio();
+            drawView.releaseAnimalAudio();
             return;
         }
         if (coloringView != null) {
-            coloringView.releaseAudio();
+            coloringView.releaseSoundPlayer();
         }
     }
 
     private boolean hasSmallAnimalMode() {
         if (drawView != null) {
-            return drawView.canSpawnAnimal();
+            return drawView.canAddSmallAnimal();
         }
         return coloringView != null && coloringView.hasSmallAnimalMode();
     }
 
     private boolean canAddMoreAnimals() {
         if (drawView != null) {
-            return drawView.canAddMoreAnimals();
+            return drawView.canAddSmallAnimal();
         }
-        return coloringView != null && coloringView.canAddMoreAnimals();
+        return coloringView != null && coloringView.canAddSmallAnimal();
     }
 
     private void addRandomAnimal() {
@@ -873,11 +873,11 @@ public class MelreVexMainActivity extends DanceImmersiveActivity {
 
     private void finishSession() {
         if (drawView != null) {
-            drawView.finishSession();
+            drawView.stopDance();
             return;
         }
         if (coloringView != null) {
-            coloringView.finishSession();
+            coloringView.pauseDance();
         }
     }
 
@@ -952,9 +952,9 @@ public class MelreVexMainActivity extends DanceImmersiveActivity {
             }
         } else {
             if (drawView != null) {
-                drawView.stopBackgroundSound();
+                drawView.stopAnimalAudio();
             } else if (coloringView != null) {
-                coloringView.stopBackgroundSound();
+                coloringView.releaseSoundPlayer();
             }
         }
         // The cry setting is re-applied on every start, so a session begins with whatever
@@ -1279,7 +1279,7 @@ public class MelreVexMainActivity extends DanceImmersiveActivity {
             return;
         }
         if (coloringView != null) {
-            coloringView.flipFacing();
+            coloringView.turnAround();
         }
     }
 

@@ -532,10 +532,9 @@ public class AnimalDanceDrawView extends View {
         }
     }
 
-    public void resumeAnimalAudio() {
-        if (!audioMuted && audioPlayer != null) {
-            audioPlayer.resumeBg();
-        }
+    /** Returns whether background sound resumed. */
+    public boolean resumeAnimalAudio() {
+        return !audioMuted && audioPlayer != null && audioPlayer.resumeBg();
     }
 
     public void releaseAnimalAudio() {

@@ -24,6 +24,21 @@ public final class DanceModel {
         public long startedAt = 0L;
         public long duration = 0L;
         public boolean done = false;
+        /** A small animal on the dance-paint stage: its position, size, pose and facing. */
+        public float x;
+        public float y;
+        public float scale = 1f;
+        /** Cycle offset 0..1, so small animals do not move in step. */
+        public float phase;
+        public int poseId;
+        public int styleIndex;
+        public long styleStartMs;
+        /** Walk direction, -1 or 1. */
+        public float speed;
+        /** Horizontal mirror, -1 or 1. */
+        public float facing = 1f;
+        public boolean dragging;
+        public long lastTouchMs;
     }
 
     // Subclasses only need to implement onAnimationEnd.

@@ -38,9 +38,9 @@ import com.renriren.dance.base.BodyRenderer;
 import com.renriren.dance.base.DanceFlags;
 import com.renriren.dance.base.DanceModel;
 import com.renriren.dance.base.DanceSpec;
+import com.renriren.dance.base.DanceTimer;
 import com.renriren.dance.base.DrawParams;
 import com.renriren.dance.base.PartTransform;
-import com.renriren.dance.base.PoseQuery;
 import com.renriren.dance.base.Renderer;
 import com.renriren.dance.base.StageLayout;
 import com.renriren.dance.base.StagePulse;
@@ -193,7 +193,7 @@ public class AnimalDanceColoringView extends View {
     private int fillColor = -34278;
     private int strokeColor = -1;
     private float brushSize = 10.0F;
-    private final PoseQuery poseQuery = new PoseQuery();
+    private final DanceTimer poseQuery = new DanceTimer();
     private String animalKey = "";
     /**
      * getCurrentPart starts looking for the next part from this index. undoLastColor and
@@ -388,10 +388,10 @@ public class AnimalDanceColoringView extends View {
      */
     private int resolvePose(int value) {
         DanceSpec spec = getDanceSpec();
-        if (spec.isValidPoseId(value)) {
+        if (spec.hasPose(value)) {
             return value;
         }
-        return spec.getDefaultPoseId();
+        return spec.defaultPose();
     }
 
     /**
@@ -508,13 +508,13 @@ public class AnimalDanceColoringView extends View {
             StageLayout stage = animalModel;
             // When a part has no bounds, the stage half size is used, or 320 model units scaled by
             // stageScale.
-            float halfW = stage != null && stage.halfWidth > 0.0F ? stage.halfWidth * stageScale : stageScale * 320.0F;
-            float halfH = stage != null && stage.halfHeight > 0.0F ? stage.halfHeight * stageScale : stageScale * 320.0F;
+            float halfW = stage != null && stage.hitHalfWidth > 0.0F ? stage.hitHalfWidth * stageScale : stageScale * 320.0F;
+            float halfH = stage != null && stage.hitHalfHeight > 0.0F ? stage.hitHalfHeight * stageScale : stageScale * 320.0F;
             bounds = new RectF(centerX - halfW, centerY - halfH, centerX + halfW, centerY + halfH);
         }
         float radius = Math.max(dp(100.0F), Math.max(bounds.width(), bounds.height()) * 0.45F);
         float pad = -(pose != null
-                ? radius + Math.abs(pose.translateX) + Math.abs(pose.translateY) + Math.abs(pose.warpX) + Math.abs(pose.warpY)
+                ? radius + Math.abs(pose.offsetX) + Math.abs(pose.offsetY) + Math.abs(pose.bendX) + Math.abs(pose.bendY)
                 : radius);
         bounds.inset(pad, pad);
         return bounds;
@@ -778,7 +778,7 @@ public class AnimalDanceColoringView extends View {
      * when the type-2 group's center lies left of the focus.
      */
     private float computeTiltAngle(StagePulse pulse) {
-        float tilt = clampBetween(pulse != null && Math.abs(pulse.tiltDeg) > 0.01F ? Math.abs(pulse.tiltDeg) : DEFAULT_TILT,
+        float tilt = clampBetween(pulse != null && Math.abs(pulse.tiltAmount) > 0.01F ? Math.abs(pulse.tiltAmount) : DEFAULT_TILT,
                 MIN_TILT, MAX_TILT);
         if (isCurrentAnimal("gorilla")) {
             return -tilt;
@@ -995,7 +995,7 @@ public class AnimalDanceColoringView extends View {
             return;
         }
         float drawCenterX = centerX + offsetX + swipeOffsetX;
-        float drawCenterY = centerY + offsetY + stage.baseOffsetY * stageScale;
+        float drawCenterY = centerY + offsetY + stage.stageOffsetY * stageScale;
         float pulse = Math.abs((float) Math.sin(phase * 3.141592653589793 * 2.0)) * 0.05F + 1.0F;
         glowPaint.setShader(new RadialGradient(drawCenterX, drawCenterY, stageScale * 260.0F * pulse, -1711276033,
                 16777215, Shader.TileMode.CLAMP));
@@ -1030,9 +1030,9 @@ public class AnimalDanceColoringView extends View {
         float wave = (float) Math.sin(animationPhase * 3.141592653589793 * 2.0);
         float beat = (float) Math.cos(animationPhase * 3.141592653589793 * 2.0);
         float hit = (float) Math.sin(animationPhase * 3.141592653589793 * 4.0);
-        AnimalPose pose = getDanceSpec().getPose(poseId);
+        AnimalPose pose = getDanceSpec().poseAt(poseId);
         StagePulse pulse = pose.pulse;
-        int moveType = pose.kind;
+        int moveType = pose.motionMode;
 
         // 2：静止姿势。
         if (moveType == 2) {
@@ -1049,36 +1049,36 @@ public class AnimalDanceColoringView extends View {
             // The lift only acts on the positive half of the wave and the squash only on the
             // negative half. Example: at wave = -1 there is no lift, scaleX is 1 + scaleGain and
             // scaleY is 1 - shrinkGain.
-            float lift = -Math.max(0.0F, wave) * pulse.liftY * stageScale;
+            float lift = -Math.max(0.0F, wave) * pulse.liftAmount * stageScale;
             float squash = Math.max(0.0F, -wave);
-            t.translateX = beat * pulse.driftX * stageScale;
+            t.translateX = beat * pulse.swayAmount * stageScale;
             t.translateY = lift;
-            t.rotation = pulse.tiltDeg * wave;
-            t.scaleX = pulse.scaleGain * squash + 1.0F;
-            t.scaleY = 1.0F - squash * pulse.shrinkGain + Math.max(0.0F, wave) * pulse.growGain;
+            t.rotation = pulse.tiltAmount * wave;
+            t.scaleX = pulse.bulgeAmount * squash + 1.0F;
+            t.scaleY = 1.0F - squash * pulse.squashAmount + Math.max(0.0F, wave) * pulse.stretchAmount;
             return t;
         }
 
         // 3：双倍节奏的摇摆。
         if (moveType == 3) {
             float drop = Math.abs(hit);
-            t.translateX = pulse.driftX * hit * 0.42F * stageScale;
-            t.translateY = -Math.abs(wave) * pulse.liftY * 0.45F * stageScale;
-            t.rotation = hit * pulse.tiltDeg;
-            t.scaleX = pulse.scaleGain * drop + 1.0F;
-            t.scaleY = 1.0F - drop * pulse.shrinkGain;
+            t.translateX = pulse.swayAmount * hit * 0.42F * stageScale;
+            t.translateY = -Math.abs(wave) * pulse.liftAmount * 0.45F * stageScale;
+            t.rotation = hit * pulse.tiltAmount;
+            t.scaleX = pulse.bulgeAmount * drop + 1.0F;
+            t.scaleY = 1.0F - drop * pulse.squashAmount;
             return t;
         }
 
         // 默认：弹跳
         float jump = (1.0F - beat) * 0.5F;
-        float sway = pulse.driftX * wave * 0.45F;
+        float sway = pulse.swayAmount * wave * 0.45F;
         float scale = stageScale;
         t.translateX = sway * scale;
-        t.translateY = -jump * pulse.liftY * scale;
-        t.rotation = wave * pulse.tiltDeg;
-        t.scaleX = pulse.scaleGain * jump + 1.0F;
-        t.scaleY = 1.0F - jump * pulse.shrinkGain;
+        t.translateY = -jump * pulse.liftAmount * scale;
+        t.rotation = wave * pulse.tiltAmount;
+        t.scaleX = pulse.bulgeAmount * jump + 1.0F;
+        t.scaleY = 1.0F - jump * pulse.squashAmount;
         return t;
     }
 
@@ -1380,17 +1380,17 @@ public class AnimalDanceColoringView extends View {
         canvas.save();
         applyHeadTransform(canvas, wave, doubleWave);
         DrawParams params = drawParams;
-        params.animalType = animalType;
-        params.centerX = centerX;
-        params.centerY = centerY;
-        params.stageScale = stageScale;
-        params.phase = phaseSnapshot;
-        params.fillColor = fillColor;
-        params.strokeColor = strokeColor;
-        params.brushSize = brushSize;
-        params.animating = true;
-        animalRenderer.drawAnimal(canvas, overlayPaint, params, wave, doubleWave);
-        drawParams.animating = false;
+        params.animalId = animalType;
+        params.originX = centerX;
+        params.originY = centerY;
+        params.scale = stageScale;
+        params.progress = phaseSnapshot;
+        params.primaryColor = fillColor;
+        params.secondaryColor = strokeColor;
+        params.strokeWidth = brushSize;
+        params.paused = false;
+        animalRenderer.draw(canvas, overlayPaint, params, wave, doubleWave);
+        drawParams.paused = true;
         canvas.restore();
     }
 
@@ -1455,13 +1455,13 @@ public class AnimalDanceColoringView extends View {
         if (pose == null) {
             return false;
         }
-        if (!pose.warpEnabled) {
+        if (!pose.bendActive) {
             return false;
         }
         if (!isDeformablePart(partType)) {
             return false;
         }
-        return Math.abs(pose.warpX) > 0.01F || Math.abs(pose.warpY) > 0.01F;
+        return Math.abs(pose.bendX) > 0.01F || Math.abs(pose.bendY) > 0.01F;
     }
 
     /**
@@ -1678,7 +1678,7 @@ public class AnimalDanceColoringView extends View {
         if (pose == null) {
             return false;
         }
-        if (pose.warpEnabled && pose.animated) {
+        if (pose.bendActive && pose.bendFlag) {
             return isDeformablePart(partType);
         }
         return false;
@@ -1748,7 +1748,7 @@ public class AnimalDanceColoringView extends View {
     }
 
     private boolean isStillPose() {
-        return getDanceSpec().getPose(poseId).kind == 2;
+        return getDanceSpec().poseAt(poseId).motionMode == 2;
     }
 
     private AnimalColoring.AnimalPart findPart(int partType) {
@@ -1822,8 +1822,8 @@ public class AnimalDanceColoringView extends View {
      */
     private float[] clampPointToScreen(float x, float y) {
         StageLayout stage = animalModel;
-        float halfW = stage != null && stage.halfWidth > 0.0F ? stage.halfWidth * stageScale : stageScale * 285.0F;
-        float halfH = stage != null && stage.halfHeight > 0.0F ? stage.halfHeight * stageScale : stageScale * 285.0F;
+        float halfW = stage != null && stage.hitHalfWidth > 0.0F ? stage.hitHalfWidth * stageScale : stageScale * 285.0F;
+        float halfH = stage != null && stage.hitHalfHeight > 0.0F ? stage.hitHalfHeight * stageScale : stageScale * 285.0F;
         float minX = halfW * 0.45F;
         float maxX = getWidth() - minX;
         float marginY = halfH * 0.45F;
@@ -2097,8 +2097,8 @@ public class AnimalDanceColoringView extends View {
      */
     private boolean isInsideStage(float x, float y) {
         StageLayout stage = animalModel;
-        float halfW = stage != null && stage.halfWidth > 0.0F ? stage.halfWidth * stageScale : stageScale * 285.0F;
-        float halfH = stage != null && stage.halfHeight > 0.0F ? stage.halfHeight * stageScale : stageScale * 285.0F;
+        float halfW = stage != null && stage.hitHalfWidth > 0.0F ? stage.hitHalfWidth * stageScale : stageScale * 285.0F;
+        float halfH = stage != null && stage.hitHalfHeight > 0.0F ? stage.hitHalfHeight * stageScale : stageScale * 285.0F;
         float currentCenterX = centerX + offsetX + swipeOffsetX;
         float currentCenterY = centerY + offsetY;
         return new RectF(currentCenterX - halfW, currentCenterY - halfH, currentCenterX + halfW,
@@ -2208,7 +2208,7 @@ public class AnimalDanceColoringView extends View {
         if (part == null) {
             return false;
         }
-        if (part.contains(x, y)) {
+        if (part.hitTest(x, y)) {
             return true;
         }
         RectF bounds = computeContentBounds(part);
@@ -2255,7 +2255,7 @@ public class AnimalDanceColoringView extends View {
         AnimalConfigRepository.ensureLoaded();
         AnimalAssets config = danceConfig;
         String key;
-        if (config == null || (key = config.assetPath) == null) {
+        if (config == null || (key = config.animalKey) == null) {
             key = "";
         }
         if (key == null || key.trim().length() <= 0) {
@@ -2374,15 +2374,15 @@ public class AnimalDanceColoringView extends View {
         if (part == null) {
             return centerX;
         }
-        if (pose != null && pose.pinToCenter) {
-            return centerX + pose.centerOffsetX;
+        if (pose != null && pose.hasAlpha) {
+            return centerX + pose.targetX;
         }
         if (!isPartAnimated(part.partType, pose)) {
             return part.screenPivotX;
         }
         RectF bounds = getPartBounds(part);
         if (bounds != null && !(bounds.width() <= 0.0F)) {
-            return bounds.left + bounds.width() * clamp01(pose.fracX);
+            return bounds.left + bounds.width() * clamp01(pose.bendAnchorX);
         }
         return part.screenPivotX;
     }
@@ -2429,15 +2429,15 @@ public class AnimalDanceColoringView extends View {
         if (part == null) {
             return centerY;
         }
-        if (pose != null && pose.pinToCenter) {
-            return centerY + pose.centerOffsetY;
+        if (pose != null && pose.hasAlpha) {
+            return centerY + pose.targetY;
         }
         if (!isPartAnimated(part.partType, pose)) {
             return part.screenPivotY;
         }
         RectF bounds = getPartBounds(part);
         if (bounds != null && !(bounds.height() <= 0.0F)) {
-            return bounds.top + bounds.height() * clamp01(pose.fracY);
+            return bounds.top + bounds.height() * clamp01(pose.bendAnchorY);
         }
         return part.screenPivotY;
     }
@@ -2528,7 +2528,7 @@ public class AnimalDanceColoringView extends View {
         if (bounds != null && !(bounds.width() <= 0.0F) && !(bounds.height() <= 0.0F)) {
             float scale = Math.max(bounds.width(), bounds.height())
                     / Math.max(1.0F, Math.min(bounds.width(), bounds.height())) * 0.055F + 1.0F;
-            return clampBetween(Math.abs(pose.warpX) + Math.abs(pose.warpY) > dp(8.0F) ? scale + 0.1F : scale,
+            return clampBetween(Math.abs(pose.bendX) + Math.abs(pose.bendY) > dp(8.0F) ? scale + 0.1F : scale,
                     1.05F, 1.38F);
         }
         return 1.0F;
@@ -2715,7 +2715,7 @@ public class AnimalDanceColoringView extends View {
      */
     private float getAutoForwardLeftTurnCenterX() {
         StageLayout stage = animalModel;
-        float halfW = stage != null && stage.halfWidth > 0.0F ? stage.halfWidth * stageScale : 285.0F * stageScale;
+        float halfW = stage != null && stage.hitHalfWidth > 0.0F ? stage.hitHalfWidth * stageScale : 285.0F * stageScale;
         return -halfW * (getAutoForwardOutScreenRatio() * 2.0F - 1.0F);
     }
 
@@ -2729,7 +2729,7 @@ public class AnimalDanceColoringView extends View {
 
     private float getAutoForwardRightTurnCenterX() {
         StageLayout stage = animalModel;
-        float halfW = stage != null && stage.halfWidth > 0.0F ? stage.halfWidth * stageScale : 285.0F * stageScale;
+        float halfW = stage != null && stage.hitHalfWidth > 0.0F ? stage.hitHalfWidth * stageScale : 285.0F * stageScale;
         float ratio = getAutoForwardOutScreenRatio();
         return getWidth() + halfW * (ratio * 2.0F - 1.0F);
     }
@@ -2738,7 +2738,7 @@ public class AnimalDanceColoringView extends View {
      * Pose speed is in dp per second, and negative values count as 0.
      */
     private float getAutoForwardSpeedPxPerSecond() {
-        return dp(Math.max(0.0F, getDanceSpec().getPose(poseId).speed));
+        return dp(Math.max(0.0F, getDanceSpec().poseAt(poseId).autoForwardSpeed));
     }
 
     /**
@@ -2785,7 +2785,7 @@ public class AnimalDanceColoringView extends View {
     }
 
     private StagePulse getCurrentDanceParams() {
-        return getDanceSpec().getPose(poseId).pulse;
+        return getDanceSpec().poseAt(poseId).pulse;
     }
 
     /**
@@ -2817,7 +2817,7 @@ public class AnimalDanceColoringView extends View {
      * The pose duration is used when positive; otherwise the pulse duration.
      */
     private long getDanceDuration() {
-        long duration = getDanceSpec().getPose(poseId).durationMs;
+        long duration = getDanceSpec().poseAt(poseId).durationMs;
         if (duration > 0L) {
             return duration;
         }
@@ -2877,7 +2877,7 @@ public class AnimalDanceColoringView extends View {
      */
     private float getMoveDirectionFromFaceDirection() {
         AnimalAssets config = danceConfig;
-        if (config != null && config.flipped) {
+        if (config != null && config.originalFaceLeft) {
             return -faceScale;
         }
         return faceScale;
@@ -2887,12 +2887,12 @@ public class AnimalDanceColoringView extends View {
      * This defaults to 2400 ms when the spec gives no positive interval.
      */
     private long getSmallAnimalDanceStyleInterval() {
-        long interval = getDanceSpec().intervalMs;
+        long interval = getDanceSpec().smallAnimalDanceStyleInterval;
         return interval <= 0L ? 2400L : interval;
     }
 
     private int[] getSmallAnimalStyleSequence() {
-        return getDanceSpec().getStyleSequence();
+        return getDanceSpec().getSmallAnimalPoseIds();
     }
 
     /**
@@ -2969,7 +2969,7 @@ public class AnimalDanceColoringView extends View {
         mode = MODE_COLORING;
         paintedCount = 0;
         partStates.clear();
-        List<ColoringWork.StepColor> steps = work.steps;
+        List<ColoringWork.StepColor> steps = work.stepColors;
         if (steps != null) {
             for (ColoringWork.StepColor source : steps) {
                 if (source == null) {
@@ -3129,10 +3129,10 @@ public class AnimalDanceColoringView extends View {
     private void warpPoint(float x, float y, RectF bounds, PartTransform pose, float focusX, float focusY,
                            float[] out) {
         float warpScale = getWarpScale(pose);
-        float dx = pose.warpX * warpScale;
-        float dy = pose.warpY * warpScale;
-        float fracX = clamp01(pose.fracX);
-        float fracY = clamp01(pose.fracY);
+        float dx = pose.bendX * warpScale;
+        float dy = pose.bendY * warpScale;
+        float fracX = clamp01(pose.bendAnchorX);
+        float fracY = clamp01(pose.bendAnchorY);
         float anchorX = bounds.left + bounds.width() * fracX;
         float anchorY = bounds.top + bounds.height() * fracY;
         boolean horizontal = isHorizontalWarp(bounds, fracX, fracY);
@@ -3279,7 +3279,7 @@ public class AnimalDanceColoringView extends View {
         if (pose == null) {
             return 1.0F;
         }
-        float scale = pose.warpScale;
+        float scale = pose.bendStrength;
         if (scale <= 0.001F) {
             return 1.0F;
         }
@@ -3297,7 +3297,7 @@ public class AnimalDanceColoringView extends View {
         }
         int[] styles = getSmallAnimalStyleSequence();
         if (styles == null || styles.length <= 0) {
-            styles = new int[]{getDanceSpec().getDefaultPoseId()};
+            styles = new int[]{getDanceSpec().defaultPose()};
         }
         for (DanceModel.ActiveStep instance : smallAnimals) {
             if (instance == null) {
@@ -3358,7 +3358,7 @@ public class AnimalDanceColoringView extends View {
      */
     private float getFacingSign(float velocity) {
         AnimalAssets config = danceConfig;
-        if (config != null && config.flipped) {
+        if (config != null && config.originalFaceLeft) {
             return velocity < 0.0F ? 1.0F : -1.0F;
         }
         return velocity >= 0.0F ? 1.0F : -1.0F;
@@ -3669,7 +3669,7 @@ public class AnimalDanceColoringView extends View {
         StageLayout stage = animalModel;
         String stageTitle;
         String title;
-        if (stage != null && (stageTitle = stage.title) != null) {
+        if (stage != null && (stageTitle = stage.animalName) != null) {
             title = stageTitle.trim();
         } else {
             title = "";
@@ -3709,27 +3709,27 @@ public class AnimalDanceColoringView extends View {
     }
 
     /**
-     * One PoseQuery is reused for every call, so a resolver sees it overwritten by the next part.
+     * One DanceTimer is reused for every call, so a resolver sees it overwritten by the next part.
      */
     private PartTransform getPartTransform(int partType, float wave, float doubleWave) {
         if (poseResolver == null) {
             return new PartTransform();
         }
-        AnimalPose pose = getDanceSpec().getPose(poseId);
-        PoseQuery query = poseQuery;
-        query.partType = partType;
-        query.wave = wave;
-        query.doubleWave = doubleWave;
-        query.poseId = pose.id;
-        int kind = query.kind = pose.kind;
-        query.stageScale = stageScale;
+        AnimalPose pose = getDanceSpec().poseAt(poseId);
+        DanceTimer query = poseQuery;
+        query.partId = partType;
+        query.lateral = wave;
+        query.swing = doubleWave;
+        query.requestedPoseId = pose.poseId;
+        int kind = query.styleHint = pose.motionMode;
+        query.scale = stageScale;
         query.pulse = pose.pulse;
-        query.animalType = animalType;
+        query.animalId = animalType;
         // Kind 2 is the still pose, as in computeDanceTransform.
-        query.still = kind == 2;
+        query.isPaint = kind == 2;
         query.pose = pose;
-        query.phase = phaseSnapshot;
-        return poseResolver.resolve(query);
+        query.progress = phaseSnapshot;
+        return poseResolver.frameFor(query);
     }
 
     /**
@@ -3746,7 +3746,7 @@ public class AnimalDanceColoringView extends View {
             index = paintedCount;
         }
         int safeIndex = index < 0 ? 0 : index;
-        voicePlayer.playPartTip(getCurrentAnimalKey(), safeIndex);
+        voicePlayer.playStep(getCurrentAnimalKey(), safeIndex);
     }
 
     /**
@@ -3829,11 +3829,11 @@ public class AnimalDanceColoringView extends View {
         }
         loadAnimalKey();
         AnimalAssets current = danceConfig;
-        poseResolver = current.bodyRenderer;
-        animalRenderer = current.animalRenderer;
-        stageRenderer = current.stageRenderer;
-        backdropRenderer = current.backdropRenderer;
-        faceScale = current.faceScale;
+        poseResolver = current.partAnimator;
+        animalRenderer = current.faceDrawer;
+        stageRenderer = current.stageDrawer;
+        backdropRenderer = current.particleRenderer;
+        faceScale = current.defaultFaceDirection;
     }
 
     private void drawToolbarButtons(Canvas canvas) {
@@ -3894,8 +3894,8 @@ public class AnimalDanceColoringView extends View {
         RectF bounds = getPartBounds(part);
         if (bounds != null && !(bounds.width() <= 0.0F) && !(bounds.height() <= 0.0F)) {
             float warpScale = getWarpScale(pose);
-            float tx = pose.warpX * warpScale;
-            float ty = pose.warpY * warpScale;
+            float tx = pose.bendX * warpScale;
+            float ty = pose.bendY * warpScale;
             if (Math.abs(tx) <= 0.01F && Math.abs(ty) <= 0.01F) {
                 return;
             }
@@ -4029,7 +4029,7 @@ public class AnimalDanceColoringView extends View {
         if (canvas != null && part != null && transform != null) {
             float pivotX = getPartX(part, transform);
             float pivotY = getPartY(part, transform);
-            canvas.translate(transform.translateX, transform.translateY);
+            canvas.translate(transform.offsetX, transform.offsetY);
             canvas.rotate(transform.rotation, pivotX, pivotY);
             canvas.scale(transform.scaleX, transform.scaleY, pivotX, pivotY);
         }
@@ -4049,7 +4049,7 @@ public class AnimalDanceColoringView extends View {
      * This is in seconds, and defaults to 1.08 when the pose gives no positive duration.
      */
     private float getPoseDuration(int pose) {
-        long duration = getDanceSpec().getPose(pose).durationMs;
+        long duration = getDanceSpec().poseAt(pose).durationMs;
         if (duration <= 0L) {
             return 1.08F;
         }
@@ -4152,7 +4152,7 @@ public class AnimalDanceColoringView extends View {
      */
     private float getSmallAnimalHeight(DanceModel.ActiveStep step) {
         StageLayout stage = animalModel;
-        float h = stage != null && stage.halfHeight > 0.0F ? stage.halfHeight * stageScale : 285.0F * stageScale;
+        float h = stage != null && stage.hitHalfHeight > 0.0F ? stage.hitHalfHeight * stageScale : 285.0F * stageScale;
         return h * step.scale;
     }
 
@@ -4161,7 +4161,7 @@ public class AnimalDanceColoringView extends View {
      */
     private void showToast(String text) {
         if (voicePlayer != null && text != null && text.trim().length() > 0) {
-            voicePlayer.speak("", text);
+            voicePlayer.playVoice("", text);
         }
     }
 
@@ -4178,7 +4178,7 @@ public class AnimalDanceColoringView extends View {
             if (pose == null) {
                 return;
             }
-            canvas.translate(pose.translateX, pose.translateY);
+            canvas.translate(pose.offsetX, pose.offsetY);
             canvas.rotate(pose.rotation, head.screenPivotX, head.screenPivotY);
             canvas.scale(pose.scaleX, pose.scaleY, head.screenPivotX, head.screenPivotY);
         }
@@ -4194,7 +4194,7 @@ public class AnimalDanceColoringView extends View {
 
     private float getSmallAnimalWidth(DanceModel.ActiveStep step) {
         StageLayout stage = animalModel;
-        float w = stage != null && stage.halfWidth > 0.0F ? stage.halfWidth * stageScale : 285.0F * stageScale;
+        float w = stage != null && stage.hitHalfWidth > 0.0F ? stage.hitHalfWidth * stageScale : 285.0F * stageScale;
         return w * step.scale;
     }
 
@@ -4236,8 +4236,8 @@ public class AnimalDanceColoringView extends View {
             }
         }
         StageLayout stage = animalModel;
-        float halfW = stage != null && stage.halfWidth > 0.0F ? stage.halfWidth * stageScale : stageScale * 320.0F;
-        float halfH = stage != null && stage.halfHeight > 0.0F ? stage.halfHeight * stageScale : stageScale * 320.0F;
+        float halfW = stage != null && stage.hitHalfWidth > 0.0F ? stage.hitHalfWidth * stageScale : stageScale * 320.0F;
+        float halfH = stage != null && stage.hitHalfHeight > 0.0F ? stage.hitHalfHeight * stageScale : stageScale * 320.0F;
         float cx = centerX;
         float cy = centerY;
         out.set(cx - halfW, cy - halfH, cx + halfW, cy + halfH);
@@ -4273,7 +4273,7 @@ public class AnimalDanceColoringView extends View {
         if (step == null) {
             return dp(12.0F);
         }
-        return dp(Math.max(1.0F, getDanceSpec().getPose(step.poseId).speed * 0.72F));
+        return dp(Math.max(1.0F, getDanceSpec().poseAt(step.poseId).autoForwardSpeed * 0.72F));
     }
 
     /**
@@ -4416,9 +4416,9 @@ public class AnimalDanceColoringView extends View {
             poseId = instance.poseId;
             faceScale = instance.facing;
             phaseSnapshot = phase;
-            AnimalPose pose = getDanceSpec().getPose(instance.poseId);
+            AnimalPose pose = getDanceSpec().poseAt(instance.poseId);
             // The swapped fields are restored on both paths before returning.
-            if (pose != null && pose.kind == 2) {
+            if (pose != null && pose.motionMode == 2) {
                 drawSmallAnimalStill(canvas, instance, wave, doubleWave);
                 phaseSnapshot = oldSnapshot;
                 faceScale = oldFace;
@@ -4464,10 +4464,10 @@ public class AnimalDanceColoringView extends View {
 
     private int resolvePoseId(int value) {
         DanceSpec spec = getDanceSpec();
-        if (spec.isValidPoseId(value)) {
+        if (spec.hasPose(value)) {
             return value;
         }
-        return spec.getDefaultPoseId();
+        return spec.defaultPose();
     }
 
     /**
@@ -4565,11 +4565,11 @@ public class AnimalDanceColoringView extends View {
         lastFrameTime = 0L;
         moveDirection = getMoveDirectionFromFaceDirection();
         nextCryTime = System.currentTimeMillis() + CRY_DELAY_MS;
-        int[] style = getDanceSpec().getStartSequence();
+        int[] style = getDanceSpec().getPoseIds();
         if (style != null && style.length > 0) {
             poseId = resolvePoseId(style[0]);
         } else {
-            poseId = getDanceSpec().getDefaultPoseId();
+            poseId = getDanceSpec().defaultPose();
         }
         playAnimalVoice();
         OnDanceStateListener listener = danceListener;
@@ -4584,7 +4584,7 @@ public class AnimalDanceColoringView extends View {
         AnimalAssets config = danceConfig;
         if (config != null) {
             DanceFlags flags = config.flags;
-            if (flags != null && flags.freeDance) {
+            if (flags != null && flags.standEnabled) {
                 return true;
             }
         }
@@ -4595,7 +4595,7 @@ public class AnimalDanceColoringView extends View {
         AnimalAssets config = danceConfig;
         if (config != null) {
             DanceFlags flags = config.flags;
-            if (flags != null && flags.smallAnimalMode) {
+            if (flags != null && flags.smallAnimalEnabled) {
                 return true;
             }
         }
@@ -4607,7 +4607,7 @@ public class AnimalDanceColoringView extends View {
     }
 
     public boolean hasPoseOptions() {
-        return getDanceSpec().hasPoseOptions();
+        return getDanceSpec().getStepCount() > 1;
     }
 
     public void releaseSoundPlayer() {
@@ -4648,7 +4648,7 @@ public class AnimalDanceColoringView extends View {
     }
 
     public int getDefaultPoseId() {
-        return getDanceSpec().getDefaultPoseId();
+        return getDanceSpec().defaultPose();
     }
 
     public ColoringWork getLastSavedColoringWork() {
@@ -4693,8 +4693,8 @@ public class AnimalDanceColoringView extends View {
         float scale = randomRange(0.18F, 0.42F);
         instance.scale = scale;
         StageLayout stage = animalModel;
-        float halfW = stage != null && stage.halfWidth > 0.0F ? stage.halfWidth * stageScale : stageScale * 285.0F;
-        float halfH = stage != null && stage.halfHeight > 0.0F ? stage.halfHeight * stageScale : stageScale * 285.0F;
+        float halfW = stage != null && stage.hitHalfWidth > 0.0F ? stage.hitHalfWidth * stageScale : stageScale * 285.0F;
+        float halfH = stage != null && stage.hitHalfHeight > 0.0F ? stage.hitHalfHeight * stageScale : stageScale * 285.0F;
         float radiusX = halfW * scale;
         float radiusY = halfH * scale;
         float w = getWidth();
@@ -4708,7 +4708,7 @@ public class AnimalDanceColoringView extends View {
         instance.phase = random.nextFloat();
         int[] sequence = getSmallAnimalStyleSequence();
         if (sequence == null || sequence.length <= 0) {
-            sequence = new int[]{getDanceSpec().getDefaultPoseId()};
+            sequence = new int[]{getDanceSpec().defaultPose()};
         }
         // Styles are dealt round-robin by spawn count, and each start is delayed 260 ms per animal
         // already present, so new animals fall out of step.
@@ -4739,7 +4739,7 @@ public class AnimalDanceColoringView extends View {
         }
         DanceAudioPlayer player = soundPlayer;
         if (player != null) {
-            player.release();
+            player.releaseAll();
         }
         PaintTouchSoundPlayer touchSound = hapticHelper;
         if (touchSound != null) {
@@ -4826,7 +4826,7 @@ public class AnimalDanceColoringView extends View {
      */
     public void setAnimalPose(int pose) {
         DanceSpec spec = getDanceSpec();
-        poseId = !spec.isValidPoseId(pose) ? spec.getDefaultPoseId() : pose;
+        poseId = !spec.hasPose(pose) ? spec.defaultPose() : pose;
         if (mode == MODE_DANCING) {
             startDanceAnimation();
         }
@@ -4908,14 +4908,14 @@ public class AnimalDanceColoringView extends View {
         paintedCount = 0;
         animationPhase = 0.0F;
         phaseSnapshot = 0.0F;
-        poseId = getDanceSpec().getDefaultPoseId();
+        poseId = getDanceSpec().defaultPose();
         offsetX = 0.0F;
         offsetY = 0.0F;
         swipeOffsetX = 0.0F;
         moveDirection = getMoveDirectionFromFaceDirection();
         lastFrameTime = 0L;
         AnimalAssets config = danceConfig;
-        faceScale = config != null ? config.faceScale : 1.0F;
+        faceScale = config != null ? config.defaultFaceDirection : 1.0F;
         swipeMoved = false;
         swipeStarted = false;
         smallAnimals.clear();
