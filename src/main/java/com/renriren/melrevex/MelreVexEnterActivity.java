@@ -13,6 +13,9 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import app.coloring.ColoringWork;
+import com.renriren.dance.base.AnimalAssets;
+import com.renriren.dance.StageLoader;
+import app.coloring.AnimalLoader;
 
 import com.renriren.base.VipUnlockTransitionView;
 import com.renriren.dance.DanceImmersiveActivity;
@@ -56,22 +59,14 @@ import androidx.annotation.Nullable;
 import app.coloring.AnimalColoring;
 import app.coloring.ColoringWorkStore;
 import app.melrevex.prefs.ColoringAnimalPrefs;
-import com.renriren.dance.DanceRegistry;
-import com.renriren.dance.base.AnimalDance;
+import com.renriren.dance.ParticleRenderer;
 import com.renriren.dance.base.AnimalPose;
-import com.renriren.dance.base.BeatPattern;
 import com.renriren.dance.base.BodyRenderer;
 import com.renriren.dance.base.DanceSpec;
-import com.renriren.dance.base.DanceState;
 import com.renriren.dance.base.DanceTimer;
-import com.renriren.dance.base.DanceTiming;
 import com.renriren.dance.base.DrawParams;
-import com.renriren.dance.base.MotionInput;
-import com.renriren.dance.base.MotionModel;
-import com.renriren.dance.base.OverlayParams;
 import com.renriren.dance.base.PartTransform;
 import com.renriren.dance.base.RoundedRectDrawable;
-import com.renriren.dance.base.SceneEffect;
 import com.renriren.dance.base.StagePulse;
 import com.renriren.dance.common.DanceAppMode;
 import com.renriren.dance.config.AnimalConfigRepository;
@@ -84,12 +79,8 @@ import com.renriren.dance.vip.AnimalVipGate;
 import com.renriren.dance.vip.ParentGate;
 import com.renriren.dance.voice.DanceVoiceDownloadDialog;
 import com.renriren.dance.widgets.CardFacePainter;
-import com.renriren.dance.widgets.SparkleOverlay;
 import java.util.Locale;
 import kotlin.Unit;
-import shape.Figure;
-import shape.FigureLoader;
-import shape.Palette;
 
 public class MelreVexEnterActivity extends DanceImmersiveActivity {
     private static final String PREF_SCROLL_Y_KEY = "melreVexFinderScrollY";
@@ -248,7 +239,7 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
      * Kept as a single instance so a pending post can be cancelled by reference with
      * removeCallbacks.
      */
-    private final Runnable hideRunnable = () -> hidePanel();
+    private final Runnable hideRunnable = () -> startBuild();
     private boolean animating = false;
     private boolean ready = false;
     private boolean entered = false;
@@ -419,8 +410,8 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
         if (rootLayout == null || finderLayer == null || finderLayer.getParent() != rootLayout) {
             return;
         }
-        if (listScroll != null) {
-            savedScrollY = Math.max(0, listScroll.getScrollY());
+        if (finderScroll != null) {
+            savedScrollY = Math.max(0, finderScroll.getScrollY());
         }
         if (contentLayout != null) {
             contentLayout.animate().cancel();
@@ -470,7 +461,7 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
             previous.animate()
                 .alpha(0f)
                 .setDuration(200L)
-                .withEndAction(() -> detachOverlay(previous))
+                .withEndAction(() -> detachFromRoot(previous))
                 .start();
         } else {
             removeViewSafely(rootLayout, previous);
@@ -518,7 +509,7 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
             return;
         }
         if (actionButton == null) {
-            actionButton = createChipView();
+            actionButton = createActionButton();
         }
         // Clamped so it is never negative. For example, 20 configs with 8 found gives 12.
         int remaining = Math.max(0, configs.size() - foundSoFar);
@@ -530,7 +521,7 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
             actionButton.setEnabled(true);
             actionButton.setAlpha(1f);
             actionButton.setTextColor(Color.WHITE);
-            actionButton.setBackground(buildChipBackground(true));
+            actionButton.setBackground(buildButtonBackground(true));
             if (activeItemLayer != null) {
                 stopHintAnimation();
             } else {
@@ -547,7 +538,7 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
             actionButton.setScaleY(1f);
             actionButton.setTranslationY(0f);
             actionButton.setTextColor(Color.WHITE);
-            actionButton.setBackground(buildChipBackground(false));
+            actionButton.setBackground(buildButtonBackground(false));
         }
         // The chip spans all columnCount columns at full width: 58 dp tall on tablets and 54 dp
         // otherwise.
@@ -563,15 +554,12 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
     private EntryView activeEntryView;
     private ValueAnimator activeEntryAnimator;
     private VoiceLoader voiceController;
-    private View loadingView;
     private boolean started;
     private TextView pulseLabel;
     private ValueAnimator focusAnimator;
     private View focusedTile;
     private TextView headerTitle;
     private boolean dataLoaded = false;
-    private final List<EntryCard> entryCards = new ArrayList<>();
-    private int focusedIndex2 = -1;
     private int revealCount = 0;
     private final Rect visibleRect = new Rect();
 
@@ -581,7 +569,7 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
     private AnimalConfig findConfigIn(List<AnimalConfig> list, int animalType) {
         if (list != null && !list.isEmpty()) {
             for (AnimalConfig config : list) {
-                if (config != null && config.animalType == animalType) {
+                if (config != null && config.animalId == animalType) {
                     return config;
                 }
             }
@@ -658,7 +646,7 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
 
     private AnimalConfig findConfig(int animalType) {
         for (AnimalConfig config : configs) {
-            if (config != null && config.animalType == animalType) {
+            if (config != null && config.animalId == animalType) {
                 return config;
             }
         }
@@ -740,7 +728,7 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
      */
     private int clampBatchEnd(int start) {
         int end = Math.min(configs.size(), start + 36);
-        int focused = this.focusedIndex2;
+        int focused = this.focusedIndex;
         if (focused >= 0) {
             focused++;
             end = Math.min(end, focused);
@@ -827,9 +815,9 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
         if (lastIndex > 0) {
             return;
         }
-        if (finderScroll != null && gridLayout != null && hasMoreConfigs() && !loadingMore) {
-            int scrollY = finderScroll.getScrollY();
-            int height = finderScroll.getHeight();
+        if (listScroll != null && gridLayout != null && hasMoreConfigs() && !loadingMore) {
+            int scrollY = listScroll.getScrollY();
+            int height = listScroll.getHeight();
             int contentHeight = gridLayout.getHeight();
             // Prefetches when within the larger of 260dp or half the viewport of the content end.
             // For example, a 1600px viewport gives 800px whenever 260dp is smaller.
@@ -840,13 +828,13 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
     }
 
     private void fadeOutLoading() {
-        View view = loadingView;
+        View view = overlayView;
         if (view == null) {
             return;
         }
         // The view is hidden only once the fade ends normally.
         view.animate().alpha(0.0F).setDuration(180L).setInterpolator(new DecelerateInterpolator())
-                .withEndAction(() -> hideLoading()).start();
+                .withEndAction(() -> hideOverlay()).start();
     }
 
     private void focusAnimal(int animalType, String name) {
@@ -858,7 +846,7 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
             resetFinder(false);
             stopSwapAnimation();
             this.lastIndex = animalType;
-            focusedIndex2 = indexOfConfig(animalType);
+            focusedIndex = indexOfConfig(animalType);
             // The target is not built yet, so the search overlay is shown while pages load toward
             // it.
             if (indexOfPaintItem(animalType) < 0) {
@@ -870,14 +858,14 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
     }
 
     private void hideLoadingNow() {
-        View view = loadingView;
+        View view = overlayView;
         if (view == null) {
             return;
         }
         // Cancelling also skips the pending fade's end action, so hideLoading does not run later.
         view.animate().cancel();
-        loadingView.setAlpha(0.0F);
-        loadingView.setVisibility(View.GONE);
+        overlayView.setAlpha(0.0F);
+        overlayView.setVisibility(View.GONE);
     }
 
     private static String normalizeKey(String key) {
@@ -922,7 +910,7 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
             openCreateForAnimal(animalType, freshStart);
             return;
         }
-        voiceController.start(dancePackKey, new VoiceLoader.Callback() {
+        voiceController.loadPack(dancePackKey, new VoiceLoader.VoiceLoadCallback() {
             private void deliver(DanceVoiceDownloadDialog shown, int type, boolean fresh) {
                 MelreVexEnterActivity.this.dismissDialogSafely(shown);
                 MelreVexEnterActivity.this.dismissVoiceDialog();
@@ -938,7 +926,7 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
             }
 
             @Override
-            public void onAllDone(boolean ok) {
+            public void onDone(boolean ok) {
                 if (MelreVexEnterActivity.this.isActivityGone()) {
                     MelreVexEnterActivity.this.dismissDialogSafely(dialog);
                     MelreVexEnterActivity.this.dismissVoiceDialog();
@@ -1005,7 +993,7 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
                 openPaintWatch(artwork);
                 return;
             }
-            voiceController.start(dancePackKey, new VoiceLoader.Callback() {
+            voiceController.loadPack(dancePackKey, new VoiceLoader.VoiceLoadCallback() {
                 private void deliver(DanceVoiceDownloadDialog shown, ColoringWork work) {
                     MelreVexEnterActivity.this.dismissDialogSafely(shown);
                     MelreVexEnterActivity.this.dismissVoiceDialog();
@@ -1021,7 +1009,7 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
                 }
 
                 @Override
-                public void onAllDone(boolean ok) {
+                public void onDone(boolean ok) {
                     if (MelreVexEnterActivity.this.isActivityGone()) {
                         MelreVexEnterActivity.this.dismissDialogSafely(dialog);
                         MelreVexEnterActivity.this.dismissVoiceDialog();
@@ -1067,7 +1055,7 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
             if (!left.equals(secondId != null ? secondId : "")) {
                 return false;
             }
-            return first.version != second.version ? false : same;
+            return first.createTime != second.createTime ? false : same;
         }
         return false;
     }
@@ -1169,12 +1157,12 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
         }
         // Only cards whose highlight state changed are restyled and rebound, so the click sound
         // always matches the state.
-        for (EntryCard card : entryCards) {
+        for (EntryCard card : cachedViews) {
             if (card == null) {
                 continue;
             }
             // A card is highlighted when a saved work exists for its index.
-            boolean highlighted = ColoringAnimalPrefs.hasWork(this, card.index);
+            boolean highlighted = ColoringAnimalPrefs.isAnimalEntered(this, card.index);
             if (card.selected == highlighted) {
                 continue;
             }
@@ -1191,7 +1179,7 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
             FrameLayout container = card.container;
             DanceEntryClickEffects.Sound sound = highlighted ? DanceEntryClickEffects.Sound.SPARK
                     : DanceEntryClickEffects.Sound.ANIMAL;
-            effects.bind(container, sound, view -> onTileClick(card, view));
+            effects.bindClick(container, sound, view -> onFinderCardClick(card, view));
         }
     }
 
@@ -1232,7 +1220,7 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
 
     private void finishScrollTo(int generation, View target) {
         // This runs after a delay, so the generation and the target's parent are checked again.
-        if (generation == loadGeneration && !isActivityGone() && target.getParent() == gridLayout && finderScroll != null) {
+        if (generation == loadGeneration && !isActivityGone() && target.getParent() == gridLayout && listScroll != null) {
             startFocusSweep(target);
         }
     }
@@ -1257,16 +1245,16 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
     }
 
     private void scrollToEntry(int generation, View target, boolean immediate) {
-        if (generation == loadGeneration && !isActivityGone() && finderScroll != null && target.getParent() == gridLayout) {
+        if (generation == loadGeneration && !isActivityGone() && listScroll != null && target.getParent() == gridLayout) {
             // Places the target a third of the way down the viewport. For example, top 3000 and
             // height 1200 give scrollY 2600.
-            int scrollY = Math.max(0, target.getTop() - finderScroll.getHeight() / 3);
+            int scrollY = Math.max(0, target.getTop() - listScroll.getHeight() / 3);
             // A distance of more than two viewport heights jumps instead of smooth-scrolling.
-            boolean farAway = Math.abs(finderScroll.getScrollY() - scrollY) > finderScroll.getHeight() * 2;
+            boolean farAway = Math.abs(listScroll.getScrollY() - scrollY) > listScroll.getHeight() * 2;
             if (!immediate && !farAway) {
-                finderScroll.smoothScrollTo(0, scrollY);
+                listScroll.smoothScrollTo(0, scrollY);
             } else {
-                finderScroll.scrollTo(0, scrollY);
+                listScroll.scrollTo(0, scrollY);
                 if (immediate) {
                     updateFinderProgress();
                     resetFinder(true);
@@ -1285,7 +1273,7 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
             // tell whether its page is still wanted.
             long expectToken = requestToken;
             int start = foundSoFar;
-            boolean locked = lastIndex > 0 && focusedIndex2 >= 0;
+            boolean locked = lastIndex > 0 && focusedIndex >= 0;
             int generation = this.loadGeneration;
             int end = locked ? clampBatchEnd(start) : Math.min(configs.size(), getDefaultBatchSize() + start);
             // An empty batch returns without setting loadingMore, so paging is not blocked.
@@ -1374,16 +1362,11 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
     }
     private boolean isVip;
     private TextView searchButton;
-    private FrameLayout finderSheet;
     private int panelWidth = -1;
     private int panelHeight = -1;
     private int renderedCount = -1;
 
-    private final List<AnimalConfig> allConfigs = new ArrayList<>();
-    private final List<DanceEntry> allEntries = new ArrayList<>();
-    private final List<EntryView> entryViews = new ArrayList<>();
 
-    private int loadedCount = 0;
     private int entryWidth = 0;
     private int entryHeight = 0;
     private int horizontalGap = 0;
@@ -1393,7 +1376,7 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
      * hideRunnable.
      */
     private void startBuild() {
-        if (ready && gridLayout != null && !allEntries.isEmpty()) {
+        if (ready && gridLayout != null && !entries.isEmpty()) {
             // The animating flag lets only one refresh run at a time. Calls made while one is
             // running are dropped, not queued.
             if (animating) {
@@ -1402,9 +1385,9 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
             animating = true;
             long token = requestToken;
             // The lists are copied so the executor thread reads a fixed set while the UI thread
-            // keeps changing allEntries and allConfigs.
-            List<DanceEntry> snapshot = new ArrayList<>(allEntries);
-            List<AnimalConfig> configSnapshot = new ArrayList<>(allConfigs);
+            // keeps changing entries and configs.
+            List<DanceEntry> snapshot = new ArrayList<>(entries);
+            List<AnimalConfig> configSnapshot = new ArrayList<>(configs);
             ioExecutor.execute(() -> refreshMaterials(snapshot, configSnapshot, token));
             return;
         }
@@ -1429,7 +1412,7 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
             // Cards are added in batches of eight per frame to keep the UI responsive.
             int stop = Math.min(end, start + 8);
             for (int i = start; i < stop; i++) {
-                View card = createEntryCard(allEntries.get(i), i, false);
+                View card = createEntryCard(entries.get(i), i, false);
                 gridLayout.addView(card, createCellParams(i));
             }
             // Max keeps the count from going backwards if an earlier range finishes after a later
@@ -1438,10 +1421,10 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
             updateFinderProgress();
             if (stop < end) {
                 // The 16 ms delay spaces batches about one 60 Hz frame apart.
-                mainHandler.postDelayed(() -> continueRenderChunk(stop, end, generation, token), 16L);
+                mainHandler.postDelayed(() -> renderChunk(stop, end, generation, token), 16L);
             } else {
-                // The generation argument is stored as loadedCount, as applyConfigs also does.
-                loadedCount = generation;
+                // The generation argument is stored as foundSoFar, as applyConfigs also does.
+                foundSoFar = generation;
                 loadingMore = false;
                 refreshActionButton();
                 // A pending scroll target takes precedence over the plain delayed refresh.
@@ -1507,7 +1490,7 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
         parent.addView(grid, new LinearLayout.LayoutParams(-1, -2));
         for (AnimalConfig config : configs) {
             // Null configs and ids of zero or below get no card.
-            if (config != null && config.id > 0) {
+            if (config != null && config.animalId > 0) {
                 FrameLayout card = new FrameLayout(this);
                 card.setClipChildren(false);
                 card.setClipToPadding(false);
@@ -1523,7 +1506,7 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
                 badgeParams.rightMargin = dpToPx(2.0F);
                 card.addView(badge, badgeParams);
                 TextView name = new TextView(this);
-                String text = config.name;
+                String text = config.animalKey;
                 if (text == null) {
                     text = "\u5c0f\u52a8\u7269";
                 }
@@ -1540,9 +1523,9 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
                 cellParams.height = dpToPx(isTablet() ? 58.0F : 50.0F);
                 cellParams.setMargins(margin, dpToPx(3.0F), margin, dpToPx(3.0F));
                 grid.addView(card, cellParams);
-                EntryCard entryCard = new EntryCard(config.id, card, name, badge);
+                EntryCard entryCard = new EntryCard(config.animalId, card, name, badge);
                 // A card starts selected when its animal is not lit in the saved prefs.
-                entryCard.selected = !ColoringAnimalPrefs.isLit(this, config.id);
+                entryCard.selected = !ColoringAnimalPrefs.isAnimalEntered(this, config.animalId);
                 // Cards are appended, so the caller must clear cachedViews before rebuilding the
                 // whole panel.
                 cachedViews.add(entryCard);
@@ -1571,16 +1554,16 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
     }
 
     private DanceEntry createEntry(Context context, AnimalConfig config) {
-        if (config != null && config.id > 0) {
+        if (config != null && config.animalId > 0) {
             DanceEntry entry = new DanceEntry();
-            entry.id = config.id;
-            entry.key = normalizeKey(config.type);
-            entry.title = config.name;
-            entry.description = config.description;
-            entry.coverName = config.cover;
-            entry.description2 = config.subtitle;
-            entry.unlocked = config.free;
-            entry.artwork = ColoringWorkStore.findCompletedWork(context, config.id, config.type);
+            entry.id = config.animalId;
+            entry.key = normalizeKey(config.animalKey);
+            entry.title = config.animalKey;
+            entry.description = config.idleStatus;
+            entry.coverName = config.animalKey;
+            entry.description2 = config.savedStatus;
+            entry.unlocked = !AnimalVipGate.isLockedById(context, config.animalId);
+            entry.artwork = ColoringWorkStore.findCompletedWork(context, config.animalId, config.animalKey);
             return entry;
         }
         return null;
@@ -1594,14 +1577,14 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
         if (isActivityGone()) {
             return;
         }
-        boolean memberNow = AnimalVipGate.isMember(this);
-        boolean vipNow = AnimalVipGate.isVip(this);
+        boolean memberNow = AnimalVipGate.isLoggedInVip(this);
+        boolean vipNow = AnimalVipGate.hasVipAccess(this);
         // member is the value delivered with the callback. It is compared with a fresh read, and
         // the cached isVip with a fresh VIP check.
         boolean changed = memberNow != member || isVip != vipNow;
         isVip = vipNow;
         if (ready && changed) {
-            reloadEntries();
+            reloadEntries(true);
         }
     }
 
@@ -1615,10 +1598,10 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
      * the panel size and finder views are left unchanged.
      */
     private boolean buildFinderPanel(int width, int height) {
-        List<AnimalConfig> configs = new ArrayList<>(allConfigs);
+        List<AnimalConfig> configs = new ArrayList<>(this.configs);
         if (configs.isEmpty()) {
             // Falls back to the repository's enabled items when no configs have been loaded yet.
-            List<AnimalConfig> stored = AnimalConfigRepository.readEnabledItems();
+            List<AnimalConfig> stored = AnimalConfigRepository.getEnabledItems();
             if (stored != null) {
                 configs.addAll(stored);
             }
@@ -1633,7 +1616,7 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
         layer.setClickable(true);
         finderLayer = layer;
         FrameLayout sheet = new FrameLayout(this);
-        finderSheet = sheet;
+        contentLayout = sheet;
         GradientDrawable sheetBg = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,
                 new int[]{-14273179, -15458494, -15722189});
         // Eight radii as x/y pairs: only the top-left and top-right corners are rounded.
@@ -1679,9 +1662,9 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
         titleBar.addView(closeButton, closeParams);
         DanceEntryClickEffects effects = clickEffects;
         DanceEntryClickEffects.Sound sound = DanceEntryClickEffects.Sound.CLOSE;
-        effects.bindClick(closeButton, sound, v -> onFinderCloseClick(v));
-        clickEffects.bindClick(layer, sound, v -> onFinderBackdropClick(v));
-        sheet.setOnClickListener(v -> onFinderSheetClick(v));
+        effects.bindClick(closeButton, sound, v -> removeFinderOverlay());
+        clickEffects.bindClick(layer, sound, v -> removeFinderOverlay());
+        sheet.setOnClickListener(v -> ignoreView(v));
         View divider = new View(this);
         divider.setBackground(new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT,
                 new int[]{6980057, 1147830745, 6980057}));
@@ -1724,7 +1707,7 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
             sections.add(new ArrayList<>());
         }
         for (AnimalConfig config : configs) {
-            if (config != null && config.id > 0) {
+            if (config != null && config.animalId > 0) {
                 boolean matched = false;
                 for (int i = 0; i < CATEGORIES.length; i++) {
                     // A config may match and appear in several categories.
@@ -1795,10 +1778,10 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
     private void layoutGrid() {
         View grid = gridLayout;
         if (grid != null && grid.getWidth() > 0) {
-            clearCards();
-            resetGridView();
+            resetCanvasViews();
+            stopSwapAnimation();
             gridLayout.removeAllViews();
-            entryViews.clear();
+            cards.clear();
             cardViews.clear();
             int width = gridLayout.getWidth();
             if (isTablet()) {
@@ -1821,7 +1804,7 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
             entryHeight = dpToPx(isTablet() ? 190.0F : 178.0F);
             // The third argument is !dirty. onLoadFinished sets dirty only after calling here, so
             // the first layout passes true and later ones false.
-            addEntriesRange(0, allEntries.size(), !dirty);
+            addEntriesRange(0, entries.size(), !dirty);
             refreshActionButton();
             View root = rootLayout;
             if (root != null) {
@@ -1834,8 +1817,8 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
     private void onFinderCardClick(EntryCard card, View view) {
         // The finder is hidden before the coloring screen opens. A null title falls back to the
         // default name.
-        hideFinder();
-        openColoring(card.index, card.titleView.getText() == null ? "\u5c0f\u52a8\u7269" : card.titleView.getText().toString());
+        removeFinderOverlay();
+        focusAnimal(card.index, card.titleView.getText() == null ? "\u5c0f\u52a8\u7269" : card.titleView.getText().toString());
     }
 
     private void removeViewSafely(ViewGroup parent, View child) {
@@ -1850,7 +1833,7 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
 
     private void buildHeader() {
         // Added first so the background draws beneath everything added after it.
-        addBackground();
+        addSparkleLayer();
         TextView title = new TextView(this);
         title.setText("\u4f1a\u52a8\u7684\u6d82\u8272\u4e66");
         title.setTextSize(isTablet() ? 26.0F : 22.0F);
@@ -1883,13 +1866,13 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
         backParams.topMargin = dpToPx(18.0F);
         rootLayout.addView(backButton, backParams);
         clickEffects.bindClick(backButton, DanceEntryClickEffects.Sound.CLOSE, v -> onBackClick(v));
-        searchButton = createSearchButton();
+        searchButton = createFinderHint();
         FrameLayout.LayoutParams searchParams = new FrameLayout.LayoutParams(dpToPx(isTablet() ? 126.0F : 106.0F), dpToPx(46.0F));
         searchParams.gravity = 53;
         searchParams.rightMargin = dpToPx(12.0F);
         searchParams.topMargin = dpToPx(18.0F);
         rootLayout.addView(searchButton, searchParams);
-        clickEffects.bindClick(searchButton, DanceEntryClickEffects.Sound.SEARCH, v -> onSearchClick(v));
+        clickEffects.bindClick(searchButton, DanceEntryClickEffects.Sound.SEARCH, v -> onHintClick(v));
         refreshSearchButton();
         listScroll = new ScrollView(this);
         listScroll.setFillViewport(false);
@@ -1909,7 +1892,7 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
         gridLayout.setBackgroundColor(0);
         listScroll.addView(gridLayout, new FrameLayout.LayoutParams(-1, -2));
         // Added last so the overlay draws over the list.
-        overlayView = createOverlayView();
+        overlayView = createLoadingView();
         FrameLayout.LayoutParams overlayParams = new FrameLayout.LayoutParams(-1, -1);
         overlayParams.topMargin = dpToPx(100.0F);
         rootLayout.addView(overlayView, overlayParams);
@@ -1923,9 +1906,9 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
             ready = true;
             scrollToPending();
             if (fade) {
-                fadeOutHint();
+                fadeOutLoading();
             } else {
-                hideHint();
+                hideLoadingNow();
             }
             attachScrollListener();
             // Tablets start loading more immediately. Phones do not load more from here.
@@ -1959,16 +1942,16 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
      */
     private void applyConfigs(long token, List configs, List entries, int generation, boolean fade) {
         if (token == requestToken && !isActivityGone()) {
-            allConfigs.clear();
-            allConfigs.addAll(configs);
-            allEntries.clear();
-            allEntries.addAll(entries);
-            loadedCount = generation;
+            this.configs.clear();
+            this.configs.addAll(configs);
+            this.entries.clear();
+            this.entries.addAll(entries);
+            foundSoFar = generation;
             loadingMore = false;
             // With no grid yet, data is stored and marked ready, and cards are built later.
             if (gridLayout == null) {
                 if (fade) {
-                    fadeOutHint();
+                    fadeOutLoading();
                 }
                 ready = true;
                 return;
@@ -1987,16 +1970,12 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
     private void attachScrollListener() {
         // Attached at most once. The stored listener also blocks repeat registration.
         if (listScroll != null && scrollListener == null) {
-            scrollListener = () -> onListScrolled();
+            scrollListener = () -> maybeLoadMoreOnScroll();
             listScroll.getViewTreeObserver().addOnScrollChangedListener(scrollListener);
         }
     }
     private VipUnlockTransitionView vipTransitionView;
     private ValueAnimator animator;
-    private int builtPanelWidth = -1;
-    private int builtPanelHeight = -1;
-    private final List<FinderItem> finderItems = new ArrayList<>();
-    private int nextConfig = 0;
 
     /**
      * Scales a pressed view down and back. It never consumes the event, and it does nothing while
@@ -2032,11 +2011,11 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
      * handed to the main thread.
      */
     private void loadDances(final long token, final boolean immediate) {
-        final List<AnimalConfig> source = AnimalConfigRepository.getConfigs();
+        final List<AnimalConfig> source = AnimalConfigRepository.getEnabledItems();
         final List<AnimalConfig> dances = source == null ? new ArrayList<AnimalConfig>() : new ArrayList<>(source);
         final int count = Math.min(getPageBatchSize(), dances.size());
         final List<DanceEntry> loaded = buildEntries(getApplicationContext(), dances, 0, count);
-        mainHandler.post(() -> onFirstPageLoaded(token, dances, loaded, count, immediate));
+        mainHandler.post(() -> applyConfigs(token, dances, loaded, count, immediate));
     }
 
     /**
@@ -2142,7 +2121,7 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
         clickEffects.bindClick(scrim, DanceEntryClickEffects.Sound.CLOSE, v -> dismissOverlayOnTap(scrim, v));
 
         // Swallow taps on the panel so they don't reach the scrim.
-        panel.setOnClickListener(v -> ignoreClick2(v));
+        panel.setOnClickListener(v -> ignoreClick(v));
     }
 
     /**
@@ -2157,7 +2136,7 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
         vipTransitionView = null;
         cancelOverlayAnimator();
         activeCard = null;
-        overlay.cancel2();
+        overlay.cancelTransition();
         if (rootLayout != null && overlay.getParent() == rootLayout) {
             rootLayout.removeView(overlay);
         }
@@ -2176,17 +2155,17 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
         }
         if (refresh && (loaded == null || generation != loadGeneration)) {
             loadingMore = false;
-            resetFinder();
+            resetFinder(false);
             scrollToPending();
             return;
         }
-        // An empty page still advances nextConfig to processed, so configs that produced no
+        // An empty page still advances foundSoFar to processed, so configs that produced no
         // entries are not scanned again.
         if (loaded.isEmpty()) {
             loadingMore = false;
-            nextConfig = processed;
+            foundSoFar = processed;
             updateFinderProgress();
-            resetFinder();
+            resetFinder(false);
             scrollToPending();
             return;
         }
@@ -2196,11 +2175,11 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
         if (refresh) {
             renderChunk(oldSize, entries.size(), processed, token);
         } else {
-            nextConfig = processed;
+            foundSoFar = processed;
             loadingMore = false;
             addEntriesRange(oldSize, entries.size(), immediate);
             updateFinderProgress();
-            resetFinder();
+            resetFinder(false);
             scrollToPending();
         }
     }
@@ -2225,27 +2204,27 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
         // min(2352, 2040) = 2040px.
         int panelHeight = isTablet() ? Math.round(height * 0.84f) : Math.min((int) (height * 0.84f), dpToPx(680));
         // The panel was built for another size: drop it so it is rebuilt.
-        if (finderLayer != null && (builtPanelWidth != width || builtPanelHeight != panelHeight)) {
-            if (listScroll != null) {
+        if (finderLayer != null && (panelWidth != width || panelHeight != panelHeight)) {
+            if (finderScroll != null) {
                 // The scroll offset is saved before the old panel is dropped so the rebuilt list
                 // can return to it.
-                savedScrollY = Math.max(0, listScroll.getScrollY());
+                savedScrollY = Math.max(0, finderScroll.getScrollY());
             }
-            finderItems.clear();
+            cachedViews.clear();
             finderLayer = null;
             contentLayout = null;
-            listScroll = null;
+            finderScroll = null;
         }
-        if (finderLayer == null && !buildPanel(width, panelHeight)) {
+        if (finderLayer == null && !buildFinderPanel(width, panelHeight)) {
             return;
         }
-        refreshLockStates();
+        refreshEntryCards();
         rootLayout.addView(finderLayer, new FrameLayout.LayoutParams(-1, -1));
         // restoreY is captured now and the scroll is posted, so it runs after the new list has
         // been laid out.
         final int restoreY = savedScrollY;
-        if (listScroll != null) {
-            listScroll.post(() -> scrollFinderTo(restoreY));
+        if (finderScroll != null) {
+            finderScroll.post(() -> restoreFinderScroll(restoreY));
         }
         contentLayout.animate().cancel();
         // The content starts one panel height down and slides up into place.
@@ -2286,7 +2265,7 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
             loadMore(false);
         } else if (!hasMoreConfigs()) {
             lastIndex = -1;
-            abandonPendingFocus(true);
+            resetFinder(true);
             scheduleRefresh(100L);
         }
     }
@@ -2297,7 +2276,7 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
      */
     private void loadPage(final boolean refresh, final int index, final int processed, final int generation, final long token, final boolean immediate) {
         final List<DanceEntry> loaded = refresh
-                ? buildEntriesInterruptible(getApplicationContext(), configs, index, processed, generation)
+                ? buildEntriesChecked(getApplicationContext(), configs, index, processed, generation)
                 : buildEntries(getApplicationContext(), configs, index, processed);
         mainHandler.post(() -> onDancesLoaded(token, refresh, loaded, generation, processed, immediate));
     }
@@ -2333,14 +2312,14 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
         final int cardWidth = dpToPx(isTablet() ? 316 : 260);
         FrameLayout.LayoutParams cardParams = new FrameLayout.LayoutParams(-1, cardWidth, Gravity.CENTER);
         cardFrame.addView(clickedCard, cardParams);
-        clickedCard.setContentDescription("正在跳舞的" + normalizeName(work.title));
+        clickedCard.setContentDescription("正在跳舞的" + safeName(work.title));
 
         // The listener is built before the overlay exists, so this one-slot array lets its
         // callbacks reach the overlay once it is stored. Each callback compares it with
         // vipTransitionView and ignores events from an overlay that has since been dismissed or
         // replaced.
         final VipUnlockTransitionView[] overlayRef = new VipUnlockTransitionView[1];
-        VipUnlockTransitionView overlay = new VipUnlockTransitionView(this, new VipUnlockTransitionView.Listener() {
+        VipUnlockTransitionView overlay = new VipUnlockTransitionView(this, new VipUnlockTransitionView.VipUnlockListener() {
             // overlayShown is cleared first, even for a stale overlay, so a later tap can open the
             // parent gate again. On success the overlay is force-removed without the delayed
             // refresh, and then the VIP page opens.
@@ -2381,7 +2360,7 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
         overlayRef[0] = overlay;
         overlay.setDefaultSoundEffectsEnabled(true);
         overlay.setEyebrowText("自由配色 · 探索奇妙舞台");
-        overlay.setTitleText(normalizeName(work.title) + "的专属舞台");
+        overlay.setTitleText(safeName(work.title) + "的专属舞台");
         overlay.setCloseContentDescription("返回动物世界");
         overlay.setCardFrame(cardFrame);
         // This is set before the overlay is attached and started, so callbacks fired during start3
@@ -2390,7 +2369,7 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
         overlay.setElevation(dpToPx(45));
         rootLayout.addView(overlay, new FrameLayout.LayoutParams(-1, -1));
         startBreathing();
-        overlay.start3();
+        overlay.startTransition();
     }
 
     /**
@@ -2460,7 +2439,7 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
         card.setElevation(dpToPx(3));
 
         final View halo = new View(this);
-        halo.setBackground(makeCardBackground(hasWork));
+        halo.setBackground(createCornerBackground(hasWork));
         FrameLayout.LayoutParams haloParams = new FrameLayout.LayoutParams(dpToPx(82), dpToPx(82));
         haloParams.gravity = Gravity.TOP | Gravity.RIGHT;
         card.addView(halo, haloParams);
@@ -2530,7 +2509,7 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
 
         // PressScaleListener returns false, so the click bound next still fires.
         card.setOnTouchListener(new PressScaleListener());
-        clickEffects.bindClick(card, DanceEntryClickEffects.Sound.ANIMAL, v -> onCardClicked(entry, v));
+        clickEffects.bindClick(card, DanceEntryClickEffects.Sound.ANIMAL, v -> onEntryTileClick(entry, v));
 
         if (animate) {
             card.setAlpha(0f);
@@ -2559,7 +2538,7 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
             // The config is looked up in the passed list first and in the repository only as a
             // fallback; if neither has it, or no entry can be built, the current entry is kept
             // unchanged.
-            AnimalConfig config = findConfigInList(configs, current.id);
+            AnimalConfig config = findConfigIn(configs, current.id);
             if (config == null) {
                 config = AnimalConfigRepository.findById(current.id);
             }
@@ -2617,7 +2596,7 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
         // otherwise; at density 2 on a 360 dp screen that is min(720 - 96, 664) = 624 px.
         layer.addView(card, new FrameLayout.LayoutParams(
                 Math.min(getResources().getDisplayMetrics().widthPixels - dpToPx(48),
-                        dpToPx(isLargeScreen() ? 390f : 332f)),
+                        dpToPx(isTablet() ? 390f : 332f)),
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
 
         FrameLayout iconFrame = new FrameLayout(this);
@@ -2653,7 +2632,7 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
         title.setTextColor(0xFF344775);
         Typeface bold = Typeface.DEFAULT_BOLD;
         title.setTypeface(bold);
-        title.setTextSize(isLargeScreen() ? 22f : 20f);
+        title.setTextSize(isTablet() ? 22f : 20f);
         title.setGravity(Gravity.CENTER);
         title.setIncludeFontPadding(false);
         title.setMaxLines(2);
@@ -2714,9 +2693,9 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
         stopBackground.setStroke(dpToPx(1.5f), 0xFFD2DDFC);
         stopButton.setBackground(stopBackground);
         card.addView(stopButton, new LinearLayout.LayoutParams(dpToPx(145), dpToPx(43)));
-        stopButton.setOnClickListener(v -> onStopSearchClick(v));
+        stopButton.setOnClickListener(v -> resetAndReload());
         // Taps on the card itself are consumed here and do not reach the layer behind it.
-        card.setOnClickListener(MelreVexEnterActivity::ignoreSearchCardClick);
+        card.setOnClickListener(MelreVexEnterActivity::ignoreClick);
 
         layer.setAlpha(0f);
         layer.animate().alpha(1f).setDuration(170L).start();
@@ -2734,7 +2713,7 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
         selectedIndex = -1;
         // The search starts counting from the number already found.
         foundTotal = foundSoFar;
-        refreshSearchProgress();
+        updateFinderProgress();
     }
 
     private TextView createCloseButton() {
@@ -2772,7 +2751,7 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
             scheduleRefresh(80L);
             return;
         }
-        refreshEntry(entry);
+        replaceEntry(entry);
     }
 
     private void showDetailDialog(DanceEntry entry) {
@@ -2884,7 +2863,7 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
     private void loadAndDeliver(int id, long token) {
         // Same lookup order as refreshMaterials; a null entry is still delivered so
         // onMaterialResolved can schedule a retry.
-        AnimalConfig config = findConfigById(id);
+        AnimalConfig config = findConfig(id);
         if (config == null) {
             config = AnimalConfigRepository.findById(id);
         }
@@ -2900,11 +2879,11 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
         }
         for (EntryView card : cards) {
             if (card != null && isViewVisible(card)) {
-                card.startIdleAnimation();
+                card.start();
             }
         }
 
-        startShimmer();
+        startBreathAnimation();
         for (int i = 0; i < cardViews.size(); i++) {
             View revealMask = cardViews.get(i);
             // A null window token means the view is not attached, so no pulse is started for it.
@@ -2958,7 +2937,7 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
                 .setStartDelay(120L + itemIndex * 90L)
                 .setDuration(620L)
                 .setInterpolator(new DecelerateInterpolator())
-                .setListener(new PulseLoopListener(this, revealMask, marker, itemIndex))
+                .setListener(new PopInAnimatorListener(this, revealMask, marker, itemIndex))
                 .start();
     }
 
@@ -3043,7 +3022,7 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
         scaleAnimator.setRepeatCount(-1);
         scaleAnimator.setRepeatMode(ValueAnimator.REVERSE);
         scaleAnimator.setInterpolator(new DecelerateInterpolator());
-        scaleAnimator.addUpdateListener(this::animateBadgePulse);
+        scaleAnimator.addUpdateListener(this::onPulseUpdate);
         scaleAnimator.start();
     }
 
@@ -3087,7 +3066,7 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
         }
 
         focusView = targetView;
-        View badgeView = findEntryGroup(targetView);
+        View badgeView = findEntryViewHolder(targetView);
         focusSubView = badgeView;
         targetView.animate().cancel();
         targetView.setPivotX(targetView.getWidth() / 2f);
@@ -3102,7 +3081,7 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
         sweepAnimator = animator;
         animator.setDuration(5000L);
         animator.setInterpolator(new LinearInterpolator());
-        animator.addUpdateListener(updated -> applyBounceAnimation(animator, targetView, badgeView, updated));
+        animator.addUpdateListener(updated -> onFocusBounceUpdate(animator, targetView, badgeView, updated));
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
@@ -3171,7 +3150,7 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
-        ScrollView scroll = listScroll;
+        ScrollView scroll = finderScroll;
         // Before the list exists, the value restored in onCreate is saved again so it survives
         // repeated recreation.
         outState.putInt("melreVexFinderScrollY", scroll != null ? Math.max(0, scroll.getScrollY()) : savedScrollY);
@@ -3195,13 +3174,13 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
         DanceAppMode.useMelreVex();
         AnimalConfigRepository.ensureLoaded();
         if (vipTransitionView != null) startBreathing();
-        refreshLockStates();
+        refreshEntryCards();
 
         startBreathAnimation();
 
         // Captured before the sync so the callback can compare the old and new access.
         boolean prevVip = AnimalVipGate.hasVipAccess(this);
-        AnimalVipGate.syncVipStatusThen(this, () -> notifyVipChanged(prevVip));
+        AnimalVipGate.syncVipStatusThen(this, () -> onVipChanged(prevVip));
 
         // The first resume builds the list; later resumes only update it.
         if (!ready) {
@@ -3213,7 +3192,7 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
         int pending = lastOpenedAnimal;
         if (pending > 0) {
             lastOpenedAnimal = -1;
-            scheduleLoad(pending);
+            startLoad(pending);
             return;
         }
         scheduleRefresh(100L);
@@ -3265,12 +3244,12 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
         // current token.
         requestToken++;
         ioExecutor.shutdownNow();
-        if (finderScroll != null && scrollListener != null) {
+        if (listScroll != null && scrollListener != null) {
             // The observer can be dead once the view is detached; any failure to unregister during
             // teardown is ignored.
             try {
-                if (finderScroll.getViewTreeObserver().isAlive()) {
-                    finderScroll.getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
+                if (listScroll.getViewTreeObserver().isAlive()) {
+                    listScroll.getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
                 }
             } catch (Exception ignored) {
             }
@@ -3281,7 +3260,7 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
     }
 
     private void onEntryClick(View v) {
-        handleEntryClick();
+        showPanel();
     }
 
     private void startLoadingAnimation() {
@@ -3296,7 +3275,7 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
         loadingAnimator.setRepeatCount(ValueAnimator.INFINITE);
         loadingAnimator.setRepeatMode(ValueAnimator.RESTART);
         loadingAnimator.setInterpolator(new LinearInterpolator());
-        loadingAnimator.addUpdateListener(this::onLoadingFrame);
+        loadingAnimator.addUpdateListener(this::onBreathUpdate);
         loadingAnimator.start();
     }
 
@@ -3311,7 +3290,7 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
         button.setElevation(dp(3f));
         button.setBackground(buildButtonBackground(false));
         button.setOnTouchListener(new PressScaleListener());
-        clickEffects.bindClick(button, DanceEntryClickEffects.Sound.TAP, this::onActionButtonClick);
+        clickEffects.bindClick(button, DanceEntryClickEffects.Sound.TAP, this::onScrollBottom);
         return button;
     }
 
@@ -3325,10 +3304,10 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
 
     private void restoreFinderScroll(int scrollY) {
         FrameLayout layer = finderLayer;
-        // Scrolls only while the finder layer is attached to the root; listScroll is expected to
+        // Scrolls only while the finder layer is attached to the root; finderScroll is expected to
         // be set then.
         if (layer != null && layer.getParent() == rootLayout) {
-            listScroll.scrollTo(0, scrollY);
+            finderScroll.scrollTo(0, scrollY);
         }
     }
 
@@ -3343,7 +3322,7 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
             animator.setDuration(1080L);
             animator.setRepeatCount(ValueAnimator.INFINITE);
             animator.setInterpolator(new LinearInterpolator());
-            animator.addUpdateListener(update -> onBreatheFrame(animator, update));
+            animator.addUpdateListener(update -> onActiveEntryUpdate(animator, update));
             animator.start();
         }
     }
@@ -3447,7 +3426,7 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
     private void applyFinderEntry(FrameLayout layer, DanceEntry item, View view) {
         // The finder layer comes off the root before the entry opens.
         removeViewSafely(rootLayout, layer);
-        openEntry(item);
+        onEntryClick(item);
     }
 
     private Drawable buildBackground() {
@@ -3492,13 +3471,133 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
         private int poseIndex = 0;
         private AnimalColoring paintTemplate;
         private AnimalConfig themeEntry;
-        private BodyRenderer stylePack;
-        private SceneEffect sceneEffect;
+        private AnimalAssets stylePack;
+        private ParticleRenderer sceneEffect;
         private final int[] palette;
-        private final SparkleOverlay sparkleOverlay;
+        private final SparkleView sparkleOverlay;
 
         EntryView(Context context, int id, String name, ColoringWork work) {
             this(context, id, name, work, false);
+        }
+
+        /**
+         * A card preview of one animal's colouring template, drawn with the saved work's colours
+         * (or white before it is coloured) and moving in the current pose while running. Large
+         * cards (the unlock preview) use the palette and add sparkles.
+         */
+        EntryView(Context context, int id, String name, ColoringWork work, boolean large) {
+            super(context);
+            entryId = id;
+            entryName = name;
+            shapeData = work;
+            isLarge = large;
+            palette = new int[]{0xFFFFB74D, 0xFF8D6E63, 0xFF4FC3F7, 0xFFFFD54F, 0xFFF06292, 0xFF81C784};
+            sparkleOverlay = null;
+            setWillNotDraw(false);
+            outlinePaint.setStyle(Paint.Style.STROKE);
+            outlinePaint.setStrokeJoin(Paint.Join.ROUND);
+            outlinePaint.setColor(0xCC3A2A1A);
+            highlightPaint.setStyle(Paint.Style.FILL);
+            backdropPaint.setStyle(Paint.Style.FILL);
+            indexRegions();
+        }
+
+        void start() {
+            running = true;
+            invalidate();
+        }
+
+        void stop() {
+            running = false;
+            phase = 0f;
+            invalidate();
+        }
+
+        /** One pose cycle per pose duration; a stopped card keeps its still frame. */
+        void advanceFrame(long now) {
+            if (!running) return;
+            AnimalPose pose = currentPose();
+            long cycle = pose == null ? 1050L : Math.max(300L, pose.durationMs);
+            phase = (now % cycle) / (float) cycle;
+            invalidate();
+        }
+
+        private DanceSpec getLayoutMeta() {
+            return stylePack == null ? null : stylePack.danceSpec;
+        }
+
+        private StagePulse getStyleParams() {
+            AnimalPose pose = currentPose();
+            return pose == null || pose.pulse == null ? new StagePulse() : pose.pulse;
+        }
+
+        private ColoringWork.StepColor findShapeStyle(AnimalColoring.AnimalPart part) {
+            int index = indexOfPart(part);
+            return index < 0 ? null : shapeCache.get(index);
+        }
+
+        private float clampUnit(float value) {
+            return value < 0f ? 0f : (value > 1f ? 1f : value);
+        }
+
+        private int defaultColorFor(int partType) {
+            return palette[(partType & 0x7FFFFFFF) % palette.length];
+        }
+
+        /** Lighter, plain and darker stops of one colour, all at the given alpha. */
+        private int[] makeGradientColors(int color, float alpha) {
+            float[] hsv = new float[3];
+            Color.colorToHSV(color, hsv);
+            int light = hsvToColor(hsv[0], hsv[1] * 0.8f, Math.min(1f, hsv[2] * 1.15f));
+            int dark = hsvToColor(hsv[0], Math.min(1f, hsv[1] * 1.1f), hsv[2] * 0.85f);
+            return new int[]{withAlpha(light, alpha), withAlpha(color, alpha), withAlpha(dark, alpha)};
+        }
+
+        /** Loads the template and dance profile for the current size; returns false without one. */
+        private boolean ensureTemplate() {
+            int w = getWidth();
+            int h = getHeight();
+            if (w <= 0 || h <= 0) return false;
+            if (paintTemplate != null && w == widthSnap && h == heightSnap) return true;
+            widthSnap = w;
+            heightSnap = h;
+            if (stylePack == null) {
+                stylePack = StageLoader.loadStage(entryId);
+                themeEntry = AnimalConfigRepository.findById(entryId);
+                DanceSpec spec = stylePack.danceSpec;
+                poseIndex = spec == null ? 0 : pickColor();
+            }
+            centerX = w * 0.5f;
+            centerY = h * 0.55f;
+            scale = Math.max(0.12f, Math.min(w, h) / 620f);
+            String key = themeEntry != null && themeEntry.animalKey != null ? themeEntry.animalKey : entryName;
+            paintTemplate = AnimalLoader.loadTemplate(getContext(), key, entryId, centerX, centerY, scale);
+            return true;
+        }
+
+        @Override
+        protected void onDraw(Canvas canvas) {
+            super.onDraw(canvas);
+            if (!ensureTemplate() || paintTemplate.parts.isEmpty()) return;
+            canvas.save();
+            if (running) {
+                applyBreathTransform(canvas);
+            }
+            outlinePaint.setStrokeWidth(Math.max(1.5f, 5f * scale));
+            for (AnimalColoring.AnimalPart part : paintTemplate.parts) {
+                if (part == null || part.screenFillPath == null) continue;
+                applyPartPaint(bodyPaint, part, 1f);
+                canvas.drawPath(part.screenFillPath, bodyPaint);
+                if (part.screenLinePath != null) {
+                    canvas.drawPath(part.screenLinePath, outlinePaint);
+                }
+                if (isHighlightKey(part.partType) && canShade(part.partType)) {
+                    highlightPaint.setColor(0x66FFFFFF);
+                    canvas.drawCircle(part.screenPivotX - 2f * scale, part.screenPivotY - 3f * scale,
+                            Math.max(1f, 4f * scale), highlightPaint);
+                }
+            }
+            canvas.restore();
         }
 
         private AnimalPose currentPose() {
@@ -3573,8 +3672,8 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
         private int pickColor() {
             DanceSpec layout = getLayoutMeta();
             if (layout == null) return 0;
-            int[] presets = layout.preferredIds();
-            return (presets != null && presets.length > 0 && layout.hasId(presets[0])) ? presets[0] : layout.defaultId();
+            int[] presets = layout.getPoseIds();
+            return (presets != null && presets.length > 0 && layout.hasPose(presets[0])) ? presets[0] : layout.defaultPose();
         }
 
         /**
@@ -3589,7 +3688,7 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
 
         private boolean isHighlightKey(int id) {
             return stylePack != null
-                    && stylePack.detailLayer != null
+                    && stylePack.faceDrawer != null
                     && (id == 21
                     || id == 22
                     || id == 23);
@@ -3603,7 +3702,7 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
             // nonzero cached step color wins, then white when there are no regions, then the
             // part's default, then defaultColorFor.
             if (isLarge && !hasColorRegions()) {
-                int id = role.partId;
+                int id = role.partType;
                 // The mask clears the sign bit so a negative id still gives a non-negative index.
                 // Ids 20 and 48 read slot 3, so the palette must hold at least four colors.
                 color = palette[(id == 1 || id == 2 || id == 41)
@@ -3618,7 +3717,7 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
             } else if (!hasColorRegions()) {
                 color = 0xFFFFFFFF;
             } else {
-                color = role.defaultColor != 0 ? role.defaultColor : defaultColorFor(role.partId);
+                color = role.defaultColor != 0 ? role.defaultColor : defaultColorFor(role.partType);
             }
             float alpha = hasColorRegions()
                     ? (cached == null || cached.alpha <= 0f ? 1f : cached.alpha)
@@ -3671,32 +3770,32 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
             // Motion 1 bounces only in the first half of the cycle and squashes in the second.
             // Motion 3 uses the doubled frequency for two kicks per cycle. Motion 2 only shifts,
             // with no tilt or scaling. A missing pose takes the default swing.
-            if (layout != null && layout.motion == 1) {
-                dx = -Math.max(0f, s) * pulse.bounce * scale * 0.72f;
+            if (layout != null && layout.motionMode == 1) {
+                dx = -Math.max(0f, s) * pulse.liftAmount * scale * 0.72f;
                 float raise = Math.max(0f, -s);
-                dy = c * pulse.sway * scale * 0.35f;
-                rot = s * pulse.tilt * 0.68f;
-                sx = 1f + raise * pulse.stretch * 0.70f;
-                sy = 1f - raise * pulse.squash * 0.70f + Math.max(0f, s) * pulse.rise * 0.70f;
-            } else if (layout != null && layout.motion == 3) {
+                dy = c * pulse.swayAmount * scale * 0.35f;
+                rot = s * pulse.tiltAmount * 0.68f;
+                sx = 1f + raise * pulse.bulgeAmount * 0.70f;
+                sy = 1f - raise * pulse.squashAmount * 0.70f + Math.max(0f, s) * pulse.stretchAmount * 0.70f;
+            } else if (layout != null && layout.motionMode == 3) {
                 float kick = Math.abs(s2);
-                dx = -Math.abs(s) * pulse.bounce * scale * 0.36f;
-                dy = s2 * pulse.sway * scale * 0.30f;
-                rot = s2 * pulse.tilt * 0.68f;
-                sx = 1f + kick * pulse.stretch * 0.68f;
-                sy = 1f - kick * pulse.squash * 0.68f;
-            } else if (layout != null && layout.motion == 2) {
-                dx = -Math.abs(s2) * pulse.bounce * scale * 0.22f;
-                dy = s * pulse.sway * scale * 0.18f;
+                dx = -Math.abs(s) * pulse.liftAmount * scale * 0.36f;
+                dy = s2 * pulse.swayAmount * scale * 0.30f;
+                rot = s2 * pulse.tiltAmount * 0.68f;
+                sx = 1f + kick * pulse.bulgeAmount * 0.68f;
+                sy = 1f - kick * pulse.squashAmount * 0.68f;
+            } else if (layout != null && layout.motionMode == 2) {
+                dx = -Math.abs(s2) * pulse.liftAmount * scale * 0.22f;
+                dy = s * pulse.swayAmount * scale * 0.18f;
             } else {
                 // Example: at phase 0.5, c=-1 so lift=1, giving full bounce, stretch and squash.
                 // Since s=0 there, there is no sway or tilt.
                 float lift = (1f - c) * 0.5f;
-                dx = -lift * pulse.bounce * scale * 0.68f;
-                dy = s * pulse.sway * scale * 0.32f;
-                rot = s * pulse.tilt * 0.68f;
-                sx = 1f + lift * pulse.stretch * 0.68f;
-                sy = 1f - lift * pulse.squash * 0.68f;
+                dx = -lift * pulse.liftAmount * scale * 0.68f;
+                dy = s * pulse.swayAmount * scale * 0.32f;
+                rot = s * pulse.tiltAmount * 0.68f;
+                sx = 1f + lift * pulse.bulgeAmount * 0.68f;
+                sy = 1f - lift * pulse.squashAmount * 0.68f;
             }
             // dy shifts the canvas horizontally and dx vertically, so a negative dx lifts the
             // figure. Translating to the center and back afterwards makes the rotation and scaling
@@ -3733,33 +3832,71 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
     private int scrollOffset = 0;
     private final List<AnimalConfig> animalConfigs = new ArrayList<>();
 
-    private static final class AnimalGroup {
+    /** Stops the "preparing" label's dots and the chip pulse. */
+    private void stopHintAnimation() {
+        if (rootLayout != null) rootLayout.removeCallbacks(dotRunnable);
+        ValueAnimator animator = pulseAnimator;
+        pulseAnimator = null;
+        if (animator != null) {
+            animator.cancel();
+        }
+        dotCount = 0;
+    }
+
+    /** Ends the unlock preview's breathing loop started by startBreathing. */
+    private void stopBreathing() {
+        ValueAnimator animator = breatheAnimator;
+        breatheAnimator = null;
+        if (animator != null) {
+            animator.cancel();
+        }
+    }
+
+    /** The finder button is offered once there are animals to find. */
+    private void refreshSearchButton() {
+        if (searchButton != null) {
+            boolean any = !configs.isEmpty() || AnimalConfigRepository.getEnabledCount() > 0;
+            searchButton.setVisibility(any ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /** Turns the search paw a little each frame while the search overlay waits for pages. */
+    private void animateSearchProgress(ValueAnimator animator, ValueAnimator update) {
+        if (fadeAnimator == animator && searchIconText != null) {
+            float value = (float) update.getAnimatedValue();
+            searchIconText.setRotation((float) Math.sin(value * Math.PI * 2.0) * 12f);
+        }
+    }
+
+    private static final class Category {
         final String key;
-        final String label;
-        final int order;
+        final String title;
+        final int color;
+        /** Animal keys (ids) that belong to this category. */
         final String[] names;
+        /** Name words; an animal whose name holds one scores by the word's length. */
         final String[] keywords;
 
-        AnimalGroup(String key, String label, int order, String[] names, String[] keywords) {
+        Category(String key, String title, int color, String[] names, String[] keywords) {
             this.key = key;
-            this.label = label;
-            this.order = order;
+            this.title = title;
+            this.color = color;
             this.names = names;
             this.keywords = keywords;
         }
 
-        boolean matchesName(AnimalConfig config) {
+        boolean matches(AnimalConfig config) {
             if (config != null) {
-                String name = config.name;
+                String name = config.animalKey;
                 if (name != null) {
-                    String normalized = MelreVexEnterActivity.normalizeForMatch(name);
+                    String normalized = MelreVexEnterActivity.normalizeKey(name);
                     // A name that normalizes to empty never matches.
                     if (normalized.length() == 0) {
                         return false;
                     }
                     String[] candidates = names;
                     for (String candidate : candidates) {
-                        if (normalized.equals(MelreVexEnterActivity.normalizeForMatch(candidate))) {
+                        if (normalized.equals(MelreVexEnterActivity.normalizeKey(candidate))) {
                             return true;
                         }
                     }
@@ -3769,10 +3906,10 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
         }
 
         /** Length of the longest keyword found in the animal's tags, 0 if none. */
-        int keywordScore(AnimalConfig config) {
+        int matchScore(AnimalConfig config) {
             int index = 0;
             if (config != null) {
-                String tags = config.tags;
+                String tags = config.displayName;
                 if (tags != null) {
                     String lowered = tags.toLowerCase(Locale.ROOT);
                     String[] words = keywords;

@@ -45,7 +45,7 @@ class PopInAnimatorListener extends AnimatorListenerAdapter {
                     if (view.getWindowToken() == null || view.getTag() != tag) {
                         return;
                     }
-                    activity.onPopInAnimationEnd(view, index);
+                    activity.startPulse(view, index);
                 }
             })
             .start();
