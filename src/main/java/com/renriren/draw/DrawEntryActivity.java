@@ -51,11 +51,8 @@ import com.renriren.draw.config.DrawConfigRepository;
 import com.renriren.draw.entry.DrawEntry;
 import com.renriren.draw.entry.DrawEntryController;
 import com.renriren.draw.entry.DrawEntryFactory;
-import com.renriren.draw.letter.DrawLetterListActivity;
-import com.renriren.draw.pointread.DrawPointReadSelectionActivity;
 import com.renriren.draw.practise.UnreadCountManager;
 import com.renriren.draw.study.CharacterPracticeRecords;
-import com.renriren.draw.study.DrawStudyStatsActivity;
 import com.renriren.draw.study.DrawStudyStatsEntryView;
 import com.renriren.draw.vip.FeatureTrials;
 import com.renriren.draw.voicebase.DrawVoiceDownloadController;
@@ -376,7 +373,7 @@ public class DrawEntryActivity extends DanceImmersiveActivity {
 
     private void openLetterList(int letterCase) {
         if (isActivityGone()) return;
-        Intent intent = new Intent(this, DrawLetterListActivity.class);
+        Intent intent = new Intent().setClassName(this, "com.renriren.draw.letter.DrawLetterListActivity");
         intent.putExtra("draw_letter_case", letterCase);
         startActivity(intent);
     }
@@ -667,7 +664,7 @@ public class DrawEntryActivity extends DanceImmersiveActivity {
     private void onPointReadClick(View view) {
         if (isActivityGone()) return;
         hapticTap(view);
-        Intent intent = new Intent(this, DrawPointReadSelectionActivity.class);
+        Intent intent = new Intent().setClassName(this, "com.renriren.draw.pointread.DrawPointReadSelectionActivity");
         startActivity(intent);
     }
 
@@ -1203,7 +1200,7 @@ public class DrawEntryActivity extends DanceImmersiveActivity {
 
     private void onStatsClick(View view) {
         if (isActivityGone()) return;
-        startActivity(new Intent(this, DrawStudyStatsActivity.class));
+        startActivity(new Intent().setClassName(this, "com.renriren.draw.study.DrawStudyStatsActivity"));
     }
 
     private void onHintClose(View ignored) {

@@ -63,9 +63,9 @@ final class PractiseCatalog {
 
                 // The first entry for a label is kept unless shouldReplace prefers the newer one.
                 // The word's own group still keeps every item, duplicates included.
-                LabelItem existing = entryMap.get(item.label);
+                LabelItem existing = entryMap.get(item.title);
                 if (existing == null || shouldReplace(existing, item)) {
-                    entryMap.put(item.label, item);
+                    entryMap.put(item.title, item);
                 }
             }
 
@@ -100,13 +100,13 @@ final class PractiseCatalog {
      * the lower index in the word. A candidate with no strokes still wins if its grade is lower.
      */
     private boolean shouldReplace(LabelItem current, LabelItem candidate) {
-        if (current.strokeCount <= 0 && candidate.strokeCount > 0) {
+        if (current.count <= 0 && candidate.count > 0) {
             return true;
         }
-        if (candidate.grade < current.grade) {
+        if (candidate.level < current.level) {
             return true;
         }
-        return candidate.grade == current.grade && candidate.indexInWord < current.indexInWord;
+        return candidate.level == current.level && candidate.rank < current.rank;
     }
 
     /**
@@ -132,15 +132,15 @@ final class PractiseCatalog {
      * index 1 comes before 3 strokes at index 2, and both come before 5 strokes.
      */
     private static int compareEntries(LabelItem first, LabelItem second) {
-        int result = Integer.compare(first.strokeCount, second.strokeCount);
+        int result = Integer.compare(first.count, second.count);
         if (result != 0) {
             return result;
         }
-        return Integer.compare(first.indexInWord, second.indexInWord);
+        return Integer.compare(first.rank, second.rank);
     }
 
     private static int getSortOrder(LabelGroup group) {
-        return group.wordIndex;
+        return group.limit;
     }
 
     private static String trimToEmpty(String value) {
@@ -183,8 +183,8 @@ final class PractiseCatalog {
             }
             entriesByKey = new LinkedHashMap<>();
             for (LabelItem item : entryList) {
-                if (item != null && !item.label.isEmpty()) {
-                    entriesByKey.put(item.label, item);
+                if (item != null && !item.title.isEmpty()) {
+                    entriesByKey.put(item.title, item);
                 }
             }
         }
@@ -220,14 +220,14 @@ final class PractiseCatalog {
             }
 
             for (LabelItem item : entries) {
-                if (item == null || item.label.isEmpty() || item.strokeCount <= 0) {
+                if (item == null || item.title.isEmpty() || item.count <= 0) {
                     continue;
                 }
-                if (config.getGrade() > 0 && item.grade != config.getGrade()) {
+                if (config.getGrade() > 0 && item.level != config.getGrade()) {
                     continue;
                 }
                 if (applyDimension && config.getDimension() > 0
-                    && !PractiseConfig.matchesStrokeBucket(item.strokeCount, config.getDimension())) {
+                    && !PractiseConfig.matchesStrokeBucket(item.count, config.getDimension())) {
                     continue;
                 }
                 result.add(item);
@@ -255,11 +255,11 @@ final class PractiseCatalog {
                     if (config.getGrade() > 0 && group.priority != config.getGrade()) {
                         continue;
                     }
-                    if (applyDimension && !matchesLevel(group.letterCount, config.getDimension())) {
+                    if (applyDimension && !matchesLevel(group.count, config.getDimension())) {
                         continue;
                     }
                     result.add(group);
-                } else if (!group.chineseLabel.isEmpty()
+                } else if (!group.shortLabel.isEmpty()
                     && matchesGroup(group, config.getGrade(), applyDimension ? config.getDimension() : 0)) {
                     result.add(group);
                 }
@@ -277,10 +277,10 @@ final class PractiseCatalog {
                 if (item == null) {
                     continue;
                 }
-                if (grade > 0 && item.grade != grade) {
+                if (grade > 0 && item.level != grade) {
                     continue;
                 }
-                if (dimension > 0 && !PractiseConfig.matchesStrokeBucket(item.strokeCount, dimension)) {
+                if (dimension > 0 && !PractiseConfig.matchesStrokeBucket(item.count, dimension)) {
                     continue;
                 }
                 return true;
