@@ -43,5 +43,12 @@ public class DrawEntryGridTest {
         assertNotNull("VIP overlay shown", runner.find("text:学简笔 · 作品动起来"));
         assertTrue("stays locked unpaid", FeatureTrials.isLocked(shown, "moon"));
         runner.screenshot(new File("target/start/test-draw-entry-grid.png"));
+        shown.onBackPressed();
+        runner.run(500);
+
+        // The category sheet filters the grid to the chosen category.
+        runner.tap("text:🧩 分类");
+        runner.tap("text:动物");
+        assertTrue(runner.texts().toString(), runner.texts().contains("金鱼") && !runner.texts().contains("太阳"));
     }
 }
