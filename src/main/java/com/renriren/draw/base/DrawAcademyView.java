@@ -260,11 +260,9 @@ public class DrawAcademyView extends View {
 
     private boolean dragging;
 
-    private boolean requestFreshStart;
 
     private int currentStepIndex;
 
-    private Anchor activeAnchor;
 
     private boolean isDirty;
 
@@ -278,19 +276,9 @@ public class DrawAcademyView extends View {
 
     private LearningRegion currentLesson;
 
-    private boolean appearAnimating;
-
-    private Anchor draggedAnchor;
-
-    private ValueAnimator appearAnimator;
 
     private long lastStepTime;
 
-    private int activePointerId;
-
-    private boolean multiTouch;
-
-    private boolean showCornerIcons;
 
     private DrawInstance profile;
 
@@ -300,27 +288,14 @@ public class DrawAcademyView extends View {
 
     private boolean initialized;
 
-    private boolean stageInitialized;
 
     private boolean callbacksEnabled;
 
-    private ValueAnimator introAnimator;
-
-    private boolean introRunning;
-
-    private float introProgress;
-
-    private float introOffsetX;
-
-    private float introOffsetY;
-
-    private boolean showcaseRequested;
 
     private ValueAnimator matrixAnimator;
 
     private int frameCount;
 
-    private boolean matrixAnimating;
 
     private boolean hintActive;
 
@@ -332,25 +307,16 @@ public class DrawAcademyView extends View {
 
     private long animationStartTime;
 
-    private int completionToken;
-
-    private boolean redrawPending;
-
-    private boolean completionPending;
 
     private int showcaseCount;
 
     private DrawingState advanceStepCounter;
 
-    private float activeStrokeLength;
-
-    private Shader rainbowShader;
 
     private DrawingState expressionWork;
 
     private float panX;
 
-    private float rainbowOffset;
 
     private float panY;
 
@@ -369,11 +335,6 @@ public class DrawAcademyView extends View {
 
     private final RectF boundsRect = new RectF();
 
-    private final Paint guideFillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-
-    private final Paint guideStrokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-
-    private final RectF pathBounds = new RectF();
 
     private final Matrix transformMatrix = new Matrix();
 
@@ -381,9 +342,6 @@ public class DrawAcademyView extends View {
 
     private final float[] pointBuffer = new float[2];
 
-    private final Paint highlightRegionPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-
-    private final Path highlightPath = new Path();
 
     private final float[] matrixValues = new float[9];
 
@@ -393,7 +351,6 @@ public class DrawAcademyView extends View {
 
     private final Random random = new Random();
 
-    private int randomSeed;
 
     private boolean randomColorMode;
 
@@ -409,7 +366,6 @@ public class DrawAcademyView extends View {
 
     private final Paint highlightPaint;
 
-    private final Paint dashPaint2;
 
     private final Paint buttonPaint;
 
@@ -429,13 +385,9 @@ public class DrawAcademyView extends View {
 
     private final Matrix currentMatrix2;
 
-    private final Matrix showcaseStartMatrix;
-
-    private final Matrix showcaseEndMatrix;
 
     private float contentScale;
 
-    private float strokeProgress;
 
     private final DashPathEffect[] dashEffects;
 
@@ -443,15 +395,6 @@ public class DrawAcademyView extends View {
 
     private final Path completedPath;
 
-    private final Path activePath;
-
-    private final List<ContourSamples> completedStrokes;
-
-    private float activeStrokeIndex;
-
-    private final Path pendingStrokePath;
-
-    private final Path tempPath;
 
     private final List<PointF> activePoints;
 
@@ -461,17 +404,11 @@ public class DrawAcademyView extends View {
 
     private final DrawGlobalAnimator globalAnimator;
 
-    private final DrawTransform partTransform;
-
-    private final RectF partBounds;
 
     private final Matrix animStartMatrix;
 
     private final Matrix animEndMatrix;
 
-    private final Matrix partMatrix;
-
-    private final RectF stickerBounds;
 
     private final Matrix toolMatrix;
 
@@ -489,7 +426,6 @@ public class DrawAcademyView extends View {
 
     private final Matrix brushMatrix;
 
-    private final DrawTransform stickerTransform;
 
     private float contourLength;
 
@@ -497,40 +433,15 @@ public class DrawAcademyView extends View {
 
     private final Matrix dragMatrix;
 
-    private final float[] touchPoint;
-
-    private final AnimationManager animationManager;
 
     private final DrawExpressionController expressionController;
-
-    private final ExpressionFeatureRenderer featureRenderer;
-
-    private final EmitterEffectRenderer emitterRenderer;
-
-    private final BurstRenderer burstRenderer;
-
-    private final WaveTransformer waveTransformer;
 
 
     private final Map<String, BurstState> animationsByName;
 
-    private final Map<String, DirectionalWaveState> waveStatesByPart;
-
-    private final Map<String, DrawPartEmitterState> emitterStatesByPart;
 
     private final Map<String, Matrix> partMatrices;
 
-    private final Map<String, Matrix> partBaseMatrices;
-
-    private final Map<String, Matrix> partAnimMatrices;
-
-    private final Map<String, ArcState> arcStatesByPart;
-
-    private final Map<String, Matrix> partLocalMatrices;
-
-    private final Map<String, ExpressionShaderCache> eyeShaderCache;
-
-    private final Map<String, ExpressionShaderCache> mouthShaderCache;
 
     private final Map<String, String> eyeMouthLabels;
 
@@ -538,9 +449,6 @@ public class DrawAcademyView extends View {
 
     private final List<DrawPart> features;
 
-    private final Matrix boundsMatrix;
-
-    private final Matrix inverseBounds;
 
     private final RectF contentBounds;
 
@@ -1152,9 +1060,6 @@ public class DrawAcademyView extends View {
 
     private int brushType;
 
-    private int lastColorIndex;
-
-    private int toolIndex;
 
     private int stepGeneration;
 
@@ -1174,17 +1079,9 @@ public class DrawAcademyView extends View {
 
     private final RectF anchorBounds;
 
-    private final Matrix startMatrix;
-
-    private final Matrix targetMatrix;
 
     private final RectF exitButtonRect;
 
-    private final Matrix tempMatrix;
-
-    private final Matrix drawMatrix;
-
-    private final Matrix contentMatrix;
 
     private float baseScale;
 
@@ -1211,9 +1108,6 @@ public class DrawAcademyView extends View {
     private final Map<String, Matrix> offsetMatrices;
 
     private boolean guideVisible;
-
-
-    private boolean completedNotified;
 
 
     private ValueAnimator animator;
@@ -1876,23 +1770,12 @@ public class DrawAcademyView extends View {
 
     private boolean isStrokeActive;
 
-    private boolean booted;
-
-    private float brushSizeBase;
-
-    private int previewStepIndex;
-
-    private boolean restoreApplied;
 
     private boolean touchingToolbar;
 
-    private boolean editMode;
-
-    private boolean finishQueued;
 
     private boolean animatingMatrix;
 
-    private int pendingStepIndex;
 
     private boolean dashRunning;
 
@@ -1915,8 +1798,6 @@ public class DrawAcademyView extends View {
     private final Matrix pivotMatrix;
 
     private final ExpressionFeatureRenderer expressionRenderer;
-
-    private final float density;
 
 
     private RectF getColorCellRect(int index) {
@@ -2050,7 +1931,7 @@ public class DrawAcademyView extends View {
 
 
     private float scaleDp(float dp) {
-        return dp * density;
+        return dp * baseStrokeWidth;
     }
 
 
@@ -2165,7 +2046,7 @@ public class DrawAcademyView extends View {
         strokePath.transform(currentMatrix, mappedStrokePath);
         float padDrawingScale = getPadDrawingScale();
         drawBrushPath(canvas, mappedStrokePath, brushColor, brushType, scaleDp(brushSize) * padDrawingScale,
-                density * padDrawingScale, true);
+                baseStrokeWidth * padDrawingScale, true);
     }
 
 
@@ -2476,20 +2357,12 @@ public class DrawAcademyView extends View {
 
     private float contentOffsetY;
 
-    private ValueAnimator stateAnimator;
 
     private boolean toolTouchActive;
-
-    private boolean introPlayed;
-
-    private boolean layoutReady;
 
 
     private float totalContourLength;
 
-    private Shader backgroundShader;
-
-    private float viewScale;
 
     private final Paint fillPaint2 = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -2501,21 +2374,8 @@ public class DrawAcademyView extends View {
 
     private final Paint textPaint;
 
-    private final RectF tempRect;
 
     private final Path outlinePath;
-
-    private final Path fillPath;
-
-    private final Matrix stickerMatrix;
-
-    private final RectF stepRect;
-
-    private final RectF partRect;
-
-    private final DrawTransform drawTransform;
-
-    private float sparklePhase;
 
 
     private final Set<String> resolvedKeys;
@@ -3206,13 +3066,9 @@ public class DrawAcademyView extends View {
 
     private int showcaseToken;
 
-    private final Matrix offsetMatrix;
-
-    private final Matrix burstMatrix;
 
     private final RectF stepBounds;
 
-    private final RectF scratchRect;
 
     private final RectF celebrationBounds = new RectF();
 
@@ -3225,8 +3081,6 @@ public class DrawAcademyView extends View {
     private Shader shader;
 
     private float gradientHalfWidth;
-
-    private final List<boolean[]> coverageMasks;
 
 
     private final EmitterEffectRenderer animationCatalog;
@@ -4006,7 +3860,6 @@ public class DrawAcademyView extends View {
 
     private static final int PALETTE_SLOT_COUNT = DrawAcademyView.PALETTE_COLORS.length + 2;
 
-    private Anchor pendingTarget;
 
     private boolean repeating;
 
@@ -4024,9 +3877,6 @@ public class DrawAcademyView extends View {
 
     private final Path regionPath = new Path();
 
-    private final Paint outlinePaint;
-
-    private float canvasScale;
 
     private final Matrix buttonMatrix;
 
@@ -4385,7 +4235,6 @@ public class DrawAcademyView extends View {
     }
 
 
-
     /**
      * Replays the showcase from its start; only valid while already in SHOWCASE.
      */
@@ -4547,11 +4396,8 @@ public class DrawAcademyView extends View {
 
     private boolean attemptFailed;
 
-    private long lastFrameTime;
 
     private int strokeIndex;
-
-    private boolean strokeActive;
 
 
     private float traceProgress;
@@ -4560,7 +4406,6 @@ public class DrawAcademyView extends View {
 
     private DrawingState pendingWork;
 
-    private float stageScale;
 
     private final RectF stageBounds = new RectF();
 
@@ -4589,17 +4434,12 @@ public class DrawAcademyView extends View {
     private final Matrix overlayMatrix;
 
 
-    private final RectF clipBounds;
-
-    private final boolean largeScreen;
-
-
     private void drawGradientBrushIcon(Canvas canvas, RectF rect) {
         float centerX = rect.centerX();
         float centerY = rect.centerY();
         float sizeFactor;
         // Large screens scale the icon by 1.32 across stroke width and geometry alike.
-        if (largeScreen) {
+        if (isTablet) {
             sizeFactor = 1.32F;
         } else {
             sizeFactor = 1.0F;
@@ -4760,7 +4600,7 @@ public class DrawAcademyView extends View {
 
 
     private void drawPaletteButton(Canvas canvas, RectF rect) {
-        float radius = scaleDp(largeScreen ? 20.0F : 15.0F);
+        float radius = scaleDp(isTablet ? 20.0F : 15.0F);
         buttonPaint.setStyle(Paint.Style.FILL);
         buttonPaint.setColor(paletteSelected ? -6237 : -285212673);
         canvas.drawRoundRect(rect, radius, radius, buttonPaint);
@@ -4852,7 +4692,7 @@ public class DrawAcademyView extends View {
         float centerX = rect.centerX();
         float centerY = rect.centerY();
         float sizeFactor;
-        if (largeScreen) {
+        if (isTablet) {
             sizeFactor = 1.32F;
         } else {
             sizeFactor = 1.0F;
@@ -5258,15 +5098,11 @@ public class DrawAcademyView extends View {
 
     private boolean labelPending;
 
-    private ValueAnimator valueAnimator;
 
     private int drawingToken;
 
     private DrawingState savedDrawingState;
 
-    private boolean sequenceActive;
-
-    private final Path dashPath;
 
     private final WaveTransformer bounceEffect;
 
@@ -5956,8 +5792,6 @@ public class DrawAcademyView extends View {
 
     private final Matrix showcaseMatrix;
 
-    private final List<ContourSamples> contourSamples;
-
 
     private int sessionToken;
 
@@ -5968,11 +5802,6 @@ public class DrawAcademyView extends View {
 
     private float wobbleY;
 
-    private int strokeCount;
-
-    private long lastTouchTime;
-
-    private float touchStartX;
 
     private Anchor pressedAnchor;
 
@@ -5985,8 +5814,6 @@ public class DrawAcademyView extends View {
     private final RectF exportBounds;
 
     private float fitScale;
-
-    private final SpeechPlayer voicePrompter;
 
 
     /**
@@ -6147,7 +5974,7 @@ public class DrawAcademyView extends View {
         // into content units through contentScale; the 0.0001 floor keeps a zero scale from
         // dividing by zero.
         float pad = -Math.max(Math.max(exportRect.width(), exportRect.height()) * 0.16f,
-                density * 18f / Math.max(0.0001f, contentScale));
+                baseStrokeWidth * 18f / Math.max(0.0001f, contentScale));
         exportRect.inset(pad, pad);
 
         // Widens the short side until the ratio is at most ASPECT_LIMIT, e.g. 440x100 becomes
@@ -6197,7 +6024,7 @@ public class DrawAcademyView extends View {
         cancelPendingWork();
         bumpFrame();
         voicePlayer2.release();
-        voicePrompter.shutdown();
+        learningTracker.shutdown();
     }
 
 
@@ -6451,7 +6278,7 @@ public class DrawAcademyView extends View {
             } catch (Throwable ignored) {
             }
         }
-        voicePrompter.cancel();
+        learningTracker.cancel();
         voicePlayer2.stopAndReset();
     }
 
@@ -6725,7 +6552,7 @@ public class DrawAcademyView extends View {
             }
         }
         voicePlayer2.stopAndReset();
-        voicePrompter.cancel();
+        learningTracker.cancel();
         super.onDetachedFromWindow();
     }
 
@@ -6784,23 +6611,10 @@ public class DrawAcademyView extends View {
 
     private int speechOrderIndex = 0;
 
-    private int pendingIndex;
-
-    private int selectedIndex;
 
     private int voiceGeneration;
 
     private boolean voiceQueued;
-
-
-    private final Paint scratchPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-
-
-    private final Path drawPartExpression = new Path();
-
-    private float contentScale2 = 1f;
-
-    private final float[] matrixValues2 = new float[9];
 
 
     public DrawAcademyView(Context context, AttributeSet attrs) {
@@ -6822,6 +6636,93 @@ public class DrawAcademyView extends View {
         learningTracker = new SpeechPlayer(context);
         learningTracker.setEnabled(autoRotate);
         vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
+        guidePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        dashPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        glowPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        highlightPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        buttonPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        glowPaint2 = new Paint(Paint.ANTI_ALIAS_FLAG);
+        checkPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        scratchPath = new Path();
+        drawingRect = new RectF();
+        completedFlags = new ArrayList<>();
+        currentMatrix = new Matrix();
+        inverseMatrix = new Matrix();
+        currentMatrix2 = new Matrix();
+        completedPath = new Path();
+        activePoints = new ArrayList<>();
+        guidePath = new Path();
+        clipPath = new Path();
+        globalAnimator = new DrawGlobalAnimator();
+        animStartMatrix = new Matrix();
+        animEndMatrix = new Matrix();
+        toolMatrix = new Matrix();
+        anchors = new ArrayList<>();
+        colorToolBarBounds = new RectF();
+        brushToolBarBounds = new RectF();
+        glyphMatrix = new Matrix();
+        emitterMatrix = new Matrix();
+        cameraMatrix = new Matrix();
+        brushMatrix = new Matrix();
+        pendingMatrix = new Matrix();
+        dragMatrix = new Matrix();
+        expressionController = new DrawExpressionController();
+        animationsByName = new HashMap<>();
+        partMatrices = new HashMap<>();
+        eyeMouthLabels = new HashMap<>();
+        expressionLabels = new HashSet<>();
+        features = new ArrayList<>();
+        contentBounds = new RectF();
+        animationUpdater = new DrawTransform();
+        animationPlayer = new BurstRenderer();
+        animationController = new AnimationManager();
+        erasePath = new Path();
+        clipPath2 = new Path();
+        anchorBounds = new RectF();
+        exitButtonRect = new RectF();
+        expressionParts = new HashMap<>();
+        activeExpressions = new HashMap<>();
+        partParticles = new HashMap<>();
+        easingStates = new HashMap<>();
+        emitterStates = new HashMap<>();
+        endMatrices = new HashMap<>();
+        composedMatrices = new HashMap<>();
+        fadeAnimations = new HashMap<>();
+        offsetMatrices = new HashMap<>();
+        brushPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        toolbarPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        baseMatrix = new Matrix();
+        mappedStrokePath = new Path();
+        stageMatrix = new Matrix();
+        pivotMatrix = new Matrix();
+        expressionRenderer = new ExpressionFeatureRenderer();
+        textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        outlinePath = new Path();
+        resolvedKeys = new HashSet<>();
+        rotateMatrix = new Matrix();
+        translateMatrix = new Matrix();
+        stepBounds = new RectF();
+        scaleEaseAnimator = new DrawTransform();
+        animationCatalog = new EmitterEffectRenderer();
+        buttonMatrix = new Matrix();
+        strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        iconPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        iconPath = new Path();
+        overviewMatrix = new Matrix();
+        stepPath = new Path();
+        screenStepPath = new Path();
+        globalBounds = new RectF();
+        overlayMatrix = new Matrix();
+        bounceEffect = new WaveTransformer();
+        showcaseMatrix = new Matrix();
+        exportBounds = new RectF();
+        dashEffects = new DashPathEffect[DASH_SEGMENT_COUNT];
+        transformValues = new float[9];
+        // One frame of the dash animation: the flag is cleared so the next draw schedules another.
+        clearRunnable = () -> {
+            dashRunning = false;
+            invalidate();
+        };
         configurePaints();
         loadToolSettings();
         setFocusable(true);
@@ -7247,7 +7148,6 @@ public class DrawAcademyView extends View {
             return !primary.isEmpty() || !secondary.isEmpty();
         }
     }
-
 
 
     // ---- Helpers the pieces call and none of them defines ----
