@@ -42,7 +42,7 @@ import android.widget.Toast;
 import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 
-import callback.Action;
+import kotlin.jvm.functions.Function0;
 import com.norlarix.color.BitmapLoader;
 import com.norlarix.studio.canvas.PaintCanvas;
 import com.norlarix.studio.canvas.ab.CompletionListener;
@@ -55,7 +55,7 @@ import com.norlarix.studio.paintorcore.paintor.PaintView;
 import com.norlarix.studio.paintorcore.paintor.SymmetryNoOpTask;
 import com.norlarix.studio.paintorcore.paintor.SymmetryRefreshTask;
 import com.norlarix.studio.paintorcore.paintor.SymmetryStateProbeTask;
-import com.norlarix.video.CancelFlag;
+import com.galnovex.video.CancelFlag;
 import com.norlarix.video.ExportProgressListener;
 import com.norlarix.video.ExportRequest;
 import com.norlarix.video.VideoExporter;
@@ -234,6 +234,12 @@ public class SymmetryActivity extends BaseActivity {
   public long idleThresholdMillis = 3000L;
   public String logTag = "Paintor Activity";
   public int interactionMode = 1;
+  /**
+   * PaintView starts pinch zoom only outside module 32 and while config allows it.
+   */
+  public int moduleId = 0;
+  public final ZoomConfig config = new ZoomConfig();
+  public boolean alternateLayout = false;
   private int pendingFlags = 0;
   private int lastPickedColor = Color.RED;
   private int pendingCanvasMode = SIZE_MODE_ORIGINAL;
@@ -485,9 +491,9 @@ public class SymmetryActivity extends BaseActivity {
   }
 
   private void showBrushPicker() {
-    PenDialog penDialog = new PenDialog(this, fennelor.kidspaint.R.style.CustomDialog, brushStyle, brushSize, brushPressure, new PenDialog.OnPenSelectedListener() {
+    PenDialog penDialog = new PenDialog(this, fennelor.kidspaint.R.style.CustomDialog, brushStyle, brushSize, brushPressure, new PenDialog.PenPickCallBack() {
       @Override
-      public void onPenSelected(@NotNull PenBean penBean, float size, int pressure) {
+      public void onPenPicked(@NotNull PenBean penBean, float size, int pressure) {
         unlockLayout.setVisibility(View.VISIBLE);
         showUnlockedPen(penBean);
         unlockLayout.startAnimation(scaleAnim);
@@ -562,7 +568,7 @@ public class SymmetryActivity extends BaseActivity {
                         () -> {
                           Toast.makeText(SymmetryActivity.this, "已保存到相册", Toast.LENGTH_SHORT).show();
                           if (exportDialog != null) {
-                            exportDialog.close();
+                            exportDialog.dismiss();
                           }
                         });
                 deleteTempVideo(currentPath);
@@ -641,7 +647,7 @@ public class SymmetryActivity extends BaseActivity {
     try {
       PaintCanvas canvas = this.paintCanvas;
       if (canvas != null) {
-        Bitmap bitmap = canvas.getBitmap();
+        Bitmap bitmap = canvas.getCompositedFrame();
         if (bitmap != null && !bitmap.isRecycled()) {
           return bitmap.copy(Bitmap.Config.ARGB_8888, false);
         }
@@ -720,17 +726,17 @@ public class SymmetryActivity extends BaseActivity {
       if (this.paintCanvas != null) {
         this.paintCanvas.setBackgroundColor(this.backgroundColor);
         this.paintCanvas.refreshBackground();
-        this.paintCanvas.setBrushStyle(this.brushStyle);
+        this.paintCanvas.setBrushType(this.brushStyle);
         // The eraser style paints with the background color
         if (this.brushStyle == 112) {
           this.paintCanvas.setBrushColor(this.backgroundColor);
         } else {
           this.paintCanvas.setBrushColor(this.brushColor);
         }
-        this.paintCanvas.setBrushSize(this.brushSize);
-        this.paintCanvas.setBrushMode(this.brushMode);
-        this.paintCanvas.setBrushPressure(this.brushPressure);
-        this.paintCanvas.brushFlow = this.brushFlow;
+        this.paintCanvas.setBrushWidth(this.brushSize);
+        this.paintCanvas.setBrushSize(this.brushMode);
+        this.paintCanvas.setOpacity(this.brushPressure);
+        this.paintCanvas.alpha = this.brushFlow;
       }
       this.updateCanvasLayout();
       if (this.paintView != null) {
@@ -754,14 +760,14 @@ public class SymmetryActivity extends BaseActivity {
 
     if (bean.getStyle() == 112) {
       // Eraser: use background color
-      paintCanvas.setBrushStyle(bean.getStyle());
+      paintCanvas.setBrushType(bean.getStyle());
       paintCanvas.setBrushColor(backgroundColor);
     } else {
       // Regular pen: use brush color
       brushStyle = bean.getStyle();
-      paintCanvas.setBrushStyle(brushStyle);
+      paintCanvas.setBrushType(brushStyle);
       paintCanvas.setBrushColor(brushColor);
-      paintCanvas.setBrushSize(brushSize);
+      paintCanvas.setBrushWidth(brushSize);
     }
   }
 
@@ -784,7 +790,7 @@ public class SymmetryActivity extends BaseActivity {
         try {
           PaintCanvas canvas = this.paintCanvas;
           if (canvas != null) {
-            canvas.clear();
+            canvas.reset();
           }
         } catch (Throwable ignoreCanvas) {
         }
@@ -860,11 +866,11 @@ public class SymmetryActivity extends BaseActivity {
    * any other value saves to the gallery. A null Uri is reported as a missing storage permission.
    */
   private void openInPaintActivity(final Bitmap bitmap) {
-    BaseSingleton.AppExecutorsHolder.getInstance().diskIO().execute(new Runnable() {
+    BaseSingleton.instance.getDelegate().diskIO().execute(new Runnable() {
       @Override
       public void run() {
         final Uri saveFileUri = (exportMode == 1) ? workStore.saveBitmapToWork(bitmap) : workStore.saveBitmapToGallery(bitmap);
-        BaseSingleton.AppExecutorsHolder.getInstance().mainThread().execute(() -> {
+        BaseSingleton.instance.getDelegate().mainThread().execute(() -> {
           if (saveFileUri == null) {
             Toast.makeText(SymmetryActivity.this, "请授予存储权限！", Toast.LENGTH_SHORT).show();
             return;
@@ -967,7 +973,7 @@ public class SymmetryActivity extends BaseActivity {
               pendingVideoPath = null;
             }
             if (exportDialog != null) {
-              exportDialog.close();
+              exportDialog.dismiss();
             }
           }
         }
@@ -978,7 +984,7 @@ public class SymmetryActivity extends BaseActivity {
         }
       });
     }
-    exportDialog.showProgress();
+    exportDialog.show();
     exportDialog.setProgress(0);
   }
 
@@ -1005,7 +1011,7 @@ public class SymmetryActivity extends BaseActivity {
   }
 
   private void shareCanvas() {
-    Bitmap bitmap = paintCanvas.getBitmap();
+    Bitmap bitmap = paintCanvas.getCompositedFrame();
     shareBitmap = bitmap;
 
     ShareHelper.showPreviewWithOptions(
@@ -1074,12 +1080,12 @@ public class SymmetryActivity extends BaseActivity {
   }
 
   /**
-   * When permission must be asked first, requestStoragePermission returns false and the runnable
+   * When permission must be asked first, checkStorePermission returns false and the runnable
    * reruns this save once it is granted.
    */
   private void saveWork(final View anchor) {
     // Reruns itself once the required permission has been granted
-    if (!requestStoragePermission(new Runnable() {
+    if (!checkStorePermission(new Runnable() {
       @Override
       public void run() {
         SymmetryActivity.this.saveWork(anchor);
@@ -1087,11 +1093,11 @@ public class SymmetryActivity extends BaseActivity {
     })) {
       return;
     }
-    Tracker.onEvent("0006", "对称画画", "保存");
+    Tracker.track("0006", "对称画画", "保存");
     SoundPlayer.getInstance().playClick();
     RippleEffect.getInstance().show(this, fennelor.kidspaint.R.drawable.ic_main_click, anchor, 20, 500, 12);
     saveAndExit(true);
-    InterstitialCoverManager.show(this, true);
+    InterstitialCoverManager.tryShowCoverOnClick(this, true);
   }
 
   /**
@@ -1213,8 +1219,8 @@ public class SymmetryActivity extends BaseActivity {
     findViewById(fennelor.kidspaint.R.id.tphotoalalbum).setOnClickListener(new ClickEffectListener(this) {
       @Override
       public void onEffectClick(View view) {
-        Tracker.onEvent("0006", "对称画画", "画册");
-        GalleryMainActivity.Companion.start(SymmetryActivity.this, 3);
+        Tracker.track("0006", "对称画画", "画册");
+        GalleryMainActivity.Companion2.start(SymmetryActivity.this, 3);
       }
     });
     findViewById(fennelor.kidspaint.R.id.tvideo).setOnClickListener(new ClickEffectListener(this) {
@@ -1226,12 +1232,12 @@ public class SymmetryActivity extends BaseActivity {
     shapeLayout.setOnClickListener(new ClickEffectListener(this) {
       @Override
       public void onEffectClick(View view) {
-        Tracker.onEvent("0006", "对称画画", "形状");
+        Tracker.track("0006", "对称画画", "形状");
         PenClassesDialog dialog = new PenClassesDialog(SymmetryActivity.this,
-                fennelor.kidspaint.R.style.CustomDialog, new PenClassesDialog.OnShapeSelectedListener() {
+                fennelor.kidspaint.R.style.CustomDialog, new PenClassesDialog.PenClassCallBack() {
           @Override
-          public void onShapeSelected(int shape) {
-            paintCanvas.brushShape = shape;
+          public void onClassSelected(int shape) {
+            paintCanvas.spacing = shape;
             savePaintPrefs();
           }
         });
@@ -1243,14 +1249,14 @@ public class SymmetryActivity extends BaseActivity {
     findViewById(fennelor.kidspaint.R.id.tbrush).setOnClickListener(new ClickEffectListener(this) {
       @Override
       public void onEffectClick(View view) {
-        Tracker.onEvent("0006", "对称画画", "画笔");
+        Tracker.track("0006", "对称画画", "画笔");
         showBrushPicker();
       }
     });
     findViewById(fennelor.kidspaint.R.id.tmovieplay).setOnClickListener(new ClickEffectListener(this) {
       @Override
       public void onEffectClick(View view) {
-        Tracker.onEvent("0006", "对称画画", "播放");
+        Tracker.track("0006", "对称画画", "播放");
         enterMovieMode();
       }
     });
@@ -1296,7 +1302,7 @@ public class SymmetryActivity extends BaseActivity {
     findViewById(fennelor.kidspaint.R.id.tcanvascolor).setOnClickListener(new ClickEffectListener(this) {
       @Override
       public void onEffectClick(View view) {
-        Tracker.onEvent("0006", "对称画画", "清理画布");
+        Tracker.track("0006", "对称画画", "清理画布");
         if (clearing) {
           return;
         }
@@ -1306,7 +1312,7 @@ public class SymmetryActivity extends BaseActivity {
     findViewById(fennelor.kidspaint.R.id.tmenu_choose_color).setOnClickListener(new ClickEffectListener(this) {
       @Override
       public void onEffectClick(View view) {
-        Tracker.onEvent("0006", "对称画画", "颜色");
+        Tracker.track("0006", "对称画画", "颜色");
         // Opens at lastPickedColor, so a random-color pick does not move the picker's start color.
         ColorPickerDialog dialog = ColorPickerDialog.newBuilder().setColor(lastPickedColor).setDialogType(1)
                 .setAllowCustom(false).setDialogId(REQUEST_BRUSH_COLOR).setAllowPresets(false).setShowColorShades(true).create();
@@ -1325,8 +1331,8 @@ public class SymmetryActivity extends BaseActivity {
     findViewById(fennelor.kidspaint.R.id.texit).setOnClickListener(new NullSafeClickEffectListener(this) {
       @Override
       public void onEffectClick(View view) {
-        Tracker.onEvent("0006", "对称画画", "退出");
-        InterstitialCoverManager.show(SymmetryActivity.this, true);
+        Tracker.track("0006", "对称画画", "退出");
+        InterstitialCoverManager.tryShowCoverOnClick(SymmetryActivity.this, true);
         showExitDialog();
       }
     });
@@ -1339,7 +1345,7 @@ public class SymmetryActivity extends BaseActivity {
     findViewById(fennelor.kidspaint.R.id.tshare).setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
-        Tracker.onEvent("0006", "对称画画", "分享");
+        Tracker.track("0006", "对称画画", "分享");
         SoundPlayer.getInstance().playClick();
         RippleEffect.getInstance().show(SymmetryActivity.this, fennelor.kidspaint.R.drawable.ic_main_click, view, 20, 500, 12);
         shareCanvas();
@@ -1348,24 +1354,24 @@ public class SymmetryActivity extends BaseActivity {
     findViewById(fennelor.kidspaint.R.id.tcolorPaint).setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
-        Tracker.onEvent("0006", "对称画画", "涂色");
+        Tracker.track("0006", "对称画画", "涂色");
         SoundPlayer.getInstance().playClick();
         RippleEffect.getInstance().show(SymmetryActivity.this, fennelor.kidspaint.R.drawable.ic_main_click, view, 20, 500, 12);
-        shareBitmap = paintCanvas.getBitmap();
+        shareBitmap = paintCanvas.getCompositedFrame();
         openInPaintActivity(shareBitmap);
       }
     });
     findViewById(fennelor.kidspaint.R.id.tredo).setOnClickListener(new ClickEffectListener(this) {
       @Override
       public void onEffectClick(View view) {
-        Tracker.onEvent("0006", "对称画画", "恢复");
+        Tracker.track("0006", "对称画画", "恢复");
         redo();
       }
     });
     findViewById(fennelor.kidspaint.R.id.tundo).setOnClickListener(new ClickEffectListener(this) {
       @Override
       public void onEffectClick(View view) {
-        Tracker.onEvent("0006", "对称画画", "撤销");
+        Tracker.track("0006", "对称画画", "撤销");
         undo();
       }
     });
@@ -1373,7 +1379,7 @@ public class SymmetryActivity extends BaseActivity {
     penSizeButton.setOnClickListener(new ClickEffectListener(this) {
       @Override
       public void onEffectClick(View view) {
-        Tracker.onEvent("0006", "对称画画", "粗细");
+        Tracker.track("0006", "对称画画", "粗细");
         showPenSizeDialog();
       }
     });
@@ -1382,9 +1388,9 @@ public class SymmetryActivity extends BaseActivity {
     findViewById(fennelor.kidspaint.R.id.teraser).setOnClickListener(new ClickEffectListener(this) {
       @Override
       public void onEffectClick(View view) {
-        Tracker.onEvent("0006", "对称画画", "橡皮擦");
+        Tracker.track("0006", "对称画画", "橡皮擦");
         savePaintPrefs();
-        paintCanvas.setBrushStyle(112);
+        paintCanvas.setBrushType(112);
         paintCanvas.setBrushColor(backgroundColor);
         unlockLayout.setVisibility(View.VISIBLE);
         ImageView image = (ImageView) unlockLayout.findViewById(fennelor.kidspaint.R.id.unlockPenImage);
@@ -1435,16 +1441,16 @@ public class SymmetryActivity extends BaseActivity {
             if (canvas != null) {
               canvas.setBackgroundColor(newBackgroundColor);
               this.paintCanvas.refreshBackground();
-              this.paintCanvas.setBrushStyle(brushStyle);
+              this.paintCanvas.setBrushType(brushStyle);
               if (brushStyle == 112) {
                 this.paintCanvas.setBrushColor(backgroundColor);
               } else {
                 this.paintCanvas.setBrushColor(brushColor);
               }
-              this.paintCanvas.setBrushSize(brushSize);
-              this.paintCanvas.setBrushMode(brushMode);
-              this.paintCanvas.setBrushPressure(brushPressure);
-              this.paintCanvas.brushFlow = brushFlow;
+              this.paintCanvas.setBrushWidth(brushSize);
+              this.paintCanvas.setBrushSize(brushMode);
+              this.paintCanvas.setOpacity(brushPressure);
+              this.paintCanvas.alpha = brushFlow;
             }
             PaintView currentView = this.paintView;
             if (currentView != null) {
@@ -1480,15 +1486,33 @@ public class SymmetryActivity extends BaseActivity {
     return PreferenceManager.getDefaultSharedPreferences(KidsApplication.instance).getBoolean("ssm_super_vip", false);
   }
 
+  /**
+   * A VIP pen stays locked until the super VIP is set.
+   */
+  public static boolean isPenLocked(int style) {
+    return !isSuperVip();
+  }
+
   public static boolean isVipColor(int color) {
     return PreferenceManager.getDefaultSharedPreferences(KidsApplication.instance)
             .getBoolean("ssm_vip" + String.valueOf(color), false);
   }
 
+  /**
+   * Progress from the export thread, shown in the export dialog.
+   */
+  public void onExportProgress(int progress) {
+    runOnUiThread(() -> {
+      if (exportDialog != null) {
+        exportDialog.setProgress(progress);
+      }
+    });
+  }
+
   private void onExportCancelled() {
     ExportProgressDialog dialog = exportDialog;
     if (dialog != null) {
-      dialog.close();
+      dialog.dismiss();
     }
     Toast.makeText(this, "视频生成已取消", Toast.LENGTH_SHORT).show();
   }
@@ -1496,7 +1520,7 @@ public class SymmetryActivity extends BaseActivity {
   private void onExportFailed(Throwable error) {
     ExportProgressDialog dialog = exportDialog;
     if (dialog != null) {
-      dialog.showError(error.getMessage());
+      dialog.showFailure(error.getMessage());
     }
     Toast.makeText(this, "导出异常：" + error.getMessage(), Toast.LENGTH_LONG).show();
   }
@@ -1599,16 +1623,16 @@ public class SymmetryActivity extends BaseActivity {
       if (canvas != null) {
         canvas.setBackgroundColor(backgroundColor);
         this.paintCanvas.refreshBackground();
-        this.paintCanvas.setBrushStyle(brushStyle);
+        this.paintCanvas.setBrushType(brushStyle);
         if (brushStyle == 112) {
           this.paintCanvas.setBrushColor(backgroundColor);
         } else {
           this.paintCanvas.setBrushColor(brushColor);
         }
-        this.paintCanvas.setBrushSize(brushSize);
-        this.paintCanvas.setBrushMode(brushMode);
-        this.paintCanvas.setBrushPressure(brushPressure);
-        this.paintCanvas.brushFlow = brushFlow;
+        this.paintCanvas.setBrushWidth(brushSize);
+        this.paintCanvas.setBrushSize(brushMode);
+        this.paintCanvas.setOpacity(brushPressure);
+        this.paintCanvas.alpha = brushFlow;
       }
       PaintView view = this.paintView;
       if (view != null) {
@@ -1643,7 +1667,7 @@ public class SymmetryActivity extends BaseActivity {
     }
     PaintCanvas canvas = this.paintCanvas;
     if (canvas != null) {
-      canvas.setBrushSize(newSize);
+      canvas.setBrushWidth(newSize);
     }
     if (commit) {
       savePaintPrefs();
@@ -1776,7 +1800,7 @@ public class SymmetryActivity extends BaseActivity {
             shatterView.setAlpha(1.0f);
             shatterView.bringToFront();
             resetToNewCanvasView();
-            shatterView.playShatter(bitmap, new Action<Unit>() {
+            shatterView.playShatter(bitmap, new Function0<Unit>() {
               @Override
               public Unit invoke() {
                 // On the animated path, clearing stays true until the animation ends, so the clear
@@ -1829,11 +1853,11 @@ public class SymmetryActivity extends BaseActivity {
     beforeBrushColorChange();
     brushColor = color;
     paintCanvas.setBrushColor(color);
-    paintCanvas.setBrushMode(1);
+    paintCanvas.setBrushSize(1);
   }
 
   protected void replayMovie() {
-    paintCanvas.playMovie(paintView.surfaceHolder);
+    paintCanvas.startRendering(paintView.surfaceHolder);
   }
 
   protected void onSaveExtraState(Bundle bundle) {
@@ -1846,19 +1870,19 @@ public class SymmetryActivity extends BaseActivity {
   public void setSnapshotMode(boolean enabled) {
     if (enabled) {
       interactionMode = 6;
-      paintCanvas.getBitmap();
-      paintView.refreshSurface();
+      paintCanvas.getCompositedFrame();
+      paintView.redrawPainting(null, false);
       return;
     }
     interactionMode = 1;
   }
 
   protected void pauseMovie() {
-    paintCanvas.pauseMovie();
+    paintCanvas.requestPause();
   }
 
   protected void speedUpMovie() {
-    paintCanvas.speedUpMovie();
+    paintCanvas.increaseFrameStep();
     updateRateLabel();
   }
 
@@ -1869,7 +1893,7 @@ public class SymmetryActivity extends BaseActivity {
   }
 
   protected void slowDownMovie() {
-    paintCanvas.slowDownMovie();
+    paintCanvas.decreaseFrameStep();
     updateRateLabel();
   }
 
@@ -1896,7 +1920,7 @@ public class SymmetryActivity extends BaseActivity {
     paintView.redrawPainting(null, false);
   }
 
-  protected void onMovieFinished() {
+  public void onMovieFinished() {
   }
 
   /**
@@ -1905,7 +1929,7 @@ public class SymmetryActivity extends BaseActivity {
   public void startMovie() {
     if (!isRendering()) {
       interactionMode = 2;
-      paintCanvas.playMovie(paintView.surfaceHolder);
+      paintCanvas.startRendering(paintView.surfaceHolder);
     }
   }
 
@@ -1917,13 +1941,35 @@ public class SymmetryActivity extends BaseActivity {
       if (isRendering()) {
         PaintCanvas canvas = this.paintCanvas;
         if (canvas != null) {
-          canvas.stopMovie();
+          canvas.stopRendering();
         }
         interactionMode = 1;
         paintView.redrawPainting(null, false);
       }
     } catch (Exception ignored) {
     }
+  }
+
+  /**
+   * Called by LayoutWaiter once the paint view has a size: the work named by the intent is opened.
+   */
+  public void onViewReady() {
+    loadFromIntent();
+  }
+
+  /**
+   * The unlock banner or the pen-size dialog counts as a popup; PaintView lets a touch only close
+   * it.
+   */
+  public boolean isPopupShowing() {
+    return (unlockLayout != null && unlockLayout.getVisibility() == View.VISIBLE)
+            || (penSizeDialog != null && penSizeDialog.isShowing());
+  }
+
+  public void onZoomStarted() {
+  }
+
+  public void onSurfaceDestroyed() {
   }
 
   public boolean isBusy() {
@@ -1973,7 +2019,7 @@ public class SymmetryActivity extends BaseActivity {
   /**
    * A random color keeps brushColor and uses mode 2. A real color is stored and uses mode 1.
    */
-  protected void applyPickedColor(int color, boolean randomColor) {
+  public void applyPickedColor(int color, boolean randomColor) {
     int mode;
     if (randomColor) {
       mode = 2;
@@ -1983,7 +2029,7 @@ public class SymmetryActivity extends BaseActivity {
     }
     brushMode = mode;
     paintCanvas.setBrushColor(brushColor);
-    paintCanvas.setBrushMode(brushMode);
+    paintCanvas.setBrushSize(brushMode);
     logEvent(logTag, "get color from picker " + brushColor);
   }
 
@@ -2021,7 +2067,7 @@ public class SymmetryActivity extends BaseActivity {
         createCanvas(canvasWidth, height);
         updateCanvasLayout();
         noBackgroundImage = false;
-        paintCanvas.setBackgroundBitmap(bitmap);
+        paintCanvas.setBackgroundImage(bitmap);
         paintCanvas.refreshBackground();
         paintView.redrawPainting(null, false);
         return;
@@ -2111,8 +2157,8 @@ public class SymmetryActivity extends BaseActivity {
   protected boolean createCanvas(int width, int height) {
     new StringBuilder().append("painting size: ").append(width).append(",").append(height);
     try {
-      boolean created = paintCanvas.createPainting(width, height);
-      paintCanvas.setRenderStyle(renderStyle);
+      boolean created = paintCanvas.resize(width, height);
+      paintCanvas.setStrokeListener(renderStyle);
       paintCanvas.setHandler(uiHandler);
       if (!created) {
         return created;
@@ -2121,7 +2167,7 @@ public class SymmetryActivity extends BaseActivity {
       if (!hasAutoSave()) {
         return created;
       }
-      paintCanvas.setBackgroundBitmap(getInitialBackground());
+      paintCanvas.setBackgroundImage(getInitialBackground());
       return created;
     } catch (OutOfMemoryError e) {
       onOutOfMemory();
@@ -2163,7 +2209,7 @@ public class SymmetryActivity extends BaseActivity {
     matrix.postTranslate(offsetX, offsetY);
     paintScale = scale;
     paintView.setPaintingDefaultScaleMatrix(matrix);
-    paintCanvas.setDefaultScaleMatrix(matrix);
+    paintCanvas.setTransform(matrix);
   }
 
   /**
@@ -2172,12 +2218,12 @@ public class SymmetryActivity extends BaseActivity {
    */
   protected boolean loadPainting(String paintName) {
     new StringBuilder().append("load painting ").append(paintName);
-    this.paintCanvas.clear();
+    this.paintCanvas.reset();
     if (workStore.load(this.paintCanvas, paintName)) {
       PaintCanvas canvas = this.paintCanvas;
       if (canvas != null) {
         canvas.refreshState();
-        this.paintCanvas.rebuildLayers();
+        this.paintCanvas.copyBaseToUndo();
       }
       PaintCanvas loaded = this.paintCanvas;
       canvasWidth = loaded.width;
@@ -2220,14 +2266,14 @@ public class SymmetryActivity extends BaseActivity {
         loadPainting(paintName);
         updateCanvasLayout();
         noBackgroundImage = !paintCanvas.hasBackgroundImage();
-        paintCanvas.setRenderStyle(renderStyle);
+        paintCanvas.setStrokeListener(renderStyle);
         paintCanvas.setHandler(uiHandler);
         this.paintView.redrawPainting(null, false);
         enterMovieMode();
       } else if (action.equalsIgnoreCase(ACTION_MOVIE_PAINT)) {
         loadPainting(paintName);
         updateCanvasLayout();
-        paintCanvas.setRenderStyle(renderStyle);
+        paintCanvas.setStrokeListener(renderStyle);
         paintCanvas.setHandler(uiHandler);
       } else if (action.equalsIgnoreCase(ACTION_NEW_CANVAS)) {
         PaintView view = this.paintView;
@@ -2259,7 +2305,7 @@ public class SymmetryActivity extends BaseActivity {
       loadPainting(this.workStore.getAutoSaveName());
       updateCanvasLayout();
       noBackgroundImage = !paintCanvas.hasBackgroundImage();
-      paintCanvas.setRenderStyle(renderStyle);
+      paintCanvas.setStrokeListener(renderStyle);
       paintCanvas.setHandler(uiHandler);
       this.paintView.redrawPainting(null, false);
     }
@@ -2283,7 +2329,7 @@ public class SymmetryActivity extends BaseActivity {
   }
 
   protected void updateRateLabel() {
-    rateLabel.setText("x" + paintCanvas.getMovieSpeed());
+    rateLabel.setText("x" + paintCanvas.getFrameStep());
     rateLabel.setVisibility(View.VISIBLE);
   }
 
@@ -2341,10 +2387,10 @@ public class SymmetryActivity extends BaseActivity {
     brushStyle = renderStyle.getBrushStyle();
     brushMode = 6;
     brushPressure = renderStyle.getBrushPressure();
-    paintCanvas.setBrushStyle(brushStyle);
-    paintCanvas.setBrushSize(brushSize);
-    paintCanvas.setBrushMode(brushMode);
-    paintCanvas.setBrushPressure(brushPressure);
+    paintCanvas.setBrushType(brushStyle);
+    paintCanvas.setBrushWidth(brushSize);
+    paintCanvas.setBrushSize(brushMode);
+    paintCanvas.setOpacity(brushPressure);
   }
 
   protected void onMenuOpen() {
@@ -2365,7 +2411,7 @@ public class SymmetryActivity extends BaseActivity {
       @Override
       public void onConfirm() {
         ExitAfterSaveListener listener = new ExitAfterSaveListener(SymmetryActivity.this, false);
-        listener.fromExitDialog = true;
+        listener.finishAfterSave = true;
         SymmetryActivity.this.runWorkCommand(listener);
       }
     }, this, "");
@@ -2444,7 +2490,7 @@ public class SymmetryActivity extends BaseActivity {
     menuShowButton.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
-        Tracker.onEvent("0006", "对称画画", "隐藏菜单");
+        Tracker.track("0006", "对称画画", "隐藏菜单");
         menuShowButton.setVisibility(View.INVISIBLE);
         bottomLayout.setVisibility(View.INVISIBLE);
         shapeLayout.setVisibility(View.INVISIBLE);
@@ -2454,15 +2500,15 @@ public class SymmetryActivity extends BaseActivity {
     menuHideButton.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
-        Tracker.onEvent("0006", "对称画画", "显示菜单");
+        Tracker.track("0006", "对称画画", "显示菜单");
         menuShowButton.setVisibility(View.VISIBLE);
         bottomLayout.setVisibility(View.VISIBLE);
         shapeLayout.setVisibility(View.VISIBLE);
         menuHideButton.setVisibility(View.INVISIBLE);
       }
     });
-    Tracker.onEvent("0006", "对称画画", "开始");
-    InterstitialCoverManager.preload(this);
+    Tracker.track("0006", "对称画画", "开始");
+    InterstitialCoverManager.prepareCover(this);
   }
 
   /**
@@ -2602,7 +2648,7 @@ public class SymmetryActivity extends BaseActivity {
   @Override
   protected void onPause() {
     super.onPause();
-    UsageTracker.get(this).stop(UsageDimension.DRAW);
+    UsageTracker.getInstance(this).stopTracking(UsageDimension.DRAW);
   }
 
   /**
@@ -2626,7 +2672,7 @@ public class SymmetryActivity extends BaseActivity {
   @Override
   public void onResume() {
     super.onResume();
-    UsageTracker.get(this).start(UsageDimension.DRAW);
+    UsageTracker.getInstance(this).startTracking(UsageDimension.DRAW);
     loadPaintPrefs();
     PaintCanvas canvas = this.paintCanvas;
     if (canvas != null) {
@@ -2674,7 +2720,7 @@ public class SymmetryActivity extends BaseActivity {
     editor.putInt("brush-alpha", brushPressure);
     editor.putInt("brush-pressure", brushPressure);
     editor.putInt("brush-flow", brushFlow);
-    editor.putInt("brush-shape", paintCanvas.brushShape);
+    editor.putInt("brush-shape", paintCanvas.spacing);
     editor.apply();
   }
 
@@ -2701,19 +2747,19 @@ public class SymmetryActivity extends BaseActivity {
       brushFlow = preferences.getInt("brush-flow", brushFlow);
       // Shape 37 is the default only when prefs exist. Otherwise the canvas shape is left
       // untouched.
-      paintCanvas.brushShape = preferences.getInt("brush-shape", 37);
+      paintCanvas.spacing = preferences.getInt("brush-shape", 37);
     }
     paintCanvas.setBackgroundColor(backgroundColor);
-    paintCanvas.setBrushStyle(brushStyle);
+    paintCanvas.setBrushType(brushStyle);
     if (brushStyle == 112) {
       paintCanvas.setBrushColor(backgroundColor);
     } else {
       paintCanvas.setBrushColor(brushColor);
     }
-    paintCanvas.setBrushSize(brushSize);
-    paintCanvas.setBrushMode(brushMode);
-    paintCanvas.setBrushPressure(brushPressure);
-    paintCanvas.brushFlow = brushFlow;
+    paintCanvas.setBrushWidth(brushSize);
+    paintCanvas.setBrushSize(brushMode);
+    paintCanvas.setOpacity(brushPressure);
+    paintCanvas.alpha = brushFlow;
     lastPickedColor = brushColor;
     // The field and label are clamped to 5..80 after the stored size is applied to the canvas.
     int size = clampPenSize((int) brushSize);
@@ -2831,10 +2877,18 @@ public class SymmetryActivity extends BaseActivity {
    */
   public Bitmap decodeBitmap(Uri uri) {
     ParcelFileDescriptor descriptor = BitmapLoader.openDescriptor(this, uri);
-    return descriptor != null ? BitmapLoader.decodeSampled(descriptor, paintView.getWidth(), paintView.getHeight()) : null;
+    return descriptor != null ? BitmapLoader.loadScaledBitmap(descriptor, paintView.getWidth(), paintView.getHeight()) : null;
   }
 
   public void onColorPaletteReset() {
+  }
+
+  public static final class ZoomConfig {
+    public boolean zoomEnabled = true;
+
+    public boolean isZoomEnabled() {
+      return zoomEnabled;
+    }
   }
 
   /**
@@ -2857,7 +2911,7 @@ public class SymmetryActivity extends BaseActivity {
       activity.pendingVideoPath = videoPath;
       activity.runOnUiThread(() -> {
         if (activity.exportDialog != null) {
-          activity.exportDialog.showCompleted();
+          activity.exportDialog.showComplete();
         }
       });
     }
