@@ -1,0 +1,163 @@
+package fennelor.kidspaint.business.melnevel.xpaint;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import fennelor.kidspaint.R;
+import fennelor.kidspaint.business.common.KidsPaintUtils;
+import fennelor.kidspaint.start.AppRunner;
+
+/** The free drawing screen: a new blank canvas takes a stroke and is saved; a saved work opens again. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class XPaintActivityTest {
+    private AppRunner runner;
+
+    @After
+    public void clearAction() {
+        System.clearProperty("start.action");
+    }
+
+    private XPaintActivity open(String action, String... extras) {
+        System.setProperty("start.action", action);
+        runner = new AppRunner();
+        return (XPaintActivity) runner.start(XPaintActivity.class.getName(), Arrays.asList(extras), 1500);
+    }
+
+    /** A finger stroke from the left to the right of the canvas, a third of the way down. */
+    private void stroke(XPaintActivity activity) {
+        View view = activity.findViewById(R.id.mainView);
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        float y = at[1] + view.getHeight() / 3f;
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + 20, y, 0));
+        for (int i = 1; i <= 20; i++) {
+            float x = at[0] + 20 + i * (view.getWidth() - 40) / 20f;
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y + (i % 2) * 6, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, at[0] + view.getWidth() - 20, y, 0));
+        runner.run(300);
+    }
+
+    /** Pixels (every second one each way) that differ visibly: by more than 16 in a colour channel. */
+    private static int differingPixels(Bitmap a, Bitmap b) {
+        int count = 0;
+        for (int y = 0; y < a.getHeight(); y += 2) {
+            for (int x = 0; x < a.getWidth(); x += 2) {
+                int p = a.getPixel(x, y);
+                int q = b.getPixel(x, y);
+                if (Math.abs(Color.red(p) - Color.red(q)) > 16 || Math.abs(Color.green(p) - Color.green(q)) > 16
+                        || Math.abs(Color.blue(p) - Color.blue(q)) > 16) {
+                    count++;
+                }
+            }
+        }
+        return count;
+    }
+
+    private static List<File> works() {
+        List<File> found = new ArrayList<>();
+        File[] files = new File(KidsPaintUtils.getDiskCacheDir(RuntimeEnvironment.getApplication())).listFiles();
+        if (files != null) {
+            for (File f : files) {
+                if (f.getName().endsWith("_xp.png") && !f.getName().startsWith("temp")) {
+                    found.add(f);
+                }
+            }
+        }
+        return found;
+    }
+
+    private static void keep(Bitmap bitmap, String name) throws Exception {
+        File dir = new File("target/xpaint");
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, name))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /** Draws one stroke on a new blank canvas (background picked in the dialog it opens with) and saves it. */
+    private String drawAndSave() throws Exception {
+        XPaintActivity activity = open(XPaintActivity.ACTION_NEW_BLANK_CANVAS);
+        assertNotNull("the canvas opens with the background picker", runner.dialog());
+        runner.tap("text:OK");
+        Bitmap before = activity.paintingEngine.snapshot().copy(Bitmap.Config.ARGB_8888, false);
+
+        stroke(activity);
+
+        Bitmap after = activity.paintingEngine.snapshot();
+        keep(after, "stroke.png");
+        assertTrue("the stroke changes the canvas", differingPixels(before, after) > 50);
+        assertEquals(1, activity.paintingEngine.getStrokeCount());
+
+        runner.tap("text:保存");
+        runner.run(1000);
+        List<File> saved = works();
+        assertEquals("one work saved", 1, saved.size());
+        Bitmap picture = BitmapFactory.decodeFile(saved.get(0).getPath());
+        assertTrue("the saved picture holds the stroke", differingPixels(before, picture) > 50);
+        return saved.get(0).getName().replace("_xp.png", "");
+    }
+
+    @Test
+    public void newBlankCanvasTakesAStrokeAndSavesIt() throws Exception {
+        drawAndSave();
+    }
+
+    @Test
+    public void savedWorkOpensAgainWithItsStrokes() throws Exception {
+        String name = drawAndSave();
+
+        XPaintActivity activity = open(XPaintActivity.ACTION_EDIT_PAINT, "paint_name=" + name);
+        assertEquals("the stroke is read back", 1, activity.paintingEngine.getStrokeCount());
+        Bitmap reopened = activity.paintingEngine.snapshot();
+        keep(reopened, "reopened.png");
+        Bitmap blank = Bitmap.createBitmap(reopened.getWidth(), reopened.getHeight(), Bitmap.Config.ARGB_8888);
+        blank.eraseColor(Color.BLACK);
+        assertTrue("the replayed stroke is on the canvas", differingPixels(blank, reopened) > 50);
+        assertEquals("an edited work opens in replay", View.VISIBLE,
+            activity.findViewById(R.id.movie_play_layout).getVisibility());
+    }
+
+    @Test
+    public void undoTakesTheStrokeOffAndRedoPutsItBack() throws Exception {
+        XPaintActivity activity = open(XPaintActivity.ACTION_NEW_BLANK_CANVAS);
+        runner.tap("text:OK");
+        Bitmap before = activity.paintingEngine.snapshot().copy(Bitmap.Config.ARGB_8888, false);
+        stroke(activity);
+        assertTrue(differingPixels(before, activity.paintingEngine.snapshot()) > 50);
+
+        runner.tap("text:撤销");
+        assertEquals(0, differingPixels(before, activity.paintingEngine.snapshot()));
+        assertTrue(activity.paintingEngine.isUndoEmpty());
+
+        // Redo replays the stored points; the stroke's per-point random colours are not stored, so only its
+        // return is checked.
+        runner.tap("text:恢复");
+        assertTrue(differingPixels(before, activity.paintingEngine.snapshot()) > 50);
+        assertFalse(activity.paintingEngine.isUndoEmpty());
+    }
+}
