@@ -9,8 +9,8 @@ import android.graphics.Rect;
 
 /**
  * Base of the sketchy brushes (types 256-272), and itself the plain line brush 256. Each point
- * clears the dirty area, runs the drawing hooks (drawEmpty, drawSketchLines, drawFur, drawRadial,
- * drawCircle) with the anchor still at the previous point, then moves the anchor. Fur and web
+ * clears the dirty area, runs the drawing hooks (drawCircle, drawEmpty, drawSketchLines, drawFur,
+ * drawRadial) with the anchor still at the previous point, then moves the anchor. Fur and web
  * brushes read the earlier strokes through points.
  */
 public class BaseBrush extends Brush {
@@ -117,11 +117,11 @@ public class BaseBrush extends Brush {
     }
 
     protected void drawStroke(Canvas canvas, float x, float y) {
+        drawCircle(canvas, x, y);
         drawEmpty(canvas, x, y);
         drawSketchLines(canvas, x, y);
         drawFur(canvas, x, y);
         drawRadial(canvas, x, y);
-        drawCircle(canvas, x, y);
     }
 
     /** The plain line from the anchor to (x, y); brushes that draw only shapes turn it off. */

@@ -742,7 +742,7 @@ public class PaintEngine implements Serializable {
         brush.setAlpha(this.opacity);
         brush.setSize(this.brushScale);
         brush.setFlags(this.brushSize);
-        brush.mode = this.blendAlpha;
+        brush.layer = this.blendAlpha;
         brush.setSymmetry(this.mirrorMode, this.canvasWidth, this.canvasHeight);
         // The customizer runs after the engine settings and can override them. The type 112 rule
         // below runs last, so the customizer cannot undo it.
@@ -1550,10 +1550,17 @@ public class PaintEngine implements Serializable {
             this.backgroundPaint.setColor(this.backgroundColor);
             this.baseCanvas.drawRect(this.clipRect, this.backgroundPaint);
         }
-        for (Layer stroke : loaded) {
-            if (stroke.points.size() > 0) {
-                replayStroke(this.baseCanvas, stroke, copyCommitted());
+        // drawSegment reads this.brushType, so it holds each stroke's type while that stroke replays.
+        int previousBrushType = this.brushType;
+        try {
+            for (Layer stroke : loaded) {
+                this.brushType = stroke.getBrushType();
+                if (stroke.points.size() > 0 && this.brushType != 16) {
+                    replayStroke(this.baseCanvas, stroke, copyCommitted());
+                }
             }
+        } finally {
+            this.brushType = previousBrushType;
         }
         this.committedStrokes.addAll(loaded);
         this.strokeIndex = loaded.size() - 1;
