@@ -1367,9 +1367,6 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
     private int renderedCount = -1;
 
 
-    private int entryWidth = 0;
-    private int entryHeight = 0;
-    private int horizontalGap = 0;
 
     /**
      * Refreshes materials off the UI thread once entries are shown. Before that, it only schedules
@@ -1506,7 +1503,7 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
                 badgeParams.rightMargin = dpToPx(2.0F);
                 card.addView(badge, badgeParams);
                 TextView name = new TextView(this);
-                String text = config.animalKey;
+                String text = config.displayName;
                 if (text == null) {
                     text = "\u5c0f\u52a8\u7269";
                 }
@@ -1558,7 +1555,7 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
             DanceEntry entry = new DanceEntry();
             entry.id = config.animalId;
             entry.key = normalizeKey(config.animalKey);
-            entry.title = config.animalKey;
+            entry.title = config.displayName;
             entry.description = config.idleStatus;
             entry.coverName = config.animalKey;
             entry.description2 = config.savedStatus;
@@ -1792,16 +1789,16 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
             gridLayout.setColumnCount(columnCount);
             gridLayout.setClipChildren(false);
             gridLayout.setClipToPadding(false);
-            horizontalGap = dpToPx(isTablet() ? 14.0F : 12.0F);
+            cellGap = dpToPx(isTablet() ? 14.0F : 12.0F);
             int gridTotal = width - dpToPx(36.0F);
             // Padding (18 dp each side) and the gaps between columns are subtracted first. At
             // density 3 on a 1080 px grid with 2 columns: (1080 − 108 − 36) / 2 = 468 px.
-            entryWidth = (gridTotal - horizontalGap * (columnCount - 1)) / columnCount;
+            cellWidth = (gridTotal - cellGap * (columnCount - 1)) / columnCount;
             // The 132 dp floor wins even when that row no longer fits the grid width.
-            if (entryWidth < dpToPx(132.0F)) {
-                entryWidth = dpToPx(132.0F);
+            if (cellWidth < dpToPx(132.0F)) {
+                cellWidth = dpToPx(132.0F);
             }
-            entryHeight = dpToPx(isTablet() ? 190.0F : 178.0F);
+            cellHeight = dpToPx(isTablet() ? 190.0F : 178.0F);
             // The third argument is !dirty. onLoadFinished sets dirty only after calling here, so
             // the first layout passes true and later ones false.
             addEntriesRange(0, entries.size(), !dirty);
