@@ -1,0 +1,125 @@
+package com.renriren.melrevex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.graphics.Matrix;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.coloring.AnimalColoring;
+
+import com.renriren.base.VipUnlockTransitionView;
+import com.renriren.melrevex.base.AnimalDanceColoringView;
+
+import fennelor.kidspaint.start.AppRunner;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.Collections;
+
+/**
+ * Animal dance paint: from its entry screen a free animal is coloured step by step and then
+ * dances; a locked animal only shows the unlock preview.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class DancePaintTest {
+
+    @Before
+    public void setUp() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        Field instance = com.renriren.dance.voice.VoicePlayer.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return (T) view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static Object call(Object target, String name) throws Exception {
+        Method method = AnimalDanceColoringView.class.getDeclaredMethod(name);
+        method.setAccessible(true);
+        return method.invoke(target);
+    }
+
+    /** Taps the part the view asks for next, at its pivot mapped to the screen. */
+    private static void paintCurrentPart(AppRunner runner, AnimalDanceColoringView view) throws Exception {
+        AnimalColoring.AnimalPart part = (AnimalColoring.AnimalPart) call(view, "getCurrentPart");
+        assertNotNull(part);
+        Field matrixField = AnimalDanceColoringView.class.getDeclaredField("stageMatrix");
+        matrixField.setAccessible(true);
+        float[] point = {part.screenBounds.centerX(), part.screenBounds.centerY()};
+        if (!part.hitTest(point[0], point[1])) {
+            point = new float[]{part.screenPivotX, part.screenPivotY};
+        }
+        ((Matrix) matrixField.get(view)).mapPoints(point);
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, point[0], point[1], 0);
+        MotionEvent up = MotionEvent.obtain(now, now + 40, MotionEvent.ACTION_UP, point[0], point[1], 0);
+        view.dispatchTouchEvent(down);
+        view.dispatchTouchEvent(up);
+        runner.run(700);
+    }
+
+    @Test
+    public void freeAnimalIsColouredThenDances() throws Exception {
+        AppRunner runner = new AppRunner();
+        runner.start("com.renriren.melrevex.MelreVexEnterActivity", Collections.emptyList(), 3000);
+        runner.tap("text:奶牛");
+        runner.run(800);
+        runner.tap("text:🎨  开始涂色");
+        runner.run(2500);
+        Activity screen = runner.current();
+        assertEquals(MelreVexMainActivity.class, screen.getClass());
+        AnimalDanceColoringView view = find(screen.getWindow().getDecorView(), AnimalDanceColoringView.class);
+        assertNotNull(view);
+        assertFalse(view.isDancing());
+
+        int guard = 0;
+        while (!view.isDancing() && call(view, "getCurrentPart") != null && guard++ < 20) {
+            paintCurrentPart(runner, view);
+        }
+        runner.run(3000);
+        assertTrue("the coloured animal dances", view.isDancing());
+        assertNotNull("the finished work is saved", view.getLastSavedColoringWork());
+        runner.screenshot(new File("target/start/paint-dance.png"));
+    }
+
+    @Test
+    public void lockedAnimalOnlyShowsTheUnlockPreview() throws Exception {
+        AppRunner runner = new AppRunner();
+        runner.start("com.renriren.melrevex.MelreVexEnterActivity", Collections.emptyList(), 3000);
+        runner.tap("text:小猫");
+        runner.run(3000);
+        Activity screen = runner.current();
+        assertEquals(MelreVexEnterActivity.class, screen.getClass());
+        assertNotNull(find(screen.getWindow().getDecorView(), VipUnlockTransitionView.class));
+        assertNull("no colour tools for a locked animal", find(screen.getWindow().getDecorView(), AnimalDanceColoringView.class));
+        assertTrue(runner.texts().contains("请爸爸妈妈开启新世界"));
+    }
+}
