@@ -110,6 +110,41 @@ public class DancePaintTest {
         runner.screenshot(new File("target/start/paint-dance.png"));
     }
 
+    /**
+     * Back on the entry screen the coloured animal's card is reloaded (the last opened animal), so
+     * its dialog now offers the show, and watch mode opens the saved work already dancing.
+     */
+    @Test
+    public void savedWorkIsOfferedAndWatchedAfterReturning() throws Exception {
+        AppRunner runner = new AppRunner();
+        runner.start("com.renriren.melrevex.MelreVexEnterActivity", Collections.emptyList(), 3000);
+        runner.tap("text:金鱼");
+        runner.run(800);
+        assertTrue(runner.texts().contains("还没有涂色作品，先涂一个吧"));
+        runner.tap("text:🎨  开始涂色");
+        runner.run(2500);
+        AnimalDanceColoringView view = find(runner.current().getWindow().getDecorView(), AnimalDanceColoringView.class);
+        int guard = 0;
+        while (!view.isDancing() && call(view, "getCurrentPart") != null && guard++ < 20) {
+            paintCurrentPart(runner, view);
+        }
+        runner.run(3000);
+        assertTrue(view.isDancing());
+        runner.current().finish();
+        runner.run(3000);
+        assertEquals(MelreVexEnterActivity.class, runner.current().getClass());
+
+        runner.tap("text:金鱼");
+        runner.run(800);
+        assertTrue(runner.texts().contains("可以看表演，也可以重新涂色"));
+        runner.tap("text:▶  看表演");
+        runner.run(2500);
+        assertEquals(MelreVexMainActivity.class, runner.current().getClass());
+        AnimalDanceColoringView watched = find(runner.current().getWindow().getDecorView(), AnimalDanceColoringView.class);
+        assertNotNull(watched);
+        assertTrue("the saved work dances without colouring again", watched.isDancing());
+    }
+
     @Test
     public void lockedAnimalOnlyShowsTheUnlockPreview() throws Exception {
         AppRunner runner = new AppRunner();
