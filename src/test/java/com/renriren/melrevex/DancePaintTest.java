@@ -145,6 +145,25 @@ public class DancePaintTest {
         assertTrue("the saved work dances without colouring again", watched.isDancing());
     }
 
+    /**
+     * The finder groups animals by category: an animal listed in several categories (duck) shows
+     * in each, others in one; empty categories get no header. Picking one closes the finder.
+     */
+    @Test
+    public void finderGroupsAnimalsByCategory() throws Exception {
+        AppRunner runner = new AppRunner();
+        runner.start("com.renriren.melrevex.MelreVexEnterActivity", Collections.emptyList(), 3000);
+        runner.tap("text:✦ 找动物");
+        runner.run(1000);
+        java.util.List<String> texts = runner.texts();
+        assertTrue(texts.contains("🐾 家养动物  ·  3"));
+        assertTrue(texts.contains("🦜 鸟类  ·  1"));
+        assertTrue(texts.contains("🐬 水生动物  ·  2"));
+        assertFalse(texts.toString().contains("恐龙"));
+        assertEquals(3, Collections.frequency(texts, "小鸭") - 1);
+        assertTrue(texts.contains("✦ 点亮我的动物园"));
+    }
+
     @Test
     public void lockedAnimalOnlyShowsTheUnlockPreview() throws Exception {
         AppRunner runner = new AppRunner();
