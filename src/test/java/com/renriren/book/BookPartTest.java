@@ -11,7 +11,6 @@ import com.renriren.book.parent.ParentLoginActivity;
 import com.renriren.book.parent.ParentRegisterActivity;
 import com.renriren.book.reader.BookReaderActivity;
 import com.renriren.book.shelf.BookshelfActivity;
-import fennelor.kidspaint.foundation.BaseUrl;
 import fennelor.kidspaint.start.AppRunner;
 import java.io.File;
 import java.util.Collections;
@@ -43,7 +42,6 @@ public class BookPartTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
-        System.clearProperty(BaseUrl.PROPERTY);
     }
 
     @Test

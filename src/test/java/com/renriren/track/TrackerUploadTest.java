@@ -112,7 +112,6 @@ public class TrackerUploadTest {
             assertEquals(2, track.get("0099|splash|gdt").getAsLong());
         } finally {
             backend.stop();
-            System.clearProperty(BaseUrl.PROPERTY);
         }
     }
 

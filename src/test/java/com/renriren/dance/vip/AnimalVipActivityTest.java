@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.Toast;
 
-import fennelor.kidspaint.foundation.BaseUrl;
 import fennelor.kidspaint.start.AppRunner;
 
 import java.io.File;
@@ -37,7 +36,6 @@ public class AnimalVipActivityTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
-        System.clearProperty(BaseUrl.PROPERTY);
     }
 
     @Test
