@@ -1559,7 +1559,7 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
             entry.description = config.idleStatus;
             entry.coverName = config.animalKey;
             entry.description2 = config.savedStatus;
-            entry.unlocked = !AnimalVipGate.isLockedById(context, config.animalId);
+            entry.unlocked = !AnimalVipGate.isLockedByKey(context, config.animalKey);
             entry.artwork = ColoringWorkStore.findCompletedWork(context, config.animalId, config.animalKey);
             return entry;
         }
