@@ -517,7 +517,7 @@ public class XPaintActivity extends BaseDrawActivity {
                             Toast.makeText(XPaintActivity.this, "请授予存储权限！", Toast.LENGTH_SHORT).show();
                             return;
                         }
-                        PaintActivity.launch(XPaintActivity.this, uri.getPath(), -3);
+                        PaintActivity.start(XPaintActivity.this, uri.getPath(), -3);
                     }
                 });
             }
@@ -1193,7 +1193,7 @@ public class XPaintActivity extends BaseDrawActivity {
         findViewById(R.id.txgallery).setOnClickListener(new ClickEffectListener(this) {
             @Override
             public void onEffectClick(View v) {
-                GalleryMainActivity.Companion.start(XPaintActivity.this, 4);
+                GalleryMainActivity.Companion2.start(XPaintActivity.this, 4);
             }
         });
 
