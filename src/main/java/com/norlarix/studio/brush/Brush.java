@@ -159,32 +159,34 @@ public abstract class Brush {
 	public static Brush create(int type, RenderStyle colorSettings) {
 
 		switch (type) {
+		// Each case builds the brush whose constructor records that same type, so a stroke
+		// replays with the brush it was drawn with.
 		case 39:
-			return new LineBrush();
+			return new RainbowBrush();
 		case 40:
-			return new EmbossBrush();
+			return new SweepGradientBrush();
 		case 41:
-			return new RibbonBrush();
+			return new PenInkBrush();
 		case 50:
-			return new BlurBrush();
+			return new DotBrush();
 		case 51:
-			return new NeonBrush(6);
+			return new ShapeBrush(6);
 		case 53:
-			return new NeonNecklaceBrush(6);
+			return new NeonBrush(6);
 		case 55:
 			return new WatercolorBrush(1);
 		case 64:
 			return new SketchBrush2(6);
 		case 80:
-			return new EraserBrush();
+			return new BlurBrush();
 		case 81:
-			return new RainbowRibbonBrush();
+			return new LineBrush();
 		case 96:
-			return new FadeBrush();
+			return new EmbossBrush();
 		case 112:
 			return new EraserBrush();
 		case 129:
-			return new ShapeBrush(6);
+			return new NeonNecklaceBrush(6);
 		case 130:
 			return new GeometricBrush(6);
 		case 131:
@@ -196,11 +198,11 @@ public abstract class Brush {
 		case 256:
 			return new SketchyBrush();
 		case 257:
-			return new SketchBrush();
+			return new FurBrush();
 		case 258:
-			return new SketchWebBrush();
+			return new LongFurBrush();
 		case 259:
-			return new SweepGradientBrush();
+			return new SketchWebBrush();
 		case 260:
 			return new CircleBrush();
 		case 261:
@@ -208,25 +210,24 @@ public abstract class Brush {
 		case 262:
 			return new ScatterBrush();
 		case 263:
-			return new RainbowBrush();
+			return new FadeBrush();
 		case 264:
-			return new PenInkBrush();
+			return new SketchBrush();
 		case 265:
+		case 269:
 			return new FilledBandBrush();
 		case 266:
-			return new SketchyLineBrush();
+			return new RibbonBrush();
 		case 267:
-			return new DotBrush();
+			return new RainbowRibbonBrush();
 		case 268:
 			return new FilledCircleBrush();
-		case 269:
-			return new FurBrush();
 		case 270:
-			return new LongFurBrush();
-		case 271:
 			return new StrandBrush();
-		case 272:
+		case 271:
 			return new ExtendedStrandBrush();
+		case 272:
+			return new SketchyLineBrush();
 		case 512:
 		case 528:
 		case 544:
