@@ -391,26 +391,26 @@ object ToolCatalog {
     // ============ SymmetryActivity ============
 
     fun getSymmetryPens(context: Context): ArrayList<SymmetryPenBean> = arrayListOf(
-        SymmetryPenBean(51, R.drawable.m10, "", 0, false, SymmetryActivity.getDefaultIndex(51)),
-        SymmetryPenBean(55, R.drawable.m12, "", 0, false, SymmetryActivity.getDefaultIndex(55)),
-        SymmetryPenBean(81, R.drawable.m20, "", 0, false, SymmetryActivity.getDefaultIndex(81)),
-        SymmetryPenBean(96, R.drawable.m21, "", 0, false, SymmetryActivity.getDefaultIndex(96)),
-        SymmetryPenBean(592, R.drawable.m73, "", 0, false, SymmetryActivity.getDefaultIndex(592)),
-        SymmetryPenBean(560, R.drawable.m71, "", 0, false, SymmetryActivity.getDefaultIndex(560)),
-        SymmetryPenBean(576, R.drawable.m72, "", 0, false, SymmetryActivity.getDefaultIndex(576)),
-        SymmetryPenBean(608, R.drawable.m74, "", 0, false, SymmetryActivity.getDefaultIndex(608)),
-        SymmetryPenBean(640, R.drawable.m81, "", 0, false, SymmetryActivity.getDefaultIndex(640)),
-        SymmetryPenBean(642, R.drawable.m83, "", 0, false, SymmetryActivity.getDefaultIndex(642)),
-        SymmetryPenBean(768, R.drawable.m90, "", 0, false, SymmetryActivity.getDefaultIndex(768)),
-        SymmetryPenBean(785, R.drawable.m92, "", 0, false, SymmetryActivity.getDefaultIndex(785)),
-        SymmetryPenBean(53, R.drawable.m11, "", 0, false, SymmetryActivity.getDefaultIndex(53)),
-        SymmetryPenBean(528, R.drawable.m64, "", 0, false, SymmetryActivity.getDefaultIndex(528)),
-        SymmetryPenBean(512, R.drawable.m63, "", 0, false, SymmetryActivity.getDefaultIndex(512)),
-        SymmetryPenBean(624, R.drawable.m80, "", 0, false, SymmetryActivity.getDefaultIndex(624)),
-        SymmetryPenBean(129, R.drawable.m23, "", 0, false, SymmetryActivity.getDefaultIndex(129)),
-        SymmetryPenBean(39, R.drawable.m01, "", 0, false, SymmetryActivity.getDefaultIndex(39)),
-        SymmetryPenBean(40, R.drawable.m02, "", 0, false, SymmetryActivity.getDefaultIndex(40)),
-        SymmetryPenBean(41, R.drawable.m03, "", 0, false, SymmetryActivity.getDefaultIndex(41))
+        SymmetryPenBean(51, R.drawable.m10, "", 0, false, SymmetryActivity.getClickCount(51)),
+        SymmetryPenBean(55, R.drawable.m12, "", 0, false, SymmetryActivity.getClickCount(55)),
+        SymmetryPenBean(81, R.drawable.m20, "", 0, false, SymmetryActivity.getClickCount(81)),
+        SymmetryPenBean(96, R.drawable.m21, "", 0, false, SymmetryActivity.getClickCount(96)),
+        SymmetryPenBean(592, R.drawable.m73, "", 0, false, SymmetryActivity.getClickCount(592)),
+        SymmetryPenBean(560, R.drawable.m71, "", 0, false, SymmetryActivity.getClickCount(560)),
+        SymmetryPenBean(576, R.drawable.m72, "", 0, false, SymmetryActivity.getClickCount(576)),
+        SymmetryPenBean(608, R.drawable.m74, "", 0, false, SymmetryActivity.getClickCount(608)),
+        SymmetryPenBean(640, R.drawable.m81, "", 0, false, SymmetryActivity.getClickCount(640)),
+        SymmetryPenBean(642, R.drawable.m83, "", 0, false, SymmetryActivity.getClickCount(642)),
+        SymmetryPenBean(768, R.drawable.m90, "", 0, false, SymmetryActivity.getClickCount(768)),
+        SymmetryPenBean(785, R.drawable.m92, "", 0, false, SymmetryActivity.getClickCount(785)),
+        SymmetryPenBean(53, R.drawable.m11, "", 0, false, SymmetryActivity.getClickCount(53)),
+        SymmetryPenBean(528, R.drawable.m64, "", 0, false, SymmetryActivity.getClickCount(528)),
+        SymmetryPenBean(512, R.drawable.m63, "", 0, false, SymmetryActivity.getClickCount(512)),
+        SymmetryPenBean(624, R.drawable.m80, "", 0, false, SymmetryActivity.getClickCount(624)),
+        SymmetryPenBean(129, R.drawable.m23, "", 0, false, SymmetryActivity.getClickCount(129)),
+        SymmetryPenBean(39, R.drawable.m01, "", 0, false, SymmetryActivity.getClickCount(39)),
+        SymmetryPenBean(40, R.drawable.m02, "", 0, false, SymmetryActivity.getClickCount(40)),
+        SymmetryPenBean(41, R.drawable.m03, "", 0, false, SymmetryActivity.getClickCount(41))
     )
 
     // ============ XPaintActivity ============
