@@ -18,10 +18,13 @@ final class StartRoutes {
         // Ad settings by key, from data/ad_config.json and data/ad_all_config.json ("default" for other keys).
         server.route("esa/app/ad/config", r -> result(pick(server.object("ad_config"), r.query.get("configKey"))));
         server.route("esa/app/ad/all_config", r -> result(pick(server.object("ad_all_config"), r.query.get("appKey"))));
-        // The pay log of a tag: empty ("not paid") unless a test's own call put an entry under paylog/<tag>.
+        // The pay state of a tag: status "0" ("not paid") unless a test's own call put an entry under paylog/<tag>.
         server.route("app/pay/log", r -> {
             JsonElement log = server.object("paylog").get(r.query.get("pagTag"));
-            return result(log == null ? new JsonArray() : log);
+            if (log != null) return log;
+            JsonObject unpaid = new JsonObject();
+            unpaid.addProperty("status", "0");
+            return unpaid;
         });
         // Orders for Alipay and WeChat Pay: kept, never paid (the pay SDK stand-ins answer "not paid").
         server.route("app/pay/alipay", r -> {

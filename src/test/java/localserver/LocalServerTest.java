@@ -86,20 +86,19 @@ public class LocalServerTest {
     }
 
     @Test
-    public void payLogIsEmptyUntilATestPaysForTheTagAndOrdersPayNothing() throws IOException {
+    public void payStateIsUnpaidUntilATestPaysForTheTagAndOrdersPayNothing() throws IOException {
         GlobalNetworkService pay = new Retrofit.Builder()
                 .baseUrl(BaseUrl.of("https://www.paint-service.example/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(GlobalNetworkService.class);
-        assertTrue(pay.getPaylog("abc").execute().body().getResult().isEmpty());
+        assertEquals("0", pay.getPaylog("abc").execute().body().getStatus());
         assertEquals("LOCAL1", pay.getWXPay("18.00", "abc", "1").execute().body().getResult().get(0).getPrepayid());
         assertTrue(pay.getAliPay("18.00", "abc", "1").execute().body().getResult().get(0).getDescription().contains("price=18.00"));
-        assertTrue(pay.getPaylog("abc").execute().body().getResult().isEmpty());
-        JsonArray log = JsonParser.parseString("[{\"id\":1,\"attach\":\"\",\"total_fee\":\"18\",\"status\":1,\"time_end\":\"2099-01-01\",\"interval\":\"365\"}]").getAsJsonArray();
-        server.object("paylog").add("abc", log);
-        assertEquals(1, pay.getPaylog("abc").execute().body().getResult().get(0).getStatus());
-        assertTrue(pay.getPaylog("other").execute().body().getResult().isEmpty());
+        assertEquals("0", pay.getPaylog("abc").execute().body().getStatus());
+        server.object("paylog").add("abc", JsonParser.parseString("{\"status\":\"1\",\"remark\":\"vip\"}"));
+        assertEquals("vip", pay.getPaylog("abc").execute().body().getRemark());
+        assertEquals("0", pay.getPaylog("other").execute().body().getStatus());
     }
 
     @Test

@@ -775,7 +775,7 @@ object MainRoute {
         try {
             // Any local unlock answers member without a request. An exception here falls through
             // to the server check instead of failing.
-            val local = PayManager.isDancePaid(activity) || PayManager.getPayOnceUnlocked() || PayManager.getVipActive() || isVerified(activity)
+            val local = PayManager.isDancePaid(activity) || PayManager.payOnceUnlocked || PayManager.vipActive || isVerified(activity)
             if (local) {
                 finish(true, "local")
                 return
@@ -786,9 +786,9 @@ object MainRoute {
 
         // 2) 服务器判定
         val deviceId = PayManager.getDeviceId2(activity)
-        val pagTag = deviceId + PayManager.getDanceFeature()
+        val pagTag = deviceId + PayManager.danceFeature
         // An invalid tag skips the request and reports not-member.
-        if (pagTag == PayManager.getDanceFeature()) {
+        if (pagTag == PayManager.danceFeature) {
             finish(false, "invalid_pag_tag")
             return
         }
@@ -803,10 +803,10 @@ object MainRoute {
             logW("check", "skip: activity not alive, a=${aName(activity)}")
             return
         }
-        val pagTag = PayManager.getDeviceId2(activity) + PayManager.getDanceFeature()
+        val pagTag = PayManager.getDeviceId2(activity) + PayManager.danceFeature
         logI("check", "enter: a=${aName(activity)}, isStartFlag=$isStartFlag, delayTime=$delayTime, pagTag=$pagTag")
         // An invalid tag skips the request and shows the dialog directly.
-        if (pagTag == PayManager.getDanceFeature()) {
+        if (pagTag == PayManager.danceFeature) {
             logW("check", "pagTag invalid, show dialog directly, a=${aName(activity)}")
             checkDanceStatusSafeShowPayDialog(activity, isStartFlag, delayTime, "pagTag_invalid")
             checkDanceStatusFinishChecking(activity, "pagTag_invalid")
@@ -1086,8 +1086,8 @@ object MainRoute {
     // vip / off / once 任一成立则跳过支付
     private fun shouldSkipPay(ctx: Context): Boolean {
         val paid = PayManager.isDancePaid(ctx)
-        val once = PayManager.getPayOnceUnlocked()
-        val vip = PayManager.getVipActive()
+        val once = PayManager.payOnceUnlocked
+        val vip = PayManager.vipActive
         return paid || once || vip
     }
 

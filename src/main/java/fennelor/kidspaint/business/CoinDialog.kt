@@ -209,7 +209,7 @@ class CoinDialog(val activity: Activity, theme: Int) : BaseDialog(activity, them
      */
     internal fun purchaseDancePlay() {
         MainRoute.setCoinCount(activity, MainRoute.getCoinCount(activity) - 150)
-        PayManager.setPayOnceUnlocked(true)
+        PayManager.payOnceUnlocked = true
 
         dismiss()
 
