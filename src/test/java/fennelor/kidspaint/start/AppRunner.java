@@ -140,6 +140,11 @@ public final class AppRunner {
         System.out.println("[start] activity " + controller.get().getClass().getName());
     }
 
+    /** Gives the screen in front window focus, as a device does once it is drawn (checks that wait for focus). */
+    public void focus() {
+        stack.peek().windowFocusChanged(true);
+    }
+
     public Activity current() {
         return stack.isEmpty() ? null : stack.peek().get();
     }
