@@ -718,6 +718,11 @@ public final class Graphics {
         canvas.drawBitmap(bitmap, matrix, paint);
     }
 
+    /** Draws the bitmap scaled into the width x height rectangle at (x, y). */
+    public static void drawBitmap(Bitmap bitmap, int x, int y, int width, int height, Paint paint) {
+        drawBitmapInRect(bitmap, x, y, width, height, paint);
+    }
+
     public static void drawBitmap(Bitmap bitmap, int x, int y, int rotation, float scaleBy, Paint paint) {
         drawBitmapTransformed(bitmap, x, y, rotation, scaleBy, paint);
     }
