@@ -141,8 +141,9 @@ public abstract class AbstractState implements Actor {
     public void onMessage(int message) {
     }
 
-    /** Called for the Back key while this state is current. */
+    /** Called for the Back key while this state is current; states that handle Back in reset() get it there. */
     public void onBackPressed() {
+        reset();
     }
 
     /**

@@ -6,13 +6,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
 import com.renriren.box.stages.levelStage;
+import com.renriren.engine.Graphics;
 
 import fennelor.kidspaint.start.AppRunner;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +32,9 @@ public class BoxGameTest {
 
     /** Starts the game the way LoadingActivity does for type 3. */
     public static AppRunner startGame() {
+        Graphics.destroyEngine();              // as the previous game's activity does when it closes
+        BoxApplication.initialized = false;    // each test starts the stages anew, on the home menu
+        levelStage.modeSelectShown = false;
         BoxApplication.getInstance().init(RuntimeEnvironment.getApplication());
         AppRunner runner = new AppRunner();
         runner.start("com.renriren.box.GameActivity", Collections.emptyList(), 3000);
@@ -43,6 +49,12 @@ public class BoxGameTest {
         runner.run(150);
         root.dispatchTouchEvent(MotionEvent.obtain(now, now + 150, MotionEvent.ACTION_UP, x, y, 0));
         runner.run(300);
+    }
+
+    /** Leaves the engine as a closed game activity does, for the next game's tests. */
+    @After
+    public void closeGame() {
+        Graphics.destroyEngine();
     }
 
     @Test
@@ -77,5 +89,18 @@ public class BoxGameTest {
         assertEquals(2, GameState.levelProgress[0][0]);   // solved within the plan's moves
         assertEquals(0, GameState.levelProgress[0][1]);   // the next level is open
         runner.screenshot(new File("target/start/box-win.png"));
+    }
+
+    @Test
+    public void backOnTheHomeMenuAsksBeforeQuitting() throws Exception {
+        AppRunner runner = startGame();
+        runner.current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        runner.run(1500);
+        assertFalse(runner.current().isFinishing());
+        runner.screenshot(new File("target/start/box-quit.png"));
+        android.app.Activity game = runner.current();
+        touch(runner, 160, 400);                  // 退出
+        runner.run(300);
+        assertTrue(game.isFinishing());
     }
 }

@@ -8,6 +8,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.renriren.engine.Graphics;
 import com.renriren.engine.SceneManager2;
 import com.renriren.sports.engine.Enums;
 import com.renriren.sports.engine.items.Bubble;
@@ -40,6 +41,7 @@ public class SportsGameTest {
     }
 
     public static AppRunner startGame() {
+        Graphics.destroyEngine();              // as the previous game's activity does when it closes
         SportsApp.getInstance().init(RuntimeEnvironment.getApplication());
         AppRunner runner = new AppRunner();
         runner.start("com.renriren.sports.activities.GameActivity", Collections.emptyList(), 3000);

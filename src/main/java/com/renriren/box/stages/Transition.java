@@ -126,7 +126,7 @@ public class Transition extends AbstractState {
 			if(!transitioning){
 				if(currentStage != null){
 					BoxApplication.controller.onBack();
-					currentStage.reset();
+					currentStage.onBackPressed();
 				}
 			}
 		}catch(Exception E){

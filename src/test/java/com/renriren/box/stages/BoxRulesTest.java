@@ -10,14 +10,21 @@ import com.renriren.box.BoxApplication;
 import com.renriren.box.BoxGameTest;
 import com.renriren.box.GameState;
 import com.renriren.box.objets.MovingPiece;
+import com.renriren.engine.Graphics;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
 
 /** Moves, gravity, matches and the win rule of the push-box level, on small boards. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BoxRulesTest {
 
     private levelStage stage;
@@ -26,6 +33,11 @@ public class BoxRulesTest {
     public void setUp() {
         BoxGameTest.startGame();
         stage = (levelStage) BoxApplication.playStage;
+    }
+
+    @After
+    public void closeGame() {
+        Graphics.destroyEngine();
     }
 
     /** A challenge board from bottom-row specs (column 0 first); the rows above are empty. */
@@ -41,16 +53,29 @@ public class BoxRulesTest {
         }
         levelStage.cellSpecs = specs;
         levelStage.introLevelA = levelStage.introLevelB = levelStage.introLevelC = false;
+        levelStage.lost = levelStage.levelWon = levelStage.packComplete = levelStage.pauseShown = false;
+        levelStage.announcing = levelStage.solved = false;
+        levelStage.mode = levelStage.State.CHALLENGE;
         levelStage.buildBoard();
         levelStage.animatingCount = 0;
         levelStage.hintsRunning = true;
         levelStage.planIndex = 0;
     }
 
+    /** Steps the level with its own update call, 50 ms of game clock at a time, until 600 ms have passed. */
+    private void settle() {
+        for (int i = 0; i < 12; i++) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(50));
+            stage.onAction();
+        }
+    }
+
     /** Plays one move through the solution player: {col, row from the bottom, toCol, toRow}. */
     private static void move(int... step) {
         levelStage.levelPlan = new int[][] { step };
+        levelStage.hintsRunning = true;
         levelStage.playPlanStep();
+        levelStage.hintsRunning = false;
     }
 
     @Test
@@ -137,5 +162,32 @@ public class BoxRulesTest {
 
         load(new int[][] { { 1 }, null, null, null, null }, null);
         assertFalse(stage.checkWin());
+    }
+
+    @Test
+    public void runningOutOfMovesFailsTheLevel() {
+        // three of each colour, no line of three
+        load(new int[][] { { 1 }, { 2 }, { 1 }, { 2 }, { 1 } }, new int[][] { { 2 }, null, null, null, null });
+        levelStage.levelCount = 1;
+        move(0, 0, 1, 0);
+        settle();
+        assertFalse(levelStage.lost);            // one move is within the plan
+        levelStage.animatingCount = 0;
+        levelStage.planIndex = 0;
+        move(1, 0, 0, 0);
+        settle();
+        assertEquals(2, levelStage.moveCount);
+        assertTrue(levelStage.lost);
+        assertFalse(GameState.orphanMarked);
+    }
+
+    @Test
+    public void aColourLeftWithFewerThanThreePiecesFailsAtOnce() {
+        load(new int[][] { { 1 }, { 2 }, { 1 }, { 2 }, { 3 } }, null);
+        levelStage.levelCount = 3;
+        settle();
+        assertEquals(0, levelStage.moveCount);
+        assertTrue(levelStage.lost);
+        assertTrue(GameState.orphanMarked);
     }
 }
