@@ -270,7 +270,6 @@ public class DrawAcademyView extends View {
 
     private boolean contentBoundsValid;
 
-    private int currentIndex;
 
     private float appearProgress;
 
@@ -393,7 +392,7 @@ public class DrawAcademyView extends View {
 
     private final Runnable clearRunnable;
 
-    private final Path completedPath;
+    private final Path screenStepPath;
 
 
     private final List<PointF> activePoints;
@@ -489,7 +488,7 @@ public class DrawAcademyView extends View {
                 // scaling.
                 float wDp = roundBrushWidth(stroke.getStrokeWidthDp());
                 float width = scaleDp(wDp) * drawScale;
-                drawStrokeSegment(
+                drawStrokeByStyle(
                         canvas,
                         clipPath,
                         stroke.getColor(),
@@ -834,7 +833,7 @@ public class DrawAcademyView extends View {
     private void clampSticker(Anchor s) {
         if (s == null || getWidth() <= 0 || getHeight() <= 0) return;
 
-        fillPathBounds(colorToolBarBounds);
+        mapContentBoundsToView(colorToolBarBounds);
 
         float sxW = s.baseScale * contourLength;
         // The width and height are floored at 1px so an empty bounds rect still gives a usable
@@ -875,7 +874,7 @@ public class DrawAcademyView extends View {
      */
     private void postFinishShowcase(int index) {
         if (index != showcaseCount || state != State.COMPLETED) return;
-        animateMatrix(currentMatrix2, 460L, () -> finishShowcase(index));
+        animateToMatrix(currentMatrix2, 460L, () -> finishShowcase(index));
     }
 
 
@@ -1760,7 +1759,7 @@ public class DrawAcademyView extends View {
 
     private void animateToMatrix(Matrix matrix) {
         // Uses a fixed 380 ms duration with no end callback.
-        animateMatrix(matrix, 380L, null);
+        animateToMatrix(matrix, 380L, null);
     }
 
     private static final int TOOL_UNDO_ID = -101;
@@ -1787,7 +1786,6 @@ public class DrawAcademyView extends View {
 
     private final Matrix baseMatrix;
 
-    private float currentScale;
 
     private float lastReportedProgress;
 
@@ -1831,6 +1829,7 @@ public class DrawAcademyView extends View {
         for (int i = 0; i < s; i++) {
             ContourSamples p = strokes.get(i);
             mergeFlags(completedFlags.get(i), p.hits);
+            p.completed = hasCoveredEnds(p);
         }
     }
 
@@ -1964,8 +1963,8 @@ public class DrawAcademyView extends View {
             resetStepCounters();
             resetStrokeState();
             resetDrawing();
-            guidePath.reset();
-            completedPath.reset();
+            stepPath.reset();
+            screenStepPath.reset();
             strokes.clear();
             // The listener hears about completion before onAllStepsCompleted, which is deferred to
             // the next frame.
@@ -1978,7 +1977,7 @@ public class DrawAcademyView extends View {
         cancelCompletion();
         // In random mode every new step gets a fresh color.
         if (randomColorMode) brushColor = pickNewRandomColor();
-        startStep(true);
+        loadCurrentStep(true);
         dispatchStepUpdate();
         invalidate();
         scheduleNextStep(430L);
@@ -1989,11 +1988,11 @@ public class DrawAcademyView extends View {
         if (!isStrokeActive) return;
         if (!isInsideCanvas(x, y)) return;
         float[] mapped = mapToCanvas(x, y);
-        PointF point = toDrawingPoint(mapped[0], mapped[1]);
+        PointF point = snapToStroke(mapped[0], mapped[1]);
         float px = point.x;
         float py = point.y;
         // Ignore movements shorter than a minimum on-screen distance
-        float minDistance = scaleDp(1.2f) / Math.max(0.0001f, currentScale);
+        float minDistance = scaleDp(1.2f) / Math.max(0.0001f, contentScale);
         float dx = px - lastX;
         float dy = py - lastY;
         // Squared distances are compared, so no square root is needed.
@@ -2004,9 +2003,9 @@ public class DrawAcademyView extends View {
         activePoints.add(new PointF(px, py));
         // Short moves only mark coverage at the new point instead of along the segment.
         if (!isShortSegment(lastX, lastY, px, py)) {
-            markCoverageAlong(lastX, lastY, px, py);
+            eraseAlongSegment(lastX, lastY, px, py);
         } else {
-            markCoverageAt(px, py);
+            eraseCoveredPoints(px, py);
         }
         lastX = px;
         lastY = py;
@@ -2045,7 +2044,7 @@ public class DrawAcademyView extends View {
         mappedStrokePath.reset();
         strokePath.transform(currentMatrix, mappedStrokePath);
         float padDrawingScale = getPadDrawingScale();
-        drawBrushPath(canvas, mappedStrokePath, brushColor, brushType, scaleDp(brushSize) * padDrawingScale,
+        drawStrokeByStyle(canvas, mappedStrokePath, brushColor, brushType, scaleDp(brushSize) * padDrawingScale,
                 baseStrokeWidth * padDrawingScale, true);
     }
 
@@ -2188,7 +2187,7 @@ public class DrawAcademyView extends View {
             playMissFeedback();
             return;
         }
-        PointF point = toDrawingPoint(cx, cy);
+        PointF point = snapToStroke(cx, cy);
         prepareStroke();
         isStrokeActive = true;
         soundPlayer.startPlayback();
@@ -2196,7 +2195,7 @@ public class DrawAcademyView extends View {
         lastY = point.y;
         activePoints.add(new PointF(lastX, lastY));
         strokePath.moveTo(lastX, lastY);
-        markCoverageAt(lastX, lastY);
+        eraseCoveredPoints(lastX, lastY);
         notifyProgressChanged(false);
         invalidate();
     }
@@ -2265,9 +2264,9 @@ public class DrawAcademyView extends View {
         matrix.reset();
         // Falls back to baseMatrix with no profile, an empty guide, an unlaid-out view or
         // zero-size guide bounds.
-        if (profile != null && !guidePath.isEmpty() && getWidth() > 0 && getHeight() > 0) {
+        if (profile != null && !stepPath.isEmpty() && getWidth() > 0 && getHeight() > 0) {
             RectF bounds = new RectF();
-            guidePath.computeBounds(bounds, true);
+            stepPath.computeBounds(bounds, true);
             if (!(bounds.width() <= 0f) && !(bounds.height() <= 0f)) {
                 RectF templateBounds = profile.getTemplate().getCanvasBounds();
                 float templateSize = Math.max(1f, Math.max(templateBounds.width(), templateBounds.height()));
@@ -2295,7 +2294,7 @@ public class DrawAcademyView extends View {
                 }
                 // The scale is never below baseScale nor above baseScale times maxZoom, before the
                 // height limit is applied.
-                float scale = limitFocusScale(Math.min(Math.max(baseScale, fitScale * boost), baseScale * maxZoom),
+                float scale = limitScale(Math.min(Math.max(baseScale, fitScale * boost), baseScale * maxZoom),
                         safeHeight, bounds.height());
                 float centerX = safeRect.centerX();
                 float centerY = safeRect.centerY();
@@ -2375,7 +2374,7 @@ public class DrawAcademyView extends View {
     private final Paint textPaint;
 
 
-    private final Path outlinePath;
+    private final Path stepPath;
 
 
     private final Set<String> resolvedKeys;
@@ -2767,20 +2766,20 @@ public class DrawAcademyView extends View {
 
 
     /**
-     * Rebuilds the per-contour sample lists from outlinePath and resets totalContourLength.
+     * Rebuilds the per-contour sample lists from stepPath and resets totalContourLength.
      * Spacing is scaleDp(7)/maxDimension, floored at 1.5, and maxDimension itself is floored to
      * avoid dividing by zero.
      */
     private void sampleContours(float maxDimension) {
         strokes.clear();
         totalContourLength = 0f;
-        if (outlinePath.isEmpty()) {
+        if (stepPath.isEmpty()) {
             return;
         }
 
         float scale = Math.max(0.0001f, maxDimension);
         float spacingPx = Math.max(1.5f, scaleDp(7f) / scale);
-        PathMeasure measure = new PathMeasure(outlinePath, false);
+        PathMeasure measure = new PathMeasure(stepPath, false);
         float[] pos = new float[2];
         // A continue inside this do-while jumps to nextContour(), so contours of 0.01 or less are
         // skipped without ending the loop.
@@ -2880,7 +2879,7 @@ public class DrawAcademyView extends View {
      * the current color can still be returned.
      */
     private int pickNewRandomColor() {
-        if (RANDOM_COLORS.length <= 1) {
+        if (QUICK_COLORS.length <= 1) {
             return pickRandomColor();
         }
         int next = brushColor;
@@ -2948,10 +2947,10 @@ public class DrawAcademyView extends View {
 
 
     private int pickRandomColor() {
-        if (RANDOM_COLORS.length == 0) {
+        if (QUICK_COLORS.length == 0) {
             return 0xFFFF9500;
         }
-        return RANDOM_COLORS[random.nextInt(RANDOM_COLORS.length)];
+        return QUICK_COLORS[random.nextInt(QUICK_COLORS.length)];
     }
 
 
@@ -3064,7 +3063,6 @@ public class DrawAcademyView extends View {
 
     private int introToken;
 
-    private int showcaseToken;
 
 
     private final RectF stepBounds;
@@ -3114,7 +3112,7 @@ public class DrawAcademyView extends View {
 
         // Each schedule bumps the token, so a callback posted earlier carries an older value than
         // the latest one.
-        int token = ++showcaseToken;
+        int token = frameCount;
         postDelayed(() -> {
             advanceShowcase(token);
         }, Math.max(0L, delay));
@@ -3369,10 +3367,10 @@ public class DrawAcademyView extends View {
 
         // Sets drawingPending and a fresh token before posting, so an earlier pending advance
         // holds an older token.
-        int token = ++currentIndex;
+        int token = ++drawingToken;
 
         postDelayed(
-                () -> advanceDrawing(token),
+                () -> onDelayedDraw(token),
                 Math.max(0L, delay)
         );
     }
@@ -3641,7 +3639,7 @@ public class DrawAcademyView extends View {
             return false;
         }
 
-        NearestHit hit = findNearestHit(x, y);
+        NearestHit hit = findNearestPoint(x, y);
         // Near only when some point was found (index >= 0) and it lies within the corridor radius.
         return hit.pointIndex >= 0 && hit.distance <= getDrawingCorridorRadiusModel();
     }
@@ -3679,7 +3677,7 @@ public class DrawAcademyView extends View {
                 && state == State.DRAWING
                 && profile != null
                 && getCurrentStep() != null
-                && !guidePath.isEmpty();
+                && !stepPath.isEmpty();
     }
 
 
@@ -3798,7 +3796,7 @@ public class DrawAcademyView extends View {
     private void updateStroke(Anchor anchor) {
         if (anchor == null || profile == null) return;
 
-        fillPathBounds(colorToolBarBounds);
+        mapContentBoundsToView(colorToolBarBounds);
         fillStepBounds(brushToolBarBounds);
         // Both bounds are needed. If either is empty, the anchor is cleared so its empty hitRect
         // cannot match a touch.
@@ -4069,13 +4067,13 @@ public class DrawAcademyView extends View {
         int c = canvas.save();
         canvas.scale(scale, scale, labelRect.centerX(), labelRect.centerY());
         fillPaint.setShader(null); fillPaint.setStyle(Paint.Style.FILL);
-        fillPaint.setColor(withAlpha2(region.getColumnIndex(), alpha));
+        fillPaint.setColor(withAlpha(region.getColumnIndex(), alpha));
         canvas.drawRoundRect(labelRect, scaleDp(25f), scaleDp(25f), fillPaint);
 
         float textCenterX = editable ? labelRect.left + (labelRect.width() - editWidth) * 0.5f : labelRect.centerX();
         labelPaint.setTextSize(scaleDp(22f));
 
-        labelPaint.setColor(withAlpha2(region.getStepIndex(), alpha));
+        labelPaint.setColor(withAlpha(region.getStepIndex(), alpha));
         Paint.FontMetrics metrics = labelPaint.getFontMetrics();
         // Ascent is negative and descent positive, so this puts the text's visual middle on the
         // bubble's center line.
@@ -4091,10 +4089,10 @@ public class DrawAcademyView extends View {
             exitButtonRect.set(buttonCenterX - radius, buttonCenterY - radius,
                     buttonCenterX + radius, buttonCenterY + radius);
             fillPaint.setStyle(Paint.Style.FILL);
-            fillPaint.setColor(withAlpha2(0xFFFFFFFF, alpha));
+            fillPaint.setColor(withAlpha(0xFFFFFFFF, alpha));
             canvas.drawCircle(buttonCenterX, buttonCenterY, radius, fillPaint);
             labelPaint.setTextSize(scaleDp(19f));
-            labelPaint.setColor(withAlpha2(0xFF6B4B20, alpha));
+            labelPaint.setColor(withAlpha(0xFF6B4B20, alpha));
             metrics = labelPaint.getFontMetrics();
             canvas.drawText("✎", buttonCenterX, buttonCenterY - (metrics.ascent + metrics.descent) * 0.5f, labelPaint);
         } else exitButtonRect.setEmpty();
@@ -4118,14 +4116,14 @@ public class DrawAcademyView extends View {
         cancelCompletion();
         // A view with no size runs endAction at once and does not animate.
         if (getWidth() <= 0 || getHeight() <= 0) {
-            baseScale = 0f; completionActive = false; if (endAction != null) endAction.run(); return;
+            appearProgress = 0f; completionActive = false; if (endAction != null) endAction.run(); return;
         }
 
         // 保护域底部的两个工具栏
         RectF brush = getBrushToolBarRect();
         RectF paint = getColorToolBarRect();
         if (brush == null && paint == null) {
-            baseScale = 0f; completionActive = false; if (endAction != null) endAction.run(); return;
+            appearProgress = 0f; completionActive = false; if (endAction != null) endAction.run(); return;
         }
         float top = getHeight();
         if (brush != null) top = Math.min(top, brush.top);
@@ -4134,7 +4132,7 @@ public class DrawAcademyView extends View {
         // With a height of 1000, a toolbar top of 850 and 1 px per dp, that is 174.
         float distance = Math.max(scaleDp(80f), getHeight() - top + scaleDp(24f));
 
-        baseScale = 0f;
+        appearProgress = 0f;
         completionActive = true;
         animator = ValueAnimator.ofFloat(0f, distance);
         animator.setDuration(FADE_OUT_MS);
@@ -4148,7 +4146,7 @@ public class DrawAcademyView extends View {
             @Override public void onAnimationEnd(Animator animation) {
                 animator = null;
                 if (cancelled) return;
-                completionActive = false; baseScale = 0f; invalidate();
+                completionActive = false; appearProgress = 0f; invalidate();
                 if (endAction != null) endAction.run();
             }
         });
@@ -4425,9 +4423,7 @@ public class DrawAcademyView extends View {
 
     private float overviewScale;
 
-    private final Path stepPath;
 
-    private final Path screenStepPath;
 
     private final RectF globalBounds;
 
@@ -4648,7 +4644,7 @@ public class DrawAcademyView extends View {
 
 
     private void restartShowcase(boolean immediate) {
-        stopAnimations();
+        stopPendingAnimations();
         // An immediate restart also clears the attempt and hint counters and waits only 100 ms.
         // Otherwise the counters are kept and the step delay is used.
         if (immediate) {
@@ -4748,7 +4744,7 @@ public class DrawAcademyView extends View {
             }
             // The 16 dp screen margin is converted into model units. For example, 16 dp at scale 2
             // becomes 8 units. The margin is never smaller than the drawing corridor radius.
-            float padding = Math.max(scaleDp(16.0F) / Math.max(0.0001F, currentScale),
+            float padding = Math.max(scaleDp(16.0F) / Math.max(0.0001F, contentScale),
                     getDrawingCorridorRadiusModel());
             stepBounds.inset(-padding, -padding);
             RectF modelBounds = profile.getTemplate().getCanvasBounds();
@@ -5019,7 +5015,7 @@ public class DrawAcademyView extends View {
             updateStepBounds();
             animationUpdater.reset();
             globalAnimator.computeTransform(globalBounds, getWidth(), getHeight(), baseStrokeWidth, animationUpdater);
-            updateDashOffsets();
+            updateDashEffect();
             updateAllStrokes();
             drawOverlay(canvas, overlayMatrix);
             for (Anchor anchor : anchors) {
@@ -5219,7 +5215,7 @@ public class DrawAcademyView extends View {
         // every change so hit-testing matches drawing.
         if (m != null) currentMatrix.set(m);
         updateInverseMatrix();
-        updateTransformedPath();
+        updateScreenStepPath();
     }
 
 
@@ -5249,7 +5245,7 @@ public class DrawAcademyView extends View {
         }
         float half = Math.max(0.0001f, contentScale);
         for (DrawPart part : features) {
-            if (part == null || isHiddenPart(part)) {
+            if (part == null || isPartHidden(part)) {
                 continue;
             }
             BurstState state = animationsByName.get(part.getKey());
@@ -5553,7 +5549,7 @@ public class DrawAcademyView extends View {
         if (countStrokesForStep(currentStep.getStepId()) > 0) {
             return true;
         }
-        return findLastStrokeIndex(currentIndex - 1) >= 0;
+        return findLastStrokeIndex(currentStepIndex - 1) >= 0;
     }
 
 
@@ -5753,7 +5749,7 @@ public class DrawAcademyView extends View {
             return;
         }
         if (mode == 2) {
-            drawGlowStroke2(canvas, path, color, width, scale, faded);
+            drawGlowStroke(canvas, path, color, width, scale, faded);
             return;
         }
         drawStrokeLine(canvas, path, color, width, scale, faded);
@@ -6021,7 +6017,7 @@ public class DrawAcademyView extends View {
 
 
     public void reset() {
-        cancelPendingWork();
+        stopPendingAnimations();
         bumpFrame();
         voicePlayer2.release();
         learningTracker.shutdown();
@@ -6099,7 +6095,7 @@ public class DrawAcademyView extends View {
                 || advanceStepCounter == null || getWidth() <= 0 || getHeight() <= 0) {
             return false;
         }
-        fillContentBounds(contentBounds);
+        computeContentBounds(contentBounds);
         if (contentBounds.isEmpty()) {
             return false;
         }
@@ -6169,7 +6165,7 @@ public class DrawAcademyView extends View {
             return;
         }
         resetDragState();
-        cancelHintAnimation();
+        cancelHint();
         cancelCompletion();
         notifyStrokeFinished();
         // A new token separates this session from anything scheduled under the previous one.
@@ -6206,7 +6202,7 @@ public class DrawAcademyView extends View {
 
         // The fit matrix must be current before the first step is laid out and reported.
         updateFitMatrix();
-        startStep(false);
+        loadCurrentStep(false);
         syncDrawingState();
         dispatchStepUpdate();
         invalidate();
@@ -6288,7 +6284,6 @@ public class DrawAcademyView extends View {
      * callbacks are outdated by a new token and the current voice stops. Animations keep running.
      */
     public void pauseShowcase() {
-        showcaseToken++;
         lessonToken++;
         if (state == State.INTRO) {
             introInterrupted = true;
@@ -6428,7 +6423,7 @@ public class DrawAcademyView extends View {
 
         showcaseCount++;
         resetDragState();
-        cancelHintAnimation();
+        cancelHint();
         bumpFrame();
         state = State.SHOWCASE;
         resetStrokeState();
@@ -6484,7 +6479,7 @@ public class DrawAcademyView extends View {
             }
             return;
         }
-        if (state == State.DRAWING && !completedPath.isEmpty()) {
+        if (state == State.DRAWING && !screenStepPath.isEmpty()) {
             restartStrokeAnimation();
         }
         if (state == State.DRAWING && drawingPending) {
@@ -6535,7 +6530,7 @@ public class DrawAcademyView extends View {
             sessionToken++;
         }
         bumpFrame();
-        cancelHintAnimation();
+        cancelHint();
         if (completionAnimator != null) {
             try {
                 completionAnimator.pause();
@@ -6565,7 +6560,7 @@ public class DrawAcademyView extends View {
         drawBackground(canvas);
         if (profile != null && advanceStepCounter != null) {
             final long drawNow = SystemClock.uptimeMillis();
-            drawStageBack(canvas, drawNow);
+            drawStageBackground(canvas, drawNow);
             if (state == State.INTRO) {
                 drawIntro(canvas);
             } else if (state == State.COMPLETED && animating) {
@@ -6583,7 +6578,7 @@ public class DrawAcademyView extends View {
                 drawReference(canvas);
 
                 updateDashEffect();
-                canvas.drawPath(completedPath, dashPaint);
+                canvas.drawPath(screenStepPath, dashPaint);
                 scheduleFrame();
 
                 drawCurrentStroke(canvas);
@@ -6649,7 +6644,7 @@ public class DrawAcademyView extends View {
         currentMatrix = new Matrix();
         inverseMatrix = new Matrix();
         currentMatrix2 = new Matrix();
-        completedPath = new Path();
+        screenStepPath = new Path();
         activePoints = new ArrayList<>();
         guidePath = new Path();
         clipPath = new Path();
@@ -6697,7 +6692,7 @@ public class DrawAcademyView extends View {
         pivotMatrix = new Matrix();
         expressionRenderer = new ExpressionFeatureRenderer();
         textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        outlinePath = new Path();
+        stepPath = new Path();
         resolvedKeys = new HashSet<>();
         rotateMatrix = new Matrix();
         translateMatrix = new Matrix();
@@ -6709,8 +6704,6 @@ public class DrawAcademyView extends View {
         iconPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         iconPath = new Path();
         overviewMatrix = new Matrix();
-        stepPath = new Path();
-        screenStepPath = new Path();
         globalBounds = new RectF();
         overlayMatrix = new Matrix();
         bounceEffect = new WaveTransformer();
@@ -6733,13 +6726,13 @@ public class DrawAcademyView extends View {
     @Override
     protected void onSizeChanged(int width, int height, int oldWidth, int oldHeight) {
         super.onSizeChanged(width, height, oldWidth, oldHeight);
-        cancelHintAnimation();
+        cancelHint();
         // The fit matrix is rebuilt before the step is restarted and stickers are clamped at the
         // new size.
         updateFitMatrix();
-        startStep(false);
+        loadCurrentStep(false);
         if (state == State.SHOWCASE) {
-            clampOffset2();
+            clampOffset();
             clampAllStickers();
         }
         // Running animations get their layout and timing recomputed for the new size.
@@ -6773,7 +6766,7 @@ public class DrawAcademyView extends View {
             }
             switch (event.getActionMasked()) {
                 case MotionEvent.ACTION_DOWN:
-                    beginStroke(event.getX(), event.getY());
+                    startStroke(event.getX(), event.getY());
                     // The parent is stopped from intercepting (for example scrolling) only when a
                     // stroke actually began.
                     if (hasPendingPoints) {
@@ -6787,15 +6780,15 @@ public class DrawAcademyView extends View {
                     // Batched historical samples are replayed in order before the current point,
                     // so fast strokes keep every sampled point.
                     for (int i = 0; i < event.getHistorySize(); i++) {
-                        extendStroke(event.getHistoricalX(i), event.getHistoricalY(i));
+                        continueStroke(event.getHistoricalX(i), event.getHistoricalY(i));
                     }
-                    extendStroke(event.getX(), event.getY());
+                    continueStroke(event.getX(), event.getY());
                     return true;
                 case MotionEvent.ACTION_UP:
                     // The lift point is added before the stroke is finished, so the stroke ends
                     // where the finger left.
                     if (hasPendingPoints) {
-                        extendStroke(event.getX(), event.getY());
+                        continueStroke(event.getX(), event.getY());
                         finishStroke();
                     }
                     getParent().requestDisallowInterceptTouchEvent(false);
@@ -6870,14 +6863,14 @@ public class DrawAcademyView extends View {
 
         // Every running hint, drag, completion, animation, voice and stroke state from the
         // previous profile is torn down before the new profile is assigned.
-        cancelHintAnimation();
+        cancelHint();
         resetDragState();
         cancelCompletion();
         stopPendingAnimations();
 
         stepGeneration++;
         expressionWork = null;
-        clearLabelCache();
+        clearLabelCaches();
         hasPendingFade = false;
         resetDrawing();
         voicePlayer2.stopAndReset();
@@ -6912,7 +6905,7 @@ public class DrawAcademyView extends View {
 
         updateFitMatrix();
         if (completed) {
-            startStep(false);
+            loadCurrentStep(false);
             // Posted so the completion callback runs after setProfile has returned and the view
             // state is fully set.
             post(() -> onPageDone(profile));
@@ -6933,12 +6926,12 @@ public class DrawAcademyView extends View {
             throw new IllegalArgumentException("previewWork不能为空");
         }
         resetDragState();
-        cancelHintAnimation();
+        cancelHint();
         cancelCompletion();
         stopPendingAnimations();
         stepGeneration++;
         expressionWork = null;
-        clearLabelCache();
+        clearLabelCaches();
         hasPendingFade = false;
         resetDrawing();
         voicePlayer2.stopAndReset();
@@ -6962,7 +6955,7 @@ public class DrawAcademyView extends View {
         this.currentStepIndex = profile.getTemplate().getStepCount();
         state = State.COMPLETED;
         updateFitMatrix();
-        startStep(false);
+        loadCurrentStep(false);
         post(() -> onPageFinished(profile));
         invalidate();
     }
@@ -6972,7 +6965,7 @@ public class DrawAcademyView extends View {
         loadStage(stageKey);
         // In showcase the new stage is started at once, not on the next showcase entry.
         if (state == State.SHOWCASE) {
-            startShowcase2();
+            startShowcase();
         }
         postInvalidateOnAnimation();
     }
@@ -7088,7 +7081,7 @@ public class DrawAcademyView extends View {
             state = State.DRAWING;
             clearVoicePlayback();
             resetStrokeState();
-            startStep(false);
+            loadCurrentStep(false);
         } else {
             commitPendingStroke();
         }
@@ -7120,7 +7113,7 @@ public class DrawAcademyView extends View {
             }
             stage = new NoneStage();
         }
-        cancelHintAnimation();
+        cancelHint();
         resetDragState();
         cancelCompletion();
         animationController.clearState();
