@@ -382,7 +382,7 @@ public class DrawAcademyView extends View {
 
     private final Matrix inverseMatrix;
 
-    private final Matrix currentMatrix2;
+    private final Matrix baseMatrix;
 
 
     private float contentScale;
@@ -874,7 +874,7 @@ public class DrawAcademyView extends View {
      */
     private void postFinishShowcase(int index) {
         if (index != showcaseCount || state != State.COMPLETED) return;
-        animateToMatrix(currentMatrix2, 460L, () -> finishShowcase(index));
+        animateToMatrix(baseMatrix, 460L, () -> finishShowcase(index));
     }
 
 
@@ -1060,7 +1060,6 @@ public class DrawAcademyView extends View {
     private int brushType;
 
 
-    private int stepGeneration;
 
     private final List<ContourSamples> strokes;
 
@@ -1784,7 +1783,6 @@ public class DrawAcademyView extends View {
 
     private final Paint toolbarPaint;
 
-    private final Matrix baseMatrix;
 
 
     private float lastReportedProgress;
@@ -3059,7 +3057,7 @@ public class DrawAcademyView extends View {
         fillPaint2.setStrokeJoin(Paint.Join.ROUND);
     }
 
-    private int lessonToken;
+    private int stepGeneration;
 
     private int introToken;
 
@@ -3086,9 +3084,9 @@ public class DrawAcademyView extends View {
 
     private boolean animating;
 
-    private float celebrationOffsetX;
+    private float wobbleX;
 
-    private float celebrationOffsetY;
+    private float wobbleY;
 
 
     private boolean drawingPending;
@@ -3124,7 +3122,7 @@ public class DrawAcademyView extends View {
         if (state != State.SHOWCASE) return false;
         // False when auto-rotate is off, the state is not SHOWCASE, the token is stale, or the
         // lesson has changed since scheduling.
-        if (token != lessonToken) return false;
+        if (token != stepGeneration) return false;
         return currentLesson == region;
     }
 
@@ -3620,7 +3618,7 @@ public class DrawAcademyView extends View {
         float bounce = (float) Math.sin(Math.min(1f, progress / 0.68f) * Math.PI) * 0.045f + 1f;
 
         int checkpoint = canvas.save();
-        canvas.translate(celebrationOffsetX, celebrationOffsetY);
+        canvas.translate(wobbleX, wobbleY);
         canvas.scale(bounce, bounce, centerX, centerY);
         drawContent(canvas);
         canvas.restoreToCount(checkpoint);
@@ -3917,7 +3915,7 @@ public class DrawAcademyView extends View {
                 guidePath.transform(currentMatrix, clipPath);
                 int strokeCanvas = toSmallIndex(stroke.getStrokeWidthDp());
                 float ignoreWidth = roundBrushWidth(stroke.getStrokeWidthDp());
-                drawColoredStroke(canvas, clipPath, replaceNearWhite(stroke.getColor()), strokeCanvas,
+                drawStrokeByStyle(canvas, clipPath, replaceNearWhite(stroke.getColor()), strokeCanvas,
                         scaleDp(ignoreWidth) * bmpToViewScale, baseStrokeWidth * bmpToViewScale, false);
             }
         }
@@ -5786,7 +5784,6 @@ public class DrawAcademyView extends View {
 
     private boolean interactive = true;
 
-    private final Matrix showcaseMatrix;
 
 
     private int sessionToken;
@@ -5794,9 +5791,7 @@ public class DrawAcademyView extends View {
 
     private float showcaseUserScale;
 
-    private float wobbleX;
 
-    private float wobbleY;
 
 
     private Anchor pressedAnchor;
@@ -6284,7 +6279,7 @@ public class DrawAcademyView extends View {
      * callbacks are outdated by a new token and the current voice stops. Animations keep running.
      */
     public void pauseShowcase() {
-        lessonToken++;
+        stepGeneration++;
         if (state == State.INTRO) {
             introInterrupted = true;
             sessionToken++;
@@ -6429,7 +6424,7 @@ public class DrawAcademyView extends View {
         resetStrokeState();
         // Pan and user scale are reset with the matrix so each showcase opens centred at its base
         // size.
-        setCurrentMatrix(showcaseMatrix);
+        setCurrentMatrix(baseMatrix);
         panX = 0f;
         panY = 0f;
         resetScaleState();
@@ -6631,6 +6626,8 @@ public class DrawAcademyView extends View {
         learningTracker = new SpeechPlayer(context);
         learningTracker.setEnabled(autoRotate);
         vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
+        stepMatrix = new Matrix();
+        strokes = new ArrayList<>();
         guidePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         dashPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         glowPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -6643,7 +6640,7 @@ public class DrawAcademyView extends View {
         completedFlags = new ArrayList<>();
         currentMatrix = new Matrix();
         inverseMatrix = new Matrix();
-        currentMatrix2 = new Matrix();
+        baseMatrix = new Matrix();
         screenStepPath = new Path();
         activePoints = new ArrayList<>();
         guidePath = new Path();
@@ -6686,7 +6683,6 @@ public class DrawAcademyView extends View {
         offsetMatrices = new HashMap<>();
         brushPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         toolbarPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        baseMatrix = new Matrix();
         mappedStrokePath = new Path();
         stageMatrix = new Matrix();
         pivotMatrix = new Matrix();
@@ -6707,7 +6703,6 @@ public class DrawAcademyView extends View {
         globalBounds = new RectF();
         overlayMatrix = new Matrix();
         bounceEffect = new WaveTransformer();
-        showcaseMatrix = new Matrix();
         exportBounds = new RectF();
         dashEffects = new DashPathEffect[DASH_SEGMENT_COUNT];
         transformValues = new float[9];
@@ -7140,6 +7135,584 @@ public class DrawAcademyView extends View {
             // enough.
             return !primary.isEmpty() || !secondary.isEmpty();
         }
+    }
+
+
+    // ---- Helpers the pieces call, written from their callers ----
+
+    private void runOnNextFrame(Runnable action) {
+        postOnAnimation(action);
+    }
+
+    /** Deferred from advanceStep: the finished drawing slides the toolbars out, then dances. */
+    private void onAllStepsCompleted() {
+        if (state != State.COMPLETED || profile == null || advanceStepCounter == null) return;
+        startCompletion();
+    }
+
+    private void startCompletion() {
+        final int token = showcaseCount;
+        slideOutToolbars(() -> postAdvanceShowcase(token));
+    }
+
+    private void cancelCompletion() {
+        ValueAnimator slide = animator;
+        animator = null;
+        if (slide != null) slide.cancel();
+        ValueAnimator dance = danceAnimator;
+        danceAnimator = null;
+        if (dance != null) dance.cancel();
+        completionActive = false;
+        animating = false;
+        appearProgress = 0f;
+    }
+
+    /** The matrix animation back to the whole drawing has ended: the finished drawing dances. */
+    private void completeShowcase(int index) {
+        startDanceAnimation(index);
+    }
+
+    private void completeShowcase(LearningRegion region, int token, String title, String extra) {
+        if (!isShowcaseFor(region, token)) return;
+        playLessonVoice(region, token, title, extra);
+    }
+
+    private void postStrokeCompleted(LearningRegion region, int token, String title, String extra) {
+        post(() -> completeShowcase(region, token, title, extra));
+    }
+
+    private String pickTitle(LearningRegion region, String firstVariant, String secondVariant) {
+        String text = trimLabel(region == null ? "" : region.getDisplayText());
+        if (text.isEmpty()) text = trimLabel(firstVariant);
+        if (text.isEmpty()) text = trimLabel(secondVariant);
+        return text;
+    }
+
+    private void showStrokeHint(LearningRegion region, int token) {
+        if (!isShowcaseFor(region, token)) return;
+        activeRegion = region;
+        postStrokeCaption(region, token, getChineseTitle(region), getEnglishTitle(region));
+    }
+
+    private void showStrokeCaption(LearningRegion region, int token, String from, String to) {
+        labelPending = false;
+        lastStepTime = SystemClock.uptimeMillis();
+        postInvalidateOnAnimation();
+        startLessonIfCurrent(region, token);
+    }
+
+    private void resumeLesson(LearningRegion lesson, int token) {
+        startLessonIfCurrent(lesson, token);
+    }
+
+    /** Voice item {@code current} of showcase run {@code index} has played: the next caption follows. */
+    private void advanceStepAt(int index, int current) {
+        if (index != frameCount || current != hintFrame) return;
+        advanceRepeat(buildLabelList().size());
+    }
+
+    /** A voice clip of showcase run {@code index} has played: the next of {@code total} follows. */
+    private void scheduleStep(int index, int total) {
+        if (index != frameCount) return;
+        correctCount++;
+        if (correctCount >= total) {
+            hintActive = true;
+            hintFrame = 0;
+        }
+        scheduleShowcase(1500L);
+    }
+
+    /** The finish voice of the showcase has played: the showcase narration starts from its first item. */
+    private void onFinishVoiceDone() {
+        if (state != State.SHOWCASE) return;
+        correctCount = 0;
+        hintActive = false;
+        hintFrame = 0;
+        scheduleShowcase(1500L);
+    }
+
+    private void startIntroAnimation() {
+        introGeneration++;
+        introPlaying = true;
+        introInterrupted = false;
+        pendingWork = expressionWork;
+        setCurrentMatrix(baseMatrix);
+        postInvalidateOnAnimation();
+    }
+
+    /** The intro voice has played; a stale token (a newer intro) is ignored. */
+    private void onIntroFinished(int token, DrawInstance instance) {
+        if (token != introToken) return;
+        finishIntro(introGeneration, instance);
+    }
+
+    /** The intro shows the sample drawing the lesson leads to. */
+    private void drawIntro(Canvas canvas) {
+        drawCompletedLayer(canvas);
+    }
+
+    private void drawCompletedFrame(Canvas canvas) {
+        int save = canvas.save();
+        canvas.translate(wobbleX, wobbleY);
+        drawCurrentWork(canvas);
+        canvas.restoreToCount(save);
+        drawCelebration(canvas);
+    }
+
+    private void drawShowcase(Canvas canvas) {
+        int save = canvas.save();
+        canvas.translate(panX, panY);
+        canvas.scale(contourLength, contourLength, getWidth() * 0.5f, getHeight() * 0.5f);
+        drawAnimatedParts(canvas);
+        canvas.restoreToCount(save);
+        drawLabelBubble(canvas, SystemClock.uptimeMillis());
+    }
+
+    /** The reference layer: the strokes of every step drawn so far. */
+    private void drawReference(Canvas canvas) {
+        drawCurrentWork(canvas);
+    }
+
+    private void drawCurrentStroke(Canvas canvas) {
+        drawActiveStroke(canvas);
+    }
+
+    /** The toolbars, slid down by the completion slide (appearProgress). */
+    private void drawControls(Canvas canvas) {
+        int save = canvas.save();
+        if (appearProgress > 0f) canvas.translate(0f, appearProgress);
+        drawContent(canvas);
+        canvas.restoreToCount(save);
+    }
+
+    private void drawBackground(Canvas canvas) {
+        drawBackgroundGradient(canvas);
+    }
+
+    private void drawOverlayLayers(Canvas canvas, long now) {
+        drawLabelBubble(canvas, now);
+    }
+
+    private void drawStrokeLine(Canvas canvas, Path path, int color, float width, float scale, boolean faded) {
+        drawPlainStroke(canvas, path, color, width, scale, faded);
+    }
+
+    private void drawRoundIcon(Canvas canvas, RectF rect) {
+        iconPaint.setShader(null);
+        iconPaint.setStyle(Paint.Style.FILL);
+        iconPaint.setColor(brushColor);
+        canvas.drawCircle(rect.centerX(), rect.centerY(), Math.min(rect.width(), rect.height()) * 0.22f, iconPaint);
+    }
+
+    private void drawCrayonIcon(Canvas canvas, RectF rect) {
+        iconPaint.setShader(null);
+        iconPaint.setStyle(Paint.Style.FILL);
+        iconPaint.setColor(brushColor);
+        float w = rect.width() * 0.5f;
+        float h = rect.height() * 0.22f;
+        canvas.drawRect(rect.centerX() - w * 0.5f, rect.centerY() - h * 0.5f, rect.centerX() + w * 0.5f,
+                rect.centerY() + h * 0.5f, iconPaint);
+    }
+
+    private void drawRainbowIcon(Canvas canvas, RectF rect) {
+        drawGradientBrushIcon(canvas, rect);
+    }
+
+    private void drawRainbowBadge(Canvas canvas, RectF cell) {
+        float r = Math.min(cell.width(), cell.height()) * 0.42f;
+        iconPaint.setStyle(Paint.Style.FILL);
+        iconPaint.setShader(new LinearGradient(cell.left, cell.top, cell.right, cell.bottom,
+                QUICK_COLORS, null, Shader.TileMode.CLAMP));
+        canvas.drawCircle(cell.centerX(), cell.centerY(), r, iconPaint);
+        iconPaint.setShader(null);
+        if (randomColorMode) drawFinishedMark(canvas, cell);
+    }
+
+    /** The undo cell (-101 in the colour grid). */
+    private void drawCheckBadge(Canvas canvas, RectF cell) {
+        drawUndoButton(canvas, cell);
+    }
+
+    private void drawColorSwatch(Canvas canvas, RectF cell, int color) {
+        float r = Math.min(cell.width(), cell.height()) * 0.42f;
+        iconPaint.setShader(null);
+        iconPaint.setStyle(Paint.Style.FILL);
+        iconPaint.setColor(color);
+        canvas.drawCircle(cell.centerX(), cell.centerY(), r, iconPaint);
+        if (!randomColorMode && brushColor == color) drawFinishedMark(canvas, cell);
+    }
+
+    /** White strokes would vanish on the paper, so near-white colours are darkened. */
+    private int replaceNearWhite(int color) {
+        return avoidNearWhite(color);
+    }
+
+    private float clampFraction(float amount) {
+        return clamp01(amount);
+    }
+
+    private boolean isInsideCanvas(float x, float y) {
+        return getDrawingFocusSafeRect().contains(x, y);
+    }
+
+    private float[] mapToCanvas(float x, float y) {
+        float[] point = {x, y};
+        inverseMatrix.mapPoints(point);
+        return point;
+    }
+
+    /** A stroke begins: one coverage flag per guide sample, filled while the finger moves. */
+    private void prepareStroke() {
+        strokePath.reset();
+        activePoints.clear();
+        completedFlags.clear();
+        for (ContourSamples contour : strokes) {
+            completedFlags.add(new boolean[contour.hits.length]);
+        }
+        hasPendingPoints = true;
+    }
+
+    private void resetStrokeState() {
+        isStrokeActive = false;
+        strokePath.reset();
+        clearActiveStroke();
+    }
+
+    private void prepareStrokePaintDefaults() {
+        brushPaint.setShader(null);
+        brushPaint.setPathEffect(null);
+        brushPaint.setAlpha(255);
+    }
+
+    private void prepareBrushPaint() {
+        prepareStrokePaintDefaults();
+        brushPaint.setAntiAlias(true);
+    }
+
+    private boolean isShortSegment(float x1, float y1, float x2, float y2) {
+        float spacing = Math.max(1f, getCoverageRadiusModel() * 0.35f);
+        return squaredDistance(x1, y1, x2, y2) < spacing * spacing;
+    }
+
+    private boolean isSamePoint(float x1, float y1, float x2, float y2) {
+        return Math.abs(x1 - x2) < 0.0001f && Math.abs(y1 - y2) < 0.0001f;
+    }
+
+    private float getProgress() {
+        traceProgress = computeTraceProgress();
+        return traceProgress;
+    }
+
+    private boolean isClosedContour(ContourSamples contour) {
+        return contour != null && contour.closed;
+    }
+
+    /** The step's guide is laid out: coverage restarts from the strokes already saved for it. */
+    private void prepareStepGuide() {
+        contentLength = totalContourLength;
+        markStrokesCovered();
+    }
+
+    private void resetAllStrokes() {
+        for (ContourSamples contour : strokes) {
+            contour.clearHits();
+            contour.completed = false;
+        }
+    }
+
+    private void hideHint() {
+        hintVisible = false;
+        hintProgress = 0f;
+        invalidate();
+    }
+
+    private void resetHintState() {
+        hintActive = false;
+        hintFrame = 0;
+        correctCount = 0;
+        isLongPause = false;
+    }
+
+    private void resetStepCounters() {
+        attemptStarted = false;
+        attemptFailed = false;
+        attemptCount = 0;
+        hintCount = 0;
+    }
+
+    private void playMissFeedback() {
+        performTouchHaptic();
+    }
+
+    private void cancelDelayedSteps() {
+        drawingPending = false;
+        drawingToken++;
+    }
+
+    private void clearVoicePlayback() {
+        voiceQueued = false;
+        speechOrderIndex = 0;
+    }
+
+    private void stopPendingAnimations() {
+        cancelMatrixAnimation();
+        cancelPulse();
+        cancelTransition();
+        cancelDelayedSteps();
+        removeCallbacks(clearRunnable);
+        dashRunning = false;
+        ValueAnimator dance = danceAnimator;
+        danceAnimator = null;
+        if (dance != null) dance.cancel();
+        animating = false;
+    }
+
+    private void cancelMatrixAnimation() {
+        ValueAnimator running = matrixAnimator;
+        matrixAnimator = null;
+        if (running != null) running.cancel();
+        animatingMatrix = false;
+    }
+
+    private void resetDragState() {
+        isTouching = false;
+        isDragging = false;
+        dragStarted = false;
+        activeTransform = null;
+        dragStartY = 0f;
+        dragDistance = 0f;
+    }
+
+    private void clearSelectedAnchor() {
+        selectedAnchor = null;
+        pressedAnchor = null;
+    }
+
+    private void clearSelection() {
+        clearSelectedAnchor();
+        activeRegion = null;
+    }
+
+    private void resetDanceState() {
+        wobbleX = 0f;
+        wobbleY = 0f;
+        celebrationBounds.setEmpty();
+    }
+
+    /** The dance is centred on the finished drawing. */
+    private void initDanceParticles() {
+        mapContentBoundsToView(celebrationBounds);
+    }
+
+    /** Whole-drawing fit: the template canvas centred in the drawing area. */
+    private void updateFitMatrix() {
+        baseMatrix.reset();
+        if (profile == null || profile.getTemplate() == null || getWidth() <= 0 || getHeight() <= 0) {
+            baseScale = 1f;
+            setCurrentMatrix(baseMatrix);
+            return;
+        }
+        RectF canvasBounds = profile.getTemplate().getCanvasBounds();
+        RectF safe = getDrawingFocusSafeRect();
+        float scale = Math.min(safe.width() / Math.max(1f, canvasBounds.width()),
+                safe.height() / Math.max(1f, canvasBounds.height()));
+        baseMatrix.postTranslate(-canvasBounds.centerX(), -canvasBounds.centerY());
+        baseMatrix.postScale(scale, scale);
+        baseMatrix.postTranslate(safe.centerX(), safe.centerY());
+        baseScale = scale;
+        if (state != State.DRAWING) setCurrentMatrix(baseMatrix);
+    }
+
+    /** Keeps a zoom at least at the whole-drawing size. */
+    private void constrainMatrix(Matrix matrix) {
+        if (getMatrixScale(matrix) < baseScale * 0.5f) matrix.set(baseMatrix);
+    }
+
+    /** Bounds of the whole drawing in its own units. */
+    private void computeContentBounds(RectF out) {
+        out.setEmpty();
+        if (profile == null || profile.getTemplate() == null) return;
+        RectF stepRect = new RectF();
+        for (int i = 0; i < profile.getTemplate().getStepCount(); i++) {
+            DrawStep step = profile.getTemplate().getStep(i);
+            if (step == null) continue;
+            step.toPath().computeBounds(stepRect, true);
+            if (!stepRect.isEmpty()) out.union(stepRect);
+        }
+        if (out.isEmpty()) out.set(profile.getTemplate().getCanvasBounds());
+    }
+
+    private void fillPointPath(List<PointF> points, Path out) {
+        buildSmoothPath(points, out);
+    }
+
+    private boolean hasRemainingStrokes() {
+        return canUndo();
+    }
+
+    private String brushNameKey(int type) {
+        return getBrushKey(type);
+    }
+
+    private void saveToolSettings() {
+        savePreferences();
+    }
+
+    /** A new colour or brush resets the stroke's look and redraws the toolbars. */
+    private void refreshToolState() {
+        resetStrokePaint();
+        invalidate();
+    }
+
+    private boolean isViewReady() {
+        return isAttachedToWindow() && getWidth() > 0 && getHeight() > 0;
+    }
+
+    private boolean isReadyToDraw() {
+        return profile != null && stage != null && getWidth() > 0 && getHeight() > 0;
+    }
+
+    private void refreshStage() {
+        if (stage == null) stage = new NoneStage();
+    }
+
+    private void startDefaultStage() {
+        refreshStage();
+        callbacksEnabled = true;
+        try {
+            stage.restart(SystemClock.uptimeMillis());
+        } catch (Throwable ignored) {
+        }
+    }
+
+    /** The part animations and expressions of the showcase restart (or resume) from their states. */
+    private void restartAnimation(boolean fromStart) {
+        refreshPartStates();
+        if (fromStart) {
+            animationController.play();
+            globalAnimator.start();
+        } else {
+            animationController.resume();
+            globalAnimator.resume();
+        }
+        postInvalidateOnAnimation();
+    }
+
+    private void refreshPartStates() {
+        rebuildPartCaches();
+        rebuildActiveExpressions();
+        updatePartMatrices();
+    }
+
+    private void clearPartCaches() {
+        features.clear();
+        animationsByName.clear();
+        easingStates.clear();
+        emitterStates.clear();
+        partMatrices.clear();
+        endMatrices.clear();
+        composedMatrices.clear();
+        fadeAnimations.clear();
+        offsetMatrices.clear();
+        resolvedKeys.clear();
+        partParticles.clear();
+    }
+
+    private void clearActiveExpressions() {
+        activeExpressions.clear();
+        expressionParts.clear();
+        expressionLabels.clear();
+    }
+
+    private void applyParticleConfig() {
+        refreshPartStates();
+    }
+
+    private void applyPartLayout() {
+        contentBoundsValid = !contentBounds.isEmpty();
+        clampOffset();
+    }
+
+    private void applyLayoutSize(int width, int height) {
+        if (width != getWidth() || height != getHeight()) return;
+        updateFitMatrix();
+        invalidate();
+    }
+
+    private void refreshAnimationLayout() {
+        mapContentBoundsToView(celebrationBounds);
+    }
+
+    private void refreshAnimationTiming() {
+        ValueAnimator dance = danceAnimator;
+        if (dance != null && !dance.isRunning()) dance.start();
+    }
+
+    private boolean isPartHidden(DrawPart part) {
+        return part == null || part.isHidden();
+    }
+
+    private void applyTransform(DrawPart part, BurstState burst, Matrix matrix) {
+        matrix.reset();
+        if (burst == null) return;
+        float pivotX = burst.isPivoted() ? burst.getPivotX() : part.getCenterX();
+        float pivotY = burst.isPivoted() ? burst.getPivotY() : part.getCenterY();
+        matrix.postScale(burst.getScaleX(), burst.getScaleY(), pivotX, pivotY);
+        matrix.postRotate(burst.getRotation(), pivotX, pivotY);
+        matrix.postTranslate(burst.getOffsetX(), burst.getOffsetY());
+    }
+
+    private RectF getToolButtonRect(int index) {
+        return getToolRect(index);
+    }
+
+    private RectF getBrushButtonRect(int index) {
+        return getToolRect(index);
+    }
+
+    private int findBrushToolIndex(float x, float y) {
+        return hitTestHandle(x, y);
+    }
+
+    private boolean handleBrushTouch(MotionEvent event) {
+        return handleBrushToolbarTouch(event);
+    }
+
+    private void selectTool(int index) {
+        handleColorTool(index);
+    }
+
+    private boolean undoLastStroke() {
+        return stepBack();
+    }
+
+    /** After an undo inside the step, coverage is rebuilt from the strokes that remain. */
+    private void commitPendingStroke() {
+        markStrokesCovered();
+    }
+
+    private Anchor findButtonAt(float x, float y) {
+        return findAnchorAt(x, y);
+    }
+
+    private void layoutAnchor(Anchor anchor) {
+        clampSticker(anchor);
+        updateStroke(anchor);
+    }
+
+    private float toStickerScale(float random01) {
+        return ANCHOR_MIN_SCALE + (ANCHOR_MAX_SCALE - ANCHOR_MIN_SCALE) * clamp01(random01) * 0.4f;
+    }
+
+    /** Screen area of a region under the matrix: smaller regions win a tap. */
+    private float getScaledLength(LearningRegion region, Matrix matrix) {
+        return getScreenArea(region, matrix);
+    }
+
+    /** Depth of a category path such as "face/eye/left" (the deeper, the more specific). */
+    private int getChainLength(String category) {
+        if (category == null || category.trim().isEmpty()) return 0;
+        return category.split("/").length;
     }
 
 
