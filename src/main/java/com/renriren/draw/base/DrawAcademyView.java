@@ -1482,7 +1482,7 @@ public class DrawAcademyView extends View {
         // returns -1 when no earlier step has strokes.
         int last = Math.min(skipStep, profile.getTemplate().getStepCount() - 1);
         for (int i = last; i >= 0; i--) {
-            DrawStep step = profile.getTemplate().getStep(i);
+            DrawStep step = profile.getTemplate().getStepAt(i);
             if (step != null && countStrokesForStep(step.getStepId()) > 0) {
                 return i;
             }
@@ -6345,7 +6345,7 @@ public class DrawAcademyView extends View {
         if (currentProfile == null || state != State.DRAWING) {
             return null;
         }
-        return currentProfile.getTemplate().getStep(currentStepIndex);
+        return currentProfile.getTemplate().getStepAt(currentStepIndex);
     }
 
 
@@ -7058,7 +7058,7 @@ public class DrawAcademyView extends View {
                 return false;
             }
             targetIndex = previousIndex;
-            current = profile.getTemplate().getStep(targetIndex);
+            current = profile.getTemplate().getStepAt(targetIndex);
             if (current == null) {
                 return false;
             }
@@ -7534,7 +7534,7 @@ public class DrawAcademyView extends View {
         if (profile == null || profile.getTemplate() == null) return;
         RectF stepRect = new RectF();
         for (int i = 0; i < profile.getTemplate().getStepCount(); i++) {
-            DrawStep step = profile.getTemplate().getStep(i);
+            DrawStep step = profile.getTemplate().getStepAt(i);
             if (step == null) continue;
             step.toPath().computeBounds(stepRect, true);
             if (!stepRect.isEmpty()) out.union(stepRect);
