@@ -34,11 +34,8 @@ import com.renriren.draw.base.DrawStep;
 import com.renriren.draw.config.DrawBundleLoader;
 import com.renriren.draw.config.DrawConfigRepository;
 import com.renriren.draw.learning.LearningRegion;
-import com.renriren.draw.puzzle.BestScoreStore;
-import com.renriren.draw.puzzle.DrawPuzzleActivity;
+import com.renriren.draw.puzzle.LevelPack;
 import com.renriren.draw.share.DrawArtworkShareDialog;
-import com.renriren.draw.study.DrawStudyActivity;
-import com.renriren.draw.study.DrawStudyDictionaryActivity;
 import com.renriren.draw.study.DrawStudyLanguage;
 import com.renriren.draw.study.DrawStudyTraceView;
 import com.renriren.draw.study.DrawStudyWord;
@@ -124,7 +121,7 @@ public class DrawMainActivity extends DanceImmersiveActivity {
     private DrawOpenMode openMode;
     private DrawInstance artworkProfile;
     private DrawingStore artworkStore;
-    private BestScoreStore puzzleStore;
+    private LevelPack puzzleStore;
 
     private String selectedAnimationKey = NONE_TAG;
     private boolean showcaseActive;
@@ -145,7 +142,7 @@ public class DrawMainActivity extends DanceImmersiveActivity {
         voiceEngine = new DrawVoiceDownloadController(this);
         studyStore = new TraceSnapshotStore(this);
         artworkStore = new DrawingStore(this);
-        puzzleStore = new BestScoreStore(this);
+        puzzleStore = new LevelPack(this);
 
         handleIntent(getIntent(), true);
     }
@@ -622,7 +619,7 @@ public class DrawMainActivity extends DanceImmersiveActivity {
     private void openStickerPicker() {
         if (isFinishing() || isDestroyed()) return;
 
-        Intent intent = new Intent(this, DrawStudyDictionaryActivity.class);
+        Intent intent = new Intent().setClassName(this, "com.renriren.draw.study.DrawStudyDictionaryActivity");
         intent.putExtra("draw_study_dictionary_mode", 1);
         intent.putExtra("draw_character_sticker_picker", true);
 
@@ -639,7 +636,7 @@ public class DrawMainActivity extends DanceImmersiveActivity {
     private void openWordMasterPicker() {
         if (isFinishing() || isDestroyed()) return;
 
-        Intent intent = new Intent(this, DrawStudyDictionaryActivity.class);
+        Intent intent = new Intent().setClassName(this, "com.renriren.draw.study.DrawStudyDictionaryActivity");
         intent.putExtra("draw_study_dictionary_mode", 2);
         intent.putExtra("draw_word_master_challenge_picker", true);
 
@@ -1450,7 +1447,7 @@ public class DrawMainActivity extends DanceImmersiveActivity {
             return;
         }
 
-        Intent puzzleIntent = new Intent(this, DrawPuzzleActivity.class);
+        Intent puzzleIntent = new Intent().setClassName(this, "com.renriren.draw.puzzle.DrawPuzzleActivity");
         puzzleIntent.putExtra("puzzle_artwork_path", tempFile.getAbsolutePath());
         puzzleIntent.putExtra("puzzle_drawing_key", name);
         puzzleIntent.putExtra("puzzle_word_id", wordInfo.wordId);
@@ -1891,7 +1888,7 @@ public class DrawMainActivity extends DanceImmersiveActivity {
             return;
         }
 
-        Intent intent = new Intent(this, DrawStudyActivity.class);
+        Intent intent = new Intent().setClassName(this, "com.renriren.draw.study.DrawStudyActivity");
         intent.putExtra("study_word_id", currentWordId);
         intent.putExtra("study_drawing_key", drawingName);
         // SINGLE_TOP, NO_ANIMATION and the 0,0 transition together switch screens without a

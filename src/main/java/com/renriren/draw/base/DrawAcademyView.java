@@ -6274,18 +6274,19 @@ public class DrawAcademyView extends View {
     }
 
 
-    /**
-     * Stops the showcase (or intro) voice rotation without leaving the state: pending showcase
-     * callbacks are outdated by a new token and the current voice stops. Animations keep running.
+        /**
+     * Called when the screen resumes: the showcase (or intro) voice rotation restarts clean -
+     * pending callbacks are outdated by a new token and the current voice stops. An intro,
+     * whose voice ends it, plays that voice again so it can finish.
      */
     public void pauseShowcase() {
         stepGeneration++;
-        if (state == State.INTRO) {
-            introInterrupted = true;
-            sessionToken++;
-        }
         voicePlayer2.stopAndReset();
         learningTracker.cancel();
+        if (state == State.INTRO && profile != null) {
+            introInterrupted = false;
+            playStepVoice(profile);
+        }
     }
 
     /**

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.renriren.dance.DanceImmersiveActivity;
+import com.renriren.draw.DrawMainActivity;
 import com.renriren.draw.base.DrawOpenMode;
 import com.renriren.draw.base.DrawTemplate;
 import com.renriren.draw.voicebase.DrawVoiceDownloadController;
@@ -630,7 +631,7 @@ public final class DrawEntryController {
             // The listener hears the key before the drawing activity is started.
             listener.onKeyReady(drawingKey);
         }
-        Intent intent = new Intent().setClassName(activity, "com.renriren.draw.DrawMainActivity");
+        Intent intent = new Intent(activity, DrawMainActivity.class);
         intent.putExtra("drawing_key", drawingKey);
         intent.putExtra("open_mode", DrawOpenMode.CREATE.getValue());
         intent.putExtra("restart_create", restart);
