@@ -1,38 +1,39 @@
-package com.renriren.draw.base;
+package com.renriren.draw;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Path;
 import android.graphics.PathMeasure;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.widget.FrameLayout;
 
-import com.renriren.draw.config.DrawBundleLoader;
-import com.renriren.draw.config.DrawConfigRepository;
+import com.renriren.draw.base.DrawAcademyView;
+import com.renriren.draw.base.DrawInstance;
+import com.renriren.draw.share.DrawArtworkShareDialog;
 import com.renriren.draw.work.DrawingState;
 import com.renriren.draw.work.DrawingStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 
+import fennelor.kidspaint.start.AppRunner;
+
 import java.io.File;
-import java.io.FileOutputStream;
+import java.util.Collections;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
-/** Job 2: a drawing lesson in DrawAcademyView - trace each step along its guide, finish, and the drawing is saved. */
+/**
+ * Job 2: a drawing lesson from the academy grid - each step is traced along its guide, the finished drawing is
+ * saved, the showcase plays, and its camera button opens the share card.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DrawLessonTest {
@@ -69,44 +70,51 @@ public class DrawLessonTest {
         } while (measure.nextContour());
     }
 
+    private static DrawAcademyView findLesson(android.view.View view) {
+        if (view instanceof DrawAcademyView) return (DrawAcademyView) view;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                DrawAcademyView found = findLesson(group.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void tracingEachStepFinishesAndSavesTheDrawing() throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        DrawInstance sun = new DrawBundleLoader(DrawConfigRepository.getInstance(activity)).load("sun");
+        AppRunner runner = new AppRunner();
+        runner.start("com.renriren.draw.DrawEntryActivity", Collections.emptyList(), 1500);
+        runner.tap("text:太阳");
+        runner.tap("text:✎  开始创作");
+        runner.run(5000);
+        Activity activity = runner.current();
+        assertEquals("com.renriren.draw.DrawMainActivity", activity.getClass().getName());
+        view = findLesson(activity.getWindow().getDecorView());
+        DrawInstance sun = view.getProfile();
         DrawingStore store = new DrawingStore(activity);
-        view = new DrawAcademyView(activity);
-        FrameLayout root = new FrameLayout(activity);
-        root.addView(view, new FrameLayout.LayoutParams(-1, -1));
-        activity.setContentView(root);
-        idle(200);
-        view.setProfile(sun, store);
-        idle(4000);
         assertEquals(DrawAcademyView.State.DRAWING, view.getState());
         assertEquals(1, view.getCurrentStep().getStepId());
 
-        // A stroke far off the guide is refused: nothing is recorded.
-        trace(view.getCurrentStep().toPath(), 0f, 250f);
+        // A stroke far off the guide (the smile, inside the circle still to be drawn) is refused.
+        trace(sun.getTemplate().getStepAt(2).toPath(), 0f, 0f);
         assertEquals(0, view.getWork().strokesForStep(1).size());
 
         for (int step = 1; step <= 3; step++) {
             assertEquals(step, view.getCurrentStep().getStepId());
             trace(view.getCurrentStep().toPath(), 0f, 0f);
-            idle(600);
+            runner.run(600);
         }
         DrawingState saved = store.load("sun");
         assertTrue(saved.isComplete(sun.getTemplate()));
-        idle(5000);
-        assertTrue(view.getState().toString(), view.getState() == DrawAcademyView.State.SHOWCASE
-                || view.getState() == DrawAcademyView.State.COMPLETED);
-
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
-        canvas.drawColor(Color.WHITE);
-        root.draw(canvas);
-        File png = new File("target/start/test-draw-lesson.png");
-        png.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        runner.run(6000);
+        assertEquals(DrawAcademyView.State.SHOWCASE, view.getState());
+        // A touch brings back the showcase controls; the camera button captures the drawing into the share card.
+        runner.tap("xy:40,420");
+        runner.tap("text:📷");
+        runner.run(6000);
+        assertTrue(runner.dialog() instanceof DrawArtworkShareDialog);
+        runner.screenshot(new File("target/start/test-draw-lesson-share.png"));
     }
 }
