@@ -53,6 +53,11 @@ public class DrawLessonTest {
 
     /** Traces every contour of a path (in drawing units) with the finger, offset by (dx, dy) on screen. */
     private void trace(Path path, float dx, float dy) throws Exception {
+        trace(path, dx, dy, 0f, 1f);
+    }
+
+    /** Traces the part {@code from..to} (fractions of its length) of every contour of the path. */
+    private void trace(Path path, float dx, float dy, float from, float to) throws Exception {
         PathMeasure measure = new PathMeasure(path, false);
         float[] pos = new float[2];
         do {
@@ -60,7 +65,7 @@ public class DrawLessonTest {
             if (length <= 0f) continue;
             long t = SystemClock.uptimeMillis();
             for (int i = 0; i <= 40; i++) {
-                measure.getPosTan(length * i / 40f, pos, null);
+                measure.getPosTan(length * (from + (to - from) * i / 40f), pos, null);
                 float[] p = {pos[0], pos[1]};
                 viewMatrix().mapPoints(p);
                 int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 40 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
@@ -116,5 +121,39 @@ public class DrawLessonTest {
         runner.run(6000);
         assertTrue(runner.dialog() instanceof DrawArtworkShareDialog);
         runner.screenshot(new File("target/start/test-draw-lesson-share.png"));
+    }
+
+    @Test
+    public void partOfAStepKeepsItOpenAndUndoReopensTheLastStep() throws Exception {
+        Activity activity = org.robolectric.Robolectric.buildActivity(Activity.class).setup().get();
+        DrawInstance sun = new com.renriren.draw.config.DrawBundleLoader(
+                com.renriren.draw.config.DrawConfigRepository.getInstance(activity)).load("sun");
+        view = new DrawAcademyView(activity);
+        activity.setContentView(view);
+        idle(200);
+        view.setProfile(sun, new DrawingStore(activity));
+        idle(4000);
+        assertEquals(DrawAcademyView.State.DRAWING, view.getState());
+
+        // Half the circle is kept as a stroke but does not finish the step; the other half does.
+        trace(view.getCurrentStep().toPath(), 0f, 0f, 0f, 0.5f);
+        assertEquals(1, view.getCurrentStep().getStepId());
+        assertEquals(1, view.getWork().strokesForStep(1).size());
+        trace(view.getCurrentStep().toPath(), 0f, 0f, 0.5f, 1f);
+        assertEquals(2, view.getCurrentStep().getStepId());
+
+        // Rays traced only in a short middle piece leave most of each uncovered: the step stays open.
+        trace(view.getCurrentStep().toPath(), 0f, 0f, 0.45f, 0.55f);
+        assertEquals(2, view.getCurrentStep().getStepId());
+
+        // Undo takes back the rays' strokes, then steps back into the circle and reopens it.
+        while (view.getWork().strokesForStep(2).size() > 0) {
+            assertTrue(view.stepBack());
+        }
+        assertTrue(view.stepBack());
+        assertEquals(1, view.getCurrentStep().getStepId());
+        assertEquals(1, view.getWork().strokesForStep(1).size());
+        assertTrue(view.stepBack());
+        assertTrue(!view.stepBack());
     }
 }
