@@ -270,7 +270,6 @@ public class DrawAcademyView extends View {
 
     private boolean contentBoundsValid;
 
-    private int currentIndex;
 
     private float appearProgress;
 
@@ -383,7 +382,7 @@ public class DrawAcademyView extends View {
 
     private final Matrix inverseMatrix;
 
-    private final Matrix currentMatrix2;
+    private final Matrix baseMatrix;
 
 
     private float contentScale;
@@ -393,7 +392,7 @@ public class DrawAcademyView extends View {
 
     private final Runnable clearRunnable;
 
-    private final Path completedPath;
+    private final Path screenStepPath;
 
 
     private final List<PointF> activePoints;
@@ -489,7 +488,7 @@ public class DrawAcademyView extends View {
                 // scaling.
                 float wDp = roundBrushWidth(stroke.getStrokeWidthDp());
                 float width = scaleDp(wDp) * drawScale;
-                drawStrokeSegment(
+                drawStrokeByStyle(
                         canvas,
                         clipPath,
                         stroke.getColor(),
@@ -834,7 +833,7 @@ public class DrawAcademyView extends View {
     private void clampSticker(Anchor s) {
         if (s == null || getWidth() <= 0 || getHeight() <= 0) return;
 
-        fillPathBounds(colorToolBarBounds);
+        mapContentBoundsToView(colorToolBarBounds);
 
         float sxW = s.baseScale * contourLength;
         // The width and height are floored at 1px so an empty bounds rect still gives a usable
@@ -875,7 +874,7 @@ public class DrawAcademyView extends View {
      */
     private void postFinishShowcase(int index) {
         if (index != showcaseCount || state != State.COMPLETED) return;
-        animateMatrix(currentMatrix2, 460L, () -> finishShowcase(index));
+        animateToMatrix(baseMatrix, 460L, () -> finishShowcase(index));
     }
 
 
@@ -1061,7 +1060,6 @@ public class DrawAcademyView extends View {
     private int brushType;
 
 
-    private int stepGeneration;
 
     private final List<ContourSamples> strokes;
 
@@ -1484,7 +1482,7 @@ public class DrawAcademyView extends View {
         // returns -1 when no earlier step has strokes.
         int last = Math.min(skipStep, profile.getTemplate().getStepCount() - 1);
         for (int i = last; i >= 0; i--) {
-            DrawStep step = profile.getTemplate().getStep(i);
+            DrawStep step = profile.getTemplate().getStepAt(i);
             if (step != null && countStrokesForStep(step.getStepId()) > 0) {
                 return i;
             }
@@ -1760,7 +1758,7 @@ public class DrawAcademyView extends View {
 
     private void animateToMatrix(Matrix matrix) {
         // Uses a fixed 380 ms duration with no end callback.
-        animateMatrix(matrix, 380L, null);
+        animateToMatrix(matrix, 380L, null);
     }
 
     private static final int TOOL_UNDO_ID = -101;
@@ -1785,9 +1783,7 @@ public class DrawAcademyView extends View {
 
     private final Paint toolbarPaint;
 
-    private final Matrix baseMatrix;
 
-    private float currentScale;
 
     private float lastReportedProgress;
 
@@ -1831,6 +1827,7 @@ public class DrawAcademyView extends View {
         for (int i = 0; i < s; i++) {
             ContourSamples p = strokes.get(i);
             mergeFlags(completedFlags.get(i), p.hits);
+            p.completed = hasCoveredEnds(p);
         }
     }
 
@@ -1964,8 +1961,8 @@ public class DrawAcademyView extends View {
             resetStepCounters();
             resetStrokeState();
             resetDrawing();
-            guidePath.reset();
-            completedPath.reset();
+            stepPath.reset();
+            screenStepPath.reset();
             strokes.clear();
             // The listener hears about completion before onAllStepsCompleted, which is deferred to
             // the next frame.
@@ -1978,7 +1975,7 @@ public class DrawAcademyView extends View {
         cancelCompletion();
         // In random mode every new step gets a fresh color.
         if (randomColorMode) brushColor = pickNewRandomColor();
-        startStep(true);
+        loadCurrentStep(true);
         dispatchStepUpdate();
         invalidate();
         scheduleNextStep(430L);
@@ -1989,11 +1986,11 @@ public class DrawAcademyView extends View {
         if (!isStrokeActive) return;
         if (!isInsideCanvas(x, y)) return;
         float[] mapped = mapToCanvas(x, y);
-        PointF point = toDrawingPoint(mapped[0], mapped[1]);
+        PointF point = snapToStroke(mapped[0], mapped[1]);
         float px = point.x;
         float py = point.y;
         // Ignore movements shorter than a minimum on-screen distance
-        float minDistance = scaleDp(1.2f) / Math.max(0.0001f, currentScale);
+        float minDistance = scaleDp(1.2f) / Math.max(0.0001f, contentScale);
         float dx = px - lastX;
         float dy = py - lastY;
         // Squared distances are compared, so no square root is needed.
@@ -2004,9 +2001,9 @@ public class DrawAcademyView extends View {
         activePoints.add(new PointF(px, py));
         // Short moves only mark coverage at the new point instead of along the segment.
         if (!isShortSegment(lastX, lastY, px, py)) {
-            markCoverageAlong(lastX, lastY, px, py);
+            eraseAlongSegment(lastX, lastY, px, py);
         } else {
-            markCoverageAt(px, py);
+            eraseCoveredPoints(px, py);
         }
         lastX = px;
         lastY = py;
@@ -2045,7 +2042,7 @@ public class DrawAcademyView extends View {
         mappedStrokePath.reset();
         strokePath.transform(currentMatrix, mappedStrokePath);
         float padDrawingScale = getPadDrawingScale();
-        drawBrushPath(canvas, mappedStrokePath, brushColor, brushType, scaleDp(brushSize) * padDrawingScale,
+        drawStrokeByStyle(canvas, mappedStrokePath, brushColor, brushType, scaleDp(brushSize) * padDrawingScale,
                 baseStrokeWidth * padDrawingScale, true);
     }
 
@@ -2188,7 +2185,7 @@ public class DrawAcademyView extends View {
             playMissFeedback();
             return;
         }
-        PointF point = toDrawingPoint(cx, cy);
+        PointF point = snapToStroke(cx, cy);
         prepareStroke();
         isStrokeActive = true;
         soundPlayer.startPlayback();
@@ -2196,7 +2193,7 @@ public class DrawAcademyView extends View {
         lastY = point.y;
         activePoints.add(new PointF(lastX, lastY));
         strokePath.moveTo(lastX, lastY);
-        markCoverageAt(lastX, lastY);
+        eraseCoveredPoints(lastX, lastY);
         notifyProgressChanged(false);
         invalidate();
     }
@@ -2265,9 +2262,9 @@ public class DrawAcademyView extends View {
         matrix.reset();
         // Falls back to baseMatrix with no profile, an empty guide, an unlaid-out view or
         // zero-size guide bounds.
-        if (profile != null && !guidePath.isEmpty() && getWidth() > 0 && getHeight() > 0) {
+        if (profile != null && !stepPath.isEmpty() && getWidth() > 0 && getHeight() > 0) {
             RectF bounds = new RectF();
-            guidePath.computeBounds(bounds, true);
+            stepPath.computeBounds(bounds, true);
             if (!(bounds.width() <= 0f) && !(bounds.height() <= 0f)) {
                 RectF templateBounds = profile.getTemplate().getCanvasBounds();
                 float templateSize = Math.max(1f, Math.max(templateBounds.width(), templateBounds.height()));
@@ -2295,7 +2292,7 @@ public class DrawAcademyView extends View {
                 }
                 // The scale is never below baseScale nor above baseScale times maxZoom, before the
                 // height limit is applied.
-                float scale = limitFocusScale(Math.min(Math.max(baseScale, fitScale * boost), baseScale * maxZoom),
+                float scale = limitScale(Math.min(Math.max(baseScale, fitScale * boost), baseScale * maxZoom),
                         safeHeight, bounds.height());
                 float centerX = safeRect.centerX();
                 float centerY = safeRect.centerY();
@@ -2375,7 +2372,7 @@ public class DrawAcademyView extends View {
     private final Paint textPaint;
 
 
-    private final Path outlinePath;
+    private final Path stepPath;
 
 
     private final Set<String> resolvedKeys;
@@ -2767,20 +2764,20 @@ public class DrawAcademyView extends View {
 
 
     /**
-     * Rebuilds the per-contour sample lists from outlinePath and resets totalContourLength.
+     * Rebuilds the per-contour sample lists from stepPath and resets totalContourLength.
      * Spacing is scaleDp(7)/maxDimension, floored at 1.5, and maxDimension itself is floored to
      * avoid dividing by zero.
      */
     private void sampleContours(float maxDimension) {
         strokes.clear();
         totalContourLength = 0f;
-        if (outlinePath.isEmpty()) {
+        if (stepPath.isEmpty()) {
             return;
         }
 
         float scale = Math.max(0.0001f, maxDimension);
         float spacingPx = Math.max(1.5f, scaleDp(7f) / scale);
-        PathMeasure measure = new PathMeasure(outlinePath, false);
+        PathMeasure measure = new PathMeasure(stepPath, false);
         float[] pos = new float[2];
         // A continue inside this do-while jumps to nextContour(), so contours of 0.01 or less are
         // skipped without ending the loop.
@@ -2880,7 +2877,7 @@ public class DrawAcademyView extends View {
      * the current color can still be returned.
      */
     private int pickNewRandomColor() {
-        if (RANDOM_COLORS.length <= 1) {
+        if (QUICK_COLORS.length <= 1) {
             return pickRandomColor();
         }
         int next = brushColor;
@@ -2948,10 +2945,10 @@ public class DrawAcademyView extends View {
 
 
     private int pickRandomColor() {
-        if (RANDOM_COLORS.length == 0) {
+        if (QUICK_COLORS.length == 0) {
             return 0xFFFF9500;
         }
-        return RANDOM_COLORS[random.nextInt(RANDOM_COLORS.length)];
+        return QUICK_COLORS[random.nextInt(QUICK_COLORS.length)];
     }
 
 
@@ -3060,11 +3057,10 @@ public class DrawAcademyView extends View {
         fillPaint2.setStrokeJoin(Paint.Join.ROUND);
     }
 
-    private int lessonToken;
+    private int stepGeneration;
 
     private int introToken;
 
-    private int showcaseToken;
 
 
     private final RectF stepBounds;
@@ -3088,9 +3084,9 @@ public class DrawAcademyView extends View {
 
     private boolean animating;
 
-    private float celebrationOffsetX;
+    private float wobbleX;
 
-    private float celebrationOffsetY;
+    private float wobbleY;
 
 
     private boolean drawingPending;
@@ -3114,7 +3110,7 @@ public class DrawAcademyView extends View {
 
         // Each schedule bumps the token, so a callback posted earlier carries an older value than
         // the latest one.
-        int token = ++showcaseToken;
+        int token = frameCount;
         postDelayed(() -> {
             advanceShowcase(token);
         }, Math.max(0L, delay));
@@ -3126,7 +3122,7 @@ public class DrawAcademyView extends View {
         if (state != State.SHOWCASE) return false;
         // False when auto-rotate is off, the state is not SHOWCASE, the token is stale, or the
         // lesson has changed since scheduling.
-        if (token != lessonToken) return false;
+        if (token != stepGeneration) return false;
         return currentLesson == region;
     }
 
@@ -3369,10 +3365,10 @@ public class DrawAcademyView extends View {
 
         // Sets drawingPending and a fresh token before posting, so an earlier pending advance
         // holds an older token.
-        int token = ++currentIndex;
+        int token = ++drawingToken;
 
         postDelayed(
-                () -> advanceDrawing(token),
+                () -> onDelayedDraw(token),
                 Math.max(0L, delay)
         );
     }
@@ -3622,7 +3618,7 @@ public class DrawAcademyView extends View {
         float bounce = (float) Math.sin(Math.min(1f, progress / 0.68f) * Math.PI) * 0.045f + 1f;
 
         int checkpoint = canvas.save();
-        canvas.translate(celebrationOffsetX, celebrationOffsetY);
+        canvas.translate(wobbleX, wobbleY);
         canvas.scale(bounce, bounce, centerX, centerY);
         drawContent(canvas);
         canvas.restoreToCount(checkpoint);
@@ -3641,7 +3637,7 @@ public class DrawAcademyView extends View {
             return false;
         }
 
-        NearestHit hit = findNearestHit(x, y);
+        NearestHit hit = findNearestPoint(x, y);
         // Near only when some point was found (index >= 0) and it lies within the corridor radius.
         return hit.pointIndex >= 0 && hit.distance <= getDrawingCorridorRadiusModel();
     }
@@ -3679,7 +3675,7 @@ public class DrawAcademyView extends View {
                 && state == State.DRAWING
                 && profile != null
                 && getCurrentStep() != null
-                && !guidePath.isEmpty();
+                && !stepPath.isEmpty();
     }
 
 
@@ -3798,7 +3794,7 @@ public class DrawAcademyView extends View {
     private void updateStroke(Anchor anchor) {
         if (anchor == null || profile == null) return;
 
-        fillPathBounds(colorToolBarBounds);
+        mapContentBoundsToView(colorToolBarBounds);
         fillStepBounds(brushToolBarBounds);
         // Both bounds are needed. If either is empty, the anchor is cleared so its empty hitRect
         // cannot match a touch.
@@ -3919,7 +3915,7 @@ public class DrawAcademyView extends View {
                 guidePath.transform(currentMatrix, clipPath);
                 int strokeCanvas = toSmallIndex(stroke.getStrokeWidthDp());
                 float ignoreWidth = roundBrushWidth(stroke.getStrokeWidthDp());
-                drawColoredStroke(canvas, clipPath, replaceNearWhite(stroke.getColor()), strokeCanvas,
+                drawStrokeByStyle(canvas, clipPath, replaceNearWhite(stroke.getColor()), strokeCanvas,
                         scaleDp(ignoreWidth) * bmpToViewScale, baseStrokeWidth * bmpToViewScale, false);
             }
         }
@@ -4069,13 +4065,13 @@ public class DrawAcademyView extends View {
         int c = canvas.save();
         canvas.scale(scale, scale, labelRect.centerX(), labelRect.centerY());
         fillPaint.setShader(null); fillPaint.setStyle(Paint.Style.FILL);
-        fillPaint.setColor(withAlpha2(region.getColumnIndex(), alpha));
+        fillPaint.setColor(withAlpha(region.getColumnIndex(), alpha));
         canvas.drawRoundRect(labelRect, scaleDp(25f), scaleDp(25f), fillPaint);
 
         float textCenterX = editable ? labelRect.left + (labelRect.width() - editWidth) * 0.5f : labelRect.centerX();
         labelPaint.setTextSize(scaleDp(22f));
 
-        labelPaint.setColor(withAlpha2(region.getStepIndex(), alpha));
+        labelPaint.setColor(withAlpha(region.getStepIndex(), alpha));
         Paint.FontMetrics metrics = labelPaint.getFontMetrics();
         // Ascent is negative and descent positive, so this puts the text's visual middle on the
         // bubble's center line.
@@ -4091,10 +4087,10 @@ public class DrawAcademyView extends View {
             exitButtonRect.set(buttonCenterX - radius, buttonCenterY - radius,
                     buttonCenterX + radius, buttonCenterY + radius);
             fillPaint.setStyle(Paint.Style.FILL);
-            fillPaint.setColor(withAlpha2(0xFFFFFFFF, alpha));
+            fillPaint.setColor(withAlpha(0xFFFFFFFF, alpha));
             canvas.drawCircle(buttonCenterX, buttonCenterY, radius, fillPaint);
             labelPaint.setTextSize(scaleDp(19f));
-            labelPaint.setColor(withAlpha2(0xFF6B4B20, alpha));
+            labelPaint.setColor(withAlpha(0xFF6B4B20, alpha));
             metrics = labelPaint.getFontMetrics();
             canvas.drawText("✎", buttonCenterX, buttonCenterY - (metrics.ascent + metrics.descent) * 0.5f, labelPaint);
         } else exitButtonRect.setEmpty();
@@ -4118,14 +4114,14 @@ public class DrawAcademyView extends View {
         cancelCompletion();
         // A view with no size runs endAction at once and does not animate.
         if (getWidth() <= 0 || getHeight() <= 0) {
-            baseScale = 0f; completionActive = false; if (endAction != null) endAction.run(); return;
+            appearProgress = 0f; completionActive = false; if (endAction != null) endAction.run(); return;
         }
 
         // 保护域底部的两个工具栏
         RectF brush = getBrushToolBarRect();
         RectF paint = getColorToolBarRect();
         if (brush == null && paint == null) {
-            baseScale = 0f; completionActive = false; if (endAction != null) endAction.run(); return;
+            appearProgress = 0f; completionActive = false; if (endAction != null) endAction.run(); return;
         }
         float top = getHeight();
         if (brush != null) top = Math.min(top, brush.top);
@@ -4134,7 +4130,7 @@ public class DrawAcademyView extends View {
         // With a height of 1000, a toolbar top of 850 and 1 px per dp, that is 174.
         float distance = Math.max(scaleDp(80f), getHeight() - top + scaleDp(24f));
 
-        baseScale = 0f;
+        appearProgress = 0f;
         completionActive = true;
         animator = ValueAnimator.ofFloat(0f, distance);
         animator.setDuration(FADE_OUT_MS);
@@ -4148,7 +4144,7 @@ public class DrawAcademyView extends View {
             @Override public void onAnimationEnd(Animator animation) {
                 animator = null;
                 if (cancelled) return;
-                completionActive = false; baseScale = 0f; invalidate();
+                completionActive = false; appearProgress = 0f; invalidate();
                 if (endAction != null) endAction.run();
             }
         });
@@ -4425,9 +4421,7 @@ public class DrawAcademyView extends View {
 
     private float overviewScale;
 
-    private final Path stepPath;
 
-    private final Path screenStepPath;
 
     private final RectF globalBounds;
 
@@ -4648,7 +4642,7 @@ public class DrawAcademyView extends View {
 
 
     private void restartShowcase(boolean immediate) {
-        stopAnimations();
+        stopPendingAnimations();
         // An immediate restart also clears the attempt and hint counters and waits only 100 ms.
         // Otherwise the counters are kept and the step delay is used.
         if (immediate) {
@@ -4748,7 +4742,7 @@ public class DrawAcademyView extends View {
             }
             // The 16 dp screen margin is converted into model units. For example, 16 dp at scale 2
             // becomes 8 units. The margin is never smaller than the drawing corridor radius.
-            float padding = Math.max(scaleDp(16.0F) / Math.max(0.0001F, currentScale),
+            float padding = Math.max(scaleDp(16.0F) / Math.max(0.0001F, contentScale),
                     getDrawingCorridorRadiusModel());
             stepBounds.inset(-padding, -padding);
             RectF modelBounds = profile.getTemplate().getCanvasBounds();
@@ -5019,7 +5013,7 @@ public class DrawAcademyView extends View {
             updateStepBounds();
             animationUpdater.reset();
             globalAnimator.computeTransform(globalBounds, getWidth(), getHeight(), baseStrokeWidth, animationUpdater);
-            updateDashOffsets();
+            updateDashEffect();
             updateAllStrokes();
             drawOverlay(canvas, overlayMatrix);
             for (Anchor anchor : anchors) {
@@ -5219,7 +5213,7 @@ public class DrawAcademyView extends View {
         // every change so hit-testing matches drawing.
         if (m != null) currentMatrix.set(m);
         updateInverseMatrix();
-        updateTransformedPath();
+        updateScreenStepPath();
     }
 
 
@@ -5249,7 +5243,7 @@ public class DrawAcademyView extends View {
         }
         float half = Math.max(0.0001f, contentScale);
         for (DrawPart part : features) {
-            if (part == null || isHiddenPart(part)) {
+            if (part == null || isPartHidden(part)) {
                 continue;
             }
             BurstState state = animationsByName.get(part.getKey());
@@ -5553,7 +5547,7 @@ public class DrawAcademyView extends View {
         if (countStrokesForStep(currentStep.getStepId()) > 0) {
             return true;
         }
-        return findLastStrokeIndex(currentIndex - 1) >= 0;
+        return findLastStrokeIndex(currentStepIndex - 1) >= 0;
     }
 
 
@@ -5753,7 +5747,7 @@ public class DrawAcademyView extends View {
             return;
         }
         if (mode == 2) {
-            drawGlowStroke2(canvas, path, color, width, scale, faded);
+            drawGlowStroke(canvas, path, color, width, scale, faded);
             return;
         }
         drawStrokeLine(canvas, path, color, width, scale, faded);
@@ -5790,7 +5784,6 @@ public class DrawAcademyView extends View {
 
     private boolean interactive = true;
 
-    private final Matrix showcaseMatrix;
 
 
     private int sessionToken;
@@ -5798,9 +5791,7 @@ public class DrawAcademyView extends View {
 
     private float showcaseUserScale;
 
-    private float wobbleX;
 
-    private float wobbleY;
 
 
     private Anchor pressedAnchor;
@@ -6021,7 +6012,7 @@ public class DrawAcademyView extends View {
 
 
     public void reset() {
-        cancelPendingWork();
+        stopPendingAnimations();
         bumpFrame();
         voicePlayer2.release();
         learningTracker.shutdown();
@@ -6099,7 +6090,7 @@ public class DrawAcademyView extends View {
                 || advanceStepCounter == null || getWidth() <= 0 || getHeight() <= 0) {
             return false;
         }
-        fillContentBounds(contentBounds);
+        computeContentBounds(contentBounds);
         if (contentBounds.isEmpty()) {
             return false;
         }
@@ -6169,7 +6160,7 @@ public class DrawAcademyView extends View {
             return;
         }
         resetDragState();
-        cancelHintAnimation();
+        cancelHint();
         cancelCompletion();
         notifyStrokeFinished();
         // A new token separates this session from anything scheduled under the previous one.
@@ -6206,7 +6197,7 @@ public class DrawAcademyView extends View {
 
         // The fit matrix must be current before the first step is laid out and reported.
         updateFitMatrix();
-        startStep(false);
+        loadCurrentStep(false);
         syncDrawingState();
         dispatchStepUpdate();
         invalidate();
@@ -6283,19 +6274,19 @@ public class DrawAcademyView extends View {
     }
 
 
-    /**
-     * Stops the showcase (or intro) voice rotation without leaving the state: pending showcase
-     * callbacks are outdated by a new token and the current voice stops. Animations keep running.
+        /**
+     * Called when the screen resumes: the showcase (or intro) voice rotation restarts clean -
+     * pending callbacks are outdated by a new token and the current voice stops. An intro,
+     * whose voice ends it, plays that voice again so it can finish.
      */
     public void pauseShowcase() {
-        showcaseToken++;
-        lessonToken++;
-        if (state == State.INTRO) {
-            introInterrupted = true;
-            sessionToken++;
-        }
+        stepGeneration++;
         voicePlayer2.stopAndReset();
         learningTracker.cancel();
+        if (state == State.INTRO && profile != null) {
+            introInterrupted = false;
+            playStepVoice(profile);
+        }
     }
 
     /**
@@ -6355,7 +6346,7 @@ public class DrawAcademyView extends View {
         if (currentProfile == null || state != State.DRAWING) {
             return null;
         }
-        return currentProfile.getTemplate().getStep(currentStepIndex);
+        return currentProfile.getTemplate().getStepAt(currentStepIndex);
     }
 
 
@@ -6428,13 +6419,13 @@ public class DrawAcademyView extends View {
 
         showcaseCount++;
         resetDragState();
-        cancelHintAnimation();
+        cancelHint();
         bumpFrame();
         state = State.SHOWCASE;
         resetStrokeState();
         // Pan and user scale are reset with the matrix so each showcase opens centred at its base
         // size.
-        setCurrentMatrix(showcaseMatrix);
+        setCurrentMatrix(baseMatrix);
         panX = 0f;
         panY = 0f;
         resetScaleState();
@@ -6484,7 +6475,7 @@ public class DrawAcademyView extends View {
             }
             return;
         }
-        if (state == State.DRAWING && !completedPath.isEmpty()) {
+        if (state == State.DRAWING && !screenStepPath.isEmpty()) {
             restartStrokeAnimation();
         }
         if (state == State.DRAWING && drawingPending) {
@@ -6535,7 +6526,7 @@ public class DrawAcademyView extends View {
             sessionToken++;
         }
         bumpFrame();
-        cancelHintAnimation();
+        cancelHint();
         if (completionAnimator != null) {
             try {
                 completionAnimator.pause();
@@ -6565,7 +6556,7 @@ public class DrawAcademyView extends View {
         drawBackground(canvas);
         if (profile != null && advanceStepCounter != null) {
             final long drawNow = SystemClock.uptimeMillis();
-            drawStageBack(canvas, drawNow);
+            drawStageBackground(canvas, drawNow);
             if (state == State.INTRO) {
                 drawIntro(canvas);
             } else if (state == State.COMPLETED && animating) {
@@ -6583,7 +6574,7 @@ public class DrawAcademyView extends View {
                 drawReference(canvas);
 
                 updateDashEffect();
-                canvas.drawPath(completedPath, dashPaint);
+                canvas.drawPath(screenStepPath, dashPaint);
                 scheduleFrame();
 
                 drawCurrentStroke(canvas);
@@ -6636,6 +6627,8 @@ public class DrawAcademyView extends View {
         learningTracker = new SpeechPlayer(context);
         learningTracker.setEnabled(autoRotate);
         vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
+        stepMatrix = new Matrix();
+        strokes = new ArrayList<>();
         guidePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         dashPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         glowPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -6648,8 +6641,8 @@ public class DrawAcademyView extends View {
         completedFlags = new ArrayList<>();
         currentMatrix = new Matrix();
         inverseMatrix = new Matrix();
-        currentMatrix2 = new Matrix();
-        completedPath = new Path();
+        baseMatrix = new Matrix();
+        screenStepPath = new Path();
         activePoints = new ArrayList<>();
         guidePath = new Path();
         clipPath = new Path();
@@ -6691,13 +6684,12 @@ public class DrawAcademyView extends View {
         offsetMatrices = new HashMap<>();
         brushPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         toolbarPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        baseMatrix = new Matrix();
         mappedStrokePath = new Path();
         stageMatrix = new Matrix();
         pivotMatrix = new Matrix();
         expressionRenderer = new ExpressionFeatureRenderer();
         textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        outlinePath = new Path();
+        stepPath = new Path();
         resolvedKeys = new HashSet<>();
         rotateMatrix = new Matrix();
         translateMatrix = new Matrix();
@@ -6709,12 +6701,9 @@ public class DrawAcademyView extends View {
         iconPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         iconPath = new Path();
         overviewMatrix = new Matrix();
-        stepPath = new Path();
-        screenStepPath = new Path();
         globalBounds = new RectF();
         overlayMatrix = new Matrix();
         bounceEffect = new WaveTransformer();
-        showcaseMatrix = new Matrix();
         exportBounds = new RectF();
         dashEffects = new DashPathEffect[DASH_SEGMENT_COUNT];
         transformValues = new float[9];
@@ -6733,13 +6722,13 @@ public class DrawAcademyView extends View {
     @Override
     protected void onSizeChanged(int width, int height, int oldWidth, int oldHeight) {
         super.onSizeChanged(width, height, oldWidth, oldHeight);
-        cancelHintAnimation();
+        cancelHint();
         // The fit matrix is rebuilt before the step is restarted and stickers are clamped at the
         // new size.
         updateFitMatrix();
-        startStep(false);
+        loadCurrentStep(false);
         if (state == State.SHOWCASE) {
-            clampOffset2();
+            clampOffset();
             clampAllStickers();
         }
         // Running animations get their layout and timing recomputed for the new size.
@@ -6773,7 +6762,7 @@ public class DrawAcademyView extends View {
             }
             switch (event.getActionMasked()) {
                 case MotionEvent.ACTION_DOWN:
-                    beginStroke(event.getX(), event.getY());
+                    startStroke(event.getX(), event.getY());
                     // The parent is stopped from intercepting (for example scrolling) only when a
                     // stroke actually began.
                     if (hasPendingPoints) {
@@ -6787,15 +6776,15 @@ public class DrawAcademyView extends View {
                     // Batched historical samples are replayed in order before the current point,
                     // so fast strokes keep every sampled point.
                     for (int i = 0; i < event.getHistorySize(); i++) {
-                        extendStroke(event.getHistoricalX(i), event.getHistoricalY(i));
+                        continueStroke(event.getHistoricalX(i), event.getHistoricalY(i));
                     }
-                    extendStroke(event.getX(), event.getY());
+                    continueStroke(event.getX(), event.getY());
                     return true;
                 case MotionEvent.ACTION_UP:
                     // The lift point is added before the stroke is finished, so the stroke ends
                     // where the finger left.
                     if (hasPendingPoints) {
-                        extendStroke(event.getX(), event.getY());
+                        continueStroke(event.getX(), event.getY());
                         finishStroke();
                     }
                     getParent().requestDisallowInterceptTouchEvent(false);
@@ -6870,14 +6859,14 @@ public class DrawAcademyView extends View {
 
         // Every running hint, drag, completion, animation, voice and stroke state from the
         // previous profile is torn down before the new profile is assigned.
-        cancelHintAnimation();
+        cancelHint();
         resetDragState();
         cancelCompletion();
         stopPendingAnimations();
 
         stepGeneration++;
         expressionWork = null;
-        clearLabelCache();
+        clearLabelCaches();
         hasPendingFade = false;
         resetDrawing();
         voicePlayer2.stopAndReset();
@@ -6912,7 +6901,7 @@ public class DrawAcademyView extends View {
 
         updateFitMatrix();
         if (completed) {
-            startStep(false);
+            loadCurrentStep(false);
             // Posted so the completion callback runs after setProfile has returned and the view
             // state is fully set.
             post(() -> onPageDone(profile));
@@ -6933,12 +6922,12 @@ public class DrawAcademyView extends View {
             throw new IllegalArgumentException("previewWork不能为空");
         }
         resetDragState();
-        cancelHintAnimation();
+        cancelHint();
         cancelCompletion();
         stopPendingAnimations();
         stepGeneration++;
         expressionWork = null;
-        clearLabelCache();
+        clearLabelCaches();
         hasPendingFade = false;
         resetDrawing();
         voicePlayer2.stopAndReset();
@@ -6962,7 +6951,7 @@ public class DrawAcademyView extends View {
         this.currentStepIndex = profile.getTemplate().getStepCount();
         state = State.COMPLETED;
         updateFitMatrix();
-        startStep(false);
+        loadCurrentStep(false);
         post(() -> onPageFinished(profile));
         invalidate();
     }
@@ -6972,7 +6961,7 @@ public class DrawAcademyView extends View {
         loadStage(stageKey);
         // In showcase the new stage is started at once, not on the next showcase entry.
         if (state == State.SHOWCASE) {
-            startShowcase2();
+            startShowcase();
         }
         postInvalidateOnAnimation();
     }
@@ -7070,7 +7059,7 @@ public class DrawAcademyView extends View {
                 return false;
             }
             targetIndex = previousIndex;
-            current = profile.getTemplate().getStep(targetIndex);
+            current = profile.getTemplate().getStepAt(targetIndex);
             if (current == null) {
                 return false;
             }
@@ -7088,7 +7077,7 @@ public class DrawAcademyView extends View {
             state = State.DRAWING;
             clearVoicePlayback();
             resetStrokeState();
-            startStep(false);
+            loadCurrentStep(false);
         } else {
             commitPendingStroke();
         }
@@ -7120,7 +7109,7 @@ public class DrawAcademyView extends View {
             }
             stage = new NoneStage();
         }
-        cancelHintAnimation();
+        cancelHint();
         resetDragState();
         cancelCompletion();
         animationController.clearState();
@@ -7147,6 +7136,584 @@ public class DrawAcademyView extends View {
             // enough.
             return !primary.isEmpty() || !secondary.isEmpty();
         }
+    }
+
+
+    // ---- Helpers the pieces call, written from their callers ----
+
+    private void runOnNextFrame(Runnable action) {
+        postOnAnimation(action);
+    }
+
+    /** Deferred from advanceStep: the finished drawing slides the toolbars out, then dances. */
+    private void onAllStepsCompleted() {
+        if (state != State.COMPLETED || profile == null || advanceStepCounter == null) return;
+        startCompletion();
+    }
+
+    private void startCompletion() {
+        final int token = showcaseCount;
+        slideOutToolbars(() -> postAdvanceShowcase(token));
+    }
+
+    private void cancelCompletion() {
+        ValueAnimator slide = animator;
+        animator = null;
+        if (slide != null) slide.cancel();
+        ValueAnimator dance = danceAnimator;
+        danceAnimator = null;
+        if (dance != null) dance.cancel();
+        completionActive = false;
+        animating = false;
+        appearProgress = 0f;
+    }
+
+    /** The matrix animation back to the whole drawing has ended: the finished drawing dances. */
+    private void completeShowcase(int index) {
+        startDanceAnimation(index);
+    }
+
+    private void completeShowcase(LearningRegion region, int token, String title, String extra) {
+        if (!isShowcaseFor(region, token)) return;
+        playLessonVoice(region, token, title, extra);
+    }
+
+    private void postStrokeCompleted(LearningRegion region, int token, String title, String extra) {
+        post(() -> completeShowcase(region, token, title, extra));
+    }
+
+    private String pickTitle(LearningRegion region, String firstVariant, String secondVariant) {
+        String text = trimLabel(region == null ? "" : region.getDisplayText());
+        if (text.isEmpty()) text = trimLabel(firstVariant);
+        if (text.isEmpty()) text = trimLabel(secondVariant);
+        return text;
+    }
+
+    private void showStrokeHint(LearningRegion region, int token) {
+        if (!isShowcaseFor(region, token)) return;
+        activeRegion = region;
+        postStrokeCaption(region, token, getChineseTitle(region), getEnglishTitle(region));
+    }
+
+    private void showStrokeCaption(LearningRegion region, int token, String from, String to) {
+        labelPending = false;
+        lastStepTime = SystemClock.uptimeMillis();
+        postInvalidateOnAnimation();
+        startLessonIfCurrent(region, token);
+    }
+
+    private void resumeLesson(LearningRegion lesson, int token) {
+        startLessonIfCurrent(lesson, token);
+    }
+
+    /** Voice item {@code current} of showcase run {@code index} has played: the next caption follows. */
+    private void advanceStepAt(int index, int current) {
+        if (index != frameCount || current != hintFrame) return;
+        advanceRepeat(buildLabelList().size());
+    }
+
+    /** A voice clip of showcase run {@code index} has played: the next of {@code total} follows. */
+    private void scheduleStep(int index, int total) {
+        if (index != frameCount) return;
+        correctCount++;
+        if (correctCount >= total) {
+            hintActive = true;
+            hintFrame = 0;
+        }
+        scheduleShowcase(1500L);
+    }
+
+    /** The finish voice of the showcase has played: the showcase narration starts from its first item. */
+    private void onFinishVoiceDone() {
+        if (state != State.SHOWCASE) return;
+        correctCount = 0;
+        hintActive = false;
+        hintFrame = 0;
+        scheduleShowcase(1500L);
+    }
+
+    private void startIntroAnimation() {
+        introGeneration++;
+        introPlaying = true;
+        introInterrupted = false;
+        pendingWork = expressionWork;
+        setCurrentMatrix(baseMatrix);
+        postInvalidateOnAnimation();
+    }
+
+    /** The intro voice has played; a stale token (a newer intro) is ignored. */
+    private void onIntroFinished(int token, DrawInstance instance) {
+        if (token != introToken) return;
+        finishIntro(introGeneration, instance);
+    }
+
+    /** The intro shows the sample drawing the lesson leads to. */
+    private void drawIntro(Canvas canvas) {
+        drawCompletedLayer(canvas);
+    }
+
+    private void drawCompletedFrame(Canvas canvas) {
+        int save = canvas.save();
+        canvas.translate(wobbleX, wobbleY);
+        drawCurrentWork(canvas);
+        canvas.restoreToCount(save);
+        drawCelebration(canvas);
+    }
+
+    private void drawShowcase(Canvas canvas) {
+        int save = canvas.save();
+        canvas.translate(panX, panY);
+        canvas.scale(contourLength, contourLength, getWidth() * 0.5f, getHeight() * 0.5f);
+        drawAnimatedParts(canvas);
+        canvas.restoreToCount(save);
+        drawLabelBubble(canvas, SystemClock.uptimeMillis());
+    }
+
+    /** The reference layer: the strokes of every step drawn so far. */
+    private void drawReference(Canvas canvas) {
+        drawCurrentWork(canvas);
+    }
+
+    private void drawCurrentStroke(Canvas canvas) {
+        drawActiveStroke(canvas);
+    }
+
+    /** The toolbars, slid down by the completion slide (appearProgress). */
+    private void drawControls(Canvas canvas) {
+        int save = canvas.save();
+        if (appearProgress > 0f) canvas.translate(0f, appearProgress);
+        drawContent(canvas);
+        canvas.restoreToCount(save);
+    }
+
+    private void drawBackground(Canvas canvas) {
+        drawBackgroundGradient(canvas);
+    }
+
+    private void drawOverlayLayers(Canvas canvas, long now) {
+        drawLabelBubble(canvas, now);
+    }
+
+    private void drawStrokeLine(Canvas canvas, Path path, int color, float width, float scale, boolean faded) {
+        drawPlainStroke(canvas, path, color, width, scale, faded);
+    }
+
+    private void drawRoundIcon(Canvas canvas, RectF rect) {
+        iconPaint.setShader(null);
+        iconPaint.setStyle(Paint.Style.FILL);
+        iconPaint.setColor(brushColor);
+        canvas.drawCircle(rect.centerX(), rect.centerY(), Math.min(rect.width(), rect.height()) * 0.22f, iconPaint);
+    }
+
+    private void drawCrayonIcon(Canvas canvas, RectF rect) {
+        iconPaint.setShader(null);
+        iconPaint.setStyle(Paint.Style.FILL);
+        iconPaint.setColor(brushColor);
+        float w = rect.width() * 0.5f;
+        float h = rect.height() * 0.22f;
+        canvas.drawRect(rect.centerX() - w * 0.5f, rect.centerY() - h * 0.5f, rect.centerX() + w * 0.5f,
+                rect.centerY() + h * 0.5f, iconPaint);
+    }
+
+    private void drawRainbowIcon(Canvas canvas, RectF rect) {
+        drawGradientBrushIcon(canvas, rect);
+    }
+
+    private void drawRainbowBadge(Canvas canvas, RectF cell) {
+        float r = Math.min(cell.width(), cell.height()) * 0.42f;
+        iconPaint.setStyle(Paint.Style.FILL);
+        iconPaint.setShader(new LinearGradient(cell.left, cell.top, cell.right, cell.bottom,
+                QUICK_COLORS, null, Shader.TileMode.CLAMP));
+        canvas.drawCircle(cell.centerX(), cell.centerY(), r, iconPaint);
+        iconPaint.setShader(null);
+        if (randomColorMode) drawFinishedMark(canvas, cell);
+    }
+
+    /** The undo cell (-101 in the colour grid). */
+    private void drawCheckBadge(Canvas canvas, RectF cell) {
+        drawUndoButton(canvas, cell);
+    }
+
+    private void drawColorSwatch(Canvas canvas, RectF cell, int color) {
+        float r = Math.min(cell.width(), cell.height()) * 0.42f;
+        iconPaint.setShader(null);
+        iconPaint.setStyle(Paint.Style.FILL);
+        iconPaint.setColor(color);
+        canvas.drawCircle(cell.centerX(), cell.centerY(), r, iconPaint);
+        if (!randomColorMode && brushColor == color) drawFinishedMark(canvas, cell);
+    }
+
+    /** White strokes would vanish on the paper, so near-white colours are darkened. */
+    private int replaceNearWhite(int color) {
+        return avoidNearWhite(color);
+    }
+
+    private float clampFraction(float amount) {
+        return clamp01(amount);
+    }
+
+    private boolean isInsideCanvas(float x, float y) {
+        return getDrawingFocusSafeRect().contains(x, y);
+    }
+
+    private float[] mapToCanvas(float x, float y) {
+        float[] point = {x, y};
+        inverseMatrix.mapPoints(point);
+        return point;
+    }
+
+    /** A stroke begins: one coverage flag per guide sample, filled while the finger moves. */
+    private void prepareStroke() {
+        strokePath.reset();
+        activePoints.clear();
+        completedFlags.clear();
+        for (ContourSamples contour : strokes) {
+            completedFlags.add(new boolean[contour.hits.length]);
+        }
+        hasPendingPoints = true;
+    }
+
+    private void resetStrokeState() {
+        isStrokeActive = false;
+        strokePath.reset();
+        clearActiveStroke();
+    }
+
+    private void prepareStrokePaintDefaults() {
+        brushPaint.setShader(null);
+        brushPaint.setPathEffect(null);
+        brushPaint.setAlpha(255);
+    }
+
+    private void prepareBrushPaint() {
+        prepareStrokePaintDefaults();
+        brushPaint.setAntiAlias(true);
+    }
+
+    private boolean isShortSegment(float x1, float y1, float x2, float y2) {
+        float spacing = Math.max(1f, getCoverageRadiusModel() * 0.35f);
+        return squaredDistance(x1, y1, x2, y2) < spacing * spacing;
+    }
+
+    private boolean isSamePoint(float x1, float y1, float x2, float y2) {
+        return Math.abs(x1 - x2) < 0.0001f && Math.abs(y1 - y2) < 0.0001f;
+    }
+
+    private float getProgress() {
+        traceProgress = computeTraceProgress();
+        return traceProgress;
+    }
+
+    private boolean isClosedContour(ContourSamples contour) {
+        return contour != null && contour.closed;
+    }
+
+    /** The step's guide is laid out: coverage restarts from the strokes already saved for it. */
+    private void prepareStepGuide() {
+        contentLength = totalContourLength;
+        markStrokesCovered();
+    }
+
+    private void resetAllStrokes() {
+        for (ContourSamples contour : strokes) {
+            contour.clearHits();
+            contour.completed = false;
+        }
+    }
+
+    private void hideHint() {
+        hintVisible = false;
+        hintProgress = 0f;
+        invalidate();
+    }
+
+    private void resetHintState() {
+        hintActive = false;
+        hintFrame = 0;
+        correctCount = 0;
+        isLongPause = false;
+    }
+
+    private void resetStepCounters() {
+        attemptStarted = false;
+        attemptFailed = false;
+        attemptCount = 0;
+        hintCount = 0;
+    }
+
+    private void playMissFeedback() {
+        performTouchHaptic();
+    }
+
+    private void cancelDelayedSteps() {
+        drawingPending = false;
+        drawingToken++;
+    }
+
+    private void clearVoicePlayback() {
+        voiceQueued = false;
+        speechOrderIndex = 0;
+    }
+
+    private void stopPendingAnimations() {
+        cancelMatrixAnimation();
+        cancelPulse();
+        cancelTransition();
+        cancelDelayedSteps();
+        removeCallbacks(clearRunnable);
+        dashRunning = false;
+        ValueAnimator dance = danceAnimator;
+        danceAnimator = null;
+        if (dance != null) dance.cancel();
+        animating = false;
+    }
+
+    private void cancelMatrixAnimation() {
+        ValueAnimator running = matrixAnimator;
+        matrixAnimator = null;
+        if (running != null) running.cancel();
+        animatingMatrix = false;
+    }
+
+    private void resetDragState() {
+        isTouching = false;
+        isDragging = false;
+        dragStarted = false;
+        activeTransform = null;
+        dragStartY = 0f;
+        dragDistance = 0f;
+    }
+
+    private void clearSelectedAnchor() {
+        selectedAnchor = null;
+        pressedAnchor = null;
+    }
+
+    private void clearSelection() {
+        clearSelectedAnchor();
+        activeRegion = null;
+    }
+
+    private void resetDanceState() {
+        wobbleX = 0f;
+        wobbleY = 0f;
+        celebrationBounds.setEmpty();
+    }
+
+    /** The dance is centred on the finished drawing. */
+    private void initDanceParticles() {
+        mapContentBoundsToView(celebrationBounds);
+    }
+
+    /** Whole-drawing fit: the template canvas centred in the drawing area. */
+    private void updateFitMatrix() {
+        baseMatrix.reset();
+        if (profile == null || profile.getTemplate() == null || getWidth() <= 0 || getHeight() <= 0) {
+            baseScale = 1f;
+            setCurrentMatrix(baseMatrix);
+            return;
+        }
+        RectF canvasBounds = profile.getTemplate().getCanvasBounds();
+        RectF safe = getDrawingFocusSafeRect();
+        float scale = Math.min(safe.width() / Math.max(1f, canvasBounds.width()),
+                safe.height() / Math.max(1f, canvasBounds.height()));
+        baseMatrix.postTranslate(-canvasBounds.centerX(), -canvasBounds.centerY());
+        baseMatrix.postScale(scale, scale);
+        baseMatrix.postTranslate(safe.centerX(), safe.centerY());
+        baseScale = scale;
+        if (state != State.DRAWING) setCurrentMatrix(baseMatrix);
+    }
+
+    /** Keeps a zoom at least at the whole-drawing size. */
+    private void constrainMatrix(Matrix matrix) {
+        if (getMatrixScale(matrix) < baseScale * 0.5f) matrix.set(baseMatrix);
+    }
+
+    /** Bounds of the whole drawing in its own units. */
+    private void computeContentBounds(RectF out) {
+        out.setEmpty();
+        if (profile == null || profile.getTemplate() == null) return;
+        RectF stepRect = new RectF();
+        for (int i = 0; i < profile.getTemplate().getStepCount(); i++) {
+            DrawStep step = profile.getTemplate().getStepAt(i);
+            if (step == null) continue;
+            step.toPath().computeBounds(stepRect, true);
+            if (!stepRect.isEmpty()) out.union(stepRect);
+        }
+        if (out.isEmpty()) out.set(profile.getTemplate().getCanvasBounds());
+    }
+
+    private void fillPointPath(List<PointF> points, Path out) {
+        buildSmoothPath(points, out);
+    }
+
+    private boolean hasRemainingStrokes() {
+        return canUndo();
+    }
+
+    private String brushNameKey(int type) {
+        return getBrushKey(type);
+    }
+
+    private void saveToolSettings() {
+        savePreferences();
+    }
+
+    /** A new colour or brush resets the stroke's look and redraws the toolbars. */
+    private void refreshToolState() {
+        resetStrokePaint();
+        invalidate();
+    }
+
+    private boolean isViewReady() {
+        return isAttachedToWindow() && getWidth() > 0 && getHeight() > 0;
+    }
+
+    private boolean isReadyToDraw() {
+        return profile != null && stage != null && getWidth() > 0 && getHeight() > 0;
+    }
+
+    private void refreshStage() {
+        if (stage == null) stage = new NoneStage();
+    }
+
+    private void startDefaultStage() {
+        refreshStage();
+        callbacksEnabled = true;
+        try {
+            stage.restart(SystemClock.uptimeMillis());
+        } catch (Throwable ignored) {
+        }
+    }
+
+    /** The part animations and expressions of the showcase restart (or resume) from their states. */
+    private void restartAnimation(boolean fromStart) {
+        refreshPartStates();
+        if (fromStart) {
+            animationController.play();
+            globalAnimator.start();
+        } else {
+            animationController.resume();
+            globalAnimator.resume();
+        }
+        postInvalidateOnAnimation();
+    }
+
+    private void refreshPartStates() {
+        rebuildPartCaches();
+        rebuildActiveExpressions();
+        updatePartMatrices();
+    }
+
+    private void clearPartCaches() {
+        features.clear();
+        animationsByName.clear();
+        easingStates.clear();
+        emitterStates.clear();
+        partMatrices.clear();
+        endMatrices.clear();
+        composedMatrices.clear();
+        fadeAnimations.clear();
+        offsetMatrices.clear();
+        resolvedKeys.clear();
+        partParticles.clear();
+    }
+
+    private void clearActiveExpressions() {
+        activeExpressions.clear();
+        expressionParts.clear();
+        expressionLabels.clear();
+    }
+
+    private void applyParticleConfig() {
+        refreshPartStates();
+    }
+
+    private void applyPartLayout() {
+        contentBoundsValid = !contentBounds.isEmpty();
+        clampOffset();
+    }
+
+    private void applyLayoutSize(int width, int height) {
+        if (width != getWidth() || height != getHeight()) return;
+        updateFitMatrix();
+        invalidate();
+    }
+
+    private void refreshAnimationLayout() {
+        mapContentBoundsToView(celebrationBounds);
+    }
+
+    private void refreshAnimationTiming() {
+        ValueAnimator dance = danceAnimator;
+        if (dance != null && !dance.isRunning()) dance.start();
+    }
+
+    private boolean isPartHidden(DrawPart part) {
+        return part == null || part.isHidden();
+    }
+
+    private void applyTransform(DrawPart part, BurstState burst, Matrix matrix) {
+        matrix.reset();
+        if (burst == null) return;
+        float pivotX = burst.isPivoted() ? burst.getPivotX() : part.getCenterX();
+        float pivotY = burst.isPivoted() ? burst.getPivotY() : part.getCenterY();
+        matrix.postScale(burst.getScaleX(), burst.getScaleY(), pivotX, pivotY);
+        matrix.postRotate(burst.getRotation(), pivotX, pivotY);
+        matrix.postTranslate(burst.getOffsetX(), burst.getOffsetY());
+    }
+
+    private RectF getToolButtonRect(int index) {
+        return getToolRect(index);
+    }
+
+    private RectF getBrushButtonRect(int index) {
+        return getToolRect(index);
+    }
+
+    private int findBrushToolIndex(float x, float y) {
+        return hitTestHandle(x, y);
+    }
+
+    private boolean handleBrushTouch(MotionEvent event) {
+        return handleBrushToolbarTouch(event);
+    }
+
+    private void selectTool(int index) {
+        handleColorTool(index);
+    }
+
+    private boolean undoLastStroke() {
+        return stepBack();
+    }
+
+    /** After an undo inside the step, coverage is rebuilt from the strokes that remain. */
+    private void commitPendingStroke() {
+        markStrokesCovered();
+    }
+
+    private Anchor findButtonAt(float x, float y) {
+        return findAnchorAt(x, y);
+    }
+
+    private void layoutAnchor(Anchor anchor) {
+        clampSticker(anchor);
+        updateStroke(anchor);
+    }
+
+    private float toStickerScale(float random01) {
+        return ANCHOR_MIN_SCALE + (ANCHOR_MAX_SCALE - ANCHOR_MIN_SCALE) * clamp01(random01) * 0.4f;
+    }
+
+    /** Screen area of a region under the matrix: smaller regions win a tap. */
+    private float getScaledLength(LearningRegion region, Matrix matrix) {
+        return getScreenArea(region, matrix);
+    }
+
+    /** Depth of a category path such as "face/eye/left" (the deeper, the more specific). */
+    private int getChainLength(String category) {
+        if (category == null || category.trim().isEmpty()) return 0;
+        return category.split("/").length;
     }
 
 
