@@ -849,7 +849,7 @@ public class PaintActivity extends BaseActivity implements ShareClickBinder.Bitm
 
     private void saveDrawing() {
 
-        if (!requestStoragePermission(() -> {
+        if (!checkStorePermission(() -> {
             saveDrawing();
         })) return;
 
@@ -1594,9 +1594,9 @@ public class PaintActivity extends BaseActivity implements ShareClickBinder.Bitm
             Toast.makeText(this, "图片处理异常", Toast.LENGTH_SHORT).show();
             return;
         }
-        ShareHelper.showShareDialog(this, bitmap, false, false, null, new ShareHelper.ShareListener() {
+        ShareHelper.showPreviewWithOptions(this, bitmap, false, false, null, new ShareHelper.ShareCallback() {
             @Override
-            public void onShareClick(@NonNull String channel) {
+            public void onSave() {
                 savePainting(false, false);
             }
         }, null);
@@ -2314,15 +2314,15 @@ public class PaintActivity extends BaseActivity implements ShareClickBinder.Bitm
         });
         stylePenAdapter.setHasStableIds(true);
         penListView.setAdapter(stylePenAdapter);
-        BaseSingleton.Companion.getInstance().backgroundExecutor().execute(() -> loadPenLists());
+        BaseSingleton.instance.getDelegate().backgroundExecutor().execute(() -> loadPenLists());
 
     }
 
     private void loadPenLists() {
-        ToolCatalog catalog = ToolCatalog.instance;
+        ToolCatalog catalog = ToolCatalog.INSTANCE;
         final ArrayList<PenBean> penList = catalog.getPaintPens(this);
         final ArrayList<PenBean> textureList = catalog.getTexturePens(this);
-        BaseSingleton.Companion.getInstance().mainExecutor().execute(() -> applyPenLists(penList, textureList));
+        BaseSingleton.instance.getDelegate().mainExecutor().execute(() -> applyPenLists(penList, textureList));
     }
 
     /**
@@ -2355,15 +2355,15 @@ public class PaintActivity extends BaseActivity implements ShareClickBinder.Bitm
             hideStarAnim();
         }, 15000);
 
-        BaseSingleton.Companion.getInstance().backgroundExecutor().execute(() -> refreshPenLists());
+        BaseSingleton.instance.getDelegate().backgroundExecutor().execute(() -> refreshPenLists());
 
     }
 
     private void refreshPenLists() {
-        ToolCatalog catalog = ToolCatalog.instance;
+        ToolCatalog catalog = ToolCatalog.INSTANCE;
         ArrayList<PenBean> penList = catalog.getPaintPens(this);
         ArrayList<PenBean> textureList = catalog.getTexturePens(this);
-        BaseSingleton.Companion.getInstance().mainExecutor().execute(new PaintActivityRefresher(this, penList, textureList));
+        BaseSingleton.instance.getDelegate().mainExecutor().execute(new PaintActivityRefresher(this, penList, textureList));
     }
 
     private void showUnlockedDialog(String gameName, boolean isPattern, int drawableRes, int materialId) {

@@ -137,9 +137,9 @@ class GalleryMainActivity : BaseActivity() {
                 }
                 resultLauncher.launch(detailIntent)
             },
-            onSelectionChanged = {
+            onPlayClick = {
             },
-            onOpenCurrent = {
+            onClearClick = {
             }
         )
         galleryAdapter.setHasStableIds(true)
@@ -208,7 +208,7 @@ class GalleryMainActivity : BaseActivity() {
         refreshLayout?.m()
 
         emptyGallery.visibility = View.GONE
-        BaseSingleton.instance.delegate.background.execute {
+        BaseSingleton.instance.delegate.background().execute {
             // Any failure while scanning gives an empty list, so the screen still leaves its
             // loading state and can show the empty message.
             val loadedBeans = try {
@@ -218,7 +218,7 @@ class GalleryMainActivity : BaseActivity() {
             }
             // State is replaced on the main-thread executor. displayedBeans is cleared and handed
             // to the adapter before loadNextPage, so the first page is inserted from position 0.
-            BaseSingleton.instance.delegate.mainThread.execute {
+            BaseSingleton.instance.delegate.mainThread().execute {
                 isDataLoaded = true
                 allBeans = loadedBeans
                 loadedCount = 0
@@ -474,7 +474,7 @@ class GalleryMainActivity : BaseActivity() {
         }
     }
 
-    companion object Companion2 {
+    companion object {
         const val TYPE_EXTRA_KEY: String = "gallery_type"
         const val POSITION_EXTRA_KEY: String = "gallery_cur_position"
 

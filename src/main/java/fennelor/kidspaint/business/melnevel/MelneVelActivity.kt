@@ -741,7 +741,7 @@ class MelneVelActivity : BaseDrawActivity(), ShareClickBinder.BitmapProvider, Ki
         findViewById<View>(R.id.tphotoalalbum).setOnClickListener(object : EffectClickListener(this@MelneVelActivity) {
             override fun onEffectClick(v: View) {
                 Tracker.track("0005", "画画涂鸦", "画册")
-                GalleryMainActivity.launch(this@MelneVelActivity, 2)
+                GalleryMainActivity.start(this@MelneVelActivity, 2)
             }
         })
 

@@ -164,7 +164,7 @@ class SandDrawActivity : BaseActivity(), PaletteView.PaletteCallback {
 
         findViewById<LinearLayout>(R.id.tphotoalalbum).setOnClickListener(object : ClickEffectListener(this) {
             override fun onEffectClick(v: View) {
-                GalleryMainActivity.open(this@SandDrawActivity, 8)
+                GalleryMainActivity.start(this@SandDrawActivity, 8)
             }
         })
 

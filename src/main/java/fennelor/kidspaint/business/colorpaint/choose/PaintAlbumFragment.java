@@ -268,7 +268,7 @@ public class PaintAlbumFragment extends Fragment {
                 // The path is recorded before opening so onResume can rebind this row once the
                 // work may have been edited. It stays set even if opening throws.
                 pendingPath = item.getPath();
-                GalleryMainActivity.Companion.openWork(item, requireContext());
+                GalleryMainActivity.Companion.openGalleryBean(item, requireContext());
             } catch (Throwable ignored) {
             }
         }
@@ -379,7 +379,7 @@ public class PaintAlbumFragment extends Fragment {
         try {
             // Any failure or null result becomes an empty list, so the main thread always gets a
             // result and clears `loading`.
-            works = GalleryMainActivity.Companion.loadWorks(1);
+            works = GalleryMainActivity.Companion.loadGalleryBeans(1);
         } catch (Throwable e) {
             works = new ArrayList<>();
         }

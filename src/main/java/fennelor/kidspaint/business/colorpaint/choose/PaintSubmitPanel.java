@@ -70,7 +70,7 @@ public class PaintSubmitPanel {
      */
     private void submitIfValid() {
         // 条件未满足时由 activity 稍后重新调用本方法
-        if (!activity.requestStoragePermission(() -> submitIfValid())) {
+        if (!activity.checkStorePermission(() -> submitIfValid())) {
             return;
         }
 

@@ -187,7 +187,7 @@ public class PaintUploadAdapter extends RecyclerView.Adapter<PaintUploadAdapter.
         if (item == null) return;
         if (!(activity instanceof BaseActivity)) return;
         BaseActivity act = (BaseActivity) activity;
-        if (!act.requestStoragePermission(() -> retryOpenItem(item, index))) {
+        if (!act.checkStorePermission(() -> retryOpenItem(item, index))) {
             return;
         }
         if (TextUtils.isEmpty(item.getImageUrl()) || TextUtils.isEmpty(item.getStkUrl())) {

@@ -141,7 +141,7 @@ public class ShowPaintImageActivity extends BaseActivity {
      */
     private void loadPaintInBackground() {
         String paintPath = ImageCacheTransfer.prepareCache(this,paintType, paintUpload.getImageUrl(), paintUpload.getStkUrl(), paintUpload.getBkgUrl());
-        BaseSingleton.Companion.getInstance().mainThread().execute(() -> downloadAndOpen(paintPath));
+        BaseSingleton.instance.getDelegate().mainThread().execute(() -> downloadAndOpen(paintPath));
     }
 
 
@@ -193,11 +193,11 @@ public class ShowPaintImageActivity extends BaseActivity {
      */
     private void onGoClick() {
         if (1 == paintType) {
-            GalleryMainActivity.Companion.start(new GalleryBean(4,
+            GalleryMainActivity.Companion.openGalleryBean(new GalleryBean(4,
                     "", 1000L, ""),this);
             finish();
         } else if (2 == paintType) {
-            GalleryMainActivity.Companion.start(new GalleryBean(3,
+            GalleryMainActivity.Companion.openGalleryBean(new GalleryBean(3,
                     "",1000L, ""),this);
             finish();
         }else{
@@ -243,14 +243,14 @@ public class ShowPaintImageActivity extends BaseActivity {
      * Without permission it returns before any loading starts.
      */
     private void playVideo() {
-        boolean hasPermission = requestStoragePermission(() -> playVideo());
+        boolean hasPermission = checkStorePermission(() -> playVideo());
         if (!hasPermission) {
             return;
         }
         // Dismissed in downloadAndOpen after the cache work on the disk thread finishes.
         showLoading();
 
-        BaseSingleton.Companion.getInstance().diskIO().execute(
+        BaseSingleton.instance.getDelegate().diskIO().execute(
                 () -> loadPaintInBackground());
     }
 
