@@ -26,6 +26,10 @@ public class SoundPlayer implements SoundPool.OnLoadCompleteListener {
         return instance;
     }
 
+    public Context getContext() {
+        return context;
+    }
+
     public void init(Context context) {
         this.context = context;
 

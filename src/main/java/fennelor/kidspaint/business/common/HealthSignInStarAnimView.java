@@ -42,6 +42,10 @@ public class HealthSignInStarAnimView extends View {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        onAttachedToWindowAnimation();
+    }
+
+    private void onAttachedToWindowAnimation() {
         animator = ValueAnimator.ofFloat(0f, 1f);
         animator.setDuration(1200);
         animator.setRepeatCount(ValueAnimator.INFINITE);
@@ -56,6 +60,20 @@ public class HealthSignInStarAnimView extends View {
     protected void onDetachedFromWindow() {
         stopAnimation();
         super.onDetachedFromWindow();
+    }
+
+    /** Shows the falling stars, starting the animation if it is not running. */
+    public void show() {
+        setVisibility(VISIBLE);
+        if (animator == null && isAttachedToWindow()) {
+            onAttachedToWindowAnimation();
+        }
+    }
+
+    /** Stops the stars and hides the view. */
+    public void hide() {
+        stopAnimation();
+        setVisibility(GONE);
     }
 
     public void stopAnimation() {
