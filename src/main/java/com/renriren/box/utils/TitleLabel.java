@@ -5,7 +5,8 @@ import com.renriren.engine.Event;
 import com.renriren.engine.Graphics;
 
 /**
- * A screen title: the menu text style, centred across the top of the screen.
+ * A screen title: the menu text style, centred across the top of the screen, its size reduced
+ * until the text fits the screen width.
  */
 public class TitleLabel extends Event {
 
@@ -15,5 +16,15 @@ public class TitleLabel extends Event {
 		setVerticalAlignment(CENTER);
 		setX(GameState.displayHeight / 2);
 		setY(Graphics.dpToPx(60));
+	}
+
+	@Override
+	public void setText(String text) {
+		super.setText(text);
+		float width = getTextWidth();
+		float room = GameState.displayHeight * 0.9f;
+		if (width > room) {
+			setTextSize(getTextSize() * room / width);
+		}
 	}
 }
