@@ -1220,7 +1220,7 @@ public class SymmetryActivity extends BaseActivity {
       @Override
       public void onEffectClick(View view) {
         Tracker.track("0006", "对称画画", "画册");
-        GalleryMainActivity.Companion2.start(SymmetryActivity.this, 3);
+        GalleryMainActivity.Companion.start(SymmetryActivity.this, 3);
       }
     });
     findViewById(fennelor.kidspaint.R.id.tvideo).setOnClickListener(new ClickEffectListener(this) {

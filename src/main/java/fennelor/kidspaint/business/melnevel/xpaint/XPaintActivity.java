@@ -1193,7 +1193,7 @@ public class XPaintActivity extends BaseDrawActivity {
         findViewById(R.id.txgallery).setOnClickListener(new ClickEffectListener(this) {
             @Override
             public void onEffectClick(View v) {
-                GalleryMainActivity.Companion2.start(XPaintActivity.this, 4);
+                GalleryMainActivity.Companion.start(XPaintActivity.this, 4);
             }
         });
 
