@@ -426,7 +426,7 @@ public class DrawAcademyView extends View {
     private final Matrix brushMatrix;
 
 
-    private float contourLength;
+    private float showcaseUserScale;
 
     private final Matrix pendingMatrix;
 
@@ -835,7 +835,7 @@ public class DrawAcademyView extends View {
 
         mapContentBoundsToView(colorToolBarBounds);
 
-        float sxW = s.baseScale * contourLength;
+        float sxW = s.baseScale * showcaseUserScale;
         // The width and height are floored at 1px so an empty bounds rect still gives a usable
         // range.
         float w = Math.max(1f, colorToolBarBounds.width() * sxW);
@@ -879,10 +879,10 @@ public class DrawAcademyView extends View {
 
 
     /**
-     * A contourLength of 1 means no extra user scale on top of the base transform.
+     * A showcaseUserScale of 1 means no extra user scale on top of the base transform.
      */
     private void resetScaleState() {
-        contourLength = 1f;
+        showcaseUserScale = 1f;
         initialized = false;
         pendingMatrix.reset();
         dragMatrix.reset();
@@ -900,13 +900,13 @@ public class DrawAcademyView extends View {
             return;
         }
 
-        // Content bounds go through the current matrix, the pan and the contourLength scale, so
+        // Content bounds go through the current matrix, the pan and the showcaseUserScale scale, so
         // the check uses on-screen size. Each edge is pushed back until a margin of 25%, capped at
         // 80dp, stays visible.
         RectF b = new RectF(contentBounds);
         currentMatrix.mapRect(b);
         b.offset(panX, panY);
-        scaleRectCentered(b, contourLength);
+        scaleRectCentered(b, showcaseUserScale);
 
         float margin = Math.min(b.width() * 0.25f, scaleDp(80f));
         float marginY = Math.min(b.height() * 0.25f, scaleDp(80f));
@@ -3501,7 +3501,7 @@ public class DrawAcademyView extends View {
         // Model bounds are mapped to the screen, panned, then scaled about their own centre.
         currentMatrix.mapRect(stepBounds);
         stepBounds.offset(panX, panY);
-        scaleRectCentered(stepBounds, contourLength);
+        scaleRectCentered(stepBounds, showcaseUserScale);
     }
 
 
@@ -3807,7 +3807,7 @@ public class DrawAcademyView extends View {
 
         float centerX = colorToolBarBounds.centerX();
         float centerY = colorToolBarBounds.centerY();
-        float baseScale = anchor.baseScale * contourLength;
+        float baseScale = anchor.baseScale * showcaseUserScale;
         // When initialized is true, the negative X scale mirrors the content horizontally about
         // the colour-bar centre; Y is never mirrored.
         float scaleX = (initialized) ? -baseScale : baseScale;
@@ -5716,7 +5716,7 @@ public class DrawAcademyView extends View {
         }
         // Outside the showcase, or with no guide content, the template canvas bounds are used. In
         // the showcase, the padded content bounds are panned and then scaled about their centre by
-        // contourLength.
+        // showcaseUserScale.
         if (state != State.SHOWCASE || !guideVisible || contentBounds.isEmpty()) {
             bounds.set(profile.getTemplate().getCanvasBounds());
             currentMatrix.mapRect(bounds);
@@ -5725,7 +5725,7 @@ public class DrawAcademyView extends View {
         bounds.set(contentBounds);
         currentMatrix.mapRect(bounds);
         bounds.offset(panX, panY);
-        scaleRectCentered(bounds, contourLength);
+        scaleRectCentered(bounds, showcaseUserScale);
     }
 
 
@@ -5789,7 +5789,6 @@ public class DrawAcademyView extends View {
     private int sessionToken;
 
 
-    private float showcaseUserScale;
 
 
 
@@ -7263,7 +7262,7 @@ public class DrawAcademyView extends View {
     private void drawShowcase(Canvas canvas) {
         int save = canvas.save();
         canvas.translate(panX, panY);
-        canvas.scale(contourLength, contourLength, getWidth() * 0.5f, getHeight() * 0.5f);
+        canvas.scale(showcaseUserScale, showcaseUserScale, getWidth() * 0.5f, getHeight() * 0.5f);
         drawAnimatedParts(canvas);
         canvas.restoreToCount(save);
         drawLabelBubble(canvas, SystemClock.uptimeMillis());
