@@ -20,8 +20,9 @@ import android.widget.Toast;
 
 import com.galnovex.graphics.ColorMode;
 import com.galnovex.graphics.RandomColorPicker;
-import com.galnovex.studio.brush.config.BrushCustomizer;
-import com.galnovex.studio.brush.core.Brush;
+import com.galnovex.studio.core.state.CanvasState;
+
+import com.galnovex.studio.brush.Brush;
 import com.galnovex.studio.curve.CurveFlattener;
 import com.galnovex.studio.pattern.PatternManager;
 import com.galnovex.studio.document.io.XPaintFileRemover;
@@ -45,7 +46,7 @@ public class PaintEngine implements Serializable {
     protected ArrayList<Layer> committedStrokes;
     public int brushColor;
     public int brushSize;
-    protected BrushCustomizer brushCallback;
+    protected com.galnovex.studio.brush.style.Brush brushCallback;
     public float brushScale;
     public Brush brush;
 
@@ -111,6 +112,9 @@ public class PaintEngine implements Serializable {
     protected int undoCapacity;
     public int opacity;
     protected float density;
+    protected CanvasState canvasState;
+    /** Result of the last file task (save or load) run on this painting. */
+    public boolean state;
 
 
     public PaintEngine(Context ctx) {
@@ -725,20 +729,20 @@ public class PaintEngine implements Serializable {
         Brush brush = Brush.create(this.brushType, this.brushCallback);
         brush.setConfig(this.brushState);
         brush.setTarget(this.brushRenderer);
-        brush.strokes = this.strokes;
-        brush.setScale3(this.density);
+        brush.points = this.strokes;
+        brush.setScale(this.density);
         // In ARGB, -1 is opaque white, so a white background gets the dark palette and every other
         // colour gets the bright one.
         if (this.backgroundColor == -1) {
-            brush.setPalette(this.darkPalette);
+            brush.setColorSource(this.darkPalette);
         } else {
-            brush.setPalette(this.brightPalette);
+            brush.setColorSource(this.brightPalette);
         }
         brush.setColor(this.brushColor);
         brush.setAlpha(this.opacity);
         brush.setSize(this.brushScale);
         brush.setFlags(this.brushSize);
-        brush.mode = this.blendAlpha;
+        brush.layer = this.blendAlpha;
         brush.setSymmetry(this.mirrorMode, this.canvasWidth, this.canvasHeight);
         // The customizer runs after the engine settings and can override them. The type 112 rule
         // below runs last, so the customizer cannot undo it.
@@ -806,25 +810,25 @@ public class PaintEngine implements Serializable {
         Brush brush = Brush.create(stroke.getBrushType(), this.brushCallback);
         brush.setTarget(this.brushRenderer);
         brush.setConfig(this.brushState);
-        brush.setScale3(this.density);
+        brush.setScale(this.density);
         if (this.brushCallback != null) {
             this.brushCallback.apply(brush);
         }
         stroke.settings.applyTo(brush);
-        brush.strokes = seedStrokes;
-        brush.setSymmetry(stroke.settings.mirrorMode, this.canvasWidth, this.canvasHeight);
+        brush.points = seedStrokes;
+        brush.setSymmetry(stroke.settings.symmetry, this.canvasWidth, this.canvasHeight);
         if (stroke.getBrushType() == 53 || stroke.getBrushType() == 96 || stroke.getBrushType() == 51) {
             return stroke.drawAll(canvas, brush);
         }
         Layer restoredStroke = new Layer();
         restoredStroke.setBrush(brush);
-        brush.strokes.add(restoredStroke);
+        brush.points.add(restoredStroke);
         restoredStroke.begin((Point2) stroke.points.get(0), true);
         brush.onEnd();
         applyBrushState(brush);
         for (int i = 1; i < stroke.points.size(); i++) {
             Point2 point = (Point2) stroke.points.get(i);
-            brush.addPoint(point.pressure);
+            brush.setCoords(point.values);
             // Every point except the last continues the stroke. The last point takes the finishAt
             // path because allowDirtyRect is false for it.
             this.tempRect.set(drawSegment(canvas, restoredStroke, brush, point, true, i < stroke.points.size() - 1));
@@ -1157,10 +1161,10 @@ public class PaintEngine implements Serializable {
                 }
 
                 exportStroke.setBrush(replayBrush);
-                replayBrush.setScale3(density);
-                replayBrush.strokes = replayStrokes;
+                replayBrush.setScale(density);
+                replayBrush.points = replayStrokes;
 
-                replayBrush.setSymmetry(sourceStroke.settings.mirrorMode, canvasWidth, canvasHeight);
+                replayBrush.setSymmetry(sourceStroke.settings.symmetry, canvasWidth, canvasHeight);
 
                 Point2 firstPoint = (Point2) sourceStroke.points.get(0);
                 sourceStroke.settings.applyTo(replayBrush);
@@ -1191,7 +1195,7 @@ public class PaintEngine implements Serializable {
                     }
 
                     Point2 point = (Point2) rawPoint;
-                    replayBrush.addPoint(point.pressure);
+                    replayBrush.setCoords(point.values);
 
                     boolean isLastPoint = pointIndex == sourceStroke.points.size() - 1;
                     Rect strokePartRect;
@@ -1425,7 +1429,7 @@ public class PaintEngine implements Serializable {
         return tile.bounds;
     }
 
-    public void setBrushCallback(BrushCustomizer callback) {
+    public void setBrushCallback(com.galnovex.studio.brush.style.Brush callback) {
         this.brushCallback = callback;
     }
 
@@ -1508,5 +1512,58 @@ public class PaintEngine implements Serializable {
 
     public void setHasBackground(boolean value) {
         this.hasBackground = value;
+    }
+
+    public boolean isUndoEmpty() {
+        return this.undoStack.isEmpty();
+    }
+
+    public boolean isRedoEmpty() {
+        return this.redoStack.isEmpty();
+    }
+
+    public void setCanvasState(CanvasState state) {
+        this.canvasState = state;
+        if (state != null && state.density > 0) {
+            this.density = state.density;
+        }
+    }
+
+    /** Rebuilds the current brush from the engine's settings, as the next stroke would get it. */
+    public void reloadBrushes() {
+        if (this.brushType != 16 && !this.strokeActive) {
+            this.brush = createBrush();
+        }
+    }
+
+    /**
+     * After strokes were read from a file: allocates the layers at the stored size and replays
+     * every stroke into the base layer. The result is also the undo snapshot, so undo starts from
+     * the loaded picture.
+     */
+    public void rebuildCache() {
+        ArrayList<Layer> loaded = new ArrayList<>(this.strokes);
+        if (!setSize(this.canvasWidth, this.canvasHeight)) {
+            return;
+        }
+        if (this.backgroundBitmap == null) {
+            this.backgroundPaint.setColor(this.backgroundColor);
+            this.baseCanvas.drawRect(this.clipRect, this.backgroundPaint);
+        }
+        // drawSegment reads this.brushType, so it holds each stroke's type while that stroke replays.
+        int previousBrushType = this.brushType;
+        try {
+            for (Layer stroke : loaded) {
+                this.brushType = stroke.getBrushType();
+                if (stroke.points.size() > 0 && this.brushType != 16) {
+                    replayStroke(this.baseCanvas, stroke, copyCommitted());
+                }
+            }
+        } finally {
+            this.brushType = previousBrushType;
+        }
+        this.committedStrokes.addAll(loaded);
+        this.strokeIndex = loaded.size() - 1;
+        resetSnapshot();
     }
 }
