@@ -1230,12 +1230,14 @@ public class PaintActivity extends BaseActivity implements ShareClickBinder.Bitm
                 scaled.recycle();
                 return;
             }
+            // The canvas is resized first: initCanvas resets the layers and, once the work's files
+            // are ready, sets the (null) initial line art, which would drop a line art set before.
+            initCanvas(targetWidth, targetHeight);
             // The bitmap is recycled right after this call, so this relies on the painting not
             // keeping a reference to it.
             current.setLineArt(scaled);
             scaled.recycle();
             System.gc();
-            initCanvas(targetWidth, targetHeight);
             painting.setListener(paletteSettings);
             painting.setHandler(uiHandler);
             paintView.setLoadSuccessFlag(true);

@@ -781,6 +781,9 @@ public class PaintView extends SurfaceView implements SurfaceHolder.Callback {
 					// A full redraw paints white first and then renders everything through
 					// drawMatrix.
 					canvas = this.surfaceHolder.lockCanvas();
+					// lockCanvas gives null while the surface is not ready; the check below
+					// already expects that.
+					if (canvas != null) {
 					canvas.save();
 					canvas.drawARGB(255, 255, 255, 255);
 					canvas.setMatrix(this.drawMatrix);
@@ -790,6 +793,7 @@ public class PaintView extends SurfaceView implements SurfaceHolder.Callback {
 						this.painting.renderRegion(canvas, null, false);
 					}
 					canvas.restore();
+					}
 				}
 
 				if (canvas != null) {
