@@ -278,6 +278,10 @@ public final class R {
       public static int mem_progress_yellow = 0x7f0803ab;
       public static int mem_progress_yellow_progress = 0x7f0803ac;
       public static int mem_star = 0x7f0803ad;
+      public static int mem_card_back_blue = 0x7f081600;
+      public static int mem_card_back_green = 0x7f081601;
+      public static int mem_card_back_orange = 0x7f081602;
+      public static int mem_card_back_yellow = 0x7f081603;
       public static int miaohui = 0x7f0803ae;
       public static int miaohui_bg = 0x7f0803af;
       public static int more_color_pic = 0x7f0803b1;
@@ -1413,6 +1417,7 @@ public final class R {
         public static int sandCard = 0x7f09091d;
         public static int sandLayout = 0x7f09091e;
         public static int sanhuaView = 0x7f09091f;
+        public static int play_fragment = 0x7f091600;
         public static int save_cancel = 0x7f090920;
         public static int save_ok = 0x7f090921;
         public static int save_setting = 0x7f090922;

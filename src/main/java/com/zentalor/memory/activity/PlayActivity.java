@@ -43,7 +43,7 @@ public class PlayActivity extends AppCompatActivity {
         @Override
         public void run() {
             if (animView == null) return;
-            animView.j();
+            animView.stopAnimation();
             animView.removeAllViews();
             animView.setVisibility(View.GONE);
         }
@@ -59,7 +59,7 @@ public class PlayActivity extends AppCompatActivity {
         animView.setVisibility(View.VISIBLE);
         // Raised above its siblings so the fragment does not cover it.
         animView.bringToFront();
-        animView.i();
+        animView.show();
 
         // Hide the animation after 5 seconds
         handler.postDelayed(hideRunnable, 5000);
@@ -101,7 +101,7 @@ public class PlayActivity extends AppCompatActivity {
         handler.removeCallbacks(hideRunnable);
 
         if (animView != null) {
-            animView.j();
+            animView.stopAnimation();
             animView.removeAllViews();
         }
     }

@@ -20,7 +20,7 @@ import com.zentalor.memory.activity.PlayActivity;
 import com.zentalor.memory.utility.Utility;
 
 import app.deferred.DeferredDialogFragment;
-import card.CardTheme;
+import game.CardTheme;
 
 import fennelor.kidspaint.R;
 

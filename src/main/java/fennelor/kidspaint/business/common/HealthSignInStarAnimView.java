@@ -8,6 +8,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.util.AttributeSet;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import java.util.Random;
 
@@ -15,7 +16,7 @@ import java.util.Random;
  * Reward stars that fly up from the bottom of the view and fade out; starts when attached and
  * repeats until stopAnimation().
  */
-public class HealthSignInStarAnimView extends View {
+public class HealthSignInStarAnimView extends FrameLayout {
     private static final int STAR_COUNT = 12;
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -31,6 +32,7 @@ public class HealthSignInStarAnimView extends View {
 
     public HealthSignInStarAnimView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setWillNotDraw(false);
         paint.setColor(Color.rgb(255, 200, 40));
         Random random = new Random();
         for (int i = 0; i < STAR_COUNT; i++) {
