@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -25,6 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -80,6 +85,17 @@ public class MemoryGameTest {
         idle(700);
     }
 
+    /** Draws the screen into target/start/NAME. */
+    private static void screenshot(PlayActivity activity, String name) throws Exception {
+        View decor = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        new File("target/start").mkdirs();
+        try (FileOutputStream out = new FileOutputStream("target/start/" + name)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
     private static String score(PlayActivity activity) {
         return ((TextView) activity.findViewById(R.id.play_score_right)).getText().toString().trim();
     }
@@ -105,14 +121,19 @@ public class MemoryGameTest {
         assertEquals(3, grid[0].length);
 
         // A mismatch: both cards turn face down again and stay in play.
-        int[] a = {0, 0};
         int[] other = null;
         for (int i = 1; i < 6 && other == null; i++) {
             if (grid[i % 2][i / 2][1] != grid[0][0][1]) {
                 other = new int[]{i % 2, i / 2};
             }
         }
-        tapPair(activity, a, other);
+        cell(activity, 0, 0).performClick();
+        idle(600);
+        screenshot(activity, "memory-board.png");
+        cell(activity, other[0], other[1]).performClick();
+        idle(600);
+        Thread.sleep(1700);
+        idle(700);
         assertEquals(View.VISIBLE, cell(activity, 0, 0).getVisibility());
         assertEquals(View.VISIBLE, cell(activity, other[0], other[1]).getVisibility());
         assertEquals("0", score(activity));
