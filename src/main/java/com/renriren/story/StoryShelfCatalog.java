@@ -8,6 +8,8 @@ import com.renriren.story.caochongchengxiang.CaoChongStoryActivity;
 import com.renriren.story.caochongchengxiang.CaoChongStoryEntryCardView;
 import com.renriren.story.houyisheri.HouYiStoryActivity;
 import com.renriren.story.houyisheri.HouYiStoryEntryCardView;
+import com.renriren.story.shennongchangbaicao.ShenNongStoryActivity;
+import com.renriren.story.shennongchangbaicao.ShenNongStoryEntryCardView;
 import com.renriren.story.lanyuchongshu.LanYuStoryActivity;
 import com.renriren.story.lanyuchongshu.LanYuStoryEntryCardView;
 import com.renriren.story.qirenyoutian.QiRenStoryActivity;
@@ -124,7 +126,7 @@ public final class StoryShelfCatalog {
             new StoryEntry("lanyuchongshu", "滥竽充数", StoryCategory.FABLE, LanYuStoryActivity.class, StoryShelfCatalog::createLanYuCard, StoryShelfCatalog::bindLanYuCard),
             new StoryEntry("duiniutanqin", "对牛弹琴", StoryCategory.FABLE, activityNamed("com.renriren.story.duiniutanqin.DuiNiuStoryActivity"), StoryShelfCatalog::createDuiNiuCard, StoryShelfCatalog::bindDuiNiuCard),
             new StoryEntry("wangyangbulao", "亡羊补牢", StoryCategory.FABLE, activityNamed("com.renriren.story.wangyangbulao.WangYangStoryActivity"), StoryShelfCatalog::createWangYangCard, StoryShelfCatalog::bindWangYangCard),
-            new StoryEntry("shennongchangbaicao", "神农尝百草", StoryCategory.MYTH, activityNamed("com.renriren.story.shennongchangbaicao.ShenNongStoryActivity"), StoryShelfCatalog::createShenNongCard, StoryShelfCatalog::bindShenNongCard),
+            new StoryEntry("shennongchangbaicao", "神农尝百草", StoryCategory.MYTH, ShenNongStoryActivity.class, StoryShelfCatalog::createShenNongCard, StoryShelfCatalog::bindShenNongCard),
             new StoryEntry("nuwabutian", "女娲补天", StoryCategory.MYTH, activityNamed("com.renriren.story.nuwabutian.NuWaStoryActivity"), StoryShelfCatalog::createNuWaCard, StoryShelfCatalog::bindNuWaCard),
             new StoryEntry("cangjie", "仓颉造字", StoryCategory.MYTH, activityNamed("com.renriren.story.cangjie.CangJieStoryActivity"), StoryShelfCatalog::createCangJieCard, StoryShelfCatalog::bindCangJieCard),
             new StoryEntry("shunengshengqiao", "熟能生巧", StoryCategory.CLASSICS, activityNamed("com.renriren.story.shunengshengqiao.ShuNengStoryActivity"), StoryShelfCatalog::createShuNengCard, StoryShelfCatalog::bindShuNengCard),
@@ -347,11 +349,11 @@ public final class StoryShelfCatalog {
     }
 
     private static void bindShenNongCard(View view) {
-        bindNamed(view);
+        ((ShenNongStoryEntryCardView) view).bind();
     }
 
     private static View createShenNongCard(Context context, int cardWidth) {
-        return cardNamed("com.renriren.story.shennongchangbaicao.ShenNongStoryEntryCardView", context, cardWidth);
+        return new ShenNongStoryEntryCardView(context, cardWidth);
     }
 
     private static void bindNuWaCard(View view) {

@@ -202,7 +202,7 @@ public final class ShenNongStoryView extends View implements ShenNongStoryEngine
             // midpoint.
             final float selection = ShenNongStoryEngine.smoothStep((engine.stageTime - 0.15f) / 2.2f);
             drawBackdrop(canvas, width, height, time, 1f - selection, false);
-            ShenNongScenePainter.drawSageFigure(
+            ShenNongScenePainter.drawShenNong(
                     canvas,
                     paint,
                     ShenNongScenePainter.lerp(width * 0.5f, width * 0.20f, selection),
@@ -534,7 +534,7 @@ public final class ShenNongStoryView extends View implements ShenNongStoryEngine
         ShenNongScenePainter.fillRoundRect(canvas, paint, width * 0.09f, height * 0.160f,
                 width * 0.91f, height * 0.735f, 29f, 0xeafef9e9);
         if (active) {
-            ShenNongScenePainter.drawSageFigure(canvas, paint, width * 0.5f, height * 0.645f,
+            ShenNongScenePainter.drawShenNong(canvas, paint, width * 0.5f, height * 0.645f,
                     1.37f, engine.paintColors, time, 0f, 0.5f);
         }
         for (int i = 0; i < 10; i++) {
@@ -576,7 +576,7 @@ public final class ShenNongStoryView extends View implements ShenNongStoryEngine
         // The walk cycle stops once the figure is within 3 px of its target, except in the
         // collecting stages.
         final float speed = !leaf && Math.abs(target - smoothX) <= 3f ? 0f : time * 6f;
-        ShenNongScenePainter.drawSageFigure(canvas, paint, smoothX, height * 0.770f, 0.67f, engine.paintColors, time, speed, sceneScale);
+        ShenNongScenePainter.drawShenNong(canvas, paint, smoothX, height * 0.770f, 0.67f, engine.paintColors, time, speed, sceneScale);
         final ShenNongStoryEngine.Stage finish = engine.stage;
         if (finish == ShenNongStoryEngine.Stage.FEAST || finish == ShenNongStoryEngine.Stage.END) {
             for (int i = 0; i < 12; i++) {
@@ -637,7 +637,7 @@ public final class ShenNongStoryView extends View implements ShenNongStoryEngine
             // tray of collected seeds remains.
             if (slot == currentSlot) drawSeedHunt(canvas, width, height, time);
             else if (engine.seedMask != 0)
-                ShenNongScenePainter.drawSproutTray(canvas, paint, scaleX(width), scaleY(height),
+                ShenNongScenePainter.drawSeedBasket(canvas, paint, scaleX(width), scaleY(height),
                         engine.seedMask, time);
         }
         if (slot == 2) drawFarmStage(canvas, width, height, time);
@@ -845,11 +845,11 @@ public final class ShenNongStoryView extends View implements ShenNongStoryEngine
                 final float px = baseX(width, i), py = baseY(height, i);
                 ShenNongScenePainter.fillOval(canvas, paint, px, py, 18f, 6f, 0xff88694d);
                 ShenNongScenePainter.drawGlow(canvas, paint, px, py - 9f, time + i, 15f);
-                if (i != sowSlot) ShenNongScenePainter.drawSprout(
+                if (i != sowSlot) ShenNongScenePainter.drawSeed(
                         canvas, paint, px, slotYJittered(height, i), i, time, 0.69f);
             }
             if (sowSlot >= 0 && (engine.sowMask & (1 << sowSlot)) == 0) {
-                ShenNongScenePainter.drawSprout(
+                ShenNongScenePainter.drawSeed(
                         canvas, paint, touchX, touchY, sowSlot, time, 0.9f);
             }
         }
@@ -1047,7 +1047,7 @@ public final class ShenNongStoryView extends View implements ShenNongStoryEngine
                 final float py = seedSlot == i ? touchY : slotY(height, i);
                 if (seedSlot != i) ShenNongScenePainter.drawGlow(
                         canvas, paint, px, py, time + i * 0.2f, 25f);
-                ShenNongScenePainter.drawSprout(canvas, paint, px, py, i, time, seedSlot == i ? 1.07f : 0.8f);
+                ShenNongScenePainter.drawSeed(canvas, paint, px, py, i, time, seedSlot == i ? 1.07f : 0.8f);
                 continue;
             }
             final float start = placedStart[i];
@@ -1059,11 +1059,11 @@ public final class ShenNongStoryView extends View implements ShenNongStoryEngine
             final float f = ShenNongStoryEngine.smoothStep(elapsed / 0.63f);
             final float tx = scaleX(width) - 28f + i * 14f;
             final float ty = scaleY(height) - 16f - (i % 2) * 5f;
-            ShenNongScenePainter.drawSprout(canvas, paint, ShenNongScenePainter.lerp(placedX[i], tx, f),
+            ShenNongScenePainter.drawSeed(canvas, paint, ShenNongScenePainter.lerp(placedX[i], tx, f),
                     ShenNongScenePainter.lerp(placedY[i], ty, f) - ShenNongScenePainter.sine(f * 3.1415927f) * 24f,
                     i, time, 0.8f - f * 0.35f);
         }
-        ShenNongScenePainter.drawSproutTray(canvas, paint, scaleX(width), scaleY(height),
+        ShenNongScenePainter.drawSeedBasket(canvas, paint, scaleX(width), scaleY(height),
                 basket, time);
         if (engine.stage == ShenNongStoryEngine.Stage.SEED_HUNT) {
             final float pulse = ShenNongScenePainter.sine(time * 3.0f) * 0.5f + 0.5f;
@@ -1190,7 +1190,7 @@ public final class ShenNongStoryView extends View implements ShenNongStoryEngine
     /** Draws the sage figure for the shared finale celebration. */
     private void drawScreenFrame(Canvas canvas, float x, float y, float scale, float time) {
         // The figure's scale is capped at 1.22 however large the celebration asks for.
-        ShenNongScenePainter.drawSageFigure(canvas, paint, x, y, Math.min(1.22f, scale * 0.6f), engine.paintColors, time, 0f, 1f);
+        ShenNongScenePainter.drawShenNong(canvas, paint, x, y, Math.min(1.22f, scale * 0.6f), engine.paintColors, time, 0f, 1f);
     }
 
     private void drawBucket(Canvas canvas, float x, float y, float time, boolean dragging) {
