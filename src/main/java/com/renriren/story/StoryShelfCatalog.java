@@ -8,6 +8,8 @@ import com.renriren.story.caochongchengxiang.CaoChongStoryActivity;
 import com.renriren.story.caochongchengxiang.CaoChongStoryEntryCardView;
 import com.renriren.story.houyisheri.HouYiStoryActivity;
 import com.renriren.story.houyisheri.HouYiStoryEntryCardView;
+import com.renriren.story.cangjie.CangJieStoryActivity;
+import com.renriren.story.cangjie.CangJieStoryEntryCardView;
 import com.renriren.story.shennongchangbaicao.ShenNongStoryActivity;
 import com.renriren.story.shennongchangbaicao.ShenNongStoryEntryCardView;
 import com.renriren.story.lanyuchongshu.LanYuStoryActivity;
@@ -128,7 +130,7 @@ public final class StoryShelfCatalog {
             new StoryEntry("wangyangbulao", "亡羊补牢", StoryCategory.FABLE, activityNamed("com.renriren.story.wangyangbulao.WangYangStoryActivity"), StoryShelfCatalog::createWangYangCard, StoryShelfCatalog::bindWangYangCard),
             new StoryEntry("shennongchangbaicao", "神农尝百草", StoryCategory.MYTH, ShenNongStoryActivity.class, StoryShelfCatalog::createShenNongCard, StoryShelfCatalog::bindShenNongCard),
             new StoryEntry("nuwabutian", "女娲补天", StoryCategory.MYTH, activityNamed("com.renriren.story.nuwabutian.NuWaStoryActivity"), StoryShelfCatalog::createNuWaCard, StoryShelfCatalog::bindNuWaCard),
-            new StoryEntry("cangjie", "仓颉造字", StoryCategory.MYTH, activityNamed("com.renriren.story.cangjie.CangJieStoryActivity"), StoryShelfCatalog::createCangJieCard, StoryShelfCatalog::bindCangJieCard),
+            new StoryEntry("cangjie", "仓颉造字", StoryCategory.MYTH, CangJieStoryActivity.class, StoryShelfCatalog::createCangJieCard, StoryShelfCatalog::bindCangJieCard),
             new StoryEntry("shunengshengqiao", "熟能生巧", StoryCategory.CLASSICS, activityNamed("com.renriren.story.shunengshengqiao.ShuNengStoryActivity"), StoryShelfCatalog::createShuNengCard, StoryShelfCatalog::bindShuNengCard),
             new StoryEntry("hualongdianjing", "画龙点睛", StoryCategory.CLASSICS, activityNamed("com.renriren.story.hualongdianjing.HuaLongStoryActivity"), StoryShelfCatalog::createHuaLongCard, StoryShelfCatalog::bindHuaLongCard),
             new StoryEntry("mangrenmoxiang", "盲人摸象", StoryCategory.FABLE, activityNamed("com.renriren.story.mangrenmoxiang.MangRenStoryActivity"), StoryShelfCatalog::createMangRenCard, StoryShelfCatalog::bindMangRenCard),
@@ -365,11 +367,11 @@ public final class StoryShelfCatalog {
     }
 
     private static void bindCangJieCard(View view) {
-        bindNamed(view);
+        ((CangJieStoryEntryCardView) view).bind();
     }
 
     private static View createCangJieCard(Context context, int cardWidth) {
-        return cardNamed("com.renriren.story.cangjie.CangJieStoryEntryCardView", context, cardWidth);
+        return new CangJieStoryEntryCardView(context, cardWidth);
     }
 
     private static void bindShuNengCard(View view) {

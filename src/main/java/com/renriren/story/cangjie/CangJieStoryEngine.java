@@ -27,6 +27,8 @@ public final class CangJieStoryEngine {
      */
     public float stageStart = -100f;
     public int grainCount;
+    /** Where the basket stands in GRAIN_RAIN, as a fraction of the width (the view drags it). */
+    public float grainPosition = .5f;
     public int natureCount;
     public int discoverMask;
     public int magicMask;

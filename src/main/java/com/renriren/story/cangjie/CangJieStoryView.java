@@ -375,7 +375,7 @@ public final class CangJieStoryView extends View implements CangJieStoryEngine.C
         if (engine.stage == CangJieStoryEngine.Stage.NATURE_DONE) {
             int[] relation = {1, 2, 0, 4, 3};
             for (int i = 0; i < 5; i++) {
-                CangJieGlyphs.drawGlyph(canvas, paint, width * (i * 0.135f + 0.23f),
+                CangJieGlyphs.drawAnimatedGlyph(canvas, paint, width * (i * 0.135f + 0.23f),
                         height * 0.48f, 0.3f, relation[i], 0f, time);
             }
         }
@@ -425,7 +425,7 @@ public final class CangJieStoryView extends View implements CangJieStoryEngine.C
             for (int i = 0; i < 4; i++) {
                 float x = cx + (i % 2 == 0 ? -width * 0.15f : width * 0.15f);
                 float y = cy + (i < 2 ? -height * 0.078f : 0.08f * height);
-                CangJieGlyphs.drawGlyph(canvas, paint, x, y, 0.52f, i, 1f, time);
+                CangJieGlyphs.drawAnimatedGlyph(canvas, paint, x, y, 0.52f, i, 1f, time);
             }
             return;
         }
@@ -458,7 +458,7 @@ public final class CangJieStoryView extends View implements CangJieStoryEngine.C
                 canvas.restore();
                 canvas.restore();
             }
-            CangJieGlyphs.drawGlyph(canvas, paint, cx, glyphY, 1f, color, energy, time);
+            CangJieGlyphs.drawAnimatedGlyph(canvas, paint, cx, glyphY, 1f, color, energy, time);
             // The 7-dot burst starts once the charge passes 55%.
             if (energy > 0.55f) {
                 float burst = CangJieStoryEngine.smoothstep((energy - 0.55f) / 0.45f);
@@ -472,7 +472,7 @@ public final class CangJieStoryView extends View implements CangJieStoryEngine.C
                 }
             }
         } else {
-            CangJieGlyphs.drawGlyph(canvas, paint, cx, glyphY, 0.82f, color, 0f, time);
+            CangJieGlyphs.drawAnimatedGlyph(canvas, paint, cx, glyphY, 0.82f, color, 0f, time);
             if (hasTrail) {
                 paint.setStyle(Paint.Style.STROKE);
                 paint.setStrokeCap(Paint.Cap.ROUND);
@@ -1464,7 +1464,7 @@ public final class CangJieStoryView extends View implements CangJieStoryEngine.C
                 // box slightly smaller than the one that started the tap.
                 if (dragMode == 8 && (dragDistance > 20f || isWithin(designX, designY, width * 0.271f, height * 0.921f,
                         Math.max(53f, width * 0.155f), Math.max(48f, 0.065f * height)))) {
-                    engine.revealTrack();
+                    engine.markLeaf();
                 }
                 break;
             case MIXUP_TREE:

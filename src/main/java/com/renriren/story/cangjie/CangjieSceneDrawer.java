@@ -386,6 +386,45 @@ public static void drawPetal(Canvas c, Paint p, float x, float y, float scale, f
         p.setStyle(Paint.Style.STROKE); p.setStrokeWidth(width); p.setStrokeCap(Paint.Cap.ROUND); p.setStrokeJoin(Paint.Join.ROUND); p.setColor(color); c.drawLine(x1,y1,x2,y2,p); p.setStyle(Paint.Style.FILL);
     }
 
+    /** A three-toed track at (x, y), turned by angle degrees. */
+    public static void drawStroke(Canvas c, Paint p, float x, float y, float scale, float angle, int color) {
+        c.save(); c.translate(x, y); c.rotate(angle); c.scale(scale, scale);
+        for (int i = -1; i <= 1; i++) drawStroke(c, p, 0f, 0f, i * 7f, -12f + Math.abs(i) * 3f, 3f, color);
+        drawStroke(c, p, 0f, 0f, 0f, 6f, 3f, color);
+        c.restore();
+    }
+
+    public static void fillRoundRect(Canvas c, Paint p, float l, float t, float r, float b, float rad, int color) {
+        drawRoundRect(c, p, l, t, r, b, rad, color);
+    }
+
+    /** A rope from (x, y) to the right, drawn taut as progress goes from 0 to 1. */
+    public static void drawRope(Canvas c, Paint p, float x, float y, float progress, float time) {
+        float sag = (1f - clamp01(progress)) * (10f + 3f * sinWave(time * 3f));
+        float end = x + 120f + 60f * clamp01(progress);
+        drawCurve(c, p, x, y, (x + end) * 0.5f, y + sag, end, y, 5f, 0xFFB48A55);
+        for (int i = 1; i < 6; i++) {
+            float t = i / 6f;
+            drawDot(c, p, lerp(x, end, t), y + sag * 4f * t * (1f - t) * 0.5f, 4f, 0xFF8A6238);
+        }
+    }
+
+    /** One falling grain. */
+    public static void drawGrain(Canvas c, Paint p, float x, float y, float time) {
+        c.save(); c.rotate(20f * sinWave(time * 4f + x), x, y);
+        drawEllipse(c, p, x, y, 4f, 7f, 0xFFE8C35A);
+        c.restore();
+    }
+
+    /** A basket at (x, y) holding count grains. */
+    public static void drawBasket(Canvas c, Paint p, float x, float y, float s, int count) {
+        for (int i = 0; i < count; i++) {
+            drawEllipse(c, p, x + ((i % 5) - 2) * 9f * s, y - 6f * s - (i / 5) * 7f * s, 4f * s, 6f * s, 0xFFE8C35A);
+        }
+        drawRoundRect(c, p, x - 40f * s, y - 4f * s, x + 40f * s, y + 18f * s, 8f * s, 0xFFB07A3E);
+        drawStroke(c, p, x - 36f * s, y + 6f * s, x + 36f * s, y + 6f * s, 2f * s, 0xFF8A5A2B);
+    }
+
     public static void drawCurve(Canvas c, Paint p, float x1, float y1, float cx, float cy, float x2, float y2, float width, int color) {
         Path path=new Path();path.moveTo(x1,y1);path.quadTo(cx,cy,x2,y2);p.setStyle(Paint.Style.STROKE);p.setStrokeCap(Paint.Cap.ROUND);p.setStrokeWidth(width);p.setColor(color);c.drawPath(path,p);p.setStyle(Paint.Style.FILL);
     }

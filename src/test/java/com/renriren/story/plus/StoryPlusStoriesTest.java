@@ -37,6 +37,7 @@ public class StoryPlusStoriesTest {
     /** id, title, activity, last self-running stage. */
     private static final String[][] STORIES = {
             {"shennongchangbaicao", "神农尝百草", "com.renriren.story.shennongchangbaicao.ShenNongStoryActivity", "FEAST"},
+            {"cangjie", "仓颉造字", "com.renriren.story.cangjie.CangJieStoryActivity", "FINALE"},
     };
 
     private final Bitmap frame = Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888);
