@@ -1,5 +1,7 @@
 package fennelor.kidspaint.common
 
+import android.Manifest
+import android.os.Build
 import android.os.Bundle
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
@@ -153,5 +155,23 @@ open class BaseActivity : NoHideBaseActivity() {
         playAnimation = AnimationUtils.loadAnimation(this, R.anim.play)
         menuImageView = ImageView(this)
         menuImageView.scaleType = ImageView.ScaleType.CENTER_CROP
+    }
+
+    /**
+     * True when a work may be written now. Otherwise asks for storage permission, returns false,
+     * and runs retry once the user grants it. Android 10+ needs no permission for the app's folders.
+     */
+    fun requestStoragePermission(retry: Runnable): Boolean {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) return true
+        var asked = false
+        val granted = PermissionHelper.getInstance().requestPermissions(this,
+            arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), R.string.permission_storage, true,
+            object : PermissionHelper.PermissionCallback {
+                // Granted at once is answered by the return value, so retry runs only after a request.
+                override fun onGranted() { if (asked) retry.run() }
+                override fun onDenied() {}
+            })
+        asked = true
+        return granted
     }
 }

@@ -31,6 +31,26 @@ public class KidsPaintUtils {
         return AdCacheFiles.getCacheDirPath(context);
     }
 
+    /**
+     * Writes bitmap to path (JPEG for a ".jpg" name, else PNG) and returns path, or null when the
+     * file cannot be written. type is the caller's kind of picture (0 sand work, 2 free-drawing
+     * work, -1 a layer kept beside it); all are written the same way. isExit: the caller leaves
+     * the screen after this save.
+     */
+    public static String saveImage(Bitmap bitmap, boolean isExit, String path, int type) {
+        if (bitmap == null || bitmap.isRecycled() || path == null) return null;
+        File file = new File(path);
+        File dir = file.getParentFile();
+        if (dir != null && !dir.exists() && !dir.mkdirs()) return null;
+        Bitmap.CompressFormat format = path.toLowerCase().endsWith(".jpg")
+                ? Bitmap.CompressFormat.JPEG : Bitmap.CompressFormat.PNG;
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            return bitmap.compress(format, 100, out) ? path : null;
+        } catch (java.io.IOException e) {
+            return null;
+        }
+    }
+
     public static boolean isEmpty(String text) {
         return text == null || text.trim().length() == 0;
     }

@@ -117,8 +117,8 @@ class SandDrawActivity : BaseActivity(), PaletteView.PaletteCallback {
     private fun initPalette() {
         // The same default colour is used as the fallback in loadKeyItem.
         mainView.penColor = Color.parseColor("#45210F")
-        mainView.penStyle = 1
-        mainView.callback = this
+        mainView.setPenStyle(1)
+        mainView.setCallback(this)
 
         val intent = intent
         val imagePath = intent?.getStringExtra(IMAGE_PATH_KEY)
@@ -178,7 +178,7 @@ class SandDrawActivity : BaseActivity(), PaletteView.PaletteCallback {
             override fun onEffectClick(v: View) {
                 PenStyleDialog(this@SandDrawActivity, R.style.CustomDialog, object : PenStyleDialog.PenSizeCallback {
                     override fun onTypeSelected(style: Int) {
-                        mainView.penStyle = style
+                        mainView.setPenStyle(style)
                     }
                 }).show()
                 VoiceManager.getInstance(this@SandDrawActivity).speak("选择喜欢的画笔")
@@ -242,7 +242,7 @@ class SandDrawActivity : BaseActivity(), PaletteView.PaletteCallback {
         if (!AdBannerManager.showBannerAd(this, topLayout)) {
             topLayout.visibility = View.GONE
         }
-        InterstitialCoverManager.prepareCoverAd(this)
+        InterstitialCoverManager.prepareCover(this)
     }
 
     private fun shareSandDraw() {
@@ -301,10 +301,10 @@ class SandDrawActivity : BaseActivity(), PaletteView.PaletteCallback {
         // This is the same object as bitmap, not a copy. It must stay unrecycled until the disk
         // task ends.
         val bitmapCopy = bitmap
-        BaseSingleton.getInstance().diskIO().execute {
+        BaseSingleton.instance.get().diskIO().execute {
             val result = KidsPaintUtils.saveImage(bitmapCopy, false, filePath, 0)
             // The toast and progress bar must be touched on the main thread.
-            BaseSingleton.getInstance().mainThread().execute {
+            BaseSingleton.instance.get().mainThread().execute {
                 progressBar.visibility = View.INVISIBLE
                 // A null or blank path from saveImage counts as a failed save.
                 if (result.isNullOrBlank()) {
@@ -360,7 +360,7 @@ class SandDrawActivity : BaseActivity(), PaletteView.PaletteCallback {
                                 backgroundImage.setImageBitmap(it)
                             }
                             paintShader?.takeIf { !it.isRecycled }?.let {
-                                mainView.paintShader = it
+                                mainView.setPaintShader(it)
                             }
                             val penColor = type.pc
                             // A blank pc keeps the current pen colour. An unparseable one falls
@@ -405,7 +405,7 @@ class SandDrawActivity : BaseActivity(), PaletteView.PaletteCallback {
                 override fun onAnimationEnd(animation: Animation?) {
                     // Stickers are reset only when the slide ends, so they stay visible while
                     // moving.
-                    stickerView.reset()
+                    stickerView.removeAllStickers()
                 }
             })
             val fadeOut = AnimationUtils.loadAnimation(applicationContext, R.anim.fadeout)

@@ -83,10 +83,10 @@ class BackgroundDialog(private val activity: Activity, theme: Int, private val b
         (closeButton.layoutParams as ConstraintLayout.LayoutParams).run {
             // These are integer divisions. With getCacheSize() of 1080 the button is 135 by 135
             // and the top margin is 10.
-            width = AppConfig.getCacheSize() / 8
-            height = AppConfig.getCacheSize() / 8
-            rightMargin = AppConfig.getLoadCount() / 140
-            topMargin = AppConfig.getCacheSize() / 100
+            width = AppConfig.cacheSize / 8
+            height = AppConfig.cacheSize / 8
+            rightMargin = AppConfig.loadCount / 140
+            topMargin = AppConfig.cacheSize / 100
             closeButton.setLayoutParams(this)
         }
 
@@ -104,7 +104,7 @@ class BackgroundDialog(private val activity: Activity, theme: Int, private val b
         val mainView = dialogView.findViewById<View>(R.id.mainView)
         // With getLoadCount() of 1800 the panel is 1200 wide and 666 high, which is 5/9 of the
         // width truncated.
-        val width = (AppConfig.getLoadCount() * 2.0f / 3.0f).toInt()
+        val width = (AppConfig.loadCount * 2.0f / 3.0f).toInt()
         val height = (width * 5.0f / 9.0f).toInt()
 
         (mainView.layoutParams as FrameLayout.LayoutParams).run {
@@ -115,7 +115,7 @@ class BackgroundDialog(private val activity: Activity, theme: Int, private val b
         }
 
         // The negative value lifts the panel above center, by 60 px when getCacheSize() is 1080.
-        mainView.translationY = -AppConfig.getCacheSize() / 18.0f
+        mainView.translationY = -AppConfig.cacheSize / 18.0f
 
         if (mainView is ViewGroup) {
             mainView.clipChildren = true

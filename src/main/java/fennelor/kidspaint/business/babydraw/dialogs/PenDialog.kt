@@ -61,10 +61,10 @@ class PenDialog(context: Context, theme: Int, private val penDialogCallBack: Pen
         val exitButton = dialogView.findViewById<ImageView>(R.id.btnClose)
         (exitButton.layoutParams as ConstraintLayout.LayoutParams).run {
             // Integer sizing as above, so getCacheSize() of 1080 gives a 135 px button.
-            width = AppConfig.getCacheSize() / 8
-            height = AppConfig.getCacheSize() / 8
-            rightMargin = AppConfig.getLoadCount() / 140
-            topMargin = AppConfig.getCacheSize() / 100
+            width = AppConfig.cacheSize / 8
+            height = AppConfig.cacheSize / 8
+            rightMargin = AppConfig.loadCount / 140
+            topMargin = AppConfig.cacheSize / 100
             exitButton.setLayoutParams(this)
         }
 
@@ -77,7 +77,7 @@ class PenDialog(context: Context, theme: Int, private val penDialogCallBack: Pen
     private fun setupMainView(dialogView: View) {
         val mainView = dialogView.findViewById<View>(R.id.mainView)
         // The panel is 2/3 of getLoadCount() wide and 5/9 of that high, so 1800 gives 1200 by 666.
-        val width = (AppConfig.getLoadCount() * 2.0f / 3.0f).toInt()
+        val width = (AppConfig.loadCount * 2.0f / 3.0f).toInt()
         val height = (width * 5.0f / 9.0f).toInt()
 
         (mainView.layoutParams as FrameLayout.LayoutParams).run {
@@ -87,7 +87,7 @@ class PenDialog(context: Context, theme: Int, private val penDialogCallBack: Pen
             mainView.setLayoutParams(this)
         }
 
-        mainView.translationY = -AppConfig.getCacheSize() / 18.0f
+        mainView.translationY = -AppConfig.cacheSize / 18.0f
     }
 
     private fun setupPenRecycler(dialogView: View) {

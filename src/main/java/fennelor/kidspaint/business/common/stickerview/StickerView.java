@@ -107,6 +107,12 @@ public class StickerView extends FrameLayout {
         invalidate();
     }
 
+    /** Leaves no sticker picked, so the next touch starts fresh. */
+    public void clearSelection() {
+        current = null;
+        invalidate();
+    }
+
     @Override
     protected void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);

@@ -89,7 +89,7 @@ class SearchKeysAdapter(
         keySelectListener?.invoke(info)
         // The saved value is a position, so it only matches the same key while the list order is
         // unchanged.
-        StamperDialog.prefs.setSelectedIndex(position)
+        StamperDialog.setClickIndex(position)
     }
 
     /**

@@ -155,7 +155,7 @@ class StamperDialog(
             for (i in items.indices) {
                 val desc = items[i]
                 groupedKeys.add(
-                    StamperKeys(id = i, key = desc, bc = 0, unlockdesc = desc)
+                    StamperKeys(id = i, key = desc, clickcount = 0, desc = desc)
                 )
             }
             val recentGroups = StamperPrefs.getRecentGroups()
@@ -178,7 +178,7 @@ class StamperDialog(
                 // no groups, the grid stays empty.
                 if (keys.isNotEmpty()) {
                     val first = keys[0]
-                    adapterSearch.setSelectedKey(first.key ?: "")
+                    adapterSearch.selectKey(first.key ?: "")
                     showGroup(first)
                 }
             }
@@ -211,7 +211,7 @@ class StamperDialog(
     private fun showGroup(key: StamperKeys) {
         title.text = key.key ?: ""
         StamperPrefs.addRecentGroup(key.key ?: "")
-        adapterSearch.setSelectedKey(key.key ?: "")
+        adapterSearch.selectKey(key.key ?: "")
         loadingProgressBar.visibility = View.VISIBLE
         val t = Thread {
             val items =
@@ -219,15 +219,15 @@ class StamperDialog(
             // This local list shadows the beans field; the field is not filled here.
             val beans = ArrayList<StamperBean>()
             for (item in items) {
-                val description = item.desc
-                val image = item.url
+                val description = item.description
+                val image = item.weburl
                 // Both img and weburl come from item.url. Click count and update time have no
                 // local source, so they are 0 and empty.
                 beans.add(
                     StamperBean(
-                        item.itemId,
+                        item.id,
                         image,
-                        item.url,
+                        item.weburl,
                         description,
                         0,
                         "",
@@ -275,7 +275,7 @@ class StamperDialog(
             recyclerView = view.findViewById(R.id.mainRecyclerView)
 
             // Integer arithmetic truncates. For example, 1800 gives w = 1200 and h = 666.
-            val w: Int = AppConfig.getLoadCount() * 2/3
+            val w: Int = AppConfig.loadCount * 2/3
             val h: Int = w * 5/9
             val params = FrameLayout.LayoutParams(w, h)
             params.gravity = Gravity.CENTER
@@ -284,22 +284,22 @@ class StamperDialog(
             val btnClose = view.findViewById<View>(R.id.btnClose)
             val paramsClose =
                 btnClose.layoutParams as ConstraintLayout.LayoutParams
-            // The close button is a square whose side is one eighth of AppConfig.getCacheSize().
-            paramsClose.width = AppConfig.getCacheSize() / 8
-            paramsClose.height = AppConfig.getCacheSize() / 8
-            paramsClose.rightMargin = AppConfig.getLoadCount() /140
-            paramsClose.topMargin = AppConfig.getCacheSize() / 100
+            // The close button is a square whose side is one eighth of AppConfig.cacheSize.
+            paramsClose.width = AppConfig.cacheSize / 8
+            paramsClose.height = AppConfig.cacheSize / 8
+            paramsClose.rightMargin = AppConfig.loadCount /140
+            paramsClose.topMargin = AppConfig.cacheSize / 100
             btnClose.layoutParams = paramsClose
 
             val paramsSearch =
                 searchRecyclerView.layoutParams as ConstraintLayout.LayoutParams
-            paramsSearch.height = AppConfig.getCacheSize() / 10
+            paramsSearch.height = AppConfig.cacheSize / 10
             searchRecyclerView.layoutParams = paramsSearch
 
 
             val paramsRecycler =
                 recyclerView.layoutParams as ConstraintLayout.LayoutParams
-            paramsRecycler.height = AppConfig.getCacheSize() * 7 / 16
+            paramsRecycler.height = AppConfig.cacheSize * 7 / 16
             recyclerView.layoutParams = paramsRecycler
 
             recyclerView.layoutManager =
