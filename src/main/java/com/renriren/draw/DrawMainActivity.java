@@ -1447,7 +1447,7 @@ public class DrawMainActivity extends DanceImmersiveActivity {
             return;
         }
 
-        Intent puzzleIntent = new Intent().setClassName(this, "com.renriren.draw.puzzle.DrawPuzzleActivity");
+        Intent puzzleIntent = new Intent(this, com.renriren.draw.puzzle.DrawPuzzleActivity.class);
         puzzleIntent.putExtra("puzzle_artwork_path", tempFile.getAbsolutePath());
         puzzleIntent.putExtra("puzzle_drawing_key", name);
         puzzleIntent.putExtra("puzzle_word_id", wordInfo.wordId);
