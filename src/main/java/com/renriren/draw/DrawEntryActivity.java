@@ -373,7 +373,7 @@ public class DrawEntryActivity extends DanceImmersiveActivity {
 
     private void openLetterList(int letterCase) {
         if (isActivityGone()) return;
-        Intent intent = new Intent().setClassName(this, "com.renriren.draw.letter.DrawLetterListActivity");
+        Intent intent = new Intent(this, com.renriren.draw.letter.DrawLetterListActivity.class);
         intent.putExtra("draw_letter_case", letterCase);
         startActivity(intent);
     }

@@ -23,7 +23,7 @@ import com.renriren.draw.study.DrawStudyTraceView;
 import com.renriren.draw.study.DrawStudyWord;
 import com.renriren.draw.study.StudyContentLoader;
 import com.renriren.draw.study.TraceSnapshotStore;
-import com.renriren.draw.voicebase.RanchRenderer;
+import com.renriren.draw.voicebase.VoicePlayer;
 import com.renriren.draw.widgets.DrawKidGlassButton;
 
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ public final class DrawLetterPracticeActivity extends DanceImmersiveActivity {
 
     private StudyContentLoader letterRepository;
     private TraceSnapshotStore snapshotStore;
-    private RanchRenderer voiceGuide;
+    private VoicePlayer voiceGuide;
 
     private DrawStudyTraceView traceView;
     private DrawLetterSnapshotView snapshotView;
@@ -76,7 +76,7 @@ public final class DrawLetterPracticeActivity extends DanceImmersiveActivity {
 
         letterRepository = StudyContentLoader.getInstance(this);
         snapshotStore = new TraceSnapshotStore(this);
-        voiceGuide = new RanchRenderer(this);
+        voiceGuide = new VoicePlayer(this);
         // A failed trajectory load closes the page instead of showing an empty canvas.
         try {
             currentTrace = letterRepository.getTrajectory(wordId);
@@ -358,7 +358,7 @@ public final class DrawLetterPracticeActivity extends DanceImmersiveActivity {
             return;
         }
         completed = true;
-        DrawStudyTraceView.TraceSnapshot snapshot = traceView.exportStrokes();
+        DrawStudyTraceView.PracticeSnapshot snapshot = traceView.exportStrokes();
         // Only a non-empty drawing replaces the stored snapshot, so an empty export keeps the
         // previous preview.
         if (snapshot != null && !snapshot.isEmpty2()) {
@@ -564,7 +564,7 @@ public final class DrawLetterPracticeActivity extends DanceImmersiveActivity {
         resetPractice(true);
     }
 
-    private void flyToPreview(DrawStudyTraceView.TraceSnapshot snapshot) {
+    private void flyToPreview(DrawStudyTraceView.PracticeSnapshot snapshot) {
         if (snapshot == null || root == null || traceView == null || snapshotView == null) {
             return;
         }
@@ -608,7 +608,7 @@ public final class DrawLetterPracticeActivity extends DanceImmersiveActivity {
                 .start();
     }
 
-    private void onFlyEnded(DrawStudyTraceView.TraceSnapshot snapshot, DrawLetterSnapshotView flying) {
+    private void onFlyEnded(DrawStudyTraceView.PracticeSnapshot snapshot, DrawLetterSnapshotView flying) {
         // The preview shows the new drawing only when the flight lands, and the flying copy is
         // removed only if it is still attached to root.
         snapshotView.setSnapshot(snapshot);
@@ -673,7 +673,7 @@ public final class DrawLetterPracticeActivity extends DanceImmersiveActivity {
         if (snapshotView == null) {
             return;
         }
-        DrawStudyTraceView.TraceSnapshot snapshot = null;
+        DrawStudyTraceView.PracticeSnapshot snapshot = null;
         // A failed snapshot load leaves the preview with a null snapshot rather than closing the
         // page.
         try {

@@ -270,7 +270,7 @@ public final class DrawStudyStatsActivity extends DanceImmersiveActivity {
             return false;
         }
         try {
-            DrawStudyTraceView.TraceSnapshot snapshot = traceLookup.getSnapshot(text, language);
+            DrawStudyTraceView.PracticeSnapshot snapshot = traceLookup.getSnapshot(text, language);
             if (snapshot != null && !snapshot.isEmpty()) {
                 hasTrace = true;
             }

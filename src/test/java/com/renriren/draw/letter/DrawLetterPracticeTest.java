@@ -1,0 +1,93 @@
+package com.renriren.draw.letter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.graphics.Matrix;
+import android.graphics.PathMeasure;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.renriren.draw.study.DrawStudyLanguage;
+import com.renriren.draw.study.DrawStudyTraceView;
+import com.renriren.draw.study.DrawStudyWord;
+import com.renriren.draw.study.StudyContentLoader;
+import com.renriren.draw.study.TraceSnapshotStore;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import fennelor.kidspaint.start.AppRunner;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Collections;
+
+/** Grid job: the category sheet's capital letters open the A-Z list; tracing a letter saves its practice. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class DrawLetterPracticeTest {
+
+    private static DrawStudyTraceView find(View view) {
+        if (view instanceof DrawStudyTraceView) return (DrawStudyTraceView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                DrawStudyTraceView found = find(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Traces each step of the word, shifted by dx screen pixels. */
+    private static void trace(AppRunner runner, DrawStudyTraceView view, DrawStudyWord.WritingStep step, float dx)
+            throws Exception {
+        Field field = DrawStudyTraceView.class.getDeclaredField("wordToView");
+        field.setAccessible(true);
+        Matrix matrix = (Matrix) field.get(view);
+        PathMeasure measure = new PathMeasure(step.getPath(), false);
+        float[] pos = new float[2];
+        long t = SystemClock.uptimeMillis();
+        float length = measure.getLength();
+        for (int i = 0; i <= 30; i++) {
+            measure.getPosTan(length * i / 30f, pos, null);
+            matrix.mapPoints(pos);
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 30 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, action, pos[0] + dx, pos[1], 0));
+        }
+        runner.run(100);
+    }
+
+    @Test
+    public void tracingALetterSavesItsPractice() throws Exception {
+        AppRunner runner = new AppRunner();
+        runner.start("com.renriren.draw.DrawEntryActivity", Collections.emptyList(), 1500);
+        runner.tap("text:🧩 分类");
+        runner.tap("text:大写字母");
+        runner.run(1500);
+        assertEquals(DrawLetterListActivity.class, runner.current().getClass());
+        runner.tap("text:A");
+        runner.run(1500);
+        Activity practice = runner.current();
+        assertEquals(DrawLetterPracticeActivity.class, practice.getClass());
+
+        DrawStudyTraceView trace = find(practice.getWindow().getDecorView());
+        DrawStudyWord word = StudyContentLoader.getInstance(practice).getTrajectory("letter_upper_a");
+        DrawStudyWord.StepSequence steps = word.getSteps(DrawStudyLanguage.ENGLISH);
+        // A stroke far beside the first step is refused; the steps traced in order finish the letter.
+        trace(runner, trace, steps.getStep(0), 200f);
+        assertTrue(trace.exportStrokes().isEmpty());
+        trace(runner, trace, steps.getStep(0), 0f);
+        trace(runner, trace, steps.getStep(1), 0f);
+        assertTrue(trace.isFinished());
+        runner.run(1500);
+        assertFalse(new TraceSnapshotStore(practice).loadSnapshot("letter_upper_a", DrawStudyLanguage.ENGLISH).isEmpty());
+        runner.screenshot(new File("target/start/test-draw-letter-practice.png"));
+    }
+}
