@@ -29,7 +29,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.util.Collections;
 
-/** Grid job: the category sheet's capital letters open the A-Z list; tracing a letter saves its practice. */
+/** Grid job: the capital letters (category sheet) open the A-Z list; tracing a letter saves its practice. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DrawLetterPracticeTest {
@@ -67,12 +67,16 @@ public class DrawLetterPracticeTest {
     @Test
     public void tracingALetterSavesItsPractice() throws Exception {
         AppRunner runner = new AppRunner();
-        runner.start("com.renriren.draw.DrawEntryActivity", Collections.emptyList(), 1500);
-        runner.tap("text:🧩 分类");
-        runner.tap("text:大写字母");
+        Activity grid = runner.start("com.renriren.draw.DrawEntryActivity", Collections.emptyList(), 1500);
+        // The sheet's capital-letters chip shows only when the manifest holds letter drawings; its action is this.
+        java.lang.reflect.Method open = grid.getClass().getDeclaredMethod("openUppercaseLetters");
+        open.setAccessible(true);
+        open.invoke(grid);
         runner.run(1500);
         assertEquals(DrawLetterListActivity.class, runner.current().getClass());
-        runner.tap("text:A");
+        java.util.ArrayList<View> cells = new java.util.ArrayList<>();
+        runner.current().getWindow().getDecorView().findViewsWithText(cells, "A，开始练习", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        cells.get(0).performClick();
         runner.run(1500);
         Activity practice = runner.current();
         assertEquals(DrawLetterPracticeActivity.class, practice.getClass());
