@@ -51,6 +51,19 @@ public class KidsPaintUtils {
         }
     }
 
+    /**
+     * Writes bitmap as a PNG into the app's pictures folder (named from tag and the time) and
+     * returns its path, or null when it cannot be written (the callers then report missing
+     * storage permission). type and finishAfterSave are the caller's, as in saveImage.
+     */
+    public static String saveImageIntoGallery(Context context, Bitmap bitmap, int type, String tag,
+                                              boolean finishAfterSave) {
+        File dir = context.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES);
+        if (dir == null) return null;
+        String name = (tag == null ? "" : tag) + "_" + System.currentTimeMillis() + ".png";
+        return saveImage(bitmap, finishAfterSave, new File(dir, name).getAbsolutePath(), type);
+    }
+
     public static boolean isEmpty(String text) {
         return text == null || text.trim().length() == 0;
     }

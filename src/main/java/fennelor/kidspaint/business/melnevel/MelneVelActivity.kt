@@ -73,8 +73,8 @@ import fennelor.kidspaint.business.melnevel.stamper.StamperDialog
 import fennelor.kidspaint.business.melnevel.view.KidCirclePenSizeView
 import fennelor.kidspaint.business.melnevel.view.KidShatterEffectView
 import fennelor.kidspaint.common.AppLogger
-import fennelor.kidspaint.common.DialogEffectClickListener
-import fennelor.kidspaint.common.EffectClickListener
+import fennelor.kidspaint.common.NullSafeClickEffectListener
+import fennelor.kidspaint.common.ClickEffectListener
 import fennelor.kidspaint.common.SoundPlayer
 import fennelor.kidspaint.common.WindowUtils
 import fennelor.kidspaint.share.ShareHelper
@@ -83,12 +83,12 @@ import fennelor.kidspaint.usage.UsageDimension
 class MelneVelActivity : BaseDrawActivity(), ShareClickBinder.BitmapProvider, KidsComplexPanel.StrokeListener {
     private var savedTag: String = "supermain"
 
-    private var hasBackground = false
+    internal var hasBackground = false
     private var sizeAuto = false
-    private var penWidth = 20
-    private var penColor = Color.RED
-    private var penStyle: StyleType = StyleType.MAOBI
-    private var backgroundColor: Int = Color.BLACK
+    internal var penWidth = 20
+    internal var penColor = Color.RED
+    internal var penStyle: StyleType = StyleType.MAOBI
+    internal var backgroundColor: Int = Color.BLACK
     private lateinit var pensizeButton: Button
 
     private lateinit var bbLayout: ViewGroup
@@ -97,15 +97,15 @@ class MelneVelActivity : BaseDrawActivity(), ShareClickBinder.BitmapProvider, Ki
     private lateinit var goPaintColorLayout: LinearLayout
     private lateinit var goShareLayout: LinearLayout
 
-    private lateinit var kidsComplexPanel: KidsComplexPanel
+    internal lateinit var kidsComplexPanel: KidsComplexPanel
     private lateinit var curIntent: Intent
     private lateinit var progressBar: ProgressBar
     private lateinit var jianbishowLayout: LinearLayout
     private lateinit var jianbiImg: ImageView
     private lateinit var jianbiTxt: TextView
 
-    private lateinit var unlockLayout: LinearLayout
-    private lateinit var smallBigAnimation: Animation
+    internal lateinit var unlockLayout: LinearLayout
+    internal lateinit var smallBigAnimation: Animation
     private lateinit var stickerView: StickerView
 
     private lateinit var msgInfo: ImageView
@@ -113,7 +113,7 @@ class MelneVelActivity : BaseDrawActivity(), ShareClickBinder.BitmapProvider, Ki
 
     private var clickCount = 0
     private lateinit var shatterEffectView: KidShatterEffectView
-    private var shattering = false
+    internal var shattering = false
     private var penSizeDialog: Dialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -199,26 +199,26 @@ class MelneVelActivity : BaseDrawActivity(), ShareClickBinder.BitmapProvider, Ki
         super.onDestroy()
     }
 
-    private fun showStickerBitmap(bitmap: Bitmap) {
-        stickerView.G()
+    internal fun showStickerBitmap(bitmap: Bitmap) {
+        stickerView.removeAllStickers()
         // The sticker is sized to 0.55 of the view in each direction.
         stickerView.setheight(0.55f)
         stickerView.setwidth(0.55f)
         val sticker = BitmapSticker(bitmap)
-        stickerView.i(sticker)
+        stickerView.addSticker(sticker)
         jianbiImg.setImageResource(R.drawable.jianbi_lock)
         jianbiTxt.text = "锁定"
-        stickerView.N(true)
+        stickerView.setLocked(true)
         // Only the last callback acts: it hides the sticker controls.
-        stickerView.P(object : StickerView.b_2 {
-            override fun a(sticker: Sticker) {}
-            override fun b(sticker: Sticker) {}
-            override fun c(sticker: Sticker) {}
-            override fun d(sticker: Sticker) {}
-            override fun e(sticker: Sticker) {}
-            override fun f(sticker: Sticker) {}
-            override fun g(sticker: Sticker) {}
-            override fun h(sticker: Sticker) {
+        stickerView.setStickerListener(object : StickerView.StickerListener {
+            override fun onStickerAdded(sticker: Sticker) {}
+            override fun onStickerClicked(sticker: Sticker) {}
+            override fun onStickerDoubleTapped(sticker: Sticker) {}
+            override fun onStickerDragFinished(sticker: Sticker) {}
+            override fun onStickerTouchedDown(sticker: Sticker) {}
+            override fun onStickerZoomFinished(sticker: Sticker) {}
+            override fun onStickerFlipped(sticker: Sticker) {}
+            override fun onStickerRemoved(sticker: Sticker) {
                 jianbishowLayout.visibility = View.GONE
             }
         })
@@ -242,7 +242,7 @@ class MelneVelActivity : BaseDrawActivity(), ShareClickBinder.BitmapProvider, Ki
             if (finalWidth > 100) {
                 finalWidth = 100f
             }
-            kidsComplexPanel.setPaintWidth(finalWidth.toInt())
+            kidsComplexPanel.setPaintWidth(finalWidth.toInt().toFloat())
         }
     }
 
@@ -334,14 +334,14 @@ class MelneVelActivity : BaseDrawActivity(), ShareClickBinder.BitmapProvider, Ki
 
 
 
-    private fun setPenSize(size: Int, apply: Boolean) {
+    internal fun setPenSize(size: Int, apply: Boolean) {
         // Every pen width passes through here and is clamped to 5..100. For example, 3 becomes 5
         // and 150 becomes 100. The isInitialized checks let this run before the button or panel
         // are bound. Only apply = true persists the value.
         val clamped = size.coerceIn(5, 100)
         penWidth = clamped
         if (::pensizeButton.isInitialized) pensizeButton.text = clamped.toString()
-        if (::kidsComplexPanel.isInitialized) kidsComplexPanel.setPaintWidth(clamped)
+        if (::kidsComplexPanel.isInitialized) kidsComplexPanel.setPaintWidth(clamped.toFloat())
         if (apply) savePreferences()
     }
 
@@ -388,7 +388,7 @@ class MelneVelActivity : BaseDrawActivity(), ShareClickBinder.BitmapProvider, Ki
             JianbiDialog(this, R.style.CustomDialog, this, object : JianbiDialog.JianbiDialogCallBack {
                 override fun onBeanSelected(jianbiBean: JianbiBean) {
                     var ins: InputStream? = null
-                    stickerView.G()
+                    stickerView.removeAllStickers()
                     jianbishowLayout.visibility = View.VISIBLE
                     jianbiImg.setImageResource(R.drawable.jianbi_unlock)
                     jianbiTxt.text = "变换"
@@ -417,7 +417,7 @@ class MelneVelActivity : BaseDrawActivity(), ShareClickBinder.BitmapProvider, Ki
         VoiceManager.getInstance(this).speak("选择简笔，照着画吧")
     }
 
-    private fun updateUnlockColor(colorId: Int) {
+    internal fun updateUnlockColor(colorId: Int) {
         val image = unlockLayout.findViewById<ImageView>(R.id.unlockPenImage)
         val text = unlockLayout.findViewById<TextView>(R.id.unlockPenText)
         // A colorId of 0 selects the random-colour banner. Any other value is shown as a solid
@@ -434,7 +434,7 @@ class MelneVelActivity : BaseDrawActivity(), ShareClickBinder.BitmapProvider, Ki
     }
 
 
-    private fun shareBitmap(bitmap: Bitmap) {
+    internal fun shareBitmap(bitmap: Bitmap) {
         // Sharing for colouring requires a plain colour canvas. Canvases holding a picture or
         // texture are refused, and the background dialog opens instead.
         if (hasBackground) {
@@ -445,9 +445,9 @@ class MelneVelActivity : BaseDrawActivity(), ShareClickBinder.BitmapProvider, Ki
         progressBar.visibility = View.VISIBLE
         // The gallery write runs on the disk thread. The progress bar and result are handled back
         // on the main thread.
-        BaseSingleton.getInstance().diskIO().execute {
+        BaseSingleton.instance.get().diskIO().execute {
             val uri = KidsPaintUtils.saveImageIntoGallery(this@MelneVelActivity, bitmap, -1, "share", false)
-            BaseSingleton.getInstance().mainThread().execute {
+            BaseSingleton.instance.get().mainThread().execute {
                 progressBar.visibility = View.GONE
                 if (uri == null) {
                     Toast.makeText(this@MelneVelActivity, R.string.external_permission_tip, Toast.LENGTH_SHORT).show()
@@ -469,7 +469,7 @@ class MelneVelActivity : BaseDrawActivity(), ShareClickBinder.BitmapProvider, Ki
                 dialogWindow.setGravity(Gravity.CENTER)
             }
             val deleteYes = dialog.findViewById<View>(R.id.delete_yes)
-            deleteYes.setOnClickListener(object : EffectClickListener(this) {
+            deleteYes.setOnClickListener(object : ClickEffectListener(this) {
                 override fun onEffectClick(v: View) {
                     if (dialog.isShowing) dialog.dismiss()
 
@@ -478,7 +478,7 @@ class MelneVelActivity : BaseDrawActivity(), ShareClickBinder.BitmapProvider, Ki
                 }
             })
             val deleteNo = dialog.findViewById<View>(R.id.delete_no)
-            deleteNo.setOnClickListener(object : EffectClickListener(this) {
+            deleteNo.setOnClickListener(object : ClickEffectListener(this) {
                 override fun onEffectClick(v: View) {
                     if (dialog.isShowing) dialog.dismiss()
                 }
@@ -493,8 +493,7 @@ class MelneVelActivity : BaseDrawActivity(), ShareClickBinder.BitmapProvider, Ki
     private fun sharePicture() =
         ShareHelper.showPreviewWithOptions(
             this, kidsComplexPanel.exportBitmap(false, false, false),
-            hasBackground = false, enableStamp = false, saveBtnText = "",
-            stampListener = NoOpStampListener(), onSaveOverride = null)
+            false, false, "", NoOpStampListener(), null)
 
     private fun showExitDialog() = MainRoute.exitDialog(this)
 
@@ -614,7 +613,7 @@ class MelneVelActivity : BaseDrawActivity(), ShareClickBinder.BitmapProvider, Ki
             }
 
             2 -> {
-                stickerView.G()
+                stickerView.removeAllStickers()
                 jianbishowLayout.visibility = View.VISIBLE
                 Glide.with(KidsApplication.instance)
                     .load(localFilePath)
@@ -622,7 +621,7 @@ class MelneVelActivity : BaseDrawActivity(), ShareClickBinder.BitmapProvider, Ki
                         override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable?>?) {
                             val bitmap = (resource as BitmapDrawable).bitmap
                             if (bitmap != null) {
-                                val transparentBitmap = KidsPaintUtils.keepBlackColor(bitmap)
+                                val transparentBitmap = KidsPaintUtils.getTransparentBitmap(bitmap, 15)
                                 showStickerBitmap(transparentBitmap)
                             }
                         }
@@ -681,9 +680,9 @@ class MelneVelActivity : BaseDrawActivity(), ShareClickBinder.BitmapProvider, Ki
         // Brush bitmaps are loaded on the disk thread. The progress bar covers the canvas until
         // they are ready.
         progressBar.visibility = View.VISIBLE
-        BaseSingleton.getInstance().diskIO().execute {
+        BaseSingleton.instance.get().diskIO().execute {
             BrushBitmaps.loadBitmaps(this)
-            BaseSingleton.getInstance().mainThread().execute {
+            BaseSingleton.instance.get().mainThread().execute {
                 progressBar.visibility = View.GONE
             }
         }
@@ -693,7 +692,7 @@ class MelneVelActivity : BaseDrawActivity(), ShareClickBinder.BitmapProvider, Ki
         menuImageShowMenu.visibility = View.VISIBLE
         menuImageHideMenu.visibility = View.INVISIBLE
 
-        menuImageShowMenu.setOnClickListener(object : EffectClickListener(this@MelneVelActivity) {
+        menuImageShowMenu.setOnClickListener(object : ClickEffectListener(this@MelneVelActivity) {
             override fun onEffectClick(v: View) {
                 Tracker.track("0005", "画画涂鸦", "隐藏菜单")
                 menuImageShowMenu.visibility = View.INVISIBLE
@@ -703,7 +702,7 @@ class MelneVelActivity : BaseDrawActivity(), ShareClickBinder.BitmapProvider, Ki
             }
         })
 
-        menuImageHideMenu.setOnClickListener(object : EffectClickListener(this@MelneVelActivity) {
+        menuImageHideMenu.setOnClickListener(object : ClickEffectListener(this@MelneVelActivity) {
             override fun onEffectClick(v: View) {
                 Tracker.track("0005", "画画涂鸦", "显示菜单")
                 menuImageHideMenu.visibility = View.INVISIBLE
@@ -719,7 +718,7 @@ class MelneVelActivity : BaseDrawActivity(), ShareClickBinder.BitmapProvider, Ki
             }
         })
 
-        goPaintColorLayout.setOnClickListener(object : DialogEffectClickListener(this@MelneVelActivity) {
+        goPaintColorLayout.setOnClickListener(object : NullSafeClickEffectListener(this@MelneVelActivity) {
             override fun onEffectClick(v: View) {
                 val dialog = Dialog(this@MelneVelActivity, R.style.CustomDialog)
                 dialog.setContentView(R.layout.custom_dialog_delete)
@@ -738,14 +737,14 @@ class MelneVelActivity : BaseDrawActivity(), ShareClickBinder.BitmapProvider, Ki
             }
         })
 
-        findViewById<View>(R.id.tphotoalalbum).setOnClickListener(object : EffectClickListener(this@MelneVelActivity) {
+        findViewById<View>(R.id.tphotoalalbum).setOnClickListener(object : ClickEffectListener(this@MelneVelActivity) {
             override fun onEffectClick(v: View) {
                 Tracker.track("0005", "画画涂鸦", "画册")
                 GalleryMainActivity.start(this@MelneVelActivity, 2)
             }
         })
 
-        jianbishowLayout.setOnClickListener(object : EffectClickListener(this@MelneVelActivity) {
+        jianbishowLayout.setOnClickListener(object : ClickEffectListener(this@MelneVelActivity) {
             override fun onEffectClick(v: View) {
                 Tracker.track("0005", "画画涂鸦", "简笔介绍")
                 ++clickCount
@@ -756,66 +755,66 @@ class MelneVelActivity : BaseDrawActivity(), ShareClickBinder.BitmapProvider, Ki
                 } else {
                     Toast.makeText(this@MelneVelActivity, "两指按住屏幕，张开指放大", Toast.LENGTH_LONG).show()
                 }
-                // Branches on stickerView.C(). Each branch passes the opposite value to N and
+                // Branches on stickerView.isLocked(). Each branch passes the opposite value to N and
                 // swaps the icon and label to match.
-                if (stickerView.C()) {
-                    stickerView.N(false)
+                if (stickerView.isLocked()) {
+                    stickerView.setLocked(false)
                     jianbiImg.setImageResource(R.drawable.jianbi_unlock)
                     jianbiTxt.text = "变换"
                     stickerView.startAnimation(smallBigAnimation)
                 } else {
                     jianbiImg.setImageResource(R.drawable.jianbi_lock)
                     jianbiTxt.text = "锁定"
-                    stickerView.N(true)
+                    stickerView.setLocked(true)
                 }
             }
         })
 
-        findViewById<LinearLayout>(R.id.tstamper).setOnClickListener(object : EffectClickListener(this@MelneVelActivity) {
+        findViewById<LinearLayout>(R.id.tstamper).setOnClickListener(object : ClickEffectListener(this@MelneVelActivity) {
             override fun onEffectClick(v: View) {
                 Tracker.track("0005", "画画涂鸦", "玩具")
-                StamperDialog(this@MelneVelActivity, R.style.CustomDialog, this@MelneVelActivity, StamperSelectListener(this@MelneVelActivity)).show()
+                StamperDialog(this@MelneVelActivity, R.style.CustomDialog, this@MelneVelActivity, StamperSelectHandler(this@MelneVelActivity)).show()
                 VoiceManager.getInstance(this@MelneVelActivity)
                         .speak("选择玩具装饰你的画画作品吧")
             }
         })
 
-        findViewById<LinearLayout>(R.id.tdrawpen).setOnClickListener(object : EffectClickListener(this@MelneVelActivity) {
+        findViewById<LinearLayout>(R.id.tdrawpen).setOnClickListener(object : ClickEffectListener(this@MelneVelActivity) {
             override fun onEffectClick(v: View) {
                 Tracker.track("0005", "画画涂鸦", "画笔")
                 showPenDialog()
             }
         })
 
-        findViewById<LinearLayout>(R.id.tsimpledraw).setOnClickListener(object : EffectClickListener(this@MelneVelActivity) {
+        findViewById<LinearLayout>(R.id.tsimpledraw).setOnClickListener(object : ClickEffectListener(this@MelneVelActivity) {
             override fun onEffectClick(v: View) {
                 Tracker.track("0005", "画画涂鸦", "简笔")
                 showJianbiDialog()
             }
         })
 
-        findViewById<LinearLayout>(R.id.tcanvas).setOnClickListener(object : EffectClickListener(this@MelneVelActivity) {
+        findViewById<LinearLayout>(R.id.tcanvas).setOnClickListener(object : ClickEffectListener(this@MelneVelActivity) {
             override fun onEffectClick(v: View) {
                 Tracker.track("0005", "画画涂鸦", "画布")
                 showBackgroundDialog()
             }
         })
 
-        findViewById<LinearLayout>(R.id.tpencolor).setOnClickListener(object : EffectClickListener(this@MelneVelActivity) {
+        findViewById<LinearLayout>(R.id.tpencolor).setOnClickListener(object : ClickEffectListener(this@MelneVelActivity) {
             override fun onEffectClick(v: View) {
                 Tracker.track("0005", "画画涂鸦", "颜色")
                 // The picker starts from the current pen colour with alpha forced opaque.
                 val currentColor = toOpaqueColor(penColor)
-                val dialog = ColorPickerDialog.o().d(currentColor)
-                        .l(false)
-                        .a()
-                dialog.r(UnlockColorListener(this@MelneVelActivity))
+                val dialog = ColorPickerDialog.newBuilder().setColor(currentColor)
+                        .setShowAlphaSlider(false)
+                        .create()
+                dialog.setListener(UnlockColorListener(this@MelneVelActivity))
                 showColorPicker(dialog)
                 // 从橡皮状态恢复到之前的画笔
                 kidsComplexPanel.styleType = penStyle
             }
         })
-        findViewById<LinearLayout>(R.id.texit).setOnClickListener(object : DialogEffectClickListener(this@MelneVelActivity) {
+        findViewById<LinearLayout>(R.id.texit).setOnClickListener(object : NullSafeClickEffectListener(this@MelneVelActivity) {
             override fun onEffectClick(v: View) {
                 // 尝试展示 Cover
                 InterstitialCoverManager.tryShowCoverOnClick(this@MelneVelActivity, true)
@@ -824,13 +823,13 @@ class MelneVelActivity : BaseDrawActivity(), ShareClickBinder.BitmapProvider, Ki
             }
         })
         pensizeButton = findViewById(R.id.tpensize)
-        pensizeButton.setOnClickListener(object : EffectClickListener(this@MelneVelActivity) {
+        pensizeButton.setOnClickListener(object : ClickEffectListener(this@MelneVelActivity) {
             override fun onEffectClick(v: View) {
                 Tracker.track("0005", "画画涂鸦", "粗细")
                 showPenSizeDialog()
             }
         })
-        findViewById<LinearLayout>(R.id.tclear).setOnClickListener(object : EffectClickListener(this@MelneVelActivity) {
+        findViewById<LinearLayout>(R.id.tclear).setOnClickListener(object : ClickEffectListener(this@MelneVelActivity) {
             override fun onEffectClick(v: View) {
                 Tracker.track("0005", "画画涂鸦", "清屏")
                 showClearDialog()
@@ -838,19 +837,19 @@ class MelneVelActivity : BaseDrawActivity(), ShareClickBinder.BitmapProvider, Ki
                 kidsComplexPanel.styleType = penStyle
             }
         })
-        findViewById<LinearLayout>(R.id.tredo).setOnClickListener(object : EffectClickListener(this@MelneVelActivity) {
+        findViewById<LinearLayout>(R.id.tredo).setOnClickListener(object : ClickEffectListener(this@MelneVelActivity) {
             override fun onEffectClick(v: View) {
                 Tracker.track("0005", "画画涂鸦", "恢复")
                 kidsComplexPanel.undo()
             }
         })
-        findViewById<LinearLayout>(R.id.tundo).setOnClickListener(object : EffectClickListener(this@MelneVelActivity) {
+        findViewById<LinearLayout>(R.id.tundo).setOnClickListener(object : ClickEffectListener(this@MelneVelActivity) {
             override fun onEffectClick(v: View) {
                 Tracker.track("0005", "画画涂鸦", "撤销")
                 kidsComplexPanel.redo()
             }
         })
-        findViewById<LinearLayout>(R.id.teraser).setOnClickListener(object : EffectClickListener(this@MelneVelActivity) {
+        findViewById<LinearLayout>(R.id.teraser).setOnClickListener(object : ClickEffectListener(this@MelneVelActivity) {
             override fun onEffectClick(v: View) {
                 Tracker.track("0005", "画画涂鸦", "橡皮擦")
                 // penStyle is left unchanged, so every place that assigns
@@ -865,13 +864,13 @@ class MelneVelActivity : BaseDrawActivity(), ShareClickBinder.BitmapProvider, Ki
                 unlockLayout.startAnimation(smallBigAnimation)
             }
         })
-        goShareLayout.setOnClickListener(object : EffectClickListener(this@MelneVelActivity) {
+        goShareLayout.setOnClickListener(object : ClickEffectListener(this@MelneVelActivity) {
             override fun onEffectClick(v: View) {
                 Tracker.track("0005", "画画涂鸦", "分享")
                 sharePicture()
             }
         })
-        findViewById<LinearLayout>(R.id.tsave).setOnClickListener(object : EffectClickListener(this@MelneVelActivity) {
+        findViewById<LinearLayout>(R.id.tsave).setOnClickListener(object : ClickEffectListener(this@MelneVelActivity) {
             override fun onEffectClick(v: View) {
                 checkAndSave()
             }
@@ -924,7 +923,7 @@ class MelneVelActivity : BaseDrawActivity(), ShareClickBinder.BitmapProvider, Ki
             kidsComplexPanel.clearAll()
 
             // 启动特效
-            shatterEffectView.startShatter(bmp, ResetPanelAction(this@MelneVelActivity))
+            shatterEffectView.playShatter(bmp, ResetPanelAction(this@MelneVelActivity))
         }
     }
 
@@ -941,7 +940,7 @@ class MelneVelActivity : BaseDrawActivity(), ShareClickBinder.BitmapProvider, Ki
             return
         }
         progressBar.visibility = View.VISIBLE
-        BaseSingleton.getInstance().diskIO().execute {
+        BaseSingleton.instance.get().diskIO().execute {
             val path = KidsPaintUtils.getDiskCacheDir(baseContext) + "album/"
             val file = File(path)
             if (!file.exists()) {
@@ -958,7 +957,7 @@ class MelneVelActivity : BaseDrawActivity(), ShareClickBinder.BitmapProvider, Ki
             val imgBitmapforTransparent = KidsPaintUtils.saveImage(bitmapforTransparent, isExit, filenameforTransparent, -1)
             val imgBitmapforBK = KidsPaintUtils.saveImage(bitmapforBK, isExit, filenameforBK, -1)
 
-            BaseSingleton.getInstance().mainThread().execute {
+            BaseSingleton.instance.get().mainThread().execute {
                 progressBar.visibility = View.GONE
                 // On exit the activity finishes whatever the save result was. No success or error
                 // toast is shown.
@@ -990,12 +989,12 @@ class MelneVelActivity : BaseDrawActivity(), ShareClickBinder.BitmapProvider, Ki
 
             override fun onMoreColors() {
                 Tracker.track("0005", "画画涂鸦", "画布/更多颜色")
-                val picker = ColorPickerDialog.o().d(Color.BLACK)
-                        .n("设置背景颜色\uFE0F")
-                        .k(false)
-                        .l(false)
-                        .a()
-                picker.r(PaintColorListener(this@MelneVelActivity))
+                val picker = ColorPickerDialog.newBuilder().setColor(Color.BLACK)
+                        .setDialogTitle("设置背景颜色\uFE0F")
+                        .setAllowCustom(false)
+                        .setShowAlphaSlider(false)
+                        .create()
+                picker.setListener(PaintColorListener(this@MelneVelActivity))
                 showColorPicker(picker)
             }
 
@@ -1052,7 +1051,7 @@ class MelneVelActivity : BaseDrawActivity(), ShareClickBinder.BitmapProvider, Ki
         randomSizeSwitch.isChecked = sizeAuto
 
         // 关闭
-        closeButton.setOnClickListener(object : EffectClickListener(this) {
+        closeButton.setOnClickListener(object : ClickEffectListener(this) {
             override fun onEffectClick(v: View) {
                 if (dialog.isShowing) dialog.dismiss()
             }
@@ -1181,7 +1180,7 @@ class MelneVelActivity : BaseDrawActivity(), ShareClickBinder.BitmapProvider, Ki
     }
 
     /* ---- preferences ---- */
-    protected fun savePreferences() {
+    internal fun savePreferences() {
         // getPreferences is private to this activity. The click counts in the companion use the
         // default shared preferences, which are a separate store.
         val editor = getPreferences(MODE_PRIVATE).edit()

@@ -8,18 +8,14 @@ import fennelor.kidspaint.business.melnevel.painttool.ColorLayer
  */
 internal class PaintColorListener constructor(private val activity: MelneVelActivity) : ColorPickerListener {
 
-    override fun onColorChanging(progress: Int) {
-
-    }
-
     /**
      * The chosen color replaces the drawing layer with a flat ColorLayer. It clears canvasDirty
      * and saves the choice to preferences.
      */
-    override fun onColorSelected(dialogId: Int, color: Int) {
-        activity.currentColor = color
-        activity.kidsComplexPanel.drawingLayer = ColorLayer(color)
-        activity.canvasDirty = false
+    override fun onColorPicked(dialogId: Int, color: Int) {
+        activity.backgroundColor = color
+        activity.kidsComplexPanel.setDrawingLayer(ColorLayer(color))
+        activity.hasBackground = false
         activity.savePreferences()
     }
 }

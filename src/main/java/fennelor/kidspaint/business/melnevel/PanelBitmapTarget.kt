@@ -18,10 +18,10 @@ internal class PanelBitmapTarget constructor(private val activity: MelneVelActiv
         // ClassCastException.
         val bitmap = (resource as BitmapDrawable).bitmap
         bitmap?.let {
-            activity.kidsComplexPanel.drawingLayer = TiledBitmapLayer(bitmap)
+            activity.kidsComplexPanel.setDrawingLayer(TiledBitmapLayer(bitmap))
             // A bitmap layer sets canvasDirty to true, while choosing a plain color resets it to
             // false.
-            activity.canvasDirty = true
+            activity.hasBackground = true
         }
     }
 

@@ -7,10 +7,10 @@ internal class ResetPanelAction constructor(private val activity: MelneVelActivi
 
     override fun invoke() {
         //清空画布，设置画笔状态为默认
-        activity.setPanelLocked(false)
+        activity.shattering = false
         activity.kidsComplexPanel.clearAll()
-        activity.kidsComplexPanel.styleType = activity.currentStyleType
-        activity.applyStyleState(activity.defaultState, false)
+        activity.kidsComplexPanel.styleType = activity.penStyle
+        activity.setPenSize(activity.penWidth, false)
     }
 
 }

@@ -27,7 +27,7 @@ internal class StamperSelectHandler constructor(private val activity: MelneVelAc
                 }
                 val bitmap = BitmapFactory.decodeStream(open)
                 activity.kidsComplexPanel.setStyleType(StyleFactory.StyleType.STICKTYPE, bitmap, true)
-                activity.updateStyleType(activity.kidsComplexPanel.styleType)
+                activity.penStyle = activity.kidsComplexPanel.styleType
                 // The stream is closed only when no exception occurs. An IOException skips the
                 // sticker and leaves the current style unchanged.
                 if (open != null) {

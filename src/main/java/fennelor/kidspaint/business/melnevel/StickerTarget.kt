@@ -15,6 +15,6 @@ internal class StickerTarget constructor(private val activity: MelneVelActivity)
         // The loaded image becomes the sticker brush. updateStyleType then reads the panel's
         // resulting style back, so the controls match the panel.
         activity.kidsComplexPanel.setStyleType(StyleFactory.StyleType.STICKTYPE, bitmapDrawable.bitmap, true)
-        activity.updateStyleType(activity.kidsComplexPanel.styleType)
+        activity.penStyle = activity.kidsComplexPanel.styleType
     }
 }

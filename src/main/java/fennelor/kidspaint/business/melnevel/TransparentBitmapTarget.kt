@@ -16,10 +16,10 @@ internal class TransparentBitmapTarget constructor(private val activity: MelneVe
     override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
         val bitmap = (resource as BitmapDrawable).bitmap
         bitmap?.let {
-            // The returned bitmap, built with level 15, becomes backgroundBitmap. The panel's
-            // drawing layer is left as it is.
+            // The line drawing, its white made see-through (level 15), is shown as a sticker, as
+            // MelneVelActivity does for a bundled drawing.
             val sampleBitmap = KidsPaintUtils.getTransparentBitmap(bitmap, 15)
-            activity.backgroundBitmap = sampleBitmap
+            activity.showStickerBitmap(sampleBitmap)
         }
     }
 

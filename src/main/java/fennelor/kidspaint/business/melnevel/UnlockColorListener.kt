@@ -9,20 +9,16 @@ import fennelor.kidspaint.business.common.colorpicker.ColorPickerListener
  */
 internal class UnlockColorListener constructor(private val activity: MelneVelActivity) : ColorPickerListener {
 
-    override fun onColorChanging(progress: Int) {
-
-    }
-
     /**
      * The choice is stored as unlockColor, but the panel and preview take activity.paintColor, so
      * that property decides the color applied.
      */
-    override fun onColorSelected(dialogId: Int, color: Int) {
-        activity.unlockColor = color
-        activity.kidsComplexPanel.setPaintColor(activity.paintColor)
+    override fun onColorPicked(dialogId: Int, color: Int) {
+        activity.penColor = color
+        activity.kidsComplexPanel.setPaintColor(activity.penColor)
         // The layout is made visible before its animation starts, so the animation can be seen.
         activity.unlockLayout.visibility = View.VISIBLE
-        activity.applyPaintColor(activity.paintColor)
+        activity.updateUnlockColor(activity.penColor)
         activity.unlockLayout.startAnimation(activity.smallBigAnimation)
         activity.savePreferences()
     }
