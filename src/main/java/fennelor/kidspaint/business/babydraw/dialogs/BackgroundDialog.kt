@@ -197,7 +197,7 @@ class BackgroundDialog(private val activity: Activity, theme: Int, private val b
             val textureBeans = PlayLocalRepository.getTextureItems(activity)
             val next = ArrayList<TextureBean>()
             for (bean in textureBeans) {
-                next.add(TextureBean(bean.itemId, bean.url, bean.url, bean.desc, 0, ""))
+                next.add(TextureBean(bean.id, bean.weburl, bean.weburl, bean.description, 0, ""))
             }
 
             if (next.isNotEmpty()) {

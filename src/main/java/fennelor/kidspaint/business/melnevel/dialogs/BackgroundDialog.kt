@@ -13,7 +13,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import texturelist.SuperTextureAdapter
+import app.texture.ui.TextureAdapter
 import fennelor.kidspaint.R
 import fennelor.kidspaint.business.colorpaint.ColorAdapter
 import fennelor.kidspaint.business.colorpaint.ColorsBean
@@ -42,7 +42,7 @@ class BackgroundDialog(
         fun onMoreColors()
     }
 
-    private lateinit var textureAdapter: SuperTextureAdapter
+    private lateinit var textureAdapter: TextureAdapter
     private lateinit var colorsRecyclerView: RecyclerView
     private lateinit var textureRecyclerView: RecyclerView
     private var loading = false
@@ -73,7 +73,7 @@ class BackgroundDialog(
         loadColors(colorAdapter)
 
         textureRecyclerView.setLayoutManager(StaggeredGridLayoutManager(spancount, StaggeredGridLayoutManager.VERTICAL))
-        textureAdapter = SuperTextureAdapter(context) { textureBean ->
+        textureAdapter = TextureAdapter(context) { textureBean ->
             AppLogger.debug(textureBean.toString())
             // A null weburl becomes empty, and an empty URL skips the callback. The dialog is
             // still dismissed, so a texture without a URL just closes it.
@@ -166,7 +166,7 @@ class BackgroundDialog(
         val loaded = ArrayList<TextureBean>()
 
         for (item in localItems) {
-            loaded.add(TextureBean(item.itemId, item.url, item.url, item.desc, 0, ""))
+            loaded.add(TextureBean(item.id, item.weburl, item.weburl, item.description, 0, ""))
         }
 
         // Shuffled on every load, so texture order differs each time the dialog opens.
