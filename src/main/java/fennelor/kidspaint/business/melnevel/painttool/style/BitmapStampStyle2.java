@@ -96,7 +96,7 @@ public class BitmapStampStyle2 extends PaintStyle {
 			m_bitmaps.add(BitmapFactory.decodeResource(m_context.getResources(), _bitmapResource));
 		}
 		if (m_bitmaps.size() > 0) {
-			m_bitmap = m_bitmaps.get(rand.nextInt(m_bitmaps.size()));
+			m_bitmap = m_bitmaps.get(random.nextInt(m_bitmaps.size()));
 		}
 	}
 }

@@ -25,7 +25,7 @@ public class CircleStampStyle extends PaintStyle {
 		int rx = (int) (Math.floor(x / 50) * 50 + 25);
 		int ry = (int) (Math.floor(y / 50) * 50 + 25);
 		// One to nine rings, largest first; step is 0 when distance is below stepCount.
-		int stepCount = rand.nextInt(9) + 1;
+		int stepCount = random.nextInt(9) + 1;
 		int step = distance / stepCount;
 		for (int i = 0; i < stepCount; i++) {
 			canvas.drawCircle(rx, ry, (stepCount - i) * step, paint);

@@ -41,7 +41,7 @@ public class ConnectedSketchStyle extends PaintStyle {
 			float hps = dx * dx + dy * dy;
 			// Only points within sqrt(2000), about 45 pixels; at 30 pixels (900) the chance is
 			// 55%.
-			if (hps < 2000 && rand.nextFloat() > (hps / 2000)) {
+			if (hps < 2000 && random.nextFloat() > (hps / 2000)) {
 				// Gives a line centred on the old point, parallel to and as long as its link to
 				// the new point.
 				dx *= 0.5f;

@@ -14,7 +14,7 @@ public class EmbossStyle extends PaintStyle {
 	public EmbossStyle(View _view, Canvas _canvas) {
 		super(_view, _canvas);
 		// Index in 0..2, fixed for this instance.
-		m_color = rand.nextInt(3);
+		m_color = random.nextInt(3);
 		float[] direction = new float[] { 10.0f, 10.0f, 10.0f };
 		// Light from (10, 10, 10), ambient 0.7, specular 1, blur radius 3.
 		EmbossMaskFilter filter = new EmbossMaskFilter(direction, 0.7f, 1, 3);

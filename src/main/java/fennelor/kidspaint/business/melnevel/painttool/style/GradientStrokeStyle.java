@@ -20,7 +20,7 @@ public class GradientStrokeStyle extends PaintStyle {
 		paint.setDither(true);
 		// Index in 0..2, picked once per instance, so every stroke from this style uses the same
 		// colorForIndex entry.
-		m_color = rand.nextInt(3);
+		m_color = random.nextInt(3);
 	}
 
 	@Override

@@ -37,7 +37,7 @@ public class ImageStampStyle extends PaintStyle {
 	 */
 	private void drawStamp(float x, float y) {
 		// Square 2 * m_stampSize = 160 pixels wide, centred on the point.
-		canvas.drawBitmap(m_bitmaps.get(rand.nextInt(m_bitmaps.size())), null, new Rect((int) (x - m_stampSize),
+		canvas.drawBitmap(m_bitmaps.get(random.nextInt(m_bitmaps.size())), null, new Rect((int) (x - m_stampSize),
 				(int) (y - m_stampSize), (int) (x + m_stampSize), (int) (y + m_stampSize)), paint);
 	}
 

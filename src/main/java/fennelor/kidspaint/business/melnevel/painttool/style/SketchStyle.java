@@ -33,18 +33,18 @@ public class SketchStyle extends PaintStyle {
 
 			float dx = _x - x;
 			float dy = _y - y;
-			float md = rand.nextFloat();
+			float md = random.nextFloat();
 			float hps = dx * dx + dy * dy;
 			// Only points within sqrt(4000), about 63 pixels; at 40 pixels (1600) the chance is
 			// 60%.
-			if (hps < 2 * 2000 && rand.nextFloat() > (hps / (2 * 2000))) {
+			if (hps < 2 * 2000 && random.nextFloat() > (hps / (2 * 2000))) {
 				// Both ends move toward each other by fraction md; the far end gets up to 2 pixels
 				// of jitter.
 				dx *= md;
 				dy *= md;
 				canvas.drawLine(x + dx, y + dy,
-						_x - dx + (rand.nextFloat() * 2), _y - dy
-								+ (rand.nextFloat() * 2), paint);
+						_x - dx + (random.nextFloat() * 2), _y - dy
+								+ (random.nextFloat() * 2), paint);
 			}
 		}
 	}
