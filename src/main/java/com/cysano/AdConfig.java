@@ -315,4 +315,48 @@ return Typeface.DEFAULT;
 	public int getMinSize() {
 		return  -1;
 	}
+
+	/**
+	 * Id of the RelativeLayout in the content layout that receives the game's SurfaceView.
+	 */
+	public int getGameLayoutId() {
+		return 0;
+	}
+
+	public boolean isLandscape() {
+		return false;
+	}
+
+	/**
+	 * Milliseconds the touch thread sleeps after queueing an event.
+	 */
+	public int getTouchDelay() {
+		return 0;
+	}
+
+	public int getTouchQueueSize() {
+		return GameEngine.TOUCH_QUEUE_SIZE;
+	}
+
+	public int getMaxTouchListeners() {
+		return 16;
+	}
+
+	/**
+	 * False: the software renderer stretches its backbuffer to the screen.
+	 */
+	public boolean isUnscaledBlit() {
+		return false;
+	}
+
+	public int getDefaultTextColor() {
+		return 0xff000000;
+	}
+
+	/**
+	 * Raw id of the sound widgets play on touch; 0 is none.
+	 */
+	public int getDefaultButtonSound() {
+		return 0;
+	}
 }

@@ -22,8 +22,8 @@ public final class AdHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        // Every message, whatever its code, goes to GameEngine.dispatchMessage on this handler's
+        // Every message, whatever its code, goes to GameEngine.handleMessage on this handler's
         // thread.
-        GameEngine.dispatchMessage(msg);
+        GameEngine.handleMessage(msg);
     }
 }

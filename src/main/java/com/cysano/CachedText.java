@@ -59,7 +59,7 @@ public class CachedText extends TextBase {
                 cache = (GlSprite) Texture.create(w, h);
             }
             // The bitmap is recycled right after upload and must not be used afterwards.
-            cache.layer.uploadBitmap(cb, 1);
+            cache.layer.upload(cb, 1);
             cb.recycle();
 
             dirty = false;

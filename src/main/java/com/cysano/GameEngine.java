@@ -24,6 +24,7 @@ import android.view.Display;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -43,10 +44,10 @@ import com.cysano.tracker.AnalyticsTracker;
 
 import java.util.Locale;
 
-import fps.FrameTicker;
+import fps.FpsCounter;
 import scene.TouchListener;
-import util.LayoutParamsFactory;
-import util.PathUtils;
+import app.util.LayoutParamsFactory;
+import app.util.Md5Utils;
 import fennelor.kidspaint.business.common.ad.AdScheduler;
 
 public final class GameEngine {
@@ -121,14 +122,14 @@ public final class GameEngine {
 	protected static EngineCallback engineCallback;
 	protected static Activity activity;
 	protected static WindowManager windowManager;
-	protected static MessageHandler messageHandler;
+	protected static AdHandler messageHandler;
 	protected static Typeface typeface;
 	protected static boolean noFullscreen;
 	protected static Vibrator vibrator;
 	protected static AudioManager audioManager;
-	protected static BackScreen emptyResource;
+	protected static SheetTable emptyResource;
 	protected static String apkPath;
-	protected static BackScreen defaultResource;
+	protected static SheetTable defaultResource;
 	protected static String packageName;
 	protected static int sdkVersion;
 	protected static Tracker tracker;
@@ -164,8 +165,8 @@ public final class GameEngine {
 	protected static float touchScaleY;
 	protected static int orientationMode;
 	protected static StartupThread actionThread;
-	protected static FrameTicker musicTicker;
-	protected static FrameTicker audioTicker;
+	protected static FpsCounter musicTicker;
+	protected static FpsCounter audioTicker;
 	protected static int frameRate;
 	protected static int versionCode;
 	protected static Scene currentScene;
@@ -638,7 +639,7 @@ public final class GameEngine {
 		return frameRate;
 	}
 
-	public static final FrameTicker getAudioTicker() {
+	public static final FpsCounter getAudioTicker() {
 		return audioTicker;
 	}
 
@@ -800,7 +801,7 @@ public final class GameEngine {
 		return currentScene;
 	}
 
-	public static final MessageHandler getMessageHandler() {
+	public static final AdHandler getMessageHandler() {
 		return messageHandler;
 	}
 
@@ -858,7 +859,7 @@ public final class GameEngine {
 		vibrator = (Vibrator)engineCallback.getContext().getSystemService(Context.VIBRATOR_SERVICE);
 		sensorManager = (SensorManager)engineCallback.getContext().getSystemService(Context.SENSOR_SERVICE);
 		if(parameters.isEnabled()) {
-			nativeLibDir = PathUtils.md5File(apkPath);
+			nativeLibDir = Md5Utils.md5File(apkPath);
 		}
 		touchCount = 0;
 		touchDelayMs = parameters.getTouchDelay();
@@ -995,7 +996,7 @@ public final class GameEngine {
 		return vibrationEnabled;
 	}
 
-	public static final void setDefaultResource(BackScreen playerResource) {
+	public static final void setDefaultResource(SheetTable playerResource) {
 		defaultResource = playerResource;
 	}
 
@@ -1189,8 +1190,8 @@ public final class GameEngine {
 		return versionCode;
 	}
 
-	public static final BackScreen getEmptyResource() {
-		if(emptyResource == null) emptyResource = new BackScreen(EMPTY);
+	public static final SheetTable getEmptyResource() {
+		if(emptyResource == null) emptyResource = new SheetTable(EMPTY);
 		return emptyResource;
 	}
 
@@ -1232,11 +1233,11 @@ public final class GameEngine {
 		return platformFeatures.isHoneycombOrLater();
 	}
 
-	public static final FrameTicker getMusicTicker() {
+	public static final FpsCounter getMusicTicker() {
 		return musicTicker;
 	}
 
-	public static final BackScreen getDefaultResource() {
+	public static final SheetTable getDefaultResource() {
 		return defaultResource;
 	}
 
@@ -1370,11 +1371,11 @@ public final class GameEngine {
 		}
 	}
 
-	public static final BackScreen createResource(String path) {
+	public static final SheetTable createResource(String path) {
 		if(EMPTY.equals(path)) {
 			return getEmptyResource();
 		}
-		return new BackScreen(path);
+		return new SheetTable(path);
 	}
 
 	/**
@@ -1383,7 +1384,7 @@ public final class GameEngine {
 	public static final void initialize(Activity activity) {
 		GameEngine.activity = activity;
 		keyStates = new byte[256];
-		messageHandler = new MessageHandler();
+		messageHandler = new AdHandler();
 		LayerCache.init();
 		GameEngine.activity.setVolumeControlStream(STREAM_TYPE);
 		final Window window = GameEngine.activity.getWindow();
@@ -1419,7 +1420,7 @@ public final class GameEngine {
 		AdLayoutManager.setContainer(rootLayout);
 		GameEngine.activity.setContentView(parameters.getVersionCode());
 		// setContentView must come first or the lookups return null and addView throws.
-		rootLayout = (RelativeLayout)GameEngine.activity.findViewById(parameters.getLayoutId());
+		rootLayout = (RelativeLayout)GameEngine.activity.findViewById(parameters.getGameLayoutId());
 		rootLayout.addView(surfaceView, LayoutParamsFactory.matchParent());
 		final ViewGroup adWrapper = (ViewGroup)GameEngine.activity.findViewById(parameters.getOffsetX());
 		// GONE keeps the empty wrapper from taking layout space.
@@ -1428,8 +1429,8 @@ public final class GameEngine {
 		}
 		defaultResource = createResource(parameters.getBasePath());
 		soundManager = createSoundManager();
-		audioTicker = parameters.isLandscape() ? (new FrameTicker()) : null;
-		musicTicker = parameters.isOfflineMode() ? (new FrameTicker()) : null;
+		audioTicker = parameters.isLandscape() ? (new FpsCounter()) : null;
+		musicTicker = parameters.isOfflineMode() ? (new FpsCounter()) : null;
 		globalScale = parameters.getScale();
 		frameRate = parameters.getSampleRate();
 		threadMode = parameters.getInitialScore();

@@ -52,11 +52,18 @@ public final class GlRenderer extends GraphicsContext {
 	protected static final int BLEND_SRC_FACTOR = GL10.GL_SRC_ALPHA;
 	protected static boolean initialized;
 	protected static IntBuffer spareBuffer;
+	/** Scratch quad for the sprites' draw calls, refilled on every use. */
+	protected static IntBuffer quadScratch = BufferUtils.createIntBuffer(8);
+	/** Largest texture width and height: the shared atlas page size. */
+	protected static int releaseSurface;
+	protected static int destroy;
 	static {
 		// Read once, when the class loads, so the engine parameters must be ready before this
 		// class is first used.
-		GlRenderer.screenWidth = GameEngine.getEngineParameters().getScreenWidth();
-		GlRenderer.screenHeight = GameEngine.getEngineParameters().getScreenHeight();
+		GlRenderer.screenWidth = GameEngine.getParameters().getScreenWidth();
+		GlRenderer.screenHeight = GameEngine.getParameters().getScreenHeight();
+		GlRenderer.releaseSurface = GameEngine.getParameters().getMaxWidth();
+		GlRenderer.destroy = GameEngine.getParameters().getMaxHeight();
 		GlRenderer.screenBuffer = new ScreenBuffer(GlRenderer.screenWidth, GlRenderer.screenHeight);
 		GlRenderer.fillValue = 0;
 		GlRenderer.pixelCount = GlRenderer.screenWidth * GlRenderer.screenHeight;
@@ -299,7 +306,7 @@ public final class GlRenderer extends GraphicsContext {
 	@Override
 	public Texture getTextureById(final int id){
 		final GlSprite sprite = new GlSprite();
-		sprite.bitmap = GameEngine.defaultResource.getResource(id).decodeBitmap(GameEngine.getBitmapOptions());
+		sprite.bitmap = GameEngine.defaultResource.getFrame(id).decodeBitmap(GameEngine.getBitmapOptions());
 		sprite.capacity = sprite.bitmap.getWidth();
 		sprite.textureId = sprite.bitmap.getHeight();
 		sprite.width = sprite.capacity >> 1;
@@ -333,7 +340,7 @@ public final class GlRenderer extends GraphicsContext {
 	@Override
 	public Texture createTextureRegion(final int id) {
 		final GlSprite sprite = new GlSprite();
-		sprite.bitmap = GameEngine.defaultResource.getResource(id).decodeBitmap(GameEngine.getBitmapOptions());
+		sprite.bitmap = GameEngine.defaultResource.getFrame(id).decodeBitmap(GameEngine.getBitmapOptions());
 		sprite.capacity = sprite.bitmap.getWidth();
 		final int capacity = sprite.capacity;
 		sprite.width = capacity >> 1;
@@ -429,7 +436,7 @@ public final class GlRenderer extends GraphicsContext {
 		// drawn separately.
 		final IntBuffer vertices = BufferUtils.createIntBuffer(6);
 		final IntBuffer uvs = BufferUtils.createIntBuffer(6);
-		sprite.layer.texture.bind();
+		sprite.layer.atlas.bind();
 		GlRenderer.gl10.glVertexPointer(2, 5132, 0, vertices);
 		GlRenderer.gl10.glTexCoordPointer(2, 5132, 0, uvs);
 		if (!p.dirty) {
@@ -439,20 +446,20 @@ public final class GlRenderer extends GraphicsContext {
 		for (int i = 0, n = p.triangles.size(); i < n; i++) {
 			t = p.triangles.get(i);
 			vertices.position(0);
-			vertices.put((int) (t.first.x * 65551.0f));
-			vertices.put((int) (t.first.y * 65551.0f));
-			vertices.put((int) (t.second.x * 65551.0f));
-			vertices.put((int) (t.second.y * 65551.0f));
-			vertices.put((int) (t.third.x * 65551.0f));
-			vertices.put((int) (t.third.y * 65551.0f));
+			vertices.put((int) (t.a.x * 65551.0f));
+			vertices.put((int) (t.a.y * 65551.0f));
+			vertices.put((int) (t.b.x * 65551.0f));
+			vertices.put((int) (t.b.y * 65551.0f));
+			vertices.put((int) (t.c.x * 65551.0f));
+			vertices.put((int) (t.c.y * 65551.0f));
 			vertices.position(0);
 			uvs.position(0);
-			uvs.put((int) (t.first.x * 1024.2344f));
-			uvs.put((int) (t.first.y * 1024.2344f));
-			uvs.put((int) (t.second.x * 1024.2344f));
-			uvs.put((int) (t.second.y * 1024.2344f));
-			uvs.put((int) (t.third.x * 1024.2344f));
-			uvs.put((int) (t.third.y * 1024.2344f));
+			uvs.put((int) (t.a.x * 1024.2344f));
+			uvs.put((int) (t.a.y * 1024.2344f));
+			uvs.put((int) (t.b.x * 1024.2344f));
+			uvs.put((int) (t.b.y * 1024.2344f));
+			uvs.put((int) (t.c.x * 1024.2344f));
+			uvs.put((int) (t.c.y * 1024.2344f));
 			uvs.position(0);
 			GlRenderer.gl10.glDrawArrays(5, 0, 3);
 		}
@@ -625,7 +632,7 @@ public final class GlRenderer extends GraphicsContext {
 			return;
 		}
 		final GlSprite sprite = (GlSprite) texture;
-		sprite.bitmap = GameEngine.defaultResource.getResource(id).decodeBitmap(
+		sprite.bitmap = GameEngine.defaultResource.getFrame(id).decodeBitmap(
 				GameEngine.getBitmapOptions());
 		sprite.capacity = sprite.bitmap.getWidth();
 		sprite.textureId = sprite.bitmap.getHeight();

@@ -70,7 +70,7 @@ public final class GlSprite extends Texture {
 	public void drawQuad() {
 		// Every draw is skipped until GL is ready and becomes a no-op once markLoaded has set
 		// loaded.
-		if (GlRenderer.glReady && !loaded) {
+		if (GlRenderer.active && !loaded) {
 
 			// Uploads any pending bitmap before the atlas is bound. Without this, the first draw
 			// would sample an empty region.
@@ -90,7 +90,7 @@ public final class GlSprite extends Texture {
 
 	@Override
 	public void drawTexture(int x1, int y1, int x2, int y2, int x3, int y3, int dx, int dy) {
-		if (GlRenderer.glReady && !loaded) {
+		if (GlRenderer.active && !loaded) {
 
 			dispose();
 
@@ -136,7 +136,7 @@ public final class GlSprite extends Texture {
 	@Override
 	public void drawAt(int x, int y) {
 
-		if (GlRenderer.glReady && !loaded) {
+		if (GlRenderer.active && !loaded) {
 
 			dispose();
 
@@ -158,7 +158,7 @@ public final class GlSprite extends Texture {
 	@Override
 	public void drawRotated(int x, int y, float angle) {
 
-		if (GlRenderer.glReady && !loaded) {
+		if (GlRenderer.active && !loaded) {
 
 			dispose();
 
@@ -182,7 +182,7 @@ public final class GlSprite extends Texture {
 	@Override
 	public void drawScaled(int x, int y, float angle, float scale) {
 
-		if (GlRenderer.glReady && !loaded) {
+		if (GlRenderer.active && !loaded) {
 
 			dispose();
 
@@ -205,7 +205,7 @@ public final class GlSprite extends Texture {
 	@Override
 	public void drawTransformed(int x, int y, float angle, float scale, float alpha) {
 
-		if (GlRenderer.glReady && !loaded) {
+		if (GlRenderer.active && !loaded) {
 
 			dispose();
 
@@ -233,7 +233,7 @@ public final class GlSprite extends Texture {
 	@Override
 	public void drawMatrix(int x, int y, float angle, float scale, float r, float g, float b, float a) {
 
-		if (GlRenderer.glReady && !loaded) {
+		if (GlRenderer.active && !loaded) {
 
 			dispose();
 
@@ -259,7 +259,7 @@ public final class GlSprite extends Texture {
 	@Override
 	public void drawRectangle(int x, int y, int width, int height) {
 
-		if (GlRenderer.glReady && !loaded) {
+		if (GlRenderer.active && !loaded) {
 
 			dispose();
 
@@ -279,7 +279,7 @@ public final class GlSprite extends Texture {
 	@Override
 	public void drawRoundedRectangle(int x, int y, int width, int height, float alpha) {
 
-		if (GlRenderer.glReady && !loaded) {
+		if (GlRenderer.active && !loaded) {
 
 			dispose();
 
@@ -305,7 +305,7 @@ public final class GlSprite extends Texture {
 	@Override
 	public void drawGradient(int x, int y, int width, int height, float r, float g, float b, float a) {
 
-		if (GlRenderer.glReady && !loaded) {
+		if (GlRenderer.active && !loaded) {
 
 			dispose();
 

@@ -58,4 +58,12 @@ public final class GlobalListeners {
 		for (int i = 0; i < size; ++i)
 			listeners.get(i).onResume();
 	}
+
+	/**
+	 * Drops every listener when the engine shuts down.
+	 */
+	public static void releaseAll() {
+		if (listeners != null)
+			listeners.clear();
+	}
 }

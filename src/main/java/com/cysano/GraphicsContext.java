@@ -66,4 +66,11 @@ public abstract class GraphicsContext {
 	public abstract void disposeAll();
 
 	public abstract void setAlpha(float alpha);
+
+	/**
+	 * Called by Texture.unload for a texture marked loaded. markLoaded has already freed what a
+	 * texture holds, so by default nothing is left to delete.
+	 */
+	public void deleteTexture(Texture texture) {
+	}
 }

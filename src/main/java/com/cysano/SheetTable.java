@@ -21,7 +21,7 @@ public final class SheetTable {
 
 		try {
 			key = k;
-			sliceName = "sliceK" + k + GameEngine.getEngineParameters().getSoundExtension();
+			sliceName = "sliceK" + k + GameEngine.getParameters().getSoundExtension();
 
 			emptyKey = k.length() == 0;
 

@@ -125,7 +125,7 @@ public final class SoftwareRenderer extends GraphicsContext {
 		final BitmapSprite sprite = new BitmapSprite();
 		// The resource id is kept in format so bindTexture can reload the bitmap from the same id
 		// later.
-		sprite.bitmap = GameEngine.defaultResource.getResource(id).getBitmap();
+		sprite.bitmap = GameEngine.defaultResource.getFrame(id).decodeBitmap();
 		sprite.capacity = sprite.bitmap.getWidth();
 		sprite.textureId = sprite.bitmap.getHeight();
 		sprite.width = sprite.capacity >> 1;
@@ -147,7 +147,7 @@ public final class SoftwareRenderer extends GraphicsContext {
 	@Override
 	public Texture createTextureRegion(final int id) {
 		final BitmapSprite sprite = new BitmapSprite();
-		sprite.bitmap = GameEngine.defaultResource.getResource(id).getBitmap();
+		sprite.bitmap = GameEngine.defaultResource.getFrame(id).decodeBitmap();
 		sprite.capacity = sprite.bitmap.getWidth();
 		sprite.textureId = sprite.bitmap.getHeight();
 		sprite.width = sprite.capacity >> 1;
@@ -278,7 +278,7 @@ public final class SoftwareRenderer extends GraphicsContext {
 			return;
 		}
 		final BitmapSprite sprite = (BitmapSprite) texture;
-		sprite.bitmap = GameEngine.defaultResource.getResource(id).getBitmap();
+		sprite.bitmap = GameEngine.defaultResource.getFrame(id).decodeBitmap();
 		sprite.capacity = sprite.bitmap.getWidth();
 		sprite.textureId = sprite.bitmap.getHeight();
 		sprite.width = sprite.capacity >> 1;

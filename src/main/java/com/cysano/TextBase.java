@@ -21,30 +21,30 @@ public abstract class TextBase {
      * The concrete subclass comes from GameEngine.renderer.
      */
     public static final TextBase create() {
-        return GameEngine.renderer.createText();
+        return GameEngine.renderer.getBatch();
     }
 
     public static final TextBase createText(String text) {
-        TextBase textBase = GameEngine.renderer.createText();
+        TextBase textBase = GameEngine.renderer.getBatch();
         textBase.setText(text);
         return textBase;
     }
 
     public static final TextBase createTextSized(String text, float s) {
-        TextBase textBase = GameEngine.renderer.createText();
+        TextBase textBase = GameEngine.renderer.getBatch();
         textBase.setText(text);
         textBase.setSize(s);
         return textBase;
     }
 
     public static final TextBase createFromResource(int resId) {
-        TextBase textBase = GameEngine.renderer.createText();
+        TextBase textBase = GameEngine.renderer.getBatch();
         textBase.setText(GameEngine.engineCallback.getContext().getString(resId));
         return textBase;
     }
 
     public static final TextBase createFromResourceSized(int resId, float s) {
-        TextBase textBase = GameEngine.renderer.createText();
+        TextBase textBase = GameEngine.renderer.getBatch();
         textBase.setText(GameEngine.engineCallback.getContext().getString(resId));
         textBase.setSize(s);
         return textBase;
@@ -347,7 +347,7 @@ public abstract class TextBase {
         }
     }
 
-    public float getBlockOffset() {
+    public float getBaselineOffset() {
         ensureLayout();
         return blockOffset;
     }
@@ -368,7 +368,7 @@ public abstract class TextBase {
         return ellipsis;
     }
 
-    public float getBlockHeight() {
+    public float getHeight() {
         ensureLayout();
         return blockHeight;
     }

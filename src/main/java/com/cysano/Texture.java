@@ -12,7 +12,7 @@ public abstract class Texture {
     }
 
     public static final Texture createFromPath(String path) {
-        return GameEngine.renderer.createTextureFromPath(path);
+        return GameEngine.renderer.loadTexture(path);
     }
 
     public static final Texture createFromBitmap(Bitmap bitmap) {
@@ -20,15 +20,15 @@ public abstract class Texture {
     }
 
     public static final Texture createFromResource(int resId) {
-        return GameEngine.renderer.createTextureFromResource(resId);
+        return GameEngine.renderer.getTextureById(resId);
     }
 
     public static final Texture createBlank(int textureId) {
-        return GameEngine.renderer.createBlankTexture(textureId);
+        return GameEngine.renderer.getCachedTexture(textureId);
     }
 
     public static final Texture createFromId(int id) {
-        return GameEngine.renderer.createTextureFromId(id);
+        return GameEngine.renderer.createTextureRegion(id);
     }
 
     public abstract void drawQuad();

@@ -200,7 +200,7 @@ public class NodeArray<T extends Node> extends Node implements Actionable, Rende
 
         // go backwards so we don't run into problems when removing objects.
         for (int i = total - 1; i >= 0; i--) {
-            Node temp = array[i];
+            T temp = array[i];
             if (!temp.isEnabled()) {
                 // A disabled node is swapped with the last live one, so it is parked at the end
                 // and live order is not preserved. Example: total 4 with slot 1 disabled gives

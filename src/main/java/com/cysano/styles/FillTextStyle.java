@@ -22,9 +22,9 @@ public class FillTextStyle implements TextPainter {
 	public FillTextStyle(){
 		paint = new Paint();
 		// textObject is still null here, so these setup calls invalidate nothing.
-		this.setTypeface(GameEngine.getEngineParameters().getDefaultTypeface());
-		this.setSize(GameEngine.getEngineParameters().getDefaultTextSize());
-		this.setColor(GameEngine.getEngineParameters().getDefaultTextColor());
+		this.setTypeface(GameEngine.getParameters().getTypeface());
+		this.setSize(GameEngine.getParameters().getTextSize());
+		this.setColor(GameEngine.getParameters().getDefaultTextColor());
 		
 		this.setPaintStyle(Paint.Style.FILL_AND_STROKE);
 		this.setAntiAlias(true);

@@ -26,9 +26,9 @@ public class OutlineTextStyle implements TextPainter {
 		strokePaint = new Paint();
 		fillPaint.setStyle(Paint.Style.FILL);
 		strokePaint.setStyle(Paint.Style.STROKE);
-		this.setTypeface(GameEngine.getEngineParameters().getDefaultTypeface());
-		this.setSize(GameEngine.getEngineParameters().getDefaultTextSize());
-		this.setColor(GameEngine.getEngineParameters().getDefaultTextColor());
+		this.setTypeface(GameEngine.getParameters().getTypeface());
+		this.setSize(GameEngine.getParameters().getTextSize());
+		this.setColor(GameEngine.getParameters().getDefaultTextColor());
 		// By default the outline is opaque white and 2 pixels wide.
 		this.setStrokeColor(0xFFFFFFFF);
 		this.setStrokeWidth(2.0f);

@@ -1,13 +1,13 @@
 package com.cysano.tracker;
 
-import com.cysano.EventCallback;
+import com.cysano.Tracker;
 import com.cysano.GameEngine;
 
 /**
  * Forwards engine events to a TrackerBackend. Every failure is printed and swallowed, so tracking
  * never throws to the caller.
  */
-public final class AnalyticsTracker extends EventCallback {
+public final class AnalyticsTracker extends Tracker {
     protected String tag;
     private TrackerBackend backend;
 

@@ -40,7 +40,7 @@ public class BaseWidget extends Container implements Sizable, Positionable, Rota
 		scaleX = 1.0f;
 		scaleY = 1.0f;
 		lastHitPoint = new Vector2();
-		sound = SoundFactory.create(GameEngine.getEngineParameters().getDefaultButtonSound());
+		sound = SoundFactory.create(GameEngine.getParameters().getDefaultButtonSound());
 	}
 	
 	@Override
@@ -159,7 +159,7 @@ public class BaseWidget extends Container implements Sizable, Positionable, Rota
 	
 	@Override
 	public void onActionProc() {
-		GameEngine.notifyAction(this);
+		GameEngine.trackEvent(getTrackerTag());
 		super.onActionProc();
 	}
 	

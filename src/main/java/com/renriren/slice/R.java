@@ -8,6 +8,14 @@ public final class R {
     public static final class layout {
         public static int slice_activity = 0x7f0c0192;
     }
+    public static final class raw {
+        public static int snd_btn = 0x7f101a00;
+        public static int snd_cut = 0x7f101a01;
+        public static int snd_hit = 0x7f101a02;
+        public static int snd_lose = 0x7f101a03;
+        public static int snd_vent = 0x7f101a04;
+        public static int snd_win = 0x7f101a05;
+    }
     public static final class string {
         public static int GameMode = 0x7f1102d2;
         public static int GameOver = 0x7f1102d3;

@@ -5,8 +5,8 @@ import android.graphics.Typeface;
 import com.cysano.GameEngine;
 
 public class CardFonts {
-	public static float getSmallSize() { return GameEngine.scaleSound(17) ; }
-	public static float getLargeSize() { return GameEngine.scaleSound(20) ; }
+	public static float getSmallSize() { return GameEngine.getDesiredScale(17) ; }
+	public static float getLargeSize() { return GameEngine.getDesiredScale(20) ; }
 
 	public static Typeface loadTypeface() {
 		Typeface result ;

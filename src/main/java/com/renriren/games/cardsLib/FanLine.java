@@ -26,7 +26,7 @@ public class FanLine<R extends CardRule> extends DeckLine<R> {
 			}
 			getCard(i).setPosition(x,y);
 		}
-		int offset = GameEngine.scaleIntY(15);
+		int offset = GameEngine.getScaleX(15);
 		// Only the last three cards fan out, each 15 scaled units right of the previous one. With
 		// 5 cards, cards 2, 3 and 4 sit at x, x+15 and x+30. Earlier cards stack at the origin.
 		for(int i = Math.max(0,count - 3); i < count; i++) {

@@ -33,7 +33,7 @@ public abstract class GameScreen<GoodJobNode extends TransitionWidget, GameScene
      * the surface size must already be known.
      */
     public float textBaseY = GameEngine.getSurfaceHeight()
-            - GameEngine.scaleIntY(10);
+            - GameEngine.getScaleX(10);
     public float textBaseX;
     public float screenWidth;
     TextRun statusText;

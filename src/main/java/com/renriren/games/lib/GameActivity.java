@@ -60,7 +60,7 @@ public abstract class GameActivity extends Activity {
   
   protected void onQuit()
   {
-    GameEngine.requestPause();
+    GameEngine.requestExit();
   }
 
   public boolean aboutClose()

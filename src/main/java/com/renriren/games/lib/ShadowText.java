@@ -45,13 +45,13 @@ public abstract class ShadowText<T1 extends TextPainter, T2 extends TextPainter>
 	 * Only the front changes colour; the shadow keeps its own.
 	 */
 	public void setColor(int color) {
-		style.second.setColor(color);
+		style.t2.setColor(color);
 	}
 
 	public void setSize(float f) {
 		// Size goes to both painters so the shadow keeps matching the front.
-		style.first.setSize(f);
-		style.second.setSize(f);
+		style.t1.setSize(f);
+		style.t2.setSize(f);
 	}
 
 	public void setText(String string) {

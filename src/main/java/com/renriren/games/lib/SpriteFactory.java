@@ -21,8 +21,7 @@ public class SpriteFactory {
 	 * drawn.
 	 */
 	public static TextBase createBitmapText(int id, int w, int h) {
-		Bitmap bmp = GameEngine.getDefaultResource().getImage(id)
-				.getBitmap();
+		Bitmap bmp = GameEngine.getDefaultResource().getFrame(id).decodeBitmap();
 		bmp = Bitmap.createScaledBitmap(bmp, w, h, true);
 		TextBase text = TextBase.createText("DIRTY HACK");
 		final int _w = w;
@@ -99,8 +98,7 @@ public class SpriteFactory {
 	}
 
 	public static Texture createScaledTexture(int i, int w, int h) {
-		Bitmap bmp = GameEngine.getDefaultResource().getImage(i)
-				.getBitmap();
+		Bitmap bmp = GameEngine.getDefaultResource().getFrame(i).decodeBitmap();
 		bmp = Bitmap.createScaledBitmap(bmp, w, h, true);
 		return Texture.createFromBitmap(bmp);
 	}

@@ -12,11 +12,11 @@ public class Fonts {
 	static final String s = "zhcn";
 
 	static public float btnTextSize() {
-		return GameEngine.scaleSound(30);
+		return GameEngine.getDesiredScale(30);
 	}
 
 	static public float endPackSize() {
-		return GameEngine.scaleSound(60);
+		return GameEngine.getDesiredScale(60);
 	}
 
 	static public Typeface getScoreTypeface() {
@@ -31,7 +31,7 @@ public class Fonts {
 	}
 
 	static public float goodJobSize() {
-		return GameEngine.scaleSound(60);
+		return GameEngine.getDesiredScale(60);
 	}
 
 	public static int getSettingsColor() {
@@ -43,31 +43,31 @@ public class Fonts {
 	}
 
 	static public float scoreSize() {
-		return GameEngine.scaleSound(25);
+		return GameEngine.getDesiredScale(25);
 	}
 
 	static public float scoreSizeGJ() {
-		return GameEngine.scaleSound(45);
+		return GameEngine.getDesiredScale(45);
 	}
 
 	static public float scoreSizeGJArcade() {
-		return GameEngine.scaleSound(25);
+		return GameEngine.getDesiredScale(25);
 	}
 
 	static public float settingsSize() {
-		return GameEngine.scaleSound(35);
+		return GameEngine.getDesiredScale(35);
 	}
 
 	static public float sizeLevelName() {
-		return GameEngine.scaleSound(20);
+		return GameEngine.getDesiredScale(20);
 	}
 
 	static public float sizeScore() {
-		return GameEngine.scaleSound(25);
+		return GameEngine.getDesiredScale(25);
 	}
 
 	static public float titleSize() {
-		return GameEngine.scaleSound(35);
+		return GameEngine.getDesiredScale(35);
 	}
 
 	/**

@@ -15,11 +15,11 @@ public class RenderUtil {
 		// In thread mode 0 the renderer draws the whole polygon in one call. Other modes
 		// triangulate it.
 		if (GameEngine.getThreadMode() == 0) {
-			GameEngine.getRenderer().drawPolygon(texture, polygon.getVertices());
+			GameEngine.getRenderer().drawPolygon(texture, polygon.getPath());
 			return;
 		}
 		
-		Triangle[] triangles = polygon.getTriangles();
+		Triangle[] triangles = polygon.getSegments();
 		
 		for (Triangle t : triangles) {
 			renderTriangle(t, texture);
@@ -32,7 +32,7 @@ public class RenderUtil {
 			return;
 		}
 		
-		Triangle[] triangles = polygon.getShadowTriangles(x, y);
+		Triangle[] triangles = polygon.thickSegments(x, y);
 		
 		for (Triangle t : triangles) {
 			renderTriangle(t, texture);

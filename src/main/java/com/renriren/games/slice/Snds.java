@@ -2,6 +2,7 @@ package com.renriren.games.slice;
 
 import com.cysano.Sound;
 import com.cysano.SoundFactory;
+import com.renriren.slice.R;
 
 public class Snds {
 	

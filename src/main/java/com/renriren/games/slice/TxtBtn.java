@@ -81,12 +81,12 @@ public class TxtBtn extends TwoStateButton {
 
 	
 	public void setBtn1() {
-		this.setBgMarginTop(GameEngine.scaleSound(-4f));
+		this.setBgMarginTop(GameEngine.getDesiredScale(-4f));
 	}
 
 	
 	public void setBtnPlay() {
-		this.setBgMarginTop(GameEngine.scaleSound(-6f));
+		this.setBgMarginTop(GameEngine.getDesiredScale(-6f));
 	}
 
 

@@ -8,34 +8,34 @@ import com.cysano.TextBase;
 import com.cysano.TextPainter;
 
 /**
- * Draws first, then second at the same spot, so second paints on top; color, typeface and text
- * object are reported from second.
+ * Draws t1, then t2 at the same spot, so t2 paints on top; color, typeface and text
+ * object are reported from t2.
  */
 public class CompositeTextStyle<T1 extends TextPainter, T2 extends TextPainter> implements TextPainter {
-	public T1 first;
-	public T2 second;
+	public T1 t1;
+	public T2 t2;
 	private Rect tmpRect = new Rect();
 	
-	public CompositeTextStyle(T1 first, T2 second){
-		this.first = first;
-		this.second = second;
+	public CompositeTextStyle(T1 t1, T2 t2){
+		this.t1 = t1;
+		this.t2 = t2;
 	}
 	
 	@Override
 	public int getColor(){
-		return second.getColor();
+		return t2.getColor();
 	}
 
 	@Override
 	public float getSize(){
 		// The larger of the two sizes is reported.
-		return Math.max(first.getSize(), second.getSize());
+		return Math.max(t1.getSize(), t2.getSize());
 	}
 
 	@Override
 	public void getTextBounds(String text, int start, int end, Rect bounds){
-		first.getTextBounds(text, start, end, bounds);
-		second.getTextBounds(text, start, end, tmpRect);
+		t1.getTextBounds(text, start, end, bounds);
+		t2.getTextBounds(text, start, end, tmpRect);
 		
 		// The result is the union of both bounds; tmpRect is reused across calls instead of
 		// allocating.
@@ -47,48 +47,48 @@ public class CompositeTextStyle<T1 extends TextPainter, T2 extends TextPainter> 
 	
 	@Override
 	public TextBase getTextObject(){
-		return second.getTextObject();
+		return t2.getTextObject();
 	}
 
 	@Override
 	public Typeface getTypeface(){
-		return second.getTypeface();
+		return t2.getTypeface();
 	}
 
 	@Override
 	public void render(Canvas canvas, float x, float y, String line){
-		first.render(canvas, x, y, line);
-		second.render(canvas, x, y, line);
+		t1.render(canvas, x, y, line);
+		t2.render(canvas, x, y, line);
 	}
 
 	@Override
 	public void setColor(int color){
-		// Only second gets the color; first keeps its own.
-		second.setColor(color);
+		// Only t2 gets the color; t1 keeps its own.
+		t2.setColor(color);
 	}
 
 	@Override
 	public void setSize(float size){
-		first.setSize(size);
-		second.setSize(size);
+		t1.setSize(size);
+		t2.setSize(size);
 	}
 
 	@Override
 	public void setTextObject(TextBase object){
 		// The identity checks make repeated calls no-ops, so if a child or setPainter calls back
 		// here the cycle ends. object must be non-null.
-		if (second.getTextObject() != object)
-			second.setTextObject(object);
-		if (first.getTextObject() != object)
-			first.setTextObject(object);
+		if (t2.getTextObject() != object)
+			t2.setTextObject(object);
+		if (t1.getTextObject() != object)
+			t1.setTextObject(object);
 		if (object.getPainter() != this)
 			object.setPainter(this);
 	}
 
 	@Override
 	public void setTypeface(Typeface typeface){
-		first.setTypeface(typeface);
-		second.setTypeface(typeface);
+		t1.setTypeface(typeface);
+		t2.setTypeface(typeface);
 	}
 
 }

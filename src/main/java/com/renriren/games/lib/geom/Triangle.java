@@ -153,13 +153,13 @@ public class Triangle implements Serializable {
 	}
 
 	public Triangle(PolygonTriangulator.Triangle t) {
-		x1 = t.first.x;
-		y1 = t.first.y;
+		x1 = t.a.x;
+		y1 = t.a.y;
 		
-		x2 = t.second.x;
-		y2 = t.second.y;
+		x2 = t.b.x;
+		y2 = t.b.y;
 		
-		x3 = t.third.x;
-		y3 = t.third.y;
+		x3 = t.c.x;
+		y3 = t.c.y;
 	}
 }

@@ -152,7 +152,7 @@ public class Arcade extends Mode {
 		totalTime -= game.chrono.time();
 		game.reset();
 		
-		txt = textFactory.formatText(GameEngine.getString2(R.string.level_arcade), "" + difficulty);
+		txt = textFactory.formatText(GameEngine.getString(R.string.level_arcade), "" + difficulty);
 	}
 
 

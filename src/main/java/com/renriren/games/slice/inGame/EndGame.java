@@ -64,7 +64,7 @@ public class EndGame extends TransitionWidget {
 		
 		if (arcadeS == null) {
 			
-			arcadeS = new TxtBtn(GameEngine.getString2(R.string.arcade)) {
+			arcadeS = new TxtBtn(GameEngine.getString(R.string.arcade)) {
 				
 				@Override
 				public void onTouchUp(int x, int y) {
@@ -161,7 +161,7 @@ public class EndGame extends TransitionWidget {
 	public void onRenderProc() {
 
 		int wid = GameEngine.getSurfaceWidth();
-		int y = GameEngine.scaleIntY(10);
+		int y = GameEngine.getScaleX(10);
 		
 		float w = wid * .9f;
 		
@@ -171,7 +171,7 @@ public class EndGame extends TransitionWidget {
 		// 1000 px screen with a 1200 px title gives f = 0.75.
 		if (txt.getWidth() > w) {
 
-			GameEngine.getRenderer().pushMatrix();
+			GameEngine.getRenderer().pushState();
 			GameEngine.getRenderer().translate(wid / 2, y);
 
 			float f = w / txt.getWidth();
@@ -182,7 +182,7 @@ public class EndGame extends TransitionWidget {
 					(int) (-txt.getWidth() / 2),
 					0);
 			
-			GameEngine.getRenderer().popMatrix();
+			GameEngine.getRenderer().disposeAll();
 		} 
 		else
 			txt.drawXY((int) ((wid - txt.getWidth()) / 2), y);

@@ -4,7 +4,7 @@ import android.os.SystemClock;
 
 import com.cysano.GameEngine;
 import com.cysano.Texture;
-import com.cysano.ui.Widget;
+import com.cysano.ui.BaseWidget;
 import com.renriren.games.lib.ClippedRingBackground;
 import com.renriren.games.lib.Style.CompositeTextStyle;
 import com.renriren.games.lib.Style.GradientTextStyle;
@@ -53,7 +53,7 @@ public class EndPack extends TransitionWidget {
         }
 
         if (rateS == null) {
-            rateS = new TxtBtn(GameEngine.getString2(R.string.rate)) {
+            rateS = new TxtBtn(GameEngine.getString(R.string.rate)) {
                 @Override
                 public Texture getBgBtnOn() {
                     return Layers.getBtnPlayOn();
@@ -126,7 +126,7 @@ public class EndPack extends TransitionWidget {
         // rate button's top sits one more row height above that. For example, with height 1280, h
         // 100 and rate height 80, its y is 1280 - 200 - 80 = 1000.
         float h = Math.max(share.getHeight(), next.getHeight());
-        TransformNode.align(GameEngine.getSurfaceHeight() - h, new Widget[]{share, next});
+        TransformNode.align(GameEngine.getSurfaceHeight() - h, new BaseWidget[]{share, next});
         rateS.setY(GameEngine.getSurfaceHeight() - h * 2 - rateS.getHeight());
 
         rateS.setX((GameEngine.getSurfaceWidth()-rateS.getWidth())/2);
@@ -176,14 +176,14 @@ public class EndPack extends TransitionWidget {
     @Override
     public void onRenderProc() {
         int w = GameEngine.getSurfaceWidth();
-        int y = GameEngine.scaleIntY(10);
+        int y = GameEngine.getScaleX(10);
         // Shrink the title horizontally when it is wider than 90% of the screen
         if(EndPack.getWidth() > w*0.9f){
-            GameEngine.getRenderer().pushMatrix();
+            GameEngine.getRenderer().pushState();
             GameEngine.getRenderer().translate(w / 2, y);
             GameEngine.getRenderer().scale(w * 0.9f / EndPack.getWidth(), w / EndPack.getWidth());
             EndPack.drawXY((int) (-EndPack.getWidth() / 2f), 0);
-            GameEngine.getRenderer().popMatrix();
+            GameEngine.getRenderer().disposeAll();
         } else {
             EndPack.drawXY((int) ((w - EndPack.getWidth()) / 2f), y);
         }

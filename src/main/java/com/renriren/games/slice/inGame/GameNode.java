@@ -157,8 +157,8 @@ public class GameNode extends Container
 		for (int i = 0; i < obst.length; ++i)
 		{
 			boolean added = false;
-			float x = obst[i].getPoints()[0].getX();
-			float y = obst[i].getPoints()[0].getY();
+			float x = obst[i].xs[0];
+			float y = obst[i].ys[0];
 			for (PolyWrapperBoard p : principaux)
 			{
 				if (p.p.containsPoint(x, y)) {	
@@ -170,7 +170,7 @@ public class GameNode extends Container
 			if (!added)	{
 				//search in polycuted
 				for (int e = 0; e < polycuted.getSize(); ++e) {
-					if (polycuted.get(e).isEnabled() && polycuted.get(e).p.containsPoint(x, y)) {
+					if (polycuted.get(e).isEnabled() && polycuted.get(e).shape.containsPoint(x, y)) {
 						polycuted.get(e).addDeco(obst[i], bCut);
 					}
 				}
@@ -260,9 +260,9 @@ public class GameNode extends Container
 				float vent2 = (y - demiHeight)/demiHeight;
 
 				
-				tPolyWrapper.dx = vent * 15;	
-				tPolyWrapper.dy = vent2 * 10;	
-				tPolyWrapper.dangle /= 2;
+				tPolyWrapper.velX = vent * 15;	
+				tPolyWrapper.velY = vent2 * 10;	
+				tPolyWrapper.angularVel /= 2;
 			}
 		
 		// The boards are moved 10000 px away before obstacles are redistributed, so no board
@@ -666,7 +666,7 @@ public class GameNode extends Container
 		
 		mur = mode.getPrincipal(trans,marginLeft, marginTop,width - marginLeft * 2, height - marginTop - marginBottom);
 
-		float epaisseur = GameEngine.scaleSound(Conf.border);
+		float epaisseur = GameEngine.getDesiredScale(Conf.border);
 		Polygon[] borders = mur.toStroke(epaisseur);
 			
 		Polygon decoMurInterne = mur.inflate(epaisseur);
@@ -746,10 +746,10 @@ public class GameNode extends Container
 			
 			ball.set(this);
 			
-			float area = GameEngine.scaleSound(5);
+			float area = GameEngine.getDesiredScale(5);
 			ball.reset(decoMurInterne, area, cd);
 			
-			vitesse = GameEngine.scaleSound(vitesse);
+			vitesse = GameEngine.getDesiredScale(vitesse);
 			
 			// Big balls get twice the radius and half the speed; others get 1.5 times the radius.
 			if (mode.getIsBigBall(i)) {
@@ -765,8 +765,8 @@ public class GameNode extends Container
 			
 			}
 			
-			ball.pos.x = balls[i].getX();
-			ball.pos.y = balls[i].getY();
+			ball.pos.x = balls[i].centroidX();
+			ball.pos.y = balls[i].centroidY();
 			
 			ball.speed.x = (float) Math.cos(angle) * vitesse;
 			ball.speed.y = (float) Math.sin(angle) * vitesse;

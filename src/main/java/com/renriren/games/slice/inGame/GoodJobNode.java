@@ -57,7 +57,7 @@ public class GoodJobNode extends TransitionWidget{
     public GoodJobNode(GameScene gameScene) {
         super("Good Job");
         // Multiplying before dividing keeps the 1.5 factor; 3L / 2L alone would truncate to 1.
-        animation.duration = Transition2.defaultDuration * 3L / 2L;
+        t.duration = Transition2.defaultDuration * 3L / 2L;
         
         // Pool of 30 particles: each lauch() takes 10, so all three star bursts fit at once.
         arr = new NodeArray<ParticuleStar>(ParticuleStar.class, 30);
@@ -239,21 +239,21 @@ public class GoodJobNode extends TransitionWidget{
         // A title wider than 90% of the screen is scaled down and centred in the band above the
         // box.
         if(GoodJob.getWidth()>width*0.9f) {
-            GameEngine.getRenderer().pushMatrix();
+            GameEngine.getRenderer().pushState();
             GameEngine.getRenderer().translate(width/2 + decX, goodJobBgY/2);
             GameEngine.getRenderer().scale(width*0.9f/GoodJob.getWidth(), width*0.9f/GoodJob.getWidth());
             GoodJob.drawXY((int)(-GoodJob.getWidth()/2 + decX), (int)(-GoodJob.getHeight()/2));
-            GameEngine.getRenderer().popMatrix();
+            GameEngine.getRenderer().disposeAll();
         }else GoodJob.drawXY((int)((width - GoodJob.getWidth())/2 + decX),
                 (int)(goodJobBgY - GoodJob.getHeight())/2);
                 
         // Scores are right-aligned on scoreX and centred on their rows.
         float x1 = scoreX + decX - cut.getTotalWidth(), y1 = cutY - cut.getMaxHeight()/2f;
-        float x2 = scoreX + decX - timer.getTotalWidth() + GameEngine.scaleSound(3), y2 = timerY - cut.getMaxHeight()/2f;
+        float x2 = scoreX + decX - timer.getTotalWidth() + GameEngine.getDesiredScale(3), y2 = timerY - cut.getMaxHeight()/2f;
         cut.drawAt((int)x1, (int)y1);
-        cutLabel.drawAt(labelX + decX, (int)(cutY-cutLabel.getTextHeight()/2f));
+        cutLabel.drawAt(labelX + decX, (int)(cutY-cutLabel.getHeight()/2f));
         timer.drawAt((int)x2, (int)y2);
-        timerLabel.drawAt(labelX + decX, (int)(timerY-cutLabel.getTextHeight()/2f));
+        timerLabel.drawAt(labelX + decX, (int)(timerY-cutLabel.getHeight()/2f));
         
         // Spaces the three big stars so each is centred in one third of the width. With a width of
         // 900 and a star of 150, startX is 150 and the centres are at 150, 450 and 750.
@@ -365,8 +365,8 @@ public class GoodJobNode extends TransitionWidget{
      * null check.
      */
     public void setCutTime(int cuts, String timeText, long timeMs) {
-        cut = cutFactory.createText("" + cuts);
-        timer = timerFactory.createText(timeText);
+        cut = cutFactory.fromStrings("" + cuts);
+        timer = timerFactory.fromStrings(timeText);
         nstars_cut = g.game.mode.getNStarsCut(cuts, timeMs);
         nstars_time = g.game.mode.getNStarsTime(cuts, timeMs);
     }

@@ -55,7 +55,7 @@ public class GoodJobNodeArcade extends TransitionWidget{
         // Runs once for each new node, not each time it is shown.
         GameActivity.wonAGame();
         
-        animation.duration = Transition2.defaultDuration * 3L / 2L;
+        t.duration = Transition2.defaultDuration * 3L / 2L;
         arr = new NodeArray<ParticuleStar>(ParticuleStar.class, 30);
         arr.setEnabled(true);
         arr.setVisible(true);
@@ -119,11 +119,11 @@ public class GoodJobNodeArcade extends TransitionWidget{
     @Override public void onRenderProc() {
         goodJobBg.drawAt(decX, goodJobBgY);
         if(GoodJob.getWidth()>width*0.9f) {
-            GameEngine.getRenderer().pushMatrix();
+            GameEngine.getRenderer().pushState();
             GameEngine.getRenderer().translate(width/2 + decX, goodJobBgY/2);
             GameEngine.getRenderer().scale(width*0.9f/GoodJob.getWidth(), width/GoodJob.getWidth());
             GoodJob.drawXY((int)(-GoodJob.getWidth()/2 + decX), (int)(-GoodJob.getHeight()/2));
-            GameEngine.getRenderer().popMatrix();
+            GameEngine.getRenderer().disposeAll();
         }else GoodJob.drawXY((int)((width - GoodJob.getWidth())/2 + decX),
                 (int)(goodJobBgY - GoodJob.getHeight())/2);
                 
@@ -189,8 +189,8 @@ public class GoodJobNodeArcade extends TransitionWidget{
             arc.save();
         }
         
-        lvl = lvlFactory.formatText(GameEngine.getString2(R.string.level_arcade), maxLvl+"");
-        lvlMax = lvlFactory.formatText(GameEngine.getString2(R.string.max_level_arcade), arc.maxLvl+"");
+        lvl = lvlFactory.formatText(GameEngine.getString(R.string.level_arcade), maxLvl+"");
+        lvlMax = lvlFactory.formatText(GameEngine.getString(R.string.max_level_arcade), arc.maxLvl+"");
     }
     
     @Override public void show() {

@@ -83,13 +83,13 @@ public class LostNode extends TransitionWidget {
 
         // text wider than the screen: draw it scaled down around its center
         if (targetW > needW) {
-            GameEngine.getRenderer().pushMatrix();
+            GameEngine.getRenderer().pushState();
             // The origin is moved to mid-screen horizontally, halfway between the box top and the
             // button top, so the scaled text can be drawn centred on it.
             GameEngine.getRenderer().translate(w / 2, (retryBtn.getY() + bgy) / 2);
             GameEngine.getRenderer().scale(needW / retryTxt.getWidth(), needW / retryTxt.getWidth());
             retryTxt.drawXY((int) (-retryTxt.getWidth() / 2f), (int) (-retryTxt.getHeight() / 2f));
-            GameEngine.getRenderer().popMatrix();
+            GameEngine.getRenderer().disposeAll();
         } else {
             // Centred horizontally and sliding with bgx. Vertically centred between the box top
             // and the button top.
@@ -121,7 +121,7 @@ public class LostNode extends TransitionWidget {
         bgy = (GameEngine.getSurfaceHeight() - bg.getTextureId()) / 2;
         // The button sits on the lower edge of the box, 5 scaled units up, centred and moving with
         // bgx.
-        retryBtn.setY(bgy + bg.getTextureId() - retryBtn.getHeight() - GameEngine.scaleIntY(5));
+        retryBtn.setY(bgy + bg.getTextureId() - retryBtn.getHeight() - GameEngine.getScaleX(5));
         retryBtn.setX(bgx + GameEngine.getSurfaceWidth() / 2 - retryBtn.getWidth() / 2f);
 
         // Swing pivot at 9/10 across the box and a third of the way down. The swing reaches

@@ -38,7 +38,7 @@ public class PauseNode extends TransitionWidget {
         boxY = (height - box.getTextureId()) / 2;
         ypauseTxt = boxY * 2;
 
-        quit = new TxtBtn(GameEngine.getString2(R.string.res_quit)) {
+        quit = new TxtBtn(GameEngine.getString(R.string.res_quit)) {
             @Override
             protected Texture getBgBtnOff() {
                 return Layers.getBtnOff2();
@@ -63,7 +63,7 @@ public class PauseNode extends TransitionWidget {
 
         addChild(quit);
 
-        resume = new TxtBtn(GameEngine.getString2(R.string.resume)) {
+        resume = new TxtBtn(GameEngine.getString(R.string.resume)) {
             @Override
             protected Texture getBgBtnOff() {
                 return Layers.getBtnOff2();

@@ -55,7 +55,7 @@ public class Tuto extends Node implements TouchListener {
 		// Re-registers every frame until touched. The handlers return true, so it takes every
 		// touch.
 		if (!disparait) {
-			GameEngine.setTouchListener(this);
+			GameEngine.addTouchListener(this);
 		}
 	}
 

@@ -39,7 +39,7 @@ public  class HomeNode extends TransitionWidget {
         super("home");
         this.homeScene = homeScene ;
         if(play==null){
-            play = new TxtBtn(GameEngine.getString2(R.string.play)){
+            play = new TxtBtn(GameEngine.getString(R.string.play)){
                 @Override
                 public Texture getBgBtnOff() {
                     return Layers.getBtnPlayOff();
@@ -63,12 +63,12 @@ public  class HomeNode extends TransitionWidget {
         }
 
         if(moreGames==null){
-            moreGames = new TxtBtn(GameEngine.getString2(R.string.more_games)){
+            moreGames = new TxtBtn(GameEngine.getString(R.string.more_games)){
                 @Override
                 public void onTouchUp(int pId,  int pTouchNum) {
                     super.onTouchUp(pId,pTouchNum);
                     GameLinkHelper.openMoreActivity(GameEngine.getActivity());
-                    GameEngine.requestPause();
+                    GameEngine.requestExit();
                 }
             };
             moreGames.setBtn1();
@@ -142,7 +142,7 @@ public  class HomeNode extends TransitionWidget {
         hide();
         // This uses the settings node's own animation duration rather than
         // Transition.defaultDuration.
-        homeScene.settingsNode.showIn(homeScene.settingsNode.animation.duration);
+        homeScene.settingsNode.showIn(homeScene.settingsNode.t.duration);
     }
 
     @Override

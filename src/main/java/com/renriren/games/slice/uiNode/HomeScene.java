@@ -4,7 +4,7 @@ import com.cysano.GameEngine;
 import com.cysano.node.Node;
 import com.cysano.node.Sprite;
 import com.renriren.games.lib.ClippedRingBackground;
-import com.renriren.games.lib.transition.Transition;
+import com.renriren.games.lib.transition.Transition2;
 import com.renriren.games.lib.transition.TransitionScene;
 import com.renriren.games.lib.transition.TransitionWidget;
 import com.renriren.games.slice.Conf;
@@ -19,7 +19,7 @@ import com.renriren.games.slice.uiNode.progression.Progression;
 public class HomeScene extends TransitionScene {
 
     float logoX = 0f ;
-    float logoY = GameEngine.scaleSound(5f) ;
+    float logoY = GameEngine.getDesiredScale(5f) ;
 
     ClippedRingBackground logo ;
 
@@ -152,12 +152,12 @@ public class HomeScene extends TransitionScene {
 
     public void gotoChooseGameMode() {
         home.hide();
-        gameMode.showIn(Transition.defaultDuration);
+        gameMode.showIn(Transition2.defaultDuration);
     }
 
     public void gotoChooseLvl() {
         gameMode.hide();
-        selector.showIn(Transition.defaultDuration);
+        selector.showIn(Transition2.defaultDuration);
     }
 
     /**
@@ -224,9 +224,9 @@ public class HomeScene extends TransitionScene {
             pack[num].setVisible(false);
             pack[num].setEnabled(false);
             addChild(pack[num]);
-            pack[num].showIn(Transition.defaultDuration);
+            pack[num].showIn(Transition2.defaultDuration);
         }else{
-            pack[num].showIn(Transition.defaultDuration);
+            pack[num].showIn(Transition2.defaultDuration);
         }
         selector.hide();
     }
@@ -284,15 +284,15 @@ public class HomeScene extends TransitionScene {
                 // go to home, home opens quit, selector goes to game mode, and quit resumes.
                 if(settingsNode.isEnabled()){
                     settingsNode.hide();
-                    home.showIn(Transition.defaultDuration);
+                    home.showIn(Transition2.defaultDuration);
                 }else if(home.isEnabled()){
                     pause();
                 }else if(selector.isEnabled()){
                     selector.hide();
-                    gameMode.showIn(Transition.defaultDuration);
+                    gameMode.showIn(Transition2.defaultDuration);
                 }else if(gameMode.isEnabled()){
                     gameMode.hide();
-                    home.showIn(Transition.defaultDuration);
+                    home.showIn(Transition2.defaultDuration);
                 }else if(quit.isEnabled()){
                     resume();
                 }
@@ -303,7 +303,7 @@ public class HomeScene extends TransitionScene {
                     Node n = pack[i];
                     if(n!=null && n.isEnabled()){
                         pack[i].hide();
-                        selector.showIn(Transition.defaultDuration);
+                        selector.showIn(Transition2.defaultDuration);
                     }
                 }
             }

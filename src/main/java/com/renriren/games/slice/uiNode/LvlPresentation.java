@@ -55,7 +55,7 @@ public class LvlPresentation extends TransformNode {
             starLayer = Layers.getSmallStarOn();
             starLayerOff = Layers.getSmallStarOff();
         }
-        setHeight( GameEngine.scaleIntY(60));
+        setHeight( GameEngine.getScaleX(60));
     }
 
     /**
@@ -67,7 +67,7 @@ public class LvlPresentation extends TransformNode {
         ProgressionPack prgPack = ProgressionPack.load(pack);
         nStar = Score.getNbStar(pack, lvl , prgPack.lvlMoves[lvl] , prgPack.lvlTime[lvl]);
         // Numbers are shown 1-based, so pack 0 and lvl 4 appear as "1" and "5".
-        text = factory.formatText(GameEngine.getString2(R.string.level),  ""+(pack+1),""+(lvl+1));
+        text = factory.formatText(GameEngine.getString(R.string.level),  ""+(pack+1),""+(lvl+1));
 
         locked = false ;
         if(prgPack.lvlLocked[lvl]){
@@ -107,7 +107,7 @@ public class LvlPresentation extends TransformNode {
                         @Override
                         public void run() {
                             Toast.makeText(GameEngine.getActivity(),
-                                    GameEngine.getString2(R.string.LockedLvl),
+                                    GameEngine.getString(R.string.LockedLvl),
                                     Toast.LENGTH_SHORT).show();
                         }
                     });

@@ -35,10 +35,10 @@ public class PackPresentation extends TransformNode {
         this.num = num;
         // The title depends only on num, so it is built once. invalidate() refreshes the lock
         // state and the percent.
-        text =factory.formatText(GameEngine.getString2(R.string.packtitle), ""+(num+1));
+        text =factory.formatText(GameEngine.getString(R.string.packtitle), ""+(num+1));
         invalidate();
         background = (num%2==0?Layers.getLvl():null);
-        setHeight( GameEngine.scaleIntY(60));
+        setHeight( GameEngine.getScaleX(60));
     }
 
     public void invalidate() {
@@ -84,7 +84,7 @@ public class PackPresentation extends TransformNode {
                         @Override
                         public void run() {
                             Toast.makeText(GameEngine.getActivity(),
-                                    GameEngine.getString2(R.string.LockedLvl),
+                                    GameEngine.getString(R.string.LockedLvl),
                                     Toast.LENGTH_SHORT).show();
                         }
                     });

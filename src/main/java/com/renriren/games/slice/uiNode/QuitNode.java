@@ -54,7 +54,7 @@ public class QuitNode extends TransitionWidget {
         ypauseTxt = boxY*3/2 ;
 
 		if(yes==null){
-			yes = new TxtBtn(GameEngine.getString2(R.string.yes)){
+			yes = new TxtBtn(GameEngine.getString(R.string.yes)){
             @Override
             protected Texture getBgBtnOff() {
                 return Layers.getBtnSmallOff();
@@ -69,7 +69,7 @@ public class QuitNode extends TransitionWidget {
                 Snds.sndBtn();
                 // Yes asks the engine to pause, while no returns to the home menu through
                 // resume().
-                GameEngine.requestPause();
+                GameEngine.requestExit();
             }
         };
 			// The buttons sit 2.9 button heights above the bottom of the box.
@@ -79,7 +79,7 @@ public class QuitNode extends TransitionWidget {
 
 
 		if(no==null){
-			no = new TxtBtn( GameEngine.getString2(R.string.no) ){
+			no = new TxtBtn( GameEngine.getString(R.string.no) ){
             @Override
             protected Texture getBgBtnOff() {
                 return Layers.getBtnSmallOff();

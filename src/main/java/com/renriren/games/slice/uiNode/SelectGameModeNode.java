@@ -26,7 +26,7 @@ public class SelectGameModeNode extends TransitionWidget {
 	static TxtBtn challengeS, arcadeS;
 	
 	ScaledNode<TxtBtn> challenge, arcade;
-	int titleY = GameEngine.scaleIntY(40);
+	int titleY = GameEngine.getScaleX(40);
 	HomeScene h;
 	
 	{
@@ -40,7 +40,7 @@ public class SelectGameModeNode extends TransitionWidget {
 		super ("SelectGamesModes");
 		this.h = h;
 		if (challengeS == null) {
-			challengeS = new TxtBtn(GameEngine.getString2(R.string.challenge)) {
+			challengeS = new TxtBtn(GameEngine.getString(R.string.challenge)) {
 				@Override
 				protected Texture getBgBtnOff() {
 					return Layers.getBtnOff2();
@@ -60,7 +60,7 @@ public class SelectGameModeNode extends TransitionWidget {
 		addChild(challenge = new ScaledNode<TxtBtn>(challengeS, 0.8f));
 
 		if (arcadeS == null) {
-			arcadeS = new TxtBtn(GameEngine.getString2(R.string.arcade)) {
+			arcadeS = new TxtBtn(GameEngine.getString(R.string.arcade)) {
 				@Override
 				protected Texture getBgBtnOff() {
 					return Layers.getBtnOff2();
@@ -91,11 +91,11 @@ public class SelectGameModeNode extends TransitionWidget {
 		// 600 wide on a 480 screen is drawn at 0.8.
 		if (title.getWidth() > w) {
 			// shrink the title so that it fits the screen width
-			GameEngine.getRenderer().pushMatrix();
+			GameEngine.getRenderer().pushState();
 			GameEngine.getRenderer().translate(w/2, titleY);
 			GameEngine.getRenderer().scale(w / title.getWidth(), w / title.getWidth());
 			title.drawAt(-(int)title.getWidth()/2, 0);
-			GameEngine.getRenderer().popMatrix();
+			GameEngine.getRenderer().disposeAll();
 		} else {
 			title.drawAt((int) (w - title.getWidth()) / 2, titleY);
 		}
@@ -123,7 +123,7 @@ public class SelectGameModeNode extends TransitionWidget {
 
 	@Override
 	public void transition(float x) {
-		h.logo.d = x;
+		h.logo.zoom = x;
 		int w = GameEngine.getSurfaceWidth();
 		
 		// Space left under the title once both buttons are placed, with 250 density units kept

@@ -20,7 +20,7 @@ public class Selector extends TransitionWidget {
 	public PackPresentation[] pack;
 	ScrollList<PackPresentation> l;
 	int x0, y0, h;
-	int w = GameEngine.scaleIntY(310);
+	int w = GameEngine.getScaleX(310);
 	
 	public Selector(HomeScene homeScene) {
 		super ("pack selector");
@@ -32,7 +32,7 @@ public class Selector extends TransitionWidget {
 		
 		// The list starts just below the logo and title, and 50 density units stay free at the
 		// bottom.
-		y0 = (int) (homeScene.logoY + homeScene.logo.getHeight() + title.getHeight()) + GameEngine.scaleIntY(5);
+		y0 = (int) (homeScene.logoY + homeScene.logo.getHeight() + title.getHeight()) + GameEngine.getScaleX(5);
 		h = (int) (GameEngine.getSurfaceHeight() - y0 - GameEngine.toTouchY(GameEngine.scaleDensity(50)));
 		
 		pack = new PackPresentation[Progression.nPack];
@@ -87,7 +87,7 @@ public class Selector extends TransitionWidget {
 
 		float lerpAnim = lerps.lerpAnimSelector(x);
 		
-		titleY = (int) (y0 * lerpAnim - title.getHeight() - GameEngine.scaleIntY(5));
+		titleY = (int) (y0 * lerpAnim - title.getHeight() - GameEngine.getScaleX(5));
 		
 		if (l != null) {
 			// The list starts h below its resting y0 and reaches y0 as lerpAnim goes from 0 to 1.

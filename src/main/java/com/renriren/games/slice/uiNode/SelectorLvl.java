@@ -32,12 +32,12 @@ public class SelectorLvl extends TransitionWidget {
 		super ("lvl selector");
 		this.homeScene = homeScene;
 		// The title shows the pack number counted from one, so num 0 reads "1".
-		title = factory.formatText(GameEngine.getString2(R.string.packtitle), (num + 1) + "");
+		title = factory.formatText(GameEngine.getString(R.string.packtitle), (num + 1) + "");
 		this.num = num;
 		
-		int w = GameEngine.scaleIntY(310);
+		int w = GameEngine.getScaleX(310);
 		int x0 = (int) (GameEngine.getSurfaceWidth() - w) / 2;
-		int y0 = (int) (homeScene.logoY + homeScene.logo.getHeight() + title.getMaxHeight()) + GameEngine.scaleIntY(5);
+		int y0 = (int) (homeScene.logoY + homeScene.logo.getHeight() + title.getMaxHeight()) + GameEngine.getScaleX(5);
 		int h = (int) (GameEngine.getSurfaceHeight() - y0 - GameEngine.toTouchY(GameEngine.scaleDensity(50)));
 		
 		lvls = new LvlPresentation[100];
@@ -80,7 +80,7 @@ public class SelectorLvl extends TransitionWidget {
 		
 		// The title follows the list's baseY, sitting 5 scaled units above it once lerpAnim
 		// reaches 1.
-		titleY = (int) (l.baseY * lerpAnim - title.getMaxHeight() - GameEngine.scaleIntY(5));
+		titleY = (int) (l.baseY * lerpAnim - title.getMaxHeight() - GameEngine.getScaleX(5));
 		
 		// even items slide in from the right, odd ones from the left
 		for (int i = 0; i < l.items.length; i++) {

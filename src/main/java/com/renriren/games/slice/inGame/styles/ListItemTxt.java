@@ -14,7 +14,7 @@ public class ListItemTxt extends
 
 		// The layers are assigned after super: the stroke in t1 and the gradient in t2.
 		super(null, null);
-		t1 = new StrokeTextStyle(GameEngine.scaleSound(2.5f));
+		t1 = new StrokeTextStyle(GameEngine.getDesiredScale(2.5f));
 		t2 = new GradientTextStyle(0xff7777aa, 0xffffffff);
 		t1.setColor(0xff444444);
 		this.setTypeface(Fonts.getTypeFace());

@@ -30,7 +30,7 @@ public class SettingsTxt
 
 	public OffsetTextStyle<BlurTextStyle> mkShadow() {
 		return new OffsetTextStyle<BlurTextStyle>(
-				GameEngine.scaleSound(2.5f), GameEngine.scaleSound(2.5f),
+				GameEngine.getDesiredScale(2.5f), GameEngine.getDesiredScale(2.5f),
 				new BlurTextStyle(3, 0xff000000));
 	}
 
@@ -38,7 +38,7 @@ public class SettingsTxt
 
 		GradientTextStyle grad = new GradientTextStyle(0xff7777aa, 0xffffffff);
 		final StrokeTextStyle border = new StrokeTextStyle(
-				GameEngine.scaleSound(2.5f));
+				GameEngine.getDesiredScale(2.5f));
 		border.setColor(0xff7777aa);
 		return new CompositeTextStyle<StrokeTextStyle, GradientTextStyle>(
 				border, grad);

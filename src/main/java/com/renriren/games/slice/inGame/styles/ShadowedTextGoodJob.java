@@ -29,7 +29,7 @@ public class ShadowedTextGoodJob extends
 	@Override
 	public OffsetTextStyle<BlurTextStyle> mkShadow() {
 		return new OffsetTextStyle<BlurTextStyle>(
-				GameEngine.scaleSound(4f), GameEngine.scaleSound(4f),
+				GameEngine.getDesiredScale(4f), GameEngine.getDesiredScale(4f),
 				new BlurTextStyle(4, 0xff000000));
 	}
 
@@ -38,7 +38,7 @@ public class ShadowedTextGoodJob extends
 	public CompositeTextStyle<StrokeTextStyle, GradientTextStyle> mkFront() {
 		GradientTextStyle grad = new GradientTextStyle(0xff35c426, 0xffb4fa61);
 		final StrokeTextStyle border = new StrokeTextStyle(
-				GameEngine.scaleSound(2f));
+				GameEngine.getDesiredScale(2f));
 		border.setColor(0xff9df891);
 
 		return new CompositeTextStyle<StrokeTextStyle, GradientTextStyle>(

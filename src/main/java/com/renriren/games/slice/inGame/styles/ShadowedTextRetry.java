@@ -28,7 +28,7 @@ public class ShadowedTextRetry extends
 	@Override
 	public OffsetTextStyle<BlurTextStyle> mkShadow() {
 		return new OffsetTextStyle<BlurTextStyle>(
-				GameEngine.scaleSound(4f), GameEngine.scaleSound(4f),
+				GameEngine.getDesiredScale(4f), GameEngine.getDesiredScale(4f),
 				new BlurTextStyle(4, 0xff000000));
 	}
 
@@ -37,7 +37,7 @@ public class ShadowedTextRetry extends
 	public CompositeTextStyle<StrokeTextStyle, GradientTextStyle> mkFront() {
 		GradientTextStyle grad = new GradientTextStyle(0xffff7400, 0xffffa443);
 		final StrokeTextStyle border = new StrokeTextStyle(
-				GameEngine.scaleSound(2f));
+				GameEngine.getDesiredScale(2f));
 		border.setColor(0xfff8d091);
 
 		return new CompositeTextStyle<StrokeTextStyle, GradientTextStyle>(

@@ -15,15 +15,15 @@ public class ShadowedTextScoreInGame extends
 
 	public OffsetTextStyle<BlurTextStyle> mkShadow() {
 		BlurTextStyle blur = new BlurTextStyle(
-				GameEngine.scaleSound(2f), 0xff000000);
+				GameEngine.getDesiredScale(2f), 0xff000000);
 		return new OffsetTextStyle<BlurTextStyle>(
-				GameEngine.scaleSound(2.5f), GameEngine.scaleSound(2.5f), blur);
+				GameEngine.getDesiredScale(2.5f), GameEngine.getDesiredScale(2.5f), blur);
 	}
 
 	@SuppressWarnings("deprecation")
 	public CompositeTextStyle<StrokeTextStyle, GradientTextStyle> mkFront() {
 		final StrokeTextStyle border = new StrokeTextStyle(
-				GameEngine.scaleSound(1));
+				GameEngine.getDesiredScale(1));
 		border.setColor(0xff000000);
 
 		GradientTextStyle grad = new GradientTextStyle(0xff77aa77, 0xffffffff);
@@ -56,10 +56,10 @@ public class ShadowedTextScoreInGame extends
 			// used, with no blur or gradient.
 			if (GameApplication.sdkVersion() <= 4) {
 				final StrokeTextStyle border = new StrokeTextStyle(
-						GameEngine.scaleSound(1));
+						GameEngine.getDesiredScale(1));
 				border.setColor(0xff000000);
 				final StrokeTextStyle front = new StrokeTextStyle(
-						GameEngine.scaleSound(0));
+						GameEngine.getDesiredScale(0));
 				front.setColor(0xff77aa77);
 				instanceScore = new CompositeTextStyle<StrokeTextStyle, StrokeTextStyle>(
 						border, front);
@@ -86,10 +86,10 @@ public class ShadowedTextScoreInGame extends
 		if (instanceLvlName == null) {
 			if (GameApplication.sdkVersion() <= 4) {
 				final StrokeTextStyle border = new StrokeTextStyle(
-						GameEngine.scaleSound(1));
+						GameEngine.getDesiredScale(1));
 				border.setColor(0xff000000);
 				final StrokeTextStyle front = new StrokeTextStyle(
-						GameEngine.scaleSound(0));
+						GameEngine.getDesiredScale(0));
 				front.setColor(0xff77aa77);
 				instanceLvlName = new CompositeTextStyle<StrokeTextStyle, StrokeTextStyle>(
 						border, front);

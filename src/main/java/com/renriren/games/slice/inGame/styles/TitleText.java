@@ -29,7 +29,7 @@ public class TitleText
 
 	public OffsetTextStyle<BlurTextStyle> mkShadow() {
 		return new OffsetTextStyle<BlurTextStyle>(
-				GameEngine.scaleSound(2.5f), GameEngine.scaleSound(2.5f),
+				GameEngine.getDesiredScale(2.5f), GameEngine.getDesiredScale(2.5f),
 				new BlurTextStyle(3, 0xff000000));
 	}
 
@@ -37,7 +37,7 @@ public class TitleText
 
 		GradientTextStyle grad = new GradientTextStyle(0xffed9a17, 0xfff8e64a);
 		final StrokeTextStyle border = new StrokeTextStyle(
-				GameEngine.scaleSound(2.5f));
+				GameEngine.getDesiredScale(2.5f));
 		border.setColor(0xfff8d963);
 		return new CompositeTextStyle<StrokeTextStyle, GradientTextStyle>(
 				border, grad);

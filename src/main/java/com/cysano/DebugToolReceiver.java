@@ -1,0 +1,7 @@
+package com.cysano;
+
+/**
+ * Debug hook the engine can hold; no game installs one.
+ */
+public class DebugToolReceiver {
+}

@@ -1,0 +1,7 @@
+package com.cysano;
+
+/**
+ * Optional engine extension returned by GameEngine.getEngineModule; no game installs one.
+ */
+public class EngineModule {
+}
