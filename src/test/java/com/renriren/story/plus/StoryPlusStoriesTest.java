@@ -1,6 +1,7 @@
 package com.renriren.story.plus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -23,6 +24,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.Collections;
+import java.util.List;
 
 /**
  * Each story brought into the build, opened from the hub's finder and card (with VIP, which the
@@ -58,18 +60,7 @@ public class StoryPlusStoriesTest {
         runner.tap("xy:160,435");
         frames(2000);
         for (String[] story : STORIES) {
-            pick(story[1]);
-            if (!runner.texts().contains(story[1])) {
-                // The first visit to a world colours its friend first; then the finder again.
-                runner.tap("xy:160,230");
-                frames(300);
-                runner.tap("xy:160,435");
-                frames(2500);
-                pick(story[1]);
-            }
-            runner.tap("text:" + story[1]);
-            runner.run(1000);
-            frames(500);
+            openCard(story[1]);
             assertEquals(story[0], story[2], runner.current().getClass().getName());
 
             moveEngineTo(runner.current(), story[3]);
@@ -81,6 +72,70 @@ public class StoryPlusStoriesTest {
             frames(1500);
             assertEquals(story[0], HUB, runner.current().getClass().getName());
         }
+    }
+
+    @Test
+    public void aLockedStoryLeadsThroughTheParentGateToTheVipPageAndStaysLockedUnpaid() throws Exception {
+        Activity hub = runner.start(HUB, Collections.<String>emptyList(), 2000);
+        frames(100);
+        runner.tap("xy:160,230");
+        runner.tap("xy:160,435");
+        frames(2000);
+        openCard("神农尝百草");
+        // Not paid: the unlock card comes instead of the story.
+        assertEquals(HUB, runner.current().getClass().getName());
+        frames(3000);
+        find(hub.getWindow().getDecorView(), "CardButton").performClick();
+        runner.run(500);
+        // The parent gate: a sum to answer with the digit keys.
+        List<String> gate = runner.texts();
+        assertTrue(gate.toString(), gate.contains("家长安全验证"));
+        String sum = null;
+        for (String text : gate) {
+            if (text.endsWith(" = ?")) sum = text;
+        }
+        String[] terms = sum.replace(" = ?", "").split(" \\+ ");
+        int answer = Integer.parseInt(terms[0]) + Integer.parseInt(terms[1]);
+        for (char digit : String.valueOf(answer).toCharArray()) {
+            runner.tap("text:" + digit);
+        }
+        runner.run(1500);
+        assertEquals("com.renriren.dance.vip.AnimalVipActivity", runner.current().getClass().getName());
+
+        // Back without paying: the story stays locked and its card leads to the unlock card again.
+        runner.current().onBackPressed();
+        frames(2000);
+        assertEquals(HUB, runner.current().getClass().getName());
+        assertFalse(StoryPlusAccess.hasVipAccess(hub));
+        openCard("神农尝百草");
+        assertEquals(HUB, runner.current().getClass().getName());
+        assertTrue(find(hub.getWindow().getDecorView(), "CardButton") != null);
+    }
+
+    /** Picks the title in the finder (colouring the world's friend on a first visit) and taps its card. */
+    private void openCard(String title) {
+        pick(title);
+        if (!runner.texts().contains(title)) {
+            runner.tap("xy:160,230");
+            frames(300);
+            runner.tap("xy:160,435");
+            frames(2500);
+            pick(title);
+        }
+        runner.tap("text:" + title);
+        runner.run(1000);
+        frames(500);
+    }
+
+    private static View find(View view, String simpleName) {
+        if (view.getClass().getSimpleName().equals(simpleName)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), simpleName);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** Finds the story view's engine and enters the named stage through the engine's own stage switch. */
