@@ -8,6 +8,8 @@ import com.renriren.story.caochongchengxiang.CaoChongStoryActivity;
 import com.renriren.story.caochongchengxiang.CaoChongStoryEntryCardView;
 import com.renriren.story.houyisheri.HouYiStoryActivity;
 import com.renriren.story.houyisheri.HouYiStoryEntryCardView;
+import com.renriren.story.wangyangbulao.WangYangStoryActivity;
+import com.renriren.story.wangyangbulao.WangYangStoryEntryCardView;
 import com.renriren.story.cangjie.CangJieStoryActivity;
 import com.renriren.story.cangjie.CangJieStoryEntryCardView;
 import com.renriren.story.shennongchangbaicao.ShenNongStoryActivity;
@@ -127,7 +129,7 @@ public final class StoryShelfCatalog {
             new StoryEntry("dayuzhishui", "大禹治水", StoryCategory.MYTH, activityNamed("com.renriren.story.dayuzhishui.DaYuStoryActivity"), StoryShelfCatalog::createDaYuCard, StoryShelfCatalog::bindDaYuCard),
             new StoryEntry("lanyuchongshu", "滥竽充数", StoryCategory.FABLE, LanYuStoryActivity.class, StoryShelfCatalog::createLanYuCard, StoryShelfCatalog::bindLanYuCard),
             new StoryEntry("duiniutanqin", "对牛弹琴", StoryCategory.FABLE, activityNamed("com.renriren.story.duiniutanqin.DuiNiuStoryActivity"), StoryShelfCatalog::createDuiNiuCard, StoryShelfCatalog::bindDuiNiuCard),
-            new StoryEntry("wangyangbulao", "亡羊补牢", StoryCategory.FABLE, activityNamed("com.renriren.story.wangyangbulao.WangYangStoryActivity"), StoryShelfCatalog::createWangYangCard, StoryShelfCatalog::bindWangYangCard),
+            new StoryEntry("wangyangbulao", "亡羊补牢", StoryCategory.FABLE, WangYangStoryActivity.class, StoryShelfCatalog::createWangYangCard, StoryShelfCatalog::bindWangYangCard),
             new StoryEntry("shennongchangbaicao", "神农尝百草", StoryCategory.MYTH, ShenNongStoryActivity.class, StoryShelfCatalog::createShenNongCard, StoryShelfCatalog::bindShenNongCard),
             new StoryEntry("nuwabutian", "女娲补天", StoryCategory.MYTH, activityNamed("com.renriren.story.nuwabutian.NuWaStoryActivity"), StoryShelfCatalog::createNuWaCard, StoryShelfCatalog::bindNuWaCard),
             new StoryEntry("cangjie", "仓颉造字", StoryCategory.MYTH, CangJieStoryActivity.class, StoryShelfCatalog::createCangJieCard, StoryShelfCatalog::bindCangJieCard),
@@ -343,11 +345,11 @@ public final class StoryShelfCatalog {
     }
 
     private static void bindWangYangCard(View view) {
-        bindNamed(view);
+        ((WangYangStoryEntryCardView) view).bind();
     }
 
     private static View createWangYangCard(Context context, int cardWidth) {
-        return cardNamed("com.renriren.story.wangyangbulao.WangYangStoryEntryCardView", context, cardWidth);
+        return new WangYangStoryEntryCardView(context, cardWidth);
     }
 
     private static void bindShenNongCard(View view) {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -40,6 +41,7 @@ public class StoryPlusStoriesTest {
     private static final String[][] STORIES = {
             {"shennongchangbaicao", "神农尝百草", "com.renriren.story.shennongchangbaicao.ShenNongStoryActivity", "FEAST"},
             {"cangjie", "仓颉造字", "com.renriren.story.cangjie.CangJieStoryActivity", "FINALE"},
+            {"wangyangbulao", "亡羊补牢", "com.renriren.story.wangyangbulao.WangYangStoryActivity", "CELEBRATE"},
     };
 
     private final Bitmap frame = Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888);
@@ -162,6 +164,10 @@ public class StoryPlusStoriesTest {
     private void pick(String title) {
         runner.tap("xy:275,84");
         runner.run(1500);
+        // The finder's list scrolls the title into view first, as a finger would.
+        View item = runner.find("text:" + title);
+        item.requestRectangleOnScreen(new Rect(0, 0, item.getWidth(), item.getHeight()), true);
+        runner.run(300);
         runner.tap("text:" + title);
         frames(2000);
     }
