@@ -8,6 +8,8 @@ import com.renriren.story.caochongchengxiang.CaoChongStoryActivity;
 import com.renriren.story.caochongchengxiang.CaoChongStoryEntryCardView;
 import com.renriren.story.houyisheri.HouYiStoryActivity;
 import com.renriren.story.houyisheri.HouYiStoryEntryCardView;
+import com.renriren.story.mangrenmoxiang.MangRenStoryActivity;
+import com.renriren.story.mangrenmoxiang.MangRenStoryEntryCardView;
 import com.renriren.story.wangyangbulao.WangYangStoryActivity;
 import com.renriren.story.wangyangbulao.WangYangStoryEntryCardView;
 import com.renriren.story.cangjie.CangJieStoryActivity;
@@ -135,7 +137,7 @@ public final class StoryShelfCatalog {
             new StoryEntry("cangjie", "仓颉造字", StoryCategory.MYTH, CangJieStoryActivity.class, StoryShelfCatalog::createCangJieCard, StoryShelfCatalog::bindCangJieCard),
             new StoryEntry("shunengshengqiao", "熟能生巧", StoryCategory.CLASSICS, activityNamed("com.renriren.story.shunengshengqiao.ShuNengStoryActivity"), StoryShelfCatalog::createShuNengCard, StoryShelfCatalog::bindShuNengCard),
             new StoryEntry("hualongdianjing", "画龙点睛", StoryCategory.CLASSICS, activityNamed("com.renriren.story.hualongdianjing.HuaLongStoryActivity"), StoryShelfCatalog::createHuaLongCard, StoryShelfCatalog::bindHuaLongCard),
-            new StoryEntry("mangrenmoxiang", "盲人摸象", StoryCategory.FABLE, activityNamed("com.renriren.story.mangrenmoxiang.MangRenStoryActivity"), StoryShelfCatalog::createMangRenCard, StoryShelfCatalog::bindMangRenCard),
+            new StoryEntry("mangrenmoxiang", "盲人摸象", StoryCategory.FABLE, MangRenStoryActivity.class, StoryShelfCatalog::createMangRenCard, StoryShelfCatalog::bindMangRenCard),
             new StoryEntry("hujiahuwei", "狐假虎威", StoryCategory.FABLE, activityNamed("com.renriren.story.hujiahuwei.HuJiaStoryActivity"), StoryShelfCatalog::createHuJiaCard, StoryShelfCatalog::bindHuJiaCard),
             new StoryEntry("wangmeizhike", "望梅止渴", StoryCategory.CLASSICS, activityNamed("com.renriren.story.wangmeizhike.WangMeiStoryActivity"), StoryShelfCatalog::createWangMeiCard, StoryShelfCatalog::bindWangMeiCard),
             new StoryEntry("jingdizhiwa", "井底之蛙", StoryCategory.FABLE, activityNamed("com.renriren.story.jingdizhiwa.JingDiStoryActivity"), StoryShelfCatalog::createJingDiCard, StoryShelfCatalog::bindJingDiCard),
@@ -393,11 +395,11 @@ public final class StoryShelfCatalog {
     }
 
     private static void bindMangRenCard(View view) {
-        bindNamed(view);
+        ((MangRenStoryEntryCardView) view).bind();
     }
 
     private static View createMangRenCard(Context context, int cardWidth) {
-        return cardNamed("com.renriren.story.mangrenmoxiang.MangRenStoryEntryCardView", context, cardWidth);
+        return new MangRenStoryEntryCardView(context, cardWidth);
     }
 
     private static void bindHuJiaCard(View view) {

@@ -99,32 +99,32 @@ final class BlindManTouchView extends View {
         stagePanel = new StoryProgressStore(context);
         engine = new MangRenStoryEngine(new MangRenStoryEngine.StoryListener() {
             @Override
-            public void onLine(MangRenCopy.Line line) {
+            public void speakLine(MangRenCopy.Line line) {
                 narration.speakLine(line);
             }
 
             @Override
-            public boolean isLineReady(MangRenCopy.Line line) {
+            public boolean isLinePlaying(MangRenCopy.Line line) {
                 return narration.isCopyReady(line);
             }
 
             @Override
-            public void onColorName(String colorName) {
+            public void playColorVoice(String colorName) {
                 narration.playColorVoice(colorName);
             }
 
             @Override
-            public void onCue(MangRenStoryEngine.Cue cue) {
+            public void playSfx(MangRenStoryEngine.Cue cue) {
                 narration.playSfx(cue);
             }
 
             @Override
-            public void onMusic(MangRenStoryEngine.Music music) {
+            public void playBgm(MangRenStoryEngine.Music music) {
                 narration.playBgm(music);
             }
 
             @Override
-            public void onStateChanged() {
+            public void requestRedraw() {
                 stagePanel.saveState(BlindManTouchView.this.engine);
             }
         });
@@ -471,7 +471,7 @@ private static float scaleUnit() {
         if (engine.stage == MangRenStoryEngine.Stage.DISAGREE
                 || engine.stage == MangRenStoryEngine.Stage.KING_GUIDE) {
             for (int index = 0; index < 4; index++) {
-                StoryIllustrations.drawExpression(canvas, paint, partWidth(index, width),
+                StoryIllustrations.drawPlateItem(canvas, paint, partWidth(index, width),
                         partHeight(index, height), index, time, 0.64f);
             }
             return;
@@ -480,7 +480,7 @@ private static float scaleUnit() {
                 : engine.stage == MangRenStoryEngine.Stage.TRUNK ? 1
                 : engine.stage == MangRenStoryEngine.Stage.LEG ? 2
                 : engine.stage == MangRenStoryEngine.Stage.TAIL ? 3 : engine.partsShown + 4;
-        StoryIllustrations.drawExpression(canvas, paint, width * 0.210f,
+        StoryIllustrations.drawPlateItem(canvas, paint, width * 0.210f,
                 height * 0.340f, emotion, time, 0.79f);
     }
 
@@ -489,7 +489,7 @@ private static float scaleUnit() {
             boolean placedPart = (engine.matchedMask & (1 << index)) != 0;
             float x = animatedX(index, width);
             float y = animatedY(index, height);
-            StoryIllustrations.drawExpression(canvas, paint, x, y, index, time, 0.64f);
+            StoryIllustrations.drawPlateItem(canvas, paint, x, y, index, time, 0.64f);
             if (placedPart) {
                 // Without a slide timestamp, age is 1, so no placement glow is drawn. Otherwise a
                 // placed part glows at its target for 0.7 s.

@@ -14,8 +14,8 @@ private final StoryProgressStore store;
  * A private copy of the defaults, so missing saved colors fall back to them without changing the
  * shared array.
  */
-private final int[] partStates=ColoringCanvas.DEFAULT_COLORS.clone();
-private final ColoringCanvas scene=new ColoringCanvas();
+private final int[] partStates=MangRenPaintState.DEFAULT_COLORS.clone();
+private final MangRenPaintState scene=new MangRenPaintState();
 public StoryCanvasRenderer(Context context){store=new StoryProgressStore(context);restoreParts();}
 public void draw(Canvas canvas,float width,float height,float secondsFromStart){
 // A zero or negative size would give a zero or negative scale, so nothing is drawn.
@@ -28,7 +28,7 @@ canvas.save();canvas.translate((width-scale*420f)*.5f,(height-scale*265f)*.5f);c
 StoryIllustrations.drawScene(canvas,paint,420f,265f,secondsFromStart);
 StoryIllustrations.drawCharacter(canvas,paint,90,227,.62f,0,secondsFromStart,true,.40f);
 scene.glow=1f;scene.draw(canvas,paint,265,213,1.23f,secondsFromStart);
-StoryIllustrations.drawExpression(canvas,paint,76,103,0,secondsFromStart,.52f);
+StoryIllustrations.drawPlateItem(canvas,paint,76,103,0,secondsFromStart,.52f);
 canvas.restore();
 }
 /**

@@ -11,10 +11,10 @@ StoryProgressStore(Context context){prefs=context.getApplicationContext().getSha
  * out of range.
  */
 void loadState(MangRenStoryEngine engine){
-for(int i=0;i<7;i++)engine.body.parts[i]=prefs.getInt("part"+i,engine.body.parts[i]);
+for(int i=0;i<7;i++)engine.body.colors[i]=prefs.getInt("part"+i,engine.body.colors[i]);
 // Keeps seven bits, one for each part.
 engine.body.mask=prefs.getInt("mask",0)&0x7f;
-engine.body.selected=Math.max(0,Math.min(9,prefs.getInt("selected",0)));
+engine.body.colorIndex=Math.max(0,Math.min(9,prefs.getInt("selected",0)));
 engine.endReached=prefs.getBoolean("completed",false);engine.autoPlay=prefs.getBoolean("unlocked",false);
 MangRenStoryEngine.Stage restored=MangRenStoryEngine.Stage.COLORING;
 // An unknown stage name, for example from an older release, falls back to COLORING instead of
@@ -35,7 +35,7 @@ void loadParts(int[] target){for(int i=0;i<7;i++)target[i]=prefs.getInt("part"+i
 void saveState(MangRenStoryEngine engine){
 SharedPreferences.Editor editor=prefs.edit()
 .putInt("mask",engine.body.mask)
-.putInt("selected",engine.body.selected)
+.putInt("selected",engine.body.colorIndex)
 .putBoolean("completed",engine.endReached)
 .putBoolean("unlocked",engine.autoPlay)
 .putString("stage",engine.stage.name())
@@ -45,7 +45,7 @@ SharedPreferences.Editor editor=prefs.edit()
 .putInt("mirror_rounds",engine.peekCount)
 .putInt("watered",engine.flowerCount)
 .putFloat("free_time",engine.freeTime);
-for(int i=0;i<7;i++)editor.putInt("part"+i,engine.body.parts[i]);
+for(int i=0;i<7;i++)editor.putInt("part"+i,engine.body.colors[i]);
 // Writes to disk in the background and does not report failure.
 editor.apply();
 }

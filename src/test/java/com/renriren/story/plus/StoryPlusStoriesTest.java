@@ -42,6 +42,7 @@ public class StoryPlusStoriesTest {
             {"shennongchangbaicao", "神农尝百草", "com.renriren.story.shennongchangbaicao.ShenNongStoryActivity", "FEAST"},
             {"cangjie", "仓颉造字", "com.renriren.story.cangjie.CangJieStoryActivity", "FINALE"},
             {"wangyangbulao", "亡羊补牢", "com.renriren.story.wangyangbulao.WangYangStoryActivity", "CELEBRATE"},
+            {"mangrenmoxiang", "盲人摸象", "com.renriren.story.mangrenmoxiang.MangRenStoryActivity", "KNOWLEDGE"},
     };
 
     private final Bitmap frame = Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888);
