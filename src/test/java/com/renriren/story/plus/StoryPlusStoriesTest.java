@@ -100,7 +100,10 @@ public class StoryPlusStoriesTest {
         String[] terms = sum.replace(" = ?", "").split(" \\+ ");
         int answer = Integer.parseInt(terms[0]) + Integer.parseInt(terms[1]);
         for (char digit : String.valueOf(answer).toCharArray()) {
-            runner.tap("text:" + digit);
+            // The key, not the answer box that already shows the digits typed.
+            View key = lastWithText(runner.dialog().getWindow().getDecorView(), String.valueOf(digit), null);
+            key.performClick();
+            runner.run(300);
         }
         runner.run(1500);
         assertEquals("com.renriren.dance.vip.AnimalVipActivity", runner.current().getClass().getName());
@@ -128,6 +131,18 @@ public class StoryPlusStoriesTest {
         runner.tap("text:" + title);
         runner.run(1000);
         frames(500);
+    }
+
+    private static View lastWithText(View view, String text, View last) {
+        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().equals(text)) {
+            last = view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                last = lastWithText(((ViewGroup) view).getChildAt(i), text, last);
+            }
+        }
+        return last;
     }
 
     private static View find(View view, String simpleName) {
