@@ -1,11 +1,13 @@
 package com.renriren.story.plus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -23,6 +25,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.Collections;
+import java.util.List;
 
 /**
  * Each story brought into the build, opened from the hub's finder and card (with VIP, which the
@@ -38,6 +41,8 @@ public class StoryPlusStoriesTest {
     private static final String[][] STORIES = {
             {"shennongchangbaicao", "神农尝百草", "com.renriren.story.shennongchangbaicao.ShenNongStoryActivity", "FEAST"},
             {"cangjie", "仓颉造字", "com.renriren.story.cangjie.CangJieStoryActivity", "FINALE"},
+            {"wangyangbulao", "亡羊补牢", "com.renriren.story.wangyangbulao.WangYangStoryActivity", "CELEBRATE"},
+            {"mangrenmoxiang", "盲人摸象", "com.renriren.story.mangrenmoxiang.MangRenStoryActivity", "KNOWLEDGE"},
     };
 
     private final Bitmap frame = Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888);
@@ -58,18 +63,7 @@ public class StoryPlusStoriesTest {
         runner.tap("xy:160,435");
         frames(2000);
         for (String[] story : STORIES) {
-            pick(story[1]);
-            if (!runner.texts().contains(story[1])) {
-                // The first visit to a world colours its friend first; then the finder again.
-                runner.tap("xy:160,230");
-                frames(300);
-                runner.tap("xy:160,435");
-                frames(2500);
-                pick(story[1]);
-            }
-            runner.tap("text:" + story[1]);
-            runner.run(1000);
-            frames(500);
+            openCard(story[1]);
             assertEquals(story[0], story[2], runner.current().getClass().getName());
 
             moveEngineTo(runner.current(), story[3]);
@@ -81,6 +75,85 @@ public class StoryPlusStoriesTest {
             frames(1500);
             assertEquals(story[0], HUB, runner.current().getClass().getName());
         }
+    }
+
+    @Test
+    public void aLockedStoryLeadsThroughTheParentGateToTheVipPageAndStaysLockedUnpaid() throws Exception {
+        Activity hub = runner.start(HUB, Collections.<String>emptyList(), 2000);
+        frames(100);
+        runner.tap("xy:160,230");
+        runner.tap("xy:160,435");
+        frames(2000);
+        openCard("神农尝百草");
+        // Not paid: the unlock card comes instead of the story.
+        assertEquals(HUB, runner.current().getClass().getName());
+        frames(3000);
+        find(hub.getWindow().getDecorView(), "CardButton").performClick();
+        runner.run(500);
+        // The parent gate: a sum to answer with the digit keys.
+        List<String> gate = runner.texts();
+        assertTrue(gate.toString(), gate.contains("家长安全验证"));
+        String sum = null;
+        for (String text : gate) {
+            if (text.endsWith(" = ?")) sum = text;
+        }
+        String[] terms = sum.replace(" = ?", "").split(" \\+ ");
+        int answer = Integer.parseInt(terms[0]) + Integer.parseInt(terms[1]);
+        for (char digit : String.valueOf(answer).toCharArray()) {
+            // The key, not the answer box that already shows the digits typed.
+            View key = lastWithText(runner.dialog().getWindow().getDecorView(), String.valueOf(digit), null);
+            key.performClick();
+            runner.run(300);
+        }
+        runner.run(1500);
+        assertEquals("com.renriren.dance.vip.AnimalVipActivity", runner.current().getClass().getName());
+
+        // Back without paying: the story stays locked and its card leads to the unlock card again.
+        runner.current().onBackPressed();
+        frames(2000);
+        assertEquals(HUB, runner.current().getClass().getName());
+        assertFalse(StoryPlusAccess.hasVipAccess(hub));
+        openCard("神农尝百草");
+        assertEquals(HUB, runner.current().getClass().getName());
+        assertTrue(find(hub.getWindow().getDecorView(), "CardButton") != null);
+    }
+
+    /** Picks the title in the finder (colouring the world's friend on a first visit) and taps its card. */
+    private void openCard(String title) {
+        pick(title);
+        if (!runner.texts().contains(title)) {
+            runner.tap("xy:160,230");
+            frames(300);
+            runner.tap("xy:160,435");
+            frames(2500);
+            pick(title);
+        }
+        runner.tap("text:" + title);
+        runner.run(1000);
+        frames(500);
+    }
+
+    private static View lastWithText(View view, String text, View last) {
+        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().equals(text)) {
+            last = view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                last = lastWithText(((ViewGroup) view).getChildAt(i), text, last);
+            }
+        }
+        return last;
+    }
+
+    private static View find(View view, String simpleName) {
+        if (view.getClass().getSimpleName().equals(simpleName)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), simpleName);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** Finds the story view's engine and enters the named stage through the engine's own stage switch. */
@@ -107,6 +180,10 @@ public class StoryPlusStoriesTest {
     private void pick(String title) {
         runner.tap("xy:275,84");
         runner.run(1500);
+        // The finder's list scrolls the title into view first, as a finger would.
+        View item = runner.find("text:" + title);
+        item.requestRectangleOnScreen(new Rect(0, 0, item.getWidth(), item.getHeight()), true);
+        runner.run(300);
         runner.tap("text:" + title);
         frames(2000);
     }
