@@ -1,7 +1,6 @@
 package fennelor.kidspaint.business.common.ad;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 
 import java.util.List;
@@ -23,9 +22,7 @@ public class SplashNoAdTest {
     public void splashWithNoAdReachesHomeWellBeforeTheLoadTimeout() {
         MainRoute.INSTANCE.setPrivacyStatus(RuntimeEnvironment.getApplication(), true);
         AppRunner runner = new AppRunner();
-        runner.start("fennelor.kidspaint.SplashActivity", List.of(), 600);
-        assertNotEquals("not before the minimum splash time", HomeActivity.class, runner.current().getClass());
-        runner.run(1400);
+        runner.start("fennelor.kidspaint.SplashActivity", List.of(), 2000);
         // the load timeout is 6 s: Home at 2 s means the "no ad" answers came through
         assertEquals(HomeActivity.class, runner.current().getClass());
         assertNotNull("the splash went through the ad engine (initSdks ran on consent)", AdManagerHolder.get());

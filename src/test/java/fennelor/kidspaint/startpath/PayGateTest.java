@@ -1,0 +1,115 @@
+package fennelor.kidspaint.startpath;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.widget.TextView;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.util.List;
+
+import fennelor.kidspaint.MainRoute;
+import fennelor.kidspaint.R;
+import fennelor.kidspaint.business.HomeActivity;
+import fennelor.kidspaint.business.pay.PayManager;
+import fennelor.kidspaint.foundation.BaseUrl;
+import fennelor.kidspaint.start.AppRunner;
+import fennelor.kidspaint.wxapi.WXPayActivity;
+import fennelor.kidspaint.wxapi.WXPayMDialog;
+import localserver.LocalServer;
+
+/**
+ * The pay gate on Home: once the free play time is used up the pay dialog opens; a plan asks the parent gate,
+ * a wrong sum closes the gate, the right one opens the pay page, and a payment there ends "not paid".
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PayGateTest {
+    private static LocalServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppRunner.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty(BaseUrl.PROPERTY);
+    }
+
+    @Test
+    public void usedUpPlayTimeOpensThePayDialogBehindTheParentGateAndNothingGetsPaid() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        MainRoute.INSTANCE.setPrivacyStatus(app, true);
+        // five minutes already played
+        app.getSharedPreferences("sp_pay_gate_total", Context.MODE_PRIVATE).edit()
+                .putLong("total_play_ms", 300_000L).commit();
+
+        AppRunner runner = new AppRunner();
+        runner.start(HomeActivity.class.getName(), List.of(), 500);
+        runner.focus();
+        runner.run(9500);
+        Dialog pay = runner.dialog();
+        assertTrue("the pay dialog after the first check: " + pay, pay instanceof WXPayMDialog);
+        runner.screenshot(new File("target/start/test-pay-dialog.png"));
+
+        // a wrong sum closes the parent gate and goes nowhere
+        runner.tap("id:onceLy");
+        Dialog gate = ShadowDialog.getLatestDialog();
+        int sum = number(gate, R.id.firstNum) + number(gate, R.id.secondNum);
+        for (int id : new int[]{R.id.first_answer, R.id.second_answer, R.id.third_anwser}) {
+            if (number(gate, id) != sum) {
+                runner.tap("id:" + gate.getContext().getResources().getResourceEntryName(id));
+                break;
+            }
+        }
+        assertFalse(gate.isShowing());
+        assertTrue(pay.isShowing());
+        assertEquals(HomeActivity.class, runner.current().getClass());
+
+        // the right sum opens the pay page for the plan
+        pay.findViewById(R.id.onceLy).performClick();
+        runner.run(500);
+        gate = ShadowDialog.getLatestDialog();
+        assertTrue(gate.isShowing());
+        sum = number(gate, R.id.firstNum) + number(gate, R.id.secondNum);
+        for (int id : new int[]{R.id.first_answer, R.id.second_answer, R.id.third_anwser}) {
+            if (number(gate, id) == sum) {
+                runner.tap("id:" + gate.getContext().getResources().getResourceEntryName(id));
+                break;
+            }
+        }
+        runner.run(1000);
+        assertEquals(WXPayActivity.class, runner.current().getClass());
+        assertFalse(pay.isShowing());
+
+        // the payment stand-in answers "not paid": the order is made, nothing is unlocked
+        runner.tap("id:select_zhifubao");
+        runner.tap("id:payBtn");
+        runner.run(3000);
+        assertEquals(1, server.array("orders").size());
+        assertEquals(WXPayActivity.class, runner.current().getClass());
+        assertFalse(PayManager.INSTANCE.getVipActive());
+        assertFalse(PayManager.INSTANCE.isDancePaid(app));
+    }
+
+    private static int number(Dialog dialog, int id) {
+        TextView view = dialog.findViewById(id);
+        assertNotNull(view);
+        return Integer.parseInt(view.getText().toString().trim());
+    }
+}

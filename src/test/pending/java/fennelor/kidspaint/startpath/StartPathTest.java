@@ -1,0 +1,83 @@
+package fennelor.kidspaint.startpath;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.util.List;
+
+import com.renriren.dance.DanceEntryClassesActivity;
+
+import fennelor.kidspaint.MainRoute;
+import fennelor.kidspaint.PrivacyEnterActivity;
+import fennelor.kidspaint.business.HomeActivity;
+import fennelor.kidspaint.foundation.BaseUrl;
+import fennelor.kidspaint.start.AppRunner;
+import localserver.LocalServer;
+
+/** From the launcher: the privacy gate, the splash and Home, and a Home tile. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartPathTest {
+    private static LocalServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppRunner.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty(BaseUrl.PROPERTY);
+    }
+
+    @Test
+    public void consentLeadsThroughTheSplashToHomeAndIsNotAskedAgain() throws Exception {
+        AppRunner runner = new AppRunner();
+        runner.start("", List.of(), 500);
+        assertEquals(PrivacyEnterActivity.class, runner.current().getClass());
+        assertTrue(runner.texts().toString(), runner.texts().contains("用户协议与隐私政策"));
+
+        runner.tap("id:privacy_confirm");
+        runner.run(2000);
+        assertEquals(HomeActivity.class, runner.current().getClass());
+        assertTrue(MainRoute.INSTANCE.getPrivacyStatus(runner.current()));
+        runner.screenshot(new File("target/start/test-home.png"));
+
+        AppRunner second = new AppRunner();
+        second.start("", List.of(), 2000);
+        assertEquals(HomeActivity.class, second.current().getClass());
+    }
+
+    @Test
+    public void refusingConsentClosesTheAppAndStoresNothing() {
+        AppRunner runner = new AppRunner();
+        Activity gate = runner.start("", List.of(), 500);
+        runner.tap("id:privacy_exit");
+        assertTrue(gate.isFinishing());
+        assertFalse(MainRoute.INSTANCE.getPrivacyStatus(gate));
+    }
+
+    @Test
+    public void homeTileOpensItsScreen() {
+        Context app = RuntimeEnvironment.getApplication();
+        MainRoute.INSTANCE.setPrivacyStatus(app, true);
+        AppRunner runner = new AppRunner();
+        runner.start(HomeActivity.class.getName(), List.of(), 500);
+        runner.tap("text:动物跳舞");
+        assertEquals(DanceEntryClassesActivity.class, runner.current().getClass());
+    }
+}
