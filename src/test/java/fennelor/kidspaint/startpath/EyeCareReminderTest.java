@@ -31,6 +31,10 @@ public class EyeCareReminderTest {
     @Test
     public void remindsAfterFifteenMinutesButNotOnTheWebPage() throws Exception {
         File video = File.createTempFile("work", ".mp4");
+        // The reminder keeps the first application it was attached to; each test here has a new one.
+        java.lang.reflect.Field attached = EyeCareReminder.class.getDeclaredField("application");
+        attached.setAccessible(true);
+        attached.set(null, null);
         EyeCareReminder.INSTANCE.attach(RuntimeEnvironment.getApplication());
         AppRunner runner = new AppRunner();
         runner.start("fennelor.kidspaint.web.WebPageActivity",

@@ -48,7 +48,6 @@ public class PayGateTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
-        System.clearProperty(BaseUrl.PROPERTY);
     }
 
     @Test

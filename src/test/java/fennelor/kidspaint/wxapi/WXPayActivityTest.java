@@ -37,7 +37,6 @@ public class WXPayActivityTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
-        System.clearProperty(BaseUrl.PROPERTY);
     }
 
     @Test

@@ -41,7 +41,6 @@ public class StartPathTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
-        System.clearProperty(BaseUrl.PROPERTY);
     }
 
     @Test

@@ -43,7 +43,6 @@ public class InitSdksTest {
     public void stop() {
         Tracker.shutdown();
         backend.stop();
-        System.clearProperty(BaseUrl.PROPERTY);
     }
 
     @Test
