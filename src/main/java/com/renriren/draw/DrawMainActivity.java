@@ -36,6 +36,8 @@ import com.renriren.draw.config.DrawConfigRepository;
 import com.renriren.draw.learning.LearningRegion;
 import com.renriren.draw.puzzle.LevelPack;
 import com.renriren.draw.share.DrawArtworkShareDialog;
+import com.renriren.draw.study.DrawStudyActivity;
+import com.renriren.draw.study.DrawStudyDictionaryActivity;
 import com.renriren.draw.study.DrawStudyLanguage;
 import com.renriren.draw.study.DrawStudyTraceView;
 import com.renriren.draw.study.DrawStudyWord;
@@ -619,7 +621,7 @@ public class DrawMainActivity extends DanceImmersiveActivity {
     private void openStickerPicker() {
         if (isFinishing() || isDestroyed()) return;
 
-        Intent intent = new Intent().setClassName(this, "com.renriren.draw.study.DrawStudyDictionaryActivity");
+        Intent intent = new Intent(this, DrawStudyDictionaryActivity.class);
         intent.putExtra("draw_study_dictionary_mode", 1);
         intent.putExtra("draw_character_sticker_picker", true);
 
@@ -636,7 +638,7 @@ public class DrawMainActivity extends DanceImmersiveActivity {
     private void openWordMasterPicker() {
         if (isFinishing() || isDestroyed()) return;
 
-        Intent intent = new Intent().setClassName(this, "com.renriren.draw.study.DrawStudyDictionaryActivity");
+        Intent intent = new Intent(this, DrawStudyDictionaryActivity.class);
         intent.putExtra("draw_study_dictionary_mode", 2);
         intent.putExtra("draw_word_master_challenge_picker", true);
 
@@ -1888,7 +1890,7 @@ public class DrawMainActivity extends DanceImmersiveActivity {
             return;
         }
 
-        Intent intent = new Intent().setClassName(this, "com.renriren.draw.study.DrawStudyActivity");
+        Intent intent = new Intent(this, DrawStudyActivity.class);
         intent.putExtra("study_word_id", currentWordId);
         intent.putExtra("study_drawing_key", drawingName);
         // SINGLE_TOP, NO_ANIMATION and the 0,0 transition together switch screens without a
