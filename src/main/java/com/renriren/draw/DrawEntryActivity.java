@@ -43,6 +43,7 @@ import com.renriren.base.VipUnlockTransitionView;
 import com.renriren.dance.DanceImmersiveActivity;
 import com.renriren.dance.vip.AnimalVipGate;
 import com.renriren.dance.vip.ParentGate;
+import com.renriren.draw.pointread.DrawPointReadSelectionActivity;
 import com.renriren.draw.base.DrawInstance;
 import com.renriren.draw.base.DrawTemplate;
 import com.renriren.draw.category.CategoryCatalog;
@@ -664,7 +665,7 @@ public class DrawEntryActivity extends DanceImmersiveActivity {
     private void onPointReadClick(View view) {
         if (isActivityGone()) return;
         hapticTap(view);
-        Intent intent = new Intent().setClassName(this, "com.renriren.draw.pointread.DrawPointReadSelectionActivity");
+        Intent intent = new Intent(this, DrawPointReadSelectionActivity.class);
         startActivity(intent);
     }
 

@@ -26,6 +26,7 @@ import com.renriren.draw.config.DrawConfigItem;
 import com.renriren.draw.config.DrawConfigRepository;
 import com.renriren.draw.entry.DrawEntry;
 import com.renriren.draw.entry.DrawEntryFactory;
+import com.renriren.draw.puzzle.PaperBackgroundView;
 import com.renriren.draw.study.DrawStudyActivity;
 import com.renriren.draw.study.DrawStudyDictionaryActivity;
 import com.renriren.draw.study.DrawStudyLanguage;
@@ -465,7 +466,7 @@ public final class DrawPointReadActivity extends DanceImmersiveActivity {
                 point.word = word;
                 point.studyWord = studyWord;
                 String stickerKey = trimText(
-                        entry.components.getVoiceConfig().getKey()
+                        entry.components.getVoiceConfig().getPath()
                 );
                 // A voice key is kept only when it resolves to remote keys. Otherwise stickerKey
                 // stays empty and the card gets no voice button.
@@ -500,7 +501,7 @@ public final class DrawPointReadActivity extends DanceImmersiveActivity {
             card.setHighlighted(false, false);
             card.setOnClickListener(v -> onCardClick(card, v));
             card.setOnTouchListener(new CardDragListener(card));
-            card.preview(
+            card.setSpeakerEnabled(
                     !item.stickerKey.isEmpty(),
                     voiceButton -> onCardVoiceClick(card, item, voiceButton)
             );
@@ -650,15 +651,15 @@ public final class DrawPointReadActivity extends DanceImmersiveActivity {
         }
         clearPendingVoice();
         speech.stopAndReset();
-        DrawStudyWord.LanguageEntry chinese =
-                item.studyWord.getLanguageEntry(DrawStudyLanguage.CHINESE);
-        DrawStudyWord.LanguageEntry english =
-                item.studyWord.getLanguageEntry(DrawStudyLanguage.ENGLISH);
+        DrawStudyWord.StepSequence chinese =
+                item.studyWord.getSteps(DrawStudyLanguage.CHINESE);
+        DrawStudyWord.StepSequence english =
+                item.studyWord.getSteps(DrawStudyLanguage.ENGLISH);
         // A language with no entry is sent as version 0.
-        int chineseVersion = chinese == null ? 0 : chinese.getVersion();
-        int englishVersion = english != null ? english.getVersion() : 0;
+        int chineseVersion = chinese == null ? 0 : chinese.getStepCount();
+        int englishVersion = english != null ? english.getStepCount() : 0;
         // Opens the practice screen once the word's resources are ready.
-        voice.prepareWord(
+        voice.preloadWord(
                 item.word,
                 chineseVersion,
                 englishVersion,

@@ -14,7 +14,7 @@ import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.View;
 
-final class PaperBackgroundView extends View {
+public final class PaperBackgroundView extends View {
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
     private final Matrix matrix = new Matrix();
@@ -26,7 +26,7 @@ final class PaperBackgroundView extends View {
     private boolean hasBitmap;
     private long startTime;
 
-    PaperBackgroundView(Context context) {
+    public PaperBackgroundView(Context context) {
         this(context, null);
     }
 
