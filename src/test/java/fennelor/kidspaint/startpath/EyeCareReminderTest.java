@@ -31,10 +31,15 @@ public class EyeCareReminderTest {
     @Test
     public void remindsAfterFifteenMinutesButNotOnTheWebPage() throws Exception {
         File video = File.createTempFile("work", ".mp4");
-        // The reminder keeps the first application it was attached to; each test here has a new one.
-        java.lang.reflect.Field attached = EyeCareReminder.class.getDeclaredField("application");
-        attached.setAccessible(true);
-        attached.set(null, null);
+        // The reminder lives as long as the process and keeps the first application it was attached to; the tests
+        // of this JVM each have a new application, so it starts over here as in a new process.
+        Object[][] fresh = {{"application", null}, {"startedCount", 0}, {"startedAt", -1L}, {"accumulatedMs", 0L},
+                {"stoppedAt", -1L}, {"scheduled", false}, {"reminderDialog", null}};
+        for (Object[] field : fresh) {
+            java.lang.reflect.Field f = EyeCareReminder.class.getDeclaredField((String) field[0]);
+            f.setAccessible(true);
+            f.set(null, field[1]);
+        }
         EyeCareReminder.INSTANCE.attach(RuntimeEnvironment.getApplication());
         AppRunner runner = new AppRunner();
         runner.start("fennelor.kidspaint.web.WebPageActivity",
