@@ -1,15 +1,13 @@
 package fennelor.kidspaint.business.recommend
 
 import android.app.Activity
-import kotlin.q1_2
-import n3.l_2
 
 /**
  * 推荐选择器
  */
 class RecommendSelector(
     private val context: Activity,
-    listener: l_2<RecommendBean, q1_2>?
+    listener: ((RecommendBean) -> Unit)?
 ) {
     /**
      * This may be null, so callers must null-check it before invoking.
