@@ -54,9 +54,9 @@ public final class OptionsScreen extends Sprite3 {
         languagesButton.setHeight(identity(48));
         languagesButton.setTextColor(Color.WHITE);
         languagesButton.setTextSize(identity(20));
-        languagesButton.setBackgrounds(loadBitmap(356), null, loadBitmap(355), null);
+        languagesButton.setBitmaps(loadBitmap(356), null, loadBitmap(355), null);
         languagesButton.setEnabled(true);
-        languagesButton.setText(R.string.res_languages);
+        languagesButton.setTextResource(R.string.res_languages);
         // A typeface id of 0 keeps the button's default font.
         if (GameEngine.getParams().typefaceId != 0) {
         	languagesButton.setTypeface(GameEngine.getTypeface(GameEngine.getParams().typefaceId));
@@ -70,7 +70,7 @@ public final class OptionsScreen extends Sprite3 {
         soundLabel.setHeight(identity(48));
         soundLabel.setColor(Color.WHITE);
         soundLabel.setTextSize(identity(18));
-        soundLabel.setText(R.string.res_sound);
+        soundLabel.setTextResource(R.string.res_sound);
         soundLabel.setAlign(1);
       
         vibrateLabel = new TextBox();
@@ -80,7 +80,7 @@ public final class OptionsScreen extends Sprite3 {
         vibrateLabel.setHeight(identity(48));
         vibrateLabel.setColor(Color.WHITE);
         vibrateLabel.setTextSize(identity(18));
-        vibrateLabel.setText(R.string.res_vibrate);
+        vibrateLabel.setTextResource(R.string.res_vibrate);
         vibrateLabel.setAlign(1);
         
         aliasingToggle = new TextBox();
@@ -90,7 +90,7 @@ public final class OptionsScreen extends Sprite3 {
         aliasingToggle.setHeight(identity(48));
         aliasingToggle.setColor(Color.WHITE);
         aliasingToggle.setTextSize(identity(18));
-        aliasingToggle.setText(R.string.res_aliasing);
+        aliasingToggle.setTextResource(R.string.res_aliasing);
         aliasingToggle.setAlign(1);
         
         soundValue = new ImageButton2();
@@ -99,8 +99,8 @@ public final class OptionsScreen extends Sprite3 {
         soundValue.setY(identity(84));
         soundValue.setWidth(identity(64));
         soundValue.setHeight(identity(64));
-        soundValue.setTextColor(Color.WHITE);
-        soundValue.setTextSize(identity(20));
+        soundValue.setLabelColor(Color.WHITE);
+        soundValue.setLabelSize(identity(20));
         soundValue.setBitmap(loadBitmap(358));
        
         vibrateValue = new ImageButton2();
@@ -108,8 +108,8 @@ public final class OptionsScreen extends Sprite3 {
         vibrateValue.setY(identity(144));
         vibrateValue.setWidth(identity(64));
         vibrateValue.setHeight(identity(48));
-        vibrateValue.setTextColor(Color.WHITE);
-        vibrateValue.setTextSize(identity(20));
+        vibrateValue.setLabelColor(Color.WHITE);
+        vibrateValue.setLabelSize(identity(20));
         vibrateValue.setBitmap(loadBitmap(358));
         
         aliasingValue = new ImageButton2();
@@ -117,8 +117,8 @@ public final class OptionsScreen extends Sprite3 {
         aliasingValue.setY(identity(204));
         aliasingValue.setWidth(identity(64));
         aliasingValue.setHeight(identity(48));
-        aliasingValue.setTextColor(Color.WHITE);
-        aliasingValue.setTextSize(identity(20));
+        aliasingValue.setLabelColor(Color.WHITE);
+        aliasingValue.setLabelSize(identity(20));
         aliasingValue.setBitmap(loadBitmap(358));  
         
         versionLabel = new TextBox();
@@ -128,7 +128,7 @@ public final class OptionsScreen extends Sprite3 {
         versionLabel.setHeight(identity(24));
         versionLabel.setColor(Color.WHITE);
         versionLabel.setTextSize(identity(14));
-        versionLabel.setText(R.string.res_version);
+        versionLabel.setTextResource(R.string.res_version);
         versionLabel.setAlign(0);
 
         headerTitle = new TextBox();
@@ -138,7 +138,7 @@ public final class OptionsScreen extends Sprite3 {
         headerTitle.setHeight(identity(50));
         headerTitle.setColor(Color.YELLOW);
         headerTitle.setTextSize(identity(20));
-        headerTitle.setText(R.string.res_options);
+        headerTitle.setTextResource(R.string.res_options);
         headerTitle.setAlign(0);
 
         creditsButton = new Button2();
@@ -149,9 +149,9 @@ public final class OptionsScreen extends Sprite3 {
         creditsButton.setHeight(identity(48));
         creditsButton.setTextColor(Color.WHITE);
         creditsButton.setTextSize(identity(20));
-        creditsButton.setBackgrounds(loadBitmap(356), null, loadBitmap(355), null);
+        creditsButton.setBitmaps(loadBitmap(356), null, loadBitmap(355), null);
         creditsButton.setEnabled(true);
-        creditsButton.setText(R.string.res_credits);
+        creditsButton.setTextResource(R.string.res_credits);
         if (GameEngine.getParams().typefaceId != 0) {
         	creditsButton.setTypeface(GameEngine.getTypeface(GameEngine.getParams().typefaceId));
         }

@@ -156,7 +156,7 @@ public class LoadingActivity extends BaseActivity {
     private void launchMouseGame() {
         contentProgressBar.hide();
         LikeCountClient.sendLikeCount("mouse");
-        MouseApp.getInstance().init(getApplication());
+        MouseApp.getInstance().attach(getApplication());
         startActivity(new Intent(this, com.jalreto.game.mousetrap.GameActivity.class));
         finish();
     }

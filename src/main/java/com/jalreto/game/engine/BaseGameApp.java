@@ -26,10 +26,10 @@ public abstract class BaseGameApp {
 	}
 	
 	/**
-	 * Returns a fresh ColorSwatch holding only its field defaults.
+	 * Returns a fresh GameSettings holding only its field defaults.
 	 */
-	public ColorSwatch createSettings(){
-		return new ColorSwatch();
+	public GameSettings createSettings(){
+		return new GameSettings();
 	}
 
 	/**

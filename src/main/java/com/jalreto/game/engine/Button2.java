@@ -8,6 +8,9 @@ import android.graphics.Typeface;
  * optional sound. onAction runs the press and release logic, and onRender draws by state.
  */
 public class Button2 extends Sprite3 {
+
+    /** Draws the button's bounds, for layout checks. */
+    public boolean showFrame;
 	
 	protected TextBox label;
 
@@ -133,13 +136,17 @@ public class Button2 extends Sprite3 {
 		};
     }
 	
+	public void setTextColor(int color) {
+		label.setColor(color);
+	}
+
 	public void setTextSize(int txtSize)
 	{
 		label.setTextSize(txtSize);
 	}
 	
 	public void setTextScale(float scale) {
-		label.setShadowRadius(scale);
+		label.setShadowRadius((int) scale);
 		alignLabel();
 		alignIcon();
 	}
@@ -210,7 +217,7 @@ public class Button2 extends Sprite3 {
 				{
 					// Release counts as a click wherever it happens, unless a move outside the
 					// bounds cancelled the press first.
-					if (TouchInput.up)
+					if (TouchInput.isUp)
 					{
 						if (listener != null) {
 							listener.restart();
@@ -227,14 +234,14 @@ public class Button2 extends Sprite3 {
 							toggled = !toggled;
 						}
 					}
-					else if (TouchInput.move && !contains(TouchInput.x, TouchInput.y))
+					else if (TouchInput.isMoving && !contains(TouchInput.touchX, TouchInput.touchY))
 					{
 						pressed = false;
 			            alignLabel();
 			            alignIcon();
 					}
 				}
-				else if (TouchInput.down && contains(TouchInput.x, TouchInput.y))
+				else if (TouchInput.isDown && contains(TouchInput.touchX, TouchInput.touchY))
 				{
 					pressed = true;
 		            alignLabel();
@@ -318,6 +325,16 @@ public class Button2 extends Sprite3 {
 	
 	public void setScaled(boolean value) {
 		this.scaled = value;
+	}
+
+	/** Lays the label and icon out again after a move or a resize. */
+	private void prepareAction() {
+		if (positionDirty || sizeDirty) {
+			positionDirty = false;
+			sizeDirty = false;
+			alignLabel();
+			alignIcon();
+		}
 	}
 
 	protected void alignLabel() {		

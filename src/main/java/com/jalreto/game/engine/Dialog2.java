@@ -101,13 +101,13 @@ public class Dialog2 extends Sprite3 {
             }
             // The label is drawn at top + 20, so buttons start 20 px below the label's bottom.
             firstButton.setY((int) top + height + 40);
-            firstButton.setSpacing(spacing - 20);
+            firstButton.setMargin(spacing - 20);
         }
         if (secondButton != null) {
             secondButton.setX((int) x + halfWidth + 5);
             secondButton.setY((int) top + height + 40);
             secondButton.setWidth(MathUtils.fitSize(halfWidth - 20, 48));
-            secondButton.setSpacing(spacing - 20);
+            secondButton.setMargin(spacing - 20);
         }
         return;
     }

@@ -40,6 +40,13 @@ abstract public class GameActivity extends Activity {
 
     public void onMenuDismissed() {
     }
+
+    public void onMenuDialogShown() {
+    }
+
+    /** Called once the engine has built its view and started the game. */
+    public void onEngineReady() {
+    }
     
 
 

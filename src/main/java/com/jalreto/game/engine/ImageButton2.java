@@ -22,6 +22,10 @@ public class ImageButton2 extends Sprite3 {
     
     private Bitmap normalBitmap, pressedBitmap, currentBitmap;
     private boolean pressed, activated;
+    /** Raised when the label changed, so it is laid out again. */
+    private boolean labelDirty;
+    /** Draws the button's bounds, for layout checks. */
+    public boolean debugBounds;
     private TextBox label;
     private SoundEffect listener;
     private int drawX, drawY;

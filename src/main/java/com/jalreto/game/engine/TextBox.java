@@ -78,7 +78,7 @@ public class TextBox extends Sprite3 {
 		paint.setAntiAlias(true);
 		paint.setFilterBitmap(true);
 		paint.setFakeBoldText(bold);
-		paint.setTypeface(AnimalTransform.defaultTypeface);
+		paint.setTypeface(GameEngine.defaultTypeface);
 		if (centered) {
 			paint.setTextAlign(Paint.Align.CENTER);
 		} else {
@@ -87,7 +87,7 @@ public class TextBox extends Sprite3 {
 		if (shadow) {
 			// Shadow radius and offsets go through scaleFloat; the colour is half-transparent
 			// black.
-			paint.setShadowLayer(AnimalTransform.scaleFloat(3f), AnimalTransform.scaleFloat(1f), AnimalTransform.scaleFloat(1f), Color.argb(0x80, 0, 0, 0));
+			paint.setShadowLayer(GameEngine.scaleFloat(3f), GameEngine.scaleFloat(1f), GameEngine.scaleFloat(1f), Color.argb(0x80, 0, 0, 0));
 		}
 		paint.setColor(color);
 		if (strokeWidth != 0f) {
@@ -150,13 +150,13 @@ public class TextBox extends Sprite3 {
 	}
 
 	public static Paint createDefaultPaint() {
-		GameSettings conf = AnimalTransform.getSettings();
-		return TextBox.createPaint(conf.defaultTextSize, conf.defaultTextColor, false, true, false);
+		GameSettings conf = GameEngine.getSettings();
+		return TextBox.createPaint(conf.textSize, conf.defaultTextColor, false, true, false);
 	}
 
 	@Deprecated
 	public static Typeface getDefaultTypeface() {
-		return AnimalTransform.defaultTypeface;
+		return GameEngine.defaultTypeface;
 	}
 
 	/**
@@ -168,7 +168,7 @@ public class TextBox extends Sprite3 {
 
 	public static Typeface loadTypeface(String assetPath) {
 		if (assetPath != null) {
-			return Typeface.createFromAsset(AnimalTransform.getContext().getAssets(), assetPath);
+			return Typeface.createFromAsset(GameEngine.getContext().getAssets(), assetPath);
 		} else {
 			try {
 				return getSystemTypeface();
@@ -181,7 +181,7 @@ public class TextBox extends Sprite3 {
 
 	@Deprecated
 	public static void setDefaultTypeface(Typeface tf) {
-		AnimalTransform.defaultTypeface = tf;
+		GameEngine.defaultTypeface = tf;
 	}
 
 	@Deprecated
@@ -195,7 +195,7 @@ public class TextBox extends Sprite3 {
 	private Line[] lines;
 	private int totalHeight;
 	private EventListener listener;
-	private int lineSpacing = AnimalTransform.scaleInt(4);
+	private int lineSpacing = GameEngine.scaleInt(4);
 	private int maxHeight;
 	private int maxWidth;
 	private int minHeight;
@@ -292,8 +292,8 @@ public class TextBox extends Sprite3 {
 		this();
 		this.setX(x);
 		this.setY(y);
-		this.setW(width);
-		this.setH(height);
+		this.setWidth(width);
+		this.setHeight(height);
 		setText(text);
 	}
 
@@ -400,7 +400,7 @@ public class TextBox extends Sprite3 {
 	}
 
 	public void setTextResource(int textId) {
-		setText(AnimalTransform.getResString(textId));
+		setText(GameEngine.getResString(textId));
 	}
 
 	public void setListener(EventListener listener) {
@@ -440,6 +440,14 @@ public class TextBox extends Sprite3 {
 			halfWidth = width >> 1;
 			updateLayout();
 		}
+	}
+
+	public void setColor(int color) {
+		textPainter.setColor(color);
+	}
+
+	public void setAlign(int horizontalAlign) {
+		setHorizontalAlignInt(horizontalAlign);
 	}
 
 	public void setStrokeColor(int color) {

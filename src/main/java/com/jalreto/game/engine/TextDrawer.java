@@ -31,8 +31,8 @@ public class TextDrawer {
 	 */
 	public void draw(int x, int y) {
 		if (text != null) {
-			AnimalTransform.drawText(text, x, y, fillPaint);
-			AnimalTransform.drawText(text, x, y, strokePaint);
+			GameEngine.drawText(text, x, y, fillPaint);
+			GameEngine.drawText(text, x, y, strokePaint);
 		}
 	}
 

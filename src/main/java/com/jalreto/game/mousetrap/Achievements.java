@@ -41,14 +41,14 @@ public final class Achievements {
 
     private static void unlockLevel(int group, int level) {
         // This opens stage 100 of the group and marks it as purchased.
-        StageEntry stage = (StageEntry) MouseApp.world.getLevel(group).getStages().get(level);
+        StageEntry stage = (StageEntry) MouseApp.world.getLevel(group).getCells().get(level);
         stage.locked = false;
         stage.purchased = true;
         stage.register();
     }
 
     private static void grantCheese() {
-        MouseApp.sprites.play();
+        MouseApp.sfxStar.play();
         // Item 804 is locked again so the cheese can be bought repeatedly.
         ShopItem achievement = getAchievements().get(804);
         if (achievement != null) {
@@ -56,7 +56,7 @@ public final class Achievements {
         }
         // If no cheese is picked, nothing is granted, but the sound has already played and 804 is
         // locked again.
-        PaperEntry cheese = CheeseRegistry.pickRandom(null);
+        CheeseEntry cheese = CheeseRegistry.pickRandom(null);
         if (cheese != null) {
             ++cheese.quantity;
             UnlockView.show(GameEngine.getResString(R.string.res_cheeses) + " '" + cheese.name + "'");

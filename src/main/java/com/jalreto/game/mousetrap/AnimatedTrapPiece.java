@@ -31,7 +31,7 @@ public final class AnimatedTrapPiece extends MovablePiece {
 		// stored in BitFlagStore.
 		if (!triggered && !caught) {
 			triggered = true;
-			MouseApp.cheeseImage.play();
+			MouseApp.sfxCoin.play();
 			MouseApp.world.offset++;
 			MouseApp.world.save();
 			BitFlagStore.setBit(frame, true);

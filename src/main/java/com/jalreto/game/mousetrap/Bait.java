@@ -33,7 +33,7 @@ public final class Bait extends MovablePiece {
         if (!collected) {
             collected = true;
             setActive(false);
-            MouseApp.sprites.play();
+            MouseApp.sfxStar.play();
             // This shows the next bitmap after the one chosen by setIndex, so index + 1 must be a
             // valid entry of BITMAP_IDS.
             bitmap = GameEngine.getBitmap(MovablePiece.BITMAP_IDS[index + 1]);

@@ -45,7 +45,7 @@ public final class CheesePiece extends MovablePiece {
 		if(active) {
 			setActive(false);
 			setVisible(false);
-			MouseApp.sprites.play();
+			MouseApp.sfxStar.play();
 			Spark.burst(StageGame.effects, (int)posX + 25, (int)posY + 25);
 
 			CheeseEntry cheese = CheeseRegistry.getEntry(index);

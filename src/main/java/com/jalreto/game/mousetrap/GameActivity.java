@@ -11,7 +11,7 @@ import voice.VoiceManager;
 public final class GameActivity extends com.jalreto.game.engine.GameActivity {
 
 	@Override
-	public void onCommand(String value, boolean b) {
+	public void onSettingChanged(String value, boolean b) {
 	}
 
 	@Override

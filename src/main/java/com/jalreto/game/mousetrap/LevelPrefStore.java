@@ -35,7 +35,7 @@ public final class LevelPrefStore {
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(GameEngine.getAppContext());
 		String key = "lastLevelz" + level.level.index;
 		SharedPreferences.Editor ed = prefs.edit();
-		ed.putInt(key, level.lastLevel);
+		ed.putInt(key, level.index);
 		ed.commit();
 	}
 	

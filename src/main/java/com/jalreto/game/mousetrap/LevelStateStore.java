@@ -20,7 +20,7 @@ public final class LevelStateStore {
 	 * One file per stage id.
 	 */
 	private static String fileName(StageEntry level) {
-		return "rc.lvx." + level.id;
+		return "rc.lvx." + level.levelId;
 	}
 	
 	/**

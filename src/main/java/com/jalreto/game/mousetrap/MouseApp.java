@@ -169,7 +169,7 @@ public class MouseApp extends BaseGameApp {
         this.startScene(StageCustom.class);
         this.startScene(StageCheeses.class);
         this.startScene(StageVipIntro.class);
-        this.setStage(1);
+        this.setScene(1);
         unlockNextCell();
     }
 

@@ -65,9 +65,9 @@ public final class MouthChatter extends MovablePiece {
         // Taps within 500 ms of the last accepted one are ignored completely, including the sound.
         if (nextSpeechTime < ms){
             if(MathUtils.randomBoolean())
-                MouseApp.mouseImage.play();
+                MouseApp.sfxRun.play();
             else
-                MouseApp.buttonImage.play();
+                MouseApp.sfxClick.play();
 
 
             // speechCount is never reset in this class, so from the 21st accepted tap on, every
@@ -116,7 +116,7 @@ public final class MouthChatter extends MovablePiece {
 
     @Override
     public void playSound() {
-        MouseApp.trapImage.play();
+        MouseApp.sfxTrap.play();
     }
 
     @Override
@@ -135,7 +135,7 @@ public final class MouthChatter extends MovablePiece {
     }
 
     public void say(String message){
-        StageGame.hud.showSpeech(this, message);
+        StageGame.hud.show(this, message);
     }
 
     /**

@@ -93,11 +93,11 @@ public abstract class MovablePiece extends Sprite3 {
             setPosition(-1000, -1000);
             Spark.burst(StageGame.effects, TouchInput.touchX, TouchInput.touchY);
             if(Achievements.isCoinMaster4()) {
-            	MouseApp.cheeseImage.play();
+            	MouseApp.sfxCoin.play();
             	MouseApp.world.offset++;
             	MouseApp.world.save();
             } else {
-            	MouseApp.sprites.play();
+            	MouseApp.sfxStar.play();
             }       
 		}
 	}
@@ -276,7 +276,7 @@ public abstract class MovablePiece extends Sprite3 {
 	}
 
 	public void playSound() {
-		MouseApp.wallImage.play();
+		MouseApp.sfxClick.play();
 		
 	}
     

@@ -27,7 +27,7 @@ public final class ShopItem {
         if (this.unlocked || this.price <= 0) {
             return false;
         }
-        MouseApp.titleImage.play();
+        MouseApp.sfxLock.play();
         World world = MouseApp.world;
         // Funds are deducted and saved before the unlock attempt.
         world.offset -= this.price;

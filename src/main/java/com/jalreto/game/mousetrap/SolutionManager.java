@@ -34,7 +34,7 @@ public final class SolutionManager {
             try {
                 int finishedIndex = getFinishedIndex();
                 // Parse a string like "Level 1-5"
-                String[] parts = level.name.replace("Level", "").trim().split("-");
+                String[] parts = level.title.replace("Level", "").trim().split("-");
 
                 // Spaces around the dash, as in "Level 1 - 5", leave "1 " here. Integer.valueOf
                 // rejects that, so the name is ignored.
@@ -186,7 +186,7 @@ public final class SolutionManager {
         // by one editor and applied together.
         editor.putLong("prefLastAskedSolutiony", new Date().getTime());
         // The key must match the one read by isSolutionUnlocked.
-        editor.putBoolean("prefsoly" + entry.id, true);
+        editor.putBoolean("prefsoly" + entry.levelId, true);
         editor.apply();
     }
 

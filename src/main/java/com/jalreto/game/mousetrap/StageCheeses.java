@@ -167,7 +167,7 @@ public final class StageCheeses extends BaseScene implements
 			giveMouse = 1;
 		}
 		if (giveMouse > 0) {
-			MouseApp.cheeseImage.play();
+			MouseApp.sfxCoin.play();
 			MouseApp.world.offset += giveMouse;
 			MouseApp.world.save();
 			coin.show(renderX, renderY, giveMouse);

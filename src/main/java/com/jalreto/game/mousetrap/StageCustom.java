@@ -250,7 +250,7 @@ public final class StageCustom extends BaseScene
                 }
                 else {
                     selectorFirst.onAction();
-                    if (selectorFirst.consumeChanged()) {
+                    if (selectorFirst.consumePressed()) {
                         // Unchecking the other box keeps the two selectors mutually exclusive. The
                         // sliders then reload the newly selected colour.
                         selectorSecond.setChecked(false);
@@ -258,7 +258,7 @@ public final class StageCustom extends BaseScene
                         return;
                     }
                     selectorSecond.onAction();
-                    if (selectorSecond.consumeChanged()) {
+                    if (selectorSecond.consumePressed()) {
                         selectorFirst.setChecked(false);
                         loadSliders(1);
                         return;

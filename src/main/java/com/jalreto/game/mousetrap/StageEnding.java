@@ -9,7 +9,7 @@ import com.jalreto.game.engine.AnimationPresets;
 import com.jalreto.game.engine.BaseScene;
 import com.jalreto.game.engine.GameEngine;
 import com.jalreto.game.engine.GameRate;
-import com.jalreto.game.engine.GameRenderMode;
+import com.renriren.engine.GameRenderMode;
 
 import fennelor.kidspaint.MainRoute;
 import fennelor.kidspaint.R;
@@ -45,11 +45,11 @@ public final class StageEnding extends BaseScene implements Animation.AnimationL
             shareText = "我在玩孩子画画里的仓鼠迷宫游戏,Finished!!!";
         }
         else {
-            String locked = String.format(GameEngine.getResString(R.string.res_finishedline3), StageGame.nextLevel.pack.title);
+            String locked = String.format(GameEngine.getResString(R.string.res_finishedline3), StageGame.nextLevel.level.unlockMessage);
             shareText = "我在玩孩子画画里的仓鼠迷宫游戏，" + locked;
             // The title takes seenBefore from MouseApp's current level, while the save uses
             // StageGame.currentLevel.
-            txtTitle.setText(String.format(GameEngine.getResString(R.string.res_finishedpack), MouseApp.getCurrentLevel().seenBefore));
+            txtTitle.setText(String.format(GameEngine.getResString(R.string.res_finishedpack), MouseApp.getCurrentLevel().unlockMessage));
             txtLocked.setText(locked);
             SolutionManager.saveFinishedLevel(StageGame.currentLevel);
             rootView.findViewById(R.id.btnContinue).setVisibility(View.VISIBLE);
@@ -67,8 +67,8 @@ public final class StageEnding extends BaseScene implements Animation.AnimationL
         // The flag is reset in onEnter, so the fade-out starts at most once per entry even if
         // onResume fires repeatedly.
         if (!animationStarted) {
-            startViewAnimation(AnimationPresets.fadeOut(1000), this);
-            setViewState(0);
+            startAnimation(AnimationPresets.fadeOutToLeft(1000), this);
+            setState(0);
             animationStarted = true;
         }
     }

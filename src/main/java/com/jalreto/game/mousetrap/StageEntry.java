@@ -30,6 +30,16 @@ public final class StageEntry {
     public String title;
     public long timeLimit;
     public int tier;
+    public boolean registered;
+    public boolean unlocked;
+    public boolean solved;
+    public boolean failed;
+    public boolean locked;
+    public boolean hidden;
+    public boolean purchased;
+    public boolean starOneSeen;
+    public boolean starTwoSeen;
+    public boolean starThreeSeen;
 
     public StageEntry(Level parent, int stageIndex) {
         try {

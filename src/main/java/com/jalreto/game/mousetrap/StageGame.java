@@ -21,6 +21,7 @@ import java.lang.reflect.Array;
 import java.util.ArrayList;
 
 import fennelor.kidspaint.R;
+import fennelor.kidspaint.business.common.ad.AdCompleteCallback;
 import fennelor.kidspaint.business.common.ad.AdLauncher;
 import fennelor.kidspaint.business.common.ad.AdScheduler;
 
@@ -187,7 +188,7 @@ public final class StageGame extends BaseScene {
      * stays blocked behind it.
      */
     private boolean onMenuAction() {
-    	if (pauseMenu.shown == false) {
+    	if (!pauseMenu.isShowing()) {
     		return false;
         }
     	pauseMenu.onAction();
@@ -202,7 +203,7 @@ public final class StageGame extends BaseScene {
     }
     
     private boolean onDialogAction() {
-    	if (levelDialog.shown == false) {
+    	if (!levelDialog.isShowing()) {
     		return false;
         }
     	levelDialog.onAction();
@@ -216,9 +217,9 @@ public final class StageGame extends BaseScene {
     	   return true;
     	case 2:
     		// The menu message is posted only from the ad launcher's callback.
-    		adHelper.showAd(new AdLauncher.ICallback() {
+    		adHelper.showAd(new AdCompleteCallback() {
 				@Override
-				public void run() {
+				public void success() {
 					goToMenu();
 				}
 			});
@@ -350,7 +351,7 @@ public final class StageGame extends BaseScene {
                     StageGame.textPaint.setColor(0xFFFFFFFF);
                     // Header text sits between y 35 and 80, inside the 98-pixel strip that offsetY
                     // keeps free above the board.
-                    GameEngine.drawText(StageGame.currentLevel.label, 20, 35, StageGame.textPaint);
+                    GameEngine.drawText(StageGame.currentLevel.title, 20, 35, StageGame.textPaint);
 
                     GameEngine.drawText(StageGame.moveLabel, 20, 60, StageGame.textPaint);
                     GameEngine.drawText(StageGame.moveText, 170, 60, StageGame.textPaint);
@@ -592,7 +593,7 @@ public final class StageGame extends BaseScene {
 
         int tileId = 0;
         try {
-			BinaryReader reader = ResourceMap.openBinary(378, currentLevel.dataResId);
+			BinaryReader reader = ResourceMap.openBinary(378, currentLevel.levelId);
 			reader.readShortString();
 			reader.readInt();
 			final int status =  reader.readUnsignedByte();
@@ -683,8 +684,8 @@ public final class StageGame extends BaseScene {
 		// render background
         boardBitmap = TileRenderer.buildTile(tileId, columns, rows);
         // reset controllers
-        timeText = Formatting.formatMinutesSeconds(currentLevel.timeGate);
-        moveText = String.valueOf(currentLevel.moveLimit);
+        timeText = Formatting.formatMinutesSeconds(currentLevel.timeLimit);
+        moveText = String.valueOf(currentLevel.cost);
         timer.reset();
         moveCounter.setCount(0);
         hud.reset();
@@ -701,7 +702,7 @@ public final class StageGame extends BaseScene {
 	    gameState = 3;  //stats pane is showing
         GameEngine.resetFrameClock();
 	    
-		MouseApp.tileImage.reset();
+		MouseApp.sfxWin.restart();
 		final long time = timer.now(); 
 		final int moves = moveCounter.count();
 		final StageEntry p = currentLevel;
@@ -724,7 +725,7 @@ public final class StageGame extends BaseScene {
 		}
 		// The second star requires finishing within moveLimit moves, and the third within
 		// timeGate.
-		if (p.moveLimit >= moves) {
+		if (p.cost >= moves) {
 			if (Achievements.isStarMaster2()) {
 				starCount++;
 				if (!p.starTwoSeen) {
@@ -736,7 +737,7 @@ public final class StageGame extends BaseScene {
 				}
 			}
 		}
-		if (p.timeGate >= time) {
+		if (p.timeLimit >= time) {
 			if (Achievements.isStarMaster3()) {
 				starCount++;
 				if (!p.starThreeSeen) {
@@ -753,8 +754,8 @@ public final class StageGame extends BaseScene {
 			bonusCount = bonusCount*2;
 		}
 		
-		final long upper = p.endTime; // time scoring 0%
-		final long driver = p.timeGate; // time scoring 100%
+		final long upper = p.bonusTime; // time scoring 0%
+		final long driver = p.timeLimit; // time scoring 100%
 		// Scores time linearly from 100 at timeGate to 0 at endTime. With endTime 120000, timeGate
 		// 60000 and time 90000, the score is 30000 * 100 / 60000 = 50. Finishing before timeGate
 		// scores above 100.
@@ -844,7 +845,7 @@ public final class StageGame extends BaseScene {
                 break;
             }
             case 1: { // MovingSprite (mouse)
-                newCell = new MouseChatter();
+                newCell = new MouthChatter();
                 newCell.setSourceOffset(CELL_SIZE * sx, CELL_SIZE * sy);
                 newCell.setDirection(dir & 3);
                 newCell.setX(px * CELL_SIZE + offsetX);

@@ -50,7 +50,7 @@ public final class StageMenuHome extends BaseScene {
 					}
 				}else{
 					// 游戏第一关判定
-					LevelPack level = MouseApp.world.getPack(0).getLevels().get(0);
+					StageEntry level = MouseApp.world.getLevel(0).getCells().get(0);
 					// If the first level of the first pack is not prioritized, it is selected and
 					// scene 6 opens. Otherwise scene 2 opens.
 					if(!level.prioritized)

@@ -124,7 +124,7 @@ public final class StageSelectLevel extends BaseScene implements UIList.OnItemSe
 
 	@Override
 	public void onItemSelected(UIListItem item, UIList parent) {
-		LevelPack extra = (LevelPack) item.getData();
+		StageEntry extra = (StageEntry) item.getData();
 		// Locked levels only show the dialog, unless debug mode is on.
 		if (extra.locked && !MouseApp.debugMode) {
 			messageDialog.show();
@@ -155,8 +155,8 @@ public final class StageSelectLevel extends BaseScene implements UIList.OnItemSe
 		// The list is reset before the new adapter is set. selectItem then restores the last level
 		// saved for the current pack.
 		levelList.reset();
-		levelList.setAdapter(new ItemAdapter(MouseApp.getCurrentLevel().getStages()));
-		levelList.selectItem(LevelPrefStore.loadLastLevel(MouseApp.getCurrentLevel()));
+		levelList.setAdapter(new ItemAdapter(MouseApp.getCurrentLevel().getCells()));
+		levelList.setSelection(LevelPrefStore.loadLastLevel(MouseApp.getCurrentLevel()));
 		AppLogger.log(LevelPrefStore.loadLastLevel(MouseApp.getCurrentLevel()) + " get the door");
 		// Faster rate while this scene is shown. onLeave restores the normal rate.
 		GameEngine.setGameRate(GameRate.faster);
@@ -214,7 +214,7 @@ public final class StageSelectLevel extends BaseScene implements UIList.OnItemSe
 		levelList.setHeight(GameEngine.screenHeight - 100);
 		levelList.setFriction(0.97f);
 		levelList.setOnSelectListener(this);
-		levelList.refresh();
+		levelList.update();
 
 	}
 
@@ -243,7 +243,7 @@ public final class StageSelectLevel extends BaseScene implements UIList.OnItemSe
 		@Override
 		public void onRender() {
 
-			LevelPack extra = (LevelPack) getData();
+			StageEntry extra = (StageEntry) getData();
 			int x = (int) getX();
 			int y = (int) getY();
 			int width = (int) getWidth();
@@ -296,9 +296,9 @@ public final class StageSelectLevel extends BaseScene implements UIList.OnItemSe
 	}
 
 	private class ItemAdapter implements widgets.ItemAdapter {
-		private ArrayList<LevelPack> items;
+		private ArrayList<StageEntry> items;
 
-		public ItemAdapter(ArrayList<LevelPack> items) {
+		public ItemAdapter(ArrayList<StageEntry> items) {
 			this.items = items;
 		}
 
@@ -332,7 +332,7 @@ public final class StageSelectLevel extends BaseScene implements UIList.OnItemSe
 				localObject = new Element();
 			}
 
-			LevelPack extra = getItem(position);
+			StageEntry extra = getItem(position);
 			localObject.data = extra;
 			// Stats are shown only for prioritized levels. Others get dash placeholders.
 			if (extra.prioritized) {
@@ -349,13 +349,13 @@ public final class StageSelectLevel extends BaseScene implements UIList.OnItemSe
 
 			}
 			// Each star flag adds one, so the count is 0 to 3.
-			localObject.starCount = (extra.star1 ? 1 : 0) + (extra.star2 ? 1 : 0) + (extra.star3 ? 1 : 0);
+			localObject.starCount = (extra.starOneSeen ? 1 : 0) + (extra.starTwoSeen ? 1 : 0) + (extra.starThreeSeen ? 1 : 0);
 
 			return localObject;
 		}
 
 		@Override
-		public LevelPack getItem(int position) {
+		public StageEntry getItem(int position) {
 			return items.get(position);
 		}
 

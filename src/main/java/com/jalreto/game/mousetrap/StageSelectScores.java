@@ -62,7 +62,7 @@ public final class StageSelectScores extends BaseScene {
                 // Runs once, on the frame the slide-out ends. Choice 0 comes from key 0 and
                 // choices 1 to 3 are the three buttons in order. unusedCount records which button
                 // was chosen.
-                switch (getChoice()) {
+                switch (getTicks()) {
                     case 0:
                         GameEngine.setStage(2);
                         break;
@@ -105,7 +105,7 @@ public final class StageSelectScores extends BaseScene {
         // This is checked before the transition guard, so releasing key 0 restarts a slide-out
         // with choice 0 even in the middle of an animation.
         if (KeyStates.isReleased(0)) {
-            setChoice(0);
+            setTicks(0);
             transitionState = 2;
             transitionProgress = 0f;
             return;
@@ -121,15 +121,15 @@ public final class StageSelectScores extends BaseScene {
 
         // Only one click is acted on per frame, in top-to-bottom order.
         if (globalScoreButton.clicked) {
-            setChoice(1);
+            setTicks(1);
             transitionState = 2;
             transitionProgress = 0f;
         } else if (worldScoreButton.clicked) {
-            setChoice(2);
+            setTicks(2);
             transitionState = 2;
             transitionProgress = 0f;
         } else if (levelScoreButton.clicked) {
-            setChoice(3);
+            setTicks(3);
             transitionState = 2;
             transitionProgress = 0f;
         }

@@ -162,7 +162,7 @@ public final class StageSelectWorld extends BaseScene implements UIList.OnItemSe
      * left unchanged.
      */
     private void guardNavigation() {
-        if (getChoice() == 0) {
+        if (getTicks() == 0) {
             GameEngine.setStage(2);
             return;
         }
@@ -241,7 +241,7 @@ public final class StageSelectWorld extends BaseScene implements UIList.OnItemSe
             lockedWorldDialog.hide();
             return;
         }
-        setChoice(0);
+        setTicks(0);
         startTransition(2);
     }
 
@@ -256,7 +256,7 @@ public final class StageSelectWorld extends BaseScene implements UIList.OnItemSe
             // guardNavigation switches stage. Choice is the position plus 1, which keeps 0 for
             // going back.
             MouseApp.setCurrentLevel(mLevel);
-            setChoice(item.getPosition() + 1);
+            setTicks(item.getPosition() + 1);
             startTransition(2);
         }
     }
@@ -281,7 +281,7 @@ public final class StageSelectWorld extends BaseScene implements UIList.OnItemSe
         MouseApp.setMode(0);
         worldList.reset();
         // The list is reset first, then the last saved world is selected.
-        worldList.selectItem(WorldData.loadLastWorld());
+        worldList.setSelection(LevelPrefStore.loadLastWorld());
         // The faster rate applies only to this scene; onLeave puts it back to normal.
         GameEngine.setGameRate(GameRate.faster);
         GameEngine.prepareStage();
@@ -340,7 +340,7 @@ public final class StageSelectWorld extends BaseScene implements UIList.OnItemSe
         worldList.setAdapter(new WorldListAdapter(MouseApp.world));
         worldList.setFriction(.97f);
         worldList.setOnSelectListener(this);
-        worldList.layout();
+        worldList.update();
     }
 
     @Override

@@ -50,15 +50,15 @@ public final class StageSettings extends BaseScene {
 
         // Only the first clicked control is handled per frame. Sound clicks count up tapCount,
         // while vibrate and aliasing clicks clear it.
-        if (settingsMenu.soundValue.wasClicked()) {
+        if (settingsMenu.soundValue.isClicked()) {
             GameEngine.setSoundEnabled(!GameEngine.isSoundEnabled());
             refreshLabels();
             tapCount++;
-        } else if (settingsMenu.vibrateValue.wasClicked()) {
+        } else if (settingsMenu.vibrateValue.isClicked()) {
             GameEngine.setVibrateEnabled(!GameEngine.isVibrateEnabled());
             refreshLabels();
             tapCount = 0;
-        } else if (settingsMenu.aliasingValue.wasClicked()) {
+        } else if (settingsMenu.aliasingValue.isClicked()) {
             GameEngine.setAliasingEnabled(!GameEngine.isAliasingEnabled());
             refreshLabels();
             tapCount = 0;

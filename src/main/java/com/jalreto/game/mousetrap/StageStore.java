@@ -15,7 +15,7 @@ import com.jalreto.game.engine.AnimationPresets;
 import com.jalreto.game.engine.BaseScene;
 import com.jalreto.game.engine.GameEngine;
 import com.jalreto.game.engine.GameRate;
-import com.jalreto.game.engine.GameRenderMode;
+import com.renriren.engine.GameRenderMode;
 import com.jalreto.game.engine.StatusBar;
 import com.jalreto.game.engine.TextBox;
 
@@ -84,7 +84,7 @@ public final class StageStore extends BaseScene implements
         // again. When the fade ends, onAnimationEnd switches to stage 2.
         if (!loaded) {
             startAnimation(AnimationPresets.fadeOutToLeft(1000), this);
-            setChoice(0);
+            setTicks(0);
             loaded = true;
         }
     }

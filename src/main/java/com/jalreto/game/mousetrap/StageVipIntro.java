@@ -8,7 +8,7 @@ import com.jalreto.game.engine.AnimationPresets;
 import com.jalreto.game.engine.BaseScene;
 import com.jalreto.game.engine.GameEngine;
 import com.jalreto.game.engine.GameRate;
-import com.jalreto.game.engine.GameRenderMode;
+import com.renriren.engine.GameRenderMode;
 
 import fennelor.kidspaint.R;
 
@@ -80,12 +80,10 @@ public final class StageVipIntro extends BaseScene implements Animation.Animatio
 
     @Override
     public void onClick(View arg0) {
-        switch (arg0.getId()) {
-        case R.id.btnContinue:
+        if (arg0.getId() == R.id.btnContinue) {
             // Sets the field directly because setMode does nothing.
             MouseApp.mode = MouseApp.MODE_NONE;
             GameEngine.setScene(3);
-            break;
         }
     }
 

@@ -88,15 +88,15 @@ public final class TileRenderer {
         int tileW = StageGame.boardWidth;
         int tileH = StageGame.boardHeight;
         // The frame starts 5 px up and left of the board.
-        int originX = StageGame.boardLeft - 5;
-        int originY = StageGame.boardTop - 5;
-        int trapY = StageGame.exitTop;
-        int trapH = StageGame.exitBottom;
+        int originX = StageGame.offsetX - 5;
+        int originY = StageGame.offsetY - 5;
+        int trapY = StageGame.gateMin;
+        int trapH = StageGame.gateMax;
         canvas.drawBitmap(colorTile, 0, 0, null);
         canvas.drawBitmap(grid, 5, 5, null);
         // Frame pieces: inner edges, right column with the exit gap, and bottom row
-        int innerLeft = StageGame.boardLeft + 8;
-        int innerTop = StageGame.boardTop + 8;
+        int innerLeft = StageGame.offsetX + 8;
+        int innerTop = StageGame.offsetY + 8;
         int right = originX + tileW;
         int rightEdge = right + 13;
         int bottom = originY + tileH;

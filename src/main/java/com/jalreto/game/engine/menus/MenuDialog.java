@@ -32,7 +32,7 @@ public final class MenuDialog extends Dialog implements AdapterView.OnItemClickL
         super.dismiss();
         // The activity is told after the dialog is gone, on every dismissal, including the one
         // that follows a click.
-        activity.onMenuDialogDismissed();
+        activity.onMenuDismissed();
     }
 
     @Override

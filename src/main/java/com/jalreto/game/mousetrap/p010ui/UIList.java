@@ -7,7 +7,7 @@ import android.util.SparseArray;
 import com.jalreto.game.engine.GameEngine;
 import com.jalreto.game.engine.MathUtils;
 import com.jalreto.game.engine.TouchInput;
-import com.jalreto.game.engine.VelocityTracker2;
+import com.renriren.engine.VelocityTracker2;
 import widgets.ItemAdapter;
 
 /**
@@ -259,7 +259,7 @@ public class UIList extends UIControl {
 		} else if (TouchInput.isUp) {
 			if (dragging) {
 				scroller.addMovement(TouchInput.touchX, TouchInput.touchY);
-				scroller.computeVelocity(this.flingDuration);
+				scroller.computeCurrentVelocity(this.flingDuration);
 				dragging = false;
 			
 				// If the pointer never moved past dragThreshold, the release counts as a tap on

@@ -1,6 +1,8 @@
 package com.jalreto.game.engine;
 
-public class ColorSwatch {
+import com.renriren.engine.GameRenderMode;
+
+public class GameSettings {
 
 	public static final int VALUE_ZERO = 0;
 	public static final int VALUE_TWO = 2;
@@ -38,10 +40,12 @@ public class ColorSwatch {
 	public boolean resumeOnFocus;
 	
 	public float textSize=20;
+	public int defaultTextColor=0xFFFFFFFF;
 	public int gravity=0;
 	public GameRate rate = GameRate.normal;
 
 	public String appName, updateUrl ,bannerAdKey, adKey, versionName, supportEmail, publisher, storeUrl;
+	public String titleSuffix, tagSuffix;
 	public String splashText;
 	public String shareText;
 	public String helpText;
