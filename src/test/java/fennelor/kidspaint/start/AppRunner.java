@@ -90,6 +90,13 @@ public final class AppRunner {
         return current();
     }
 
+    /** Starts an activity with an intent the caller built (typed extras), then runs as {@link #start} does. */
+    public Activity start(Intent intent, long millis) {
+        launch(intent);
+        run(millis);
+        return current();
+    }
+
     /**
      * Runs the main looper for the given time, following the activities that the app starts and finishes.
      * Each step also waits a little real time, so that the app's background threads (network, files) get on.

@@ -31,7 +31,7 @@ import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
-import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import com.jalreto.game.engine.features.BasicFeatures;
@@ -55,12 +55,14 @@ public final class GameEngine {
         public int defaultTextColor = Color.WHITE;
         public float defaultTextSize = 20;
         public int defaultSoundId;
-        public int defaultShadowRadius = 2;
-        public int shadowRadius = 2;
+        /** The label text colour (TextBox.setShadowRadius sets a label's colour). */
+        public int defaultShadowRadius = Color.WHITE;
+        public int shadowRadius = Color.WHITE;
         public int clickSoundId;
         public int typefaceId;
-        public int spacingX = 10;
-        public int spacingY = 10;
+        /** A button's click sound id (0: none) and its label's text size, as Button2 takes them. */
+        public int spacingX;
+        public int spacingY = 22;
     }
 
     /** Records touches while inputMode is 1: type 1 down, 2 move, 3 up. */
@@ -87,7 +89,7 @@ public final class GameEngine {
     public static final Defaults buttonDefaults = settings;
     public static EngineFeatures features = new BasicFeatures();
     public static SurfaceView gameView;
-    public static FrameLayout rootLayout;
+    public static RelativeLayout rootLayout;
     public static final Handler handler = new Handler(Looper.getMainLooper());
     public static final Handler sceneHandler = new Handler(Looper.getMainLooper()) {
         @Override
@@ -127,8 +129,8 @@ public final class GameEngine {
     public static int frameCount;
     public static int sdkVersion = Build.VERSION.SDK_INT;
     public static volatile boolean running;
-    /** 2 sends touches to the current scene itself; any other value goes through TouchInput. */
-    public static int state = 2;
+    /** 2 sends touches to the current scene itself; any other value (the game's scenes) goes through TouchInput. */
+    public static int state;
     public static int inputMode;
     public static boolean inputPending;
     public static int touchPointers;
@@ -196,9 +198,9 @@ public final class GameEngine {
         gameView = features.createSurfaceView(gameActivity);
         gameView.setWillNotDraw(false);
         gameView.getHolder().addCallback(new SurfaceCallback());
-        rootLayout = new FrameLayout(gameActivity);
-        rootLayout.addView(gameView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
-                FrameLayout.LayoutParams.MATCH_PARENT));
+        rootLayout = new RelativeLayout(gameActivity);
+        rootLayout.addView(gameView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+                RelativeLayout.LayoutParams.MATCH_PARENT));
         gameActivity.setContentView(rootLayout);
         if (soundPool == null) {
             soundPool = new SoundPool.Builder().setMaxStreams(8).setAudioAttributes(new AudioAttributes.Builder()
@@ -225,10 +227,6 @@ public final class GameEngine {
     public static void resumeEngine() {
         if (currentApp != null) {
             currentApp.onGameResume();
-        }
-        Scene2 scene = SceneManager.getCurrentScene();
-        if (scene != null) {
-            scene.onResume();
         }
         startEngine();
     }
@@ -284,13 +282,18 @@ public final class GameEngine {
     public static void dispatchActivityResult(int requestCode, int resultCode, Intent data) {
     }
 
-    /** Keys are left to the activity. */
+    /** Back goes to the current scene, through its onResume (the scenes' back handler); other keys are left to the activity. */
     public static boolean dispatchKeyDown(int keyCode, KeyEvent event) {
+        Scene2 scene = SceneManager.getCurrentScene();
+        if (keyCode == KeyEvent.KEYCODE_BACK && scene != null) {
+            scene.onResume();
+            return true;
+        }
         return false;
     }
 
     public static boolean dispatchKeyUp(int keyCode, KeyEvent event) {
-        return false;
+        return keyCode == KeyEvent.KEYCODE_BACK && SceneManager.getCurrentScene() != null;
     }
 
     public static void dispatchTouch(MotionEvent event) {
@@ -346,9 +349,9 @@ public final class GameEngine {
         SceneManager.switchTo(index);
     }
 
-    /** Back to the game's first scene. */
+    /** Leaves the game: its scenes end with its activity. */
     public static void clearScenes() {
-        SceneManager.switchTo(1);
+        exitApplication();
     }
 
     /** A scene that is entered starts with a fresh frame clock and a full redraw. */

@@ -1,6 +1,8 @@
 package com.jalreto.game.engine;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.view.MotionEvent;
 import android.view.SurfaceView;
 
@@ -26,4 +28,12 @@ public final class GameView00 extends SurfaceView
       return true;
     return localScene2.onTouchEvent(paramMotionEvent);
   }
+
+    /** Shows the engine's last frame, scaled onto the view, where the surface itself is not drawn. */
+    @Override
+    protected void onDraw(Canvas canvas) {
+        if (GameEngine.screenBuffer != null) {
+            canvas.drawBitmap(GameEngine.screenBuffer, null, new Rect(0, 0, getWidth(), getHeight()), null);
+        }
+    }
 }

@@ -4,15 +4,12 @@ import android.graphics.Rect;
 
 /**
  * The base game object: a position (x, y), a size with its halves, and the flags that the frame
- * loop and touch handling read. Pieces that move on the board keep their live position in
- * (posX, posY); syncBounds copies the set position there.
+ * loop and touch handling read.
  */
 public abstract class Sprite3 implements GameElement {
 
     public float x;
     public float y;
-    public float posX;
-    public float posY;
     public int width;
     public int height;
     public int halfWidth;
@@ -21,14 +18,15 @@ public abstract class Sprite3 implements GameElement {
     public int pivotY;
     public float angle;
 
-    public boolean visible = true;
-    public boolean active = true;
-    public boolean enabled = true;
-    public boolean alive = true;
+    /** All flags start lowered: each kind of sprite raises those it uses, when it is built or shown. */
+    public boolean visible;
+    public boolean active;
+    public boolean enabled;
+    public boolean alive;
     public boolean pressed;
     public boolean selected;
-    public boolean renderEnabled = true;
-    public boolean actionEnabled = true;
+    public boolean renderEnabled;
+    public boolean actionEnabled;
     public float vx;
     public float vy;
     /** The sprite's slot in its pool, and whether the pool holds it paused. */
@@ -40,9 +38,6 @@ public abstract class Sprite3 implements GameElement {
     public boolean sizeDirty;
     public boolean layoutDirty;
     public boolean clickRequested;
-
-    protected int sourceX;
-    protected int sourceY;
 
     public void setX(float x) {
         this.x = x;
@@ -57,8 +52,6 @@ public abstract class Sprite3 implements GameElement {
     public void setPosition(float x, float y) {
         this.x = x;
         this.y = y;
-        this.posX = x;
-        this.posY = y;
         positionDirty = true;
     }
 
@@ -95,22 +88,20 @@ public abstract class Sprite3 implements GameElement {
         return height;
     }
 
-    /** Copies the set position and size into the live bounds. */
+    /** Brings the halves in line with the size after the size was set directly. */
     public void syncBounds() {
-        posX = x;
-        posY = y;
         halfWidth = width / 2;
         halfHeight = height / 2;
     }
 
-    /** Where the sprite's picture starts in its source bitmap. */
-    public void setSourceOffset(int sourceX, int sourceY) {
-        this.sourceX = sourceX;
-        this.sourceY = sourceY;
+    /** The extent the sprite covers from its position, in pixels (a board piece: its cells times the cell size). */
+    public void setSourceOffset(int width, int height) {
+        this.width = width;
+        this.height = height;
     }
 
     public boolean containsPoint(int px, int py) {
-        return MathUtils.containsPoint((int) posX, (int) posY, (int) posX + width, (int) posY + height, px, py);
+        return MathUtils.containsPoint((int) x, (int) y, (int) x + width, (int) y + height, px, py);
     }
 
     /** Whether the point lies in the box at (x, y). */
@@ -144,14 +135,6 @@ public abstract class Sprite3 implements GameElement {
 
     public boolean isEnabled() {
         return enabled;
-    }
-
-    public void setPosX(float posX) {
-        this.posX = posX;
-    }
-
-    public void setPosY(float posY) {
-        this.posY = posY;
     }
 
     /** Made ready for use, as a new sprite or one taken again from its pool. */

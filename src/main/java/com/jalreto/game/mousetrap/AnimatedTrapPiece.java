@@ -56,13 +56,13 @@ public final class AnimatedTrapPiece extends MovablePiece {
 				progress += 0.05;
 				// Each frame is shown for 8 ticks.
 				frame2 = (frame2 + 2) % (FRAMES.length * 8);
-				GameEngine.drawBitmap(GameEngine.loadBitmap(FRAMES[frame2 / 8]), (int)posX + 9, (int)MathUtils.lerp(posY, -50, progress) + 9);
+				GameEngine.drawBitmap(GameEngine.loadBitmap(FRAMES[frame2 / 8]), (int)x + 9, (int)MathUtils.lerp(y, -50, progress) + 9);
 			}
     	} else if(caught) {
-    		GameEngine.drawBitmap(GameEngine.loadBitmap(65), (int)posX + 9, (int)posY + 9);
+    		GameEngine.drawBitmap(GameEngine.loadBitmap(65), (int)x + 9, (int)y + 9);
     	}	else {
     		frame2 = (frame2 + 1) % (FRAMES.length * 8);
-    		GameEngine.drawBitmap(GameEngine.loadBitmap(FRAMES[frame2 / 8]), (int)posX + 9, (int)posY + 9);
+    		GameEngine.drawBitmap(GameEngine.loadBitmap(FRAMES[frame2 / 8]), (int)x + 9, (int)y + 9);
     	}
 	}
 }

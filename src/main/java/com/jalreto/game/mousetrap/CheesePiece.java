@@ -46,7 +46,7 @@ public final class CheesePiece extends MovablePiece {
 			setActive(false);
 			setVisible(false);
 			MouseApp.sfxStar.play();
-			Spark.burst(StageGame.effects, (int)posX + 25, (int)posY + 25);
+			Spark.burst(StageGame.effects, (int)x + 25, (int)y + 25);
 
 			CheeseEntry cheese = CheeseRegistry.getEntry(index);
 			// For an unknown index the piece still vanishes, but no quantity changes.
@@ -62,8 +62,8 @@ public final class CheesePiece extends MovablePiece {
     public void onRender() {
     	if(visible && active) {
 	    	GameEngine.drawBitmap(cheeseBitmap, 
-	    			(int)posX+(width-cheeseBitmap.getWidth())/2, 
-	    			(int)posY+(height-cheeseBitmap.getHeight())/2);
+	    			(int)x+(width-cheeseBitmap.getWidth())/2, 
+	    			(int)y+(height-cheeseBitmap.getHeight())/2);
 		}
 	}
 }

@@ -115,8 +115,8 @@ public abstract class MovablePiece extends Sprite3 {
      * 1.98, so it snaps to 50.
      */
     public void snapToGrid() {
-        posX = ((int)((posX-StageGame.offsetX) / 50f + 0.4f)) * 50 + StageGame.offsetX;
-        posY = ((int)((posY-StageGame.offsetY) / 50f + 0.4f)) * 50 + StageGame.offsetY;
+        x = ((int)((x-StageGame.offsetX) / 50f + 0.4f)) * 50 + StageGame.offsetX;
+        y = ((int)((y-StageGame.offsetY) / 50f + 0.4f)) * 50 + StageGame.offsetY;
     }
     
     /**
@@ -138,12 +138,12 @@ public abstract class MovablePiece extends Sprite3 {
 	}
     
     public boolean overlaps(MovablePiece other) {
-        float left = this.posX;
-        float top = this.posY;
+        float left = this.x;
+        float top = this.y;
         int right = (int) left + this.width;
         int bottom = (int) top + this.height;
-        float leftOther = other.posX;
-        float topOther = other.posY;
+        float leftOther = other.x;
+        float topOther = other.y;
         int rightOther = (int) leftOther + other.width;
         int bottomOther = (int) topOther + other.height;   
         return MathUtils.rectsOverlap((int) left, (int) top, right, bottom, 
@@ -159,8 +159,8 @@ public abstract class MovablePiece extends Sprite3 {
         int top  = topRewind;
         int right = left + this.width;
         int bottom = top + this.height;
-        float leftOther = other.posX;
-        float topOther = other.posY;
+        float leftOther = other.x;
+        float topOther = other.y;
         int rightOther = (int) leftOther + other.width;
         int bottomOther = (int) topOther + other.height;   
         return MathUtils.rectsOverlap(left, top, right, bottom,
@@ -241,8 +241,8 @@ public abstract class MovablePiece extends Sprite3 {
 	        int s = delta < 0 ? -1 : 1;
 	        int n = Math.abs(delta);
 	        if(n > 0) {
-		        int link = (int)posX;
-		        int link2 = (int)posY;
+		        int link = (int)x;
+		        int link2 = (int)y;
 		        for (int i = 0; i < n; i++) {
 		        	if (direction == Direction.LEFT) {
 		        		link += s;
@@ -265,8 +265,8 @@ public abstract class MovablePiece extends Sprite3 {
 				            }
 				        }
 				        moved = true;
-				        posX = link;
-				        posY = link2;
+				        x = link;
+				        y = link2;
 		        	} else {
 		        		return;
 		        	}

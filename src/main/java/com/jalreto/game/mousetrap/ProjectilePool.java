@@ -39,23 +39,23 @@ public final class ProjectilePool {
     		PulsingIcon projectile = projectiles.obtain();
     		if (MathUtils.randomBoolean()) {
     			// Horizontal probable.
-    			projectile.setPosX(weaponSprite.posX + MathUtils.randomOffset(weaponSprite.width));
+    			projectile.setX(weaponSprite.x + MathUtils.randomOffset(weaponSprite.width));
     			if (MathUtils.randomBoolean()) {
     				// Top probable.
-    				projectile.setPosY(weaponSprite.posY);
+    				projectile.setY(weaponSprite.y);
     			} else {
     				// Bottom probable.
-    				projectile.setPosY(weaponSprite.posY + weaponSprite.height);
+    				projectile.setY(weaponSprite.y + weaponSprite.height);
     			}
     		} else {
     			// Vertical probable ...
-    			projectile.setPosY(weaponSprite.posY + MathUtils.randomOffset(weaponSprite.height));
+    			projectile.setY(weaponSprite.y + MathUtils.randomOffset(weaponSprite.height));
     			if (MathUtils.randomBoolean()) {
     				// Left probable.
-    				projectile.setPosX(weaponSprite.posX);
+    				projectile.setX(weaponSprite.x);
     			} else {
     				// Right probable.
-    				projectile.setPosX(weaponSprite.posX + weaponSprite.width);
+    				projectile.setX(weaponSprite.x + weaponSprite.width);
     			}
     		}    		
     	}

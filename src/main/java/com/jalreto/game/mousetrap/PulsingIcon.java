@@ -76,7 +76,7 @@ public final class PulsingIcon extends Sprite3 {
                 // Phase 0 gives scale 0.5 and alpha 0. Phase 1 gives scale 1.5 and alpha 255.
                 float scale = MathUtils.lerp(0.5f, 1.5f, pulsePhase);
                 int alpha = (int) MathUtils.lerp(0, 255, pulsePhase);
-                GameEngine.drawBitmapTransform(icon, (int)posX, (int)posY, angle, scale, alpha);
+                GameEngine.drawBitmapTransform(icon, (int)x, (int)y, angle, scale, alpha);
         }
     }
 }

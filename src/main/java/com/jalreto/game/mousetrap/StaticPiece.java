@@ -36,8 +36,8 @@ public final class StaticPiece extends MovablePiece {
 	@Override
 	public void onRender() {
 		GameEngine.drawBitmap(bitmap, 
-				(int)posX+(width-bitmap.getWidth())/2, 
-				(int)posY+(height-bitmap.getHeight())/2);		
+				(int)x+(width-bitmap.getWidth())/2, 
+				(int)y+(height-bitmap.getHeight())/2);		
 	}
 
 }

@@ -1,0 +1,88 @@
+package com.jalreto.game.mousetrap;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.jalreto.game.engine.GameEngine;
+import com.jalreto.game.engine.SceneManager;
+
+import fennelor.kidspaint.LoadingActivity;
+import fennelor.kidspaint.start.AppRunner;
+
+import localserver.LocalServer;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+
+/** The mouse-trap game from the game launcher: its home menu, then the first level solved by two drags. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MouseTrapGameTest {
+
+    private static LocalServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppRunner.startServer();
+    }
+
+    @After
+    public void closeGame() {
+        GameEngine.destroyEngine();
+    }
+
+    /** A finger on the game's view: down, moves to the end point in steps, up, with frames in between. */
+    private static void drag(AppRunner runner, float x0, float y0, float x1, float y1) {
+        View view = GameEngine.gameView;
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x0, y0, 0));
+        runner.run(100);
+        for (int i = 1; i <= 10; i++) {
+            float x = x0 + (x1 - x0) * i / 10f;
+            float y = y0 + (y1 - y0) * i / 10f;
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 20, MotionEvent.ACTION_MOVE, x, y, 0));
+            runner.run(100);
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 300, MotionEvent.ACTION_UP, x1, y1, 0));
+        runner.run(300);
+    }
+
+    @Test
+    public void theLauncherOpensTheGameAndTheFirstLevelIsSolved() throws Exception {
+        AppRunner runner = new AppRunner();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoadingActivity.class).putExtra("type", 2);
+        runner.start(intent, 3000);
+
+        assertTrue(runner.current() instanceof GameActivity);
+        assertTrue(SceneManager.getCurrentScene() instanceof StageMenuHome);
+        assertEquals("the launcher counts the opened game", 1, server.object("likes").get("mouse").getAsInt());
+        runner.screenshot(new File("target/start/mousetrap-home.png"));
+
+        drag(runner, 160, 175, 160, 175);                 // 开始 (play), in the game's 320 x 480 screen
+        runner.run(2000);
+        assertTrue(SceneManager.getCurrentScene() instanceof StageGame);
+        assertEquals(2, StageGame.gameState);
+        assertEquals("1-1", StageGame.currentLevel.title);
+        runner.screenshot(new File("target/start/mousetrap-level.png"));
+
+        drag(runner, 185, 220, 185, 320);                 // the upright block, two cells down
+        assertEquals(1, StageGame.moveCounter.count());
+        drag(runner, 35, 264, 285, 264);                  // the mouse, five cells right into the exit
+        runner.run(500);
+        assertEquals(2, StageGame.moveCounter.count());
+        assertEquals("level complete", 3, StageGame.gameState);
+        runner.screenshot(new File("target/start/mousetrap-win.png"));
+    }
+}
