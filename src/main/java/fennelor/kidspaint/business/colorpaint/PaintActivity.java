@@ -496,6 +496,11 @@ public class PaintActivity extends BaseActivity implements ShareClickBinder.Bitm
         editor.commit();
     }
 
+    public static int getDefaultIndex(int kidsId) {
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(KidsApplication.instance);
+        return prefs.getInt("paintcolor_clickcount" + kidsId, 0);
+    }
+
     public static void unlockPaintColor(int kidsId) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(KidsApplication.instance);
         String key = "xpaintcolor_vip" + kidsId;
@@ -509,7 +514,7 @@ public class PaintActivity extends BaseActivity implements ShareClickBinder.Bitm
      * the checker disabled, a VIP user, or ad-free. Otherwise the flag written by unlockPaintColor
      * decides.
      */
-    public static boolean isPaintColorUnlocked(int kidsId) {
+    public static boolean isColorUnlocked(int kidsId) {
         if (!ChannelPolicy.isPayEnabled()) return true;
         AdBlockChecker checker = new AdBlockChecker(KidsApplication.instance);
         if (!checker.isEnabled()) return true;
