@@ -91,8 +91,8 @@ class PenAdapter(
         // If anything in the MelneVelActivity setting calls throws, the count is incremented from
         // 0 and the result is not stored.
         try {
-            val currentCount = MelneVelActivity.getSetting(bid)
-            MelneVelActivity.setSetting(bid, PenUseCounter.incrementUseCount(context, bid, currentCount))
+            val currentCount = MelneVelActivity.getClickCount(bid)
+            MelneVelActivity.saveClickCount(bid, PenUseCounter.incrementUseCount(context, bid, currentCount))
         } catch (e: Throwable) {
             PenUseCounter.incrementUseCount(context, bid, 0)
         }

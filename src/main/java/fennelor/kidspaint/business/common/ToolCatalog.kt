@@ -111,95 +111,95 @@ object ToolCatalog {
         var type: StyleFactory.StyleType = StyleFactory.StyleType.SLINKYSTYLE
         // Style pens pass 0 as both the first and the fourth argument. Their label comes from a
         // string resource, so it follows the device language.
-        list.add(PBean(0, type, R.drawable.slinky_bg, 0, context.resources.getString(R.string.tools_slinky), 0, false, MelneVelActivity.getStyleCode(type.styleType)))
+        list.add(PBean(0, type, R.drawable.slinky_bg, 0, context.resources.getString(R.string.tools_slinky), 0, false, MelneVelActivity.getClickCount(type.styleType)))
         type = StyleFactory.StyleType.MIAOHUI
-        list.add(PBean(0, type, R.drawable.miaohui_bg, 0, context.resources.getString(R.string.tools_miaohui), 0, false, MelneVelActivity.getStyleCode(type.styleType)))
+        list.add(PBean(0, type, R.drawable.miaohui_bg, 0, context.resources.getString(R.string.tools_miaohui), 0, false, MelneVelActivity.getClickCount(type.styleType)))
         type = StyleFactory.StyleType.FUDIAO
-        list.add(PBean(0, type, R.drawable.fudiao_bg, 0, context.resources.getString(R.string.tools_fudiao), 0, false, MelneVelActivity.getStyleCode(type.styleType)))
+        list.add(PBean(0, type, R.drawable.fudiao_bg, 0, context.resources.getString(R.string.tools_fudiao), 0, false, MelneVelActivity.getClickCount(type.styleType)))
         type = StyleFactory.StyleType.CIRCLE
         // context.getString and context.resources.getString return the same string, and both forms
         // are mixed in this file.
-        list.add(PBean(0, type, R.drawable.circle_bg, 0, context.getString(R.string.tools_circle), 0, false, MelneVelActivity.getStyleCode(type.styleType)))
+        list.add(PBean(0, type, R.drawable.circle_bg, 0, context.getString(R.string.tools_circle), 0, false, MelneVelActivity.getClickCount(type.styleType)))
         type = StyleFactory.StyleType.JUCHI
-        list.add(PBean(0, type, R.drawable.juchi_bg, 0, context.resources.getString(R.string.tools_juchi), 0, false, MelneVelActivity.getStyleCode(type.styleType)))
+        list.add(PBean(0, type, R.drawable.juchi_bg, 0, context.resources.getString(R.string.tools_juchi), 0, false, MelneVelActivity.getClickCount(type.styleType)))
         type = StyleFactory.StyleType.GLOW
-        list.add(PBean(0, type, R.drawable.glow_bg, 0, context.resources.getString(R.string.tools_glow), 0, false, MelneVelActivity.getStyleCode(type.styleType)))
+        list.add(PBean(0, type, R.drawable.glow_bg, 0, context.resources.getString(R.string.tools_glow), 0, false, MelneVelActivity.getClickCount(type.styleType)))
         type = StyleFactory.StyleType.GLOWREVERSE
-        list.add(PBean(0, type, R.drawable.glowreverse_bg, 0, context.resources.getString(R.string.tools_glowreverse), 0, false, MelneVelActivity.getStyleCode(type.styleType)))
+        list.add(PBean(0, type, R.drawable.glowreverse_bg, 0, context.resources.getString(R.string.tools_glowreverse), 0, false, MelneVelActivity.getClickCount(type.styleType)))
         type = StyleFactory.StyleType.GLOWRANDOM
-        list.add(PBean(0, type, R.drawable.glowrandom_bg, 0, context.resources.getString(R.string.tools_glowrandom), 0, false, MelneVelActivity.getStyleCode(type.styleType)))
+        list.add(PBean(0, type, R.drawable.glowrandom_bg, 0, context.resources.getString(R.string.tools_glowrandom), 0, false, MelneVelActivity.getClickCount(type.styleType)))
         type = StyleFactory.StyleType.PEN
-        list.add(PBean(0, type, R.drawable.pen_bg, 0, context.resources.getString(R.string.tools_pen), 0, false, MelneVelActivity.getStyleCode(type.styleType)))
+        list.add(PBean(0, type, R.drawable.pen_bg, 0, context.resources.getString(R.string.tools_pen), 0, false, MelneVelActivity.getClickCount(type.styleType)))
         type = StyleFactory.StyleType.XUXIAN
-        list.add(PBean(0, type, R.drawable.xuxian_bg, 0, context.resources.getString(R.string.tools_xuxian), 0, false, MelneVelActivity.getStyleCode(type.styleType)))
+        list.add(PBean(0, type, R.drawable.xuxian_bg, 0, context.resources.getString(R.string.tools_xuxian), 0, false, MelneVelActivity.getClickCount(type.styleType)))
         type = StyleFactory.StyleType.LIGHTPOINT
-        list.add(PBean(0, type, R.drawable.xuehua_bg, 0, context.resources.getString(R.string.tools_lightpoint), 0, false, MelneVelActivity.getStyleCode(type.styleType)))
+        list.add(PBean(0, type, R.drawable.xuehua_bg, 0, context.resources.getString(R.string.tools_lightpoint), 0, false, MelneVelActivity.getClickCount(type.styleType)))
         type = StyleFactory.StyleType.SHADER
-        list.add(PBean(0, type, R.drawable.caise_bg, 0, context.resources.getString(R.string.tools_shader), 0, false, MelneVelActivity.getStyleCode(type.styleType)))
+        list.add(PBean(0, type, R.drawable.caise_bg, 0, context.resources.getString(R.string.tools_shader), 0, false, MelneVelActivity.getClickCount(type.styleType)))
         type = StyleFactory.StyleType.CIRCLESMORE
-        list.add(PBean(0, type, R.drawable.circlesmore_bg, 0, context.resources.getString(R.string.tools_circlesmore), 0, false, MelneVelActivity.getStyleCode(type.styleType)))
+        list.add(PBean(0, type, R.drawable.circlesmore_bg, 0, context.resources.getString(R.string.tools_circlesmore), 0, false, MelneVelActivity.getClickCount(type.styleType)))
         type = StyleFactory.StyleType.RIBBONSTYLE
-        list.add(PBean(0, type, R.drawable.ribbon_bg, 0, context.resources.getString(R.string.tools_ribbon), 0, false, MelneVelActivity.getStyleCode(type.styleType)))
+        list.add(PBean(0, type, R.drawable.ribbon_bg, 0, context.resources.getString(R.string.tools_ribbon), 0, false, MelneVelActivity.getClickCount(type.styleType)))
         type = StyleFactory.StyleType.FURSTYLE
-        list.add(PBean(0, type, R.drawable.fur_bg, 0, context.getString(R.string.tools_fur), 0, false, MelneVelActivity.getStyleCode(type.styleType)))
+        list.add(PBean(0, type, R.drawable.fur_bg, 0, context.getString(R.string.tools_fur), 0, false, MelneVelActivity.getClickCount(type.styleType)))
         type = StyleFactory.StyleType.FURLONGSTYLE
-        list.add(PBean(0, type, R.drawable.furlong_bg, 0, context.getString(R.string.tools_furlong), 0, false, MelneVelActivity.getStyleCode(type.styleType)))
+        list.add(PBean(0, type, R.drawable.furlong_bg, 0, context.getString(R.string.tools_furlong), 0, false, MelneVelActivity.getClickCount(type.styleType)))
         type = StyleFactory.StyleType.FIREWORK
-        list.add(PBean(0, type, R.drawable.firework_bg, 0, context.getString(R.string.tools_firework), 0, false, MelneVelActivity.getStyleCode(type.styleType)))
+        list.add(PBean(0, type, R.drawable.firework_bg, 0, context.getString(R.string.tools_firework), 0, false, MelneVelActivity.getClickCount(type.styleType)))
         type = StyleFactory.StyleType.SPARKLER
-        list.add(PBean(0, type, R.drawable.sparkler_bg, 0, context.getString(R.string.tools_sparkler), 0, false, MelneVelActivity.getStyleCode(type.styleType)))
+        list.add(PBean(0, type, R.drawable.sparkler_bg, 0, context.getString(R.string.tools_sparkler), 0, false, MelneVelActivity.getClickCount(type.styleType)))
         type = StyleFactory.StyleType.BITMAPSTYLE1
-        list.add(PBean(0, type, R.drawable.bitmap1_bg, 0, context.getString(R.string.tools_bitmap1), 0, false, MelneVelActivity.getStyleCode(type.styleType)))
+        list.add(PBean(0, type, R.drawable.bitmap1_bg, 0, context.getString(R.string.tools_bitmap1), 0, false, MelneVelActivity.getClickCount(type.styleType)))
         type = StyleFactory.StyleType.BITMAPSTYLE2
-        list.add(PBean(0, type, R.drawable.bitmap2_bg, 0, context.getString(R.string.tools_bitmap2), 0, false, MelneVelActivity.getStyleCode(type.styleType)))
+        list.add(PBean(0, type, R.drawable.bitmap2_bg, 0, context.getString(R.string.tools_bitmap2), 0, false, MelneVelActivity.getClickCount(type.styleType)))
         type = StyleFactory.StyleType.BITMAPSTYLE3
-        list.add(PBean(0, type, R.drawable.bitmap3_bg, 0, context.getString(R.string.tools_bitmap3), 0, false, MelneVelActivity.getStyleCode(type.styleType)))
+        list.add(PBean(0, type, R.drawable.bitmap3_bg, 0, context.getString(R.string.tools_bitmap3), 0, false, MelneVelActivity.getClickCount(type.styleType)))
         type = StyleFactory.StyleType.BITMAPSTYLE4
-        list.add(PBean(0, type, R.drawable.bitmap4_bg, 0, context.getString(R.string.tools_bitmap4), 0, false, MelneVelActivity.getStyleCode(type.styleType)))
+        list.add(PBean(0, type, R.drawable.bitmap4_bg, 0, context.getString(R.string.tools_bitmap4), 0, false, MelneVelActivity.getClickCount(type.styleType)))
         type = StyleFactory.StyleType.BITMAPSTYLE5
-        list.add(PBean(0, type, R.drawable.bitmap5_bg, 0, context.getString(R.string.tools_bitmap5), 0, false, MelneVelActivity.getStyleCode(type.styleType)))
+        list.add(PBean(0, type, R.drawable.bitmap5_bg, 0, context.getString(R.string.tools_bitmap5), 0, false, MelneVelActivity.getClickCount(type.styleType)))
         type = StyleFactory.StyleType.BITMAPSTYLE6
-        list.add(PBean(0, type, R.drawable.bitmap6_bg, 0, context.getString(R.string.tools_bitmap6), 0, false, MelneVelActivity.getStyleCode(type.styleType)))
+        list.add(PBean(0, type, R.drawable.bitmap6_bg, 0, context.getString(R.string.tools_bitmap6), 0, false, MelneVelActivity.getClickCount(type.styleType)))
         type = StyleFactory.StyleType.BITMAPSTYLE7
-        list.add(PBean(0, type, R.drawable.bitmap7_bg, 0, context.getString(R.string.tools_bitmap7), 0, false, MelneVelActivity.getStyleCode(type.styleType)))
+        list.add(PBean(0, type, R.drawable.bitmap7_bg, 0, context.getString(R.string.tools_bitmap7), 0, false, MelneVelActivity.getClickCount(type.styleType)))
         type = StyleFactory.StyleType.BITMAPSTYLE8
-        list.add(PBean(0, type, R.drawable.bitmap8_bg, 0, context.getString(R.string.tools_bitmap8), 0, false, MelneVelActivity.getStyleCode(type.styleType)))
+        list.add(PBean(0, type, R.drawable.bitmap8_bg, 0, context.getString(R.string.tools_bitmap8), 0, false, MelneVelActivity.getClickCount(type.styleType)))
         type = StyleFactory.StyleType.CHROMESTYLE
-        list.add(PBean(0, type, R.drawable.chrome_bg, 0, context.getString(R.string.tools_chrome), 0, false, MelneVelActivity.getStyleCode(type.styleType)))
+        list.add(PBean(0, type, R.drawable.chrome_bg, 0, context.getString(R.string.tools_chrome), 0, false, MelneVelActivity.getClickCount(type.styleType)))
         type = StyleFactory.StyleType.DASHSTYLE
-        list.add(PBean(0, type, R.drawable.dash_bg, 0, context.getString(R.string.tools_dash), 0, false, MelneVelActivity.getStyleCode(type.styleType)))
+        list.add(PBean(0, type, R.drawable.dash_bg, 0, context.getString(R.string.tools_dash), 0, false, MelneVelActivity.getClickCount(type.styleType)))
         type = StyleFactory.StyleType.SQUARESTYLE
-        list.add(PBean(0, type, R.drawable.square_bg, 0, context.getString(R.string.tools_squares), 0, false, MelneVelActivity.getStyleCode(type.styleType)))
+        list.add(PBean(0, type, R.drawable.square_bg, 0, context.getString(R.string.tools_squares), 0, false, MelneVelActivity.getClickCount(type.styleType)))
         type = StyleFactory.StyleType.TWOLINE
-        list.add(PBean(0, type, R.drawable.twoline_bg, 0, context.getString(R.string.tools_twoline), 0, false, MelneVelActivity.getStyleCode(type.styleType)))
+        list.add(PBean(0, type, R.drawable.twoline_bg, 0, context.getString(R.string.tools_twoline), 0, false, MelneVelActivity.getClickCount(type.styleType)))
         type = StyleFactory.StyleType.GLOWSIMPLE
-        list.add(PBean(0, type, R.drawable.simpleglow_bg, 0, context.getString(R.string.tools_simpleglow), 0, false, MelneVelActivity.getStyleCode(type.styleType)))
+        list.add(PBean(0, type, R.drawable.simpleglow_bg, 0, context.getString(R.string.tools_simpleglow), 0, false, MelneVelActivity.getClickCount(type.styleType)))
         type = StyleFactory.StyleType.FANGTOUBI
-        list.add(PBean(0, type, R.drawable.fangtou_bg, 0, context.getString(R.string.tools_fangtoubi), 0, false, MelneVelActivity.getStyleCode(type.styleType)))
+        list.add(PBean(0, type, R.drawable.fangtou_bg, 0, context.getString(R.string.tools_fangtoubi), 0, false, MelneVelActivity.getClickCount(type.styleType)))
         type = StyleFactory.StyleType.MAOBI
-        list.add(PBean(0, type, R.drawable.maobi_bg, 0, context.getString(R.string.tools_maobi), 0, false, MelneVelActivity.getStyleCode(type.styleType)))
+        list.add(PBean(0, type, R.drawable.maobi_bg, 0, context.getString(R.string.tools_maobi), 0, false, MelneVelActivity.getClickCount(type.styleType)))
         type = StyleFactory.StyleType.MAOSHADER
-        list.add(PBean(0, type, R.drawable.maocaise_bg, 0, context.getString(R.string.tools_maocaise), 0, false, MelneVelActivity.getStyleCode(type.styleType)))
+        list.add(PBean(0, type, R.drawable.maocaise_bg, 0, context.getString(R.string.tools_maocaise), 0, false, MelneVelActivity.getClickCount(type.styleType)))
         type = StyleFactory.StyleType.BRAID
-        list.add(PBean(0, type, R.drawable.braid_bg, 0, context.getString(R.string.tools_braid), 0, false, MelneVelActivity.getStyleCode(type.styleType)))
+        list.add(PBean(0, type, R.drawable.braid_bg, 0, context.getString(R.string.tools_braid), 0, false, MelneVelActivity.getClickCount(type.styleType)))
         type = StyleFactory.StyleType.ROUNDDOT
-        list.add(PBean(0, type, R.drawable.rounddot_bg, 0, context.getString(R.string.tools_rounddot), 0, false, MelneVelActivity.getStyleCode(type.styleType)))
+        list.add(PBean(0, type, R.drawable.rounddot_bg, 0, context.getString(R.string.tools_rounddot), 0, false, MelneVelActivity.getClickCount(type.styleType)))
         type = StyleFactory.StyleType.SWORD
-        list.add(PBean(0, type, R.drawable.sword_bg, 0, context.getString(R.string.tools_sword), 0, false, MelneVelActivity.getStyleCode(type.styleType)))
+        list.add(PBean(0, type, R.drawable.sword_bg, 0, context.getString(R.string.tools_sword), 0, false, MelneVelActivity.getClickCount(type.styleType)))
         type = StyleFactory.StyleType.STAR
-        list.add(PBean(0, type, R.drawable.star_bg, 0, context.getString(R.string.tools_star), 0, false, MelneVelActivity.getStyleCode(type.styleType)))
+        list.add(PBean(0, type, R.drawable.star_bg, 0, context.getString(R.string.tools_star), 0, false, MelneVelActivity.getClickCount(type.styleType)))
         type = StyleFactory.StyleType.STAR3
-        list.add(PBean(0, type, R.drawable.star3_bg, 0, context.getString(R.string.tools_star3), 0, false, MelneVelActivity.getStyleCode(type.styleType)))
+        list.add(PBean(0, type, R.drawable.star3_bg, 0, context.getString(R.string.tools_star3), 0, false, MelneVelActivity.getClickCount(type.styleType)))
         type = StyleFactory.StyleType.STAR4
-        list.add(PBean(0, type, R.drawable.star4_bg, 0, context.getString(R.string.tools_star4), 0, false, MelneVelActivity.getStyleCode(type.styleType)))
+        list.add(PBean(0, type, R.drawable.star4_bg, 0, context.getString(R.string.tools_star4), 0, false, MelneVelActivity.getClickCount(type.styleType)))
         type = StyleFactory.StyleType.POINT
-        list.add(PBean(0, type, R.drawable.point_bg, 0, context.getString(R.string.tools_point), 0, false, MelneVelActivity.getStyleCode(type.styleType)))
+        list.add(PBean(0, type, R.drawable.point_bg, 0, context.getString(R.string.tools_point), 0, false, MelneVelActivity.getClickCount(type.styleType)))
         type = StyleFactory.StyleType.POINT2
-        list.add(PBean(0, type, R.drawable.pointtwo_bg, 0, context.getString(R.string.tools_pointtwo), 0, false, MelneVelActivity.getStyleCode(type.styleType)))
+        list.add(PBean(0, type, R.drawable.pointtwo_bg, 0, context.getString(R.string.tools_pointtwo), 0, false, MelneVelActivity.getClickCount(type.styleType)))
         type = StyleFactory.StyleType.PAINT
-        list.add(PBean(0, type, R.drawable.paint_bg, 0, context.getString(R.string.tools_paint), 0, false, MelneVelActivity.getStyleCode(type.styleType)))
+        list.add(PBean(0, type, R.drawable.paint_bg, 0, context.getString(R.string.tools_paint), 0, false, MelneVelActivity.getClickCount(type.styleType)))
         type = StyleFactory.StyleType.STARGLOW
-        list.add(PBean(0, type, R.drawable.starglow_bg, 0, context.getString(R.string.tools_starglow), 0, false, MelneVelActivity.getStyleCode(type.styleType)))
+        list.add(PBean(0, type, R.drawable.starglow_bg, 0, context.getString(R.string.tools_starglow), 0, false, MelneVelActivity.getClickCount(type.styleType)))
         // From here on, type stays BITMAPSHADER for every remaining entry. The code passed to
         // getStyleCode is now a literal rather than type.styleType.
         type = StyleFactory.StyleType.BITMAPSHADER
@@ -207,30 +207,30 @@ object ToolCatalog {
         // the code as a plain, untranslated string. The number must agree in four places; for 102
         // these are p_s2, p2, "102" and getStyleCode(102). Numbering starts at 102, and there is
         // no 101 entry.
-        list.add(PBean(1, type, R.drawable.p_s2, R.drawable.p2, "102", 0, false, MelneVelActivity.getStyleCode(102)))
-        list.add(PBean(1, type, R.drawable.p_s3, R.drawable.p3, "103", 0, false, MelneVelActivity.getStyleCode(103)))
-        list.add(PBean(1, type, R.drawable.p_s4, R.drawable.p4, "104", 0, false, MelneVelActivity.getStyleCode(104)))
-        list.add(PBean(1, type, R.drawable.p_s5, R.drawable.p5, "105", 0, false, MelneVelActivity.getStyleCode(105)))
-        list.add(PBean(1, type, R.drawable.p_s6, R.drawable.p6, "106", 0, false, MelneVelActivity.getStyleCode(106)))
-        list.add(PBean(1, type, R.drawable.p_s7, R.drawable.p7, "107", 0, false, MelneVelActivity.getStyleCode(107)))
-        list.add(PBean(1, type, R.drawable.p_s8, R.drawable.p8, "108", 0, false, MelneVelActivity.getStyleCode(108)))
-        list.add(PBean(1, type, R.drawable.p_s9, R.drawable.p9, "109", 0, false, MelneVelActivity.getStyleCode(109)))
-        list.add(PBean(1, type, R.drawable.p_s10, R.drawable.p10, "110", 0, false, MelneVelActivity.getStyleCode(110)))
-        list.add(PBean(1, type, R.drawable.p_s11, R.drawable.p11, "111", 0, false, MelneVelActivity.getStyleCode(111)))
-        list.add(PBean(1, type, R.drawable.p_s12, R.drawable.p12, "112", 0, false, MelneVelActivity.getStyleCode(112)))
-        list.add(PBean(1, type, R.drawable.p_s13, R.drawable.p13, "113", 0, false, MelneVelActivity.getStyleCode(113)))
-        list.add(PBean(1, type, R.drawable.p_s14, R.drawable.p14, "114", 0, false, MelneVelActivity.getStyleCode(114)))
-        list.add(PBean(1, type, R.drawable.p_s15, R.drawable.p15, "115", 0, false, MelneVelActivity.getStyleCode(115)))
-        list.add(PBean(1, type, R.drawable.p_s16, R.drawable.p16, "116", 0, false, MelneVelActivity.getStyleCode(116)))
-        list.add(PBean(1, type, R.drawable.p_s17, R.drawable.p17, "117", 0, false, MelneVelActivity.getStyleCode(117)))
-        list.add(PBean(1, type, R.drawable.p_s18, R.drawable.p18, "118", 0, false, MelneVelActivity.getStyleCode(118)))
-        list.add(PBean(1, type, R.drawable.p_s19, R.drawable.p19, "119", 0, false, MelneVelActivity.getStyleCode(119)))
-        list.add(PBean(1, type, R.drawable.p_s20, R.drawable.p20, "120", 0, false, MelneVelActivity.getStyleCode(120)))
-        list.add(PBean(1, type, R.drawable.p_s21, R.drawable.p21, "121", 0, false, MelneVelActivity.getStyleCode(121)))
-        list.add(PBean(1, type, R.drawable.p_s22, R.drawable.p22, "122", 0, false, MelneVelActivity.getStyleCode(122)))
-        list.add(PBean(1, type, R.drawable.p_s23, R.drawable.p23, "123", 0, false, MelneVelActivity.getStyleCode(123)))
-        list.add(PBean(1, type, R.drawable.p_s24, R.drawable.p24, "124", 0, false, MelneVelActivity.getStyleCode(124)))
-        list.add(PBean(1, type, R.drawable.p_s25, R.drawable.p25, "125", 0, false, MelneVelActivity.getStyleCode(125)))
+        list.add(PBean(1, type, R.drawable.p_s2, R.drawable.p2, "102", 0, false, MelneVelActivity.getClickCount(102)))
+        list.add(PBean(1, type, R.drawable.p_s3, R.drawable.p3, "103", 0, false, MelneVelActivity.getClickCount(103)))
+        list.add(PBean(1, type, R.drawable.p_s4, R.drawable.p4, "104", 0, false, MelneVelActivity.getClickCount(104)))
+        list.add(PBean(1, type, R.drawable.p_s5, R.drawable.p5, "105", 0, false, MelneVelActivity.getClickCount(105)))
+        list.add(PBean(1, type, R.drawable.p_s6, R.drawable.p6, "106", 0, false, MelneVelActivity.getClickCount(106)))
+        list.add(PBean(1, type, R.drawable.p_s7, R.drawable.p7, "107", 0, false, MelneVelActivity.getClickCount(107)))
+        list.add(PBean(1, type, R.drawable.p_s8, R.drawable.p8, "108", 0, false, MelneVelActivity.getClickCount(108)))
+        list.add(PBean(1, type, R.drawable.p_s9, R.drawable.p9, "109", 0, false, MelneVelActivity.getClickCount(109)))
+        list.add(PBean(1, type, R.drawable.p_s10, R.drawable.p10, "110", 0, false, MelneVelActivity.getClickCount(110)))
+        list.add(PBean(1, type, R.drawable.p_s11, R.drawable.p11, "111", 0, false, MelneVelActivity.getClickCount(111)))
+        list.add(PBean(1, type, R.drawable.p_s12, R.drawable.p12, "112", 0, false, MelneVelActivity.getClickCount(112)))
+        list.add(PBean(1, type, R.drawable.p_s13, R.drawable.p13, "113", 0, false, MelneVelActivity.getClickCount(113)))
+        list.add(PBean(1, type, R.drawable.p_s14, R.drawable.p14, "114", 0, false, MelneVelActivity.getClickCount(114)))
+        list.add(PBean(1, type, R.drawable.p_s15, R.drawable.p15, "115", 0, false, MelneVelActivity.getClickCount(115)))
+        list.add(PBean(1, type, R.drawable.p_s16, R.drawable.p16, "116", 0, false, MelneVelActivity.getClickCount(116)))
+        list.add(PBean(1, type, R.drawable.p_s17, R.drawable.p17, "117", 0, false, MelneVelActivity.getClickCount(117)))
+        list.add(PBean(1, type, R.drawable.p_s18, R.drawable.p18, "118", 0, false, MelneVelActivity.getClickCount(118)))
+        list.add(PBean(1, type, R.drawable.p_s19, R.drawable.p19, "119", 0, false, MelneVelActivity.getClickCount(119)))
+        list.add(PBean(1, type, R.drawable.p_s20, R.drawable.p20, "120", 0, false, MelneVelActivity.getClickCount(120)))
+        list.add(PBean(1, type, R.drawable.p_s21, R.drawable.p21, "121", 0, false, MelneVelActivity.getClickCount(121)))
+        list.add(PBean(1, type, R.drawable.p_s22, R.drawable.p22, "122", 0, false, MelneVelActivity.getClickCount(122)))
+        list.add(PBean(1, type, R.drawable.p_s23, R.drawable.p23, "123", 0, false, MelneVelActivity.getClickCount(123)))
+        list.add(PBean(1, type, R.drawable.p_s24, R.drawable.p24, "124", 0, false, MelneVelActivity.getClickCount(124)))
+        list.add(PBean(1, type, R.drawable.p_s25, R.drawable.p25, "125", 0, false, MelneVelActivity.getClickCount(125)))
         return list
     }
 
@@ -243,30 +243,30 @@ object ToolCatalog {
         // type is a val here because every entry shares one style and the codes come from
         // literals.
         val type = StyleFactory.StyleType.BITMAPSHADER
-        list.add(PBean(1, type, R.drawable.p_s2, R.drawable.p2, "102", 0, false, MelneVelActivity.getStyleCode(102)))
-        list.add(PBean(1, type, R.drawable.p_s3, R.drawable.p3, "103", 0, false, MelneVelActivity.getStyleCode(103)))
-        list.add(PBean(1, type, R.drawable.p_s4, R.drawable.p4, "104", 0, false, MelneVelActivity.getStyleCode(104)))
-        list.add(PBean(1, type, R.drawable.p_s5, R.drawable.p5, "105", 0, false, MelneVelActivity.getStyleCode(105)))
-        list.add(PBean(1, type, R.drawable.p_s6, R.drawable.p6, "106", 0, false, MelneVelActivity.getStyleCode(106)))
-        list.add(PBean(1, type, R.drawable.p_s7, R.drawable.p7, "107", 0, false, MelneVelActivity.getStyleCode(107)))
-        list.add(PBean(1, type, R.drawable.p_s8, R.drawable.p8, "108", 0, false, MelneVelActivity.getStyleCode(108)))
-        list.add(PBean(1, type, R.drawable.p_s9, R.drawable.p9, "109", 0, false, MelneVelActivity.getStyleCode(109)))
-        list.add(PBean(1, type, R.drawable.p_s10, R.drawable.p10, "110", 0, false, MelneVelActivity.getStyleCode(110)))
-        list.add(PBean(1, type, R.drawable.p_s11, R.drawable.p11, "111", 0, false, MelneVelActivity.getStyleCode(111)))
-        list.add(PBean(1, type, R.drawable.p_s12, R.drawable.p12, "112", 0, false, MelneVelActivity.getStyleCode(112)))
-        list.add(PBean(1, type, R.drawable.p_s13, R.drawable.p13, "113", 0, false, MelneVelActivity.getStyleCode(113)))
-        list.add(PBean(1, type, R.drawable.p_s14, R.drawable.p14, "114", 0, false, MelneVelActivity.getStyleCode(114)))
-        list.add(PBean(1, type, R.drawable.p_s15, R.drawable.p15, "115", 0, false, MelneVelActivity.getStyleCode(115)))
-        list.add(PBean(1, type, R.drawable.p_s16, R.drawable.p16, "116", 0, false, MelneVelActivity.getStyleCode(116)))
-        list.add(PBean(1, type, R.drawable.p_s17, R.drawable.p17, "117", 0, false, MelneVelActivity.getStyleCode(117)))
-        list.add(PBean(1, type, R.drawable.p_s18, R.drawable.p18, "118", 0, false, MelneVelActivity.getStyleCode(118)))
-        list.add(PBean(1, type, R.drawable.p_s19, R.drawable.p19, "119", 0, false, MelneVelActivity.getStyleCode(119)))
-        list.add(PBean(1, type, R.drawable.p_s20, R.drawable.p20, "120", 0, false, MelneVelActivity.getStyleCode(120)))
-        list.add(PBean(1, type, R.drawable.p_s21, R.drawable.p21, "121", 0, false, MelneVelActivity.getStyleCode(121)))
-        list.add(PBean(1, type, R.drawable.p_s22, R.drawable.p22, "122", 0, false, MelneVelActivity.getStyleCode(122)))
-        list.add(PBean(1, type, R.drawable.p_s23, R.drawable.p23, "123", 0, false, MelneVelActivity.getStyleCode(123)))
-        list.add(PBean(1, type, R.drawable.p_s24, R.drawable.p24, "124", 0, false, MelneVelActivity.getStyleCode(124)))
-        list.add(PBean(1, type, R.drawable.p_s25, R.drawable.p25, "125", 0, false, MelneVelActivity.getStyleCode(125)))
+        list.add(PBean(1, type, R.drawable.p_s2, R.drawable.p2, "102", 0, false, MelneVelActivity.getClickCount(102)))
+        list.add(PBean(1, type, R.drawable.p_s3, R.drawable.p3, "103", 0, false, MelneVelActivity.getClickCount(103)))
+        list.add(PBean(1, type, R.drawable.p_s4, R.drawable.p4, "104", 0, false, MelneVelActivity.getClickCount(104)))
+        list.add(PBean(1, type, R.drawable.p_s5, R.drawable.p5, "105", 0, false, MelneVelActivity.getClickCount(105)))
+        list.add(PBean(1, type, R.drawable.p_s6, R.drawable.p6, "106", 0, false, MelneVelActivity.getClickCount(106)))
+        list.add(PBean(1, type, R.drawable.p_s7, R.drawable.p7, "107", 0, false, MelneVelActivity.getClickCount(107)))
+        list.add(PBean(1, type, R.drawable.p_s8, R.drawable.p8, "108", 0, false, MelneVelActivity.getClickCount(108)))
+        list.add(PBean(1, type, R.drawable.p_s9, R.drawable.p9, "109", 0, false, MelneVelActivity.getClickCount(109)))
+        list.add(PBean(1, type, R.drawable.p_s10, R.drawable.p10, "110", 0, false, MelneVelActivity.getClickCount(110)))
+        list.add(PBean(1, type, R.drawable.p_s11, R.drawable.p11, "111", 0, false, MelneVelActivity.getClickCount(111)))
+        list.add(PBean(1, type, R.drawable.p_s12, R.drawable.p12, "112", 0, false, MelneVelActivity.getClickCount(112)))
+        list.add(PBean(1, type, R.drawable.p_s13, R.drawable.p13, "113", 0, false, MelneVelActivity.getClickCount(113)))
+        list.add(PBean(1, type, R.drawable.p_s14, R.drawable.p14, "114", 0, false, MelneVelActivity.getClickCount(114)))
+        list.add(PBean(1, type, R.drawable.p_s15, R.drawable.p15, "115", 0, false, MelneVelActivity.getClickCount(115)))
+        list.add(PBean(1, type, R.drawable.p_s16, R.drawable.p16, "116", 0, false, MelneVelActivity.getClickCount(116)))
+        list.add(PBean(1, type, R.drawable.p_s17, R.drawable.p17, "117", 0, false, MelneVelActivity.getClickCount(117)))
+        list.add(PBean(1, type, R.drawable.p_s18, R.drawable.p18, "118", 0, false, MelneVelActivity.getClickCount(118)))
+        list.add(PBean(1, type, R.drawable.p_s19, R.drawable.p19, "119", 0, false, MelneVelActivity.getClickCount(119)))
+        list.add(PBean(1, type, R.drawable.p_s20, R.drawable.p20, "120", 0, false, MelneVelActivity.getClickCount(120)))
+        list.add(PBean(1, type, R.drawable.p_s21, R.drawable.p21, "121", 0, false, MelneVelActivity.getClickCount(121)))
+        list.add(PBean(1, type, R.drawable.p_s22, R.drawable.p22, "122", 0, false, MelneVelActivity.getClickCount(122)))
+        list.add(PBean(1, type, R.drawable.p_s23, R.drawable.p23, "123", 0, false, MelneVelActivity.getClickCount(123)))
+        list.add(PBean(1, type, R.drawable.p_s24, R.drawable.p24, "124", 0, false, MelneVelActivity.getClickCount(124)))
+        list.add(PBean(1, type, R.drawable.p_s25, R.drawable.p25, "125", 0, false, MelneVelActivity.getClickCount(125)))
         return list
     }
 
@@ -279,33 +279,33 @@ object ToolCatalog {
         // This uses the same reassign-then-add pattern as getMelneVelPens, so each add must
         // follow its own assignment.
         var type: StyleFactory.StyleType = StyleFactory.StyleType.GLOW
-        list.add(PBean(0, type, R.drawable.glow_bg, 0, context.resources.getString(R.string.tools_glow), 0, false, MelneVelActivity.getStyleCode(type.styleType)))
+        list.add(PBean(0, type, R.drawable.glow_bg, 0, context.resources.getString(R.string.tools_glow), 0, false, MelneVelActivity.getClickCount(type.styleType)))
         type = StyleFactory.StyleType.GLOWREVERSE
-        list.add(PBean(0, type, R.drawable.glowreverse_bg, 0, context.resources.getString(R.string.tools_glowreverse), 0, false, MelneVelActivity.getStyleCode(type.styleType)))
+        list.add(PBean(0, type, R.drawable.glowreverse_bg, 0, context.resources.getString(R.string.tools_glowreverse), 0, false, MelneVelActivity.getClickCount(type.styleType)))
         type = StyleFactory.StyleType.GLOWRANDOM
-        list.add(PBean(0, type, R.drawable.glowrandom_bg, 0, context.resources.getString(R.string.tools_glowrandom), 0, false, MelneVelActivity.getStyleCode(type.styleType)))
+        list.add(PBean(0, type, R.drawable.glowrandom_bg, 0, context.resources.getString(R.string.tools_glowrandom), 0, false, MelneVelActivity.getClickCount(type.styleType)))
         type = StyleFactory.StyleType.PEN
-        list.add(PBean(0, type, R.drawable.pen_bg, 0, context.resources.getString(R.string.tools_pen), 0, false, MelneVelActivity.getStyleCode(type.styleType)))
+        list.add(PBean(0, type, R.drawable.pen_bg, 0, context.resources.getString(R.string.tools_pen), 0, false, MelneVelActivity.getClickCount(type.styleType)))
         type = StyleFactory.StyleType.JUCHI
-        list.add(PBean(0, type, R.drawable.juchi_bg, 0, context.resources.getString(R.string.tools_juchi), 0, false, MelneVelActivity.getStyleCode(type.styleType)))
+        list.add(PBean(0, type, R.drawable.juchi_bg, 0, context.resources.getString(R.string.tools_juchi), 0, false, MelneVelActivity.getClickCount(type.styleType)))
         type = StyleFactory.StyleType.FUDIAO
-        list.add(PBean(0, type, R.drawable.fudiao_bg, 0, context.resources.getString(R.string.tools_fudiao), 0, false, MelneVelActivity.getStyleCode(type.styleType)))
+        list.add(PBean(0, type, R.drawable.fudiao_bg, 0, context.resources.getString(R.string.tools_fudiao), 0, false, MelneVelActivity.getClickCount(type.styleType)))
         type = StyleFactory.StyleType.XUXIAN
-        list.add(PBean(0, type, R.drawable.xuxian_bg, 0, context.resources.getString(R.string.tools_xuxian), 0, false, MelneVelActivity.getStyleCode(type.styleType)))
+        list.add(PBean(0, type, R.drawable.xuxian_bg, 0, context.resources.getString(R.string.tools_xuxian), 0, false, MelneVelActivity.getClickCount(type.styleType)))
         type = StyleFactory.StyleType.LIGHTPOINT
-        list.add(PBean(0, type, R.drawable.xuehua_bg, 0, context.resources.getString(R.string.tools_lightpoint), 0, false, MelneVelActivity.getStyleCode(type.styleType)))
+        list.add(PBean(0, type, R.drawable.xuehua_bg, 0, context.resources.getString(R.string.tools_lightpoint), 0, false, MelneVelActivity.getClickCount(type.styleType)))
         type = StyleFactory.StyleType.SHADER
-        list.add(PBean(0, type, R.drawable.caise_bg, 0, context.resources.getString(R.string.tools_shader), 0, false, MelneVelActivity.getStyleCode(type.styleType)))
+        list.add(PBean(0, type, R.drawable.caise_bg, 0, context.resources.getString(R.string.tools_shader), 0, false, MelneVelActivity.getClickCount(type.styleType)))
         type = StyleFactory.StyleType.TWOLINE
-        list.add(PBean(0, type, R.drawable.twoline_bg, 0, context.getString(R.string.tools_twoline), 0, false, MelneVelActivity.getStyleCode(type.styleType)))
+        list.add(PBean(0, type, R.drawable.twoline_bg, 0, context.getString(R.string.tools_twoline), 0, false, MelneVelActivity.getClickCount(type.styleType)))
         type = StyleFactory.StyleType.GLOWSIMPLE
-        list.add(PBean(0, type, R.drawable.simpleglow_bg, 0, context.getString(R.string.tools_simpleglow), 0, false, MelneVelActivity.getStyleCode(type.styleType)))
+        list.add(PBean(0, type, R.drawable.simpleglow_bg, 0, context.getString(R.string.tools_simpleglow), 0, false, MelneVelActivity.getClickCount(type.styleType)))
         type = StyleFactory.StyleType.FANGTOUBI
-        list.add(PBean(0, type, R.drawable.fangtou_bg, 0, context.getString(R.string.tools_fangtoubi), 0, false, MelneVelActivity.getStyleCode(type.styleType)))
+        list.add(PBean(0, type, R.drawable.fangtou_bg, 0, context.getString(R.string.tools_fangtoubi), 0, false, MelneVelActivity.getClickCount(type.styleType)))
         type = StyleFactory.StyleType.MAOBI
-        list.add(PBean(0, type, R.drawable.maobi_bg, 0, context.getString(R.string.tools_maobi), 0, false, MelneVelActivity.getStyleCode(type.styleType)))
+        list.add(PBean(0, type, R.drawable.maobi_bg, 0, context.getString(R.string.tools_maobi), 0, false, MelneVelActivity.getClickCount(type.styleType)))
         type = StyleFactory.StyleType.MAOSHADER
-        list.add(PBean(0, type, R.drawable.maocaise_bg, 0, context.getString(R.string.tools_maocaise), 0, false, MelneVelActivity.getStyleCode(type.styleType)))
+        list.add(PBean(0, type, R.drawable.maocaise_bg, 0, context.getString(R.string.tools_maocaise), 0, false, MelneVelActivity.getClickCount(type.styleType)))
         return list
     }
 
@@ -316,21 +316,21 @@ object ToolCatalog {
     fun getShapePens(context: Context): ArrayList<PBean> {
         val list = ArrayList<PBean>()
         var type: StyleFactory.StyleType = StyleFactory.StyleType.SLINKYSTYLE
-        list.add(PBean(0, type, R.drawable.slinky_bg, 0, context.resources.getString(R.string.tools_slinky), 0, false, MelneVelActivity.getStyleCode(type.styleType)))
+        list.add(PBean(0, type, R.drawable.slinky_bg, 0, context.resources.getString(R.string.tools_slinky), 0, false, MelneVelActivity.getClickCount(type.styleType)))
         type = StyleFactory.StyleType.CIRCLESMORE
-        list.add(PBean(0, type, R.drawable.circlesmore_bg, 0, context.resources.getString(R.string.tools_circlesmore), 0, false, MelneVelActivity.getStyleCode(type.styleType)))
+        list.add(PBean(0, type, R.drawable.circlesmore_bg, 0, context.resources.getString(R.string.tools_circlesmore), 0, false, MelneVelActivity.getClickCount(type.styleType)))
         type = StyleFactory.StyleType.RIBBONSTYLE
-        list.add(PBean(0, type, R.drawable.ribbon_bg, 0, context.resources.getString(R.string.tools_ribbon), 0, false, MelneVelActivity.getStyleCode(type.styleType)))
+        list.add(PBean(0, type, R.drawable.ribbon_bg, 0, context.resources.getString(R.string.tools_ribbon), 0, false, MelneVelActivity.getClickCount(type.styleType)))
         type = StyleFactory.StyleType.MIAOHUI
-        list.add(PBean(0, type, R.drawable.miaohui_bg, 0, context.resources.getString(R.string.tools_miaohui), 0, false, MelneVelActivity.getStyleCode(type.styleType)))
+        list.add(PBean(0, type, R.drawable.miaohui_bg, 0, context.resources.getString(R.string.tools_miaohui), 0, false, MelneVelActivity.getClickCount(type.styleType)))
         type = StyleFactory.StyleType.FURSTYLE
-        list.add(PBean(0, type, R.drawable.fur_bg, 0, context.getString(R.string.tools_fur), 0, false, MelneVelActivity.getStyleCode(type.styleType)))
+        list.add(PBean(0, type, R.drawable.fur_bg, 0, context.getString(R.string.tools_fur), 0, false, MelneVelActivity.getClickCount(type.styleType)))
         type = StyleFactory.StyleType.FURLONGSTYLE
-        list.add(PBean(0, type, R.drawable.furlong_bg, 0, context.getString(R.string.tools_furlong), 0, false, MelneVelActivity.getStyleCode(type.styleType)))
+        list.add(PBean(0, type, R.drawable.furlong_bg, 0, context.getString(R.string.tools_furlong), 0, false, MelneVelActivity.getClickCount(type.styleType)))
         type = StyleFactory.StyleType.CHROMESTYLE
-        list.add(PBean(0, type, R.drawable.chrome_bg, 0, context.getString(R.string.tools_chrome), 0, false, MelneVelActivity.getStyleCode(type.styleType)))
+        list.add(PBean(0, type, R.drawable.chrome_bg, 0, context.getString(R.string.tools_chrome), 0, false, MelneVelActivity.getClickCount(type.styleType)))
         type = StyleFactory.StyleType.DASHSTYLE
-        list.add(PBean(0, type, R.drawable.dash_bg, 0, context.getString(R.string.tools_dash), 0, false, MelneVelActivity.getStyleCode(type.styleType)))
+        list.add(PBean(0, type, R.drawable.dash_bg, 0, context.getString(R.string.tools_dash), 0, false, MelneVelActivity.getClickCount(type.styleType)))
         return list
     }
 
@@ -342,49 +342,49 @@ object ToolCatalog {
     fun getBitmapPens(context: Context): ArrayList<PBean> {
         val list = ArrayList<PBean>()
         var type: StyleFactory.StyleType = StyleFactory.StyleType.BITMAPSTYLE1
-        list.add(PBean(0, type, R.drawable.bitmap1_bg, 0, context.getString(R.string.tools_bitmap1), 0, false, MelneVelActivity.getStyleCode(type.styleType)))
+        list.add(PBean(0, type, R.drawable.bitmap1_bg, 0, context.getString(R.string.tools_bitmap1), 0, false, MelneVelActivity.getClickCount(type.styleType)))
         type = StyleFactory.StyleType.BITMAPSTYLE2
-        list.add(PBean(0, type, R.drawable.bitmap2_bg, 0, context.getString(R.string.tools_bitmap2), 0, false, MelneVelActivity.getStyleCode(type.styleType)))
+        list.add(PBean(0, type, R.drawable.bitmap2_bg, 0, context.getString(R.string.tools_bitmap2), 0, false, MelneVelActivity.getClickCount(type.styleType)))
         type = StyleFactory.StyleType.BITMAPSTYLE3
-        list.add(PBean(0, type, R.drawable.bitmap3_bg, 0, context.getString(R.string.tools_bitmap3), 0, false, MelneVelActivity.getStyleCode(type.styleType)))
+        list.add(PBean(0, type, R.drawable.bitmap3_bg, 0, context.getString(R.string.tools_bitmap3), 0, false, MelneVelActivity.getClickCount(type.styleType)))
         type = StyleFactory.StyleType.BITMAPSTYLE4
-        list.add(PBean(0, type, R.drawable.bitmap4_bg, 0, context.getString(R.string.tools_bitmap4), 0, false, MelneVelActivity.getStyleCode(type.styleType)))
+        list.add(PBean(0, type, R.drawable.bitmap4_bg, 0, context.getString(R.string.tools_bitmap4), 0, false, MelneVelActivity.getClickCount(type.styleType)))
         type = StyleFactory.StyleType.BITMAPSTYLE5
-        list.add(PBean(0, type, R.drawable.bitmap5_bg, 0, context.getString(R.string.tools_bitmap5), 0, false, MelneVelActivity.getStyleCode(type.styleType)))
+        list.add(PBean(0, type, R.drawable.bitmap5_bg, 0, context.getString(R.string.tools_bitmap5), 0, false, MelneVelActivity.getClickCount(type.styleType)))
         type = StyleFactory.StyleType.BITMAPSTYLE6
-        list.add(PBean(0, type, R.drawable.bitmap6_bg, 0, context.getString(R.string.tools_bitmap6), 0, false, MelneVelActivity.getStyleCode(type.styleType)))
+        list.add(PBean(0, type, R.drawable.bitmap6_bg, 0, context.getString(R.string.tools_bitmap6), 0, false, MelneVelActivity.getClickCount(type.styleType)))
         type = StyleFactory.StyleType.BITMAPSTYLE7
-        list.add(PBean(0, type, R.drawable.bitmap7_bg, 0, context.getString(R.string.tools_bitmap7), 0, false, MelneVelActivity.getStyleCode(type.styleType)))
+        list.add(PBean(0, type, R.drawable.bitmap7_bg, 0, context.getString(R.string.tools_bitmap7), 0, false, MelneVelActivity.getClickCount(type.styleType)))
         type = StyleFactory.StyleType.BITMAPSTYLE8
-        list.add(PBean(0, type, R.drawable.bitmap8_bg, 0, context.getString(R.string.tools_bitmap8), 0, false, MelneVelActivity.getStyleCode(type.styleType)))
+        list.add(PBean(0, type, R.drawable.bitmap8_bg, 0, context.getString(R.string.tools_bitmap8), 0, false, MelneVelActivity.getClickCount(type.styleType)))
         type = StyleFactory.StyleType.STAR3
-        list.add(PBean(0, type, R.drawable.star3_bg, 0, context.getString(R.string.tools_star3), 0, false, MelneVelActivity.getStyleCode(type.styleType)))
+        list.add(PBean(0, type, R.drawable.star3_bg, 0, context.getString(R.string.tools_star3), 0, false, MelneVelActivity.getClickCount(type.styleType)))
         type = StyleFactory.StyleType.STAR4
-        list.add(PBean(0, type, R.drawable.star4_bg, 0, context.getString(R.string.tools_star4), 0, false, MelneVelActivity.getStyleCode(type.styleType)))
+        list.add(PBean(0, type, R.drawable.star4_bg, 0, context.getString(R.string.tools_star4), 0, false, MelneVelActivity.getClickCount(type.styleType)))
         type = StyleFactory.StyleType.CIRCLE
-        list.add(PBean(0, type, R.drawable.circle_bg, 0, context.getString(R.string.tools_circle), 0, false, MelneVelActivity.getStyleCode(type.styleType)))
+        list.add(PBean(0, type, R.drawable.circle_bg, 0, context.getString(R.string.tools_circle), 0, false, MelneVelActivity.getClickCount(type.styleType)))
         type = StyleFactory.StyleType.FIREWORK
-        list.add(PBean(0, type, R.drawable.firework_bg, 0, context.getString(R.string.tools_firework), 0, false, MelneVelActivity.getStyleCode(type.styleType)))
+        list.add(PBean(0, type, R.drawable.firework_bg, 0, context.getString(R.string.tools_firework), 0, false, MelneVelActivity.getClickCount(type.styleType)))
         type = StyleFactory.StyleType.SPARKLER
-        list.add(PBean(0, type, R.drawable.sparkler_bg, 0, context.getString(R.string.tools_sparkler), 0, false, MelneVelActivity.getStyleCode(type.styleType)))
+        list.add(PBean(0, type, R.drawable.sparkler_bg, 0, context.getString(R.string.tools_sparkler), 0, false, MelneVelActivity.getClickCount(type.styleType)))
         type = StyleFactory.StyleType.SQUARESTYLE
-        list.add(PBean(0, type, R.drawable.square_bg, 0, context.getString(R.string.tools_squares), 0, false, MelneVelActivity.getStyleCode(type.styleType)))
+        list.add(PBean(0, type, R.drawable.square_bg, 0, context.getString(R.string.tools_squares), 0, false, MelneVelActivity.getClickCount(type.styleType)))
         type = StyleFactory.StyleType.BRAID
-        list.add(PBean(0, type, R.drawable.braid_bg, 0, context.getString(R.string.tools_braid), 0, false, MelneVelActivity.getStyleCode(type.styleType)))
+        list.add(PBean(0, type, R.drawable.braid_bg, 0, context.getString(R.string.tools_braid), 0, false, MelneVelActivity.getClickCount(type.styleType)))
         type = StyleFactory.StyleType.ROUNDDOT
-        list.add(PBean(0, type, R.drawable.rounddot_bg, 0, context.getString(R.string.tools_rounddot), 0, false, MelneVelActivity.getStyleCode(type.styleType)))
+        list.add(PBean(0, type, R.drawable.rounddot_bg, 0, context.getString(R.string.tools_rounddot), 0, false, MelneVelActivity.getClickCount(type.styleType)))
         type = StyleFactory.StyleType.SWORD
-        list.add(PBean(0, type, R.drawable.sword_bg, 0, context.getString(R.string.tools_sword), 0, false, MelneVelActivity.getStyleCode(type.styleType)))
+        list.add(PBean(0, type, R.drawable.sword_bg, 0, context.getString(R.string.tools_sword), 0, false, MelneVelActivity.getClickCount(type.styleType)))
         type = StyleFactory.StyleType.STAR
-        list.add(PBean(0, type, R.drawable.star_bg, 0, context.getString(R.string.tools_star), 0, false, MelneVelActivity.getStyleCode(type.styleType)))
+        list.add(PBean(0, type, R.drawable.star_bg, 0, context.getString(R.string.tools_star), 0, false, MelneVelActivity.getClickCount(type.styleType)))
         type = StyleFactory.StyleType.POINT
-        list.add(PBean(0, type, R.drawable.point_bg, 0, context.getString(R.string.tools_point), 0, false, MelneVelActivity.getStyleCode(type.styleType)))
+        list.add(PBean(0, type, R.drawable.point_bg, 0, context.getString(R.string.tools_point), 0, false, MelneVelActivity.getClickCount(type.styleType)))
         type = StyleFactory.StyleType.POINT2
-        list.add(PBean(0, type, R.drawable.pointtwo_bg, 0, context.getString(R.string.tools_pointtwo), 0, false, MelneVelActivity.getStyleCode(type.styleType)))
+        list.add(PBean(0, type, R.drawable.pointtwo_bg, 0, context.getString(R.string.tools_pointtwo), 0, false, MelneVelActivity.getClickCount(type.styleType)))
         type = StyleFactory.StyleType.PAINT
-        list.add(PBean(0, type, R.drawable.paint_bg, 0, context.getString(R.string.tools_paint), 0, false, MelneVelActivity.getStyleCode(type.styleType)))
+        list.add(PBean(0, type, R.drawable.paint_bg, 0, context.getString(R.string.tools_paint), 0, false, MelneVelActivity.getClickCount(type.styleType)))
         type = StyleFactory.StyleType.STARGLOW
-        list.add(PBean(0, type, R.drawable.starglow_bg, 0, context.getString(R.string.tools_starglow), 0, false, MelneVelActivity.getStyleCode(type.styleType)))
+        list.add(PBean(0, type, R.drawable.starglow_bg, 0, context.getString(R.string.tools_starglow), 0, false, MelneVelActivity.getClickCount(type.styleType)))
         return list
     }
 

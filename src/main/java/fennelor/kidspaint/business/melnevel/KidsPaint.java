@@ -40,6 +40,7 @@ import fennelor.kidspaint.business.melnevel.painttool.KidsSimplePaintView;
 import fennelor.kidspaint.business.melnevel.painttool.PaintListener;
 import fennelor.kidspaint.business.melnevel.painttool.ScreenSize;
 import fennelor.kidspaint.common.NullSafeClickEffectListener;
+import fennelor.kidspaint.common.WindowUtils;
 
 /**
  * 作画主页面
@@ -155,12 +156,12 @@ public class KidsPaint extends BaseDrawActivity implements SensorEventListener,
 	private void saveImage(boolean exitPage) {
 		// The capture runs on the calling thread; only the gallery write goes to the I/O executor.
 		Bitmap image = captureCanvas();
-		BaseSingleton.INSTANCE.getDelegate().ioExecutor()
+		BaseSingleton.instance.getDelegate().ioExecutor()
 				.execute(new SaveRunnable(this, image, exitPage));
 	}
 
 	@Override
-	public void onPaintViewClick() {
+	public void onClick2() {
 	}
 
 	@Override
@@ -237,7 +238,7 @@ public class KidsPaint extends BaseDrawActivity implements SensorEventListener,
 
 		@Override
 		public void onEffectClick(View view) {
-			openAlbum();
+			pickImageFromGallery();
 		}
 	}
 
@@ -248,7 +249,7 @@ public class KidsPaint extends BaseDrawActivity implements SensorEventListener,
 
 		@Override
 		public void onEffectClick(View view) {
-			openCamera();
+			takeCameraPhoto();
 		}
 	}
 
@@ -292,7 +293,7 @@ public class KidsPaint extends BaseDrawActivity implements SensorEventListener,
 										int whichButton) {
 								}
 							}).create();
-			configureDialogWindow(dlg.getWindow());
+			WindowUtils.setupDialogWindow(dlg.getWindow());
 			dlg.show();
 		}
 	}
@@ -320,7 +321,7 @@ public class KidsPaint extends BaseDrawActivity implements SensorEventListener,
 							new DialogInterface.OnClickListener() {
 								public void onClick(DialogInterface dialog,
 										int whichButton) {
-									BaseSingleton.INSTANCE.getDelegate()
+									BaseSingleton.instance.getDelegate()
 											.ioExecutor().execute(new Runnable() {
 												@Override
 												public void run() {
@@ -336,7 +337,7 @@ public class KidsPaint extends BaseDrawActivity implements SensorEventListener,
 										int whichButton) {
 								}
 							}).create();
-			configureDialogWindow(dlg.getWindow());
+			WindowUtils.setupDialogWindow(dlg.getWindow());
 			dlg.show();
 		}
 	}
@@ -353,9 +354,9 @@ public class KidsPaint extends BaseDrawActivity implements SensorEventListener,
 	}
 
 	@Override
-	public void onPictureReady(@NotNull Bitmap bitmap) {
+	public void onBitmapReady(@NotNull Bitmap bitmap) {
 		// The base class handles the picture first, then the paint view gets it.
-		super.onPictureReady(bitmap);
+		super.onBitmapReady(bitmap);
 		paintView.setPicture(bitmap);
 	}
 }

@@ -1,6 +1,7 @@
 package fennelor.kidspaint.business.melnevel;
 
 import fennelor.kidspaint.R;
+import fennelor.kidspaint.business.common.ad.video.ToastHelper;
 
 /**
  * Runs on the main thread after a save. A null path means the save failed. The toast always shows,
@@ -19,11 +20,9 @@ class SaveResultRunnable implements Runnable {
 	@Override
 	public void run() {
 		if (this.savedPath == null) {
-			saveRunnable.activity
-					.showToast(saveRunnable.activity.getString(R.string.picture_save_error));
+			ToastHelper.showToast(saveRunnable.activity, saveRunnable.activity.getString(R.string.picture_save_error));
 		} else {
-			saveRunnable.activity
-					.showToast(saveRunnable.activity.getString(R.string.picture_save_succeful));
+			ToastHelper.showToast(saveRunnable.activity, saveRunnable.activity.getString(R.string.picture_save_succeful));
 		}
 		if (saveRunnable.finishAfterSave) {
 			saveRunnable.activity.finish();

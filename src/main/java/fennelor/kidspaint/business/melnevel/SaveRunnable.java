@@ -25,7 +25,7 @@ class SaveRunnable implements Runnable {
 	public void run() {
 		String saveImageIntoGallery = KidsPaintUtils
 				.saveImageIntoGallery(activity, bitmap, 0, "", finishAfterSave);
-		BaseSingleton.INSTANCE.getDelegate().mainThreadExecutor()
+		BaseSingleton.instance.getDelegate().mainThreadExecutor()
 				.execute(new SaveResultRunnable(this, saveImageIntoGallery));
 	}
 

@@ -61,7 +61,7 @@ class TuBiDialog(
             for (i in specialTextures.indices) {
                 // Each entry is type 1, tagged "texture", marked VIP, and starts with a click
                 // count of 0.
-                penList.add(PenBean(specialTextures[i], R.drawable.brush_demo_eraser,"texture", type = 1, vipFlag = true, 0))
+                penList.add(PenBean(specialTextures[i], R.drawable.brush_demo_eraser,"texture", vip = 1, vipPassed = true, 0))
             }
         } else {
             titleText.text = "高级画笔"
@@ -79,7 +79,7 @@ class TuBiDialog(
             )
             
             for (i in additionalTextures.indices) {
-                penList.add(PenBean(additionalTextures[i], R.drawable.brush_demo_eraser, "texture", type = 1, vipFlag = true, 0))
+                penList.add(PenBean(additionalTextures[i], R.drawable.brush_demo_eraser, "texture", vip = 1, vipPassed = true, 0))
             }
         }
         
@@ -93,13 +93,13 @@ class TuBiDialog(
         val adapter = PenAdapter(context, object : PenAdapter.OnPenClickListener {
             override fun onPenClick(penBean: PenBean, clickCount: Int) {
                 AppLogger.debug(penBean.toString())
-                AppConfig.setLaunchCount(clickCount)
+                AppConfig.launchCount = clickCount
                 penDialogCallBack.onPenSelected(penBean, penSize, penAlpha)
                 dismiss()
             }
         })
             // Set before any data is submitted, so the first bind already uses VIP mode.
-            adapter.vipMode = true
+            adapter.setVipMode(true)
 
         // Has to precede the adapter assignment on the next line, or RecyclerView throws.
         adapter.setHasStableIds(true)
@@ -107,7 +107,7 @@ class TuBiDialog(
 
         loadPens(adapter, 0)
 
-        val lastPosition = 0.coerceAtLeast(AppConfig.getLaunchCount())
+        val lastPosition = 0.coerceAtLeast(AppConfig.launchCount)
         // The bound is checked right after submitList, before posting. A stored value that is
         // negative becomes 0, and one past the end means no scroll.
         if (lastPosition < adapter.itemCount) {
