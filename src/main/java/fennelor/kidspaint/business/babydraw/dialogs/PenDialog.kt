@@ -47,10 +47,10 @@ class PenDialog(context: Context, theme: Int, private val penDialogCallBack: Pen
     private fun loadPens(penAdapter: PenAdapter) {
         loadingProgressBar.visibility = View.VISIBLE
 
-        BaseSingleton.getInstance().ioExecutor.execute {
+        BaseSingleton.instance.get().ioExecutor().execute {
             val pensBeanList = ToolCatalog.getMelneVelPens(context)
 
-            BaseSingleton.getInstance().mainExecutor.execute {
+            BaseSingleton.instance.get().mainExecutor().execute {
                 penAdapter.setPens(pensBeanList)
                 loadingProgressBar.visibility = View.GONE
             }

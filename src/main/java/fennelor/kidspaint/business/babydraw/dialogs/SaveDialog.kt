@@ -58,10 +58,10 @@ class SaveDialog(
         imageView = inflate.findViewById(R.id.imageView)
         saveImageView = inflate.findViewById(R.id.btnSave)
         btnPaint = inflate.findViewById(R.id.btnPaint)
-        AnimationHelper.scaleView(imageView2, 7.0f)
-        AnimationHelper.scaleView(shareImageView!!, 6.5f)
-        AnimationHelper.scaleView(saveImageView!!, 6.5f)
-        AnimationHelper.scaleView(btnPaint!!, 6.5f)
+        AnimationHelper.resizeSquareFromWidth(imageView2, 7.0f)
+        AnimationHelper.resizeSquareFromWidth(shareImageView!!, 6.5f)
+        AnimationHelper.resizeSquareFromWidth(saveImageView!!, 6.5f)
+        AnimationHelper.resizeSquareFromWidth(btnPaint!!, 6.5f)
         val paramLayout1 = saveImageView!!.layoutParams as ConstraintLayout.LayoutParams
         paramLayout1.rightMargin = AppConfig.cacheSize / 9
         saveImageView!!.layoutParams = paramLayout1

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import fennelor.kidspaint.R
-import fennelor.kidspaint.business.melnevel.MelneVelActivity
+import fennelor.kidspaint.business.babydraw.DrawActivity
 import fennelor.kidspaint.business.melnevel.drawpen.PenBean
 
 public class PenAdapter(val context:Context, private val listener:((penBean: PenBean) -> Unit)?):RecyclerView.Adapter<PenAdapter.PenViewHolder>() {
@@ -54,9 +54,9 @@ public class PenAdapter(val context:Context, private val listener:((penBean: Pen
             // A realBitmap of 0 selects the style from the pen's type. Otherwise the description
             // must parse as an integer style, or parseInt throws NumberFormatException.
             if (pens[position].realBitmap == 0) {
-                MelneVelActivity.selectPenStyle(pens[position].type.styleType, pens[position].clickCount)
+                DrawActivity.selectPenStyle(pens[position].type.styleType, pens[position].clickCount)
             } else {
-                MelneVelActivity.selectPenStyle(Integer.parseInt(pens[position].description), pens[position].clickCount)
+                DrawActivity.selectPenStyle(Integer.parseInt(pens[position].description), pens[position].clickCount)
             }
 
             // The listener is optional and is skipped when it is null or the position is outside
