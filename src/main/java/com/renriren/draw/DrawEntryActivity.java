@@ -54,6 +54,7 @@ import com.renriren.draw.entry.DrawEntryController;
 import com.renriren.draw.entry.DrawEntryFactory;
 import com.renriren.draw.practise.UnreadCountManager;
 import com.renriren.draw.study.CharacterPracticeRecords;
+import com.renriren.draw.study.DrawStudyStatsActivity;
 import com.renriren.draw.study.DrawStudyStatsEntryView;
 import com.renriren.draw.vip.FeatureTrials;
 import com.renriren.draw.voicebase.DrawVoiceDownloadController;
@@ -1201,7 +1202,7 @@ public class DrawEntryActivity extends DanceImmersiveActivity {
 
     private void onStatsClick(View view) {
         if (isActivityGone()) return;
-        startActivity(new Intent().setClassName(this, "com.renriren.draw.study.DrawStudyStatsActivity"));
+        startActivity(new Intent(this, DrawStudyStatsActivity.class));
     }
 
     private void onHintClose(View ignored) {

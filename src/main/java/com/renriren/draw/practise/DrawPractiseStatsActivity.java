@@ -149,6 +149,6 @@ public final class DrawPractiseStatsActivity extends DanceImmersiveActivity {
      * so any failure is ignored. The list type is put after the config extras, so it wins if the
      * same key is written twice.
      */
-    private void openRecords(int listType){if(isFinishing()||isDestroyed())return;try{rootLayout.performHapticFeedback(android.view.HapticFeedbackConstants.KEYBOARD_TAP);}catch(Throwable ignored){}Intent intent=new Intent(this,DrawPractiseRecordsActivity.class);createDefaultRecordsExtras().writeTo(intent);intent.putExtra("draw_practise_list_type",listType);startActivity(intent);}
+    private void openRecords(int listType){if(isFinishing()||isDestroyed())return;try{rootLayout.performHapticFeedback(android.view.HapticFeedbackConstants.KEYBOARD_TAP);}catch(Throwable ignored){}Intent intent=new Intent(this,DrawPractiseRecordsActivity.class);createDefaultRecordsExtras().saveToIntent(intent);intent.putExtra("draw_practise_list_type",listType);startActivity(intent);}
     private PractiseConfig createDefaultRecordsExtras(){return new PractiseConfig(3,2,0,0,"","");}
 }

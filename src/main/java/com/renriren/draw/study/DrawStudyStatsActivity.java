@@ -178,7 +178,7 @@ public final class DrawStudyStatsActivity extends DanceImmersiveActivity {
         try {
             for (StudyContentLoader.StudyWord word : wordRepository.getAllWords()) {
                 if (word == null) continue;
-                collectHanzi(word.getText(), hanziSet);
+                collectHanzi(word.getChineseText(), hanziSet);
             }
         } catch (Throwable ignored) {}
 
@@ -270,7 +270,7 @@ public final class DrawStudyStatsActivity extends DanceImmersiveActivity {
             return false;
         }
         try {
-            DrawStudyTraceView.PracticeSnapshot snapshot = traceLookup.getSnapshot(text, language);
+            DrawStudyTraceView.PracticeSnapshot snapshot = traceLookup.loadSnapshot(text, language);
             if (snapshot != null && !snapshot.isEmpty()) {
                 hasTrace = true;
             }
@@ -302,7 +302,7 @@ public final class DrawStudyStatsActivity extends DanceImmersiveActivity {
         }
         // The visible text comes from formatDelta. The content description is built separately so
         // a screen reader hears a full sentence.
-        view.setText("今天 " + UnreadCountManager.formatDelta(delta));
+        view.setText("今天 " + UnreadCountManager.formatBadgeCount(delta));
         String description;
         if (delta == 0) {
             description = "今天认识汉字数量没有变化";
@@ -321,7 +321,7 @@ public final class DrawStudyStatsActivity extends DanceImmersiveActivity {
         if (view == null) {
             return;
         }
-        view.setText("今天 " + UnreadCountManager.formatDelta(delta));
+        view.setText("今天 " + UnreadCountManager.formatBadgeCount(delta));
         if (delta > 0) {
             view.setContentDescription("今天新掌握" + delta + "个单词");
         } else if (delta < 0) {
@@ -1424,11 +1424,11 @@ public final class DrawStudyStatsActivity extends DanceImmersiveActivity {
 
     /** 于 executor 线程调用。 */
     private void loadWordDetail(String wordId) {
-        StudyWordDetail detail = null;
+        DrawStudyWord detail = null;
         try {
-            detail = wordRepository.getWordDetail(wordId);
+            detail = wordRepository.getTrajectory(wordId);
         } catch (Throwable ignored) {}
-        final StudyWordDetail result = detail;
+        final DrawStudyWord result = detail;
         runOnUiThread(() -> onWordDetailLoaded(result, wordId));
     }
 
@@ -1436,7 +1436,7 @@ public final class DrawStudyStatsActivity extends DanceImmersiveActivity {
      * Every path that does not go on to open the study page clears isLoading. Otherwise taps would
      * stay blocked.
      */
-    private void onWordDetailLoaded(StudyWordDetail detail, String wordId) {
+    private void onWordDetailLoaded(DrawStudyWord detail, String wordId) {
         if (!isFinishing() && !isDestroyed()) {
             if (detail == null) {
                 isLoading = false;
@@ -1448,20 +1448,20 @@ public final class DrawStudyStatsActivity extends DanceImmersiveActivity {
         isLoading = false;
     }
 
-    private void prepareVoiceAndOpen(String wordId, StudyWordDetail detail) {
+    private void prepareVoiceAndOpen(String wordId, DrawStudyWord detail) {
         if (detail == null) {
             isLoading = false;
             return;
         }
-        StudyWordDetail.LanguageEntry chinese = detail.getEntry(DrawStudyLanguage.CHINESE);
-        StudyWordDetail.LanguageEntry english = detail.getEntry(DrawStudyLanguage.ENGLISH);
+        DrawStudyWord.StepSequence chinese = detail.getSteps(DrawStudyLanguage.CHINESE);
+        DrawStudyWord.StepSequence english = detail.getSteps(DrawStudyLanguage.ENGLISH);
         // A missing language entry passes voice id 0.
-        int chineseVoice = chinese == null ? 0 : chinese.getVoiceId();
-        int englishVoice = english != null ? english.getVoiceId() : 0;
+        int chineseVoice = chinese == null ? 0 : chinese.getStepCount();
+        int englishVoice = english != null ? english.getStepCount() : 0;
         try {
             // The ready callback goes through postVoiceReady, which always moves to the UI thread
             // before opening the page.
-            voicePlayer.prepare(wordId, chineseVoice, englishVoice, () -> postVoiceReady(wordId));
+            voicePlayer.preloadWord(wordId, chineseVoice, englishVoice, () -> postVoiceReady(wordId));
         } catch (Throwable ignored) {
             // If prepare throws, the study page opens without waiting for the voice.
             openStudyWord(wordId);
@@ -1546,7 +1546,7 @@ public final class DrawStudyStatsActivity extends DanceImmersiveActivity {
     private void openPractiseRecords() {
         if (!isFinishing() && !isDestroyed()) {
             Intent intent = new Intent(this, DrawPractiseRecordsActivity.class);
-            new PractiseConfig(3, 2, 0, 0, "", "").applyTo(intent);
+            new PractiseConfig(3, 2, 0, 0, "", "").saveToIntent(intent);
             intent.putExtra("draw_practise_list_type", 3);
             startActivity(intent);
         }
@@ -1566,7 +1566,7 @@ public final class DrawStudyStatsActivity extends DanceImmersiveActivity {
                 refreshStats();
                 return;
             }
-            FeatureTrials.openMembership(this);
+            FeatureTrials.openPurchasePage(this);
         }
     }
 
