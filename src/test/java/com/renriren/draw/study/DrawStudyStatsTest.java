@@ -1,0 +1,90 @@
+package com.renriren.draw.study;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.renriren.draw.DrawEntryActivity;
+import com.renriren.draw.practise.DrawPractiseRecordsActivity;
+import com.renriren.draw.practise.DrawPractiseStatsActivity;
+
+import fennelor.kidspaint.start.AppRunner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Collections;
+
+/** Grid stats button -> learning stats page, and each page it opens (collection, character report, intro, records, word report). */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class DrawStudyStatsTest {
+
+    private static Activity back(AppRunner runner) {
+        runner.current().finish();
+        runner.run(300);
+        return runner.current();
+    }
+
+    private static void scrollToMiddle(AppRunner runner, String text) throws Exception {
+        Field list = DrawStudyStatsActivity.class.getDeclaredField("recyclerView");
+        list.setAccessible(true);
+        View recycler = (View) list.get(runner.current());
+        for (int i = 0; i < 10 && runner.find("text:" + text) == null; i++) {
+            recycler.scrollBy(0, recycler.getHeight() / 2);
+            runner.run(100);
+        }
+        int[] at = new int[2];
+        runner.find("text:" + text).getLocationInWindow(at);
+        recycler.scrollBy(0, at[1] - recycler.getHeight() / 2);
+        runner.run(300);
+    }
+
+    @Test
+    public void gridStatsButtonOpensStatsAndItsPages() throws Exception {
+        new CharacterPracticeRecords(RuntimeEnvironment.getApplication()).recordRecognition("日", true);
+        AppRunner runner = new AppRunner();
+        Activity grid = runner.start("com.renriren.draw.DrawEntryActivity", Collections.emptyList(), 1500);
+        Field field = DrawEntryActivity.class.getDeclaredField("studyStatsView");
+        field.setAccessible(true);
+        View stats = (View) field.get(grid);
+        int[] at = new int[2];
+        stats.getLocationInWindow(at);
+        runner.tap("xy:" + (at[0] + stats.getWidth() / 2) + "," + (at[1] + stats.getHeight() / 2));
+        runner.run(1000);
+        assertEquals(DrawStudyStatsActivity.class, runner.current().getClass());
+        runner.screenshot(new File("target/start/test-draw-study-stats.png"));
+
+        runner.tap("text:查看已认汉字  ›");
+        assertEquals(DrawStudyCharacterCollectionActivity.class, runner.current().getClass());
+        assertTrue(runner.texts().toString(), runner.texts().containsAll(java.util.Arrays.asList("我认识的汉字  1", "日")));
+        back(runner);
+
+        runner.tap("text:✦ 学院介绍");
+        assertEquals(DrawAcademyIntroActivity.class, runner.current().getClass());
+        back(runner);
+
+        runner.tap("text:查看掌握单词  ›");
+        assertEquals(DrawPractiseRecordsActivity.class, runner.current().getClass());
+        assertTrue(runner.texts().toString(), runner.texts().contains("已掌握单词  0"));
+        back(runner);
+
+        // The report cards sit below the fold: scroll the list as a finger would.
+        scrollToMiddle(runner, "汉字学习统计报告");
+        runner.tap("text:汉字学习统计报告");
+        assertEquals(DrawStudyCharacterStatsActivity.class, runner.current().getClass());
+        assertTrue(runner.texts().toString(), runner.texts().contains("已认识"));
+        back(runner);
+
+        scrollToMiddle(runner, "单词学习统计报告");
+        runner.tap("text:单词学习统计报告");
+        assertEquals(DrawPractiseStatsActivity.class, runner.current().getClass());
+    }
+}
