@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.graphics.Matrix;
 import android.graphics.Path;
 import android.graphics.PathMeasure;
@@ -20,19 +22,21 @@ import com.renriren.draw.work.DrawingStore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 
 import fennelor.kidspaint.start.AppRunner;
 
 import java.io.File;
+import java.io.InputStream;
 import java.util.Collections;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
 /**
  * Job 2: a drawing lesson from the academy grid - each step is traced along its guide, the finished drawing is
- * saved, the showcase plays, and its camera button opens the share card.
+ * saved, the showcase plays, its camera button opens the share card, and the card shares the poster.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -121,6 +125,18 @@ public class DrawLessonTest {
         runner.run(6000);
         assertTrue(runner.dialog() instanceof DrawArtworkShareDialog);
         runner.screenshot(new File("target/start/test-draw-lesson-share.png"));
+
+        // The card's share button hands the saved poster to the system share sheet through the app's file provider.
+        runner.find("text:分享我的作品  ✦").performClick();
+        Intent chooser = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        Uri poster = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("fennelor.kidspaint.fileprovider", poster.getAuthority());
+        try (InputStream in = activity.getContentResolver().openInputStream(poster)) {
+            assertTrue(in.read() >= 0);
+        }
     }
 
     @Test
