@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
+import com.renriren.draw.DrawEntryActivity
 import fennelor.kidspaint.Callback2
 import fennelor.kidspaint.MainRoute
 import fennelor.kidspaint.R
@@ -20,7 +21,9 @@ class HomeActivity : BaseActivity() {
         setContentView(R.layout.home_activity_backup)
 
         // 入口磁贴 -> 各模块的入口页（按类名启动，模块不在包内时提示稍后开放）。
-        bindEntry(R.id.tdrawacademy, "com.renriren.draw.DrawEntryActivity")
+        findViewById<View>(R.id.tdrawacademy)?.setOnClickListener {
+            startActivity(Intent(this, DrawEntryActivity::class.java))
+        }
         bindEntry(R.id.tdancepaint, "com.renriren.melrevex.MelreVexEnterActivity")
         bindEntry(R.id.tanimaldance, "com.renriren.dance.DanceEntryClassesActivity")
         bindEntry(R.id.tstoryplus, "com.renriren.story.plus.StoryPlusActivity")
