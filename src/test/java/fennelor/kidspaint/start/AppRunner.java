@@ -23,7 +23,6 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -44,15 +43,6 @@ import localserver.LocalServer;
  */
 public final class AppRunner {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
-
-    /**
-     * Frames come only as the main looper's clock is run forward, as on a device. Otherwise each frame moves the
-     * clock on by itself and a screen with an animation that restarts itself (a pulsing badge) never lets the
-     * looper go idle. Robolectric sets this back after each test.
-     */
-    public AppRunner() {
-        ShadowChoreographer.setPaused(true);
-    }
 
     /**
      * Starts the local stand-in of the app's servers and points the app's base URLs at it (see README); call it in a
@@ -147,8 +137,6 @@ public final class AppRunner {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             controller = Robolectric.buildActivity(type, intent).setup();
-            // its first frame: measured, laid out and drawn
-            shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException("no such activity: " + intent.getComponent(), e);
         }

@@ -8,12 +8,14 @@ import android.app.Activity;
 import android.content.Context;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
 import java.util.List;
@@ -41,6 +43,15 @@ public class StartPathTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /**
+     * Frames only as the test runs the clock on: the dance picker's badges pulse in a loop that restarts itself, and
+     * with frames that move the clock on by themselves the main looper never goes idle (the run hung there).
+     */
+    @Before
+    public void pauseFrames() {
+        ShadowChoreographer.setPaused(true);
     }
 
     @Test

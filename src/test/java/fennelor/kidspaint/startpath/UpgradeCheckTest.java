@@ -1,0 +1,84 @@
+package fennelor.kidspaint.startpath;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.List;
+
+import fennelor.kidspaint.MainRoute;
+import fennelor.kidspaint.business.HomeActivity;
+import fennelor.kidspaint.start.AppRunner;
+import localserver.LocalServer;
+
+/**
+ * The update check in Settings (com.renriren.upgrade.AppUpgradeManager) against the server stand-in: the latest
+ * release is the installed one, so "up to date"; with the server stopped the check fails and says so.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class UpgradeCheckTest {
+    private static LocalServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppRunner.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void checkAnswersUpToDate() throws Exception {
+        AppRunner runner = settings();
+        int toasts = ShadowToast.shownToastCount();
+        runner.tap("text:检查更新");
+        assertEquals("已经是最新版本啦！", awaitToast(runner, toasts));
+        assertTrue(runner.texts().toString(), runner.texts().contains("已是最新"));
+        runner.screenshot(new File("target/start/test-upgrade-check.png"));
+    }
+
+    @Test
+    public void checkWithTheServerStoppedFails() throws Exception {
+        server.stop();
+        try {
+            AppRunner runner = settings();
+            int toasts = ShadowToast.shownToastCount();
+            runner.tap("text:检查更新");
+            assertEquals("暂时无法检查，请稍后再试", awaitToast(runner, toasts));
+            assertTrue(runner.texts().toString(), runner.texts().contains("检查失败"));
+        } finally {
+            server = AppRunner.startServer();
+        }
+    }
+
+    private static AppRunner settings() {
+        Context app = RuntimeEnvironment.getApplication();
+        MainRoute.INSTANCE.setPrivacyStatus(app, true);
+        AppRunner runner = new AppRunner();
+        runner.start(HomeActivity.class.getName(), List.of(), 500);
+        runner.tap("id:msetting");
+        return runner;
+    }
+
+    /** The text of the next toast after the given number shown. */
+    private static String awaitToast(AppRunner runner, int shown) {
+        for (int i = 0; i < 50 && ShadowToast.shownToastCount() == shown; i++) {
+            runner.run(200);
+        }
+        return ShadowToast.getTextOfLatestToast();
+    }
+}
