@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
+import com.renriren.story.letter.StoryLetterActivity
 import fennelor.kidspaint.Callback2
 import fennelor.kidspaint.MainRoute
 import fennelor.kidspaint.R
@@ -24,9 +25,8 @@ class HomeActivity : BaseActivity() {
         bindEntry(R.id.tdancepaint, "com.renriren.melrevex.MelreVexEnterActivity")
         bindEntry(R.id.tanimaldance, "com.renriren.dance.DanceEntryClassesActivity")
         bindEntry(R.id.tstoryplus, "com.renriren.story.plus.StoryPlusActivity")
-        bindEntry(R.id.tstoryletter, "com.renriren.story.letter.StoryLetterActivity")
-        bindEntry(R.id.homeStoryLetterCompactPreview, "com.renriren.story.letter.StoryLetterActivity")
-        bindEntry(R.id.homeStoryLetterClickOverlay, "com.renriren.story.letter.StoryLetterActivity")
+        val openLetter = View.OnClickListener { startActivity(Intent(this, StoryLetterActivity::class.java)) }
+        for (id in intArrayOf(R.id.tstoryletter, R.id.homeStoryLetterCompactPreview, R.id.homeStoryLetterClickOverlay)) findViewById<View>(id)?.setOnClickListener(openLetter)
         bindEntry(R.id.thuiben, "com.renriren.book.shelf.BookshelfActivity")
         bindEntry(R.id.tjianbihua, "fennelor.kidspaint.business.newsimpledraw.NSDMainActivity")
         bindEntry(R.id.mjianbi, "fennelor.kidspaint.business.newsimpledraw.NSDMainActivity")

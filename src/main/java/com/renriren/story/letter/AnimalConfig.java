@@ -176,4 +176,9 @@ public final class AnimalConfig {
         if ("sealion".equals(bundleKey)) return "seal";
         return bundleKey;
     }
+
+    /** Sound played when a revived animal hops; letters with their own action sound are set by the caller. */
+    public static String getActionSound(final int letterIndex) {
+        return "step";
+    }
 }

@@ -43,8 +43,8 @@ public final class AnimalRenderer { private static final ExecutorService executo
      * is stored there before any load is queued. On a cache hit, onReady is still posted rather
      * than run inline, so the callback never fires before this constructor returns.
      */
-    public AnimalRenderer(Context ctx, int animalType, Runnable onReady) { this.ctx = ctx.getApplicationContext(); AppContext.context = this.ctx; this.animalType = animalType; this.onReady = onReady; final String key = AnimalConfig.getAnimal(animalType).key; synchronized (trajectoryCache) { t = trajectoryCache.get(key); }
-        if (t == null) { executor.execute(() -> loadTrajectoryAsync(key)); } else { rebuildStyles(); if (onReady != null) mainHandler.post(onReady); } }
+    public AnimalRenderer(Context ctx, int animalType, Runnable onReady) { this.ctx = ctx.getApplicationContext(); AppContext.context = this.ctx; this.animalType = animalType; this.onReady = onReady; final String key = AnimalConfig.getAnimal(animalType).animalKey; synchronized (trajectoryCache) { t = trajectoryCache.get(key); }
+        if (t == null) { executor.execute(() -> loadTrajectoryAsync(key)); } else { reload(); if (onReady != null) mainHandler.post(onReady); } }
     /**
      * Runs on the single-thread executor, so loads are serialized. The cache is checked again
      * because an earlier queued load for the same key may have filled it. A failed load (null) is
@@ -52,7 +52,7 @@ public final class AnimalRenderer { private static final ExecutorService executo
      */
     private void loadTrajectoryAsync(String key) { Trajectory cached; synchronized (trajectoryCache) { cached = trajectoryCache.get(key); }
         if (cached == null) { cached = loadTrajectory(key, animalType);
-            if (cached != null) synchronized (trajectoryCache) { trajectoryCache.put(key, cached); trajectoryCache.put(AnimalConfig.getAnimal(animalType).key, cached); } }
+            if (cached != null) synchronized (trajectoryCache) { trajectoryCache.put(key, cached); trajectoryCache.put(AnimalConfig.getAnimal(animalType).animalKey, cached); } }
         // The result is posted even when it is null. onReady then still runs on the main thread,
         // and isLoaded() stays false.
         final Trajectory loaded = cached; mainHandler.post(() -> applyTrajectory(loaded)); }
@@ -60,7 +60,7 @@ public final class AnimalRenderer { private static final ExecutorService executo
      * Runs on the main thread. t is volatile, so draw calls after this see the new trajectory
      * together with its rebuilt styles.
      */
-    private void applyTrajectory(Trajectory loaded) { t = loaded; rebuildStyles(); if (onReady != null) onReady.run(); }
+    private void applyTrajectory(Trajectory loaded) { t = loaded; reload(); if (onReady != null) onReady.run(); }
     public boolean isLoaded() { return t != null; }
     /**
      * Missing half-sizes default to 350, so the hit box is 700 × 700. drawOrder and stepIndex
@@ -201,7 +201,7 @@ public final class AnimalRenderer { private static final ExecutorService executo
      * a style, and the gradient uses the bounds of the last such part. Each gradient runs
      * diagonally from 25% toward white, through the colour, to 13% toward a dark grey.
      */
-    private void rebuildStyles() { partStyles.clear(); gradients.clear(); AnimalConfig.AnimalInfo info = AnimalConfig.getAnimal(animalType); try { ColoringWork work = info.animalType < 0 ? null : ColoringWorkStore.findCompletedWork(ctx, info.animalType, info.key); if (work != null && work.progress >= 1f && work.stepColors != null) for (ColoringWork.StepColor s : work.stepColors) if (s != null) partStyles.put(s.stepIndex, s); } catch (Throwable ignored) {} Trajectory traj = t; if (traj == null) return; for (BodyPart p : traj.parts) { ColoringWork.StepColor style = partStyles.get(p.stepIndex); if (style != null && style.gradient) { int c = style.color != 0 ? style.color : p.color; RectF b = p.bounds; gradients.put(p.stepIndex, new LinearGradient(b.left, b.top, b.right, b.bottom, new int[]{LetterViewUtils.blendColors(c, 0xFFFFFFFF, 0.25f), c, LetterViewUtils.blendColors(c, 0xFF30303C, 0.13f)}, null, Shader.TileMode.CLAMP)); } } }
+    public void reload() { partStyles.clear(); gradients.clear(); AnimalConfig.AnimalInfo info = AnimalConfig.getAnimal(animalType); try { ColoringWork work = info.animalType < 0 ? null : ColoringWorkStore.findCompletedWork(ctx, info.animalType, info.animalKey); if (work != null && work.progress >= 1f && work.stepColors != null) for (ColoringWork.StepColor s : work.stepColors) if (s != null) partStyles.put(s.stepIndex, s); } catch (Throwable ignored) {} Trajectory traj = t; if (traj == null) return; for (BodyPart p : traj.parts) { ColoringWork.StepColor style = partStyles.get(p.stepIndex); if (style != null && style.gradient) { int c = style.color != 0 ? style.color : p.color; RectF b = p.bounds; gradients.put(p.stepIndex, new LinearGradient(b.left, b.top, b.right, b.bottom, new int[]{LetterViewUtils.blendColors(c, 0xFFFFFFFF, 0.25f), c, LetterViewUtils.blendColors(c, 0xFF30303C, 0.13f)}, null, Shader.TileMode.CLAMP)); } } }
     private static final class Trajectory { List<BodyPart> parts = new ArrayList<>(); float hitWidth, hitHeight; boolean facingRight; }
     private static final class BodyPart { int id, drawOrder, stepIndex, color; String partType; Path fillPath, linePath; RectF bounds; float pivotX, pivotY; boolean isLimb, isFlexible; List<Contour> fillContours, lineContours; final Path fillOutline = new Path(), lineOutline = new Path(); }
     private static final class Contour { final float[] points; final boolean closed; Contour(float[] points, boolean closed) { this.points = points; this.closed = closed; } }

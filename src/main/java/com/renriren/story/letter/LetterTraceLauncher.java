@@ -42,12 +42,12 @@ public final class LetterTraceLauncher {
         // Only indices 0 to 25 are valid; any other index returns null before any config is
         // loaded.
         if (animalIndex < 0 || animalIndex >= 26) return null;
-        if (!FoodCatalog.loadConfig(activity, animalIndex)) return null;
-        FoodCatalog.AnimalInfo animal = FoodCatalog.getAnimal(animalIndex);
+        if (!AnimalConfig.loadConfig(activity, animalIndex)) return null;
+        AnimalConfig.AnimalInfo animal = AnimalConfig.getAnimal(animalIndex);
         try {
             DanceAppMode.useMelreVex();
             ColoringWork work = ColoringWorkStore.findCompletedWork(
-                    activity, animal.animalType, animal.key);
+                    activity, animal.animalType, animal.animalKey);
             // A work counts as completed only when progress reached 1.0 and it has at least one
             // step colour. Any other work, or any exception from the lookup, yields null.
             if (work != null
@@ -64,7 +64,7 @@ public final class LetterTraceLauncher {
     private static void preloadConfigs(android.app.Activity activity) {
         DanceAppMode.useMelreVex();
         AnimalConfigRepository.init(activity.getApplicationContext());
-        AnimalTemplateFactory.init2(activity.getApplicationContext());
+        AnimalTemplateFactory.init(activity.getApplicationContext());
         ConfigPartAnimator.init(activity.getApplicationContext());
         ConfigFaceDrawer.init(activity.getApplicationContext());
         DanceSpecFactory.init(activity.getApplicationContext());
@@ -76,8 +76,8 @@ public final class LetterTraceLauncher {
      * Returns false only when the animal's config fails to load, so the caller can report failure.
      */
     private static boolean openPaintActivity(android.app.Activity activity, int animalIndex, int entryMode) {
-        if (!FoodCatalog.loadConfig(activity, animalIndex)) return false;
-        FoodCatalog.AnimalInfo animal = FoodCatalog.getAnimal(animalIndex);
+        if (!AnimalConfig.loadConfig(activity, animalIndex)) return false;
+        AnimalConfig.AnimalInfo animal = AnimalConfig.getAnimal(animalIndex);
         ColoringWork existingWork = findExistingWork(activity, animalIndex);
 
         Intent intent = new Intent(activity, MelreVexMainActivity.class);
@@ -118,11 +118,11 @@ public final class LetterTraceLauncher {
         // With a bad index or config, onFailure fires once and the returned handle is already
         // cancelled.
         if (animalIndex < 0 || animalIndex >= 26
-                || !FoodCatalog.loadConfig(activity, animalIndex)) {
+                || !AnimalConfig.loadConfig(activity, animalIndex)) {
             session.failOnce();
             return session;
         }
-        FoodCatalog.AnimalInfo animal = FoodCatalog.getAnimal(animalIndex);
+        AnimalConfig.AnimalInfo animal = AnimalConfig.getAnimal(animalIndex);
 
         try {
             // Any exception from preloading, showing the dialog or starting the download is
@@ -131,7 +131,7 @@ public final class LetterTraceLauncher {
             session.progressDialog = new DanceVoiceDownloadDialog(activity);
             session.voiceDownloader = new VoiceLoader(activity);
             session.progressDialog.show();
-            session.voiceDownloader.loadPack(animal.key, new VoiceLoader.VoiceLoadCallback() {
+            session.voiceDownloader.loadPack(animal.animalKey, new VoiceLoader.VoiceLoadCallback() {
                 @Override public void onProgress(int downloaded, int total) {
                     // Progress is ignored after cancel or once the activity is finishing or
                     // destroyed.

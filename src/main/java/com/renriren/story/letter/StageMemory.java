@@ -191,7 +191,7 @@ final class StageMemory {
     }
 
     private static String letterKey(int animalIndex, boolean uppercase) {
-        char base = FoodCatalog.getAnimal(animalIndex).letter;
+        char base = AnimalConfig.getAnimal(animalIndex).letter;
         return String.valueOf(uppercase ? base : Character.toLowerCase(base));
     }
 

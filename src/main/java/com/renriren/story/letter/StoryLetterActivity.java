@@ -34,7 +34,7 @@ public final class StoryLetterActivity extends Activity {
     private FrameLayout rootLayout;
     private StoryLetterWorldView worldView;
     private StoryLetterStore store;
-    private StoryAudioController audioController;
+    private StoryLetterAudio audioController;
     private View activePanel;
     private boolean busy;
     private boolean paintingActive;
@@ -46,8 +46,8 @@ public final class StoryLetterActivity extends Activity {
     private int revivingStage = -1;
     private long stageStartedAt;
     private boolean stageHandled;
-    private LetterReviveTransitionView transitionOverlay;
-    private LetterTraceLauncher.StageTransition pendingTransition;
+    private VipUnlockOverlay transitionOverlay;
+    private LetterTraceLauncher.DownloadHandle pendingTransition;
     private boolean transitionRunning;
     private boolean bagPending;
     private boolean treasurePending;
@@ -64,7 +64,7 @@ public final class StoryLetterActivity extends Activity {
         getWindow().setNavigationBarColor(Color.TRANSPARENT);
         unlocked = false;
         store = new StoryLetterStore(this, unlocked);
-        audioController = new StoryAudioController(this);
+        audioController = new StoryLetterAudio(this);
         if (savedInstanceState != null) {
             // The pending stage and its start time survive recreation, so a result delivered to a
             // recreated activity can still be matched. Missing keys give -1 and 0, meaning nothing
@@ -76,7 +76,7 @@ public final class StoryLetterActivity extends Activity {
         worldView = new StoryLetterWorldView(this, store);
         rootLayout.addView(worldView, new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
-        worldView.setListener(new StoryLetterWorldView.WorldListener() {
+        worldView.setListener(new StoryLetterWorldView.StoryListener() {
             @Override public void onOptionOne() {
                 finish();
             }
@@ -87,7 +87,7 @@ public final class StoryLetterActivity extends Activity {
             }
 
             @Override public void onOptionThree() {
-                audioController.replayVoice();
+                audioController.replayLastText();
                 audioController.playSfx("tap");
             }
 
@@ -95,7 +95,7 @@ public final class StoryLetterActivity extends Activity {
                 int res = worldView.getLevel();
                 boolean revived = store.isRevived(res);
                 // A revived letter plays its animal sound. Otherwise only the tap sound plays.
-                audioController.playSfx(revived ? AnimalConfig.getAnimal(res).sound : "tap");
+                audioController.playSfx(revived ? AnimalConfig.getAnimal(res).assetKey : "tap");
                 if (revived) {
                     String sfx = AnimalConfig.getActionSound(res);
                     // 部分字母的动作音效单独指定
@@ -144,7 +144,7 @@ public final class StoryLetterActivity extends Activity {
                 travelToNext(worldView.getLevel() + delta);
             }
 
-            @Override public void onBadgeTap() {
+            @Override public void onBagTap() {
                 audioController.playSfx("bag");
                 showTreasureBag();
             }
@@ -171,7 +171,7 @@ public final class StoryLetterActivity extends Activity {
                 showDanceDialog(worldView.getLevel());
             }
 
-            @Override public void onTreasureTap(int level, int index) {
+            @Override public void onGemCollected(int level, int count) {
                 audioController.playSfx("treasure");
             }
 
@@ -373,7 +373,7 @@ public final class StoryLetterActivity extends Activity {
         audioController.playSfx("magic");
         transitionRunning = true;
         pendingTransition = LetterTraceLauncher.downloadVoiceWithProgress(this, stage, traceMode,
-                new LetterTraceLauncher.StageTransitionListener() {
+                new LetterTraceLauncher.DownloadListener() {
                     @Override
                     public void onSuccess() {
                         transitionRunning = false;
@@ -406,7 +406,7 @@ public final class StoryLetterActivity extends Activity {
 
     private void markStageSeen() {
         if (isFinishing() || isDestroyed()) return;
-        StageMemory.saveLastStage(getApplicationContext(), worldView.getLevel());
+        StageMemory.preloadAsync(getApplicationContext(), worldView.getLevel());
     }
 
     private void reviveCurrentStage() {
@@ -440,7 +440,7 @@ public final class StoryLetterActivity extends Activity {
     private void playRevivedTheme(int stage) {
         if (isFinishing() || isDestroyed() || worldView.getLevel() != stage
                 || !store.isRevived(stage)) return;
-        audioController.playLetterTheme(stage);
+        audioController.onLetterReleased(stage);
     }
 
     /**
@@ -467,11 +467,11 @@ public final class StoryLetterActivity extends Activity {
         // The one-element array lets the listener compare against its own panel. Callbacks from an
         // overlay that has since been dismissed or replaced fail the transitionOverlay check and
         // do nothing.
-        final LetterReviveTransitionView[] panelHolder
-                = new LetterReviveTransitionView[1];
-        audioController.stopSpeech();
+        final VipUnlockOverlay[] panelHolder
+                = new VipUnlockOverlay[1];
+        audioController.interruptPlaybackForHighHoldReplay();
         dismissPanel();
-        LetterReviveTransitionView panel = new LetterReviveTransitionView(this, stage,
+        VipUnlockOverlay panel = new VipUnlockOverlay(this, stage,
                 new VipUnlockTransitionView.VipUnlockListener() {
             @Override public void onBeat(int beat) {
                 if (transitionOverlay != panelHolder[0]) return;
@@ -518,11 +518,11 @@ public final class StoryLetterActivity extends Activity {
         panelHolder[0] = panel;
         transitionOverlay = panel;
         activePanel = panel;
-        panel.setElevation(LetterViewUtils.dp(this, 36.0F));
+        panel.setElevation(LetterViewUtils.dpToPx(this, 36.0F));
         rootLayout.addView(panel, new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.MATCH_PARENT));
-        panel.start();
+        panel.startTransition();
         audioController.playSfx("travel");
     }
 
@@ -531,7 +531,7 @@ public final class StoryLetterActivity extends Activity {
                 || worldView.getLevel() != stage || paintingActive || travelling
                 || activePanel != null || worldView.isBusy()
                 || revivingStage >= 0 || store.isRevived(stage)) return;
-        audioController.stopSpeech();
+        audioController.interruptPlaybackForHighHoldReplay();
         if (worldView.tryUnlockLevel(stage)) {
             revivingStage = stage;
             audioController.playSfx("revival_magic");
@@ -648,7 +648,7 @@ public final class StoryLetterActivity extends Activity {
 
             @Override public void onPageTapped(int page) {
                 audioController.playSfx("dance");
-                audioController.startDance(page);
+                audioController.onLetterTap(page);
             }
 
             @Override public void onHeaderTapped() {
@@ -697,45 +697,45 @@ public final class StoryLetterActivity extends Activity {
         layer.setClickable(true);
         FrameLayout dialog = new FrameLayout(this);
         dialog.setBackground(LetterViewUtils.createRoundedDrawable(0xFFFFF4D8,
-                LetterViewUtils.dp(this, 29.0F), 0xFFFFE2A8));
-        dialog.setElevation(LetterViewUtils.dp(this, 9.0F));
+                LetterViewUtils.dpToPx(this, 29.0F), 0xFFFFE2A8));
+        dialog.setElevation(LetterViewUtils.dpToPx(this, 9.0F));
         dialog.setClickable(true);
         // The width is the smaller of the screen width minus 42 dp and 355 dp. For example, at 3x
         // density on a 1080 px screen, 1080 - 126 = 954 px, which is less than 1065 px.
-        int width = Math.min(getResources().getDisplayMetrics().widthPixels - LetterViewUtils.dp(this, 42.0F),
-                LetterViewUtils.dp(this, 355.0F));
-        layer.addView(dialog, new FrameLayout.LayoutParams(width, LetterViewUtils.dp(this, 259.0F),
+        int width = Math.min(getResources().getDisplayMetrics().widthPixels - LetterViewUtils.dpToPx(this, 42.0F),
+                LetterViewUtils.dpToPx(this, 355.0F));
+        layer.addView(dialog, new FrameLayout.LayoutParams(width, LetterViewUtils.dpToPx(this, 259.0F),
                 Gravity.CENTER));
         TextView title = LetterViewUtils.createLabel(this,
-                AnimalConfig.getAnimal(stage).title, 25, 0xFF865B3D, true);
+                AnimalConfig.getAnimal(stage).sceneName, 25, 0xFF865B3D, true);
         FrameLayout.LayoutParams titleParams = new FrameLayout.LayoutParams(-1,
-                LetterViewUtils.dp(this, 42.0F), Gravity.TOP);
-        titleParams.topMargin = LetterViewUtils.dp(this, 12.0F);
+                LetterViewUtils.dpToPx(this, 42.0F), Gravity.TOP);
+        titleParams.topMargin = LetterViewUtils.dpToPx(this, 12.0F);
         dialog.addView(title, titleParams);
 
         TextView watch = LetterViewUtils.createLabel(this, "▶  看表演", 21, 0xFFFFFFFF, true);
         watch.setBackground(LetterViewUtils.createRoundedDrawable(0xFF60B8E4,
-                LetterViewUtils.dp(this, 26.0F), 0xFFA7EAFF));
+                LetterViewUtils.dpToPx(this, 26.0F), 0xFFA7EAFF));
         ViewGroup.MarginLayoutParams watchParams = new FrameLayout.LayoutParams(-1,
-                LetterViewUtils.dp(this, 57.0F));
-        watchParams.setMargins(LetterViewUtils.dp(this, 25.0F), LetterViewUtils.dp(this, 65.0F),
-                LetterViewUtils.dp(this, 25.0F), 0);
+                LetterViewUtils.dpToPx(this, 57.0F));
+        watchParams.setMargins(LetterViewUtils.dpToPx(this, 25.0F), LetterViewUtils.dpToPx(this, 65.0F),
+                LetterViewUtils.dpToPx(this, 25.0F), 0);
         dialog.addView(watch, watchParams);
 
         TextView repaint = LetterViewUtils.createLabel(this, "🎨  重新涂色", 21, 0xFFFFFFFF, true);
         repaint.setBackground(LetterViewUtils.createRoundedDrawable(0xFFE6A842,
-                LetterViewUtils.dp(this, 26.0F), 0xFFFFE1A1));
+                LetterViewUtils.dpToPx(this, 26.0F), 0xFFFFE1A1));
         ViewGroup.MarginLayoutParams repaintParams = new FrameLayout.LayoutParams(-1,
-                LetterViewUtils.dp(this, 57.0F));
-        repaintParams.setMargins(LetterViewUtils.dp(this, 25.0F), LetterViewUtils.dp(this, 132.0F),
-                LetterViewUtils.dp(this, 25.0F), 0);
+                LetterViewUtils.dpToPx(this, 57.0F));
+        repaintParams.setMargins(LetterViewUtils.dpToPx(this, 25.0F), LetterViewUtils.dpToPx(this, 132.0F),
+                LetterViewUtils.dpToPx(this, 25.0F), 0);
         dialog.addView(repaint, repaintParams);
 
         TextView cancel = LetterViewUtils.createLabel(this, "取消", 16, 0xFF9A7952, true);
         ViewGroup.MarginLayoutParams cancelParams = new FrameLayout.LayoutParams(-1,
-                LetterViewUtils.dp(this, 38.0F));
-        cancelParams.setMargins(LetterViewUtils.dp(this, 25.0F), LetterViewUtils.dp(this, 206.0F),
-                LetterViewUtils.dp(this, 25.0F), 0);
+                LetterViewUtils.dpToPx(this, 38.0F));
+        cancelParams.setMargins(LetterViewUtils.dpToPx(this, 25.0F), LetterViewUtils.dpToPx(this, 206.0F),
+                LetterViewUtils.dpToPx(this, 25.0F), 0);
         dialog.addView(cancel, cancelParams);
         watch.setOnClickListener(v -> onWatchClick(stage, v));
         repaint.setOnClickListener(v -> onRepaintClick(stage, v));
@@ -777,7 +777,7 @@ public final class StoryLetterActivity extends Activity {
     private void showMap() {
         dismissPanel();
         StoryLetterMapView map = new StoryLetterMapView(this, store);
-        map.setListener(new StoryLetterMapView.MapListener() {
+        map.setListener(new StoryLetterMapView.LetterMapListener() {
             @Override public void onClose() {
                 dismissPanel();
             }
@@ -809,7 +809,7 @@ public final class StoryLetterActivity extends Activity {
     }
 
     private void centerMapOnStage(StoryLetterMapView map) {
-        map.scrollToLetter(store.getLastLetter());
+        map.scrollToIndex(store.getLastLetter());
     }
 
     private void showFoodBag(final int stage) {
@@ -887,7 +887,7 @@ public final class StoryLetterActivity extends Activity {
         paintingActive = true;
         StoryLetterMonsterPaintView paint = new StoryLetterMonsterPaintView(this,
                 fromBag, store.countRevivedLetters(), store.getMonsterBrush() > 0, store);
-        paint.setListener(new StoryLetterMonsterPaintView.PaintListener() {
+        paint.setListener(new StoryLetterMonsterPaintView.ToolListener() {
             @Override public void onDrawingSubmitted(List<float[]> strokes,
                                                      int height, int containerHeight) {
                 // The logical canvas height is stored before the strokes, alongside the height
@@ -968,9 +968,9 @@ public final class StoryLetterActivity extends Activity {
         audioController.playSfx("travel");
         travelling = true;
         final int oldLevel = worldView.getLevel();
-        final LetterFlashView[] flashHolder = new LetterFlashView[1];
-        LetterFlashView flash = new LetterFlashView(this, stage,
-                new LetterFlashView.FlashListener() {
+        final StoryWalkOverlay[] flashHolder = new StoryWalkOverlay[1];
+        StoryWalkOverlay flash = new StoryWalkOverlay(this, stage,
+                new StoryWalkOverlay.FlashListener() {
                     @Override
                     public void onMidpoint() {
                         // The start x depends on the direction of travel. Map or continue travel
@@ -984,7 +984,7 @@ public final class StoryLetterActivity extends Activity {
                         store.setLastLetter(stage);
                         worldView.setLevel(stage);
                         audioController.setCurrentLetter(stage);
-                        StageMemory.saveLastStage(getApplicationContext(), stage);
+                        StageMemory.preloadAsync(getApplicationContext(), stage);
                         // A revival is attempted 640 ms after the level switch, once the new scene
                         // is showing.
                         rootLayout.postDelayed(() -> tryRevive(stage), 640L);
@@ -1031,7 +1031,7 @@ public final class StoryLetterActivity extends Activity {
         activePanel = quest;
         rootLayout.addView(quest, new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
-        audioController.stopSpeech();
+        audioController.interruptPlaybackForHighHoldReplay();
         audioController.playSfx("tap");
     }
 
@@ -1040,7 +1040,7 @@ public final class StoryLetterActivity extends Activity {
         // The VIP overlay is stopped only when it is the panel being removed. transitionOverlay
         // becomes null here, which invalidates its pending callbacks.
         if (transitionOverlay != null && activePanel == transitionOverlay) {
-            transitionOverlay.stop();
+            transitionOverlay.cancelTransition();
             transitionOverlay = null;
         }
         if (activePanel != null && rootLayout != null && activePanel.getParent() == rootLayout)
@@ -1085,7 +1085,7 @@ public final class StoryLetterActivity extends Activity {
     @Override
     protected void onDestroy() {
         if (transitionOverlay != null) {
-            transitionOverlay.stop();
+            transitionOverlay.cancelTransition();
             transitionOverlay = null;
         }
         // Cancelling the download keeps its listener from touching this activity after destroy.

@@ -480,12 +480,12 @@ public final class StoryLetterAudio {
         // candidate equal to the one just before it after trim and lowercase.
         String[] candidates = {
                 configSound,
-                info.key,
-                info.defaultKey,
+                info.animalKey,
+                info.assetKey,
                 AnimalConfig.getAssetKey(index),
-                "bees".equals(info.defaultKey) ? "bee" : null,
-                "penquin".equals(info.defaultKey) ? "penguin" : null,
-                "sealion".equals(info.defaultKey) ? "seal" : null
+                "bees".equals(info.assetKey) ? "bee" : null,
+                "penquin".equals(info.assetKey) ? "penguin" : null,
+                "sealion".equals(info.assetKey) ? "seal" : null
         };
         String last = "";
         for (String candidate : candidates) {
@@ -519,7 +519,7 @@ public final class StoryLetterAudio {
             return;
         }
         if (!playAnimalSfx(index)) {
-            Log.w(TAG, "No revival animal cry asset for " + AnimalConfig.getAnimal(index).key
+            Log.w(TAG, "No revival animal cry asset for " + AnimalConfig.getAnimal(index).animalKey
                     + "; check MelreVex audio resources");
         }
     }
@@ -544,9 +544,9 @@ public final class StoryLetterAudio {
         // ignore this result.
         int requestId = animalRequestId;
         AnimalConfig.AnimalInfo info = AnimalConfig.getAnimal(index);
-        String key = info.key == null || info.key.trim().isEmpty()
-                ? info.defaultKey
-                : info.key.trim().toLowerCase(Locale.US);
+        String key = info.animalKey == null || info.animalKey.trim().isEmpty()
+                ? info.assetKey
+                : info.animalKey.trim().toLowerCase(Locale.US);
         try {
             DanceAppMode.useMelreVex();
             animalVoice = new VoiceLoader(activity);
@@ -602,7 +602,7 @@ public final class StoryLetterAudio {
         try {
             DanceAppMode.useMelreVex();
             AnimalConfigRepository.init(appContext);
-            AnimalTemplateFactory.initialize(appContext);
+            AnimalTemplateFactory.init(appContext);
             ConfigPartAnimator.init(appContext);
             ConfigFaceDrawer.init(appContext);
             DanceSpecFactory.init(appContext);

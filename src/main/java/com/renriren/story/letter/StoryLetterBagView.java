@@ -30,7 +30,7 @@ public final class StoryLetterBagView extends View {
     }
 
     private final StoryLetterStore model;
-    private final CharacterRenderer renderer;
+    private final PreviewRenderer renderer;
     private final AnimalRenderer[] pages = new AnimalRenderer[26];
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path path = new Path();
@@ -57,7 +57,7 @@ public final class StoryLetterBagView extends View {
         super(context);
         this.model = model;
         this.scrollOffset = model.getBagScroll();
-        this.renderer = new CharacterRenderer(model);
+        this.renderer = new PreviewRenderer(model);
         // Renderers for animals already revived are built here; later ones are created lazily by
         // ensurePage.
         for (int i = 0; i < pages.length; i++) {
@@ -222,8 +222,8 @@ public final class StoryLetterBagView extends View {
             if (page != null) {
                 page.draw(c, cx, y + 3f, Math.min(103f, cardHalf * 1.85f), t, true, true, true);
             }
-            drawLabel(c, String.valueOf(AnimalConfig.get(idx).letter), cx - 50f, top + 22f, 17, -2908579);
-            drawLabel(c, AnimalConfig.get(idx).chinese, cx, bottom - 8f, 15, -8558225);
+            drawLabel(c, String.valueOf(AnimalConfig.getAnimal(idx).letter), cx - 50f, top + 22f, 17, -2908579);
+            drawLabel(c, AnimalConfig.getAnimal(idx).chineseName, cx, bottom - 8f, 15, -8558225);
             drawStar(c, cx + 49f, top + 19f, 9f, -1.5f, -12429);
 
             visibleIndex++;
@@ -251,13 +251,13 @@ public final class StoryLetterBagView extends View {
     }
 
     private void drawDetailView(Canvas c, float t) {
-        AnimalConfig.AnimalInfo info = AnimalConfig.get(selected);
+        AnimalConfig.AnimalInfo info = AnimalConfig.getAnimal(selected);
         float h = shelfBottom - shelfTop;
         renderer.drawCharacter(c, 210f, shelfTop + 60f, Math.min(111f, h * 0.195f),
                 t, false, true, false);
         drawCircle(c, -7505, 282f, shelfTop + 48f, 16f);
         drawLabel(c, "✎", 282f, shelfTop + 54f, 18, -7049884);
-        drawLabel(c, info.english + " · " + info.chinese, 210f, shelfTop + h * 0.233f, 24, -8168590);
+        drawLabel(c, info.englishName + " · " + info.chineseName, 210f, shelfTop + h * 0.233f, 24, -8168590);
 
         float cardTop = shelfTop + h * 0.255f;
         float cardBottom = shelfTop + h * 0.695f;

@@ -28,12 +28,12 @@ public final class StoryLetterFoodBagView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path path = new Path();
     private final long startTime = SystemClock.uptimeMillis();
-    private final FoodInventory inventory;
+    private final StoryLetterStore inventory;
     private final int level;
     private final int[] foodIds;
     private final StageBoard creatureRenderer;
     private final AnimalRenderer sparkle;
-    private final FoodIconSet iconSet;
+    private final ColorPalette iconSet;
     private FoodBagListener listener;
     private float downX;
     private float downY;
@@ -46,7 +46,7 @@ public final class StoryLetterFoodBagView extends View {
     private long summonTime;
     private long lastTapTime;
 
-    public StoryLetterFoodBagView(Context context, FoodInventory inventory, int level) {
+    public StoryLetterFoodBagView(Context context, StoryLetterStore inventory, int level) {
         super(context);
         this.inventory = inventory;
         // The level is clamped to 0..25, and that clamped value is what the foods, the renderer,
@@ -55,9 +55,9 @@ public final class StoryLetterFoodBagView extends View {
         this.foodIds = StageBoard.distinctColors(this.level);
         this.creatureRenderer = new StageBoard(this.level);
         this.sparkle = new AnimalRenderer(context, this.level, this::postInvalidate);
-        this.iconSet = FoodIconSet.forIndex(this.level);
+        this.iconSet = ColorPalette.forIndex(this.level);
         setClickable(true);
-        FoodCatalog.AnimalInfo animalInfo = FoodCatalog.getAnimal(this.level);
+        AnimalConfig.AnimalInfo animalInfo = AnimalConfig.getAnimal(this.level);
         setContentDescription(animalInfo.chineseName + " " + animalInfo.englishName
                 + "，点击动物听中英文，点击食物查看魔法动画");
     }
@@ -301,7 +301,7 @@ public final class StoryLetterFoodBagView extends View {
     }
 
     private void drawHeader(Canvas canvas, float y) {
-        FoodCatalog.AnimalInfo info = FoodCatalog.getAnimal(level);
+        AnimalConfig.AnimalInfo info = AnimalConfig.getAnimal(level);
         String title = info.chineseName + "  " + info.englishName;
         setPaintColor(0xFF835B40);
         paint.setTextAlign(Paint.Align.CENTER);

@@ -22,7 +22,7 @@ public final class StoryLetterMapView extends View {
     private static final int LETTER_COUNT = 26;
     private static final Typeface ROUNDED_FONT = Typeface.create("sans-serif-rounded", Typeface.BOLD);
 
-    private final FoodInventory model;
+    private final StoryLetterStore model;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path path = new Path();
     private final AnimalRenderer[] animals = new AnimalRenderer[26];
@@ -50,7 +50,7 @@ public final class StoryLetterMapView extends View {
     private boolean ignoreTouch;
     private boolean scrollDirty;
 
-    public StoryLetterMapView(Context context, FoodInventory model) {
+    public StoryLetterMapView(Context context, StoryLetterStore model) {
         super(context);
         this.model = model;
         scrollOffset = model.getMapScroll();
@@ -65,7 +65,7 @@ public final class StoryLetterMapView extends View {
     }
 
     private void clampScroll(float value) {
-        float clamped = LayoutMath.clamp(value, 0f, maxScroll());
+        float clamped = LetterViewUtils.clamp(value, 0f, maxScroll());
         // Changes under 0.01 are ignored, so scrollDirty marks only real moves and the model is
         // written only after them.
         if (Math.abs(scrollOffset - clamped) < 0.01f) return;
@@ -152,8 +152,8 @@ public final class StoryLetterMapView extends View {
     @Override protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         if (getWidth() <= 0 || getHeight() <= 0) return;
-        float scale = LayoutMath.computeScale(getWidth(), getHeight());
-        float offsetX = LayoutMath.computeOffset(getWidth(), scale);
+        float scale = LetterViewUtils.computeScale(getWidth(), getHeight());
+        float offsetX = LetterViewUtils.computeOffset(getWidth(), scale);
         // unitHeight is the view height in layout units; the content is 420 units wide.
         // Visibility, maxScroll and touch mapping all read this value, so it must be refreshed
         // before they run.
@@ -317,7 +317,7 @@ public final class StoryLetterMapView extends View {
     @Override protected void onSizeChanged(int width, int height, int oldWidth, int oldHeight) {
         super.onSizeChanged(width, height, oldWidth, oldHeight);
         if (width > 0 && height > 0) {
-            unitHeight = height / LayoutMath.computeScale(width, height);
+            unitHeight = height / LetterViewUtils.computeScale(width, height);
             // A new height changes maxScroll, so the offset is re-clamped and any running fling is
             // dropped.
             clampScroll(scrollOffset);
@@ -328,8 +328,8 @@ public final class StoryLetterMapView extends View {
 
     @Override public boolean onTouchEvent(MotionEvent event) {
         if (getWidth() <= 0) return true;
-        float scale = LayoutMath.computeScale(getWidth(), getHeight());
-        float offsetX = LayoutMath.computeOffset(getWidth(), scale);
+        float scale = LetterViewUtils.computeScale(getWidth(), getHeight());
+        float offsetX = LetterViewUtils.computeOffset(getWidth(), scale);
         // This inverts the onDraw transform: divide by the scale, then undo the horizontal
         // centring offset.
         float worldX = event.getX() / scale - offsetX;
@@ -470,12 +470,12 @@ public final class StoryLetterMapView extends View {
         // Before the first draw, unitHeight may still be unset, so it is computed from the current
         // size.
         if (unitHeight <= 1f && getWidth() > 0) {
-            unitHeight = getHeight() / LayoutMath.computeScale(getWidth(), getHeight());
+            unitHeight = getHeight() / LetterViewUtils.computeScale(getWidth(), getHeight());
         }
         // Only an offset at the top is replaced, so a restored or user-set position wins. The row
         // is centred. Example: index 5 with unitHeight 800 gives 134 + 970 - 400 = 704.
         if (scrollOffset <= 1f) {
-            scrollOffset = LayoutMath.clamp(FIRST_ROW_Y + index * ROW_HEIGHT - unitHeight * 0.5f,
+            scrollOffset = LetterViewUtils.clamp(FIRST_ROW_Y + index * ROW_HEIGHT - unitHeight * 0.5f,
                     0f, maxScroll());
             scrollDirty = true;
         }

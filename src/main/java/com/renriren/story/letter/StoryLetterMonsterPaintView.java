@@ -43,7 +43,7 @@ public final class StoryLetterMonsterPaintView extends View {
     };
     /**
      * Indexed by outfit slot 0..4, in the same order as ITEM_UNLOCK_NAMES and
-     * FoodInventory.OUTFIT_THRESHOLDS.
+     * StoryLetterStore.OUTFIT_THRESHOLDS.
      */
     private static final String[] ITEM_NAMES = new String[]{"眼镜", "鞋子", "左魔杖", "右魔杖", "皇冠"};
     private static final String[] ITEM_UNLOCK_NAMES = new String[]{"眼镜", "鞋子", "左手魔法棒", "右手魔法棒", "金色皇冠"};
@@ -64,7 +64,7 @@ public final class StoryLetterMonsterPaintView extends View {
     }
 
     private final boolean isRemake;
-    private final FoodInventory data;
+    private final StoryLetterStore data;
     private final PreviewRenderer previewRenderer;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path strokePath = new Path();
@@ -103,7 +103,7 @@ public final class StoryLetterMonsterPaintView extends View {
     private long saveStartTime;
 
     public StoryLetterMonsterPaintView(Context context, boolean isRemake, int savedColor, boolean savedStyle) {
-        this(context, isRemake, savedColor, savedStyle, new FoodInventory(context));
+        this(context, isRemake, savedColor, savedStyle, new StoryLetterStore(context));
     }
 
     public StoryLetterMonsterPaintView(
@@ -111,7 +111,7 @@ public final class StoryLetterMonsterPaintView extends View {
             boolean isRemake,
             int savedColor,
             boolean savedStyle,
-            FoodInventory data
+            StoryLetterStore data
     ) {
         super(context);
         this.isRemake = isRemake;
@@ -153,7 +153,7 @@ public final class StoryLetterMonsterPaintView extends View {
      */
     public float getLogicalHeight() {
         if (getWidth() > 0 && getHeight() > 0) {
-            float scale = LayoutMath.computeScale(getWidth(), getHeight());
+            float scale = LetterViewUtils.computeScale(getWidth(), getHeight());
             if (scale > 0f) {
                 return getHeight() / scale;
             }
@@ -168,8 +168,8 @@ public final class StoryLetterMonsterPaintView extends View {
             return;
         }
         float elapsed = (SystemClock.uptimeMillis() - startTime) / 1000f;
-        float scale = LayoutMath.computeScale(getWidth(), getHeight());
-        float offsetX = LayoutMath.computeOffset(getWidth(), scale);
+        float scale = LetterViewUtils.computeScale(getWidth(), getHeight());
+        float offsetX = LetterViewUtils.computeOffset(getWidth(), scale);
         float drawingHeight = getHeight() / scale;
         // Must be assigned before any drawAreaTop, drawAreaBottom or rowY call below, since they
         // all derive from it.
@@ -218,7 +218,7 @@ public final class StoryLetterMonsterPaintView extends View {
         if (celebrateIndex >= 0) {
             long now = SystemClock.uptimeMillis();
             if (now < bannerUntilTime) {
-                int level = FoodInventory.OUTFIT_THRESHOLDS[celebrateIndex];
+                int level = StoryLetterStore.OUTFIT_THRESHOLDS[celebrateIndex];
                 float bannerY = drawAreaTop() + 17f;
                 fillRoundRect(canvas, -536873763, 58, bannerY, 362, bannerY + 43, 20);
                 drawLabel(canvas, "完成第" + level + "关，解锁" + ITEM_UNLOCK_NAMES[celebrateIndex], 210, bannerY + 27, 17, -7970444);
@@ -397,8 +397,8 @@ public final class StoryLetterMonsterPaintView extends View {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (getWidth() == 0) return true;
-        float scale = LayoutMath.computeScale(getWidth(), getHeight());
-        float offsetX = LayoutMath.computeOffset(getWidth(), scale);
+        float scale = LetterViewUtils.computeScale(getWidth(), getHeight());
+        float offsetX = LetterViewUtils.computeOffset(getWidth(), scale);
         // Converts touch coordinates into the same logical space used for drawing.
         float x = event.getX() / scale - offsetX;
         float y = event.getY() / scale;
@@ -410,8 +410,8 @@ public final class StoryLetterMonsterPaintView extends View {
                 if (x > 31 && x < 389 && y > drawAreaTop() + 16 && y < drawAreaBottom() - 16) {
                     points.clear(); strokePath.reset(); isDrawing = true; drawStarted = true;
                     strokeLength = 0;
-                    float clampedX = LayoutMath.clamp(x, 31f, 389f);
-                    float clampedY = LayoutMath.clamp(
+                    float clampedX = LetterViewUtils.clamp(x, 31f, 389f);
+                    float clampedY = LetterViewUtils.clamp(
                             y,
                             drawAreaTop() + 17f,
                             drawAreaBottom() - 17f
@@ -428,8 +428,8 @@ public final class StoryLetterMonsterPaintView extends View {
                 return true;
             case MotionEvent.ACTION_MOVE:
                 if (isDrawing) {
-                    float clampedX = LayoutMath.clamp(x, 31f, 389f);
-                    float clampedY = LayoutMath.clamp(
+                    float clampedX = LetterViewUtils.clamp(x, 31f, 389f);
+                    float clampedY = LetterViewUtils.clamp(
                             y,
                             drawAreaTop() + 17f,
                             drawAreaBottom() - 17f
@@ -697,7 +697,7 @@ public final class StoryLetterMonsterPaintView extends View {
         drawFace(canvas, baseX, baseY, Math.max(width, 48), Math.max(height, 52), time);
 
         // Accessories are drawn last, on top of the whole character.
-        DecorationRenderer.drawIconParts(canvas, bounds, time, data.getOutfitMask());
+        LetterIconDrawer.drawIconParts(canvas, bounds, time, data.getOutfitMask());
         canvas.restore();
     }
 
@@ -762,7 +762,7 @@ public final class StoryLetterMonsterPaintView extends View {
                 canvas.drawCircle(x, iconY, 27f, paint);
                 paint.setStyle(Paint.Style.FILL);
             }
-            DecorationRenderer.drawIconByType(
+            LetterIconDrawer.drawIconByType(
                     canvas,
                     i,
                     x,
@@ -781,7 +781,7 @@ public final class StoryLetterMonsterPaintView extends View {
                 drawDot(canvas, -4275769, lockX, y + 19f, 10f);
                 drawLabel(
                         canvas,
-                        String.valueOf(FoodInventory.OUTFIT_THRESHOLDS[i]),
+                        String.valueOf(StoryLetterStore.OUTFIT_THRESHOLDS[i]),
                         lockX,
                         y + 23f,
                         10f,

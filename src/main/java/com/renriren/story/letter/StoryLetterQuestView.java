@@ -24,7 +24,7 @@ public final class StoryLetterQuestView extends FrameLayout {
         void close();
     }
 
-    private final FoodInventory letterSource;
+    private final StoryLetterStore letterSource;
     private final int letterIndex;
     private final long startTime = SystemClock.uptimeMillis();
     private final LinearLayout optionsContainer;
@@ -33,7 +33,7 @@ public final class StoryLetterQuestView extends FrameLayout {
     private QuestListener listener;
     private boolean answered;
 
-    public StoryLetterQuestView(Context context, FoodInventory letterSource, int letterIndex) {
+    public StoryLetterQuestView(Context context, StoryLetterStore letterSource, int letterIndex) {
         super(context);
         this.letterSource = letterSource;
         this.letterIndex = letterIndex;
@@ -44,34 +44,34 @@ public final class StoryLetterQuestView extends FrameLayout {
         // Picture height is the screen height minus 405dp, clamped to 72–128dp. The max is applied
         // last, so 72dp wins on short screens. At density 1, 500px tall gives 95px and 800px tall
         // gives 128px.
-        int drawHeight = Math.max(LayoutMath.dpToPx(context, 72F), Math.min(LayoutMath.dpToPx(context, 128F), context.getResources().getDisplayMetrics().heightPixels - LayoutMath.dpToPx(context, 405F)));
-        int availableWidth = context.getResources().getDisplayMetrics().widthPixels - LayoutMath.dpToPx(context, 30F);
-        int panelWidth = Math.min(availableWidth, LayoutMath.dpToPx(context, 396F));
+        int drawHeight = Math.max(LetterViewUtils.dpToPx(context, 72F), Math.min(LetterViewUtils.dpToPx(context, 128F), context.getResources().getDisplayMetrics().heightPixels - LetterViewUtils.dpToPx(context, 405F)));
+        int availableWidth = context.getResources().getDisplayMetrics().widthPixels - LetterViewUtils.dpToPx(context, 30F);
+        int panelWidth = Math.min(availableWidth, LetterViewUtils.dpToPx(context, 396F));
         // The card is never narrower than 270dp, even when the screen minus 30dp of margin is
         // smaller. A 280dp-wide screen gives 250dp, then 270dp, so the card slightly overflows.
-        int quizWidth = Math.max(LayoutMath.dpToPx(context, 270F), panelWidth);
+        int quizWidth = Math.max(LetterViewUtils.dpToPx(context, 270F), panelWidth);
 
         FrameLayout panel = new FrameLayout(context);
-        panel.setBackground(LayoutMath.createRoundedDrawable(-1559, LayoutMath.dpToPx(context, 30F), -665947));
-        panel.setElevation(LayoutMath.dpToPx(context, 12F));
+        panel.setBackground(LetterViewUtils.createRoundedDrawable(-1559, LetterViewUtils.dpToPx(context, 30F), -665947));
+        panel.setElevation(LetterViewUtils.dpToPx(context, 12F));
         addView(panel, new LayoutParams(quizWidth, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
 
         optionsContainer = new LinearLayout(context);
         optionsContainer.setGravity(Gravity.CENTER_HORIZONTAL);
         optionsContainer.setOrientation(LinearLayout.VERTICAL);
-        optionsContainer.setPadding(LayoutMath.dpToPx(context, 17F), LayoutMath.dpToPx(context, 16F), LayoutMath.dpToPx(context, 17F), LayoutMath.dpToPx(context, 21F));
+        optionsContainer.setPadding(LetterViewUtils.dpToPx(context, 17F), LetterViewUtils.dpToPx(context, 16F), LetterViewUtils.dpToPx(context, 17F), LetterViewUtils.dpToPx(context, 21F));
         panel.addView(optionsContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
         FrameLayout closeRow = new FrameLayout(context);
-        optionsContainer.addView(closeRow, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutMath.dpToPx(context, 42F)));
-        TextView closeButton = LayoutMath.createLabel(context, "×", 30, -7176840, true);
-        closeButton.setBackground(LayoutMath.createRoundedDrawable(-780, LayoutMath.dpToPx(context, 22F), 0));
+        optionsContainer.addView(closeRow, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LetterViewUtils.dpToPx(context, 42F)));
+        TextView closeButton = LetterViewUtils.createLabel(context, "×", 30, -7176840, true);
+        closeButton.setBackground(LetterViewUtils.createRoundedDrawable(-780, LetterViewUtils.dpToPx(context, 22F), 0));
         closeButton.setOnClickListener(this::onCloseClicked);
-        closeRow.addView(closeButton, new LayoutParams(LayoutMath.dpToPx(context, 40F), LayoutMath.dpToPx(context, 40F), Gravity.RIGHT | Gravity.CENTER_VERTICAL));
+        closeRow.addView(closeButton, new LayoutParams(LetterViewUtils.dpToPx(context, 40F), LetterViewUtils.dpToPx(context, 40F), Gravity.RIGHT | Gravity.CENTER_VERTICAL));
 
-        FoodCatalog.AnimalInfo animal = FoodCatalog.getAnimal(letterIndex);
-        TextView title = LayoutMath.createLabel(context, animal.englishName + "  ·  " + animal.chineseName, 26, -10203547, true);
-        optionsContainer.addView(title, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutMath.dpToPx(context, 42F)));
+        AnimalConfig.AnimalInfo animal = AnimalConfig.getAnimal(letterIndex);
+        TextView title = LetterViewUtils.createLabel(context, animal.englishName + "  ·  " + animal.chineseName, 26, -10203547, true);
+        optionsContainer.addView(title, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LetterViewUtils.dpToPx(context, 42F)));
 
         // The redraw callback can fire before drawView is assigned below, which is why
         // invalidateDrawView checks for null.
@@ -103,7 +103,7 @@ public final class StoryLetterQuestView extends FrameLayout {
             }
         };
         LinearLayout.LayoutParams drawParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, drawHeight);
-        drawParams.bottomMargin = LayoutMath.dpToPx(context, 3F);
+        drawParams.bottomMargin = LetterViewUtils.dpToPx(context, 3F);
         optionsContainer.addView(drawView, drawParams);
 
         addOptions(context);
@@ -125,7 +125,7 @@ public final class StoryLetterQuestView extends FrameLayout {
      * drawn in the completed colors with a ✓.
      */
     private void addOptions(Context context) {
-        FoodCatalog.AnimalInfo animal = FoodCatalog.getAnimal(letterIndex);
+        AnimalConfig.AnimalInfo animal = AnimalConfig.getAnimal(letterIndex);
         char upper = animal.letter;
         char lower = Character.toLowerCase(upper);
         addOptionRow(context, "1", String.valueOf(upper), "画大写字母 " + upper, letterSource.isUpperVisited(letterIndex), 0, -9579);
@@ -137,31 +137,31 @@ public final class StoryLetterQuestView extends FrameLayout {
         LinearLayout row = new LinearLayout(context);
         row.setGravity(Gravity.CENTER_VERTICAL);
         row.setOrientation(LinearLayout.HORIZONTAL);
-        row.setPadding(LayoutMath.dpToPx(context, 11F), 0, LayoutMath.dpToPx(context, 12F), 0);
-        row.setBackground(LayoutMath.createRoundedDrawable(selected ? -1772067 : rowColor, LayoutMath.dpToPx(context, 21F), -922746881));
-        row.setElevation(LayoutMath.dpToPx(context, 2F));
-        LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutMath.dpToPx(context, 69F));
-        rowParams.topMargin = LayoutMath.dpToPx(context, 9F);
+        row.setPadding(LetterViewUtils.dpToPx(context, 11F), 0, LetterViewUtils.dpToPx(context, 12F), 0);
+        row.setBackground(LetterViewUtils.createRoundedDrawable(selected ? -1772067 : rowColor, LetterViewUtils.dpToPx(context, 21F), -922746881));
+        row.setElevation(LetterViewUtils.dpToPx(context, 2F));
+        LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LetterViewUtils.dpToPx(context, 69F));
+        rowParams.topMargin = LetterViewUtils.dpToPx(context, 9F);
         optionsContainer.addView(row, rowParams);
 
-        TextView keyView = LayoutMath.createLabel(context, key, 22, -1, true);
-        keyView.setBackground(LayoutMath.createRoundedDrawable(selected ? -9189998 : -21658, LayoutMath.dpToPx(context, 19F), -1996488705));
-        row.addView(keyView, new LinearLayout.LayoutParams(LayoutMath.dpToPx(context, 38F), LayoutMath.dpToPx(context, 38F)));
+        TextView keyView = LetterViewUtils.createLabel(context, key, 22, -1, true);
+        keyView.setBackground(LetterViewUtils.createRoundedDrawable(selected ? -9189998 : -21658, LetterViewUtils.dpToPx(context, 19F), -1996488705));
+        row.addView(keyView, new LinearLayout.LayoutParams(LetterViewUtils.dpToPx(context, 38F), LetterViewUtils.dpToPx(context, 38F)));
 
-        TextView symbolView = LayoutMath.createLabel(context, symbol, 24, -8822671, true);
-        LinearLayout.LayoutParams symbolParams = new LinearLayout.LayoutParams(LayoutMath.dpToPx(context, 37F), LayoutMath.dpToPx(context, 43F));
-        symbolParams.leftMargin = LayoutMath.dpToPx(context, 8F);
+        TextView symbolView = LetterViewUtils.createLabel(context, symbol, 24, -8822671, true);
+        LinearLayout.LayoutParams symbolParams = new LinearLayout.LayoutParams(LetterViewUtils.dpToPx(context, 37F), LetterViewUtils.dpToPx(context, 43F));
+        symbolParams.leftMargin = LetterViewUtils.dpToPx(context, 8F);
         row.addView(symbolView, symbolParams);
 
-        TextView labelView = LayoutMath.createLabel(context, label, 16, -10269349, true);
+        TextView labelView = LetterViewUtils.createLabel(context, label, 16, -10269349, true);
         labelView.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
         LinearLayout.LayoutParams labelParams = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1F);
-        labelParams.leftMargin = LayoutMath.dpToPx(context, 4F);
+        labelParams.leftMargin = LetterViewUtils.dpToPx(context, 4F);
         row.addView(labelView, labelParams);
 
-        TextView statusView = LayoutMath.createLabel(context, selected ? "✓" : "›", 24, selected ? -11621261 : -5404268, true);
-        statusView.setBackground(LayoutMath.createRoundedDrawable(selected ? -1771287 : 1694498815, LayoutMath.dpToPx(context, 18F), 0));
-        row.addView(statusView, new LinearLayout.LayoutParams(LayoutMath.dpToPx(context, 34F), LayoutMath.dpToPx(context, 36F)));
+        TextView statusView = LetterViewUtils.createLabel(context, selected ? "✓" : "›", 24, selected ? -11621261 : -5404268, true);
+        statusView.setBackground(LetterViewUtils.createRoundedDrawable(selected ? -1771287 : 1694498815, LetterViewUtils.dpToPx(context, 18F), 0));
+        row.addView(statusView, new LinearLayout.LayoutParams(LetterViewUtils.dpToPx(context, 34F), LetterViewUtils.dpToPx(context, 36F)));
 
         row.setOnClickListener(view -> onOptionChosen(action, view));
     }

@@ -58,50 +58,50 @@ public final class StoryLetterTracePanel extends FrameLayout {
         this.activity = activity;
         // Mode 0 is MODE_PRIVATE. Without a stored value, the initial pink field value is used.
         brushColor = activity.getSharedPreferences(PREFS_NAME, 0).getInt(KEY_LAST_BRUSH_COLOR, brushColor);
-        char displayLetter = FoodCatalog.getAnimal(letter).letter;
+        char displayLetter = AnimalConfig.getAnimal(letter).letter;
         letterText = String.valueOf(uppercase ? displayLetter : Character.toLowerCase(displayLetter));
 
         int screenWidth = activity.getResources().getDisplayMetrics().widthPixels;
         int screenHeight = activity.getResources().getDisplayMetrics().heightPixels;
-        int panelWidth = Math.min(screenWidth - LayoutMath.dpToPx(activity, 26F), LayoutMath.dpToPx(activity, 420F));
+        int panelWidth = Math.min(screenWidth - LetterViewUtils.dpToPx(activity, 26F), LetterViewUtils.dpToPx(activity, 420F));
         // Height is 74dp for the header and toolbar plus 1.15 × the width, capped at the screen
         // height minus 44dp. At density 1, a 386px-wide, 800px-tall screen gives a width of 360
         // and a height of min(756, 488) = 488.
-        int panelHeight = Math.min(screenHeight - LayoutMath.dpToPx(activity, 44F), LayoutMath.dpToPx(activity, 74F) + Math.round(panelWidth * 1.15F));
+        int panelHeight = Math.min(screenHeight - LetterViewUtils.dpToPx(activity, 44F), LetterViewUtils.dpToPx(activity, 74F) + Math.round(panelWidth * 1.15F));
 
         FrameLayout panel = new FrameLayout(activity);
-        panel.setBackground(LayoutMath.createRoundedDrawable(-2072, LayoutMath.dpToPx(activity, 31F), -805306369));
-        panel.setElevation(LayoutMath.dpToPx(activity, 14F));
+        panel.setBackground(LetterViewUtils.createRoundedDrawable(-2072, LetterViewUtils.dpToPx(activity, 31F), -805306369));
+        panel.setElevation(LetterViewUtils.dpToPx(activity, 14F));
         addView(panel, new LayoutParams(panelWidth, panelHeight, Gravity.CENTER));
 
         LinearLayout column = new LinearLayout(activity);
         column.setOrientation(LinearLayout.VERTICAL);
-        column.setPadding(LayoutMath.dpToPx(activity, 14F), LayoutMath.dpToPx(activity, 8F), LayoutMath.dpToPx(activity, 14F), LayoutMath.dpToPx(activity, 9F));
+        column.setPadding(LetterViewUtils.dpToPx(activity, 14F), LetterViewUtils.dpToPx(activity, 8F), LetterViewUtils.dpToPx(activity, 14F), LetterViewUtils.dpToPx(activity, 9F));
         panel.addView(column, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
         FrameLayout header = new FrameLayout(activity);
-        column.addView(header, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutMath.dpToPx(activity, 41F)));
-        TextView closeButton = LayoutMath.createLabel(activity, "×", 28, -7438458, true);
-        closeButton.setBackground(LayoutMath.createRoundedDrawable(-1, LayoutMath.dpToPx(activity, 23F), 0));
+        column.addView(header, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LetterViewUtils.dpToPx(activity, 41F)));
+        TextView closeButton = LetterViewUtils.createLabel(activity, "×", 28, -7438458, true);
+        closeButton.setBackground(LetterViewUtils.createRoundedDrawable(-1, LetterViewUtils.dpToPx(activity, 23F), 0));
         closeButton.setOnClickListener(this::onCloseClicked);
-        header.addView(closeButton, new LayoutParams(LayoutMath.dpToPx(activity, 39F), LayoutMath.dpToPx(activity, 39F), Gravity.RIGHT | Gravity.CENTER_VERTICAL));
+        header.addView(closeButton, new LayoutParams(LetterViewUtils.dpToPx(activity, 39F), LetterViewUtils.dpToPx(activity, 39F), Gravity.RIGHT | Gravity.CENTER_VERTICAL));
 
         FrameLayout wordPanel = new FrameLayout(activity);
-        wordPanel.setBackground(LayoutMath.createRoundedDrawable(-1, LayoutMath.dpToPx(activity, 26F), -1320769));
+        wordPanel.setBackground(LetterViewUtils.createRoundedDrawable(-1, LetterViewUtils.dpToPx(activity, 26F), -1320769));
         // Zero height with weight 1 lets the tracing area take whatever height the header and
         // toolbar leave.
         LinearLayout.LayoutParams wordParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0, 1F);
-        wordParams.topMargin = LayoutMath.dpToPx(activity, 1F);
-        wordParams.bottomMargin = LayoutMath.dpToPx(activity, 5F);
+        wordParams.topMargin = LetterViewUtils.dpToPx(activity, 1F);
+        wordParams.bottomMargin = LetterViewUtils.dpToPx(activity, 5F);
         column.addView(wordPanel, wordParams);
         wordLayout = wordPanel;
         // Placeholder shown until a word is set on the trace view.
-        hintView = LayoutMath.createLabel(activity, "✦", 28, -2249363, true);
+        hintView = LetterViewUtils.createLabel(activity, "✦", 28, -2249363, true);
         wordLayout.addView(hintView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
         LinearLayout brushToolbar = new LinearLayout(activity);
         brushToolbar.setGravity(Gravity.CENTER);
-        column.addView(brushToolbar, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutMath.dpToPx(activity, 60F)));
+        column.addView(brushToolbar, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LetterViewUtils.dpToPx(activity, 60F)));
 
         int[] colors = {-26187, -7682070, -12681, -6496581, -3693333};
         String[] colorLabels = {"粉色", "蓝色", "黄色", "绿色", "紫色"};
@@ -120,9 +120,9 @@ public final class StoryLetterTracePanel extends FrameLayout {
         for (int colorIndex = 0; colorIndex < colors.length; colorIndex++) {
             BrushButton brushButton = new BrushButton(activity, colors[colorIndex], colorLabels[colorIndex]);
             brushButtons[colorIndex] = brushButton;
-            LinearLayout.LayoutParams brushParams = new LinearLayout.LayoutParams(0, LayoutMath.dpToPx(activity, 54F), 1F);
-            brushParams.leftMargin = LayoutMath.dpToPx(activity, 2F);
-            brushParams.rightMargin = LayoutMath.dpToPx(activity, 2F);
+            LinearLayout.LayoutParams brushParams = new LinearLayout.LayoutParams(0, LetterViewUtils.dpToPx(activity, 54F), 1F);
+            brushParams.leftMargin = LetterViewUtils.dpToPx(activity, 2F);
+            brushParams.rightMargin = LetterViewUtils.dpToPx(activity, 2F);
             brushToolbar.addView(brushButton, brushParams);
             // Non-animated calls always apply, which sets the initial state without a pop.
             brushButton.updateSelection(colors[colorIndex] == brushColor, false);
@@ -193,11 +193,11 @@ public final class StoryLetterTracePanel extends FrameLayout {
         pendingWord = null;
         brushView.setListener(new DrawStudyTraceView.DrawStudyListener() {
             @Override
-            public void onWordChanged(DrawStudyLanguage language, String text) {
+            public void onSpeakRequested(DrawStudyLanguage language, String text) {
             }
 
             @Override
-            public void onCompleted() {
+            public void onTraceFinished() {
                 // Completion is handled once. After it, brush changes are ignored and the delayed
                 // voice prompt is skipped.
                 if (finished) return;
@@ -217,7 +217,7 @@ public final class StoryLetterTracePanel extends FrameLayout {
             }
 
             @Override
-            public void onUndoTapped() {
+            public void onUndo() {
                 if (eventSink != null) eventSink.playSfx("tap");
             }
 
@@ -275,7 +275,7 @@ public final class StoryLetterTracePanel extends FrameLayout {
         wordLayout.removeAllViews();
         brushView = null;
         hintView = null;
-        TextView retry = LayoutMath.createLabel(activity, "字母还没准备好，再试一次吧", 17, -5343631, true);
+        TextView retry = LetterViewUtils.createLabel(activity, "字母还没准备好，再试一次吧", 17, -5343631, true);
         wordLayout.addView(retry, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 

@@ -20,7 +20,7 @@ public final class StoryLetterTreasureBagView extends View {
     private static final float DESIGN_HEIGHT = 840f;
     private static final float CELL_WIDTH = 86f;
     private static final float CELL_HEIGHT = 96f;
-    private final FoodInventory dataSource;
+    private final StoryLetterStore dataSource;
     private final GemGlyphRenderer bagSprite = new GemGlyphRenderer();
     private final PreviewRenderer bagOverlay;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -38,7 +38,7 @@ public final class StoryLetterTreasureBagView extends View {
     private float scrollAtTouchStart;
     private boolean hasDragged;
 
-    public StoryLetterTreasureBagView(Context context, FoodInventory dataSource) {
+    public StoryLetterTreasureBagView(Context context, StoryLetterStore dataSource) {
         super(context);
         this.dataSource = dataSource;
         this.bagOverlay = new PreviewRenderer(dataSource);

@@ -94,7 +94,7 @@ public final class StoryLetterWorldView extends View {
             "右手魔法棒！",
             "金色皇冠解锁啦！"};
     private final StoryLetterStore store;
-    private final CharacterRenderer characterRenderer;
+    private final PreviewRenderer characterRenderer;
     private final StoryIconBar iconBar = new StoryIconBar();
     private boolean touchInCenter;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -232,7 +232,7 @@ public final class StoryLetterWorldView extends View {
      * The constructor restores the last letter the store recorded. A hardware layer backs the many
      * translucent dots redrawn every frame.
      */
-    public StoryLetterWorldView(Context context, StoryLetterStore letterStore) { super(context); store = letterStore; characterRenderer = new CharacterRenderer(letterStore); setLayerType(LAYER_TYPE_HARDWARE, null); setContentDescription("按住小怪兽向前走，左右拖动可转向。点击顶部发光字母练习，地图下面的按钮可跳舞。轻点魔法袋查看宝贝。"); initLevel(letterStore.getLastLetter(), false); }
+    public StoryLetterWorldView(Context context, StoryLetterStore letterStore) { super(context); store = letterStore; characterRenderer = new PreviewRenderer(letterStore); setLayerType(LAYER_TYPE_HARDWARE, null); setContentDescription("按住小怪兽向前走，左右拖动可转向。点击顶部发光字母练习，地图下面的按钮可跳舞。轻点魔法袋查看宝贝。"); initLevel(letterStore.getLastLetter(), false); }
 
     /**
      * Clamps the level to 0..25 and resets every transient animation, so nothing from a previous
@@ -242,13 +242,13 @@ public final class StoryLetterWorldView extends View {
      * targetLevel, so a late reload for an earlier level is ignored.
      */
     public void initLevel(int requestedLevel, boolean returnFromMenu) {
-        level = Math.max(0, Math.min(25, requestedLevel)); stage = StageFactory.create(store, level); store.setCurrentLevel(level); store.prepareLevel(level); pendingLevel = NO_SELECTION; gemFlightStart = 0L; delayedGem = false; gemLandTime = 0L; scrolling = false; scrollTarget = Float.NaN; selectedLetter = NO_SELECTION; menuTapTime = 0L; burstTime = 0L; burstIndex = NO_SELECTION; bannerTime = 0L; bannerLetter = NO_SELECTION; choiceDelayed = false; flashStart = 0L; celebrated = false; playerX = store.getPlayerX(level); if (!store.isLevelUnlocked(level)) playerX = Math.min(playerX, 1249f); if (returnFromMenu && playerX < 300f) playerX = 140f; focusX = DEFAULT_SCROLL; walkRight = hasFeatureLevel(); slideStart = 0L; hopAmount = 0f; pulse = 0f; bounce = 0f; for (int i = 0; i < actors.length; i++) actors[i] = null; scrollX = targetScrollX = clamp(playerX - 152f, 0f, 1490f); swipeStartX = playerX; lastFrame = SystemClock.uptimeMillis(); touchMode = 0; pendingTap = 0; pressed = false; unlockNotified = false; faceLeft = false; dragging = false; celebrating = false; flashing = true; flashTime = SystemClock.uptimeMillis(); flashScale = 0f; int targetLevel = level; characters = new AnimalRenderer(getContext(), targetLevel, () -> onStateChanged(targetLevel)); characters.reload(); loadBitmaps(); invalidate();
+        level = Math.max(0, Math.min(25, requestedLevel)); stage = StageFactory.create(store, level); store.setLastLetter(level); store.setSelectedIndex(level); pendingLevel = NO_SELECTION; gemFlightStart = 0L; delayedGem = false; gemLandTime = 0L; scrolling = false; scrollTarget = Float.NaN; selectedLetter = NO_SELECTION; menuTapTime = 0L; burstTime = 0L; burstIndex = NO_SELECTION; bannerTime = 0L; bannerLetter = NO_SELECTION; choiceDelayed = false; flashStart = 0L; celebrated = false; playerX = store.getWorldX(level); if (!store.isRevived(level)) playerX = Math.min(playerX, 1249f); if (returnFromMenu && playerX < 300f) playerX = 140f; focusX = DEFAULT_SCROLL; walkRight = hasFeatureLevel(); slideStart = 0L; hopAmount = 0f; pulse = 0f; bounce = 0f; for (int i = 0; i < actors.length; i++) actors[i] = null; scrollX = targetScrollX = clamp(playerX - 152f, 0f, 1490f); swipeStartX = playerX; lastFrame = SystemClock.uptimeMillis(); touchMode = 0; pendingTap = 0; pressed = false; unlockNotified = false; faceLeft = false; dragging = false; celebrating = false; flashing = true; flashTime = SystemClock.uptimeMillis(); flashScale = 0f; int targetLevel = level; characters = new AnimalRenderer(getContext(), targetLevel, () -> onStateChanged(targetLevel)); characters.reload(); loadBitmaps(); invalidate();
     }
 
     /**
      * Reloads art without resetting positions or animations.
      */
-    public void reloadLevel() { characterRenderer.reload(); if (characters != null) characters.reload(); loadBitmaps(); invalidate(); }
+    public void reloadLevel() { characterRenderer.updateShape(); if (characters != null) characters.reload(); loadBitmaps(); invalidate(); }
     public void setLevel(int targetLevel) { initLevel(targetLevel, false); }
     public void setListener(StoryListener storyListener) { listener = storyListener; }
     public void setMusic(boolean enabled) { musicOn = enabled; invalidate(); }
@@ -267,29 +267,29 @@ public final class StoryLetterWorldView extends View {
     /**
      * Abandons any gesture in progress and saves the player's current x for this level.
      */
-    public void resetTouch() { touchMode = 0; dragging = false; swiped = false; pressed = false; faceLeft = false; swipeStartX = playerX; store.savePlayerX(level, playerX); if (touchInCenter) { iconBar.reset(); touchInCenter = false; } invalidate(); }
+    public void resetTouch() { touchMode = 0; dragging = false; swiped = false; pressed = false; faceLeft = false; swipeStartX = playerX; store.setWorldX(level, playerX); if (touchInCenter) { iconBar.reset(); touchInCenter = false; } invalidate(); }
 
     /**
      * Starts the unlock sequence only for the current, still-locked level when none is running.
      * Returns true when it started; onReadyChanged follows once drawSunRays reaches 3150 ms.
      */
     public boolean tryUnlockLevel(int requestedLevel) {
-        if (requestedLevel != level || store.isLevelUnlocked(requestedLevel) || flashStart > 0L) return false; resetTouch(); scrolling = false; scrollTarget = Float.NaN; targetScrollX = getTargetScroll(); flashStart = SystemClock.uptimeMillis(); celebrated = false; focusX = DEFAULT_SCROLL; invalidate(); return true;
+        if (requestedLevel != level || store.isRevived(requestedLevel) || flashStart > 0L) return false; resetTouch(); scrolling = false; scrollTarget = Float.NaN; targetScrollX = getTargetScroll(); flashStart = SystemClock.uptimeMillis(); celebrated = false; focusX = DEFAULT_SCROLL; invalidate(); return true;
     }
 
-    public void focusCharm(int letterIndex) { if (!store.hasCharm(letterIndex)) return; bannerLetter = letterIndex; bannerTime = SystemClock.uptimeMillis(); invalidate(); }
+    public void focusCharm(int letterIndex) { if (!store.isOutfitUnlocked(letterIndex)) return; bannerLetter = letterIndex; bannerTime = SystemClock.uptimeMillis(); invalidate(); }
     /**
      * The cued actor is (max(1, practice / 3) - 1) mod actorCount. With three actors, practice
      * 0..5 gives 0 and practice 7 gives 1; floorMod keeps the index non-negative. Actors more than
      * 14 units from home walk there with hopStart backdated by 770 ms, so they skip the crouch and
      * lift. Nearer actors snap home only if they are not mid-hop.
      */
-    public void scatterActors() { if (!store.isLevelUnlocked(level) || store.getActorCount(level) <= 0) return; int actorCount = Math.min(ACTOR_COUNT, store.getActorCount(level)); int focusActor = Math.floorMod(Math.max(1, store.getPracticeCount(level) / 3) - 1, actorCount); long now = SystemClock.uptimeMillis(); for (int i = 0; i < actorCount; i++) { ActorState actor = getActorState(i); float target = getTargetX(i); float distance = target - actor.x; if (Math.abs(distance) > 14f) { actor.facingRight = distance > 0f; actor.fromX = actor.x; actor.toX = target; actor.hopStart = now - (HOP_RISE_MS + HOP_FALL_MS); actor.lastStep = 0L; } else if (actor.hopStart == 0L) actor.x = target; } getActorState(focusActor).cueTime = now; burstTime = now; burstIndex = focusActor; invalidate(); }
+    public void scatterActors() { if (!store.isRevived(level) || store.getBabyCount(level) <= 0) return; int actorCount = Math.min(ACTOR_COUNT, store.getBabyCount(level)); int focusActor = Math.floorMod(Math.max(1, store.getSinglesCount(level) / 3) - 1, actorCount); long now = SystemClock.uptimeMillis(); for (int i = 0; i < actorCount; i++) { ActorState actor = getActorState(i); float target = getTargetX(i); float distance = target - actor.x; if (Math.abs(distance) > 14f) { actor.facingRight = distance > 0f; actor.fromX = actor.x; actor.toX = target; actor.hopStart = now - (HOP_RISE_MS + HOP_FALL_MS); actor.lastStep = 0L; } else if (actor.hopStart == 0L) actor.x = target; } getActorState(focusActor).cueTime = now; burstTime = now; burstIndex = focusActor; invalidate(); }
 
     /**
      * Ignored while a gem flight is still pending.
      */
-    public void startAutoScroll() { if (store.isLevelUnlocked(level) && pendingLevel < 0) startScroll(true); }
+    public void startAutoScroll() { if (store.isRevived(level) && pendingLevel < 0) startScroll(true); }
 
     /**
      * Slides the pet 565 units, clamped to 90..1820. It keeps its direction unless the room ahead
@@ -299,7 +299,7 @@ public final class StoryLetterWorldView extends View {
     public void flipDirection() {
         // leftSpace holds the room ahead in the current direction: 1820 - focusX when facing
         // right, focusX - 90 when facing left.
-        if (!store.isLevelUnlocked(level) || characters == null) return; long now = SystemClock.uptimeMillis(); boolean right = walkRight; float leftSpace = !right ? focusX - 90f : 1820f - focusX; if (leftSpace < 255f && (right ? focusX - 90f : 1820f - focusX) > leftSpace + 145f) right = !right; slideRight = right; walkRight = right; slideFrom = focusX; slideTarget = clamp(slideFrom + (right ? 565f : -565f), 90f, 1820f); slideStart = now; slideTime = 0L; faceLeft = false; hopAmount = 0f; pulse = 0f; bounce = 0f; idleSince = now; invalidate();
+        if (!store.isRevived(level) || characters == null) return; long now = SystemClock.uptimeMillis(); boolean right = walkRight; float leftSpace = !right ? focusX - 90f : 1820f - focusX; if (leftSpace < 255f && (right ? focusX - 90f : 1820f - focusX) > leftSpace + 145f) right = !right; slideRight = right; walkRight = right; slideFrom = focusX; slideTarget = clamp(slideFrom + (right ? 565f : -565f), 90f, 1820f); slideStart = now; slideTime = 0L; faceLeft = false; hopAmount = 0f; pulse = 0f; bounce = 0f; idleSince = now; invalidate();
     }
 
     /**
@@ -309,7 +309,7 @@ public final class StoryLetterWorldView extends View {
      * clamp returns minX.
      */
     public void startHop(int selectedSlot) {
-        if (!store.isLevelUnlocked(level) || characters == null || selectedSlot < 0 || selectedSlot >= store.getActorCount(level) || selectedSlot >= ACTOR_COUNT) return; ActorState selected = getActorState(selectedSlot); long now = SystemClock.uptimeMillis(); updateActor(selectedSlot, now); float home = getTargetX(selectedSlot); float current = selected.x; float minX = home - 52f; float maxX = 52f + home; int total = store.getActorCount(level); for (int i = 0; i < total; i++) if (i != selectedSlot) { ActorState other = getActorState(i); if (i < selectedSlot) minX = Math.max(minX, other.x + 72f); else maxX = Math.min(maxX, other.x - 72f); } boolean right = selected.facingRight; if (right && current > home + 7f) right = false; else if (!right && current < home - 7f) right = true; selected.facingRight = right; selected.fromX = current; selected.toX = clamp(current + (right ? 67f : -67f), minX, maxX); selected.hopStart = now; selected.lastStep = 0L; selected.walk = 0f; selected.lift = 0f; selected.squash = 0f; invalidate();
+        if (!store.isRevived(level) || characters == null || selectedSlot < 0 || selectedSlot >= store.getBabyCount(level) || selectedSlot >= ACTOR_COUNT) return; ActorState selected = getActorState(selectedSlot); long now = SystemClock.uptimeMillis(); updateActor(selectedSlot, now); float home = getTargetX(selectedSlot); float current = selected.x; float minX = home - 52f; float maxX = 52f + home; int total = store.getBabyCount(level); for (int i = 0; i < total; i++) if (i != selectedSlot) { ActorState other = getActorState(i); if (i < selectedSlot) minX = Math.max(minX, other.x + 72f); else maxX = Math.min(maxX, other.x - 72f); } boolean right = selected.facingRight; if (right && current > home + 7f) right = false; else if (!right && current < home - 7f) right = true; selected.facingRight = right; selected.fromX = current; selected.toX = clamp(current + (right ? 67f : -67f), minX, maxX); selected.hopStart = now; selected.lastStep = 0L; selected.walk = 0f; selected.lift = 0f; selected.squash = 0f; invalidate();
     }
 
     public void playBadgeFlash() { celebrating = true; celebrateStart = SystemClock.uptimeMillis(); invalidate(); }
@@ -332,11 +332,11 @@ public final class StoryLetterWorldView extends View {
         // are spaced 340 ms apart, and the position is saved every 165 ms (BOUNCE_MS - 125) while
         // moving.
         super.onDraw(canvas); if (getWidth() == 0 || getHeight() == 0) return; float sceneScale = getWidth() / DESIGN_WIDTH; sceneHeight = getHeight() / sceneScale; float time = (SystemClock.uptimeMillis() - startTime) / 1000f; long now = SystemClock.uptimeMillis(); float frameSeconds = Math.min(0.05f, Math.max(0.008f, (now - lastFrame) / 1000f)); lastFrame = now; if (pressed && now - pressTime >= 320L) beginDrag(lastTouchX, now, false); if (touchMode == 1) {
-            if (now - dragStartTime >= PRESS_MS) { float maxX = store.isLevelUnlocked(level) ? 1838f : 1249f; float before = playerX; playerX = clamp(dragDirection * SCENE_SPAN * frameSeconds + before, 80f, maxX); dragging = Math.abs(playerX - before) > .18f; float oldDistance = Math.abs(before - focusX); float newDistance = Math.abs(playerX - focusX); boolean clearGoal = dragging && newDistance < oldDistance; boolean wallGoal = !dragging && dragDirection > 0 && playerX >= maxX - .5f; if (!unlockNotified && !store.isLevelUnlocked(level) && newDistance < 205f && (clearGoal || wallGoal)) { unlockNotified = true; if (listener != null) listener.onGoalReached(); } if (dragging) { facingRight = dragDirection > 0; swiped = true; if (now - lastTapTime >= 340L && listener != null) { lastTapTime = now; listener.onActorStep(); } if (now - lastSfxTime >= BOUNCE_MS - 125L) { lastSfxTime = now; store.savePlayerX(level, playerX); } } } else dragging = false;
+            if (now - dragStartTime >= PRESS_MS) { float maxX = store.isRevived(level) ? 1838f : 1249f; float before = playerX; playerX = clamp(dragDirection * SCENE_SPAN * frameSeconds + before, 80f, maxX); dragging = Math.abs(playerX - before) > .18f; float oldDistance = Math.abs(before - focusX); float newDistance = Math.abs(playerX - focusX); boolean clearGoal = dragging && newDistance < oldDistance; boolean wallGoal = !dragging && dragDirection > 0 && playerX >= maxX - .5f; if (!unlockNotified && !store.isRevived(level) && newDistance < 205f && (clearGoal || wallGoal)) { unlockNotified = true; if (listener != null) listener.onGoalReached(); } if (dragging) { facingRight = dragDirection > 0; swiped = true; if (now - lastTapTime >= 340L && listener != null) { lastTapTime = now; listener.onActorStep(); } if (now - lastSfxTime >= BOUNCE_MS - 125L) { lastSfxTime = now; store.setWorldX(level, playerX); } } } else dragging = false;
         } if (flashStart > 0L) { targetScrollX = getTargetScroll(); scrollX += (targetScrollX - scrollX) * .13f; } else if (scrolling && !dragging) { targetScrollX = scrollFromX; scrollX = scrollFromX; } else { if (scrolling && dragging) scrolling = false; float focus = Float.isNaN(scrollTarget) ? 153f : scrollTarget; targetScrollX = clamp(playerX - focus, 0f, 1490f); scrollX += (targetScrollX - scrollX) * (touchMode == 1 ? .32f : .16f); }
         // With no slide running, slideElapsed is Long.MAX_VALUE. A finished slide commits focusX
         // and direction before the phase code below reads them.
-        boolean big = store.isLevelUnlocked(level); hopAmount = 0f; pulse = 0f; bounce = 0f; long slideElapsed = slideStart > 0L ? now - slideStart : Long.MAX_VALUE; if (big && slideStart > 0L && slideElapsed >= SLIDE_MS) { focusX = slideTarget; walkRight = slideRight; slideStart = 0L; faceLeft = false; } if (big && slideStart > 0L) {
+        boolean big = store.isRevived(level); hopAmount = 0f; pulse = 0f; bounce = 0f; long slideElapsed = slideStart > 0L ? now - slideStart : Long.MAX_VALUE; if (big && slideStart > 0L && slideElapsed >= SLIDE_MS) { focusX = slideTarget; walkRight = slideRight; slideStart = 0L; faceLeft = false; } if (big && slideStart > 0L) {
             // Slide phases: head hop 0..280 ms, pulse 280..920 ms, travel 920..2940 ms, settle
             // 2940..3300 ms.
             walkRight = slideRight; if (slideElapsed < HEAD_HOP_MS) { bounce = smoothStep(slideElapsed / (float) HEAD_HOP_MS); faceLeft = false; } else if (slideElapsed < HEAD_HOP_MS + FADE_MS) { float p = (slideElapsed - HEAD_HOP_MS) / (float) FADE_MS; pulse = (float) Math.sin(p * Math.PI); bounce = (1f - p) * .17f; faceLeft = false; } else if (slideElapsed < HEAD_HOP_MS + FADE_MS + SHOW_MS) {
@@ -344,14 +344,14 @@ public final class StoryLetterWorldView extends View {
                 // p = 0.5, min(2.94, 3.33) clamps to 1. Step sounds are spaced 290 ms apart.
                 float p = (slideElapsed - HEAD_HOP_MS - FADE_MS) / (float) SHOW_MS; focusX = slideFrom + (slideTarget - slideFrom) * smoothStep(p); hopAmount = clamp(Math.min(1f, Math.min(p / .17f, (1f - p) / .15f)), 0f, 1f); faceLeft = true; if (hopAmount > .1f && listener != null && now - slideTime >= BOUNCE_MS) { slideTime = now; listener.onActorStep(); }
             } else { focusX = slideTarget; bounce = (1f - smoothStep((slideElapsed - HEAD_HOP_MS - FADE_MS - SHOW_MS) / 360f)) * .12f; faceLeft = false; }
-        } else faceLeft = false; if (celebrating && now - celebrateStart > 1600L) celebrating = false; if (big) for (int i = 0; i < store.getActorCount(level); i++) updateActor(i, now);
+        } else faceLeft = false; if (celebrating && now - celebrateStart > 1600L) celebrating = false; if (big) for (int i = 0; i < store.getBabyCount(level); i++) updateActor(i, now);
         // The level 4 stage lights from a point that follows the pet's light offset, including its
         // current lift, so the light moves with every hop.
-        canvas.save(); canvas.scale(sceneScale, sceneScale); LetterStageRenderer topStage = stage; if (topStage != null) { topStage.update(sceneHeight, scrollX, focusX, idleSince, walkRight); if (level == 4 && characters != null) { float size = Math.min(225f, sceneHeight * .35f); topStage.setLightPosition(focusX + characters.getLightOffsetX(size, walkRight, time), getGroundY() + getBob(time) + characters.getLightOffsetY(size) - characters.getLift(size, time, big, faceLeft, bounce, pulse, hopAmount)); } topStage.drawBackground(canvas, time); }
+        canvas.save(); canvas.scale(sceneScale, sceneScale); LetterStageRenderer topStage = stage; if (topStage != null) { topStage.updateState(sceneHeight, scrollX, focusX, idleSince, walkRight); if (level == 4 && characters != null) { float size = Math.min(225f, sceneHeight * .35f); topStage.setTouchPoint(focusX + characters.getTailSwingX(size, walkRight, time), getGroundY() + getBob(time) + characters.getLimbBottomY(size) - characters.computeBounce(size, time, big, faceLeft, bounce, pulse, hopAmount)); } topStage.draw(canvas, time); }
         // Draw order: level 1 draws its foreground behind the characters, every other level draws
         // it in front. Overlays after restore are in screen space. The celebration dot's alpha
         // falls from 65 to 0 over 1700 ms, shifted into the top byte.
-        canvas.save(); canvas.clipRect(0f, 0f, DESIGN_WIDTH, sceneHeight); canvas.translate(-scrollX, 0f); if (stage != null) stage.drawWorld(canvas, time); drawGem(canvas, time); boolean staged = big && stage != null; if (staged) { stage.setPetPosition(getPetX(), getPetY()); if (level == 1) stage.drawForeground(canvas, time); } drawCharacters(canvas, time, big); if (staged && level != 1) stage.drawForeground(canvas, time); canvas.restore(); drawTransition(canvas, time, now); drawSunRays(canvas, now, time); drawUnlockBurst(canvas, time, now); drawUnlockBanner(canvas, time, now); drawHeartPulse(canvas, time); if (celebrateStart > 0L && now - celebrateStart < 1700L) { float p = (now - celebrateStart) / 1700f; drawDot(canvas, (int) (Math.max(0f, 1f - p) * 65f) << 24 | 0xfff0a8, focusX - scrollX, getGroundY() - 70f, p * 133f); drawText(canvas, "✦  ✦  ✦", focusX - scrollX, getGroundY() - 110f - p * 22f, 24, 0xfffff2b3); }
+        canvas.save(); canvas.clipRect(0f, 0f, DESIGN_WIDTH, sceneHeight); canvas.translate(-scrollX, 0f); if (stage != null) stage.renderFrame(canvas, time); drawGem(canvas, time); boolean staged = big && stage != null; if (staged) { stage.setOverride(getPetX(), getPetY()); if (level == 1) stage.drawProgress(canvas, time); } drawCharacters(canvas, time, big); if (staged && level != 1) stage.drawProgress(canvas, time); canvas.restore(); drawTransition(canvas, time, now); drawSunRays(canvas, now, time); drawUnlockBurst(canvas, time, now); drawUnlockBanner(canvas, time, now); drawHeartPulse(canvas, time); if (celebrateStart > 0L && now - celebrateStart < 1700L) { float p = (now - celebrateStart) / 1700f; drawDot(canvas, (int) (Math.max(0f, 1f - p) * 65f) << 24 | 0xfff0a8, focusX - scrollX, getGroundY() - 70f, p * 133f); drawText(canvas, "✦  ✦  ✦", focusX - scrollX, getGroundY() - 110f - p * 22f, 24, 0xfffff2b3); }
         // A white wash fades from alpha 155 to 0 over 470 ms after each level load.
         if (flashing) { float p = (now - flashTime) / 470f; if (p >= 1f) flashing = false; else { setPaintColor((int) ((1f - p) * 155f) << 24 | 0xf5f9ee); canvas.drawRect(0f, 0f, DESIGN_WIDTH, sceneHeight, paint); } }
         // Redraws every 16 ms during walking, slides, unlock, gem flight or landing, and every 33
@@ -363,18 +363,18 @@ public final class StoryLetterWorldView extends View {
         // Touch coordinates are converted to design units first. On ACTION_DOWN the hit tests run
         // in priority order: icon bar, map button (13), dance button (14, unlocked only), letter
         // bubbles (15/16), stage object (51), characters, gem badge (50), lower ground (5).
-        if (getWidth() <= 0) return true; float scale = getWidth() / DESIGN_WIDTH; float x = event.getX() / scale, y = event.getY() / scale; int action = event.getActionMasked(); if (isBusy()) return true; if (action == MotionEvent.ACTION_DOWN) { lastTouchX = startX = x; downY = y; swipeStartX = downSceneX = playerX; touchMode = 0; pressed = false; lastFrame = SystemClock.uptimeMillis(); if (iconBar.beginPress(x, y, DESIGN_WIDTH)) { touchInCenter = true; return true; } if (y >= 79f && y < 156f && x > 306f) { touchMode = 13; return true; } if (store.isLevelUnlocked(level) && y >= 158f && y <= 223f && x >= 310f) { touchMode = 14; return true; } if (y >= 73f && y <= 183f && x >= 74f && x <= 301f) {
+        if (getWidth() <= 0) return true; float scale = getWidth() / DESIGN_WIDTH; float x = event.getX() / scale, y = event.getY() / scale; int action = event.getActionMasked(); if (isBusy()) return true; if (action == MotionEvent.ACTION_DOWN) { lastTouchX = startX = x; downY = y; swipeStartX = downSceneX = playerX; touchMode = 0; pressed = false; lastFrame = SystemClock.uptimeMillis(); if (iconBar.beginPress(x, y, DESIGN_WIDTH)) { touchInCenter = true; return true; } if (y >= 79f && y < 156f && x > 306f) { touchMode = 13; return true; } if (store.isRevived(level) && y >= 158f && y <= 223f && x >= 310f) { touchMode = 14; return true; } if (y >= 73f && y <= 183f && x >= 74f && x <= 301f) {
             // The split at x 187 sends the left bubble (upper case, x 128) to 15 and the right
             // bubble (lower case, x 246) to 16.
             touchMode = x < 187f ? 15 : 16; selectedLetter = touchMode == 15 ? 0 : 1; menuTapTime = SystemClock.uptimeMillis(); invalidate(); return true;
-        } if (store.isLevelUnlocked(level) && stage != null && stage.hitTest(scrollX + x, y)) { touchMode = 51; getParent().requestDisallowInterceptTouchEvent(true); return true; }
+        } if (store.isRevived(level) && stage != null && stage.hitTest(scrollX + x, y)) { touchMode = 51; getParent().requestDisallowInterceptTouchEvent(true); return true; }
             // A touch on the player's walk area or the header arms the 320 ms long press, except
             // over the pet on an unlocked level.
-            if (handleTouchHit(x, y)) { if ((touchMode == 4 || (touchMode >= 20 && touchMode < 23)) && hitTestBottom(x, y) && !(store.isLevelUnlocked(level) && hitTestPet(x, y))) { pressed = true; pressTime = SystemClock.uptimeMillis(); ViewParent parent = getParent(); if (parent != null) parent.requestDisallowInterceptTouchEvent(true); } return true; }
+            if (handleTouchHit(x, y)) { if ((touchMode == 4 || (touchMode >= 20 && touchMode < 23)) && hitTestBottom(x, y) && !(store.isRevived(level) && hitTestPet(x, y))) { pressed = true; pressTime = SystemClock.uptimeMillis(); ViewParent parent = getParent(); if (parent != null) parent.requestDisallowInterceptTouchEvent(true); } return true; }
             if (hitTestBadge(x, y)) { touchMode = 50; getParent().requestDisallowInterceptTouchEvent(true); return true; }
             // A touch in the bottom 30 % of the scene on an unlocked level becomes a hop request
             // on release.
-            if (store.isLevelUnlocked(level) && y > sceneHeight * .7f) touchMode = 5; return true;
+            if (store.isRevived(level) && y > sceneHeight * .7f) touchMode = 5; return true;
         } if (touchInCenter) { if (action == MotionEvent.ACTION_MOVE) iconBar.updatePressTarget(x, y, DESIGN_WIDTH); else if (action == MotionEvent.ACTION_UP) { int choice = iconBar.endPress(x, y, DESIGN_WIDTH); touchInCenter = false; if (listener != null) { if (choice == 1) listener.onOptionOne(); else if (choice == 2) listener.onOptionTwo(); else if (choice == 3) listener.onOptionThree(); } } else if (action == MotionEvent.ACTION_CANCEL) { iconBar.reset(); touchInCenter = false; } invalidate(); return true; }
         // An armed press that moves 17 units starts walking in the finger's direction. A bag or
         // badge touch that moves 18 units walks in the facing direction, with the start backdated
@@ -385,9 +385,9 @@ public final class StoryLetterWorldView extends View {
         // walk. Letter choices are delivered 175 ms later, and choiceDelayed blocks repeats until
         // then. A swipe moves to the next level past 1806 facing right (unlocked, below 25), or to
         // the previous level below 105 facing left (above 0).
-        if (action == MotionEvent.ACTION_UP) { int oldMode = touchMode; touchMode = 0; dragging = false; pressed = false; swipeStartX = playerX; store.savePlayerX(level, playerX); if ((float) Math.hypot(x - startX, y - downY) < 38f && listener != null && oldMode != 1) switch (oldMode) { case 3: bagTapTime = SystemClock.uptimeMillis(); listener.onBagTap(); break; case 13: listener.onMapTap(); break; case 14: if (store.isLevelUnlocked(level)) listener.onSpecialTap(); break; case 15: case 16: selectedLetter = oldMode == 15 ? 0 : 1; menuTapTime = SystemClock.uptimeMillis(); if (!choiceDelayed) { choiceDelayed = true; boolean left = oldMode == 15; int targetLevel = level; postDelayed(() -> onDelayedChoice(targetLevel, left), 175L); } break; case 5: if (store.isLevelUnlocked(level)) { tailLift = clamp(x + scrollX, 1200f, 1780f); idleSince = SystemClock.uptimeMillis(); listener.onHopRequest(); } break; case 51: if (store.isLevelUnlocked(level) && stage != null && stage.hitTest(scrollX + x, y)) { stage.onTap(x + scrollX, y); listener.onDrag(level); invalidate(); } break; case 52: if (store.isLevelUnlocked(level)) listener.onUnlockRequest(level); break; case 50: triggerPrompt(); break; case 4: listener.onBottomTap(); break; default: if (oldMode >= 20 && oldMode < 23) listener.onChoiceSelected(oldMode - 20); } if (oldMode == 1 && swiped && listener != null) { if (playerX > 1806f && facingRight && store.isLevelUnlocked(level) && level < 25) listener.onSwipeLevel(1); else if (playerX < 105f && !facingRight && level > 0) listener.onSwipeLevel(-1); } invalidate(); return true; }
+        if (action == MotionEvent.ACTION_UP) { int oldMode = touchMode; touchMode = 0; dragging = false; pressed = false; swipeStartX = playerX; store.setWorldX(level, playerX); if ((float) Math.hypot(x - startX, y - downY) < 38f && listener != null && oldMode != 1) switch (oldMode) { case 3: bagTapTime = SystemClock.uptimeMillis(); listener.onBagTap(); break; case 13: listener.onMapTap(); break; case 14: if (store.isRevived(level)) listener.onSpecialTap(); break; case 15: case 16: selectedLetter = oldMode == 15 ? 0 : 1; menuTapTime = SystemClock.uptimeMillis(); if (!choiceDelayed) { choiceDelayed = true; boolean left = oldMode == 15; int targetLevel = level; postDelayed(() -> onDelayedChoice(targetLevel, left), 175L); } break; case 5: if (store.isRevived(level)) { tailLift = clamp(x + scrollX, 1200f, 1780f); idleSince = SystemClock.uptimeMillis(); listener.onHopRequest(); } break; case 51: if (store.isRevived(level) && stage != null && stage.hitTest(scrollX + x, y)) { stage.onTouch(x + scrollX, y); listener.onDrag(level); invalidate(); } break; case 52: if (store.isRevived(level)) listener.onUnlockRequest(level); break; case 50: triggerPrompt(); break; case 4: listener.onBottomTap(); break; default: if (oldMode >= 20 && oldMode < 23) listener.onChoiceSelected(oldMode - 20); } if (oldMode == 1 && swiped && listener != null) { if (playerX > 1806f && facingRight && store.isRevived(level) && level < 25) listener.onSwipeLevel(1); else if (playerX < 105f && !facingRight && level > 0) listener.onSwipeLevel(-1); } invalidate(); return true; }
         // A cancelled gesture still saves where the player stopped.
-        if (action == MotionEvent.ACTION_CANCEL) { touchMode = 0; dragging = false; pressed = false; swipeStartX = playerX; store.savePlayerX(level, playerX); invalidate(); } return true;
+        if (action == MotionEvent.ACTION_CANCEL) { touchMode = 0; dragging = false; pressed = false; swipeStartX = playerX; store.setWorldX(level, playerX); invalidate(); } return true;
     }
 
     /**
@@ -400,7 +400,7 @@ public final class StoryLetterWorldView extends View {
      */
     private void onDelayedChoice(int targetLevel, boolean left) { if (level != targetLevel) return; choiceDelayed = false; if (listener != null && !isBusy()) listener.onChoiceDelay(left); }
     private void onStateChanged(int targetLevel) { if (level != targetLevel || characters == null) return; characters.reload(); invalidate(); }
-    private void loadBitmaps() { leftBitmap = HandwrittenLetterImages.load(getContext(), level, true); rightBitmap = HandwrittenLetterImages.load(getContext(), level, false); leftBitmapRect = HandwrittenLetterImages.getContentBounds(leftBitmap); rightBitmapRect = HandwrittenLetterImages.getContentBounds(rightBitmap); }
+    private void loadBitmaps() { leftBitmap = HandwrittenLetterImages.loadLetterBitmap(getContext(), level, true); rightBitmap = HandwrittenLetterImages.loadLetterBitmap(getContext(), level, false); leftBitmapRect = HandwrittenLetterImages.findInkBounds(leftBitmap); rightBitmapRect = HandwrittenLetterImages.findInkBounds(rightBitmap); }
     private boolean hasFeatureLevel() { return level == 1 || level == 10 || level == 14 || level == 18 || level == 25 || level == 7 || level == 8; }
     private void drawDot(Canvas canvas, int color, float x, float y, float r) { setPaintColor(color); canvas.drawCircle(x, y, r, paint); }
     private void drawOvalGlow(Canvas canvas, int color, float cx, float cy, float rx, float ry) { setPaintColor(color); canvas.drawOval(cx - rx, cy - ry, cx + rx, cy + ry, paint); }
@@ -418,8 +418,8 @@ public final class StoryLetterWorldView extends View {
      * terrain.
      */
     private float getGroundY() { if (level == 0) return sceneHeight * .895f; if (level == 1) return sceneHeight * .65f + (float) Math.sin((SystemClock.uptimeMillis() - startTime) * .0031f) * 9f; if (level == 4) return getBaseY(focusX) + 19f; if (level == 5) return getBaseY(focusX) + 22f; if (level == 6) return getBaseY(focusX) + 17f; if (level == 7) return getBaseY(focusX) + 13f; if (level == 9 || level == 13 || level == 20) return getBaseY(focusX) - 17f; if (level == 21) return getBaseY(focusX) - 36f; return getBaseY(focusX) + 5f; }
-    private float getScale() { return characters == null ? .8f : characters.getScale(Math.min(225f, sceneHeight * .35f)); }
-    private float getTargetX(int slot) { return store.getActorHomeX(level, slot); }
+    private float getScale() { return characters == null ? .8f : characters.getScaleFactor(Math.min(225f, sceneHeight * .35f)); }
+    private float getTargetX(int slot) { return store.getLayoutX(level, slot); }
     /**
      * Actor state is created on first use, at its home x and facing the level's default direction.
      */
@@ -433,12 +433,12 @@ public final class StoryLetterWorldView extends View {
     private float getRowY() { return getBaseY(playerX) + 22f; }
     private float getMenuX() { return getHomeX() + (facingRight ? -48f : 48f); }
     private float getMenuY() { return getRowY() - 54f; }
-    private float getPetX() { float size = Math.min(225f, sceneHeight * .35f); return focusX + (characters == null ? (walkRight ? -.14f : .14f) * size : characters.getHeadOffsetX(size, walkRight)); }
-    private float getPetY() { float size = Math.min(225f, sceneHeight * .35f); float base = getGroundY() + (characters == null ? -size * .13f : characters.getHeadOffsetY(size)); float time = (SystemClock.uptimeMillis() - startTime) / 1000f; float petY = base + getBob(time) - pulse * Math.min(51f, .255f * size); return hopAmount > .01f ? petY - (float) Math.abs(Math.sin(time * 16.5f)) * Math.min(12f, size * .055f) * hopAmount : petY; }
+    private float getPetX() { float size = Math.min(225f, sceneHeight * .35f); return focusX + (characters == null ? (walkRight ? -.14f : .14f) * size : characters.getHeadSwayX(size, walkRight)); }
+    private float getPetY() { float size = Math.min(225f, sceneHeight * .35f); float base = getGroundY() + (characters == null ? -size * .13f : characters.getHeadSwayY(size)); float time = (SystemClock.uptimeMillis() - startTime) / 1000f; float petY = base + getBob(time) - pulse * Math.min(51f, .255f * size); return hopAmount > .01f ? petY - (float) Math.abs(Math.sin(time * 16.5f)) * Math.min(12f, size * .055f) * hopAmount : petY; }
     /**
      * Bobbing applies only on unlocked levels 1 and 5, and never during a slide.
      */
-    private float getBob(float time) { if (!store.isLevelUnlocked(level) || slideStart != 0L) return 0f; if (level == 1) return (float) Math.sin(time * 5f) * 6f; if (level == 5) return -(float) Math.max(0.0, Math.sin(time * 2.6f)) * 8f; return 0f; }
+    private float getBob(float time) { if (!store.isRevived(level) || slideStart != 0L) return 0f; if (level == 1) return (float) Math.sin(time * 5f) * 6f; if (level == 5) return -(float) Math.max(0.0, Math.sin(time * 2.6f)) * 8f; return 0f; }
     private float getBadgeX() { return 1293f; }
     /**
      * The badge sits at fixed world x 1293. Its height is tied to the pet's ground, but levels 0
@@ -447,20 +447,20 @@ public final class StoryLetterWorldView extends View {
     private float getBadgeY() { float ground; float lift; if (level == 0) { ground = sceneHeight * .895f; lift = 73f; } else if (level == 1) { ground = sceneHeight * .65f; lift = 78f; } else { ground = getGroundY(); lift = 77f; } return ground - lift; }
     private boolean isNearPet() { return Math.abs(playerX - focusX) < 250f; }
     private boolean hitTestMenu(float x, float y) { return Math.abs(x - getMenuX()) < 37f && Math.abs(y - getMenuY()) < 40f; }
-    private boolean hitTestBadge(float x, float y) { return store.isLevelUnlocked(level) && !isBusy() && store.hasGemAvailable(level) && pendingLevel < 0 && Math.abs(x - (getBadgeX() - scrollX)) < 51f && Math.abs(y - getBadgeY()) < 52f; }
+    private boolean hitTestBadge(float x, float y) { return store.isRevived(level) && !isBusy() && store.canCollectTreasure(level) && pendingLevel < 0 && Math.abs(x - (getBadgeX() - scrollX)) < 51f && Math.abs(y - getBadgeY()) < 52f; }
     /**
      * markerX/markerY are the ring position from the last drawHandRing call, so this test uses the
      * previous frame.
      */
-    private boolean hitTestCharacter(float x, float y) { return store.isLevelUnlocked(level) && !isBusy() && Math.abs(x - (markerX - scrollX)) < 29f && Math.abs(y - markerY) < 29f; }
+    private boolean hitTestCharacter(float x, float y) { return store.isRevived(level) && !isBusy() && Math.abs(x - (markerX - scrollX)) < 29f && Math.abs(y - markerY) < 29f; }
     private boolean hitTestHeader(float x, float y) { return Math.abs(x - (focusX - scrollX)) < 104f && Math.abs(y - (getGroundY() - 70f)) < 125f; }
-    private boolean hitTestLetter(float x, float y) { if (store.isLevelUnlocked(level)) return false; float size = Math.min(225f, sceneHeight * .35f); float cx = focusX - scrollX + (characters == null ? 0f : characters.getBubbleOffsetX(size, walkRight)); float cy = getGroundY() + (characters == null ? -size * .08f : characters.getBubbleOffsetY(size)); return Math.abs(x - cx) < 69f && Math.abs(y - cy) < 70f; }
+    private boolean hitTestLetter(float x, float y) { if (store.isRevived(level)) return false; float size = Math.min(225f, sceneHeight * .35f); float cx = focusX - scrollX + (characters == null ? 0f : characters.getBodyOffsetX(size, walkRight)); float cy = getGroundY() + (characters == null ? -size * .08f : characters.getBodyTopY(size)); return Math.abs(x - cx) < 69f && Math.abs(y - cy) < 70f; }
     private boolean hitTestBottom(float x, float y) { return Math.abs(x - getHomeX()) < 91f && Math.abs(y - (getRowY() - 66f)) < 110f; }
     private boolean hitTestPet(float x, float y) { float r = Math.max(32f, getScale() * 33f); return Math.abs(x - (getPetX() - scrollX)) < r && Math.abs(y - getPetY()) < Math.max(36f, getScale() * 36f); }
     private boolean handleTouchHit(float sceneX, float sceneY) {
         // Walks the depth order from the last drawn (nearest) slot back, so the topmost drawing
         // wins. An actor slot counts only if findActorAt also picked it.
-        boolean big = store.isLevelUnlocked(level); int total = sortActors(big); int petHit = big ? findActorAt(sceneX, sceneY) : NO_SELECTION; for (int i = total - 1; i >= 0; i--) {
+        boolean big = store.isRevived(level); int total = sortActors(big); int petHit = big ? findActorAt(sceneX, sceneY) : NO_SELECTION; for (int i = total - 1; i >= 0; i--) {
             int hit = slotOrder[i]; if (hit == NO_SELECTION) { if (hitTestMenu(sceneX, sceneY)) { touchMode = 3; getParent().requestDisallowInterceptTouchEvent(true); return true; } if (hitTestBottom(sceneX, sceneY)) { pressed = false; touchMode = 1; dragStartTime = SystemClock.uptimeMillis(); downX = sceneX; dragAnchor = playerX; dragDirection = facingRight ? 1 : -1; swiped = false; getParent().requestDisallowInterceptTouchEvent(true); return true; } } else if (hit == NO_PET) { if (big && hitTestPet(sceneX, sceneY)) { touchMode = 52; getParent().requestDisallowInterceptTouchEvent(true); return true; } if (hitTestHeader(sceneX, sceneY) || hitTestLetter(sceneX, sceneY) || hitTestCharacter(sceneX, sceneY)) { touchMode = 4; getParent().requestDisallowInterceptTouchEvent(true); return true; } } else if (hit == petHit) { touchMode = hit + 20; return true; }
         } return false;
     }
@@ -508,10 +508,10 @@ public final class StoryLetterWorldView extends View {
      * The flight and callback happen only if the store accepted the collection.
      */
     private void triggerPrompt() {
-        if (store.isLevelUnlocked(level) && !isBusy() && store.collectGem(level)) {
+        if (store.isRevived(level) && !isBusy() && store.collectSceneTreasure(level)) {
             startScroll(false);
             StoryListener current = listener;
-            if (current != null) current.onGemCollected(level, store.getGemCount(level));
+            if (current != null) current.onGemCollected(level, store.getTreasureCount(level));
         }
     }
 
@@ -579,9 +579,9 @@ public final class StoryLetterWorldView extends View {
      * drawActor. Higher slots are tested first.
      */
     private int findActorAt(float x, float y) {
-        if (store.isLevelUnlocked(level) && characters != null) {
+        if (store.isRevived(level) && characters != null) {
             float size = Math.min(73f, sceneHeight * .115f);
-            for (int i = store.getActorCount(level) - 1; i >= 0; i--) {
+            for (int i = store.getBabyCount(level) - 1; i >= 0; i--) {
                 ActorState actor = getActorState(i);
                 float actorX = actor.x;
                 float screenX = actorX - scrollX;
@@ -592,10 +592,10 @@ public final class StoryLetterWorldView extends View {
                 }
                 float time = (SystemClock.uptimeMillis() - startTime) / 1000f;
                 float bob = actor.hopStart > 0L ? 0f : (float) Math.sin(2.2f * time + i * 1.3f) * 2.4f;
-                float ringX = screenX + characters.getHandOffsetX(size, actor.facingRight);
-                float ringY = groundY + bob + characters.getHandOffsetY(size);
+                float ringX = screenX + characters.getArmX(size, actor.facingRight);
+                float ringY = groundY + bob + characters.getArmY(size);
                 float walk = actor.walk;
-                float liftedY = ringY - characters.getLift(size, i * .37f + time, true, walk > .02f, actor.squash, actor.lift, walk);
+                float liftedY = ringY - characters.computeBounce(size, i * .37f + time, true, walk > .02f, actor.squash, actor.lift, walk);
                 if (Math.abs(x - ringX) < 22f && Math.abs(y - liftedY) < 22f) return i;
             }
         }
@@ -622,7 +622,7 @@ public final class StoryLetterWorldView extends View {
                 count = 1;
             }
             if (big) {
-                int actorCount = Math.min(3, store.getActorCount(level));
+                int actorCount = Math.min(3, store.getBabyCount(level));
                 for (int i = 0; i < actorCount; i++) {
                     ActorState actor = getActorState(i);
                     float x = actor.x;
@@ -660,7 +660,7 @@ public final class StoryLetterWorldView extends View {
         for (int i = 0; i < total; i++) {
             int slot = slotOrder[i];
             if (slot == NO_SELECTION) {
-                characterRenderer.draw(canvas, playerX, getRowY(), Math.min(175f, sceneHeight * .235f), time, dragging || celebrating, facingRight, false);
+                characterRenderer.drawCharacter(canvas, playerX, getRowY(), Math.min(175f, sceneHeight * .235f), time, dragging || celebrating, facingRight, false);
                 drawBag(canvas, playerX + (facingRight ? -48f : 48f), getRowY() - 54f, time);
             } else if (slot == NO_PET) {
                 drawPet(canvas, time, big);
@@ -682,17 +682,17 @@ public final class StoryLetterWorldView extends View {
                         getGroundY() - 4f - (float) Math.sin(8f * time + index) * 3f, (2f * index + 3.5f) * hopAmount);
             }
         }
-        characters.draw(canvas, focusX, getGroundY() + getBob(time), Math.min(225f, sceneHeight * .35f), time, big, big && faceLeft, walkRight, bounce, pulse, hopAmount);
+        characters.drawAnimal(canvas, focusX, getGroundY() + getBob(time), Math.min(225f, sceneHeight * .35f), time, big, big && faceLeft, walkRight, bounce, pulse, hopAmount);
         if (big && !isBusy()) drawHandRing(canvas, time);
     }
 
     private void drawHandRing(Canvas canvas, float time) {
         float size = Math.min(225f, sceneHeight * .35f);
-        float ringX = focusX + (characters == null ? (walkRight ? .17f : -.17f) * size : characters.getHandOffsetX(size, walkRight));
+        float ringX = focusX + (characters == null ? (walkRight ? .17f : -.17f) * size : characters.getArmX(size, walkRight));
         float base = getGroundY() + getBob(time);
-        float ringY = base + (characters == null ? .06f * size : characters.getHandOffsetY(size));
+        float ringY = base + (characters == null ? .06f * size : characters.getArmY(size));
         if (characters != null) {
-            ringY -= characters.getLift(size, time, true, faceLeft, bounce, pulse, hopAmount);
+            ringY -= characters.computeBounce(size, time, true, faceLeft, bounce, pulse, hopAmount);
         }
         // keeps the ring clear of the pet's head
         float minDistance = clamp(getScale() * .75f, .45f, .79f) * 47f + 15.5f + 14f;
@@ -722,7 +722,7 @@ public final class StoryLetterWorldView extends View {
         float petY = getPetY();
         // The accessory is skipped once the head is more than 64 units off screen.
         if (!(petX < scrollX - 64f) && !(petX > scrollX + 420f + 64f)) {
-            HeadAccessoryRenderer.draw(canvas, petX, petY, time, level, getScale());
+            MascotDrawer.drawIcon(canvas, petX, petY, time, level, getScale());
         }
     }
 
@@ -739,19 +739,19 @@ public final class StoryLetterWorldView extends View {
                     float grow = smoothStep(Math.min(1f, e / 320f));
                     float fade = 1f - smoothStep(clamp((progress - .68f) / .32f, 0f, 1f));
                     float centerY = Math.min(sceneHeight * .37f, 278f);
-                    drawDot(canvas, LevelPalette.withAlpha(-3386, (int) (98f * fade)), 210f, centerY, 31f * progress + 77f);
-                    setStrokeStyle(LevelPalette.withAlpha(-12958, (int) (190f * fade)), 3.5f * fade);
+                    drawDot(canvas, ColorPalette.withAlpha(-3386, (int) (98f * fade)), 210f, centerY, 31f * progress + 77f);
+                    setStrokeStyle(ColorPalette.withAlpha(-12958, (int) (190f * fade)), 3.5f * fade);
                     canvas.drawCircle(210f, centerY, 33f * progress + 67f, paint);
                     paint.setStyle(Paint.Style.FILL);
                     canvas.save();
                     float scale = grow * fade;
                     canvas.scale(scale, scale, 210f, centerY);
-                    characters.drawPortrait(canvas, 210f, 24f + centerY, 118f, time + .3f, true, false, hasFeatureLevel());
+                    characters.draw(canvas, 210f, 24f + centerY, 118f, time + .3f, true, false, hasFeatureLevel());
                     canvas.restore();
                     for (int i = 0; i < 9; i++) {
                         float radius = progress * 56f + 70f;
                         double angle = i * Math.PI * 2.0 / 9.0 + progress * 1.3;
-                        drawDot(canvas, LevelPalette.withAlpha(i % 2 == 0 ? -1 : -8566, (int) (240f * fade)),
+                        drawDot(canvas, ColorPalette.withAlpha(i % 2 == 0 ? -1 : -8566, (int) (240f * fade)),
                                 210f + (float) Math.cos(angle) * radius, centerY + (float) Math.sin(angle) * radius,
                                 Math.max(1f, (1f - progress) * 4.5f));
                     }
@@ -788,15 +788,15 @@ public final class StoryLetterWorldView extends View {
 
     private void drawMapButton(Canvas canvas, float time) {
         iconBar.draw(canvas, 420f, musicOn);
-        LevelPalette palette = LevelPalette.forLevel(level);
+        ColorPalette palette = ColorPalette.forIndex(level);
         float y = (float) Math.sin(2.5f * time) * 1.2f + 116f;
-        int shadow = LevelPalette.withAlpha(palette.dark, 82);
+        int shadow = ColorPalette.withAlpha(palette.outline, 82);
         float top = y - 25f;
         drawRoundRect(canvas, shadow, 306f, top, 415f, y + 29f, 25f);
-        drawRoundRect(canvas, palette.primary, 303f, y - 30f, 413f, y + 23f, 25f);
+        drawRoundRect(canvas, palette.fill, 303f, y - 30f, 413f, y + 23f, 25f);
         float bottom = y + 18f;
-        drawRoundRect(canvas, palette.light, 308f, top, 408f, bottom, 22f);
-        setStrokeStyle(palette.accent, 1.8f);
+        drawRoundRect(canvas, palette.glow, 308f, top, 408f, bottom, 22f);
+        setStrokeStyle(palette.shadow, 1.8f);
         canvas.drawRoundRect(308f, top, 408f, bottom, 22f, 22f, paint);
         paint.setStyle(Paint.Style.FILL);
         path.reset();
@@ -813,39 +813,39 @@ public final class StoryLetterWorldView extends View {
         path.lineTo(329f, foldBottom);
         path.lineTo(315f, valley);
         path.close();
-        setPaintColor(LevelPalette.blend(palette.light, palette.primary, .24f));
+        setPaintColor(ColorPalette.blend(palette.glow, palette.fill, .24f));
         canvas.drawPath(path, paint);
-        drawLine(canvas, palette.dark, 2f, 332f, y - 5f, 339f, y + 1f);
-        drawDot(canvas, palette.accent, 338f, y - 6f, 4f);
-        drawText(canvas, "地图", 381f, y + 5f, 16, palette.dark);
+        drawLine(canvas, palette.outline, 2f, 332f, y - 5f, 339f, y + 1f);
+        drawDot(canvas, palette.shadow, 338f, y - 6f, 4f);
+        drawText(canvas, "地图", 381f, y + 5f, 16, palette.outline);
         drawDanceButton(canvas, time);
     }
 
     private void drawDanceButton(Canvas canvas, float time) {
         // Drawn only on unlocked levels, matching the touchMode 14 check.
-        if (!store.isLevelUnlocked(level)) return;
-        LevelPalette palette = LevelPalette.forLevel(level);
+        if (!store.isRevived(level)) return;
+        ColorPalette palette = ColorPalette.forIndex(level);
         float y = (float) Math.sin(2.3f * time) * 1.1f + 188f;
-        drawRoundRect(canvas, LevelPalette.withAlpha(palette.dark, 86), 310f, y - 20f, 418f, y + 29f, 22f);
-        drawRoundRect(canvas, palette.primary, 307f, y - 25f, 415f, y + 24f, 22f);
+        drawRoundRect(canvas, ColorPalette.withAlpha(palette.outline, 86), 310f, y - 20f, 418f, y + 29f, 22f);
+        drawRoundRect(canvas, palette.fill, 307f, y - 25f, 415f, y + 24f, 22f);
         float top = y - 22f;
         float bottom = y + 18f;
-        drawRoundRect(canvas, palette.light, 312f, top, 411f, bottom, 19f);
-        setStrokeStyle(palette.accent, 1.8f);
+        drawRoundRect(canvas, palette.glow, 312f, top, 411f, bottom, 19f);
+        setStrokeStyle(palette.shadow, 1.8f);
         canvas.drawRoundRect(312f, top, 411f, bottom, 19f, 19f, paint);
         paint.setStyle(Paint.Style.FILL);
         drawDot(canvas, -167772161, 332f, y - 2f, 16f);
         float textY = y + 6f;
-        drawText(canvas, "♫", 332f, textY, 22, palette.dark);
-        drawText(canvas, "跳舞", 378f, textY, 18, palette.dark);
+        drawText(canvas, "♫", 332f, textY, 22, palette.outline);
+        drawText(canvas, "跳舞", 378f, textY, 18, palette.outline);
     }
 
     private void drawHeartPulse(Canvas canvas, float time) {
         float size = Math.min(225f, sceneHeight * .35f);
-        float cx = focusX - scrollX + (characters == null ? 0f : characters.getBubbleOffsetX(size, walkRight));
-        float cy = getGroundY() + (characters == null ? -size * .08f : characters.getBubbleOffsetY(size));
+        float cx = focusX - scrollX + (characters == null ? 0f : characters.getBodyOffsetX(size, walkRight));
+        float cy = getGroundY() + (characters == null ? -size * .08f : characters.getBodyTopY(size));
         // Shown only on locked levels, matching hitTestLetter.
-        if (!(cx < -90f) && !(cx > 510f) && !store.isLevelUnlocked(level)) {
+        if (!(cx < -90f) && !(cx > 510f) && !store.isRevived(level)) {
             float wobble = (float) Math.sin(time * 2.9f) * 3f;
             float radius = Math.min(55f, Math.max(35f, size * .235f));
             drawDot(canvas, 973078527, cx, cy, 6f + radius + wobble);
@@ -860,19 +860,19 @@ public final class StoryLetterWorldView extends View {
     }
 
     private void drawLetterChoices(Canvas canvas, float time) {
-        char letter = LetterEntry.forLevel(level).letter;
-        LevelPalette palette = LevelPalette.forLevel(level);
+        char letter = AnimalConfig.getAnimal(level).letter;
+        ColorPalette palette = ColorPalette.forIndex(level);
         for (int i = 0; i < 2; i++) {
             boolean upper = i == 0;
-            boolean done = upper ? store.isUpperCaseDone(level) : store.isLowerCaseDone(level);
+            boolean done = upper ? store.isUpperVisited(level) : store.isLowerVisited(level);
             float cx = i == 0 ? 128f : 246f;
             float index = i;
             float wobble = (float) Math.sin(2.7f * time + .95f * index);
-            drawDot(canvas, LevelPalette.withAlpha(palette.primary, done ? 85 : 64), cx, 126f, 1.5f * wobble + 48f);
-            setStrokeStyle(LevelPalette.withAlpha(palette.primary, 235), 2.8f);
+            drawDot(canvas, ColorPalette.withAlpha(palette.fill, done ? 85 : 64), cx, 126f, 1.5f * wobble + 48f);
+            setStrokeStyle(ColorPalette.withAlpha(palette.fill, 235), 2.8f);
             canvas.drawCircle(cx, 126f, wobble + 44.3f, paint);
             paint.setStyle(Paint.Style.FILL);
-            drawDot(canvas, LevelPalette.withAlpha(palette.light, 245), cx, 126f, 43f);
+            drawDot(canvas, ColorPalette.withAlpha(palette.glow, 245), cx, 126f, 43f);
             Bitmap bitmap = upper ? leftBitmap : rightBitmap;
             Rect bounds = upper ? leftBitmapRect : rightBitmapRect;
             if (done && bitmap != null && !bitmap.isRecycled()) {
@@ -888,7 +888,7 @@ public final class StoryLetterWorldView extends View {
                 float halfHeight = bounds.height() * fit * .5f;
                 canvas.drawBitmap(bitmap, bounds, new RectF(cx - halfWidth, 126f - halfHeight, halfWidth + cx, halfHeight + 126f), paint);
             } else {
-                drawText(canvas, String.valueOf(upper ? letter : Character.toLowerCase(letter)), cx, 151f, 75, palette.dark);
+                drawText(canvas, String.valueOf(upper ? letter : Character.toLowerCase(letter)), cx, 151f, 75, palette.outline);
             }
             drawDot(canvas, -536870913, cx - 31f, 92f + (float) Math.sin(time * 2f + index) * 2f, 3.2f);
             if (selectedLetter == i && menuTapTime > 0L) {
@@ -896,13 +896,13 @@ public final class StoryLetterWorldView extends View {
                 if (elapsed < 420L) {
                     float p = elapsed / 420f;
                     float fade = 1f - p;
-                    setStrokeStyle(LevelPalette.withAlpha(palette.accent, (int) (245f * fade)), 4.5f * fade + .7f);
+                    setStrokeStyle(ColorPalette.withAlpha(palette.shadow, (int) (245f * fade)), 4.5f * fade + .7f);
                     canvas.drawCircle(cx, 126f, 34f * p + 42f, paint);
                     paint.setStyle(Paint.Style.FILL);
                     for (int j = 0; j < 5; j++) {
                         double angle = j * Math.PI * 2.0 / 5.0 + p * .8;
                         float radius = 21f * p + 40f;
-                        drawDot(canvas, LevelPalette.withAlpha(-1, (int) (225f * fade)), (float) Math.cos(angle) * radius + cx,
+                        drawDot(canvas, ColorPalette.withAlpha(-1, (int) (225f * fade)), (float) Math.cos(angle) * radius + cx,
                                 126f + (float) Math.sin(angle) * radius, fade * 3.6f);
                     }
                 }
@@ -947,27 +947,27 @@ public final class StoryLetterWorldView extends View {
                 float index = slot;
                 float actorTime = time + .37f * index;
                 float walk = actor.walk;
-                characters.draw(canvas, x, drawY, drawSize, actorTime, true, walk > .02f, actor.facingRight, actor.squash, actor.lift, walk);
-                float ringX = x + characters.getHandOffsetX(drawSize, actor.facingRight);
-                float ringBase = drawY + characters.getHandOffsetY(drawSize);
+                characters.drawAnimal(canvas, x, drawY, drawSize, actorTime, true, walk > .02f, actor.facingRight, actor.squash, actor.lift, walk);
+                float ringX = x + characters.getArmX(drawSize, actor.facingRight);
+                float ringBase = drawY + characters.getArmY(drawSize);
                 float actorWalk = actor.walk;
-                float ringY = ringBase - characters.getLift(drawSize, actorTime, true, actorWalk > .02f, actor.squash, actor.lift, actorWalk);
+                float ringY = ringBase - characters.computeBounce(drawSize, actorTime, true, actorWalk > .02f, actor.squash, actor.lift, actorWalk);
                 float ringRadius = Math.max(5f, 10.8f * scale);
                 drawRing(canvas, ringX, ringY, ringRadius, time + .6f * index, cued ? smoothStep(Math.min(1f, elapsed / 480f)) : 1f);
                 if (cued) {
                     float p = Math.min(1f, elapsed / 1400f);
                     float fade = 1f - p;
-                    setPaintColor(LevelPalette.withAlpha(-10902, (int) (130f * fade)));
+                    setPaintColor(ColorPalette.withAlpha(-10902, (int) (130f * fade)));
                     float cy = groundY - size * .46f;
                     canvas.drawCircle(x, cy, 42f * p + 31f, paint);
                     int alpha = (int) (240f * fade);
-                    setStrokeStyle(LevelPalette.withAlpha(-4447, alpha), 3.5f * fade);
+                    setStrokeStyle(ColorPalette.withAlpha(-4447, alpha), 3.5f * fade);
                     canvas.drawCircle(x, cy, 39f * p + 30f, paint);
                     paint.setStyle(Paint.Style.FILL);
                     for (int i = 0; i < 8; i++) {
                         float angle = (float) (i * Math.PI / 4.0 + .7f * p);
                         float radius = 51f * p + 21f;
-                        int color = LevelPalette.withAlpha(i % 2 == 0 ? -4968 : -1, alpha);
+                        int color = ColorPalette.withAlpha(i % 2 == 0 ? -4968 : -1, alpha);
                         drawDot(canvas, color, x + (float) Math.cos(angle) * radius, cy + (float) Math.sin(angle) * radius, fade * 3.8f);
                     }
                 }
@@ -991,10 +991,10 @@ public final class StoryLetterWorldView extends View {
                     float scale = .22f * grow + .78f;
                     canvas.scale(scale, scale, 210f, centerY);
                     int alpha = (int) (240f * fade);
-                    drawRoundRect(canvas, LevelPalette.withAlpha(-1825, alpha), 62f, centerY - 68f, 358f, centerY + 71f, 31f);
-                    drawDot(canvas, LevelPalette.withAlpha(-10371, (int) (fade * 180f)), 210f, centerY - 19f, grow * 5f + 42f);
-                    CharmRenderer.draw(canvas, bannerLetter, 210f, centerY - 20f, 63f, time, false);
-                    drawText(canvas, PHRASES[bannerLetter], 210f, centerY + 48f, 21, LevelPalette.withAlpha(-7579051, alpha));
+                    drawRoundRect(canvas, ColorPalette.withAlpha(-1825, alpha), 62f, centerY - 68f, 358f, centerY + 71f, 31f);
+                    drawDot(canvas, ColorPalette.withAlpha(-10371, (int) (fade * 180f)), 210f, centerY - 19f, grow * 5f + 42f);
+                    LetterIconDrawer.drawIconByType(canvas, bannerLetter, 210f, centerY - 20f, 63f, time, false);
+                    drawText(canvas, PHRASES[bannerLetter], 210f, centerY + 48f, 21, ColorPalette.withAlpha(-7579051, alpha));
                     canvas.restore();
                     return;
                 }
@@ -1044,9 +1044,9 @@ public final class StoryLetterWorldView extends View {
     private void drawRing(Canvas canvas, float x, float y, float radius, float time, float alpha) {
         if (alpha <= 0f) return;
         float ringRadius = radius + 2.6f + (float) Math.sin(time * 2.6f) * .85f;
-        setStrokeStyle(LevelPalette.withAlpha(-1816, (int) (36f * alpha)), 3.1f);
+        setStrokeStyle(ColorPalette.withAlpha(-1816, (int) (36f * alpha)), 3.1f);
         canvas.drawCircle(x, y, 2.5f + ringRadius, paint);
-        setStrokeStyle(LevelPalette.withAlpha(-3625, (int) (alpha * 94f)), 1.45f);
+        setStrokeStyle(ColorPalette.withAlpha(-3625, (int) (alpha * 94f)), 1.45f);
         canvas.drawCircle(x, y, ringRadius, paint);
         paint.setStyle(Paint.Style.FILL);
     }
@@ -1062,15 +1062,15 @@ public final class StoryLetterWorldView extends View {
                 float fade = 1f - p;
                 float bagX = getMenuX();
                 float bagY = getMenuY();
-                drawDot(canvas, LevelPalette.withAlpha(-5724, (int) (112f * fade)), bagX, bagY, 66f * p + 27f);
+                drawDot(canvas, ColorPalette.withAlpha(-5724, (int) (112f * fade)), bagX, bagY, 66f * p + 27f);
                 int alpha = (int) (230f * fade);
-                setStrokeStyle(LevelPalette.withAlpha(-2640, alpha), 4.3f * fade);
+                setStrokeStyle(ColorPalette.withAlpha(-2640, alpha), 4.3f * fade);
                 canvas.drawCircle(bagX, bagY, 69f * p + 22f, paint);
                 paint.setStyle(Paint.Style.FILL);
                 for (int i = 0; i < 12; i++) {
                     float angle = (float) (i * Math.PI / 6.0 + .55f * time);
                     float radius = 72f * p + 20f;
-                    int color = LevelPalette.withAlpha(i % 2 == 0 ? -3666 : -1, alpha);
+                    int color = ColorPalette.withAlpha(i % 2 == 0 ? -3666 : -1, alpha);
                     drawDot(canvas, color, bagX + (float) Math.cos(angle) * radius, bagY + (float) Math.sin(angle) * radius, fade * 3.7f);
                 }
             }
@@ -1094,14 +1094,14 @@ public final class StoryLetterWorldView extends View {
             // Each of five trail dots lags 0.044 of the eased progress behind the one before.
             float trail = Math.max(0f, eased - .044f * index);
             float trailY = gemStartY + (bagY - gemStartY) * trail - (float) Math.sin(trail * Math.PI) * 118f;
-            drawDot(canvas, LevelPalette.withAlpha(-5456, (int) ((1f - index / 6f) * 135f)), fromX + spanX * trail, trailY, index * .9f + 2.5f);
+            drawDot(canvas, ColorPalette.withAlpha(-5456, (int) ((1f - index / 6f) * 135f)), fromX + spanX * trail, trailY, index * .9f + 2.5f);
         }
         drawDot(canvas, 1778378925, gemX, gemY, radius * 1.9f);
         setStrokeStyle(-570427706, 2.9f);
         canvas.drawCircle(gemX, gemY, 1.25f * radius, paint);
         paint.setStyle(Paint.Style.FILL);
         int gemLevel = pendingLevel;
-        gemRenderer.draw(canvas, gemLevel, gemX, gemY, radius, Math.max(1, store.getGemCount(gemLevel)), time);
+        gemRenderer.drawGem(canvas, gemLevel, gemX, gemY, radius, Math.max(1, store.getTreasureCount(gemLevel)), time);
         for (int i = 0; i < 9; i++) {
             float angle = (float) (i * Math.PI * 2.0 / 9.0 + 2.2f * time);
             int color = i % 2 == 0 ? -285215032 : -570425345;
@@ -1121,7 +1121,7 @@ public final class StoryLetterWorldView extends View {
     private void drawGem(Canvas canvas, float time) {
         // Hidden while a flight is pending, so the gem is never drawn both at the badge and in
         // flight.
-        if (store.hasGemAvailable(level) && pendingLevel < 0) {
+        if (store.canCollectTreasure(level) && pendingLevel < 0) {
             float gemX = getBadgeX();
             float gemY = getBadgeY();
             if (!(gemX < scrollX - 70f) && !(gemX > scrollX + 420f + 70f)) {
@@ -1130,7 +1130,7 @@ public final class StoryLetterWorldView extends View {
                 setStrokeStyle(-838863933, 2.6f);
                 canvas.drawCircle(gemX, gemY, wobble * 3f + 42f, paint);
                 paint.setStyle(Paint.Style.FILL);
-                gemRenderer.draw(canvas, level, gemX, gemY, 29f, Math.max(1, store.getGemCount(level)), time);
+                gemRenderer.drawGem(canvas, level, gemX, gemY, 29f, Math.max(1, store.getTreasureCount(level)), time);
                 for (int i = 0; i < 5; i++) {
                     double angle = .67f * time + i * Math.PI * 2.0 / 5.0;
                     drawDot(canvas, -1107298876, gemX + (float) Math.cos(angle) * 45f, gemY + (float) Math.sin(angle) * 39f, 2.5f);

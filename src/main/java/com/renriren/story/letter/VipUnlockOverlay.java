@@ -19,12 +19,12 @@ final class VipUnlockOverlay extends VipUnlockTransitionView {
     VipUnlockOverlay(Context context, int letterIndex,
                      VipUnlockTransitionView.VipUnlockListener listener) {
         super(context, listener);
-        // Checked before FoodCatalog.getAnimal, so a bad index fails with its value in the
+        // Checked before AnimalConfig.getAnimal, so a bad index fails with its value in the
         // message.
         if (letterIndex < 0 || letterIndex >= 26) {
             throw new IllegalArgumentException("Invalid letter index: " + letterIndex);
         }
-        FoodCatalog.AnimalInfo animal = FoodCatalog.getAnimal(letterIndex);
+        AnimalConfig.AnimalInfo animal = AnimalConfig.getAnimal(letterIndex);
         setEyebrowText("和我的小怪兽一起学ABC");
         setTitleText("复活" + animal.chineseName + "吧");
         setCloseContentDescription("返回ABC奇遇记");

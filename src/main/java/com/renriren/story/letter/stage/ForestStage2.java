@@ -2,11 +2,11 @@ package com.renriren.story.letter.stage;
 
 import android.graphics.Canvas;
 
-import com.renriren.story.letter.FoodInventory;
+import com.renriren.story.letter.StoryLetterStore;
 
 public final class ForestStage2 extends LetterStageRenderer {
 
-    public ForestStage2(FoodInventory foodInventory) {
+    public ForestStage2(StoryLetterStore foodInventory) {
         super(foodInventory, 6);
     }
 
@@ -34,7 +34,7 @@ public final class ForestStage2 extends LetterStageRenderer {
         }
         // The figure appears only below stageIndex 25; the player is drawn after it so it stays on
         // top.
-        if (this.stageIndex < 25) this.drawFigure(canvas, 1840F, this.getGroundY(1840F) - 3F, Timing.isStageActive(this.stageIndex), time);
+        if (this.stageIndex < 25) this.drawFigure(canvas, 1840F, this.getGroundY(1840F) - 3F, this.model.isRevived(this.stageIndex), time);
         this.drawPlayer(canvas, 78F, this.getGroundY(78F) - 6F, time);
     }
 

@@ -2,11 +2,11 @@ package com.renriren.story.letter.stage;
 
 import android.graphics.Canvas;
 
-import com.renriren.story.letter.FoodInventory;
+import com.renriren.story.letter.StoryLetterStore;
 
 public final class GrassStage extends LetterStageRenderer {
 
-    public GrassStage(FoodInventory foodInventory) {
+    public GrassStage(StoryLetterStore foodInventory) {
         super(foodInventory, 10);
     }
 

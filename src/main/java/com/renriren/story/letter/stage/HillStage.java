@@ -2,11 +2,11 @@ package com.renriren.story.letter.stage;
 
 import android.graphics.Canvas;
 
-import com.renriren.story.letter.FoodInventory;
+import com.renriren.story.letter.StoryLetterStore;
 
 public final class HillStage extends LetterStageRenderer {
 
-    public HillStage(FoodInventory foodInventory) {
+    public HillStage(StoryLetterStore foodInventory) {
         super(foodInventory, 14);
     }
 

@@ -14,8 +14,8 @@ public final class HillsStage extends LetterStageRenderer {
     }
 
     @Override
-    public void drawScene(Canvas canvas, float time) {
-        drawLayers(canvas, time);
+    public void renderFrame(Canvas canvas, float time) {
+        drawStage(canvas, time);
     }
 
     @Override

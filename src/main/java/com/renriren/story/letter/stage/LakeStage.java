@@ -2,11 +2,11 @@ package com.renriren.story.letter.stage;
 
 import android.graphics.Canvas;
 
-import com.renriren.story.letter.FoodInventory;
+import com.renriren.story.letter.StoryLetterStore;
 
 public final class LakeStage extends LetterStageRenderer {
 
-    public LakeStage(FoodInventory foodInventory) {
+    public LakeStage(StoryLetterStore foodInventory) {
         super(foodInventory, 4);
     }
 
@@ -45,7 +45,7 @@ public final class LakeStage extends LetterStageRenderer {
 
         // The splash plays only for the first 2500 ms after startTime, and never while startTime
         // is 0 or less.
-        if (Timing.isStageActive(this.stageIndex) && this.startTime > 0 && android.os.SystemClock.uptimeMillis() - this.startTime < 2500) {
+        if (this.model.isRevived(this.stageIndex) && this.startTime > 0 && android.os.SystemClock.uptimeMillis() - this.startTime < 2500) {
             float elapsed = (android.os.SystemClock.uptimeMillis() - this.startTime) / 1000F;
             float baseX = this.hasTouch ? this.touchX : this.anchorX + (this.facingRight ? 61F : -61F);
             float baseY = this.hasTouch ? this.touchY : this.getHeadY() - 35F;

@@ -12,8 +12,8 @@ public final class LakeStage2 extends LetterStageRenderer {
     }
 
     @Override
-    public void drawScene(Canvas canvas, float time) {
-        drawLayers(canvas, time);
+    public void renderFrame(Canvas canvas, float time) {
+        drawStage(canvas, time);
     }
 
     @Override

@@ -11,4 +11,4 @@ public final class LanternStage extends LetterStageRenderer {
      * The ball lifts 0..14 by abs(sin(8t)) only while startTime is above zero; otherwise it rests
      * 24 above ground.
      */
-    @Override protected void drawExtras(Canvas c,float t){ for(int i=0;i<8;i++){float x=140+i*226; railing(c,x,groundY(x)-22);} lamp(c,170,groundY(170)-30,.7f,0xff8dca8a); lamp(c,1800,groundY(1800)-32,.8f,0xff9bcb87); sign(c,790,groundY(790)-30,t); sign(c,1610,groundY(1610)-48,t); fillCircle(c,0xffffd87c,1555,groundY(1555)-24-(startTime>0?(float)Math.abs(Math.sin(t*8))*14:0),17);} }
+    @Override protected void drawExtras(Canvas c,float t){ for(int i=0;i<8;i++){float x=140+i*226; drawRailing(c,x,getGroundY(x)-22);} drawLamp(c,170,getGroundY(170)-30,.7f,0xff8dca8a); drawLamp(c,1800,getGroundY(1800)-32,.8f,0xff9bcb87); drawSignpost(c,790,getGroundY(790)-30,t); drawSignpost(c,1610,getGroundY(1610)-48,t); fillCircle(c,0xffffd87c,1555,getGroundY(1555)-24-(startTime>0?(float)Math.abs(Math.sin(t*8))*14:0),17);} }

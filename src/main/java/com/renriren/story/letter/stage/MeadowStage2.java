@@ -2,11 +2,11 @@ package com.renriren.story.letter.stage;
 
 import android.graphics.Canvas;
 
-import com.renriren.story.letter.FoodInventory;
+import com.renriren.story.letter.StoryLetterStore;
 
 public final class MeadowStage2 extends LetterStageRenderer {
 
-    public MeadowStage2(FoodInventory foodInventory) {
+    public MeadowStage2(StoryLetterStore foodInventory) {
         super(foodInventory, 7);
     }
 

@@ -2,11 +2,11 @@ package com.renriren.story.letter.stage;
 
 import android.graphics.Canvas;
 
-import com.renriren.story.letter.FoodInventory;
+import com.renriren.story.letter.StoryLetterStore;
 
 public final class PondStage extends LetterStageRenderer {
 
-    public PondStage(FoodInventory foodInventory) {
+    public PondStage(StoryLetterStore foodInventory) {
         super(foodInventory, 5);
     }
 
@@ -103,13 +103,13 @@ public final class PondStage extends LetterStageRenderer {
             if (lily % 4 == 1) this.drawFlower(canvas, x + 61F, y - 19F, 0.92F, time, lily);
         }
 
-        int stoneCount = Timing.slotCount(this.stageIndex);
+        int stoneCount = this.model.getBabyCount(this.stageIndex);
         // Each slot gets a pair of pads, 30 either side of its x, so the slot position sits
         // between them.
         for (int s = 0; s < stoneCount; s++) {
             float stoneX = this.getProgress(s);
             if (stoneX < this.scrollX - 125F || stoneX > this.scrollX + 420F + 125F) continue;
-            float stoneY = this.slotY(s, stoneX) + 22F;
+            float stoneY = this.getSlotY(s, stoneX) + 22F;
             this.drawLeaf(canvas, stoneX - 30F, stoneY, 1F, time + s * 0.3F, true);
             this.drawLeaf(canvas, stoneX + 30F, stoneY + 2F, 0.99F, time + s * 0.37F, true);
         }
@@ -133,7 +133,7 @@ public final class PondStage extends LetterStageRenderer {
             this.drawTulips(canvas, x, this.sceneHeight * 0.99F, time, tulip + 66);
         }
 
-        if (Timing.isStageActive(this.stageIndex) && this.startTime > 0 && android.os.SystemClock.uptimeMillis() - this.startTime < 1900) {
+        if (this.model.isRevived(this.stageIndex) && this.startTime > 0 && android.os.SystemClock.uptimeMillis() - this.startTime < 1900) {
             // t is normalised over the 1900 ms window to run from 0 to 1.
             float t = (android.os.SystemClock.uptimeMillis() - this.startTime) / 1900F;
             float dropY = this.getHeadY() + 25F;
@@ -197,7 +197,7 @@ public final class PondStage extends LetterStageRenderer {
         // The figure is drawn only for stageIndex below 25, after the water so it sits on top; the
         // player is drawn last.
         if (this.stageIndex < 25) {
-            this.drawFigure(canvas, 1840F, this.getGroundY(1840F) - 3F, Timing.isStageActive(this.stageIndex), seconds);
+            this.drawFigure(canvas, 1840F, this.getGroundY(1840F) - 3F, this.model.isRevived(this.stageIndex), seconds);
         }
         this.drawPlayer(canvas, 78F, this.getGroundY(78F) - 6F, seconds);
     }

@@ -2,11 +2,11 @@ package com.renriren.story.letter.stage;
 
 import android.graphics.Canvas;
 
-import com.renriren.story.letter.FoodInventory;
+import com.renriren.story.letter.StoryLetterStore;
 
 public final class WillowStage extends LetterStageRenderer {
 
-    public WillowStage(FoodInventory foodInventory) {
+    public WillowStage(StoryLetterStore foodInventory) {
         super(foodInventory, 15);
     }
 

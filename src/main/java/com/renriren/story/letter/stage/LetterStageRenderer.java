@@ -10,11 +10,11 @@ import android.graphics.Typeface;
 import android.os.SystemClock;
 
 import com.renriren.story.letter.ColorPalette;
-import com.renriren.story.letter.FoodInventory;
+import com.renriren.story.letter.StoryLetterStore;
 import com.renriren.story.letter.MascotDrawer;
 
 /** Base class that draws a stage's scenery and handles taps on its slots. */
-public abstract class Backdrop {
+public abstract class LetterStageRenderer {
 
     protected static final float DESIGN_WIDTH = 420f;
     protected static final float TRACK_LENGTH = 1910f;
@@ -31,18 +31,18 @@ public abstract class Backdrop {
     protected final long createdTime = SystemClock.uptimeMillis();
     protected float phase = -1f;
     protected final int stageIndex;
-    protected final FoodInventory model;
-    private final DanceItem hitRegions;
+    protected final StoryLetterStore model;
+    private final StageBoard hitRegions;
     protected boolean hasTouch;
     private float overrideLift;
     private float overrideSize;
     private boolean hasOverride;
     protected LinearGradient skyGradient;
 
-    protected Backdrop(FoodInventory model, int stageIndex) {
+    protected LetterStageRenderer(StoryLetterStore model, int stageIndex) {
         this.model = model;
         this.stageIndex = stageIndex;
-        this.hitRegions = new DanceItem(stageIndex);
+        this.hitRegions = new StageBoard(stageIndex);
     }
 
     public abstract void renderFrame(Canvas canvas, float timeSeconds);

@@ -12,7 +12,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 /** Structured SharedPreferences access for the letter adventure progress. */
-public final class FoodInventory {
+public final class StoryLetterStore {
     private static final String ADVENTURE_PREFS_NAME = "story_letter_adventure_v1";
     private static final String DEBUG_PREFS_NAME = "story_letter_walk_revive_debug_v1";
     private static final String OUTFIT_TOUCHED_KEY = "monster_outfit_touched_v1";
@@ -27,11 +27,11 @@ public final class FoodInventory {
     /** Outfit i unlocks once letter number OUTFIT_THRESHOLDS[i] has been revived. */
     public static final int[] OUTFIT_THRESHOLDS = {3, 10, 16, 20, 26};
 
-    public FoodInventory(Context context) {
+    public StoryLetterStore(Context context) {
         this(context, false);
     }
 
-    public FoodInventory(Context context, boolean walkReviveDebug) {
+    public StoryLetterStore(Context context, boolean walkReviveDebug) {
         Context appContext = context.getApplicationContext();
         prefs = appContext.getSharedPreferences(
                 walkReviveDebug ? DEBUG_PREFS_NAME : ADVENTURE_PREFS_NAME,
