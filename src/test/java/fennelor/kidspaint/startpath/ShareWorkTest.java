@@ -24,6 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.InputStream;
 import java.time.Duration;
 import java.util.List;
 
@@ -71,7 +72,9 @@ public class ShareWorkTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("image/png", send.getType());
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
-        assertNotNull(BitmapFactory.decodeFile(stream.getPath()));
+        try (InputStream in = app.getContentResolver().openInputStream(stream)) {
+            assertNotNull(BitmapFactory.decodeStream(in));
+        }
     }
 
     @Test
