@@ -1,0 +1,100 @@
+package fennelor.kidspaint.business.gallery;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Collections;
+
+import fennelor.kidspaint.R;
+import fennelor.kidspaint.business.babydraw.DrawActivity;
+import fennelor.kidspaint.business.common.KidsPaintUtils;
+import fennelor.kidspaint.business.melnevel.painttool.KidsComplexPanel;
+import fennelor.kidspaint.start.AppRunner;
+
+/**
+ * The baby album, opened from the baby drawing screen: it lists the saved work, shows it in the detail pages, and
+ * the detail's edit button brings the work back onto a drawing screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "land")
+public class GalleryMainActivityTest {
+    private File album;
+
+    @Before
+    public void emptyAlbum() {
+        album = new File(KidsPaintUtils.getDiskCacheDir(RuntimeEnvironment.getApplication()) + "album");
+        album.mkdirs();
+        File[] files = album.listFiles();
+        if (files != null) {
+            for (File f : files) {
+                f.delete();
+            }
+        }
+    }
+
+    private void write(String prefix, Bitmap bitmap) throws Exception {
+        try (FileOutputStream out = new FileOutputStream(new File(album, prefix + "landscreen_1700000000000_1234.jpg"))) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+        }
+    }
+
+    /** A saved baby work as the drawing screen writes it: the picture, its strokes layer and its background layer. */
+    private void savedWork() throws Exception {
+        Bitmap strokes = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        Paint red = new Paint();
+        red.setColor(Color.RED);
+        new Canvas(strokes).drawRect(0, 0, 400, 300, red);
+        Bitmap background = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        background.eraseColor(Color.WHITE);
+        write("_孩子画画_kidspaint_", strokes);
+        write("_孩子画画_forkidspaint_", strokes);
+        write("_孩子画画_bkkidspaint_", background);
+    }
+
+    @Test
+    public void babyAlbumListsTheWorkAndItsEditOpensItForDrawing() throws Exception {
+        savedWork();
+        AppRunner runner = new AppRunner();
+        runner.start(DrawActivity.class.getName(), Collections.emptyList(), 1000);
+
+        runner.tap("id:btnPhoto");
+        runner.run(1500);
+        GalleryMainActivity gallery = (GalleryMainActivity) runner.current();
+        RecyclerView list = gallery.findViewById(R.id.mainRecyclerView);
+        assertEquals("the album lists the one saved work", 1, list.getAdapter().getItemCount());
+        assertEquals("本地画册-宝宝画册", runner.find("id:title") == null ? "" :
+                ((android.widget.TextView) runner.find("id:title")).getText().toString());
+
+        runner.screenshot(new File("target/babydraw/album.png"));
+        runner.tap("id:imageView");
+        runner.run(500);
+        assertTrue(runner.current() instanceof GalleryDetailActivity);
+        assertTrue(runner.texts().contains("1/1"));
+
+        runner.tap("id:editLayout");
+        runner.run(1000);
+        DrawActivity reopened = (DrawActivity) runner.current();
+        KidsComplexPanel panel = reopened.findViewById(R.id.drawPanel);
+        Bitmap shown = panel.exportBitmap(false, false, false);
+        int pixel = shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
+        assertTrue("the work's strokes are back on the panel", Color.red(pixel) > 200 && Color.green(pixel) < 60);
+    }
+}
