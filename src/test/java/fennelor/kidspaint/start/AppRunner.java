@@ -63,11 +63,28 @@ public final class AppRunner {
     }
 
     /**
+     * Each test gets new app folders, but FileProvider keeps the folders it resolved per authority for the whole JVM,
+     * as if it were one app process: forget them, as a new process would.
+     */
+    private static void forgetFileProviderPaths() {
+        try {
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            synchronized (cache.get(null)) {
+                ((java.util.Map<?, ?>) cache.get(null)).clear();
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
      * Starts the named activity (or the launcher when {@code className} is empty) with extras "key=value", and the
      * intent action that the system property start.action names (MAIN when it is unset).
      */
     public Activity start(String className, List<String> extras, long millis) {
         Application app = RuntimeEnvironment.getApplication();
+        forgetFileProviderPaths();
         String action = System.getProperty("start.action", "");
         Intent intent = new Intent(action.isEmpty() ? Intent.ACTION_MAIN : action);
         if (className == null || className.isEmpty()) {
