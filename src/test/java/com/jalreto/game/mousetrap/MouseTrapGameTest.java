@@ -43,6 +43,10 @@ public class MouseTrapGameTest {
         GameEngine.destroyEngine();
     }
 
+    private static int likes() {
+        return server.object("likes").has("mouse") ? server.object("likes").get("mouse").getAsInt() : 0;
+    }
+
     /** A finger on the game's view: down, moves to the end point in steps, up, with frames in between. */
     private static void drag(AppRunner runner, float x0, float y0, float x1, float y1) {
         View view = GameEngine.gameView;
@@ -61,13 +65,14 @@ public class MouseTrapGameTest {
 
     @Test
     public void theLauncherOpensTheGameAndTheFirstLevelIsSolved() throws Exception {
+        int likes = likes();
         AppRunner runner = new AppRunner();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoadingActivity.class).putExtra("type", 2);
         runner.start(intent, 3000);
 
         assertTrue(runner.current() instanceof GameActivity);
         assertTrue(SceneManager.getCurrentScene() instanceof StageMenuHome);
-        assertEquals("the launcher counts the opened game", 1, server.object("likes").get("mouse").getAsInt());
+        assertEquals("the launcher counts the opened game", likes + 1, likes());
         runner.screenshot(new File("target/start/mousetrap-home.png"));
 
         drag(runner, 160, 175, 160, 175);                 // 开始 (play), in the game's 320 x 480 screen
@@ -84,5 +89,30 @@ public class MouseTrapGameTest {
         assertEquals(2, StageGame.moveCounter.count());
         assertEquals("level complete", 3, StageGame.gameState);
         runner.screenshot(new File("target/start/mousetrap-win.png"));
+    }
+
+    @Test
+    public void theMouseStopsAtTheBlockAndTheLevelGoesOn() throws Exception {
+        AppRunner runner = new AppRunner();
+        runner.start(new Intent(RuntimeEnvironment.getApplication(), LoadingActivity.class).putExtra("type", 2), 3000);
+        drag(runner, 160, 175, 160, 175);                 // 开始 (play)
+        runner.run(2000);
+        MovablePiece mouse = StageGame.sprites.get(0);
+        assertTrue(mouse instanceof MouthChatter);
+
+        drag(runner, 35, 264, 285, 264);                  // the mouse towards the exit, with the block in its row
+        assertEquals("two cells, up to the block", StageGame.offsetX + 2 * 50, (int) mouse.x);
+        assertEquals(1, StageGame.moveCounter.count());
+        assertEquals("still playing", 2, StageGame.gameState);
+
+        drag(runner, 35, 300, 35, 300);                   // a tap on an empty cell moves nothing
+        assertEquals(1, StageGame.moveCounter.count());
+    }
+
+    @Test
+    public void anUnknownGameTypeClosesTheLoadingScreen() {
+        AppRunner runner = new AppRunner();
+        runner.start(new Intent(RuntimeEnvironment.getApplication(), LoadingActivity.class).putExtra("type", 9), 2000);
+        assertEquals("nothing is left open", null, runner.current());
     }
 }
