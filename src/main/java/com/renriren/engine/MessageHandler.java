@@ -1,6 +1,7 @@
 package com.renriren.engine;
 
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 
 /**
@@ -8,6 +9,11 @@ import android.os.Message;
  * {@link Graphics#dispatchMessage(Message)}.
  */
 public final class MessageHandler extends Handler {
+
+    /** Bound to the main thread, whichever thread first touches the engine (the loading screen polls from its own). */
+    public MessageHandler() {
+        super(Looper.getMainLooper());
+    }
 
     /** Sends a message with what = 7 carrying the given text. */
     public void postStatus(String txt) {
