@@ -160,8 +160,9 @@ public abstract class Sprite3 implements GameElement {
         onReset();
     }
 
+    /** A shown sprite is visible: dialogs raise visible when shown and lower it when hidden. */
     public boolean isShowing() {
-        return active && visible;
+        return visible;
     }
 
     public void onPause() {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -92,7 +93,7 @@ public class MouseTrapGameTest {
     }
 
     @Test
-    public void theMouseStopsAtTheBlockAndTheLevelGoesOn() throws Exception {
+    public void theMouseStopsAtTheBlockAndBackAsksBeforeQuitting() throws Exception {
         AppRunner runner = new AppRunner();
         runner.start(new Intent(RuntimeEnvironment.getApplication(), LoadingActivity.class).putExtra("type", 2), 3000);
         drag(runner, 160, 175, 160, 175);                 // 开始 (play)
@@ -107,6 +108,14 @@ public class MouseTrapGameTest {
 
         drag(runner, 35, 300, 35, 300);                   // a tap on an empty cell moves nothing
         assertEquals(1, StageGame.moveCounter.count());
+
+        runner.current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        runner.run(300);
+        assertTrue("back in play asks whether to quit", StageGame.pauseMenu.isShowing());
+        assertTrue(runner.current() instanceof GameActivity);
+        runner.current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        runner.run(300);
+        assertTrue("back again closes the question", !StageGame.pauseMenu.isShowing());
     }
 
     @Test
