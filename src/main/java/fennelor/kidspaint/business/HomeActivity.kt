@@ -1,10 +1,16 @@
 package fennelor.kidspaint.business
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
+import com.renriren.book.parent.ParentCenterActivity
+import com.renriren.book.shelf.BookshelfActivity
+import com.renriren.dance.DanceEntryClassesActivity
 import com.renriren.draw.DrawEntryActivity
+import com.renriren.melrevex.MelreVexEnterActivity
+import com.renriren.story.plus.StoryPlusActivity
 import com.renriren.story.letter.StoryLetterActivity
 import fennelor.kidspaint.Callback2
 import fennelor.kidspaint.MainRoute
@@ -25,17 +31,17 @@ class HomeActivity : BaseActivity() {
         findViewById<View>(R.id.tdrawacademy)?.setOnClickListener {
             startActivity(Intent(this, DrawEntryActivity::class.java))
         }
-        bindEntry(R.id.tdancepaint, "com.renriren.melrevex.MelreVexEnterActivity")
-        bindEntry(R.id.tanimaldance, "com.renriren.dance.DanceEntryClassesActivity")
-        bindEntry(R.id.tstoryplus, "com.renriren.story.plus.StoryPlusActivity")
+        bindScreen(R.id.tdancepaint, MelreVexEnterActivity::class.java)
+        bindScreen(R.id.tanimaldance, DanceEntryClassesActivity::class.java)
+        bindScreen(R.id.tstoryplus, StoryPlusActivity::class.java)
         val openLetter = View.OnClickListener { startActivity(Intent(this, StoryLetterActivity::class.java)) }
         for (id in intArrayOf(R.id.tstoryletter, R.id.homeStoryLetterCompactPreview, R.id.homeStoryLetterClickOverlay)) findViewById<View>(id)?.setOnClickListener(openLetter)
-        bindEntry(R.id.thuiben, "com.renriren.book.shelf.BookshelfActivity")
+        bindScreen(R.id.thuiben, BookshelfActivity::class.java)
         bindEntry(R.id.tjianbihua, "fennelor.kidspaint.business.newsimpledraw.NSDMainActivity")
         bindEntry(R.id.mjianbi, "fennelor.kidspaint.business.newsimpledraw.NSDMainActivity")
         bindEntry(R.id.tpaintcolor, "fennelor.kidspaint.business.colorpaint.choose.NSDMainActivity")
         bindEntry(R.id.tmoregame, "fennelor.kidspaint.business.recommend.MoreGameActivity")
-        bindEntry(R.id.mcenter, "com.renriren.book.parent.ParentCenterActivity")
+        bindScreen(R.id.mcenter, ParentCenterActivity::class.java)
 
         val openSetting = View.OnClickListener { startActivity(Intent(this, SettingActivity::class.java)) }
         findViewById<View>(R.id.tsetting)?.setOnClickListener(openSetting)
@@ -66,6 +72,10 @@ class HomeActivity : BaseActivity() {
 
     private fun showExitDialog() {
         MainRoute.exitDialog(this, "", Callback2 { finishAffinity() }, true)
+    }
+
+    private fun bindScreen(viewId: Int, screen: Class<out Activity>) {
+        findViewById<View>(viewId)?.setOnClickListener { startActivity(Intent(this, screen)) }
     }
 
     private fun bindEntry(viewId: Int, className: String) {

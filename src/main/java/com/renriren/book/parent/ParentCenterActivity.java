@@ -79,7 +79,7 @@ import fennelor.kidspaint.R;
 import fennelor.kidspaint.business.setting.ComplaintActivity;
 import fennelor.kidspaint.common.BaseActivity;
 import fennelor.kidspaint.common.ClickEffectListener;
-import fennelor.kidspaint.common.DialogWindows;
+import fennelor.kidspaint.common.WindowUtils;
 import fennelor.kidspaint.usage.UsageDimension;
 import fennelor.kidspaint.web.WebPageActivity;
 
@@ -148,7 +148,6 @@ public class ParentCenterActivity extends BaseActivity {
         if (context == null) {
             return;
         }
-        AnimalVipAccess.init(context);
         if (context instanceof Activity) {
             AnimalVipAccess.openVipActivity((Activity) context);
             return;
@@ -671,7 +670,7 @@ public class ParentCenterActivity extends BaseActivity {
         // Width is set after show(): 86% of the screen width, truncated to int. For example, a
         // 1080 px screen gives 928 px. Height follows the content.
         if (w != null) {
-            DialogWindows.applyImmersive(w);
+            WindowUtils.applyImmersive(w);
 
             int screenW = getResources().getDisplayMetrics().widthPixels;
             int targetW = (int) (screenW * 0.86f);
@@ -724,7 +723,7 @@ public class ParentCenterActivity extends BaseActivity {
         d.requestWindowFeature(Window.FEATURE_NO_TITLE);
         d.setContentView(dialogView);
         d.setCancelable(true);
-        DialogWindows.applyFullScreen(d.getWindow());
+        WindowUtils.applyFullScreen(d.getWindow());
         return d;
     }
 
@@ -1010,7 +1009,7 @@ public class ParentCenterActivity extends BaseActivity {
         );
 
         dialog.show();
-        DialogWindows.applyImmersive(dialog.getWindow());
+        WindowUtils.applyImmersive(dialog.getWindow());
         Tracker.track("0007","家长中心", "开通VIP");
     }
 

@@ -15,7 +15,7 @@ internal class StoryLetterEntryVisibility(
     }
 
     private fun applyVisibility(visible: Boolean) {
-        if (visible) (view as HomeStoryLetterEntryView).startAnimations()
-        else (view as HomeStoryLetterEntryView).stopAnimations()
+        if (visible) (view as HomeStoryLetterEntryView).resume()
+        else (view as HomeStoryLetterEntryView).pause()
     }
 }

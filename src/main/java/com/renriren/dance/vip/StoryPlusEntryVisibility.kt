@@ -15,7 +15,7 @@ internal class StoryPlusEntryVisibility(
     }
 
     private fun applyVisibility(visible: Boolean) {
-        if (visible) (view as HomeStoryPlusEntryView).startAnimations()
-        else (view as HomeStoryPlusEntryView).stopAnimations()
+        if (visible) (view as HomeStoryPlusEntryView).resume()
+        else (view as HomeStoryPlusEntryView).pause()
     }
 }

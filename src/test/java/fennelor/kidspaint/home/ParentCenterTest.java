@@ -1,0 +1,125 @@
+package fennelor.kidspaint.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.List;
+
+import com.renriren.book.parent.ParentCenterActivity;
+import com.renriren.book.parent.ParentCenterPrefs;
+import com.renriren.book.parent.ParentLoginActivity;
+
+import fennelor.kidspaint.MainRoute;
+import fennelor.kidspaint.business.HomeActivity;
+import fennelor.kidspaint.start.AppRunner;
+import localserver.LocalServer;
+
+/**
+ * Home -> parent centre: the VIP card offers the server's plans; buying while logged out asks the login first and
+ * then opens the pay sheet for the chosen plan; the order is created but nothing pays it, so VIP stays off.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ParentCenterTest {
+    private static LocalServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppRunner.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void loggedOut() {
+        ShadowChoreographer.setPaused(true);
+        new ParentCenterPrefs(RuntimeEnvironment.getApplication()).clear2();
+    }
+
+    @Test
+    public void buyingVipLogsInFirstThenOrdersTheChosenPlanAndStaysUnpaid() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        MainRoute.INSTANCE.setPrivacyStatus(app, true);
+        JsonObject parent = new JsonObject();
+        parent.addProperty("id", 7);
+        parent.addProperty("username", "baba");
+        parent.addProperty("password", "pw1");
+        parent.addProperty("userType", 0);
+        parent.addProperty("openCount", 1);
+        parent.addProperty("loginToken", "t0");
+        server.object("users").add("baba", parent);
+
+        AppRunner runner = new AppRunner();
+        runner.start(HomeActivity.class.getName(), List.of(), 500);
+        runner.tap("id:mcenter");
+        runner.run(1500);
+        assertEquals(ParentCenterActivity.class, runner.current().getClass());
+        assertEquals("未登录", text(runner, "tv_vip_status"));
+        RecyclerView plans = (RecyclerView) runner.find("id:rv_vip_plans");
+        assertEquals(2, plans.getAdapter().getItemCount());
+        runner.screenshot(new File("target/start/test-parent-center.png"));
+
+        // the second plan card, then buy: logged out, so the login comes first
+        runner.tap("text:绘本年卡");
+        runner.tap("id:btn_open_vip");
+        runner.run(700);
+        assertEquals(ParentLoginActivity.class, runner.current().getClass());
+        ((EditText) runner.find("id:et_username")).setText("baba");
+        ((EditText) runner.find("id:et_password")).setText("pw1");
+        runner.tap("id:btn_login");
+        runner.run(2000);
+
+        // back in the parent centre, logged in, not VIP: the pay sheet of the chosen plan
+        assertEquals(ParentCenterActivity.class, runner.current().getClass());
+        assertEquals("未开通 VIP", text(runner, "tv_vip_status"));
+        Dialog sheet = runner.dialog();
+        assertNotNull("the pay sheet", sheet);
+        assertEquals("绘本年卡", text(runner, "tv_plan_title"));
+        runner.screenshot(new File("target/start/test-parent-center-pay.png"));
+
+        // no payment before the member terms are accepted
+        assertFalse(runner.find("id:layout_pay_alipay").isEnabled());
+        ((CheckBox) runner.find("id:cb_member_protocol")).setChecked(true);
+        runner.tap("id:layout_pay_alipay");
+        runner.run(1500);
+        assertFalse(sheet.isShowing());
+        assertEquals(1, server.array("orders").size());
+        assertEquals("7", server.array("orders").get(0).getAsJsonObject().get("userId").getAsString());
+        // the local backend creates the order with no payment parameters: nothing is paid
+        assertEquals("缺少支付参数", ShadowToast.getTextOfLatestToast());
+        assertEquals("未开通 VIP", text(runner, "tv_vip_status"));
+        assertFalse(new ParentCenterPrefs(app).isVip());
+        assertTrue(new ParentCenterPrefs(app).isLoggedIn());
+    }
+
+    private static String text(AppRunner runner, String id) {
+        return ((TextView) runner.find("id:" + id)).getText().toString();
+    }
+}
