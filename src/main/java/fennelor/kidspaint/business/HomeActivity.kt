@@ -27,7 +27,7 @@ class HomeActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.home_activity_backup)
 
-        // 入口磁贴 -> 各模块的入口页（按类名启动，模块不在包内时提示稍后开放）。
+        // 入口磁贴 -> 各模块的入口页（尚未在包内的模块按类名启动，缺失时提示稍后开放）。
         findViewById<View>(R.id.tdrawacademy)?.setOnClickListener {
             startActivity(Intent(this, DrawEntryActivity::class.java))
         }

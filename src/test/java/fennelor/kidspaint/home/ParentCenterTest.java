@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -29,12 +32,14 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.util.List;
 
+import com.renriren.book.network.dto.UserVO;
 import com.renriren.book.parent.ParentCenterActivity;
 import com.renriren.book.parent.ParentCenterPrefs;
 import com.renriren.book.parent.ParentLoginActivity;
 
 import fennelor.kidspaint.MainRoute;
 import fennelor.kidspaint.business.HomeActivity;
+import fennelor.kidspaint.business.setting.ComplaintActivity;
 import fennelor.kidspaint.start.AppRunner;
 import localserver.LocalServer;
 
@@ -117,6 +122,67 @@ public class ParentCenterTest {
         assertEquals("未开通 VIP", text(runner, "tv_vip_status"));
         assertFalse(new ParentCenterPrefs(app).isVip());
         assertTrue(new ParentCenterPrefs(app).isLoggedIn());
+    }
+
+    /** A VIP flag left on the device does not outlast the server's answer: the parent centre shows "not VIP". */
+    @Test
+    public void aStaleLocalVipFlagIsTurnedOffByTheServersAnswer() {
+        ParentCenterPrefs prefs = loggedIn();
+        prefs.saveVipStatus(true, "2099-01-01", false);
+
+        AppRunner runner = new AppRunner();
+        runner.start(ParentCenterActivity.class.getName(), List.of(), 1500);
+        assertEquals("未开通 VIP", text(runner, "tv_vip_status"));
+        assertEquals("为孩子开通 VIP", text(runner, "tv_vip_selling_title"));
+        assertFalse(prefs.isVip());
+        assertFalse(ParentCenterPrefs.isVipUser(RuntimeEnvironment.getApplication()));
+        assertEquals(View.GONE, runner.find("id:layout_hide_games").getVisibility());
+    }
+
+    /** The complaint entry asks for the parent's login; logged in, a complaint is sent as feedback. */
+    @Test
+    public void aComplaintNeedsTheLoginAndIsSentAsFeedback() {
+        AppRunner runner = new AppRunner();
+        runner.start(ParentCenterActivity.class.getName(), List.of(), 1000);
+        tapOnScreen(runner, "layout_complaint");
+        assertEquals("请先登录家长账号", ShadowToast.getTextOfLatestToast());
+        assertEquals(ParentLoginActivity.class, runner.current().getClass());
+        runner.current().finish();
+        runner.run(300);
+
+        loggedIn();
+        tapOnScreen(runner, "layout_complaint");
+        assertEquals(ComplaintActivity.class, runner.current().getClass());
+        runner.tap("text:提交");
+        assertEquals("请填写投诉内容", ShadowToast.getTextOfLatestToast());
+        int before = server.array("feedback").size();
+        ViewGroup form = (ViewGroup) ((ViewGroup) runner.current().findViewById(android.R.id.content)).getChildAt(0);
+        EditText input = (EditText) form.getChildAt(1);
+        input.setText("绘本打不开");
+        runner.tap("text:提交");
+        runner.run(1000);
+        assertEquals(before + 1, server.array("feedback").size());
+        assertEquals("绘本打不开",
+                server.array("feedback").get(before).getAsJsonObject().get("content").getAsString());
+        assertEquals(ParentCenterActivity.class, runner.current().getClass());
+    }
+
+    private static ParentCenterPrefs loggedIn() {
+        UserVO user = new UserVO();
+        user.setId(9);
+        user.setUsername("mama9");
+        ParentCenterPrefs prefs = new ParentCenterPrefs(RuntimeEnvironment.getApplication());
+        prefs.saveUser(user);
+        return prefs;
+    }
+
+    /** The parent centre scrolls: brings the row on screen, then taps it (its click waits for the bounce). */
+    private static void tapOnScreen(AppRunner runner, String id) {
+        View view = runner.find("id:" + id);
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        runner.run(100);
+        runner.tap("id:" + id);
+        runner.run(700);
     }
 
     private static String text(AppRunner runner, String id) {
