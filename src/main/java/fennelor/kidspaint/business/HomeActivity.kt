@@ -8,6 +8,7 @@ import com.renriren.draw.DrawEntryActivity
 import fennelor.kidspaint.Callback2
 import fennelor.kidspaint.MainRoute
 import fennelor.kidspaint.R
+import fennelor.kidspaint.business.newsimpledraw.NSDMainActivity
 import fennelor.kidspaint.business.setting.SettingActivity
 import fennelor.kidspaint.common.BaseActivity
 
@@ -31,8 +32,9 @@ class HomeActivity : BaseActivity() {
         bindEntry(R.id.homeStoryLetterCompactPreview, "com.renriren.story.letter.StoryLetterActivity")
         bindEntry(R.id.homeStoryLetterClickOverlay, "com.renriren.story.letter.StoryLetterActivity")
         bindEntry(R.id.thuiben, "com.renriren.book.shelf.BookshelfActivity")
-        bindEntry(R.id.tjianbihua, "fennelor.kidspaint.business.newsimpledraw.NSDMainActivity")
-        bindEntry(R.id.mjianbi, "fennelor.kidspaint.business.newsimpledraw.NSDMainActivity")
+        val openSimpleDraw = View.OnClickListener { startActivity(Intent(this, NSDMainActivity::class.java)) }
+        findViewById<View>(R.id.tjianbihua)?.setOnClickListener(openSimpleDraw)
+        findViewById<View>(R.id.mjianbi)?.setOnClickListener(openSimpleDraw)
         bindEntry(R.id.tpaintcolor, "fennelor.kidspaint.business.colorpaint.choose.NSDMainActivity")
         bindEntry(R.id.tmoregame, "fennelor.kidspaint.business.recommend.MoreGameActivity")
         bindEntry(R.id.mcenter, "com.renriren.book.parent.ParentCenterActivity")

@@ -62,7 +62,7 @@ public class CollectionFragment extends Fragment implements WaterfallAdapter.Sha
     private void loadPage(final int page) {
         IdsDTO params = new IdsDTO();
 
-        Set<String> ids = FavoriteStore.getFavoriteIds(getContext());
+        Set<String> ids = FavoriteStore.loadLoves(getContext());
         // With no favorites, no request is sent. The list is emptied so that earlier items
         // disappear, and the empty view is updated here, since no callback will run.
         if (ids == null || ids.size() <= 0) {
@@ -80,7 +80,7 @@ public class CollectionFragment extends Fragment implements WaterfallAdapter.Sha
         }
         params.setIds(idInts);
 
-        NetworkApi.Companion.getZjNetworkService().getMainListByIds(params)
+        NetworkApi.instance.getZjNetworkService().getMainListByIds(params)
                 .enqueue(new Callback<BaseResponse<ArticleMainList>>() {
                     @Override
                     public void onResponse(Call<BaseResponse<ArticleMainList>> call, Response<BaseResponse<ArticleMainList>> response) {

@@ -54,7 +54,7 @@ public class HotFragment extends Fragment  implements WaterfallAdapter.ShareBitm
 
         AppLogger.instance.log("hot page = " + page);
 
-        NetworkApi.instance.getNetworkService().getMainList(params).enqueue(new Callback<BaseResponse<ArticleMainList>>() {
+        NetworkApi.instance.getZjNetworkService().getMainList(params).enqueue(new Callback<BaseResponse<ArticleMainList>>() {
             @Override
             public void onResponse(Call<BaseResponse<ArticleMainList>> call, final Response<BaseResponse<ArticleMainList>> response) {
                 if (response.body() != null && response.body().getResult() != null) {

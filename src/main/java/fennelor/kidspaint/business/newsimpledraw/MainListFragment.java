@@ -53,7 +53,7 @@ public class MainListFragment extends Fragment implements WaterfallAdapter.Share
         params.put("typeId",110);
 
         AppLogger.log(page+" ");
-                NetworkApi.Companion.getZjNetworkService().getMainList(params)
+                NetworkApi.instance.getZjNetworkService().getMainList(params)
                 .enqueue(new Callback<BaseResponse<ArticleMainList>>() {
                     @Override
                     public void onResponse(Call<BaseResponse<ArticleMainList>> call, Response<BaseResponse<ArticleMainList>> response) {

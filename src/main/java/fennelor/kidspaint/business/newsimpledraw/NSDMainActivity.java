@@ -211,7 +211,7 @@ public class NSDMainActivity extends BaseActivity implements View.OnClickListene
         // leaves the dropdown empty. Its order follows the set's iteration order.
         hotkeys = new ArrayList<>();
 
-        hotkeySet = FavoriteStore.getKeywords(this);
+        hotkeySet = FavoriteStore.loadSearchTitles(this);
         if (hotkeySet != null) {
             hotkeys.addAll(hotkeySet);
         }

@@ -129,7 +129,7 @@ public class ClassesFragment extends Fragment {
         params.put("page", page);
         params.put("limit", 15);
         AppLogger.log("start to load page: "+page);
-        NetworkApi.Companion.getZjNetworkService().getTypeMainList(params)
+        NetworkApi.instance.getZjNetworkService().getTypeMainList(params)
                 .enqueue(new Callback<BaseResponse<List<fennelor.kidspaint.business.newsimpledraw.model.ClassesMain>>>() {
                     @Override
                     public void onResponse(Call<BaseResponse<List<fennelor.kidspaint.business.newsimpledraw.model.ClassesMain>>> call, Response<BaseResponse<List<fennelor.kidspaint.business.newsimpledraw.model.ClassesMain>>> response) {

@@ -187,7 +187,7 @@ public class DetailListActivity extends BaseActivity
         params.put("limit", 20);
 
         // 调用Retrofit的接口获取数据
-        NetworkApi.getService().getDetailList(params).enqueue(new Callback<BaseResponse<ArticleDetailList>>()
+        NetworkApi.instance.getZjNetworkService().getDetailList(params).enqueue(new Callback<BaseResponse<ArticleDetailList>>()
         {
             @Override
             public void onFailure(Call<BaseResponse<ArticleDetailList>> call, Throwable throwable)
@@ -223,7 +223,7 @@ public class DetailListActivity extends BaseActivity
     private void loadRecommendList(int typeId)
     {
         // 调用Retrofit的接口获取数据
-        NetworkApi.getService().getRecommendList(typeId).enqueue(new Callback<BaseResponse<List<ArticleRecommend>>>()
+        NetworkApi.instance.getZjNetworkService().getRecommendList(typeId).enqueue(new Callback<BaseResponse<List<ArticleRecommend>>>()
         {
             @Override
             public void onResponse(Call<BaseResponse<List<ArticleRecommend>>> call, Response<BaseResponse<List<ArticleRecommend>>> response)

@@ -66,7 +66,7 @@ public class ShowImageActivity extends BaseActivity
      */
     private void sendLoveCount(int id)
     {
-        NetworkApi.getService().lovecount(id).enqueue(new Callback<BaseResponse<String>>() {
+        NetworkApi.instance.getZjNetworkService().lovecount(id).enqueue(new Callback<BaseResponse<String>>() {
             @Override
             public void onResponse(Call<BaseResponse<String>> call, Response<BaseResponse<String>> response) {
             }
@@ -79,7 +79,7 @@ public class ShowImageActivity extends BaseActivity
 
     private void sendShareCount(int id)
     {
-        NetworkApi.getService().sharecount(id).enqueue(new Callback<BaseResponse<String>>() {
+        NetworkApi.instance.getZjNetworkService().sharecount(id).enqueue(new Callback<BaseResponse<String>>() {
             @Override
             public void onResponse(Call<BaseResponse<String>> call, Response<BaseResponse<String>> response) {
             }
@@ -103,15 +103,15 @@ public class ShowImageActivity extends BaseActivity
             sendLoveCount(artId);
             loveImage.setImageResource(R.drawable.nsd_love_p);
             loveText.setText("已收藏了");
-            tipView.setTipText("+1");
-            tipView.showAt(view);
+            tipView.setText("+1");
+            tipView.show(view);
         }
         else
         {
             loveImage.setImageResource(R.drawable.nsd_love);
             loveText.setText("收藏");
-            tipView.setTipText("-1");
-            tipView.showAt(view);
+            tipView.setText("-1");
+            tipView.show(view);
         }
     }
 
@@ -170,7 +170,7 @@ public class ShowImageActivity extends BaseActivity
         this.artId = this.detail.getArtMId();
         // Read once here and reused by every love click. It may be null, which the check below
         // handles.
-        this.lovedIds = FavoriteStore.getLoveSet(this);
+        this.lovedIds = FavoriteStore.loadLoves(this);
 
         setContentView(R.layout.nsd_detail_image_dialog);
 
@@ -202,7 +202,7 @@ public class ShowImageActivity extends BaseActivity
         }
 
         // Keyed by String.valueOf(artMId), the same key the share click toggles.
-        Set<String> shareSet = FavoriteStore.getShareSet(this);
+        Set<String> shareSet = FavoriteStore.loadShares(this);
         if(null != shareSet && shareSet.contains(String.valueOf(detail.getArtMId())))
         {
             shareImage.setImageResource(R.drawable.nsd_share_p);
@@ -225,19 +225,19 @@ public class ShowImageActivity extends BaseActivity
             public void onClick(View view)
             {
                 // Unlike lovedIds, the share set is read fresh on every click.
-                Set<String> shareSet = FavoriteStore.getShareSet(ShowImageActivity.this);
+                Set<String> shareSet = FavoriteStore.loadShares(ShowImageActivity.this);
                 if(FavoriteStore.toggleShare(ShowImageActivity.this, shareSet, String.valueOf(detail.getArtMId())))
                 {
                     sendShareCount(detail.getArtMId());
-                    tipView.setTipText("+1");
-                    tipView.showAt(view);
+                    tipView.setText("+1");
+                    tipView.show(view);
                     shareImage.setImageResource(R.drawable.nsd_share_p);
                     shareText.setText("已分享了");
                 }
                 else
                 {
-                    tipView.setTipText("-1");
-                    tipView.showAt(view);
+                    tipView.setText("-1");
+                    tipView.show(view);
                     shareImage.setImageResource(R.drawable.nsd_share);
                     shareText.setText("分享");
                 }

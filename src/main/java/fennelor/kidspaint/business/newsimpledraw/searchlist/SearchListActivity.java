@@ -38,6 +38,7 @@ import fennelor.kidspaint.business.newsimpledraw.model.ArticleMainList;
 import fennelor.kidspaint.business.newsimpledraw.model.BaseResponse;
 import fennelor.kidspaint.common.AppLogger;
 import fennelor.kidspaint.common.BaseActivity;
+import fennelor.kidspaint.common.WindowUtils;
 import fennelor.kidspaint.foundation.NetworkApi;
 
 /**
@@ -110,6 +111,11 @@ public class SearchListActivity extends BaseActivity implements WaterfallAdapter
                 refreshEmptyState();
             }
         });
+    }
+
+    /** Window setup before the views are wired (as the colouring search list does). */
+    private void initViews() {
+        WindowUtils.setupWindow(getWindow());
     }
 
     private void onBackClick(View view) {

@@ -101,12 +101,12 @@ public class WaterfallAdapter extends RecyclerView.Adapter<WaterfallAdapter.Item
         Set<String> loves = FavoriteStore.loadLoves(activity);
         if (FavoriteStore.toggleLove(activity, loves, String.valueOf(item.getId()))) {
             countLove(item.getId());
-            effectHelper.showFloatText("+1");
-            effectHelper.playEffect(view);
+            effectHelper.setText("+1");
+            effectHelper.show(view);
             holder.loveImage.setImageResource(R.drawable.nsd_love_p);
         } else {
-            effectHelper.showFloatText("-1");
-            effectHelper.playEffect(view);
+            effectHelper.setText("-1");
+            effectHelper.show(view);
             holder.loveImage.setImageResource(R.drawable.nsd_love);
         }
     }
@@ -118,12 +118,12 @@ public class WaterfallAdapter extends RecyclerView.Adapter<WaterfallAdapter.Item
         Set<String> browses = FavoriteStore.loadBrowses(activity);
         if (FavoriteStore.toggleBrowse(activity, browses, String.valueOf(item.getId()))) {
             countBrowse(item.getId());
-            effectHelper.showFloatText("+1");
-            effectHelper.playEffect(view);
+            effectHelper.setText("+1");
+            effectHelper.show(view);
             holder.browserImage.setImageResource(R.drawable.nsd_browser_p);
         } else {
-            effectHelper.showFloatText("-1");
-            effectHelper.playEffect(view);
+            effectHelper.setText("-1");
+            effectHelper.show(view);
             holder.browserImage.setImageResource(R.drawable.nsd_browser);
         }
     }
@@ -135,12 +135,12 @@ public class WaterfallAdapter extends RecyclerView.Adapter<WaterfallAdapter.Item
         Set<String> shares = FavoriteStore.loadShares(activity);
         if (FavoriteStore.toggleShare(activity, shares, String.valueOf(item.getId()))) {
             countShare(item.getId());
-            effectHelper.showFloatText("+1");
-            effectHelper.playEffect(view);
+            effectHelper.setText("+1");
+            effectHelper.show(view);
             holder.shareImage.setImageResource(R.drawable.nsd_share_p);
         } else {
-            effectHelper.showFloatText("-1");
-            effectHelper.playEffect(view);
+            effectHelper.setText("-1");
+            effectHelper.show(view);
             holder.shareImage.setImageResource(R.drawable.nsd_share);
         }
 

@@ -1,0 +1,53 @@
+package fennelor.kidspaint.business.newsimpledraw;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import fennelor.kidspaint.business.newsimpledraw.detail.DetailListActivity;
+import fennelor.kidspaint.start.AppRunner;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.util.Arrays;
+import java.util.Collections;
+
+/** Home's simple-drawing tile opens the simple-drawing lessons, listed from the local server; a lesson opens its steps. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SimpleDrawTileTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        AppRunner.startServer();
+    }
+
+    @Test
+    public void homeTileListsLessonsFromServerAndOpensOne() throws Exception {
+        AppRunner runner = new AppRunner();
+        runner.start("", Collections.emptyList(), 1000);
+        runner.tap("id:privacy_confirm");
+        runner.run(3000);
+        runner.tap("id:mjianbi");
+        runner.run(3000);
+        assertEquals(NSDMainActivity.class, runner.current().getClass());
+        assertTrue(runner.texts().toString(), runner.texts().containsAll(Arrays.asList("简笔画小猫", "一步一步画小猫", "画画老师")));
+        runner.screenshot(new File("target/start/test-simple-draw-list.png"));
+
+        // The lesson's picture (below its title) opens it.
+        android.view.View picture = ((android.view.ViewGroup) runner.find("text:简笔画小猫").getParent()).getChildAt(1);
+        int[] at = new int[2];
+        picture.getLocationInWindow(at);
+        runner.tap("xy:" + (at[0] + picture.getWidth() / 2) + "," + (at[1] + picture.getHeight() / 2));
+        runner.run(3000);
+        assertEquals(DetailListActivity.class, runner.current().getClass());
+        RecyclerView steps = runner.current().findViewById(fennelor.kidspaint.R.id.rv_waterfall);
+        assertTrue("header and steps of the lesson", steps.getAdapter().getItemCount() > 1);
+    }
+}
