@@ -49,5 +49,6 @@ public class SimpleDrawTileTest {
         assertEquals(DetailListActivity.class, runner.current().getClass());
         RecyclerView steps = runner.current().findViewById(fennelor.kidspaint.R.id.rv_waterfall);
         assertTrue("header and steps of the lesson", steps.getAdapter().getItemCount() > 1);
+        runner.screenshot(new File("target/start/test-simple-draw-detail.png"));
     }
 }
