@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import androidx.recyclerview.widget.RecyclerView;
 
 import fennelor.kidspaint.business.newsimpledraw.detail.DetailListActivity;
+import fennelor.kidspaint.business.newsimpledraw.searchlist.SearchListActivity;
 import fennelor.kidspaint.start.AppRunner;
 
 import org.junit.BeforeClass;
@@ -50,5 +51,33 @@ public class SimpleDrawTileTest {
         RecyclerView steps = runner.current().findViewById(fennelor.kidspaint.R.id.rv_waterfall);
         assertTrue("header and steps of the lesson", steps.getAdapter().getItemCount() > 1);
         runner.screenshot(new File("target/start/test-simple-draw-detail.png"));
+    }
+
+    private static void search(AppRunner runner, String text) {
+        android.widget.EditText box = runner.current().findViewById(fennelor.kidspaint.R.id.searchEdit);
+        box.setText(text);
+        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        runner.run(3000);
+    }
+
+    @Test
+    public void searchWithResultsIsKeptInTheSearchHistory() throws Exception {
+        AppRunner runner = new AppRunner();
+        runner.start(NSDMainActivity.class.getName(), Collections.emptyList(), 2000);
+        search(runner, "小狗");
+        assertEquals(SearchListActivity.class, runner.current().getClass());
+        assertTrue(runner.texts().toString(), runner.texts().contains("简笔画小狗") && !runner.texts().contains("简笔画小猫"));
+        runner.current().finish();
+        runner.run(500);
+
+        search(runner, "恐龙");
+        assertTrue(runner.texts().toString(), runner.texts().contains("这里还没有图片"));
+        runner.current().finish();
+        runner.run(500);
+
+        // Back on the main screen, the dropdown offers the search that found something, not the empty one.
+        android.widget.ListView history = runner.current().findViewById(fennelor.kidspaint.R.id.list);
+        assertEquals(1, history.getAdapter().getCount());
+        assertEquals("小狗", history.getAdapter().getItem(0));
     }
 }
