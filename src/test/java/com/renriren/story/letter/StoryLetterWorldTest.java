@@ -1,7 +1,11 @@
 package com.renriren.story.letter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
@@ -10,13 +14,11 @@ import android.graphics.Matrix;
 import android.graphics.Path;
 import android.graphics.PathMeasure;
 import android.graphics.Rect;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-
-import app.coloring.ColoringWork;
-import app.coloring.ColoringWorkStore;
 
 import com.renriren.draw.study.DrawStudyTraceView;
 import com.renriren.draw.study.DrawStudyWord;
@@ -27,6 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -35,7 +38,10 @@ import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.List;
 
-/** The ABC letter world ("ABC奇遇记"), reached from Home's tile. */
+/**
+ * The ABC letter world ("ABC奇遇记"), reached from Home's tile: the first visit paints the monster, a letter is
+ * traced in both cases, its animal coloured and brought back to life; letters past the free ones wait for VIP.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StoryLetterWorldTest {
@@ -83,32 +89,34 @@ public class StoryLetterWorldTest {
         tapWorld(246, 128);
         trace();
         assertTrue(store.isLowerVisited(0));
-        assertTrue(!store.isRevived(0));
-        runner.screenshot(new File("target/start/test-letter-traced.png"));
+        assertFalse(store.isRevived(0));
 
-        // Walk to the stone animal and tap it: the quest offers the colouring.
+        // Walk to the stone ant and tap it: its quest shows both cases done and offers the colouring.
         walkRight(7000);
-        runner.screenshot(new File("target/start/test-letter-goal.png"));
         runner.tap("xy:238,400");
         frames(1500);
+        List<String> quest = runner.texts();
+        assertTrue(quest.toString(), quest.contains("Ant  ·  蚂蚁") && quest.contains("画大写字母 A"));
         runner.screenshot(new File("target/start/test-letter-quest.png"));
         runner.tap("text:让动物动起来");
         frames(3000);
         assertEquals("com.renriren.melrevex.MelreVexMainActivity", runner.current().getClass().getName());
-        // Colour the animal: a finger taps over the whole picture, filling each part in turn.
+        assertEquals(52, runner.current().getIntent().getIntExtra("extra_animal_type", -1));
+        // Colour the ant: a finger taps over the whole picture, filling each part in turn.
         View colouring = runner.current().getWindow().getDecorView();
         for (int y = 70; y <= 290; y += 12) {
             for (int x = 8; x <= 312; x += 12) {
                 long t = SystemClock.uptimeMillis();
                 colouring.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
                 colouring.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, y, 0));
-                org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+                shadowOf(Looper.getMainLooper()).idle();
             }
         }
         runner.screenshot(new File("target/start/test-letter-colouring.png"));
         frames(2000);
-        assertTrue(LetterTraceLauncher.findExistingWork(runner.current(), 0) != null);
-        // Back from the colouring: the letter's stage is done and the animal comes back to life.
+        assertNotNull(LetterTraceLauncher.findExistingWork(runner.current(), 0));
+
+        // Back from the colouring: the stage is done and the ant comes back to life.
         runner.tap("xy:36,36");
         frames(1000);
         assertEquals(LETTER, runner.current().getClass().getName());
@@ -116,7 +124,73 @@ public class StoryLetterWorldTest {
         frames(5000);
         runner.screenshot(new File("target/start/test-letter-revived.png"));
         assertTrue(store.isRevived(0));
-        System.out.println("texts " + runner.texts());
+        assertEquals(1, store.countRevivedLetters());
+        assertEquals(1, store.getTreasureCount(0));
+    }
+
+    @Test
+    public void aLetterPastTheFreeOnesChosenOnTheMapAsksForVipAndStaysLocked() throws Exception {
+        Activity letter = runner.start(LETTER, Collections.<String>emptyList(), 1000);
+        drawMonster();
+        frames(1500);
+        runner.tap("xy:290,87");
+        frames(1500);
+        runner.screenshot(new File("target/start/test-letter-map.png"));
+        // Letter D's card on the map: the world travels there.
+        runner.tap("xy:250,412");
+        frames(3000);
+        StoryLetterWorldView world = find(letter.getWindow().getDecorView(), StoryLetterWorldView.class);
+        assertEquals(3, world.getLevel());
+        tapWorld(128, 128);
+        assertNull(find(letter.getWindow().getDecorView(), DrawStudyTraceView.class));
+        assertTrue(runner.texts().toString(), runner.texts().contains("复活小狗吧"));
+        runner.screenshot(new File("target/start/test-letter-vip.png"));
+
+        // The parent gate leads to the VIP page; back without paying, the letter stays locked.
+        frames(3000);
+        named(letter.getWindow().getDecorView(), "CardButton").performClick();
+        runner.run(500);
+        String sum = null;
+        for (String text : runner.texts()) {
+            if (text.endsWith(" = ?")) sum = text;
+        }
+        assertNotNull(runner.texts().toString(), sum);
+        String[] terms = sum.replace(" = ?", "").split(" \\+ ");
+        for (char digit : String.valueOf(Integer.parseInt(terms[0]) + Integer.parseInt(terms[1])).toCharArray()) {
+            lastWithText(runner.dialog().getWindow().getDecorView(), String.valueOf(digit), null).performClick();
+            runner.run(300);
+        }
+        runner.run(1500);
+        assertEquals("com.renriren.dance.vip.AnimalVipActivity", runner.current().getClass().getName());
+        runner.current().onBackPressed();
+        frames(1500);
+        assertEquals(LETTER, runner.current().getClass().getName());
+        tapWorld(128, 128);
+        assertTrue(runner.texts().toString(), runner.texts().contains("复活小狗吧"));
+        assertFalse(new StoryLetterStore(letter).isUpperVisited(3));
+    }
+
+    @Test
+    public void practiceGrowsBabiesOnlyOnRevivedLettersAndATreasureComesOncePerVisit() {
+        StoryLetterStore store = new StoryLetterStore(RuntimeEnvironment.getApplication());
+        for (int i = 0; i < 3; i++) assertFalse(store.advancePractice(1));
+        assertEquals(0, store.getBabyCount(1));
+        store.reviveLetter(1, "");
+        assertFalse(store.reviveLetter(1, ""));
+        // Three more singles (six in all) give the first baby on the revived letter.
+        assertFalse(store.advancePractice(1));
+        assertFalse(store.advancePractice(1));
+        assertTrue(store.advancePractice(1));
+        assertEquals(1, store.getBabyCount(1));
+        assertEquals(1, store.claimBabies(1));
+        assertEquals(2, store.getBabyCount(1));
+        store.setSelectedIndex(1);
+        assertTrue(store.collectSceneTreasure(1));
+        assertFalse(store.collectSceneTreasure(1));
+        store.setSelectedIndex(1);
+        assertTrue(store.collectSceneTreasure(1));
+        assertEquals(2, store.getTreasureCount(1));
+        assertFalse(store.collectSceneTreasure(2));
     }
 
     /** Taps the world view at a point in its design units (420 wide). */
@@ -168,6 +242,29 @@ public class StoryLetterWorldTest {
             frames(100);
         }
         frames(1500);
+    }
+
+    private static View lastWithText(View view, String text, View last) {
+        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().equals(text)) {
+            last = view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                last = lastWithText(((ViewGroup) view).getChildAt(i), text, last);
+            }
+        }
+        return last;
+    }
+
+    private static View named(View view, String simpleName) {
+        if (view.getClass().getSimpleName().equals(simpleName)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = named(((ViewGroup) view).getChildAt(i), simpleName);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static <T extends View> T find(View view, Class<T> type) {
