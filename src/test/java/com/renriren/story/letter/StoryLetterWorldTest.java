@@ -171,6 +171,20 @@ public class StoryLetterWorldTest {
     }
 
     @Test
+    public void eachOfTheTwentySixWorldsDrawsItsScene() throws Exception {
+        Activity letter = runner.start(LETTER, Collections.<String>emptyList(), 1000);
+        drawMonster();
+        frames(1000);
+        StoryLetterWorldView world = find(letter.getWindow().getDecorView(), StoryLetterWorldView.class);
+        for (int level = 0; level < 26; level++) {
+            world.setLevel(level);
+            frames(200);
+            assertEquals(level, world.getLevel());
+            if (level == 18) runner.screenshot(new File("target/start/test-letter-world-s.png"));
+        }
+    }
+
+    @Test
     public void practiceGrowsBabiesOnlyOnRevivedLettersAndATreasureComesOncePerVisit() {
         StoryLetterStore store = new StoryLetterStore(RuntimeEnvironment.getApplication());
         for (int i = 0; i < 3; i++) assertFalse(store.advancePractice(1));
