@@ -95,7 +95,7 @@ public final class StoryLetterActivity extends Activity {
                 int res = worldView.getLevel();
                 boolean revived = store.isRevived(res);
                 // A revived letter plays its animal sound. Otherwise only the tap sound plays.
-                audioController.playSfx(revived ? AnimalConfig.getAnimal(res).assetKey : "tap");
+                audioController.playSfx(revived ? AnimalConfig.getAssetKey(res) : "tap");
                 if (revived) {
                     String sfx = AnimalConfig.getActionSound(res);
                     // 部分字母的动作音效单独指定
@@ -707,7 +707,7 @@ public final class StoryLetterActivity extends Activity {
         layer.addView(dialog, new FrameLayout.LayoutParams(width, LetterViewUtils.dpToPx(this, 259.0F),
                 Gravity.CENTER));
         TextView title = LetterViewUtils.createLabel(this,
-                AnimalConfig.getAnimal(stage).sceneName, 25, 0xFF865B3D, true);
+                AnimalConfig.getAnimal(stage).chineseName, 25, 0xFF865B3D, true);
         FrameLayout.LayoutParams titleParams = new FrameLayout.LayoutParams(-1,
                 LetterViewUtils.dpToPx(this, 42.0F), Gravity.TOP);
         titleParams.topMargin = LetterViewUtils.dpToPx(this, 12.0F);
