@@ -1,5 +1,6 @@
 package fennelor.kidspaint.business.babydraw
 
+import android.app.Dialog
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -8,6 +9,7 @@ import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.os.Bundle
+import android.view.Gravity
 import android.view.View
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
@@ -147,7 +149,7 @@ class DrawActivity : BaseDrawActivity(), KidsComplexPanel.StrokeListener {
         binding.btnClear.setOnClickListener(object : ClickEffectListener(this) {
             override fun onEffectClick(v: View) {
                 binding.drawPanel.styleType = penStyle
-                startShatterEffect()
+                showClearDialog()
             }
         })
         binding.btnSello.setOnClickListener(object : ClickEffectListener(this) {
@@ -301,6 +303,27 @@ class DrawActivity : BaseDrawActivity(), KidsComplexPanel.StrokeListener {
         penStyle = binding.drawPanel.styleType
     }
 
+    private fun showClearDialog() {
+        if (shattering) return
+        val dialog = Dialog(this, R.style.CustomDialog)
+        dialog.setContentView(R.layout.custom_dialog_delete)
+        dialog.setCancelable(true)
+        dialog.window?.setGravity(Gravity.CENTER)
+        dialog.findViewById<View>(R.id.delete_yes).setOnClickListener(object : ClickEffectListener(this) {
+            override fun onEffectClick(v: View) {
+                if (dialog.isShowing) dialog.dismiss()
+                startShatterEffect()
+            }
+        })
+        dialog.findViewById<View>(R.id.delete_no).setOnClickListener(object : ClickEffectListener(this) {
+            override fun onEffectClick(v: View) {
+                if (dialog.isShowing) dialog.dismiss()
+            }
+        })
+        dialog.show()
+        WindowUtils.applyTransparentBackground(dialog.window)
+    }
+
     private fun startShatterEffect() {
         if (shattering) return
         val w = binding.shatterEffectView.width
@@ -384,7 +407,8 @@ class DrawActivity : BaseDrawActivity(), KidsComplexPanel.StrokeListener {
         BaseSingleton.instance.get().diskIO().execute {
             val path = KidsPaintUtils.getDiskCacheDir(baseContext) + "album/"
             File(path).mkdirs()
-            val filename = AppConfig.PREFIX_LANDSCAPE + System.currentTimeMillis() + "_" + (1000..9999).random() + ".jpg"
+            // "landscreen_<millis>.jpg": MainRoute.getTime reads the work's date back from this name.
+            val filename = AppConfig.PREFIX_LANDSCAPE + System.currentTimeMillis() + ".jpg"
             val url = KidsPaintUtils.saveImage(bitmap, isExit, "${path}${WORK_TAG}$filename", 2)
             val layer = KidsPaintUtils.saveImage(bitmapForTransparent, isExit, "${path}${LAYER_TAG}$filename", -1)
             val background = KidsPaintUtils.saveImage(bitmapForBK, isExit, "${path}${BACKGROUND_TAG}$filename", -1)

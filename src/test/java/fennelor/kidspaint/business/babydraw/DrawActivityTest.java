@@ -128,4 +128,26 @@ public class DrawActivityTest {
         assertTrue("baby works stay out of the free-drawing album",
                 GalleryMainActivity.Companion.loadGalleryBeans(2).isEmpty());
     }
+
+    @Test
+    public void undoTakesBackTheStrokeAndClearAsksFirst() {
+        runner = new AppRunner();
+        DrawActivity activity = (DrawActivity) runner.start(DrawActivity.class.getName(), Collections.emptyList(), 1500);
+        KidsComplexPanel panel = activity.findViewById(R.id.drawPanel);
+        Bitmap blank = panel.exportBitmap(false, false, false);
+
+        stroke(runner, panel);
+        runner.tap("id:btnUndo");
+        assertEquals("undo leaves the blank page", 0, differingPixels(blank, panel.exportBitmap(false, false, false)));
+
+        stroke(runner, panel);
+        runner.tap("id:btnClear");
+        assertNotNull("clearing asks first", runner.dialog());
+        runner.tap("id:delete_no");
+        assertTrue("a kept page still holds the stroke", differingPixels(blank, panel.exportBitmap(false, false, false)) > 50);
+        runner.tap("id:btnClear");
+        runner.tap("id:delete_yes");
+        runner.run(1500);
+        assertEquals("a cleared page is blank", 0, differingPixels(blank, panel.exportBitmap(false, false, false)));
+    }
 }

@@ -51,7 +51,7 @@ public class GalleryMainActivityTest {
     }
 
     private void write(String prefix, Bitmap bitmap) throws Exception {
-        try (FileOutputStream out = new FileOutputStream(new File(album, prefix + "landscreen_1700000000000_1234.jpg"))) {
+        try (FileOutputStream out = new FileOutputStream(new File(album, prefix + "landscreen_1700000000000.jpg"))) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
         }
     }
