@@ -6,8 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -16,21 +16,22 @@ import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import fennelor.kidspaint.MainRoute;
+import fennelor.kidspaint.business.HomeActivity;
 import fennelor.kidspaint.business.common.KidsPaintUtils;
+import fennelor.kidspaint.start.AppRunner;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.Collections;
 
-/** The symmetry screen as MainRoute.goWanhuaTong opens it. */
+/** The symmetry screen, opened from Home through MainRoute.goWanhuaTong as the works gallery opens it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SymmetryActivityTest {
@@ -41,15 +42,16 @@ public class SymmetryActivityTest {
         }
     }
 
-    private static SymmetryActivity open(String action, String paintName) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SymmetryActivity.class);
-        intent.setAction(action);
-        if (paintName != null) {
-            intent.putExtra("paint_name", paintName);
-        }
-        ActivityController<SymmetryActivity> controller = Robolectric.buildActivity(SymmetryActivity.class, intent).setup();
-        idle(1000);
-        return controller.get();
+    /**
+     * Home, then MainRoute.goWanhuaTong as the works gallery calls it: no picture opens a blank canvas, a saved
+     * picture opens that paint for editing.
+     */
+    private static SymmetryActivity open(String picture) {
+        AppRunner runner = new AppRunner();
+        Activity home = runner.start(HomeActivity.class.getName(), Collections.emptyList(), 1000);
+        MainRoute.INSTANCE.goWanhuaTong(home, picture, null);
+        runner.run(1000);
+        return (SymmetryActivity) runner.current();
     }
 
     /** Draws a closed triangle through the given corners (the default pen fills the shape it encloses). */
@@ -110,7 +112,7 @@ public class SymmetryActivityTest {
 
     @Test
     public void blankCanvasMirrorsAStroke() throws Exception {
-        SymmetryActivity activity = open(SymmetryActivity.ACTION_NEW_CANVAS, null);
+        SymmetryActivity activity = open(null);
         assertNotNull(activity.paintCanvas);
         assertTrue("canvas " + activity.paintCanvas.width, activity.paintCanvas.width > 0);
         pickShape(activity, fennelor.kidspaint.R.id.classItem2);
@@ -133,7 +135,7 @@ public class SymmetryActivityTest {
 
     @Test
     public void savedPaintOpensForEditingWithItsStrokes() throws Exception {
-        SymmetryActivity activity = open(SymmetryActivity.ACTION_NEW_CANVAS, null);
+        SymmetryActivity activity = open(null);
         int w = activity.paintCanvas.width;
         int h = activity.paintCanvas.height;
         drawTriangle(activity.paintView, new float[][]{{w * 0.1f, h * 0.2f}, {w * 0.4f, h * 0.2f}, {w * 0.25f, h * 0.5f}});
@@ -150,9 +152,9 @@ public class SymmetryActivityTest {
         }
         assertNotNull("no saved work", saved);
 
-        // MainRoute.goWanhuaTong: the works list passes the picture; its name less "_ssm.png" is
-        // the paint to edit.
-        SymmetryActivity editor = open(SymmetryActivity.ACTION_EDIT_PAINT, saved.getName().replace("_ssm.png", ""));
+        // The works gallery passes the picture; its name less "_ssm.png" is the paint to edit.
+        SymmetryActivity editor = open(saved.getPath());
+        assertEquals(SymmetryActivity.ACTION_EDIT_PAINT, editor.getIntent().getAction());
         assertEquals(1, editor.paintCanvas.getStrokeCount());
         assertEquals(w, editor.paintCanvas.width);
         assertEquals(painted, countPainted(editor.paintCanvas.getBaseBitmap(), 0, w, 0));
@@ -161,7 +163,7 @@ public class SymmetryActivityTest {
 
     @Test
     public void videoExportRefusesAnEmptyCanvasAndEndsWithoutAnEncoder() throws Exception {
-        SymmetryActivity activity = open(SymmetryActivity.ACTION_NEW_CANVAS, null);
+        SymmetryActivity activity = open(null);
         activity.findViewById(fennelor.kidspaint.R.id.tvideo).performClick();
         idle(500);
         assertEquals("当前没有绘画轨迹，无法生成视频", ShadowToast.getTextOfLatestToast());

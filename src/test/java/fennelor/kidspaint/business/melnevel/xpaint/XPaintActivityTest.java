@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -12,7 +13,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,28 +22,31 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
-import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
+import fennelor.kidspaint.MainRoute;
 import fennelor.kidspaint.R;
+import fennelor.kidspaint.business.HomeActivity;
 import fennelor.kidspaint.business.common.KidsPaintUtils;
 import fennelor.kidspaint.start.AppRunner;
 
-/** The free drawing screen: a new blank canvas takes a stroke and is saved; a saved work opens again. */
+/** The free drawing screen, opened from Home through MainRoute.goStduyDraw: a new blank canvas takes a stroke and is saved; a saved work opens again. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class XPaintActivityTest {
     private AppRunner runner;
 
-    @After
-    public void clearAction() {
-        System.clearProperty("start.action");
-    }
-
-    private XPaintActivity open(String action, String... extras) {
-        System.setProperty("start.action", action);
+    /**
+     * Home, then MainRoute.goStduyDraw as the works gallery calls it: no picture opens a new blank canvas, a saved
+     * picture opens that paint for editing.
+     */
+    private XPaintActivity open(String picture) {
         runner = new AppRunner();
-        return (XPaintActivity) runner.start(XPaintActivity.class.getName(), Arrays.asList(extras), 1500);
+        Activity home = runner.start(HomeActivity.class.getName(), Collections.emptyList(), 1000);
+        MainRoute.INSTANCE.goStduyDraw(home, picture, null);
+        runner.run(1500);
+        return (XPaintActivity) runner.current();
     }
 
     /** A finger stroke from the left to the right of the canvas, a third of the way down. */
@@ -100,8 +103,8 @@ public class XPaintActivityTest {
     }
 
     /** Draws one stroke on a new blank canvas (background picked in the dialog it opens with) and saves it. */
-    private String drawAndSave() throws Exception {
-        XPaintActivity activity = open(XPaintActivity.ACTION_NEW_BLANK_CANVAS);
+    private File drawAndSave() throws Exception {
+        XPaintActivity activity = open(null);
         assertNotNull("the canvas opens with the background picker", runner.dialog());
         runner.tap("text:OK");
         Bitmap before = activity.paintingEngine.snapshot().copy(Bitmap.Config.ARGB_8888, false);
@@ -119,7 +122,7 @@ public class XPaintActivityTest {
         assertEquals("one work saved", 1, saved.size());
         Bitmap picture = BitmapFactory.decodeFile(saved.get(0).getPath());
         assertTrue("the saved picture holds the stroke", differingPixels(before, picture) > 50);
-        return saved.get(0).getName().replace("_xp.png", "");
+        return saved.get(0);
     }
 
     @Test
@@ -129,9 +132,10 @@ public class XPaintActivityTest {
 
     @Test
     public void savedWorkOpensAgainWithItsStrokes() throws Exception {
-        String name = drawAndSave();
+        File saved = drawAndSave();
 
-        XPaintActivity activity = open(XPaintActivity.ACTION_EDIT_PAINT, "paint_name=" + name);
+        XPaintActivity activity = open(saved.getPath());
+        assertEquals(XPaintActivity.ACTION_EDIT_PAINT, activity.getIntent().getAction());
         assertEquals("the stroke is read back", 1, activity.paintingEngine.getStrokeCount());
         Bitmap reopened = activity.paintingEngine.snapshot();
         keep(reopened, "reopened.png");
@@ -144,7 +148,7 @@ public class XPaintActivityTest {
 
     @Test
     public void undoTakesTheStrokeOffAndRedoPutsItBack() throws Exception {
-        XPaintActivity activity = open(XPaintActivity.ACTION_NEW_BLANK_CANVAS);
+        XPaintActivity activity = open(null);
         runner.tap("text:OK");
         Bitmap before = activity.paintingEngine.snapshot().copy(Bitmap.Config.ARGB_8888, false);
         stroke(activity);

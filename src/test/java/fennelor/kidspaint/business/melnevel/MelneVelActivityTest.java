@@ -1,0 +1,96 @@
+package fennelor.kidspaint.business.melnevel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.Collections;
+
+import fennelor.kidspaint.R;
+import fennelor.kidspaint.business.HomeActivity;
+import fennelor.kidspaint.business.common.KidsPaintUtils;
+import fennelor.kidspaint.business.gallery.GalleryBean;
+import fennelor.kidspaint.business.gallery.GalleryMainActivity;
+import fennelor.kidspaint.business.melnevel.painttool.KidsComplexPanel;
+import fennelor.kidspaint.start.AppRunner;
+
+/** The free drawing screen as the works gallery opens it (an empty "super draw" work): a stroke, then save. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MelneVelActivityTest {
+
+    private static int differingPixels(Bitmap a, Bitmap b) {
+        int count = 0;
+        for (int y = 0; y < a.getHeight(); y += 2) {
+            for (int x = 0; x < a.getWidth(); x += 2) {
+                if (a.getPixel(x, y) != b.getPixel(x, y)) {
+                    count++;
+                }
+            }
+        }
+        return count;
+    }
+
+    @Test
+    public void galleryOpensACanvasThatTakesAStrokeAndSavesIt() throws Exception {
+        AppRunner runner = new AppRunner();
+        Activity home = runner.start(HomeActivity.class.getName(), Collections.emptyList(), 1000);
+        GalleryMainActivity.Companion.openGalleryBean(new GalleryBean(2, "", 1000L, ""), home);
+        runner.run(1500);
+        MelneVelActivity activity = (MelneVelActivity) runner.current();
+
+        KidsComplexPanel panel = activity.findViewById(R.id.drawPanel);
+        Bitmap before = panel.exportBitmap(false, false, false).copy(Bitmap.Config.ARGB_8888, false);
+        int[] at = new int[2];
+        panel.getLocationOnScreen(at);
+        float y = panel.getHeight() / 3f;
+        long t = SystemClock.uptimeMillis();
+        panel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, y, 0));
+        for (int i = 1; i <= 20; i++) {
+            float x = 20 + i * (panel.getWidth() - 40) / 20f;
+            panel.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y + (i % 2) * 6, 0));
+        }
+        panel.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, panel.getWidth() - 20, y, 0));
+        runner.run(300);
+        Bitmap after = panel.exportBitmap(false, false, false);
+        assertTrue("the stroke changes the canvas", differingPixels(before, after) > 50);
+        runner.screenshot(new File("target/start/melnevel-stroke.png"));
+
+        // The save tab sits at the far end of the tool row: scroll the row to it, then tap it.
+        View saveTab = activity.findViewById(R.id.tsave);
+        ((View) saveTab.getParent().getParent()).scrollTo(saveTab.getLeft(), 0);
+        runner.run(100);
+        runner.tap("text:保存");
+        runner.run(1500);
+        assertEquals(activity.getString(R.string.picture_save_succeful), ShadowToast.getTextOfLatestToast());
+        File album = new File(KidsPaintUtils.getDiskCacheDir(activity) + "album/");
+        File picture = null;
+        int written = 0;
+        for (File f : album.listFiles()) {
+            if (f.getName().startsWith("_孩子画画_")) {
+                written++;
+                if (f.getName().startsWith("_孩子画画_kidspaint_")) {
+                    picture = f;
+                }
+            }
+        }
+        assertEquals("picture, its transparent layer and its background", 3, written);
+        assertNotNull(picture);
+        Bitmap saved = BitmapFactory.decodeFile(picture.getPath());
+        assertTrue("the saved picture holds the stroke", differingPixels(before, saved) > 50);
+    }
+}

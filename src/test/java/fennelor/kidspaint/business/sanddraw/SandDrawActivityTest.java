@@ -1,0 +1,90 @@
+package fennelor.kidspaint.business.sanddraw;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.Collections;
+
+import fennelor.kidspaint.R;
+import fennelor.kidspaint.business.HomeActivity;
+import fennelor.kidspaint.business.common.KidsPaintUtils;
+import fennelor.kidspaint.business.gallery.GalleryBean;
+import fennelor.kidspaint.business.gallery.GalleryMainActivity;
+import fennelor.kidspaint.start.AppRunner;
+
+/** Sand painting as the works gallery opens it (an empty sand work): a finger stroke in the sand, then save. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SandDrawActivityTest {
+
+    private static int painted(Bitmap bitmap) {
+        if (bitmap == null) {
+            return 0;
+        }
+        int count = 0;
+        for (int y = 0; y < bitmap.getHeight(); y += 2) {
+            for (int x = 0; x < bitmap.getWidth(); x += 2) {
+                if (Color.alpha(bitmap.getPixel(x, y)) != 0) {
+                    count++;
+                }
+            }
+        }
+        return count;
+    }
+
+    @Test
+    public void galleryOpensTheSandThatTakesAStrokeAndSavesIt() throws Exception {
+        AppRunner runner = new AppRunner();
+        Activity home = runner.start(HomeActivity.class.getName(), Collections.emptyList(), 1000);
+        GalleryMainActivity.Companion.openGalleryBean(new GalleryBean(8, "", 1000L, ""), home);
+        runner.run(1500);
+        SandDrawActivity activity = (SandDrawActivity) runner.current();
+
+        PaletteView sand = activity.findViewById(R.id.mainView);
+        assertEquals(0, painted(sand.getBufferBitmap()));
+        float y = sand.getHeight() / 3f;
+        long t = SystemClock.uptimeMillis();
+        sand.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, y, 0));
+        for (int i = 1; i <= 20; i++) {
+            float x = 20 + i * (sand.getWidth() - 40) / 20f;
+            sand.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y + (i % 2) * 6, 0));
+        }
+        sand.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, sand.getWidth() - 20, y, 0));
+        runner.run(300);
+        assertTrue("the stroke is in the sand", painted(sand.getBufferBitmap()) > 50);
+        runner.screenshot(new File("target/start/sanddraw-stroke.png"));
+
+        // The save tab sits at the far end of the tool row: scroll the row to it, then tap it.
+        View saveTab = activity.findViewById(R.id.tsave);
+        ((View) saveTab.getParent().getParent()).scrollTo(saveTab.getLeft(), 0);
+        runner.run(100);
+        runner.tap("text:保存");
+        runner.run(1500);
+        assertEquals(activity.getString(R.string.picture_save_succeful), ShadowToast.getTextOfLatestToast());
+        File saved = null;
+        for (File f : new File(KidsPaintUtils.getDiskCacheDir(activity)).listFiles()) {
+            if (f.getName().startsWith("sanddraw_") && f.getName().endsWith(".jpg")) {
+                saved = f;
+            }
+        }
+        assertNotNull("the sand picture is saved", saved);
+        Bitmap picture = BitmapFactory.decodeFile(saved.getPath());
+        assertEquals(sand.getWidth(), picture.getWidth());
+    }
+}
