@@ -106,6 +106,16 @@ public class ColorBookCanvasTest {
         assertNull(painting.undo());
     }
 
+    /** A save, share or video export reads the composite page; a fill afterwards still fills the region. */
+    @Test
+    public void fillAfterTheCompositeIsReadColoursTheWholeRegion() {
+        painting.getCompositeBitmap();
+        tap(RED, 50, 100);
+        Bitmap base = painting.getBaseBitmap();
+        assertEquals(RED, base.getPixel(50, 100));
+        assertEquals(RED, base.getPixel(20, 20));
+    }
+
     @Test
     public void penStrokeStaysInsideTheRegionWhereItStarts() throws Exception {
         painting.setBrushType(81);

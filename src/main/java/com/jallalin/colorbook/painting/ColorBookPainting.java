@@ -458,6 +458,9 @@ public class ColorBookPainting extends Painting {
 			dirtyRect.setEmpty();
 			return dirtyRect;
 		}
+		// getCompositeBitmap (save, share, video export) leaves the page in the shared temp layer,
+		// which finishStroke lays over the base; a stroke starts it clear.
+		clearCanvasArea(tempLayerCanvas, clipRect);
 		super.beginStroke(x, y);
 		if (colorLayer != null) {
 			colorLayer.selectAt((int)x, (int)y);
