@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -80,8 +81,7 @@ public class GalleryMainActivityTest {
         GalleryMainActivity gallery = (GalleryMainActivity) runner.current();
         RecyclerView list = gallery.findViewById(R.id.mainRecyclerView);
         assertEquals("the album lists the one saved work", 1, list.getAdapter().getItemCount());
-        assertEquals("本地画册-宝宝画册", runner.find("id:title") == null ? "" :
-                ((android.widget.TextView) runner.find("id:title")).getText().toString());
+        assertEquals("本地画册-宝宝画册", ((TextView) gallery.findViewById(R.id.title)).getText().toString());
 
         runner.screenshot(new File("target/babydraw/album.png"));
         runner.tap("id:imageView");
