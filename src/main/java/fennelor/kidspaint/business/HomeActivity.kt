@@ -15,6 +15,7 @@ import com.renriren.story.letter.StoryLetterActivity
 import fennelor.kidspaint.Callback2
 import fennelor.kidspaint.MainRoute
 import fennelor.kidspaint.R
+import fennelor.kidspaint.business.newsimpledraw.NSDMainActivity
 import fennelor.kidspaint.business.setting.SettingActivity
 import fennelor.kidspaint.common.BaseActivity
 
@@ -37,8 +38,9 @@ class HomeActivity : BaseActivity() {
         val openLetter = View.OnClickListener { startActivity(Intent(this, StoryLetterActivity::class.java)) }
         for (id in intArrayOf(R.id.tstoryletter, R.id.homeStoryLetterCompactPreview, R.id.homeStoryLetterClickOverlay)) findViewById<View>(id)?.setOnClickListener(openLetter)
         bindScreen(R.id.thuiben, BookshelfActivity::class.java)
-        bindEntry(R.id.tjianbihua, "fennelor.kidspaint.business.newsimpledraw.NSDMainActivity")
-        bindEntry(R.id.mjianbi, "fennelor.kidspaint.business.newsimpledraw.NSDMainActivity")
+        val openSimpleDraw = View.OnClickListener { startActivity(Intent(this, NSDMainActivity::class.java)) }
+        findViewById<View>(R.id.tjianbihua)?.setOnClickListener(openSimpleDraw)
+        findViewById<View>(R.id.mjianbi)?.setOnClickListener(openSimpleDraw)
         bindEntry(R.id.tpaintcolor, "fennelor.kidspaint.business.colorpaint.choose.NSDMainActivity")
         bindEntry(R.id.tmoregame, "fennelor.kidspaint.business.recommend.MoreGameActivity")
         bindScreen(R.id.mcenter, ParentCenterActivity::class.java)
