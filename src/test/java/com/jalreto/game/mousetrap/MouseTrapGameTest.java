@@ -17,6 +17,7 @@ import fennelor.kidspaint.start.AppRunner;
 import localserver.LocalServer;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +37,11 @@ public class MouseTrapGameTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = AppRunner.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
     }
 
     @After

@@ -16,6 +16,9 @@ import fennelor.kidspaint.business.common.KidsPaintUtils;
 import fennelor.kidspaint.business.gallery.GalleryMainActivity;
 import fennelor.kidspaint.start.AppRunner;
 
+import localserver.LocalServer;
+
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,9 +41,16 @@ import java.util.Collections;
 public class ColouringFlowTest {
     private static final String CHOOSER = "fennelor.kidspaint.business.colorpaint.choose.NSDMainActivity";
 
+    private static LocalServer server;
+
     @BeforeClass
-    public static void server() throws Exception {
-        AppRunner.startServer();
+    public static void startServer() throws Exception {
+        server = AppRunner.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
     }
 
     @Test

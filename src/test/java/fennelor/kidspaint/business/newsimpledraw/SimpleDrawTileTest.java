@@ -9,6 +9,9 @@ import fennelor.kidspaint.business.newsimpledraw.detail.DetailListActivity;
 import fennelor.kidspaint.business.newsimpledraw.searchlist.SearchListActivity;
 import fennelor.kidspaint.start.AppRunner;
 
+import localserver.LocalServer;
+
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,10 +26,16 @@ import java.util.Collections;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SimpleDrawTileTest {
+    private static LocalServer server;
 
     @BeforeClass
-    public static void server() throws Exception {
-        AppRunner.startServer();
+    public static void startServer() throws Exception {
+        server = AppRunner.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
     }
 
     @Test
