@@ -34,7 +34,9 @@ import fennelor.kidspaint.business.HomeActivity
 import fennelor.kidspaint.business.colorpaint.choose.model.BaseResponse
 import fennelor.kidspaint.business.common.KidsPaintUtils
 import fennelor.kidspaint.business.common.ad.AdRemoval
+import fennelor.kidspaint.business.melnevel.xpaint.XPaintActivity
 import fennelor.kidspaint.business.pay.PayManager
+import fennelor.kidspaint.business.symmetry.SymmetryActivity
 import fennelor.kidspaint.common.AppLogger
 import fennelor.kidspaint.common.BaseActivity
 import fennelor.kidspaint.foundation.NetworkApi
@@ -65,12 +67,6 @@ object MainRoute {
 
     private const val PRIVACY_CONSENT_VERSION = 20261105
 
-    // The drawing screens XPaintActivity and SymmetryActivity wait on their engines outside the build: started by
-    // name, with their ACTION_NEW_BLANK_CANVAS / ACTION_NEW_CANVAS and ACTION_EDIT_PAINT values.
-    private const val XPAINT_ACTIVITY = "fennelor.kidspaint.business.melnevel.xpaint.XPaintActivity"
-    private const val SYMMETRY_ACTIVITY = "fennelor.kidspaint.business.symmetry.SymmetryActivity"
-    private const val ACTION_NEW_CANVAS = "New Blank Canvas"
-    private const val ACTION_EDIT_PAINT = "Edit Paint"
 
     /**
      * Set while a pay check is in flight. Cleared by the ready task or by timeout.
@@ -711,13 +707,13 @@ object MainRoute {
         // A null, empty or missing file opens a blank canvas. Otherwise the file name without its
         // "_xp.png" suffix names the paint to edit.
         if (path == null || path.isEmpty() || !File(path).exists()) {
-            it.action = ACTION_NEW_CANVAS
+            it.action = XPaintActivity.ACTION_NEW_BLANK_CANVAS
         } else {
-            it.action = ACTION_EDIT_PAINT
+            it.action = XPaintActivity.ACTION_EDIT_PAINT
             it.putExtra("paint_name", File(path).name.replace("_xp.png", ""))
         }
         it.putExtra("paint_type", type)
-        it.setClassName(context, XPAINT_ACTIVITY)
+        it.setClass(context, XPaintActivity::class.java)
         it.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         context.startActivity(it)
     }
@@ -725,23 +721,23 @@ object MainRoute {
     fun goWanhuaTong(context: Context, path: String?, type: Long?) {
         val it = Intent()
         if (path == null || path.isEmpty() || !File(path).exists()) {
-            it.action = ACTION_NEW_CANVAS
+            it.action = SymmetryActivity.ACTION_NEW_CANVAS
         } else {
-            it.action = ACTION_EDIT_PAINT
+            it.action = SymmetryActivity.ACTION_EDIT_PAINT
             it.putExtra("paint_name", File(path).name.replace("_ssm.png", ""))
         }
         it.putExtra("paint_type", type)
-        it.setClassName(context, SYMMETRY_ACTIVITY)
+        it.setClass(context, SymmetryActivity::class.java)
         it.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         context.startActivity(it)
     }
 
     fun goStduyDraw(context: Context, filename: String?) {
         val it = Intent()
-        it.action = ACTION_EDIT_PAINT
+        it.action = XPaintActivity.ACTION_EDIT_PAINT
         it.putExtra("paint_name", filename)
         it.putExtra("paint_type", 1000)
-        it.setClassName(context, XPAINT_ACTIVITY)
+        it.setClass(context, XPaintActivity::class.java)
         it.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         context.startActivity(it)
     }
@@ -749,9 +745,9 @@ object MainRoute {
     fun goWanhuaTong(context: Context, filename: String?) {
         val it = Intent()
         it.putExtra("paint_name", filename)
-        it.action = ACTION_EDIT_PAINT
+        it.action = SymmetryActivity.ACTION_EDIT_PAINT
         it.putExtra("paint_type", 1000)
-        it.setClassName(context, SYMMETRY_ACTIVITY)
+        it.setClass(context, SymmetryActivity::class.java)
         it.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         context.startActivity(it)
     }
