@@ -362,7 +362,7 @@ public final class SceneRenderer {
         c.save(); c.translate(x, y + sine(t * 1.5f) * 1.1f); c.scale(s, s);
         // With fill .5, smoothstep gives .5, so wet is .905 and bly is 54. wet spans .81..1 and
         // bly spans 49..59.
-        float fill = Math.max(0, Math.min(1, paint.progress)), paintFactor = smoothstep(fill), wet = .81f + paintFactor * .19f, bly = 49 + paintFactor * 10;
+        float fill = Math.max(0, Math.min(1, paint.fill)), paintFactor = smoothstep(fill), wet = .81f + paintFactor * .19f, bly = 49 + paintFactor * 10;
         drawEllipse(c, p, 0, bly + 6, 44 * wet, 5.8f, 0x426B6A63);
         // paint.colors is read at indices 0 to 7, so it needs at least eight entries.
         path.reset(); path.moveTo(-25 * wet, -29); path.cubicTo(-50, -59, 52, -62, 28 * wet, -29); setStrokePaint(p, paint.colors[5], 8.6f); c.drawPath(path, p); setStrokePaint(p, 0x57926673, 1.4f); c.drawPath(path, p);

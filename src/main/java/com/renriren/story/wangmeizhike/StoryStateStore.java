@@ -33,14 +33,14 @@ public final class StoryStateStore {
         // Copies only as many entries as PaintState defines, so p.colors must be at least that
         // long.
         System.arraycopy(savedColors, 0, p.colors, 0, savedColors.length);
-        p.selected = Math.min(Math.max(0, prefs.getInt("selected", 0)), WangMeiCopy.COLOR_VALUES.length - 1);
+        p.colorIndex = Math.min(Math.max(0, prefs.getInt("selected", 0)), WangMeiCopy.COLOR_VALUES.length - 1);
         p.painted = prefs.getInt("painted", 0);
         p.fill = clampFloat(prefs.getFloat("fill", 0.12f), 1f);
         m.track.distance = Math.max(355.0f, Math.min(2170.0f, prefs.getFloat("world_x", 355.0f)));
         // Keeps only the low three bits, so any stored value becomes 0 to 7.
-        m.swing.imagined = prefs.getInt("imagined", 0) & 7;
+        m.swing.swallowMask = prefs.getInt("imagined", 0) & 7;
         m.plumScore = clampFloat(prefs.getFloat("plum_moves", 0), 999f);
-        m.pour.shared = Math.min(2, Math.max(0, prefs.getInt("shared", 0)));
+        m.pour.pourCount = Math.min(2, Math.max(0, prefs.getInt("shared", 0)));
         m.waterChecked = prefs.getBoolean("checked", false);
         m.springFound = prefs.getBoolean("spring", false);
         m.restartCount = prefs.getInt("play_count", 0);
@@ -57,11 +57,11 @@ public final class StoryStateStore {
         if (m.stage == WangMeiStoryEngine.Stage.COMPLETE) {
             m.stage = WangMeiStoryEngine.Stage.COLORING;
             m.track.distance = 355.0f;
-            m.pour.shared = 0;
+            m.pour.pourCount = 0;
             m.waterChecked = false;
             m.springFound = false;
             m.streamProgress = 0f;
-            m.swing.imagined = 0;
+            m.swing.swallowMask = 0;
         }
         // Resumes the stream search as FOLLOW_STREAM, so the stream adjustments below also cover
         // it.
@@ -87,13 +87,13 @@ public final class StoryStateStore {
         SharedPreferences.Editor e = prefs.edit()
                 .putString("stage", m.stage.name())
                 .putInt("play_count", m.restartCount)
-                .putInt("selected", p.selected)
+                .putInt("selected", p.colorIndex)
                 .putInt("painted", p.painted)
                 .putFloat("fill", p.fill)
                 .putFloat("world_x", m.track.distance)
-                .putInt("imagined", m.swing.imagined)
+                .putInt("imagined", m.swing.swallowMask)
                 .putFloat("plum_moves", m.plumScore)
-                .putInt("shared", m.pour.shared)
+                .putInt("shared", m.pour.pourCount)
                 .putBoolean("checked", m.waterChecked)
                 .putBoolean("spring", m.springFound)
                 .putFloat("stream_reveal", m.streamProgress);

@@ -363,7 +363,7 @@ public final class WangMeiStoryView extends View implements WangMeiStoryEngine.H
             float y = getSwatchY(i);
             SceneRenderer.drawEllipse(canvas, paint, x, y, 27, 27, 0xDFFFFFFF);
             SceneRenderer.drawEllipse(canvas, paint, x, y, 22, 22, WangMeiCopy.COLOR_VALUES[i]);
-            if (i == engine.paint.selectedColor) {
+            if (i == engine.paint.colorIndex) {
                 SceneRenderer.setStrokePaint(paint, 0xFF7E8396, 3.1f);
                 canvas.drawCircle(x, y, 29, paint);
             }
@@ -392,9 +392,9 @@ public final class WangMeiStoryView extends View implements WangMeiStoryEngine.H
                 }
                 break;
             case SHARE_WATER:
-                if (engine.pour.shareIndex < 2) {
-                    SceneRenderer.drawPulse(canvas, paint, getButtonX(engine.pour.shareIndex),
-                            getButtonY(engine.pour.shareIndex), 32, time);
+                if (engine.pour.pourCount < 2) {
+                    SceneRenderer.drawPulse(canvas, paint, getButtonX(engine.pour.pourCount),
+                            getButtonY(engine.pour.pourCount), 32, time);
                 }
                 break;
             case FILL_WATER:
@@ -671,7 +671,7 @@ public final class WangMeiStoryView extends View implements WangMeiStoryEngine.H
                             }
                             break;
                         case DRAG_POUR:
-                            if (isButtonTapped(x, y, engine.pour.shareIndex)) {
+                            if (isButtonTapped(x, y, engine.pour.pourCount)) {
                                 engine.pourWater();
                                 // Each pour lowers the level by 0.14, but never below 0.54: 1.0,
                                 // 0.86, 0.72, 0.58, 0.54.
