@@ -4,7 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-public final class ColoringCanvas {
+public final class FishPainter {
     private static final float[] rowX = new float[15];
     private static final float[] rowY = new float[15];
     private static final float[] waveHeights = {0f, 7f, 22f, 41f, 49f, 45f, 31f, 9f, -8f, -11f, 2f, 22f, 30f, 19f, -3f};
@@ -50,7 +50,7 @@ public final class ColoringCanvas {
         }
     }
 
-    private ColoringCanvas() {
+    private FishPainter() {
     }
 
     public static float getRotatedX(int end) {

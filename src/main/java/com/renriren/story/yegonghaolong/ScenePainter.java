@@ -11,7 +11,7 @@ import android.graphics.Shader;
  * style, shader, stroke) and leaves it in whatever state its last step set. Canvas saves are
  * always balanced before returning.
  */
-public final class StickerTheme {
+public final class ScenePainter {
 
     private static final float REFERENCE_WIDTH = 170f;
 
@@ -43,7 +43,7 @@ public final class StickerTheme {
             0xFF976B4C
     };
 
-    private StickerTheme() {
+    private ScenePainter() {
     }
 
     /**
@@ -51,7 +51,7 @@ public final class StickerTheme {
      * lantern and bushes move consistently with it.
      */
     private static float easedFraction(float p) {
-        return YeGongStoryEngine.ease(p);
+        return YeGongStoryEngine.smoothStep(p);
     }
 
     public static void drawFadingBushes(
@@ -258,7 +258,7 @@ public final class StickerTheme {
     }
 
     public static void drawFlower(Canvas canvas, Paint paint, float x, float y, float scale) {
-        ColoringCanvas.drawShape(canvas, paint, x + 112f * scale, y, scale, PALETTE, 2, 0f, 0f, 1f, null, 0);
+        FishPainter.drawWaving(canvas, paint, x + 112f * scale, y, scale, PALETTE, 2, 0f, 0f, 1f, null, 0);
     }
 
     private static void drawEllipse(
@@ -416,7 +416,7 @@ public final class StickerTheme {
             // about 103 and 0.49 from about 209 upward. A height of 200 gives 170 / 366 ≈ 0.46.
             float segments = Math.min(0.49f, (tankHeight - 30f) / 366f);
             segments = Math.max(0.2f, segments);
-            ColoringCanvas.drawShape(
+            FishPainter.drawWaving(
                     canvas,
                     paint,
                     0f,

@@ -32,7 +32,7 @@ public final class YeGongStoryActivity extends Activity {
 
 	@Override
 	protected void onDestroy() {
-		if (storyView != null) storyView.release();
+		if (storyView != null) storyView.dispose();
 		super.onDestroy();
 	}
 
@@ -40,14 +40,14 @@ public final class YeGongStoryActivity extends Activity {
 	protected void onPause() {
 		// The view is paused before super.onPause() and resumed after super.onResume(), so it only
 		// runs between those two calls.
-		if (storyView != null) storyView.pause();
+		if (storyView != null) storyView.onHide();
 		super.onPause();
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		if (storyView != null) storyView.resume();
+		if (storyView != null) storyView.onShow();
 	}
 
 	@Override

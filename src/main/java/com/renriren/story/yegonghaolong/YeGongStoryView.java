@@ -1052,7 +1052,7 @@ public final class YeGongStoryView extends View {
             if (jumpOffset < 0f) jumpOffset = 0f;
         }
         ScenePainter.drawCharacterLifted(canvas, paint, x, height * 0.85f,
-            1.02f, time, afterOpen, walking, jumpOffset);
+            1.02f, time, afterOpen ? 1 : 0, walking, jumpOffset);
     }
 
     private void drawTailStage(Canvas canvas, float width, float height, float time,
