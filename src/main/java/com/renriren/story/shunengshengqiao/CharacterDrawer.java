@@ -38,7 +38,7 @@ public final class CharacterDrawer {
         canvas.translate(cx, fy);
         canvas.scale(scale, scale);
         applySway(canvas, time, pose, still);
-        ShuNengCharacterPainter.drawWheel(canvas, paint, 0f, baseY, 0.63392854f, time);
+        ShuNengCharacterPainter.drawCoin(canvas, paint, 0f, baseY, 0.63392854f, time);
         canvas.restore();
     }
 
@@ -107,7 +107,7 @@ public final class CharacterDrawer {
         fillOval(canvas, paint, 0xAAFFF8DC, 43, -91, 53, -24);
         // The fill top rises with the level. A fraction of 0 puts it at -29, just above the bottom
         // at -26; 0.5 puts it at -56, and 1 at -83.
-        float mouthTop = -29 - ShuNengStoryEngine.levelFraction(mouth) * 54;
+        float mouthTop = -29 - ShuNengStoryEngine.clamp01(mouth) * 54;
         setFillColor(paint, 0xFFE9AE4C);
         canvas.drawRoundRect(45, mouthTop, 51, -26, 3, 3, paint);
         strokeStyle(paint, 0xFFAD764B, 2);

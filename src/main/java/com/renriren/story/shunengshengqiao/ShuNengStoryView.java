@@ -216,7 +216,7 @@ public final class ShuNengStoryView extends View implements ShuNengStoryEngine.E
         boolean hit = engine.arrowInFlight && engine.arrowWillHit
                 && engine.stageTime - engine.arrowReleaseTime > 0.58f
                 && engine.stageTime - engine.arrowReleaseTime < 0.95f;
-        ShuNengCharacterPainter.drawLanternPole(canvas, paint, targetX, targetY, 0.75f,
+        ShuNengCharacterPainter.drawTarget(canvas, paint, targetX, targetY, 0.75f,
                 hit ? (float) Math.sin(24 * tt) * 2.6f : 0);
         if (reachedStage(stage, ShuNengStoryEngine.Stage.ARCHERY_PLAY)) {
             float ax = archerAimX(w);
@@ -380,7 +380,7 @@ public final class ShuNengStoryView extends View implements ShuNengStoryEngine.E
                             leftX(w), rolled);
                     float wy = ShuNengCharacterPainter.lerp(pullStartY,
                             baselineY(h), rolled);
-                    ShuNengCharacterPainter.drawWheel(canvas, paint, wx, wy,
+                    ShuNengCharacterPainter.drawCoin(canvas, paint, wx, wy,
                             0.71f, tt);
                 } else {
                     CharacterDrawer.drawIdle(canvas, paint, leftX(w), lowerY(h),
@@ -391,7 +391,7 @@ public final class ShuNengStoryView extends View implements ShuNengStoryEngine.E
         if (stage == ShuNengStoryEngine.Stage.COIN_PLACE && !engine.coinPlaced) {
             float wx = coinHovered ? dragX : coinX(w);
             float wy = coinHovered ? dragY : coinY(h);
-            ShuNengCharacterPainter.drawWheel(canvas, paint, wx, wy, 0.85f, tt);
+            ShuNengCharacterPainter.drawCoin(canvas, paint, wx, wy, 0.85f, tt);
         }
 
         if (stage == ShuNengStoryEngine.Stage.OIL_DEMO) {
@@ -404,13 +404,13 @@ public final class ShuNengStoryView extends View implements ShuNengStoryEngine.E
                 drawPourStream(canvas, nozzleX - 7, nozzleY + 5,
                         leftX(w), baselineY(h), tt);
             }
-            ShuNengCharacterPainter.drawBanner(canvas, paint, nozzleX, nozzleY,
+            ShuNengCharacterPainter.drawMallet(canvas, paint, nozzleX, nozzleY,
                     1.03f, emerge);
         }
         if (stage == ShuNengStoryEngine.Stage.OIL_DONE) {
             // The ladle drifts 20 right and 21 up while fading out over 1.5 s.
             float release = ease(engine.stageTime / 1.5f);
-            ShuNengCharacterPainter.drawBanner(canvas, paint,
+            ShuNengCharacterPainter.drawMallet(canvas, paint,
                     engine.sliderValue * w + 20 * release,
                     oilY(h) - 21 * release, 1.07f, 1 - release);
         }
@@ -425,7 +425,7 @@ public final class ShuNengStoryView extends View implements ShuNengStoryEngine.E
                     leftX(w) + 7, ease(engine.stageTime / 0.85f)) + drift;
             drawPourStream(canvas, bannerX - 7, oilY(h) + 4,
                     leftX(w) + drift * 0.22f, baselineY(h), tt);
-            ShuNengCharacterPainter.drawBanner(canvas, paint, bannerX, oilY(h), 1f, 1f);
+            ShuNengCharacterPainter.drawMallet(canvas, paint, bannerX, oilY(h), 1f, 1f);
         }
         if (reachedStage(stage, ShuNengStoryEngine.Stage.UNDERSTAND)
                 && stage == ShuNengStoryEngine.Stage.CELEBRATE) {
@@ -503,20 +503,20 @@ public final class ShuNengStoryView extends View implements ShuNengStoryEngine.E
         float mouthY = baselineY(h);
         // The stream is drawn only while pouring, not yet full, and with some strength. The ladle
         // is drawn regardless.
-        if (pouring && engine.oilProgress < 1 && flow.streamStrength > 0) {
-            float startY = flow.streamStartY;
+        if (pouring && engine.oilProgress < 1 && flow.openness > 0) {
+            float startY = flow.top;
             float endY = mouthY - 3.2f;
             tempPath.reset();
-            tempPath.moveTo(flow.streamStartX, startY);
+            tempPath.moveTo(flow.left, startY);
             float span = endY - startY;
-            float endX = flow.streamEndX;
-            tempPath.cubicTo(flow.streamStartX - 3, startY + 0.37f * span,
+            float endX = flow.position;
+            tempPath.cubicTo(flow.left - 3, startY + 0.37f * span,
                     endX + 3, endY - span * 0.3f, endX, endY);
-            setStrokePaint(0xE6A96C2F, flow.streamStrength * 4.6f);
+            setStrokePaint(0xE6A96C2F, flow.openness * 4.6f);
             canvas.drawPath(tempPath, paint);
-            setStrokePaint(0xE9FFE8B0, flow.streamStrength * 1.4f);
+            setStrokePaint(0xE9FFE8B0, flow.openness * 1.4f);
             canvas.drawPath(tempPath, paint);
-            if (flow.throughCoin) {
+            if (flow.engaged) {
                 // the thread of oil passing through the coin's hole
                 int saved = canvas.save();
                 // The clip is a 12.6 by 5.8 band around the mouth, so the bright thread shows only
@@ -524,19 +524,19 @@ public final class ShuNengStoryView extends View implements ShuNengStoryEngine.E
                 canvas.clipRect(mouthX - 6.3f, mouthY - 2.9f, mouthX + 6.3f, 2.9f + mouthY);
                 setStrokePaint(0xFFE9B35C, 3.4f);
                 float belowCoin = mouthY + 3;
-                canvas.drawLine(flow.streamEndX, mouthY - 3, flow.streamEndX, belowCoin, paint);
+                canvas.drawLine(flow.position, mouthY - 3, flow.position, belowCoin, paint);
                 canvas.restoreToCount(saved);
                 setStrokePaint(0xD9E7A64B, 4f);
-                canvas.drawLine(flow.streamEndX, belowCoin, flow.streamEndX, mouthY + 28, paint);
+                canvas.drawLine(flow.position, belowCoin, flow.position, mouthY + 28, paint);
                 setPaintColor(0xFFFFD985);
                 // This parses as (24·tt) % 14, so the droplet falls 14 units roughly every 0.58 s.
-                canvas.drawCircle(flow.streamEndX, mouthY + 14 + 24 * tt % 14, 1.7f, paint);
+                canvas.drawCircle(flow.position, mouthY + 14 + 24 * tt % 14, 1.7f, paint);
             } else {
                 setPaintColor(0xAAF2BC69);
-                canvas.drawCircle(flow.streamEndX, mouthY - 3.3f, 3, paint);
+                canvas.drawCircle(flow.position, mouthY - 3.3f, 3, paint);
             }
         }
-        ShuNengCharacterPainter.drawBanner(canvas, paint, ladleX, ladleY, 1.07f, pouring ? 1f : 0f);
+        ShuNengCharacterPainter.drawMallet(canvas, paint, ladleX, ladleY, 1.07f, pouring ? 1f : 0f);
     }
 
     private void drawPourStream(Canvas canvas, float x1, float y1, float x2, float y2, float tt) {

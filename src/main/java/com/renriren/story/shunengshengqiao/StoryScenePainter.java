@@ -48,7 +48,7 @@ public final class StoryScenePainter {
         ShuNengCharacterPainter.drawSeatedFigure(canvas, paint, 75f, 270f, 0.50f, time, 2, -1f);
         ShuNengCharacterPainter.drawPerson(canvas, paint, 355f, 282f, 0.51f, time, 2, false);
         CharacterDrawer.drawCharacter(canvas, paint, 222.59999f, 288f, 0.96f, palette, time, 0.30f, 0, 1f, null, 0);
-        ShuNengCharacterPainter.drawWheel(canvas, paint, 222.59999f, 114.240005f, 0.62f, time);
+        ShuNengCharacterPainter.drawCoin(canvas, paint, 222.59999f, 114.240005f, 0.62f, time);
         canvas.restore();
     }
 }
