@@ -291,7 +291,7 @@ public final class StoryScenePainter {
     }
 
     public static void drawFigurePosed(Canvas canvas, Paint paint, float x, float y, float bodyRadius, int[] palette, float tailX, float tailY, float scale, boolean angry, float eyeScale, float lookY) {
-        FigureRenderer.render(canvas, paint, x, y, bodyRadius, palette, tailX, tailY, scale, angry, eyeScale, lookY);
+        AnimalPaths.drawDial(canvas, paint, x, y, bodyRadius, palette, tailX, tailY, scale, angry, eyeScale, lookY);
     }
 
     public static void drawScenery(Canvas canvas, Paint paint, float phase) {

@@ -157,7 +157,7 @@ final class XiaoMaRiverView extends View {
         celebration = new StoryEndingCelebration(getContext(), "xiaomaguohe", "小马过河",
                 StoryEndingCelebration.Theme.RIVER, debugStage == null || debugStage.isEmpty());
         celebrationDrawer = this::drawCelebrationIcon;
-        engine.start();
+        engine.restartStage();
         lastStage = engine.stage;
     }
 
@@ -299,16 +299,16 @@ final class XiaoMaRiverView extends View {
         StoryScenePainter.fillRoundRect(canvas, paint, width * 0.085f, height * 0.187f, width * 0.915f, height * 0.647f,
                 25f, 0x66ffffff);
         if (showGradientMotion) {
-            StoryScenePainter.drawGradientBand(canvas, paint, width * 0.490f, height * 0.630f, computeScale(width, height),
+            StoryScenePainter.drawFigure(canvas, paint, width * 0.490f, height * 0.630f, computeScale(width, height),
                     engine.paintState.colors, elapsed, engine.paintState.progress, 1f, false);
         }
         if (engine.stage == XiaoMaStoryEngine.Stage.COLORING || engine.stage == XiaoMaStoryEngine.Stage.AWAKEN) {
             for (int index = 0; index < 10; index++) {
                 float x = buttonX(index, width);
                 float y = buttonY(index, height);
-                StoryScenePainter.drawFilledOval(canvas, paint, x - 26f, y - 26f, x + 26f, y + 26f,
+                StoryScenePainter.drawOval(canvas, paint, x - 26f, y - 26f, x + 26f, y + 26f,
                         engine.paintState.selectedIndex == index ? 0xfffdf7e7 : 0xa5ffffff);
-                StoryScenePainter.drawFilledOval(canvas, paint, x - 20f, y - 20f, x + 20f, y + 20f,
+                StoryScenePainter.drawOval(canvas, paint, x - 20f, y - 20f, x + 20f, y + 20f,
                         XiaoMaStoryEngine.PALETTE[index]);
                 if (engine.paintState.selectedIndex == index) {
                     StoryScenePainter.applyStroke(paint, 0xffaf8a9e, 2.8f);
@@ -351,13 +351,13 @@ final class XiaoMaRiverView extends View {
         canvas.drawRoundRect(-halfW + 1.8f, -26.2f, halfW - 1.8f, 26.2f, 25f, 25f, paint);
         StoryScenePainter.fillRoundRect(canvas, paint, -halfW + 15f, -20f, halfW - 15f, -12f, 5f, 0x36ffffff);
         float iconX = -halfW + 33f;
-        StoryScenePainter.drawStrokeLine(canvas, paint, iconX, -8f, iconX, 7f, 0xfffff5cb, 2.5f);
-        StoryScenePainter.drawStrokeLine(canvas, paint, iconX - 7f, -0.5f, iconX + 7f, -0.5f, 0xfffff5cb, 2.5f);
+        StoryScenePainter.drawLine(canvas, paint, iconX, -8f, iconX, 7f, 0xfffff5cb, 2.5f);
+        StoryScenePainter.drawLine(canvas, paint, iconX - 7f, -0.5f, iconX + 7f, -0.5f, 0xfffff5cb, 2.5f);
         StoryScenePainter.drawLabel(canvas, paint, "开始", -3f, 8f, 0xffffffff, 23f);
         float arrowX = halfW - 35f;
-        StoryScenePainter.drawStrokeLine(canvas, paint, arrowX - 6f, -1f, arrowX + 6f, -1f, 0xffffffff, 3f);
-        StoryScenePainter.drawStrokeLine(canvas, paint, arrowX + 1f, -7f, arrowX + 7f, -1f, 0xffffffff, 3f);
-        StoryScenePainter.drawStrokeLine(canvas, paint, arrowX + 7f, -1f, arrowX + 1f, 5f, 0xffffffff, 3f);
+        StoryScenePainter.drawLine(canvas, paint, arrowX - 6f, -1f, arrowX + 6f, -1f, 0xffffffff, 3f);
+        StoryScenePainter.drawLine(canvas, paint, arrowX + 1f, -7f, arrowX + 7f, -1f, 0xffffffff, 3f);
+        StoryScenePainter.drawLine(canvas, paint, arrowX + 7f, -1f, arrowX + 1f, 5f, 0xffffffff, 3f);
         canvas.restore();
         canvas.restore();
     }
@@ -372,7 +372,7 @@ final class XiaoMaRiverView extends View {
             float width = viewport.scaledWidth;
             float height = viewport.scaledHeight;
             float elapsed = engine.elapsed;
-            StoryScenePainter.drawBackdrop(canvas, paint, width, height, engine.cameraX, elapsed);
+            StoryScenePainter.drawSky(canvas, paint, width, height, engine.cameraX, elapsed);
             drawRiverScene(canvas, width, height, elapsed, 1f);
         } finally {
             inReflection = false;
@@ -436,7 +436,7 @@ final class XiaoMaRiverView extends View {
             StoryScenePainter.fillRoundRect(canvas, paint, rowStart, rowTop + 2f, rowEnd, rowBottom + 3f, 21f, 0x176a8882);
             StoryScenePainter.fillRoundRect(canvas, paint, rowStart, rowTop, rowEnd, rowBottom, 21f, CARD_COLORS[index]);
             float hill = index == 0 ? 10f : index == 1 ? 23f : 16f;
-            StoryScenePainter.drawFilledOval(canvas, paint, rowStart + 12f, rowBottom - 12f - hill,
+            StoryScenePainter.drawOval(canvas, paint, rowStart + 12f, rowBottom - 12f - hill,
                     rowStart + scenePanelWidth - 2f, rowBottom - 9f, 0x4f8bd4dc);
             // Each figure is fitted into its panel by its own drawn width and height.
             float localScale = min(index == 0 ? 0.43f : index == 1 ? 0.91f : 0.54f, min((scenePanelWidth - 18f) / (index == 0 ? 237f : index == 1 ? 78f : 255f), (startRowHeight - 24f) / (index == 0 ? 216f : index == 1 ? 78f : 237f)));
@@ -445,11 +445,11 @@ final class XiaoMaRiverView extends View {
             canvas.translate(rowStart + scenePanelWidth * 0.5f, rowBottom - 11f);
             canvas.scale(localScale, localScale);
             if (index == 0) {
-                StoryScenePainter.drawMistOverlay(canvas, paint, 0f, 0f, elapsed);
+                StoryScenePainter.drawSimpleFigure(canvas, paint, 0f, 0f, elapsed);
             } else if (index == 1) {
-                StoryScenePainter.drawBobbingFigure(canvas, paint, 0f, 0f, elapsed, false);
+                StoryScenePainter.drawActor(canvas, paint, 0f, 0f, elapsed, false);
             } else {
-                StoryScenePainter.drawGradientBand(canvas, paint, 0f, 0f, 1f, engine.paintState.colors, elapsed, 0f, 1f, false);
+                StoryScenePainter.drawFigure(canvas, paint, 0f, 0f, 1f, engine.paintState.colors, elapsed, 0f, 1f, false);
             }
             canvas.restore();
             float panelStart = rowStart + scenePanelWidth + 6f;
@@ -481,15 +481,15 @@ final class XiaoMaRiverView extends View {
         // The camera is centred: world x equal to cameraX lands in the middle of the screen.
         float shiftX = width * 0.5f - engine.cameraX;
         canvas.translate(shiftX, 0f);
-        StoryScenePainter.drawScene(canvas, paint, elapsed);
+        StoryScenePainter.drawScenery(canvas, paint, elapsed);
         if (engine.stage.ordinal() >= XiaoMaStoryEngine.Stage.AWAKEN.ordinal()) {
             // Props are drawn only when they fall within half the screen width plus a margin of
             // the camera.
             if (abs(175f - engine.cameraX) < width * 0.5f + 170f) {
-                StoryScenePainter.drawBridgeArch(canvas, paint, 175f, 589f, elapsed);
+                StoryScenePainter.drawBlushingFigure(canvas, paint, 175f, 589f, elapsed);
             }
             if (abs(855f - engine.cameraX) < width * 0.5f + 150f) {
-                StoryScenePainter.drawMistOverlay(canvas, paint, 855f, 589f, elapsed);
+                StoryScenePainter.drawSimpleFigure(canvas, paint, 855f, 589f, elapsed);
             }
             // The squirrel hops down from the tree while warning the horse.
             float run = engine.stage.ordinal() >= XiaoMaStoryEngine.Stage.SQUIRREL_WARN.ordinal()
@@ -503,10 +503,10 @@ final class XiaoMaRiverView extends View {
             if (abs(squirrelX - engine.cameraX) < width * 0.5f + 100f) {
                 // The landing shadow appears only once the squirrel is almost on the ground.
                 if (run > 0.95f) {
-                    StoryScenePainter.drawFilledOval(canvas, paint, squirrelX - 16f, 588f,
+                    StoryScenePainter.drawOval(canvas, paint, squirrelX - 16f, 588f,
                             squirrelX + 19f, 593f, 0x315d7e66);
                 }
-                StoryScenePainter.drawBobbingFigure(canvas, paint, squirrelX, squirrelY, elapsed,
+                StoryScenePainter.drawActor(canvas, paint, squirrelX, squirrelY, elapsed,
                         engine.stage == XiaoMaStoryEngine.Stage.SQUIRREL_WARN);
             }
         }
@@ -531,14 +531,14 @@ final class XiaoMaRiverView extends View {
             float lift = success ? Math.max(0f, (float) sin(elapsed * 4.2f)) * 6f : 0f;
             boolean crossing = engine.stage == XiaoMaStoryEngine.Stage.CROSS_HALF || engine.stage == XiaoMaStoryEngine.Stage.CROSS_MID
                     || engine.stage == XiaoMaStoryEngine.Stage.CROSS_FINISH;
-            float boatLift = crossing ? StoryCurves.crossingY(boatX) : 589f;
+            float boatLift = crossing ? StoryCurves.heightAt(boatX) : 589f;
             float pack = engine.stage == XiaoMaStoryEngine.Stage.TEST_WATER ?
                     XiaoMaStoryEngine.smoothstep(engine.waterTestDepth / 32f) : engine.stage == XiaoMaStoryEngine.Stage.TEST_DONE ?
                     1f - XiaoMaStoryEngine.smoothstep(engine.stageTime / 1.2f) : 0f;
             // The horse is drawn without its load while the package is being dragged, so the wheat
             // does not appear twice.
             boolean showActor = engine.carryingWheat && !(engine.stage == XiaoMaStoryEngine.Stage.DELIVER_WHEAT && dragMode == DRAG_PACKAGE);
-            StoryScenePainter.drawGradientBandAt(canvas, paint, boatX, boatLift - lift, 0.67f,
+            StoryScenePainter.drawFigurePosed(canvas, paint, boatX, boatLift - lift, 0.67f,
                     engine.paintState.colors, elapsed, engine.paintState.progress, alphaLift, showActor,
                     engine.getFacing(), pack);
             if (engine.isLineDone() && (engine.stage == XiaoMaStoryEngine.Stage.JOURNEY || engine.stage == XiaoMaStoryEngine.Stage.CROSS_HALF
@@ -557,7 +557,7 @@ final class XiaoMaRiverView extends View {
             if (engine.stage == XiaoMaStoryEngine.Stage.TEST_DONE) {
                 float sinkIn = XiaoMaStoryEngine.smoothstep(engine.stageTime / 1.1f);
                 float footX = engine.position + 63f, footY = StoryCurves.groundHeight(footX);
-                StoryScenePainter.drawFilledOval(canvas, paint, footX - 8f - sinkIn * 19f, footY - sinkIn * 3f,
+                StoryScenePainter.drawOval(canvas, paint, footX - 8f - sinkIn * 19f, footY - sinkIn * 3f,
                         footX + 8f + sinkIn * 19f, footY + 4f + sinkIn * 5f, 0x66ffffff);
             }
             if (crossing) {
@@ -565,7 +565,7 @@ final class XiaoMaRiverView extends View {
             }
         }
         if (engine.stage == XiaoMaStoryEngine.Stage.DELIVER_WHEAT) {
-            StoryScenePainter.drawFilledOval(canvas, paint, 2010f, 566f, 2045f, 579f, 0x75fff8d9);
+            StoryScenePainter.drawOval(canvas, paint, 2010f, 566f, 2045f, 579f, 0x75fff8d9);
             if (engine.isLineDone()) {
                 if (dragMode != DRAG_PACKAGE) drawPulse(canvas, 1856f, 477f, 37f, elapsed, false);
                 drawPulse(canvas, 2010f, 558f, 42f, elapsed, true);
@@ -580,7 +580,7 @@ final class XiaoMaRiverView extends View {
             for (int i = 0; i < 8; i++) {
                 float sparkle = 1860f + i * 17;
                 float sparkleY = 398f + (float) sin(elapsed * 1.8f + i) * 10f;
-                StoryScenePainter.drawFilledOval(canvas, paint, sparkle - 3f, sparkleY - 3f, sparkle + 3f,
+                StoryScenePainter.drawOval(canvas, paint, sparkle - 3f, sparkleY - 3f, sparkle + 3f,
                         sparkleY + 3f, i % 2 == 0 ? 0xaaffd48e : 0xaaf5a4bd);
             }
         }
@@ -608,12 +608,12 @@ final class XiaoMaRiverView extends View {
         float worldX = delivering ? 1860f : engine.position;
         float boatY = engine.stage == XiaoMaStoryEngine.Stage.CROSS_HALF
                 || engine.stage == XiaoMaStoryEngine.Stage.CROSS_MID || engine.stage == XiaoMaStoryEngine.Stage.CROSS_FINISH ?
-                StoryCurves.crossingY(worldX) : 589f;
+                StoryCurves.heightAt(worldX) : 589f;
         return designX > boatX - 111f && designX < boatX + 113f && designY > boatY - 177f && designY < boatY + 22f;
     }
 
     private void drawCelebrationIcon(Canvas canvas, float centerX, float centerY, float size, float elapsed) {
-        StoryScenePainter.drawGradientBand(canvas, paint, centerX, centerY, min(0.81f, size * 0.4f),
+        StoryScenePainter.drawFigure(canvas, paint, centerX, centerY, min(0.81f, size * 0.4f),
                 engine.paintState.colors, elapsed, 0f, 1f, false);
     }
 
@@ -639,7 +639,7 @@ final class XiaoMaRiverView extends View {
         canvas.save();
         canvas.translate(viewport.getOffsetX(), viewport.getOffsetY());
         canvas.scale(viewport.getScale(), viewport.getScale());
-        StoryScenePainter.drawBackdrop(canvas, paint, width, height, engine.cameraX, elapsed);
+        StoryScenePainter.drawSky(canvas, paint, width, height, engine.cameraX, elapsed);
         if (engine.stage == XiaoMaStoryEngine.Stage.COLORING) {
             drawColoringScene(canvas, width, height, elapsed, 1f, true);
         } else if (engine.stage == XiaoMaStoryEngine.Stage.AWAKEN) {
@@ -651,7 +651,7 @@ final class XiaoMaRiverView extends View {
             // scale blends from the card scale to 0.67.
             float bandX = width * 0.490f + (boatScreenX(width) - width * 0.490f) * t;
             float bandY = height * 0.630f + (589f - height * 0.630f) * t;
-            StoryScenePainter.drawGradientBand(canvas, paint, bandX, bandY,
+            StoryScenePainter.drawFigure(canvas, paint, bandX, bandY,
                     0.67f * t + computeScale(width, height) * (1f - t), engine.paintState.colors, elapsed,
                     engine.paintState.progress, 1f, false);
         } else {

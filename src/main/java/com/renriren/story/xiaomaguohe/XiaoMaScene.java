@@ -31,19 +31,19 @@ public final class XiaoMaScene {
         float top = (height - 265f * scale) * 0.5f;
         canvas.translate(left, top);
         canvas.scale(scale, scale);
-        StoryScenePainter.drawBackdrop(canvas, scenePaint, 420f, 265f, 350f, time);
+        StoryScenePainter.drawSky(canvas, scenePaint, 420f, 265f, 350f, time);
 
         StoryScenePainter.fillRoundRect(canvas, scenePaint, 0f, 194f, 420f, 265f, 5f, 0xffb7d79b);
-        StoryScenePainter.drawFilledOval(canvas, scenePaint, 245f, 211f, 411f, 257f, 0xff9ad8df);
+        StoryScenePainter.drawOval(canvas, scenePaint, 245f, 211f, 411f, 257f, 0xff9ad8df);
         // Seven ripple strokes, 19 units apart, with y stepping 230, 236, 242 and then repeating.
         for (int i = 0; i < 7; i++) {
             float x = 267f + i * 19f;
             float y = 230f + (i % 3) * 6f;
-            StoryScenePainter.drawStrokeLine(canvas, scenePaint, x, y, x + 13f, y, 0xc6ffffff, 2.1f);
+            StoryScenePainter.drawLine(canvas, scenePaint, x, y, x + 13f, y, 0xc6ffffff, 2.1f);
         }
-        StoryScenePainter.drawGradientBand(canvas, scenePaint, 185f, 226f, 0.8f,
+        StoryScenePainter.drawFigure(canvas, scenePaint, 185f, 226f, 0.8f,
                 sceneData.colors, time, time * 2.2f, 1f, true);
-        StoryScenePainter.drawBobbingFigure(canvas, scenePaint, 334f, 231f, time, false);
+        StoryScenePainter.drawActor(canvas, scenePaint, 334f, 231f, time, false);
         canvas.restore();
     }
 }
