@@ -287,7 +287,7 @@ final class DaYuSceneDrawer {
         }
     }
 
-    static void drawRipples(Canvas canvas, Paint paint, StrokeCoverage coverage, int strokeIndex, float time) {
+    static void drawRipples(Canvas canvas, Paint paint, PaintTracker coverage, int strokeIndex, float time) {
         // A finished stroke shows nothing. covered[strokeIndex] needs 22 entries, because the
         // points i/21 run from 0 to 1 inclusive. Uncovered markers are checked at every third
         // point, from 1 to 19.
@@ -347,11 +347,11 @@ final class DaYuSceneDrawer {
         }
     }
 
-    static void drawHero(Canvas canvas, Paint paint, float x, float bottomY, float scale, HeroState hero, float time, boolean active) {
+    static void drawHero(Canvas canvas, Paint paint, float x, float bottomY, float scale, PlayerState hero, float time, boolean active) {
         drawHeroWithTool(canvas, paint, x, bottomY, scale, hero, time, active, true);
     }
 
-    static void drawHeroWithTool(Canvas canvas, Paint paint, float x, float bottomY, float scale, HeroState hero, float time, boolean active, boolean withSpade) {
+    static void drawHeroWithTool(Canvas canvas, Paint paint, float x, float bottomY, float scale, PlayerState hero, float time, boolean active, boolean withSpade) {
         // The outer save pairs with the final restore. Everything below is drawn in hero space,
         // scaled by scale, with feet at y 0 and the cap near −174. hero.colors is read at indices
         // 0 to 6, so it needs at least seven entries.

@@ -24,7 +24,7 @@ public final class DaYuStoryEngine {
         boolean isVisible(DaYuCopy.Line cue);
     }
 
-    public final StoryState state = new StoryState();
+    public final PlayerState state = new PlayerState();
     public final PaintTracker paint = new PaintTracker();
 
     public final BuildProgress build = new BuildProgress();
@@ -75,7 +75,7 @@ public final class DaYuStoryEngine {
         if (paint.getProgress(channel) <= previousProgress) return false;
         state.digging = true;
         if (totalTime - lastDigTime > 0.23f) { callback.playEffect(Fx.DIG); lastDigTime = totalTime; }
-        if (paint.completed[channel] && transitTimer < 0f) {
+        if (paint.done[channel] && transitTimer < 0f) {
             // Any channel index above 2 builds the fourth section.
             if (channel == 0) build.buildFirst();
             else if (channel == 1) build.buildSecond();
@@ -92,7 +92,7 @@ public final class DaYuStoryEngine {
     public boolean onPaintStroke(int channel, float previousX, float previousY, float x, float y) {
         if (!isReady() || getChannelIndex() != channel) return false;
         float before = paint.getProgress(channel);
-        paint.addStroke(channel, previousX, previousY, x, y);
+        paint.drawStroke(channel, previousX, previousY, x, y);
         return onChannelTouch(channel, before);
     }
 
@@ -100,7 +100,7 @@ public final class DaYuStoryEngine {
     public boolean onPaintScroll(int channel, float amount) {
         if (!isReady() || getChannelIndex() != channel) return false;
         float before = paint.getProgress(channel);
-        paint.addScroll(channel, amount);
+        paint.fillTo(channel, amount);
         return onChannelTouch(channel, before);
     }
 
@@ -253,8 +253,8 @@ public final class DaYuStoryEngine {
      * This does not set started, so input stays blocked until resumeStage() is called.
      */
     public void reset() {
-        state.selected = 0;
-        paint.clear();
+        state.colorIndex = 0;
+        paint.reset();
         build.reset();
         homeLevel = 0;
         rockMask = 0;
@@ -295,16 +295,16 @@ public final class DaYuStoryEngine {
         boolean pastExperiment = stage == Stage.BLOCK_EXPERIMENT || stage == Stage.BLOCK_RESULT;
         build.damStep = pastExperiment ? damCount : 0f;
         if (!pastExperiment) build.waterSpill = 0f;
-        build.blocks[0] = paint.isDone(0);
+        build.completed[0] = paint.isDone(0);
         // The rocks count as built only when all three slot bits are set (mask 7).
-        build.blocks[1] = rockMask == 7;
-        build.blocks[2] = paint.isDone(1);
-        build.blocks[3] = paint.isDone(2);
-        build.blocks[4] = paint.isDone(3);
+        build.completed[1] = rockMask == 7;
+        build.completed[2] = paint.isDone(1);
+        build.completed[3] = paint.isDone(2);
+        build.completed[4] = paint.isDone(3);
     }
 
-    public void onPaint(int section) { if (stage == Stage.COLORING && state.paintColor(section)) { callback.playEffect(Fx.PAINT); callback.refresh(); } }
-    public void selectOption(int option) { if (stage != Stage.COLORING || option < 0 || option >= DaYuCopy.COLOR_VALUES.length) return; state.selected = option; callback.playEffect(Fx.SELECT); callback.refresh(); }
+    public void onPaint(int section) { if (stage == Stage.COLORING && state.unlockColor(section)) { callback.playEffect(Fx.PAINT); callback.refresh(); } }
+    public void selectOption(int option) { if (stage != Stage.COLORING || option < 0 || option >= DaYuCopy.COLOR_VALUES.length) return; state.colorIndex = option; callback.playEffect(Fx.SELECT); callback.refresh(); }
     public boolean tryFinishColoring() { if (stage == Stage.COLORING && state.isColoringDone()) { setStage(Stage.AWAKEN); return true; } return false; }
     public boolean tryTap() { if (stage == Stage.AWAKEN && isReady()) { callback.playEffect(Fx.TAP); setStage(Stage.FLOOD_EXPLORE); return true; } return false; }
     /**

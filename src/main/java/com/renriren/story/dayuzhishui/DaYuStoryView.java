@@ -45,7 +45,7 @@ public final class DaYuStoryView {
         DaYuSceneDrawer.drawSkyBase(canvas, paint, 420f, 780f, density, 0f);
         canvas.translate(-65f, 0f);
         DaYuSceneDrawer.drawScene(canvas, paint, 780f, density, engine);
-        DaYuSceneDrawer.drawCharacter(canvas, paint, 267f, 576f, 1.13f, state, density, false);
+        DaYuSceneDrawer.drawHero(canvas, paint, 267f, 576f, 1.13f, state, density, false);
         canvas.restore();
         canvas.restore();
     }
@@ -60,10 +60,10 @@ public final class DaYuStoryView {
         }
         // Paint channels 0 to 3 map to build slots 0, 2, 3 and 4. Build slot 1 is not restored
         // here.
-        engine.build.done[0] = engine.paint.done[0];
-        engine.build.done[2] = engine.paint.done[1];
-        engine.build.done[3] = engine.paint.done[2];
-        engine.build.done[4] = engine.paint.done[3];
+        engine.build.completed[0] = engine.paint.done[0];
+        engine.build.completed[2] = engine.paint.done[1];
+        engine.build.completed[3] = engine.paint.done[2];
+        engine.build.completed[4] = engine.paint.done[3];
         float level = prefs.getFloat("water_0", 620f);
         // Defaults to 620 when absent and is clamped to the range 0 to 620.
         engine.build.levels[0] = Math.max(0f, Math.min(620f, level));

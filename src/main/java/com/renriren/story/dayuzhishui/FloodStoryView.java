@@ -46,7 +46,7 @@ final class FloodStoryView extends View implements DaYuStoryEngine.StoryCallback
     private final ScreenScaler viewport = new ScreenScaler();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final DaYuStoryEngine engine;
-    private final StoryAudioPlayer audio;
+    private final DaYuAudioController audio;
     private final StoryIconBar menu = new StoryIconBar();
     private final StoryMemoryRecorder parentPanel;
     private final StoryEndingCelebration celebration;
@@ -82,7 +82,7 @@ final class FloodStoryView extends View implements DaYuStoryEngine.StoryCallback
         setClickable(true);
         setFocusable(true);
         setContentDescription("大禹治水互动故事");
-        audio = new StoryAudioPlayer(context);
+        audio = new DaYuAudioController(context);
         backdrop = new StorySaver(context);
         engine = new DaYuStoryEngine(this);
         // Saved progress is loaded first; a resume stage then overrides it, and a fresh start
@@ -201,7 +201,7 @@ final class FloodStoryView extends View implements DaYuStoryEngine.StoryCallback
                 scale = e * -0.39000005f + MAP_SCALE;
                 by = centerY + (by - centerY) * e;
             }
-            DaYuSceneDrawer.drawCharacterPose(canvas, paint, bx, by, scale, engine.state,
+            DaYuSceneDrawer.drawHeroWithTool(canvas, paint, bx, by, scale, engine.state,
                     t, false, hintBlend < 0.03f);
             // 疏导河道时旗帜跟随手指
             if (hintBlend >= 0.03f) {
@@ -211,7 +211,7 @@ final class FloodStoryView extends View implements DaYuStoryEngine.StoryCallback
                 float frontY = baseY + (pullY - baseY) * DaYuStoryEngine.smoothstep(hintBlend);
                 canvas.save();
                 canvas.rotate(DaYuSceneDrawer.sine(t * 5f) * 13f, frontX, frontY);
-                DaYuSceneDrawer.drawFlag(canvas, paint, frontX, frontY, engine.state.colors[6]);
+                DaYuSceneDrawer.drawSpade(canvas, paint, frontX, frontY, engine.state.colors[6]);
                 canvas.restore();
                 if (dragMode == MODE_THREE) {
                     for (int i = 0; i < 4; i++) {
@@ -468,7 +468,7 @@ final class FloodStoryView extends View implements DaYuStoryEngine.StoryCallback
                             SEED_BOAT_X, SEED_BOAT_Y, 70f)) {
                         engine.trySprinkle();
                     } else if (engine.sprinkled) {
-                        engine.tryEnterFamily();
+                        engine.tryFinishSeedGrowth();
                     }
                 } else if (engine.stage == DaYuStoryEngine.Stage.FAMILY
                         && inCircle(wx, ty, 1550f, 538f, 95f)) {
@@ -573,7 +573,7 @@ final class FloodStoryView extends View implements DaYuStoryEngine.StoryCallback
         canvas.translate(-mapScroll, 0f);
         DaYuSceneDrawer.drawSceneLayers(canvas, paint, height, t, engine, -1);
         if (engine.stage != DaYuStoryEngine.Stage.COLORING) {
-            DaYuSceneDrawer.drawCharacterPose(canvas, paint, boatX(), 687f - 51f, 0.93f, engine.state, t, false, true);
+            DaYuSceneDrawer.drawHeroWithTool(canvas, paint, boatX(), 687f - 51f, 0.93f, engine.state, t, false, true);
         }
         drawStage(canvas, height, t);
         canvas.restore();
@@ -663,7 +663,7 @@ final class FloodStoryView extends View implements DaYuStoryEngine.StoryCallback
 
     private void drawWaterLayer(Canvas canvas, float cx, float cy, float scale, float timeSeconds) {
         // The celebration supplies the scale; it is capped at 1.5 for the character.
-        DaYuSceneDrawer.drawCharacterPose(canvas, paint, cx, cy, Math.min(scale, 1.5f),
+        DaYuSceneDrawer.drawHeroWithTool(canvas, paint, cx, cy, Math.min(scale, 1.5f),
                 engine.state, timeSeconds, true, false);
     }
 
@@ -806,7 +806,7 @@ final class FloodStoryView extends View implements DaYuStoryEngine.StoryCallback
         float centerY = height * 0.669f;
         DaYuSceneDrawer.fillCircle(canvas, paint, centerX, centerY - 115f, radius, 0xE3FFF9EB);
         if (showPlayer) {
-            DaYuSceneDrawer.drawCharacter(canvas, paint, centerX, centerY,
+            DaYuSceneDrawer.drawHero(canvas, paint, centerX, centerY,
                     MAP_SCALE, engine.state, t, true);
         }
 
@@ -829,7 +829,7 @@ final class FloodStoryView extends View implements DaYuStoryEngine.StoryCallback
         float cy = height - 57f;
         float buttonWidth = Math.min(310f, width * 0.81f);
         float cx = width * 0.5f;
-        float e = DaYuSceneDrawer.easeOut(coloringBlend);
+        float e = DaYuSceneDrawer.smoothStep(coloringBlend);
         // Grows from 86 % to full size as it fades in, pulses by 1 %, and shrinks to 97.4 % while
         // pressed.
         float s = (0.86f + 0.14f * e)
@@ -996,7 +996,7 @@ final class FloodStoryView extends View implements DaYuStoryEngine.StoryCallback
         DaYuSceneDrawer.drawSmallBoat(canvas, p, 87f, 457f, 0.64f, true);
         DaYuSceneDrawer.drawCloud(canvas, p, 322f, 455f, 0xFF77B677, t);
         DaYuSceneDrawer.drawCloud(canvas, p, 95f, 603f, 0xFF86BA7E, t + 1f);
-        DaYuSceneDrawer.drawCharacter(canvas, p, 91f, 664f, 0.60f, engine.state, t, false);
+        DaYuSceneDrawer.drawHero(canvas, p, 91f, 664f, 0.60f, engine.state, t, false);
         DaYuSceneDrawer.fillOval(canvas, p, 278f, 680f, 93f, 34f, 0xFF84CEDA);
         DaYuSceneDrawer.drawStrokeLine(canvas, p, 229f, 675f, 335f, 688f, 0xFFBEEBF0, 4f);
         DaYuSceneDrawer.drawLabel(canvas, p, "从山谷到大海", 231f, 722f, 23f, 0xFF6D8E7C);

@@ -2,7 +2,7 @@ package com.renriren.story.dayuzhishui;
 
 import java.util.Arrays;
 
-public final class StrokeCoverage {
+public final class PaintTracker {
     public static final int SAMPLE_COUNT = 22;
     public static final int SLOT_COUNT = 4;
     public static final int SLOT_0 = 0;

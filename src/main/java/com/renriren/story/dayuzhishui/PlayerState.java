@@ -20,6 +20,25 @@ public final class PlayerState {
     public boolean fastFlow;
     public boolean slowFlow;
     public boolean wideWave;
+    public boolean stillFlow;
+    public boolean walking;
+    public boolean digging;
+    public boolean lifting;
+    public boolean rockPlaced;
+    public boolean homeAnnounced;
+    public float stepPhase;
+    public float workPhase;
+
+    /** The hero has been given at least one colour. */
+    public boolean isColoringDone() {
+        return hasAnyUnlocked();
+    }
+
+    public void update(float delta, float time) {
+        if (walking) stepPhase += delta * 9f;
+        if (digging || lifting) workPhase += delta * 10f;
+        advance(delta, tilt);
+    }
 
     public boolean hasAnyUnlocked() {
         return unlockedMask != 0;
