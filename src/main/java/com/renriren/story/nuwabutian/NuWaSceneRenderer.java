@@ -25,8 +25,8 @@ public final class NuWaSceneRenderer {
         canvas.save();
         canvas.translate((width - 420f * scale) / 2f, (height - 265f * scale) / 2f);
         canvas.scale(scale, scale);
-        NuWaSceneDrawer.drawSkyAndLandPlain(canvas, paint, 420f, 265f, phase, 0f, 1f);
-        NuWaSceneDrawer.drawNuWaFigure(canvas, paint, 117f, 253f, 0.68f, colors, phase, 1f, 0f);
+        NuWaSceneDrawer.drawPlainSkyAndLand(canvas, paint, 420f, 265f, phase, 0f, 1f);
+        NuWaSceneDrawer.drawNuwa(canvas, paint, 117f, 253f, 0.68f, colors, phase, 1f, 0f);
         for (int i = 0; i < 5; i++) {
             float x = 214f + i * 39f;
             // Heights alternate 102, 122, 102, 122, 102. Each x is 39 units to the right of the

@@ -250,7 +250,7 @@ public final class NuWaStoryView extends View implements NuWaStoryEngine.EngineL
     }
     // These cases must match the numbers returned by stageIndex.
     switch (stageIndex) {
-      case 0: NuWaSceneDrawer.drawStarRing(canvas, paint, width, height, totalTime, -0.10F); break;
+      case 0: NuWaSceneDrawer.drawGrassHill(canvas, paint, width, height, totalTime, -0.10F); break;
       case 1: drawRiverRowBackdrop(canvas, width, height, totalTime); break;
       case 2: drawValley(canvas, width, height, totalTime); break;
       case 3: drawRiver(canvas, width, height, totalTime); break;
@@ -307,7 +307,7 @@ public final class NuWaStoryView extends View implements NuWaStoryEngine.EngineL
   private void drawStarRing(Canvas canvas, float width, float height, float totalTime) {
     float starProgress=engine.stage==NuWaStoryEngine.Stage.RESTORE_WORLD?engine.celebrateProgress:1F;
     drawPillarRow(canvas,width,height);
-    NuWaSceneDrawer.drawStarRing(canvas, paint, width, height, totalTime, starProgress);
+    NuWaSceneDrawer.drawGrassHill(canvas, paint, width, height, totalTime, starProgress);
     if(starProgress>0.01F){
       canvas.saveLayerAlpha(0F,0F,width,height,(int)(easeCurve(starProgress)*255F),Canvas.ALL_SAVE_FLAG);
       for(int i=0;i<12;i++){
@@ -541,12 +541,12 @@ public final class NuWaStoryView extends View implements NuWaStoryEngine.EngineL
       artCanvas.scale(2F, 2F);
       float totalTime = engine.totalTime;
       NuWaSceneDrawer.drawSkyAndLand(artCanvas, paint, 420F, 780F, totalTime, 0F, 1F, 1F);
-      NuWaSceneDrawer.drawStarRing(artCanvas, paint, 420F, 780F, totalTime, 1F);
+      NuWaSceneDrawer.drawGrassHill(artCanvas, paint, 420F, 780F, totalTime, 1F);
       NuWaSceneDrawer.drawSproutRow(artCanvas, paint, 420F, 780F, 5, engine.variant, totalTime);
       drawSavedArtworks(artCanvas, 420F, 780F, totalTime, 5);
-      NuWaSceneDrawer.drawNuWaFigure(artCanvas, paint, 151.20001F, 655.19995F, 0.75F, engine.paintColors, totalTime, 1F, 0F);
+      NuWaSceneDrawer.drawNuwa(artCanvas, paint, 151.20001F, 655.19995F, 0.75F, engine.paintColors, totalTime, 1F, 0F);
       Context appContext = getContext().getApplicationContext();
-      int roundNumber = engine.roundNumber;
+      int roundNumber = engine.roundIndex;
       // The write happens off the UI thread and carries only the application context and round
       // number. The bitmap is recycled after the save, even if the save throws.
       new Thread(() -> writeArtworkFile(appContext, bitmap, roundNumber), "nuwa-artwork-save").start();
@@ -563,7 +563,7 @@ public final class NuWaStoryView extends View implements NuWaStoryEngine.EngineL
   }
 
   private void drawCharacter(Canvas canvas, float cx, float cy, float scale, float timeInSeconds) {
-    NuWaSceneDrawer.drawNuWaFigure(canvas, paint, cx, cy, Math.min(1.3F, scale*0.6F),
+    NuWaSceneDrawer.drawNuwa(canvas, paint, cx, cy, Math.min(1.3F, scale*0.6F),
         engine.paintColors, timeInSeconds, 1F, 0F);
   }
 
@@ -701,7 +701,7 @@ public final class NuWaStoryView extends View implements NuWaStoryEngine.EngineL
     }
   }
 
-  @Override public void saveProgress(){ stateStore.markCheckpoint(engine); }
+  @Override public void requestRedraw(){ stateStore.save(engine); }
 
   /** 涂色完成后出现的“开始”按钮。 */
   private void drawPlaque(Canvas canvas, float cx, float cy, float width, float height, String label, float timeInSeconds, boolean pressed) {
@@ -889,7 +889,7 @@ public final class NuWaStoryView extends View implements NuWaStoryEngine.EngineL
     }
     smoothedX+=(guideX-smoothedX)*f;smoothedY+=(guideY-smoothedY)*f;smoothedScale+=(scale-smoothedScale)*f;smoothedAccent+=(accent-smoothedAccent)*f;
     float tilt=stage==NuWaStoryEngine.Stage.CELEBRATE?0.5F:0F;
-    NuWaSceneDrawer.drawNuWaFigure(canvas,paint,smoothedX,smoothedY,smoothedScale,engine.paintColors,totalTime,smoothedAccent,tilt);
+    NuWaSceneDrawer.drawNuwa(canvas,paint,smoothedX,smoothedY,smoothedScale,engine.paintColors,totalTime,smoothedAccent,tilt);
   }
 
   private boolean hasActivePillarPress() {
@@ -997,7 +997,7 @@ public final class NuWaStoryView extends View implements NuWaStoryEngine.EngineL
   @Override public void playMusic(NuWaStoryEngine.Music music) { narrator.playMusic(music); }
   @Override public void playFx(NuWaStoryEngine.Fx fx) { narrator.playSfx(fx); }
 
-  public void pauseStory(){ animating=false;endingCelebration.onHide();narrator.pause();saveProgress(); }
+  public void pauseStory(){ animating=false;endingCelebration.onHide();narrator.pause();requestRedraw(); }
   public void resumeStory(){
     // lastFrameTime is reset so the paused time is not fed to the engine as one step.
     animating=true;lastFrameTime=0L;narrator.resume();endingCelebration.onShow();postInvalidateOnAnimation();
@@ -1061,13 +1061,13 @@ public final class NuWaStoryView extends View implements NuWaStoryEngine.EngineL
     }
     if(engine.stage==NuWaStoryEngine.Stage.COLORING){
       drawSun(canvas,width,height,t,1F);
-      NuWaSceneDrawer.drawNuWaFigure(canvas,paint,width*0.5F,maxPanelY(height),scaleFactor(height),engine.paintColors,t,1F,0F);
+      NuWaSceneDrawer.drawNuwa(canvas,paint,width*0.5F,maxPanelY(height),scaleFactor(height),engine.paintColors,t,1F,0F);
       drawSlots(canvas,width,height,t,1F);
     }else if(engine.stage==NuWaStoryEngine.Stage.INTRO){
       float zoom=easeInOut(engine.stageTime/3.5F);drawSun(canvas,width,height,t,1F-easeInOut(1.55F*zoom));
       // The figure travels from the coloring pose to 0.16w, 0.835h at scale 0.69. That is
       // drawGuideMarker's default spot and scale, so the handover after INTRO needs no jump.
-      NuWaSceneDrawer.drawNuWaFigure(canvas,paint,NuWaSceneDrawer.lerp(width*0.5F,0.16F*width,zoom),NuWaSceneDrawer.lerp(maxPanelY(height),0.835F*height,zoom),NuWaSceneDrawer.lerp(scaleFactor(height),0.69F,zoom),engine.paintColors,t,1F,NuWaSceneDrawer.sineWave(zoom*3.1415927F)*0.12F);
+      NuWaSceneDrawer.drawNuwa(canvas,paint,NuWaSceneDrawer.lerp(width*0.5F,0.16F*width,zoom),NuWaSceneDrawer.lerp(maxPanelY(height),0.835F*height,zoom),NuWaSceneDrawer.lerp(scaleFactor(height),0.69F,zoom),engine.paintColors,t,1F,NuWaSceneDrawer.sineWave(zoom*3.1415927F)*0.12F);
       drawSlots(canvas,width,height,t,1F-easeInOut(engine.stageTime/0.55F));
     }else{drawGuideMarker(canvas,width,height,t,deltaSeconds);}
     if(engine.stage==NuWaStoryEngine.Stage.SKY_REPAIR){drawSkyRepair(canvas,width,height,t);}
