@@ -207,7 +207,7 @@ final class BenNiaoAudio {
         // Peaks at .3 at x = 2300 and is full within 235 of it (640 - 405). It is zero beyond 640.
         // For example, at x = 2700: (640 - 400) / 405 ≈ .59, which gives ≈ .18.
         float target = stage == BenNiaoStoryEngine.Stage.JOURNEY
-                ? .3f * StoryMath.clamp((640f - Math.abs(x - 2300f)) / 405f, 0f, 1f) : 0f;
+                ? .3f * BirdTrail.clamp((640f - Math.abs(x - 2300f)) / 405f, 0f, 1f) : 0f;
         // Eases 8.5% of the gap per call, so the fade speed follows the call rate.
         ambienceVolume += (target - ambienceVolume) * .085f;
         if (target > .01f && ambiencePlayer == null) {

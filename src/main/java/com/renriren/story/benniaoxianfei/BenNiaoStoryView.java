@@ -83,11 +83,11 @@ final class BenNiaoStoryView extends View {
         parentGate = requestedStage == null || requestedStage.isEmpty() ? new StoryMemoryRecorder(context, StoryScript.birdFlightStory()) : null;
         engine = new BenNiaoStoryEngine(new BenNiaoStoryEngine.EngineListener() {
             @Override public void onStateChanged() { engineBinder.save(engine); }
-            @Override public void onColorPicked(final int colorIndex) { overlay.playColor(colorIndex); }
-            @Override public void onCue(final BenNiaoStoryEngine.Cue cue) { overlay.playSfx(cue); }
-            @Override public void onLine(final BenNiaoCopy.Line line) { overlay.playLine(line); }
-            @Override public void onMusic(final BenNiaoStoryEngine.Music music) { overlay.playMusic(music); }
-            @Override public boolean isLineFinished(final BenNiaoCopy.Line line) { return overlay.isLineFinished(line); }
+            @Override public void onColorSelected(final int colorIndex) { overlay.playColor(colorIndex); }
+            @Override public void playCue(final BenNiaoStoryEngine.Cue cue) { overlay.playSfx(cue); }
+            @Override public void showLine(final BenNiaoCopy.Line line) { overlay.playLine(line); }
+            @Override public void playMusic(final BenNiaoStoryEngine.Music music) { overlay.playMusic(music); }
+            @Override public boolean isLineDone(final BenNiaoCopy.Line line) { return overlay.isLineFinished(line); }
         });
         engineBinder.restore(engine);
         if (requestedStage != null && !requestedStage.isEmpty()) {
@@ -218,7 +218,7 @@ final class BenNiaoStoryView extends View {
         ShapeDrawer.drawDot(canvas,paint,width*0.5f,getHorizonY(),radius,0xEFFFFFFF);
         ShapeDrawer.setStrokePaint(paint,0x9AFFFFFF,2f);canvas.drawCircle(width*0.5f,getHorizonY(),radius-1f,paint);
         if(interactive)flockRenderer.drawBird(canvas,paint,getHeroX(),getHorizonY(),1.65f,engine.paintColors,engine.elapsedTime,false,engine.elapsedTime,0f,0f,0.13f);
-        for(int i=0;i<10;i++){float x=getButtonX(i),y=getButtonY(i);ShapeDrawer.drawDot(canvas,paint,x,y,27f,i==engine.selectedColor?0xFFFFF7E4:0xCBFFFFFF);ShapeDrawer.drawDot(canvas,paint,x,y,21f,BenNiaoStoryEngine.PAINT_PALETTE[i]);if(i==engine.selectedColor){ShapeDrawer.setStrokePaint(paint,0xFFCE8A7E,2.7f);canvas.drawCircle(x,y,25.5f,paint);}}
+        for(int i=0;i<10;i++){float x=getButtonX(i),y=getButtonY(i);ShapeDrawer.drawDot(canvas,paint,x,y,27f,i==engine.selectedColor?0xFFFFF7E4:0xCBFFFFFF);ShapeDrawer.drawDot(canvas,paint,x,y,21f,BenNiaoStoryEngine.COLORS[i]);if(i==engine.selectedColor){ShapeDrawer.setStrokePaint(paint,0xFFCE8A7E,2.7f);canvas.drawCircle(x,y,25.5f,paint);}}
         drawStartButton(canvas,width,height,engine.elapsedTime);
         if(alpha<0.99f)canvas.restore();
         canvas.restore();
@@ -259,7 +259,7 @@ final class BenNiaoStoryView extends View {
         }
         if(!inSnapshot&&(stage==BenNiaoStoryEngine.Stage.EARLY_DEPART||stage==BenNiaoStoryEngine.Stage.JOURNEY)&&!engine.bird.touching)ShapeDrawer.drawGlowDot(canvas,paint,heroX,heroY,time,48f);
         if(!inSnapshot&&stage==BenNiaoStoryEngine.Stage.FIRST_TRY&&!engine.bird.touching)ShapeDrawer.drawGlowDot(canvas,paint,heroX,heroY,time,49f);
-        if(stage==BenNiaoStoryEngine.Stage.FREE_FLIGHT&&engine.bird.flying)for(int i=0;i<7;i++){float px=heroX-45f-i*20+ShapeDrawer.sin(time+i)*5f,py=heroY+ShapeDrawer.sin(time*2f+i)*20f;ShapeDrawer.drawStrokeLine(canvas,paint,px-3f,py-6f,px+4f,py+5f,0x87FAD1DA);}
+        if(stage==BenNiaoStoryEngine.Stage.FREE_FLIGHT&&engine.bird.flying)for(int i=0;i<7;i++){float px=heroX-45f-i*20+ShapeDrawer.sin(time+i)*5f,py=heroY+ShapeDrawer.sin(time*2f+i)*20f;ShapeDrawer.drawStrokeLine(canvas,paint,px-3f,py-6f,px+4f,py+5f,0x87FAD1DA,2f);}
     }
 
     private void drawFlyingFlock(Canvas canvas,float time,float width){
@@ -306,7 +306,7 @@ final class BenNiaoStoryView extends View {
             // HUD button 1 closes the screen and assumes an Activity context, 2 stops sound
             // effects, 3 replays the current line. A pull only starts the intro if released inside
             // the zone, and it restarts the memory recording.
-            if(hudButtons.isPressed()){int button=hudButtons.endPress(x,y,width);if(button==1)((Activity)getContext()).finish();else if(button==2)overlay.stopSfx();else if(button==3)overlay.replayCurrent();touchMode=MODE_NONE;return true;}if(touchMode==MODE_HERO)engine.onTouchEnd();else if(touchMode==DRAG_MODE&&isInPullZone(x,y,width,height)){if(parentGate!=null)parentGate.reset();engine.beginIntro();}pullingBack=false;touchMode=MODE_NONE;invalidate();return true;
+            if(hudButtons.isPressed()){int button=hudButtons.endPress(x,y,width);if(button==1)((Activity)getContext()).finish();else if(button==2)overlay.toggleSound();else if(button==3)overlay.replayCurrent();touchMode=MODE_NONE;return true;}if(touchMode==MODE_HERO)engine.onTouchEnd();else if(touchMode==DRAG_MODE&&isInPullZone(x,y,width,height)){if(parentGate!=null)parentGate.reset();engine.beginIntro();}pullingBack=false;touchMode=MODE_NONE;invalidate();return true;
         }
         // A cancelled gesture releases the bird through onTapRelease, not onTouchEnd.
         if(action==MotionEvent.ACTION_CANCEL){hudButtons.reset();if(touchMode==MODE_HERO)engine.onTapRelease();pullingBack=false;touchMode=MODE_NONE;invalidate();}
@@ -321,7 +321,7 @@ final class BenNiaoStoryView extends View {
      */
     void pause(){running=false;engineBinder.save(engine);endingCelebration.dispose();overlay.dispose();}
 
-    void stopAll(){running=false;engine.onTouchEnd();touchMode=MODE_NONE;pullingBack=false;engineBinder.save(engine);endingCelebration.onHide();overlay.stopAll();}
+    void stopAll(){running=false;engine.onTouchEnd();touchMode=MODE_NONE;pullingBack=false;engineBinder.save(engine);endingCelebration.onHide();overlay.suspend();}
 
     /**
      * Resetting lastFrameTime makes the first frame after resume advance by 0.

@@ -16,13 +16,13 @@ public final class BirdPainter {
             boolean flapping, float wingPhase, float wingSpread, float bowAngle, float legAngle) {
         canvas.save();
         // Bobs ±1.7 units only when not flapping.
-        canvas.translate(x, y + (flapping ? 0 : Shapes.sin(time * 2f) * 1.7f));
+        canvas.translate(x, y + (flapping ? 0 : ShapeDrawer.sin(time * 2f) * 1.7f));
         canvas.scale(scale, scale);
         // Applies only 65% of bowAngle to the whole bird.
         canvas.rotate(bowAngle * .65f);
         // Nested save so the tail's ±3° sway does not carry into the body.
         canvas.save();
-        canvas.rotate(Shapes.sin(time * 3f) * 3f);
+        canvas.rotate(ShapeDrawer.sin(time * 3f) * 3f);
         drawLeaf(canvas, paint, 20, 35, 78, 62, 15, colors[8], 0xFFA37A9B);
         drawLeaf(canvas, paint, 18, 30, 73, 42, 13, colors[8], 0xFFA37A9B);
         drawLeaf(canvas, paint, 20, 41, 70, 75, 12, colors[8], 0xFFA37A9B);
@@ -33,16 +33,16 @@ public final class BirdPainter {
         drawWing(canvas, paint, colors[4], colors[6], -1, time, wingPhase, wingSpread, flapping, false);
         // Foot height 59 while flapping and 71 otherwise must match the foot variable below.
         for (int side : new int[]{-1, 1})
-            Shapes.drawCurve(canvas, paint, side * 16, 43, side * 19, 54, side * 18, flapping ? 59 : 71,
+            ShapeDrawer.drawCurve(canvas, paint, side * 16, 43, side * 19, 54, side * 18, flapping ? 59 : 71,
                     0xFFB8844D, 3.7f);
-        Shapes.drawFilledOval(canvas, paint, -43, -21, 47, 61, 0xFF9E795C);
-        Shapes.drawFilledOval(canvas, paint, -40, -24, 44, 59, colors[2]);
-        Shapes.drawFilledOval(canvas, paint, -31, -14, 33, 58, colors[3]);
-        Shapes.drawDot(canvas, paint, -27, -30, 22, colors[1]);
-        Shapes.drawDot(canvas, paint, 27, -30, 22, colors[1]);
+        ShapeDrawer.drawFilledOval(canvas, paint, -43, -21, 47, 61, 0xFF9E795C);
+        ShapeDrawer.drawFilledOval(canvas, paint, -40, -24, 44, 59, colors[2]);
+        ShapeDrawer.drawFilledOval(canvas, paint, -31, -14, 33, 58, colors[3]);
+        ShapeDrawer.drawDot(canvas, paint, -27, -30, 22, colors[1]);
+        ShapeDrawer.drawDot(canvas, paint, 27, -30, 22, colors[1]);
 
-        Shapes.drawFilledOval(canvas, paint, -46, -82, 43, -2, 0xFFA67E60);
-        Shapes.drawFilledOval(canvas, paint, -44, -82, 41, -5, colors[0]);
+        ShapeDrawer.drawFilledOval(canvas, paint, -46, -82, 43, -2, 0xFFA67E60);
+        ShapeDrawer.drawFilledOval(canvas, paint, -44, -82, 41, -5, colors[0]);
         path.reset();
         path.moveTo(-18, -76);
         path.cubicTo(-21, -88, -13, -95, -6, -89);
@@ -50,11 +50,11 @@ public final class BirdPainter {
         path.cubicTo(22, -98, 27, -86, 17, -79);
         path.quadTo(1, -84, -18, -76);
         path.close();
-        Shapes.drawFilledPath(canvas, paint, path, colors[9]);
-        Shapes.drawCurve(canvas, paint, -7, -86, 2, -91, 11, -84, 0x3DFFFFFF, 1.8f);
+        ShapeDrawer.drawFilledPath(canvas, paint, path, colors[9]);
+        ShapeDrawer.drawCurve(canvas, paint, -7, -86, 2, -91, 11, -84, 0x3DFFFFFF, 1.8f);
 
-        Shapes.drawFilledOval(canvas, paint, -37, -31, -18, -17, 0x52F48B86);
-        Shapes.drawFilledOval(canvas, paint, 18, -31, 37, -17, 0x52F48B86);
+        ShapeDrawer.drawFilledOval(canvas, paint, -37, -31, -18, -17, 0x52F48B86);
+        ShapeDrawer.drawFilledOval(canvas, paint, 18, -31, 37, -17, 0x52F48B86);
         // Eyes squint when legAngle is low, otherwise blink briefly every 5.3 seconds.
         float blink = legAngle < -.5f ? .12f
                 : ((time % 5.3f) > 5.03f && (time % 5.3f) < 5.2f) ? .16f : 1f;
@@ -64,11 +64,11 @@ public final class BirdPainter {
             // Scales about the eye centre (y = -48), so the lid closes toward the middle. The
             // blink lasts about .17 s of each 5.3 s cycle.
             canvas.scale(1f, blink, ex, -48);
-            Shapes.drawFilledOval(canvas, paint, ex - 10, -60, ex + 10, -36, 0xFFFDFBEE);
-            Shapes.drawDot(canvas, paint, ex + side * 1.5f, -47, 7.3f, 0xFF644A39);
-            Shapes.drawDot(canvas, paint, ex + side * 1.5f, -47, 4.1f, 0xFF2E2C32);
-            Shapes.drawDot(canvas, paint, ex - 2, -51, 2.8f, 0xFFFFFFFF);
-            Shapes.drawDot(canvas, paint, ex + 4, -44, 1.2f, 0xF9FFFFFF);
+            ShapeDrawer.drawFilledOval(canvas, paint, ex - 10, -60, ex + 10, -36, 0xFFFDFBEE);
+            ShapeDrawer.drawDot(canvas, paint, ex + side * 1.5f, -47, 7.3f, 0xFF644A39);
+            ShapeDrawer.drawDot(canvas, paint, ex + side * 1.5f, -47, 4.1f, 0xFF2E2C32);
+            ShapeDrawer.drawDot(canvas, paint, ex - 2, -51, 2.8f, 0xFFFFFFFF);
+            ShapeDrawer.drawDot(canvas, paint, ex + 4, -44, 1.2f, 0xF9FFFFFF);
             canvas.restore();
         }
         path.reset();
@@ -76,20 +76,20 @@ public final class BirdPainter {
         path.quadTo(0, -33, 10, -25);
         path.quadTo(4, -16, 0, -16);
         path.quadTo(-5, -16, -9, -25);
-        Shapes.drawFilledPath(canvas, paint, path, 0xFFFFB359);
+        ShapeDrawer.drawFilledPath(canvas, paint, path, 0xFFFFB359);
 
         for (int side : new int[]{-1, 1}) {
             int hip = side * 18;
             float foot = flapping ? 59 : 71;
-            Shapes.drawCurve(canvas, paint, hip, foot - 7, hip + side * 2, foot - 1, hip, foot + 2,
+            ShapeDrawer.drawCurve(canvas, paint, hip, foot - 7, hip + side * 2, foot - 1, hip, foot + 2,
                     0xFFBC8752, 3.9f);
-            Shapes.drawCurve(canvas, paint, hip, foot + 1, hip + side * 9, foot + 8, hip + side * 17,
+            ShapeDrawer.drawCurve(canvas, paint, hip, foot + 1, hip + side * 9, foot + 8, hip + side * 17,
                     foot + 5, 0xFFCC965C, 3.1f);
-            Shapes.drawCurve(canvas, paint, hip, foot + 1, hip + side * 2, foot + 10, hip + side * 10,
+            ShapeDrawer.drawCurve(canvas, paint, hip, foot + 1, hip + side * 2, foot + 10, hip + side * 10,
                     foot + 11, 0xFFCC965C, 2.8f);
-            Shapes.drawCurve(canvas, paint, hip, foot + 1, hip - side * 7, foot + 8, hip - side * 11,
+            ShapeDrawer.drawCurve(canvas, paint, hip, foot + 1, hip - side * 7, foot + 8, hip - side * 11,
                     foot + 4, 0xFFBA8150, 2.8f);
-            Shapes.drawFilledOval(canvas, paint, hip + side * 15 - 1, foot + 3, hip + hip + 1,
+            ShapeDrawer.drawFilledOval(canvas, paint, hip + side * 15 - 1, foot + 3, hip + hip + 1,
                     foot + 6, 0xFFF6D6A5);
         }
         canvas.restore();
@@ -101,7 +101,7 @@ public final class BirdPainter {
         canvas.translate(side * 29, -10);
         // The open wing runs .55 rad ahead in phase. Idle sway adds side to the phase so the two
         // wings move differently.
-        float roll = flapping ? (Shapes.sin(phase + (open ? .55f : 0f))) * 25f * spread : Shapes.sin(t * 2f + side) * 3.5f;
+        float roll = flapping ? (ShapeDrawer.sin(phase + (open ? .55f : 0f))) * 25f * spread : ShapeDrawer.sin(t * 2f + side) * 3.5f;
         // With spread .63 the base lift is 14.5° and the roll adds up to ±11.8°. Multiplying by
         // side mirrors the angle for the left wing.
         canvas.rotate((flapping ? -(23f * spread + .75f * roll) : 2f) * side);
@@ -113,17 +113,17 @@ public final class BirdPainter {
         path.cubicTo(67, 10, 59, 30, 44, 32);
         path.cubicTo(25, 39, 8, 29, 0, 10);
         path.close();
-        Shapes.drawFilledPath(canvas, paint, path, color);
-        Shapes.setStrokePaint(paint, 0x6685666B, 1.8f);
+        ShapeDrawer.drawFilledPath(canvas, paint, path, color);
+        ShapeDrawer.setStrokePaint(paint, 0x6685666B, 1.8f);
         canvas.drawPath(path, paint);
         path.reset();
         path.moveTo(33, 17);
         path.quadTo(54, 3, 64, 11);
         path.quadTo(66, 24, 46, 32);
         path.quadTo(35, 28, 33, 17);
-        Shapes.drawFilledPath(canvas, paint, path, light);
+        ShapeDrawer.drawFilledPath(canvas, paint, path, light);
         for (int i = 0; i < 3; i++)
-            Shapes.drawCurve(canvas, paint, 37 + i * 7, 19 + i * 1.5f, 51 + i * 4, 24 + i * 1.3f,
+            ShapeDrawer.drawCurve(canvas, paint, 37 + i * 7, 19 + i * 1.5f, 51 + i * 4, 24 + i * 1.3f,
                     48 + i * 5, 30 + i, 0x559C7E83, 1.5f);
         canvas.restore();
     }
@@ -138,8 +138,8 @@ public final class BirdPainter {
         path.moveTo(ax, ay);
         path.quadTo((ax + bx) * .5f, (ay + by) * .5f - bend * .45f, bx, by);
         path.quadTo((ax + bx) * .5f + 2f, (ay + by) * .5f + bend, ax, ay);
-        Shapes.drawFilledPath(canvas, paint, path, color);
-        Shapes.setStrokePaint(paint, edge, 1.3f);
+        ShapeDrawer.drawFilledPath(canvas, paint, path, color);
+        ShapeDrawer.setStrokePaint(paint, edge, 1.3f);
         canvas.drawPath(path, paint);
     }
 

@@ -11,7 +11,7 @@ final class StoryRenderer {
     /**
      * Cloned so readColors never writes into the shared defaults.
      */
-    private final int[] palette = BenNiaoStoryEngine.DEFAULT_COLORS.clone();
+    private final int[] palette = BenNiaoStoryEngine.BASE_COLORS.clone();
     private final StoryStateStore colors;
 
     StoryRenderer(Context context) {
