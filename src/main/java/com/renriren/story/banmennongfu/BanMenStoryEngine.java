@@ -592,7 +592,7 @@ public final class BanMenStoryEngine {
         // && binds tighter than ||, so this returns outside both trace stages or while the line is
         // still playing.
         if (stage != Stage.TRACE_LEFT && stage != Stage.TRACE_RIGHT || !isLineFinished()) return;
-        grain.beginStroke();
+        grain.active = true;
         host.playSfx(Cue.TRACE);
         host.invalidate();
     }
@@ -600,7 +600,7 @@ public final class BanMenStoryEngine {
     public void continueTrace(float x, float y, float prevX, float prevY, float scale) {
         if (stage != Stage.TRACE_LEFT && stage != Stage.TRACE_RIGHT || !isLineFinished()) return;
         // Both branches redraw. Only a successful extendStroke() plays SHAPE.
-        if (grain.extendStroke(x, y, prevX, prevY, scale)) {
+        if (grain.checkSwipe(x, y, prevX, prevY, scale)) {
             host.playSfx(Cue.SHAPE);
             host.invalidate();
         } else {

@@ -14,7 +14,7 @@ import android.widget.TextView;
  * A tappable card with the animated renderer above a title, clipped to a rounded outline.
  */
 public final class BanMenStoryEntryCardView extends LinearLayout {
-    private final AnimatedBannerView renderer;
+    private final ColoringCanvas renderer;
 
     public BanMenStoryEntryCardView(Context context, int minimumRendererHeightPx) {
         super(context);
@@ -45,7 +45,7 @@ public final class BanMenStoryEntryCardView extends LinearLayout {
         setFocusable(true);
         setContentDescription("进入班门弄斧互动故事");
 
-        renderer = new AnimatedBannerView(context);
+        renderer = new ColoringCanvas(context);
         // The renderer is not clickable, so taps reach the card itself.
         renderer.setClickable(false);
         // A non-positive height falls back to 222 dp.

@@ -104,7 +104,7 @@ final class StickerTheme extends View {
                 context, StoryScript.woodenBirdStory()) : null;
         engine = new BanMenStoryEngine(new BanMenStoryEngine.Host() {
             @Override
-            public void save() {
+            public void invalidate() {
                 guide.save(engine);
             }
 
@@ -235,7 +235,7 @@ final class StickerTheme extends View {
         canvas.scale(viewport.getScale(), viewport.getScale());
         if (engine.stage == BanMenStoryEngine.Stage.FLY
                 || engine.stage == BanMenStoryEngine.Stage.RETURN) {
-            StoryScenePainter.drawFlightBackground(canvas, paint, w, h, engine.flight.smoothX, now01);
+            StoryScenePainter.drawBackdrop(canvas, paint, w, h, engine.flight.smoothX, now01);
             // While returning, fade the workshop scene back in over the flight view.
             if (engine.stage == BanMenStoryEngine.Stage.RETURN) {
                 // The workshop fades in over 3.4 s, while the bird's move to the portrait spot
@@ -243,15 +243,15 @@ final class StickerTheme extends View {
                 float rt = BanMenStoryEngine.smoothstep(engine.stageTime / 3.4f);
                 if (rt > 0.001f) {
                     canvas.saveLayerAlpha(0, 0, w, h, (int) (rt * 255f), Canvas.ALL_SAVE_FLAG);
-                    StoryScenePainter.drawBackground(canvas, paint, w, h, now01,
+                    StoryScenePainter.drawHouseScene(canvas, paint, w, h, now01,
                             0f);
                     float buttonX = w - 68f;
                     StoryScenePainter.drawCharacter(canvas, paint, 73f, 489f, 0.58f, true, 0.30f, now01);
                     StoryScenePainter.drawCharacter(canvas, paint, buttonX, 489f, 0.57f, false, 0.48f, now01);
-                    StoryScenePainter.drawTool(canvas, paint, buttonX + 32f, 431f, 33f);
+                    StoryScenePainter.drawEmblem(canvas, paint, buttonX + 32f, 431f, 33f);
                     StoryScenePainter.drawWheel(canvas, paint, leftButtonX(w), WHEEL_CENTER_Y, 27f,
                             engine.adjustOffset);
-                    StoryScenePainter.drawPedestal(canvas, paint, w * 0.5f,
+                    StoryScenePainter.drawBanner(canvas, paint, w * 0.5f,
                             PEDESTAL_Y, Math.min(360f, w - 38f), PEDESTAL_WIDTH);
                     drawCompareBars(canvas, w, h, now01);
                     canvas.restore();
@@ -270,21 +270,21 @@ final class StickerTheme extends View {
             float returnMix = engine.stage == BanMenStoryEngine.Stage.RETURN
                     ? BanMenStoryEngine.smoothstep(engine.stageTime / 3.3f) : 0f;
             float gliderY = flyY + (float) Math.sin(now01 * 4f) * 2.2f * (1f - returnMix);
-            StoryScenePainter.drawBird(canvas, paint, flyX, gliderY,
+            StoryScenePainter.drawFigure(canvas, paint, flyX, gliderY,
                     0.72f + returnMix * 0.05f, engine.coloring,
-                    now01, (1f - returnMix) * 0.40f, engine.coloring.leftWingAttached,
-                    engine.coloring.rightWingAttached,
-                    engine.flight.wingOpen);
+                    now01, (1f - returnMix) * 0.40f, engine.coloring.leftWing,
+                    engine.coloring.rightWing,
+                    engine.flight.facing);
             if (engine.stage == BanMenStoryEngine.Stage.FLY && !engine.flight.finished) {
-                StoryScenePainter.drawHint(canvas, paint, flyX,
+                StoryScenePainter.drawPulseRing(canvas, paint, flyX,
                         flyY - 14f, now01, 42f);
             }
         } else if (engine.stage == BanMenStoryEngine.Stage.COLORING) {
-            StoryScenePainter.drawBackground(canvas, paint, w, h, now01,
+            StoryScenePainter.drawHouseScene(canvas, paint, w, h, now01,
                     0f);
             drawColoringScene(canvas, w, h, now01, 1f);
         } else {
-            StoryScenePainter.drawBackground(canvas, paint, w, h, now01,
+            StoryScenePainter.drawHouseScene(canvas, paint, w, h, now01,
                     0f);
             drawStage(canvas, w, h, now01);
             if (engine.stage == BanMenStoryEngine.Stage.TAKEOFF) {
@@ -293,14 +293,14 @@ final class StickerTheme extends View {
                 if (lift > 0.001f) {
                     canvas.saveLayerAlpha(0, 0, w, h, (int) (lift * 255f),
                             Canvas.ALL_SAVE_FLAG);
-                    StoryScenePainter.drawFlightBackground(canvas, paint, w, h,
+                    StoryScenePainter.drawBackdrop(canvas, paint, w, h,
                             engine.flight.smoothX, now01);
                     canvas.restore();
                 }
-                StoryScenePainter.drawBird(canvas, paint, w * 0.5f,
+                StoryScenePainter.drawFigure(canvas, paint, w * 0.5f,
                         PORTRAIT_Y - 60f * lift, PORTRAIT_SCALE - 0.05f * lift, engine.coloring,
-                        now01, lift * 0.4f, engine.coloring.leftWingAttached,
-                        engine.coloring.rightWingAttached,
+                        now01, lift * 0.4f, engine.coloring.leftWing,
+                        engine.coloring.rightWing,
                         1f);
             }
             if (engine.stage == BanMenStoryEngine.Stage.INTRO) {
@@ -310,12 +310,12 @@ final class StickerTheme extends View {
                 float birdY = startY + (PORTRAIT_Y - startY) * arrive;
                 float birdScale = 1.26f - 0.49f * arrive;
                 float birdX = 0.5f * w;
-                StoryScenePainter.drawBird(canvas, paint, birdX, birdY, birdScale,
+                StoryScenePainter.drawFigure(canvas, paint, birdX, birdY, birdScale,
                         engine.coloring, now01, 0f, false, false, 1f);
                 float wingsFade = 1f - BanMenStoryEngine.smoothstep(arrive / 0.76f);
                 if (wingsFade > 0f) {
                     canvas.saveLayerAlpha(0, 0, w, h, (int) (wingsFade * 255f), Canvas.ALL_SAVE_FLAG);
-                    StoryScenePainter.drawBird(canvas, paint, birdX, birdY, birdScale,
+                    StoryScenePainter.drawFigure(canvas, paint, birdX, birdY, birdScale,
                             engine.coloring, now01, 0f, true, true, 1f);
                     canvas.restore();
                 }
@@ -354,7 +354,7 @@ final class StickerTheme extends View {
             // The character slides from x = -66 to 73 and fades out over the last 34% of its
             // entrance.
             float fade = 1f - BanMenStoryEngine.smoothstep((t - 0.66f) / 0.34f);
-            StoryScenePainter.drawCharacterFading(canvas, paint, -66f + 139f * t,
+            StoryScenePainter.drawWalkingCharacter(canvas, paint, -66f + 139f * t,
                     489f, 0.58f, true, 0.26f + (float) Math.sin(now * 0.8f) * 0.05f,
                     now, fade);
         } else {
@@ -369,7 +369,7 @@ final class StickerTheme extends View {
             float carriedRight = w + 58f + (buttonX - (w + 58f)) * carry;
             float fade = stage == BanMenStoryEngine.Stage.YOUNG
                     ? 1f - BanMenStoryEngine.smoothstep((carry - 0.66f) / 0.34f) : 0f;
-            StoryScenePainter.drawCharacterFading(canvas, paint, carriedRight,
+            StoryScenePainter.drawWalkingCharacter(canvas, paint, carriedRight,
                     489f, 0.57f, false, wingAngle(stage, engine.stageTime), now, fade);
             float rightHingeX = carriedRight + 32f;
             float pegAngle;
@@ -382,7 +382,7 @@ final class StickerTheme extends View {
                 // 33° used in the stages after it.
                 pegAngle = -12f + BanMenStoryEngine.smoothstep(engine.stageTime / 0.65f) * 45f;
             }
-            StoryScenePainter.drawTool(canvas, paint, rightHingeX,
+            StoryScenePainter.drawEmblem(canvas, paint, rightHingeX,
                     431f, pegAngle);
         }
         if (stage == BanMenStoryEngine.Stage.INTRO) {
@@ -390,7 +390,7 @@ final class StickerTheme extends View {
             if (seat > 0f) {
                 canvas.saveLayerAlpha(0, 0, w, h, (int) (seat * 255f), Canvas.ALL_SAVE_FLAG);
                 float pedestalW = Math.min(360f, w - 38f);
-                StoryScenePainter.drawPedestal(canvas, paint, w * 0.5f,
+                StoryScenePainter.drawBanner(canvas, paint, w * 0.5f,
                         PEDESTAL_Y, pedestalW, PEDESTAL_WIDTH);
                 canvas.restore();
             }
@@ -408,15 +408,15 @@ final class StickerTheme extends View {
         }
         float throne = w * 0.5f;
         float pedestalW = Math.min(360f, w - 38f);
-        StoryScenePainter.drawPedestal(canvas, paint, throne,
+        StoryScenePainter.drawBanner(canvas, paint, throne,
                 PEDESTAL_Y, pedestalW, PEDESTAL_WIDTH);
         if (stage != BanMenStoryEngine.Stage.TAKEOFF) {
             float excited = stage == BanMenStoryEngine.Stage.REALIZE
                     || stage == BanMenStoryEngine.Stage.COMPLETE ? 0.45f : 0f;
-            StoryScenePainter.drawBird(canvas, paint, throne,
+            StoryScenePainter.drawFigure(canvas, paint, throne,
                     PORTRAIT_Y, PORTRAIT_SCALE, engine.coloring, now, excited,
-                    engine.coloring.leftWingAttached,
-                    engine.coloring.rightWingAttached,
+                    engine.coloring.leftWing,
+                    engine.coloring.rightWing,
                     1f);
         }
         // Ordinal check: the compare wings appear from BAD_WINGS onward in declaration order.
@@ -432,7 +432,7 @@ final class StickerTheme extends View {
         } else if (stage == BanMenStoryEngine.Stage.REALIZE
                 || stage == BanMenStoryEngine.Stage.COMPLETE) {
             for (int i = 0; i < 4; i++) {
-                StoryScenePainter.drawDot(canvas, paint, 99f + i * 72f, 299f +
+                StoryScenePainter.fillDot(canvas, paint, 99f + i * 72f, 299f +
                         (float) Math.sin(now * 2f + i) * 7f, 3f, 0xAAFFD279);
             }
         }
@@ -442,13 +442,13 @@ final class StickerTheme extends View {
                     WHEEL_CENTER_Y, 27f, engine.adjustOffset);
             if (!snapshotMode && (stage == BanMenStoryEngine.Stage.GEAR
                     || stage == BanMenStoryEngine.Stage.ADJUST)) {
-                StoryScenePainter.drawHint(canvas, paint, wheelX,
+                StoryScenePainter.drawPulseRing(canvas, paint, wheelX,
                         WHEEL_CENTER_Y, now, 31f);
             }
             // Three indicators below the wheel show the adjustment steps done.
             if (stage == BanMenStoryEngine.Stage.ADJUST) {
                 for (int i = 0; i < 3; i++) {
-                    StoryScenePainter.drawDot(canvas, paint, wheelX - 20f + i * 20f,
+                    StoryScenePainter.fillDot(canvas, paint, wheelX - 20f + i * 20f,
                             533f, 6f, i < engine.gearStep ? 0xFFFFD875 : 0x77765F4A);
                 }
             }
@@ -469,8 +469,8 @@ final class StickerTheme extends View {
             float ballY = releaseY + (throwY - releaseY) * t
                     - (float) Math.sin(3.14159f * t) * 16f;
             canvas.saveLayerAlpha(0, 0, w, h, (int) ((1f - t) * 210f), Canvas.ALL_SAVE_FLAG);
-            StoryScenePainter.drawWing(canvas, paint, ballX,
-                    ballY, 0.56f, engine.coloring.regionColors[releaseLeft ? 4 : 5], 1f, !releaseLeft);
+            StoryScenePainter.drawSwoosh(canvas, paint, ballX,
+                    ballY, 0.56f, engine.coloring.colors[releaseLeft ? 4 : 5], 1f, !releaseLeft);
             canvas.restore();
             if (t >= 1f) returnTimer = -1f;
         }
@@ -546,19 +546,19 @@ final class StickerTheme extends View {
                 if (gap < 320f && gap > 80f) {
                     for (int keyframe = 1; keyframe <= 6; keyframe++) {
                         float t = keyframe / 7f;
-                        StoryScenePainter.drawDot(canvas, paint,
+                        StoryScenePainter.fillDot(canvas, paint,
                                 originX + (x - originX) * t,
                                 originY + (y - originY) * t,
-                                2.2f + StoryScenePainter.wave(now * 3f + keyframe) * 0.8f,
+                                2.2f + StoryScenePainter.sine(now * 3f + keyframe) * 0.8f,
                                 0x75FDE8A5);
                     }
                 }
             }
             if (x > -80f && x < w + 80f) {
-                StoryScenePainter.drawHint(canvas, paint, x, y, now + i, 39f);
-                if (i == 0) StoryScenePainter.drawDot(canvas, paint, x, y, 9f, 0xFFFFC8DA);
-                if (i == 1) StoryScenePainter.drawDot(canvas, paint, x, y, 9f, 0xFF9AC597);
-                if (i == 2) StoryScenePainter.drawDot(canvas, paint, x, y, 9f, 0xFFB2DCEE);
+                StoryScenePainter.drawPulseRing(canvas, paint, x, y, now + i, 39f);
+                if (i == 0) StoryScenePainter.fillDot(canvas, paint, x, y, 9f, 0xFFFFC8DA);
+                if (i == 1) StoryScenePainter.fillDot(canvas, paint, x, y, 9f, 0xFF9AC597);
+                if (i == 2) StoryScenePainter.fillDot(canvas, paint, x, y, 9f, 0xFFB2DCEE);
             }
         }
     }
@@ -567,17 +567,17 @@ final class StickerTheme extends View {
         float w = viewport.scaledWidth, h = viewport.scaledHeight, t = engine.totalTime;
         canvas.save();
         if (engine.stage == BanMenStoryEngine.Stage.FLY) {
-            StoryScenePainter.drawFlightBackground(canvas, paint, w, h,
+            StoryScenePainter.drawBackdrop(canvas, paint, w, h,
                     engine.flight.smoothX, t);
             float x = engine.flight.flyX - engine.flight.smoothX + w * 0.5f, y = engine.flight.flyY
                     + (float) Math.sin(t * 4f) * 2.2f;
-            StoryScenePainter.drawBird(canvas, paint, x, y, 0.72f,
-                    engine.coloring, t, 0.4f, engine.coloring.leftWingAttached,
-                    engine.coloring.rightWingAttached,
-                    engine.flight.wingOpen);
+            StoryScenePainter.drawFigure(canvas, paint, x, y, 0.72f,
+                    engine.coloring, t, 0.4f, engine.coloring.leftWing,
+                    engine.coloring.rightWing,
+                    engine.flight.facing);
         } else {
             // Draw the stage without hints and without advancing its animations.
-            StoryScenePainter.drawBackground(canvas, paint, w, h, t,
+            StoryScenePainter.drawHouseScene(canvas, paint, w, h, t,
                     0f);
             // drawStage advances attachTimer and returnTimer and shows wheel hints. The snapshot
             // saves the timers, sets snapshotMode, and restores both in finally, so a recorded
@@ -621,21 +621,21 @@ final class StickerTheme extends View {
     private void drawColoringScene(Canvas canvas, float w, float h, float t, float p) {
         canvas.save();
         float cx = w * 0.5f;
-        StoryScenePainter.drawDot(canvas, paint, cx, h * 0.41f,
+        StoryScenePainter.fillDot(canvas, paint, cx, h * 0.41f,
                 Math.min(181f, Math.min(0.45f * w, 0.245f * h)), 0xF1FFF6E4);
-        StoryScenePainter.drawBird(canvas, paint, cx,
+        StoryScenePainter.drawFigure(canvas, paint, cx,
                 h * 0.51f, 1.26f, engine.coloring, t, 0.10f, true, true, 1f);
 
         for (int i = 0; i < BanMenStoryEngine.PALETTE.length; i++) {
             float px = pegX(i, w);
             float py = pegY(i, h);
-            StoryScenePainter.drawDot(canvas, paint, px, py, 27f,
-                    i == engine.coloring.selectedColor ? 0xFFFDF4D8 : 0xD9FFFFFF);
-            StoryScenePainter.drawDot(canvas, paint, px, py, 21f,
+            StoryScenePainter.fillDot(canvas, paint, px, py, 27f,
+                    i == engine.coloring.selected ? 0xFFFDF4D8 : 0xD9FFFFFF);
+            StoryScenePainter.fillDot(canvas, paint, px, py, 21f,
                     BanMenStoryEngine.PALETTE[i]);
-            StoryScenePainter.drawDot(canvas, paint, px - 6f, py - 7f, 5f, 0x60FFFFFF);
-            if (i == engine.coloring.selectedColor) {
-                StoryScenePainter.setStroke(paint, 0xFFD0A06D, 3f);
+            StoryScenePainter.fillDot(canvas, paint, px - 6f, py - 7f, 5f, 0x60FFFFFF);
+            if (i == engine.coloring.selected) {
+                StoryScenePainter.configureStrokePaint(paint, 0xFFD0A06D, 3f);
                 canvas.drawCircle(px, py, 26f, paint);
             }
         }
@@ -678,9 +678,9 @@ final class StickerTheme extends View {
         if (pointerDown && fillArmed) canvas.scale(0.965f, 0.965f);
         float left = -bw * 0.5f;
         float right = bw * 0.5f;
-        StoryScenePainter.drawRoundRect(canvas, paint, left + 1f, -bh * 0.5f + 7f,
+        StoryScenePainter.fillRoundRect(canvas, paint, left + 1f, -bh * 0.5f + 7f,
                 right + 1f, bh * 0.5f + 8f, bh * 0.5f, 0x2854475B);
-        StoryScenePainter.drawRoundRect(canvas, paint, left - 4f, -bh * 0.5f - 4f,
+        StoryScenePainter.fillRoundRect(canvas, paint, left - 4f, -bh * 0.5f - 4f,
                 right + 4f, bh * 0.5f + 4f, bh * 0.5f + 4f, 0xEEFFFFFF);
         // The gradient depends only on the button width, so it is rebuilt only when the width
         // changes.
@@ -689,21 +689,21 @@ final class StickerTheme extends View {
                     0xFFFF956A, 0xFFFFC968, Shader.TileMode.CLAMP);
             gradientWidth = bw;
         }
-        StoryScenePainter.setFill(paint, 0xFFFFB96A);
+        StoryScenePainter.configureFillPaint(paint, 0xFFFFB96A);
         paint.setShader(gradient);
         canvas.drawRoundRect(left, -bh * 0.5f, right, bh * 0.5f,
                 bh * 0.5f, bh * 0.5f, paint);
         // The shader is cleared so that later fills with this shared paint are plain colors.
         paint.setShader(null);
-        StoryScenePainter.drawRoundRect(canvas, paint, left + 13f, -bh * 0.5f + 7f,
+        StoryScenePainter.fillRoundRect(canvas, paint, left + 13f, -bh * 0.5f + 7f,
                 right - 13f, -bh * 0.5f + 14f, 4f, 0x57FFFFFF);
-        float pulse = StoryScenePainter.wave(t * 2.8f) * 1.2f;
-        StoryScenePainter.drawDot(canvas, paint, left + 30f, -2f, 8f + pulse,
+        float pulse = StoryScenePainter.sine(t * 2.8f) * 1.2f;
+        StoryScenePainter.fillDot(canvas, paint, left + 30f, -2f, 8f + pulse,
                 0xD9FFF8E1);
-        StoryScenePainter.drawDot(canvas, paint, left + 48f, -15f, 3f, 0xC7FFFFFF);
+        StoryScenePainter.fillDot(canvas, paint, left + 48f, -15f, 3f, 0xC7FFFFFF);
         float iconX = right - 31f;
-        StoryScenePainter.drawDot(canvas, paint, iconX, 0f, 18f, 0x62FFFFFF);
-        StoryScenePainter.setStroke(paint, 0xFF9D696A, 3.6f);
+        StoryScenePainter.fillDot(canvas, paint, iconX, 0f, 18f, 0x62FFFFFF);
+        StoryScenePainter.configureStrokePaint(paint, 0xFF9D696A, 3.6f);
         canvas.drawLine(iconX - 7f, 0f, iconX + 7f, 0f, paint);
         canvas.drawLine(iconX + 1f, -7f, iconX + 8f, 0f, paint);
         canvas.drawLine(iconX + 8f, 0f, iconX + 1f, 7f, paint);
@@ -716,7 +716,7 @@ final class StickerTheme extends View {
         // The bird cursor is at least max(0.85, w/296) in size but never larger than the given
         // scale. With w = 370 the floor is 1.25.
         float cursorScale = Math.min(scale, Math.max(0.85f, viewport.scaledWidth / 296f));
-        StoryScenePainter.drawBird(canvas, paint, x, y - 8f, cursorScale,
+        StoryScenePainter.drawFigure(canvas, paint, x, y - 8f, cursorScale,
                 engine.coloring, t, 0.18f, true, true, 1f);
     }
 
@@ -732,7 +732,7 @@ final class StickerTheme extends View {
             ghost.moveTo(lineXStart - 3f, y);
             ghost.cubicTo(lineXStart + 56f, y - 22f, lineXStart + 158f,
                     y + 17f, lineXStart + 235f, y - 10f);
-            StoryScenePainter.setStroke(paint, 0x5A996C4B, 2f);
+            StoryScenePainter.configureStrokePaint(paint, 0x5A996C4B, 2f);
             canvas.drawPath(ghost, paint);
         }
         if (grain || engine.grainDone) {
@@ -747,20 +747,20 @@ final class StickerTheme extends View {
             guide.cubicTo(wingBaseX(true, w) + 66f, 583f,
                     wingBaseX(true, w) + 155f, 667f,
                     wingBaseX(true, w) + 232f, 618f);
-            StoryScenePainter.setStroke(paint, 0xD7FFF1A6, 5f);
+            StoryScenePainter.configureStrokePaint(paint, 0xD7FFF1A6, 5f);
             canvas.drawPath(guide, paint);
-            StoryScenePainter.setStroke(paint, 0xFFFFD66B, 2f);
+            StoryScenePainter.configureStrokePaint(paint, 0xFFFFD66B, 2f);
             canvas.drawPath(guide, paint);
-            StoryScenePainter.drawWing(canvas, paint, correctStartX, 635f, 0.69f,
+            StoryScenePainter.drawSwoosh(canvas, paint, correctStartX, 635f, 0.69f,
                     0x76F4CC8A, correctProgress, false);
             canvas.restore();
             if (grain) {
                 float gx = correctStartX + correctProgress * 232f;
                 float gy = 640f - (float) Math.sin(3.141593f * correctProgress) * 22f;
-                StoryScenePainter.drawHint(canvas, paint, gx, gy, t, 20f);
+                StoryScenePainter.drawPulseRing(canvas, paint, gx, gy, t, 20f);
                 for (int i = 0; i < 4; i++) {
                     float trail = Math.max(0f, correctProgress - 0.13f * i);
-                    StoryScenePainter.drawDot(canvas, paint, correctStartX + trail * 232f,
+                    StoryScenePainter.fillDot(canvas, paint, correctStartX + trail * 232f,
                             gy + (float) Math.sin(t * 2f + i) * 6f,
                             2.2f, 0xBBFFE7A2);
                 }
@@ -769,13 +769,13 @@ final class StickerTheme extends View {
         }
         if (engine.traceLeftDone || left) {
             float correctLeftX = wingBaseX(true, w);
-            StoryScenePainter.drawWing(canvas, paint, correctLeftX, 635f, 0.69f,
-                    engine.coloring.regionColors[4], engine.traceLeftDone ? 1f : engine.grain.progress, false);
+            StoryScenePainter.drawSwoosh(canvas, paint, correctLeftX, 635f, 0.69f,
+                    engine.coloring.colors[4], engine.traceLeftDone ? 1f : engine.grain.progress, false);
         }
         if (engine.traceRightDone || stage == BanMenStoryEngine.Stage.TRACE_RIGHT) {
             float rightStartX = wingBaseX(false, w);
-            StoryScenePainter.drawWing(canvas, paint, rightStartX, 690f, 0.69f,
-                    engine.coloring.regionColors[5], engine.traceRightDone ? 1f : engine.grain.progress, true);
+            StoryScenePainter.drawSwoosh(canvas, paint, rightStartX, 690f, 0.69f,
+                    engine.coloring.colors[5], engine.traceRightDone ? 1f : engine.grain.progress, true);
         }
         if (stage == BanMenStoryEngine.Stage.TRACE_LEFT || stage == BanMenStoryEngine.Stage.TRACE_RIGHT) {
             float x = wingBaseX(left, w);
@@ -795,13 +795,13 @@ final class StickerTheme extends View {
                 if (i == 0) path.moveTo(px, py);
                 else path.lineTo(px, py);
             }
-            StoryScenePainter.setStroke(paint, 0xAAFFE9A4, 5f);
+            StoryScenePainter.configureStrokePaint(paint, 0xAAFFE9A4, 5f);
             canvas.drawPath(path, paint);
             float p = engine.grain.progress;
             float gx = x + direction * 232f * p;
             float gy = y - (float) Math.sin(p * 3.141593f) * 26f
                     + (float) Math.sin(p * 3.141593f * 3f) * 10f;
-            StoryScenePainter.drawHint(canvas, paint, gx, gy, t, 19f);
+            StoryScenePainter.drawPulseRing(canvas, paint, gx, gy, t, 19f);
         }
     }
 
@@ -825,11 +825,11 @@ final class StickerTheme extends View {
         if (stage == BanMenStoryEngine.Stage.BAD_WINGS) {
             // The two wings grow in one after the other.
             if (growLeft > 0f) {
-                StoryScenePainter.drawWing(canvas, paint, 91f, y, 0.70f,
+                StoryScenePainter.drawSwoosh(canvas, paint, 91f, y, 0.70f,
                         0xFFE9C995, growLeft, false);
             }
             if (growRight > 0f) {
-                StoryScenePainter.drawWing(canvas, paint, rightX, y,
+                StoryScenePainter.drawSwoosh(canvas, paint, rightX, y,
                         0.48f, 0xFFE6BB7E, growRight, false);
             }
             canvas.restore();
@@ -837,32 +837,32 @@ final class StickerTheme extends View {
         }
         // The wing being dragged fades with its distance from its origin.
         if (stage == BanMenStoryEngine.Stage.COMPARE && engine.compareSide == 1) {
-            StoryScenePainter.drawWing(canvas, paint, 91f, y, 0.70f,
+            StoryScenePainter.drawSwoosh(canvas, paint, 91f, y, 0.70f,
                     0xFFE9C995, 1f, false);
             canvas.saveLayerAlpha(0, 0, w, h,
                     (int) (255f - Math.min(1f, Math.abs(rightOffset) / 110f) * 100f), Canvas.ALL_SAVE_FLAG);
-            StoryScenePainter.drawWing(canvas, paint, rightX + rightOffset,
+            StoryScenePainter.drawSwoosh(canvas, paint, rightX + rightOffset,
                     y, 0.48f, 0xFFE6BB7E, 1f, false);
             canvas.restore();
         } else {
-            StoryScenePainter.drawWing(canvas, paint, rightX, y,
+            StoryScenePainter.drawSwoosh(canvas, paint, rightX, y,
                     0.48f, 0xFFE6BB7E, 1f, false);
             canvas.saveLayerAlpha(0, 0, w, h,
                     (int) (255f - Math.min(1f, Math.abs(leftOffset) / 110f) * 100f), Canvas.ALL_SAVE_FLAG);
-            StoryScenePainter.drawWing(canvas, paint, 91f + leftOffset,
+            StoryScenePainter.drawSwoosh(canvas, paint, 91f + leftOffset,
                     y, 0.70f, 0xFFE9C995, 1f, false);
             canvas.restore();
         }
         if (stage == BanMenStoryEngine.Stage.COMPARE) {
             if (engine.compareMatched) {
                 float side = engine.compareSide == 0 ? rightX : 91f;
-                StoryScenePainter.drawRect(canvas, paint,
-                        side + 41f, 513f, side + 77f, 526f, 0x99FFF0A6);
-                StoryScenePainter.drawHint(canvas, paint, side + 49f, 537f, now, 29f);
+                StoryScenePainter.fillRoundRect(canvas, paint,
+                        side + 41f, 513f, side + 77f, 526f, 0f, 0x99FFF0A6);
+                StoryScenePainter.drawPulseRing(canvas, paint, side + 49f, 537f, now, 29f);
             } else {
-                StoryScenePainter.drawHint(canvas, paint, leftOffset + 91f + 47f,
+                StoryScenePainter.drawPulseRing(canvas, paint, leftOffset + 91f + 47f,
                         538f, now, 20f);
-                StoryScenePainter.drawHint(canvas, paint, rightX + rightOffset + 34f,
+                StoryScenePainter.drawPulseRing(canvas, paint, rightX + rightOffset + 34f,
                         541f, now + 1f, 18f);
             }
         }
@@ -890,13 +890,13 @@ final class StickerTheme extends View {
                 baseY = dragWingY;
             }
             float inward = left ? 1f : -1f;
-            StoryScenePainter.drawWing(canvas, paint, baseX, baseY, 0.69f,
-                    engine.coloring.regionColors[left ? 4 : 5], 1f, !left);
+            StoryScenePainter.drawSwoosh(canvas, paint, baseX, baseY, 0.69f,
+                    engine.coloring.colors[left ? 4 : 5], 1f, !left);
             if (engine.stage == BanMenStoryEngine.Stage.ATTACH_LEFT == left) {
                 // Hints on the wing to drag and on its drop point.
-                StoryScenePainter.drawHint(canvas, paint,
+                StoryScenePainter.drawPulseRing(canvas, paint,
                         baseX + inward * 43f, baseY - 12f, now, 24f);
-                StoryScenePainter.drawHint(canvas, paint, lineCenterX(left, w), 405f, now + 1f, 19f);
+                StoryScenePainter.drawPulseRing(canvas, paint, lineCenterX(left, w), 405f, now + 1f, 19f);
             }
         }
     }
@@ -1052,7 +1052,7 @@ final class StickerTheme extends View {
                         engine.onGrainProgress(Math.max(0.004f, Math.abs(x - downX) / 160f));
                     } else {
                         boolean left = engine.stage == BanMenStoryEngine.Stage.TRACE_LEFT;
-                        engine.onTraceCheck(x, y, wingBaseX(left, w), buttonXFor(left),
+                        engine.continueTrace(x, y, wingBaseX(left, w), buttonXFor(left),
                                 left ? 232f : -232f);
                     }
                 } else if (touchMode == TOUCH_WHEEL) {
@@ -1109,7 +1109,7 @@ final class StickerTheme extends View {
                                 || engine.stage == BanMenStoryEngine.Stage.TRACE_RIGHT) {
                             // A lift with under 14 units of travel counts as a tap and starts the
                             // trace before it is advanced.
-                            if (travelled < 14f) engine.onTraceStart();
+                            if (travelled < 14f) engine.beginTrace();
                             engine.advanceTrace();
                         }
                     } else if (touchMode == TOUCH_WHEEL && engine.stage == BanMenStoryEngine.Stage.ADJUST) {
