@@ -29,7 +29,7 @@ public final class HuJiaStoryEngine {
     public enum Music { COLORING, FOREST, WALK, SECRET, CELEBRATE }
 
     private final StoryPresenter presenter;
-    public final ColorSlots coloring = new ColorSlots();
+    public final Backdrop coloring = new Backdrop();
     public final ForestAnimalReactionRuntime runtime = new ForestAnimalReactionRuntime();
     /**
      * One flag per near animal, in the order RABBIT, DEER, MONKEY, BIRDS. It must match the four
@@ -216,7 +216,7 @@ public final class HuJiaStoryEngine {
             presenter.playEffect(Fx.STEP);
         }
         if (stage == Stage.WALK) {
-            runtime.updateNear(TrailGeometry.leadFromUnit(walkProgress), dt);
+            runtime.updateNear(WaveMath.leadFromUnit(walkProgress), dt);
             for (int i = 0; i < 4; i++) {
                 ForestAnimalReactionRuntime.Animal a = runtime.nearAnimals[i];
                 if (!animalNoticed[i] && a.state == ForestAnimalReactionRuntime.State.NOTICE) {
@@ -255,7 +255,7 @@ public final class HuJiaStoryEngine {
                 if (surpriseCount >= 2 && tigerHideCount >= 1 && stageTime > 8f && isIdle()) tigerRevealed = true;
             }
         } else if (stage == Stage.FREE) {
-            runtime.updateFar(TrailGeometry.tailPosition(freeProgress), dt);
+            runtime.updateFar(WaveMath.tailPosition(freeProgress), dt);
             for (int i = 0; i < runtime.farAnimals.length; i++) {
                 ForestAnimalReactionRuntime.Animal a = runtime.farAnimals[i];
                 if (!animalEscaped[i] && a.state == ForestAnimalReactionRuntime.State.ESCAPE) {
@@ -340,7 +340,7 @@ public final class HuJiaStoryEngine {
 
     public float getWalkAngle() {
         // Returns NaN in FREE and KNOWLEDGE, so callers must check before using it.
-        return stage == Stage.FREE || stage == Stage.KNOWLEDGE ? Float.NaN : TrailGeometry.leadPosition(walkProgress);
+        return stage == Stage.FREE || stage == Stage.KNOWLEDGE ? Float.NaN : WaveMath.leadPosition(walkProgress);
     }
 
     public float getTigerReveal() {
@@ -351,7 +351,7 @@ public final class HuJiaStoryEngine {
 
     public float getScrollX() {
         if (stage == Stage.FREE_TRANSITION) return getTransitionX();
-        return stage == Stage.FREE || stage == Stage.KNOWLEDGE ? TrailGeometry.tailPosition(freeProgress) : TrailGeometry.leadFromUnit(walkProgress);
+        return stage == Stage.FREE || stage == Stage.KNOWLEDGE ? WaveMath.tailPosition(freeProgress) : WaveMath.leadFromUnit(walkProgress);
     }
 
     public float getTurnScale() {
@@ -508,7 +508,7 @@ public final class HuJiaStoryEngine {
                 ForestAnimalReactionRuntime.Animal a = runtime.nearAnimals[i];
                 // Animals already passed by more than 174 units are marked noticed and hidden, so
                 // their lines do not replay after a restore.
-                if (TrailGeometry.leadFromUnit(walkProgress) > a.distance + 174) animalNoticed[i] = true;
+                if (WaveMath.leadFromUnit(walkProgress) > a.distance + 174) animalNoticed[i] = true;
                 if (animalNoticed[i]) {
                     a.state = ForestAnimalReactionRuntime.State.HIDDEN;
                     a.hideProgress = 1;

@@ -16,7 +16,7 @@ public final class HuJiaStoryPreviewView extends View {
     /**
      * Starts from ColorSlots defaults. Any slot without a saved value keeps its default.
      */
-    private final int[] colors = new ColorSlots().colors;
+    private final int[] colors = new Backdrop().colors;
     private final Path clipPath = new Path();
     private final float cornerRadius;
     private float animTime;
@@ -81,10 +81,10 @@ public final class HuJiaStoryPreviewView extends View {
         canvas.save();
         canvas.translate(-scroll, 0);
         scene.drawBackdrop(canvas, scroll, designW, designH, animTime);
-        float tigerY = TrailGeometry.groundY(440f, 265f);
-        sprites.draw(canvas, "fox", 590, TrailGeometry.groundY(545f, 265f), 99, null, animTime, animTime * 5f, 1f);
+        float tigerY = WaveMath.waveSample(440f, 265f);
+        sprites.draw(canvas, "fox", 590, WaveMath.waveSample(545f, 265f), 99, null, animTime, animTime * 5f, 1f);
         sprites.draw(canvas, "tiger", 418, tigerY, 124, colors, animTime, animTime * 4f, 1f);
-        sprites.draw(canvas, "rabbit", 710, TrailGeometry.groundY(660f, 265f) - 10f, 64, null, animTime, 0f, 1f);
+        sprites.draw(canvas, "rabbit", 710, WaveMath.waveSample(660f, 265f) - 10f, 64, null, animTime, 0f, 1f);
         scene.drawLayer(canvas, scroll, designW, designH, animTime);
         canvas.restore();
         canvas.restore();

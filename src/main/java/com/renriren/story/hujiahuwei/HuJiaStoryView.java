@@ -100,7 +100,7 @@ final class HuJiaStoryView extends View implements HuJiaStoryEngine.StoryPresent
                 if (selected != HuJiaStoryEngine.Stage.COLORING) {
                     // A stage past COLORING gets bit 0 of paintedMask set before restartStage
                     // runs, so a jumped-to stage never starts from an empty mask.
-                    engine.coloring.paintedMask |= 1;
+                    engine.coloring.mask |= 1;
                 }
             } catch (IllegalArgumentException ignored) {
                 // Unknown stage name: keep the default stage.
@@ -236,16 +236,16 @@ final class HuJiaStoryView extends View implements HuJiaStoryEngine.StoryPresent
         shapes.drawEllipse(canvas, width * 0.5f, groundY - 120f, 150f, 152f, 0x99ffffff);
         if (!awakening) {
             animals.draw(canvas, "tiger", width * 0.5f, groundY, TIGER_LARGE_SIZE,
-                    engine.coloring.partColors, time, 0f, 1f);
+                    engine.coloring.colors, time, 0f, 1f);
         }
         if (!awakening) {
             for (int index = 0; index < 10; index++) {
                 float x = buttonX(width, index);
                 float y = buttonY(height, index);
                 shapes.drawDot(canvas, x, y, 29f,
-                        index == engine.coloring.selectedTile ? 0xaaffffff : 0x60ffffff);
+                        index == engine.coloring.paletteIndex ? 0xaaffffff : 0x60ffffff);
                 shapes.drawDot(canvas, x, y, 24f, HuJiaCopy.COLOR_VALUES[index]);
-                if (index == engine.coloring.selectedTile) {
+                if (index == engine.coloring.paletteIndex) {
                     shapes.drawEllipse(canvas, x, y, 27f, 27f, 0x22ffffff);
                     shapes.drawSun(canvas, x, y, time, 29f);
                 }
@@ -271,7 +271,7 @@ final class HuJiaStoryView extends View implements HuJiaStoryEngine.StoryPresent
                     shadowWidth, shadowHeight,
                     (shadowAlpha << 24) | 0x628a5e);
             animals.draw(canvas, "tiger", hiddenX, hiddenY, tigerSize,
-                    engine.coloring.partColors, time, 0f, 1f);
+                    engine.coloring.colors, time, 0f, 1f);
         }
         canvas.restore();
     }
@@ -369,7 +369,7 @@ final class HuJiaStoryView extends View implements HuJiaStoryEngine.StoryPresent
         boolean foxTurned = false;
         boolean tigerTurned = false;
         HuJiaStoryEngine.Stage stage = engine.stage;
-        float tigerLean = engine.isMoving ? engine.coloring.fillAmount : 0f;
+        float tigerLean = engine.isMoving ? engine.coloring.startX : 0f;
         if (inSecretStage()) {
             tigerX = engine.cameraX;
             foxX = engine.cameraTarget + (float) Math.sin(time * 0.34f) * 2f;
@@ -396,12 +396,12 @@ final class HuJiaStoryView extends View implements HuJiaStoryEngine.StoryPresent
                             scrollX + width + 78f);
                 }
                 // The fox walks in from the right edge towards its resting spot.
-                MotionTiming.applyEnter(pathState, engine.stageTime, encounterX,
+                MotionTiming.applyFrame(pathState, engine.stageTime, encounterX,
                         WaveMath.leadPosition(0f));
-                foxX = pathState.x;
-                foxTurned = pathState.turned;
+                foxX = pathState.position;
+                foxTurned = pathState.visible;
                 foxScale = pathState.scale;
-                tailLean = pathState.lean;
+                tailLean = pathState.wobble;
                 tigerX = 370f;
                 foxY = WaveMath.waveSample(foxX, height) + 7f;
                 tigerY = WaveMath.waveSample(tigerX, height);
@@ -419,7 +419,7 @@ final class HuJiaStoryView extends View implements HuJiaStoryEngine.StoryPresent
                 foxY = WaveMath.waveSample(foxX, height) + 7f;
                 tigerY = WaveMath.waveSample(tigerX, height);
                 MotionTiming.applyExit(pathState, engine.stageTime, foxX);
-                foxTurned = pathState.turned;
+                foxTurned = pathState.visible;
                 foxScale = pathState.scale;
             }
             case FREE_TRANSITION -> {
@@ -427,7 +427,7 @@ final class HuJiaStoryView extends View implements HuJiaStoryEngine.StoryPresent
                 tigerY = WaveMath.waveSample(tigerX, height);
                 foxX = engine.cameraTarget;
                 foxY = WaveMath.waveSample(foxX, height) + 7f;
-                tigerLean = engine.coloring.fillAmount;
+                tigerLean = engine.coloring.startX;
             }
             case FREE -> {
                 tigerX = engine.getScrollX();
@@ -501,7 +501,7 @@ final class HuJiaStoryView extends View implements HuJiaStoryEngine.StoryPresent
                 canvas.translate(-tigerX, -tigerY);
             }
             animals.drawAnimal(canvas, "tiger", tigerX, tigerY, TIGER_SIZE,
-                    engine.coloring.partColors, time, tigerLean, tigerAlpha,
+                    engine.coloring.colors, time, tigerLean, tigerAlpha,
                     tigerTurned);
             canvas.restore();
         }
@@ -642,7 +642,7 @@ final class HuJiaStoryView extends View implements HuJiaStoryEngine.StoryPresent
     private void drawEndingTiger(Canvas canvas, float centerX, float centerY,
             float scale, float time) {
         animals.draw(canvas, "tiger", centerX, centerY,
-                Math.min(scale, 1.7f) * 142f, engine.coloring.partColors,
+                Math.min(scale, 1.7f) * 142f, engine.coloring.colors,
                 time, 0f, 1f);
     }
 
@@ -671,28 +671,28 @@ final class HuJiaStoryView extends View implements HuJiaStoryEngine.StoryPresent
     }
 
     @Override
-    public void saveProgress() {
+    public void flush() {
         progressSaver.save(engine);
     }
 
     @Override
     public void playEffect(HuJiaStoryEngine.Fx fx) {
-        audio.playEffect(fx);
+        audio.playSfx(fx);
     }
 
     @Override
-    public boolean isLineFinished(HuJiaCopy.Line line) {
+    public boolean isLineDone(HuJiaCopy.Line line) {
         return audio.isLineFinished(line);
     }
 
     @Override
-    public void playLine(HuJiaCopy.Line line) {
+    public void speakLine(HuJiaCopy.Line line) {
         audio.playLine(line);
     }
 
     @Override
     public void playMusic(HuJiaStoryEngine.Music music) {
-        audio.playMusic(music);
+        audio.switchMusic(music);
     }
 
     void release() {
@@ -753,7 +753,7 @@ final class HuJiaStoryView extends View implements HuJiaStoryEngine.StoryPresent
             if (engine.stage == HuJiaStoryEngine.Stage.ENCOUNTER) {
                 encounterX = Math.max(WaveMath.leadPosition(0f) + 80f,
                         scrollX + width + 78f);
-                engine.encounterTime = MotionTiming.restEnd(encounterX,
+                engine.encounterTime = MotionTiming.travelEnd(encounterX,
                         WaveMath.leadPosition(0f)) + 0.08f;
             }
             lastStage = engine.stage;

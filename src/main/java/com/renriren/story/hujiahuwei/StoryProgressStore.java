@@ -18,8 +18,8 @@ final class StoryProgressStore {
             // here and written in save.
             engine.coloring.colors[i] = prefs.getInt("color_" + i, engine.coloring.colors[i]);
         }
-        engine.coloring.selectedSlot = prefs.getInt("selected", 0);
-        engine.coloring.lastPick = prefs.getInt("painted", 0);
+        engine.coloring.paletteIndex = prefs.getInt("selected", 0);
+        engine.coloring.mask = prefs.getInt("painted", 0);
         engine.knowledgeDone = prefs.getBoolean("completed", false);
 
         // A missing key yields COLORING. A name no longer in Stage, for example after renaming a
@@ -57,8 +57,8 @@ final class StoryProgressStore {
                 .putBoolean("secret_ready", engine.tigerRevealed)
                 .putInt("tour_told", engine.encodeAnimalMask())
                 .putBoolean("free_facing_right", engine.facingRight)
-                .putInt("painted", engine.coloring.lastPick)
-                .putInt("selected", engine.coloring.selectedSlot)
+                .putInt("painted", engine.coloring.mask)
+                .putInt("selected", engine.coloring.paletteIndex)
                 .putBoolean("completed", engine.knowledgeDone);
         for (int i = 0; i < 9; i++) {
             editor.putInt("color_" + i, engine.coloring.colors[i]);
