@@ -8,6 +8,26 @@ import com.renriren.story.caochongchengxiang.CaoChongStoryActivity;
 import com.renriren.story.caochongchengxiang.CaoChongStoryEntryCardView;
 import com.renriren.story.houyisheri.HouYiStoryActivity;
 import com.renriren.story.houyisheri.HouYiStoryEntryCardView;
+import com.renriren.story.hujiahuwei.HuJiaStoryActivity;
+import com.renriren.story.hujiahuwei.HuJiaStoryEntryCardView;
+import com.renriren.story.banmennongfu.BanMenStoryActivity;
+import com.renriren.story.banmennongfu.BanMenStoryEntryCardView;
+import com.renriren.story.benniaoxianfei.BenNiaoStoryActivity;
+import com.renriren.story.benniaoxianfei.BenNiaoStoryEntryCardView;
+import com.renriren.story.nuwabutian.NuWaStoryActivity;
+import com.renriren.story.nuwabutian.NuWaStoryEntryCardView;
+import com.renriren.story.dayuzhishui.DaYuStoryActivity;
+import com.renriren.story.dayuzhishui.DaYuStoryEntryCardView;
+import com.renriren.story.yijianshuangdiao.YiJianStoryActivity;
+import com.renriren.story.yijianshuangdiao.YiJianStoryEntryCardView;
+import com.renriren.story.xiaomaguohe.XiaoMaStoryActivity;
+import com.renriren.story.xiaomaguohe.XiaoMaStoryEntryCardView;
+import com.renriren.story.shunengshengqiao.ShuNengStoryActivity;
+import com.renriren.story.shunengshengqiao.ShuNengStoryEntryCardView;
+import com.renriren.story.yegonghaolong.YeGongStoryActivity;
+import com.renriren.story.yegonghaolong.YeGongStoryEntryCardView;
+import com.renriren.story.wangmeizhike.WangMeiStoryActivity;
+import com.renriren.story.wangmeizhike.WangMeiStoryEntryCardView;
 import com.renriren.story.mangrenmoxiang.MangRenStoryActivity;
 import com.renriren.story.mangrenmoxiang.MangRenStoryEntryCardView;
 import com.renriren.story.wangyangbulao.WangYangStoryActivity;
@@ -123,34 +143,34 @@ public final class StoryShelfCatalog {
             new StoryEntry("shouzhudaitu", "守株待兔", StoryCategory.FABLE, activityNamed("com.renriren.story.shouzhudaitu.ShouZhuStoryActivity"), StoryShelfCatalog::createShouZhuCard, StoryShelfCatalog::bindShouZhuCard),
             new StoryEntry("caochongchengxiang", "曹冲称象", StoryCategory.CLASSICS, CaoChongStoryActivity.class, StoryShelfCatalog::createCaoChongCard, StoryShelfCatalog::bindCaoChongCard),
             new StoryEntry("yugongyishan", "愚公移山", StoryCategory.FABLE, activityNamed("com.renriren.story.yugongyishan.YuGongStoryActivity"), StoryShelfCatalog::createYuGongCard, StoryShelfCatalog::bindYuGongCard),
-            new StoryEntry("xiaomaguohe", "小马过河", StoryCategory.FABLE, activityNamed("com.renriren.story.xiaomaguohe.XiaoMaStoryActivity"), StoryShelfCatalog::createXiaoMaCard, StoryShelfCatalog::bindXiaoMaCard),
+            new StoryEntry("xiaomaguohe", "小马过河", StoryCategory.FABLE, XiaoMaStoryActivity.class, StoryShelfCatalog::createXiaoMaCard, StoryShelfCatalog::bindXiaoMaCard),
             new StoryEntry("wuyaheshui", "乌鸦喝水", StoryCategory.FABLE, activityNamed("com.renriren.story.wuyaheshui.CrowStoryActivity"), StoryShelfCatalog::createWuYaCard, StoryShelfCatalog::bindWuYaCard),
             new StoryEntry("simaguangzagang", "司马光砸缸", StoryCategory.CLASSICS, activityNamed("com.renriren.story.simaguangzagang.SiMaStoryActivity"), StoryShelfCatalog::createSiMaCard, StoryShelfCatalog::bindSiMaCard),
             new StoryEntry("chengmenlixue", "程门立雪", StoryCategory.CLASSICS, activityNamed("com.renriren.story.chengmenlixue.ChengMenStoryActivity"), StoryShelfCatalog::createChengMenCard, StoryShelfCatalog::bindChengMenCard),
             new StoryEntry("caochuanjiejian", "草船借箭", StoryCategory.CLASSICS, activityNamed("com.renriren.story.caochuanjiejian.CaoChuanStoryActivity"), StoryShelfCatalog::createCaoChuanCard, StoryShelfCatalog::bindCaoChuanCard),
-            new StoryEntry("dayuzhishui", "大禹治水", StoryCategory.MYTH, activityNamed("com.renriren.story.dayuzhishui.DaYuStoryActivity"), StoryShelfCatalog::createDaYuCard, StoryShelfCatalog::bindDaYuCard),
+            new StoryEntry("dayuzhishui", "大禹治水", StoryCategory.MYTH, DaYuStoryActivity.class, StoryShelfCatalog::createDaYuCard, StoryShelfCatalog::bindDaYuCard),
             new StoryEntry("lanyuchongshu", "滥竽充数", StoryCategory.FABLE, LanYuStoryActivity.class, StoryShelfCatalog::createLanYuCard, StoryShelfCatalog::bindLanYuCard),
             new StoryEntry("duiniutanqin", "对牛弹琴", StoryCategory.FABLE, activityNamed("com.renriren.story.duiniutanqin.DuiNiuStoryActivity"), StoryShelfCatalog::createDuiNiuCard, StoryShelfCatalog::bindDuiNiuCard),
             new StoryEntry("wangyangbulao", "亡羊补牢", StoryCategory.FABLE, WangYangStoryActivity.class, StoryShelfCatalog::createWangYangCard, StoryShelfCatalog::bindWangYangCard),
             new StoryEntry("shennongchangbaicao", "神农尝百草", StoryCategory.MYTH, ShenNongStoryActivity.class, StoryShelfCatalog::createShenNongCard, StoryShelfCatalog::bindShenNongCard),
-            new StoryEntry("nuwabutian", "女娲补天", StoryCategory.MYTH, activityNamed("com.renriren.story.nuwabutian.NuWaStoryActivity"), StoryShelfCatalog::createNuWaCard, StoryShelfCatalog::bindNuWaCard),
+            new StoryEntry("nuwabutian", "女娲补天", StoryCategory.MYTH, NuWaStoryActivity.class, StoryShelfCatalog::createNuWaCard, StoryShelfCatalog::bindNuWaCard),
             new StoryEntry("cangjie", "仓颉造字", StoryCategory.MYTH, CangJieStoryActivity.class, StoryShelfCatalog::createCangJieCard, StoryShelfCatalog::bindCangJieCard),
-            new StoryEntry("shunengshengqiao", "熟能生巧", StoryCategory.CLASSICS, activityNamed("com.renriren.story.shunengshengqiao.ShuNengStoryActivity"), StoryShelfCatalog::createShuNengCard, StoryShelfCatalog::bindShuNengCard),
+            new StoryEntry("shunengshengqiao", "熟能生巧", StoryCategory.CLASSICS, ShuNengStoryActivity.class, StoryShelfCatalog::createShuNengCard, StoryShelfCatalog::bindShuNengCard),
             new StoryEntry("hualongdianjing", "画龙点睛", StoryCategory.CLASSICS, activityNamed("com.renriren.story.hualongdianjing.HuaLongStoryActivity"), StoryShelfCatalog::createHuaLongCard, StoryShelfCatalog::bindHuaLongCard),
             new StoryEntry("mangrenmoxiang", "盲人摸象", StoryCategory.FABLE, MangRenStoryActivity.class, StoryShelfCatalog::createMangRenCard, StoryShelfCatalog::bindMangRenCard),
-            new StoryEntry("hujiahuwei", "狐假虎威", StoryCategory.FABLE, activityNamed("com.renriren.story.hujiahuwei.HuJiaStoryActivity"), StoryShelfCatalog::createHuJiaCard, StoryShelfCatalog::bindHuJiaCard),
-            new StoryEntry("wangmeizhike", "望梅止渴", StoryCategory.CLASSICS, activityNamed("com.renriren.story.wangmeizhike.WangMeiStoryActivity"), StoryShelfCatalog::createWangMeiCard, StoryShelfCatalog::bindWangMeiCard),
+            new StoryEntry("hujiahuwei", "狐假虎威", StoryCategory.FABLE, HuJiaStoryActivity.class, StoryShelfCatalog::createHuJiaCard, StoryShelfCatalog::bindHuJiaCard),
+            new StoryEntry("wangmeizhike", "望梅止渴", StoryCategory.CLASSICS, WangMeiStoryActivity.class, StoryShelfCatalog::createWangMeiCard, StoryShelfCatalog::bindWangMeiCard),
             new StoryEntry("jingdizhiwa", "井底之蛙", StoryCategory.FABLE, activityNamed("com.renriren.story.jingdizhiwa.JingDiStoryActivity"), StoryShelfCatalog::createJingDiCard, StoryShelfCatalog::bindJingDiCard),
             new StoryEntry("wenjiqiwu", "闻鸡起舞", StoryCategory.CLASSICS, activityNamed("com.renriren.story.rooster.WenJiStoryActivity"), StoryShelfCatalog::createWenJiCard, StoryShelfCatalog::bindWenJiCard),
             new StoryEntry("huashetianzu", "画蛇添足", StoryCategory.FABLE, activityNamed("com.renriren.story.huashetianzu.HuaSheStoryActivity"), StoryShelfCatalog::createHuaSheCard, StoryShelfCatalog::bindHuaSheCard),
             new StoryEntry("yanerdaoling", "掩耳盗铃", StoryCategory.FABLE, activityNamed("com.renriren.story.yanerdaoling.YanErStoryActivity"), StoryShelfCatalog::createYanErCard, StoryShelfCatalog::bindYanErCard),
             new StoryEntry("qirenyoutian", "杞人忧天", StoryCategory.FABLE, QiRenStoryActivity.class, StoryShelfCatalog::createQiRenCard, StoryShelfCatalog::bindQiRenCard),
-            new StoryEntry("banmennongfu", "班门弄斧", StoryCategory.CLASSICS, activityNamed("com.renriren.story.banmennongfu.BanMenStoryActivity"), StoryShelfCatalog::createBanMenCard, StoryShelfCatalog::bindBanMenCard),
+            new StoryEntry("banmennongfu", "班门弄斧", StoryCategory.CLASSICS, BanMenStoryActivity.class, StoryShelfCatalog::createBanMenCard, StoryShelfCatalog::bindBanMenCard),
             new StoryEntry("maosuizijian", "毛遂自荐", StoryCategory.CLASSICS, activityNamed("com.renriren.story.maosuizijian.MaoSuiStoryActivity"), StoryShelfCatalog::createMaoSuiCard, StoryShelfCatalog::bindMaoSuiCard),
-            new StoryEntry("yijianshuangdiao", "一箭双雕", StoryCategory.CLASSICS, activityNamed("com.renriren.story.yijianshuangdiao.YiJianStoryActivity"), StoryShelfCatalog::createYiJianCard, StoryShelfCatalog::bindYiJianCard),
-            new StoryEntry("benniaoxianfei", "笨鸟先飞", StoryCategory.FABLE, activityNamed("com.renriren.story.benniaoxianfei.BenNiaoStoryActivity"), StoryShelfCatalog::createBenNiaoCard, StoryShelfCatalog::bindBenNiaoCard),
+            new StoryEntry("yijianshuangdiao", "一箭双雕", StoryCategory.CLASSICS, YiJianStoryActivity.class, StoryShelfCatalog::createYiJianCard, StoryShelfCatalog::bindYiJianCard),
+            new StoryEntry("benniaoxianfei", "笨鸟先飞", StoryCategory.FABLE, BenNiaoStoryActivity.class, StoryShelfCatalog::createBenNiaoCard, StoryShelfCatalog::bindBenNiaoCard),
             new StoryEntry("xuezhongsongtan", "雪中送炭", StoryCategory.CLASSICS, activityNamed("com.renriren.story.xuezhongsongtan.XueZhongStoryActivity"), StoryShelfCatalog::createXueZhongCard, StoryShelfCatalog::bindXueZhongCard),
-            new StoryEntry("yegonghaolong", "叶公好龙", StoryCategory.CLASSICS, activityNamed("com.renriren.story.yegonghaolong.YeGongStoryActivity"), StoryShelfCatalog::createYeGongCard, StoryShelfCatalog::bindYeGongCard)
+            new StoryEntry("yegonghaolong", "叶公好龙", StoryCategory.CLASSICS, YeGongStoryActivity.class, StoryShelfCatalog::createYeGongCard, StoryShelfCatalog::bindYeGongCard)
     );
 
     /**
@@ -283,11 +303,11 @@ public final class StoryShelfCatalog {
     }
 
     private static void bindXiaoMaCard(View view) {
-        bindNamed(view);
+        ((XiaoMaStoryEntryCardView) view).bind();
     }
 
     private static View createXiaoMaCard(Context context, int cardWidth) {
-        return cardNamed("com.renriren.story.xiaomaguohe.XiaoMaStoryEntryCardView", context, cardWidth);
+        return new XiaoMaStoryEntryCardView(context, cardWidth);
     }
 
     private static void bindWuYaCard(View view) {
@@ -323,11 +343,11 @@ public final class StoryShelfCatalog {
     }
 
     private static void bindDaYuCard(View view) {
-        bindNamed(view);
+        ((DaYuStoryEntryCardView) view).bind();
     }
 
     private static View createDaYuCard(Context context, int cardWidth) {
-        return cardNamed("com.renriren.story.dayuzhishui.DaYuStoryEntryCardView", context, cardWidth);
+        return new DaYuStoryEntryCardView(context, cardWidth);
     }
 
     private static void bindLanYuCard(View view) {
@@ -363,11 +383,11 @@ public final class StoryShelfCatalog {
     }
 
     private static void bindNuWaCard(View view) {
-        bindNamed(view);
+        ((NuWaStoryEntryCardView) view).bind();
     }
 
     private static View createNuWaCard(Context context, int cardWidth) {
-        return cardNamed("com.renriren.story.nuwabutian.NuWaStoryEntryCardView", context, cardWidth);
+        return new NuWaStoryEntryCardView(context, cardWidth);
     }
 
     private static void bindCangJieCard(View view) {
@@ -379,11 +399,11 @@ public final class StoryShelfCatalog {
     }
 
     private static void bindShuNengCard(View view) {
-        bindNamed(view);
+        ((ShuNengStoryEntryCardView) view).bind();
     }
 
     private static View createShuNengCard(Context context, int cardWidth) {
-        return cardNamed("com.renriren.story.shunengshengqiao.ShuNengStoryEntryCardView", context, cardWidth);
+        return new ShuNengStoryEntryCardView(context, cardWidth);
     }
 
     private static void bindHuaLongCard(View view) {
@@ -403,19 +423,19 @@ public final class StoryShelfCatalog {
     }
 
     private static void bindHuJiaCard(View view) {
-        bindNamed(view);
+        ((HuJiaStoryEntryCardView) view).bind();
     }
 
     private static View createHuJiaCard(Context context, int cardWidth) {
-        return cardNamed("com.renriren.story.hujiahuwei.HuJiaStoryEntryCardView", context, cardWidth);
+        return new HuJiaStoryEntryCardView(context, cardWidth);
     }
 
     private static void bindWangMeiCard(View view) {
-        bindNamed(view);
+        ((WangMeiStoryEntryCardView) view).bind();
     }
 
     private static View createWangMeiCard(Context context, int cardWidth) {
-        return cardNamed("com.renriren.story.wangmeizhike.WangMeiStoryEntryCardView", context, cardWidth);
+        return new WangMeiStoryEntryCardView(context, cardWidth);
     }
 
     private static void bindJingDiCard(View view) {
@@ -459,11 +479,11 @@ public final class StoryShelfCatalog {
     }
 
     private static void bindBanMenCard(View view) {
-        bindNamed(view);
+        ((BanMenStoryEntryCardView) view).bind();
     }
 
     private static View createBanMenCard(Context context, int cardWidth) {
-        return cardNamed("com.renriren.story.banmennongfu.BanMenStoryEntryCardView", context, cardWidth);
+        return new BanMenStoryEntryCardView(context, cardWidth);
     }
 
     private static void bindMaoSuiCard(View view) {
@@ -475,19 +495,19 @@ public final class StoryShelfCatalog {
     }
 
     private static void bindYiJianCard(View view) {
-        bindNamed(view);
+        ((YiJianStoryEntryCardView) view).bind();
     }
 
     private static View createYiJianCard(Context context, int cardWidth) {
-        return cardNamed("com.renriren.story.yijianshuangdiao.YiJianStoryEntryCardView", context, cardWidth);
+        return new YiJianStoryEntryCardView(context, cardWidth);
     }
 
     private static void bindBenNiaoCard(View view) {
-        bindNamed(view);
+        ((BenNiaoStoryEntryCardView) view).bind();
     }
 
     private static View createBenNiaoCard(Context context, int cardWidth) {
-        return cardNamed("com.renriren.story.benniaoxianfei.BenNiaoStoryEntryCardView", context, cardWidth);
+        return new BenNiaoStoryEntryCardView(context, cardWidth);
     }
 
     private static void bindXueZhongCard(View view) {
@@ -499,11 +519,11 @@ public final class StoryShelfCatalog {
     }
 
     private static void bindYeGongCard(View view) {
-        bindNamed(view);
+        ((YeGongStoryEntryCardView) view).bind();
     }
 
     private static View createYeGongCard(Context context, int cardWidth) {
-        return cardNamed("com.renriren.story.yegonghaolong.YeGongStoryEntryCardView", context, cardWidth);
+        return new YeGongStoryEntryCardView(context, cardWidth);
     }
 
     /**

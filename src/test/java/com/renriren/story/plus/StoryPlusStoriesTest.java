@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.media.MediaPlayer;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -24,6 +25,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -43,14 +45,26 @@ public class StoryPlusStoriesTest {
             {"cangjie", "仓颉造字", "com.renriren.story.cangjie.CangJieStoryActivity", "FINALE"},
             {"wangyangbulao", "亡羊补牢", "com.renriren.story.wangyangbulao.WangYangStoryActivity", "CELEBRATE"},
             {"mangrenmoxiang", "盲人摸象", "com.renriren.story.mangrenmoxiang.MangRenStoryActivity", "KNOWLEDGE"},
+            {"wangmeizhike", "望梅止渴", "com.renriren.story.wangmeizhike.WangMeiStoryActivity", "CELEBRATE"},
+            {"yegonghaolong", "叶公好龙", "com.renriren.story.yegonghaolong.YeGongStoryActivity", "RETURN_PORTAL"},
+            {"shunengshengqiao", "熟能生巧", "com.renriren.story.shunengshengqiao.ShuNengStoryActivity", "CELEBRATE"},
+            {"xiaomaguohe", "小马过河", "com.renriren.story.xiaomaguohe.XiaoMaStoryActivity", "CELEBRATION"},
+            {"yijianshuangdiao", "一箭双雕", "com.renriren.story.yijianshuangdiao.YiJianStoryActivity", "COMPLETE"},
+            {"dayuzhishui", "大禹治水", "com.renriren.story.dayuzhishui.DaYuStoryActivity", "REUNION"},
+            {"nuwabutian", "女娲补天", "com.renriren.story.nuwabutian.NuWaStoryActivity", "CELEBRATE"},
+            {"benniaoxianfei", "笨鸟先飞", "com.renriren.story.benniaoxianfei.BenNiaoStoryActivity", "END"},
+            {"banmennongfu", "班门弄斧", "com.renriren.story.banmennongfu.BanMenStoryActivity", "REALIZE"},
+            {"hujiahuwei", "狐假虎威", "com.renriren.story.hujiahuwei.HuJiaStoryActivity", "KNOWLEDGE"},
     };
 
     private final Bitmap frame = Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888);
+    private final List<MediaPlayer> players = new ArrayList<>();
     private AppRunner runner;
 
     @Before
     public void device() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1500, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
         runner = new AppRunner();
     }
 
@@ -167,7 +181,7 @@ public class StoryPlusStoriesTest {
             for (Method method : engine.getClass().getMethods()) {
                 Class<?>[] types = method.getParameterTypes();
                 if (types.length == 1 && types[0].isEnum() && types[0].getSimpleName().equals("Stage")
-                        && method.getName().toLowerCase().contains("stage")) {
+                        && (method.getName().toLowerCase().contains("stage") || method.getName().equals("goTo"))) {
                     method.invoke(engine, Enum.valueOf((Class) types[0], stage));
                     return;
                 }
@@ -188,8 +202,19 @@ public class StoryPlusStoriesTest {
         frames(2000);
     }
 
+    /**
+     * Robolectric's MediaPlayer shadow posts two events at each loop of a looping player, so a
+     * background track that loops for a while floods the main looper. Here a track plays once.
+     */
     private void frames(long millis) {
         for (long t = 0; t < millis; t += 40) {
+            for (MediaPlayer player : players) {
+                try {
+                    if (player.isLooping()) player.setLooping(false);
+                } catch (RuntimeException released) {
+                    // A released player has no loop to stop.
+                }
+            }
             runner.run(40);
             runner.current().getWindow().getDecorView().draw(new Canvas(frame));
         }
