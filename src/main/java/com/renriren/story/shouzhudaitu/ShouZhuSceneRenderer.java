@@ -31,15 +31,15 @@ public final class ShouZhuSceneRenderer {
         canvas.scale(u, u);
         ShouZhuStoryArt.drawSkyScene(canvas, paint, 420f, 265f, time, 0f, 0.96f, 0f);
 
-        ShouZhuStoryArt.drawBeastHead(canvas, paint, 420f * 0.8f, 265f * 0.75f, 0.75f, time);
-        ShouZhuStoryArt.drawFigureSimple(canvas, paint, 420f * 0.52f, 265f * 0.78f, 0.62f, time, 1, false, 0f);
+        ShouZhuStoryArt.drawJar(canvas, paint, 420f * 0.8f, 265f * 0.75f, 0.75f, time);
+        ShouZhuStoryArt.drawChild(canvas, paint, 420f * 0.52f, 265f * 0.78f, 0.62f, time, 1, false, 0f);
         for (int i = 0; i < 4; i++) {
             float x = 420f * (0.08f + i * 0.15f);
             float y = 265f * 0.89f;
             ShouZhuStoryArt.drawSproutLeaves(canvas, paint, x, y, 0.95f, time + i, 0.6f);
         }
         ShouZhuStoryArt.drawStripedShape(canvas, paint, 420f * 0.24f, 265f * 0.78f, 0.75f, furColors, time * 0.42f, 0.17f, 0f);
-        ShouZhuStoryArt.drawBobbingFigure(canvas, paint, 420f * 0.87f, 265f * 0.92f, time, time * 0.4f);
+        ShouZhuStoryArt.drawHoodCreature(canvas, paint, 420f * 0.87f, 265f * 0.92f, time, time * 0.4f);
         canvas.restore();
     }
 

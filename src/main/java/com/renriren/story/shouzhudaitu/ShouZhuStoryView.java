@@ -334,15 +334,15 @@ final class ShouZhuStoryView extends View implements ShouZhuStoryEngine.Host {
                 float sunY = height * (engine.sunLevel * 0.36F + 0.19F);
                 sliding = isNear(x, y, sunX, sunY, 70F);
             } else if (engine.stage == ShouZhuStoryEngine.Stage.FIND_HOE
-                    && !engine.hoeFound && engine.canSpeak(ShouZhuCopy.Line.FIND_HOE)) {
+                    && !engine.hoeFound && engine.canSay(ShouZhuCopy.Line.FIND_HOE)) {
                 // The grab point is the hoe's resting spot, the same point drawActor uses.
                 hoeGrabbed = isNear(x, y, scaleFarX(width), scaleX81(height), 72F);
                 if (hoeGrabbed) hoeReturning = false;
             } else if (engine.stage == ShouZhuStoryEngine.Stage.WATER
-                    && engine.canSpeak(ShouZhuCopy.Line.WATER)) {
+                    && engine.canSay(ShouZhuCopy.Line.WATER)) {
                 waterGrabbed = isNear(x, y, width * 0.83F, height * 0.83F, 78F);
             } else if (engine.stage == ShouZhuStoryEngine.Stage.WEEDS
-                    && engine.canSpeak(ShouZhuCopy.Line.WEEDS)) {
+                    && engine.canSay(ShouZhuCopy.Line.WEEDS)) {
                 selectedSlot = nearestWeedIndex(x, y, width, height);
                 weedGrabbed = selectedSlot >= 0;
             }
@@ -693,7 +693,7 @@ final class ShouZhuStoryView extends View implements ShouZhuStoryEngine.Host {
             float animatedAlpha = stage == ShouZhuStoryEngine.Stage.TILL
                     && i == engine.tillCount - 1 && engine.hoeTimer > 0F
                     ? 1F - engine.hoeTimer / 0.72F : 1F;
-            ShouZhuStoryArt.drawBush(canvas, paint, furrowX(width, i),
+            ShouZhuStoryArt.drawBushImage(canvas, paint, furrowX(width, i),
                     furrowY(height, i) + 25F, Math.min(width * 0.235F, 96F),
                     animatedAlpha, time);
         }
@@ -705,7 +705,7 @@ final class ShouZhuStoryView extends View implements ShouZhuStoryEngine.Host {
             ShouZhuStoryArt.drawSproutLeaves(canvas, paint, seedX, seedY,
                     engine.smoothedScale, i * 0.48F + time, 0.77F + row * 0.13F);
         }
-        ShouZhuStoryArt.drawBeastHead(canvas, paint, headX, headY, 1F, time);
+        ShouZhuStoryArt.drawJar(canvas, paint, headX, headY, 1F, time);
 
         for (int i = 0; i < 2; i++) {
             int seed = i == 0 ? 2 : 13;
@@ -723,7 +723,7 @@ final class ShouZhuStoryView extends View implements ShouZhuStoryEngine.Host {
         if (stage == ShouZhuStoryEngine.Stage.WAIT_THREE && engine.waitDone != 0) {
             drawBunnyHop(canvas, width, height, time);
         }
-        ShouZhuStoryArt.drawFringe(canvas, paint, bunnyX(width), bunnyY(height), time, canWait ? 1F : 0F);
+        ShouZhuStoryArt.drawLeafFan(canvas, paint, bunnyX(width), bunnyY(height), time, canWait ? 1F : 0F);
 
         for (int i = 4; i <= 5; i++) {
             ShouZhuStoryArt.drawSpiralSprig(canvas, paint, (0.163F * i + 0.07F) * width,
@@ -733,7 +733,7 @@ final class ShouZhuStoryView extends View implements ShouZhuStoryEngine.Host {
         boolean faceBead = stage == ShouZhuStoryEngine.Stage.AWAKEN
                 || stage == ShouZhuStoryEngine.Stage.FIELD_INTRO;
         if (faceBead) {
-            ShouZhuStoryArt.drawFigureSimple(canvas, paint, width * 0.44F, height * 0.71F,
+            ShouZhuStoryArt.drawChild(canvas, paint, width * 0.44F, height * 0.71F,
                     0.78F, time, 0, true, engine.hoeTimer);
         } else {
             boolean whipBack = stage == ShouZhuStoryEngine.Stage.ACCIDENT
@@ -776,7 +776,7 @@ final class ShouZhuStoryView extends View implements ShouZhuStoryEngine.Host {
                         * (1F - ShouZhuStoryEngine.smoothstep((engine.stageTime - 3.0F) / 1.6F));
                 farmerX = ShouZhuStoryArt.lerp(width * 0.51F, headX - 80F, pass);
             }
-            ShouZhuStoryArt.drawFullFigure(canvas, paint, farmerX, height * 0.71F, 0.78F,
+            ShouZhuStoryArt.drawChildWithTool(canvas, paint, farmerX, height * 0.71F, 0.78F,
                     time, part, hoe, engine.hoeTimer, carrywhip, false);
         }
 
@@ -851,7 +851,7 @@ final class ShouZhuStoryView extends View implements ShouZhuStoryEngine.Host {
             float wingY = ShouZhuStoryArt.lerp(0.43F * height, height * 0.68F, flight);
             ShouZhuStoryArt.drawWingPair(canvas, paint, wingX, wingY, time);
             if (engine.stageTime >= RABBIT_PLAY_SECONDS
-                    && engine.canSpeak(ShouZhuCopy.Line.RABBIT_PLAY)) {
+                    && engine.canSay(ShouZhuCopy.Line.RABBIT_PLAY)) {
                 drawHint(canvas, scaleX89(width) - engine.bounceCount * 8F,
                         scaleY86(height) - 55F, 33F, time);
             }
@@ -874,7 +874,7 @@ final class ShouZhuStoryView extends View implements ShouZhuStoryEngine.Host {
         }
         drawActor(canvas, width, height, time, stage);
         if (stage == ShouZhuStoryEngine.Stage.FIND_HOE && !engine.hoeFound
-                && engine.canSpeak(ShouZhuCopy.Line.FIND_HOE)) {
+                && engine.canSay(ShouZhuCopy.Line.FIND_HOE)) {
             drawHint(canvas, scaleFarX(width), scaleX81(height) - 24F, 27F, time);
         }
 
@@ -884,7 +884,7 @@ final class ShouZhuStoryView extends View implements ShouZhuStoryEngine.Host {
             int activeSlot = engine.hoeTimer > 0F && engine.tillCount > 0
                     ? engine.tillCount - 1 : Math.min(engine.tillCount, 2);
             if (engine.tillCount < 3 && engine.hoeTimer <= 0F && engine.stageTime >= 0.95F
-                    && engine.canSpeak(ShouZhuCopy.Line.TILL)) {
+                    && engine.canSay(ShouZhuCopy.Line.TILL)) {
                 drawHint(canvas, furrowX(width, activeSlot), furrowY(height, activeSlot) + 12F,
                         26F, time);
             }
@@ -904,7 +904,7 @@ final class ShouZhuStoryView extends View implements ShouZhuStoryEngine.Host {
         if (stage == ShouZhuStoryEngine.Stage.WATER) {
             float waterCloudX = waterGrabbed ? dragX : width * 0.83F;
             float waterCloudY = waterGrabbed ? dragY : height * 0.83F;
-            ShouZhuStoryArt.drawCrescentHorn(canvas, paint, waterCloudX, waterCloudY, 0.95F, time);
+            ShouZhuStoryArt.drawHintIcon(canvas, paint, waterCloudX, waterCloudY, 0.95F, time);
             if (waterGrabbed) {
                 for (int i = 0; i < 6; i++) {
                     ShouZhuStoryArt.drawDot(canvas, paint,
@@ -921,7 +921,7 @@ final class ShouZhuStoryView extends View implements ShouZhuStoryEngine.Host {
                         ShouZhuStoryArt.drawDot(canvas, paint, j * 8 + (sx - 12F),
                                 ShouZhuStoryArt.sin(j + time) * 3F + (sy - 15F), 2.6F, -1431310593);
                     }
-                } else if (engine.canSpeak(ShouZhuCopy.Line.WATER)) {
+                } else if (engine.canSay(ShouZhuCopy.Line.WATER)) {
                     drawHint(canvas, sx, sy, 29F, time);
                 }
             }
@@ -930,7 +930,7 @@ final class ShouZhuStoryView extends View implements ShouZhuStoryEngine.Host {
         if ((stage == ShouZhuStoryEngine.Stage.WAIT_ONE
                 || stage == ShouZhuStoryEngine.Stage.WAIT_THREE)) {
             if (engine.waitDone == 0
-                    && engine.canSpeak(stage == ShouZhuStoryEngine.Stage.WAIT_ONE
+                    && engine.canSay(stage == ShouZhuStoryEngine.Stage.WAIT_ONE
                     ? ShouZhuCopy.Line.WAIT_ONE : ShouZhuCopy.Line.WAIT_THREE)) {
                 drawHint(canvas, bunnyX(width), bunnyY(height) - 49F, 27F, time);
             }
@@ -939,7 +939,7 @@ final class ShouZhuStoryView extends View implements ShouZhuStoryEngine.Host {
             }
         }
         if (stage == ShouZhuStoryEngine.Stage.WAIT_TWO) {
-            if (engine.waitDone == 0 && engine.canSpeak(ShouZhuCopy.Line.WAIT_TWO)) {
+            if (engine.waitDone == 0 && engine.canSay(ShouZhuCopy.Line.WAIT_TWO)) {
                 drawHint(canvas, width * 0.81F, height * 0.42F, 36F, time);
             }
             if (engine.waitDone != 0) {
@@ -1027,7 +1027,7 @@ final class ShouZhuStoryView extends View implements ShouZhuStoryEngine.Host {
             float lift = weedStage && weedGrabbed && selectedSlot == i
                     ? Math.min(84F, Math.max(0F, downY - dragY)) : 0F;
             ShouZhuStoryArt.drawBranchTree(canvas, paint, x, y - lift, 0.78F, time + 0.72F * i);
-            if (weedStage && engine.canSpeak(ShouZhuCopy.Line.WEEDS)) {
+            if (weedStage && engine.canSay(ShouZhuCopy.Line.WEEDS)) {
                 drawHint(canvas, x, y - 25F - lift, 18F, time + i * 0.35F);
             }
         }
@@ -1212,7 +1212,7 @@ final class ShouZhuStoryView extends View implements ShouZhuStoryEngine.Host {
             float t = ShouZhuStoryEngine.smoothstep(engine.stageTime / 0.85F);
             float bodyY = 0.71F * height + (ShouZhuStoryArt.sin(1.9F * time) * 2F + -38F) * 0.78F
                     + ShouZhuStoryArt.sin(time * 1.4F) * 1.0F;
-            ShouZhuStoryArt.drawHoe(canvas, paint,
+            ShouZhuStoryArt.drawPole(canvas, paint,
                     ShouZhuStoryArt.lerp(0.44F * width + 45.239998F, scaleFarX(width), t),
                     ShouZhuStoryArt.lerp(bodyY, scaleX81(height), t),
                     ShouZhuStoryArt.lerp(0.3744F, 0.84F, t),
@@ -1222,7 +1222,7 @@ final class ShouZhuStoryView extends View implements ShouZhuStoryEngine.Host {
                 // hoeTimer counts down from 0.86, carrying the hoe from the drop point to its
                 // leaning spot.
                 float t = ShouZhuStoryEngine.smoothstep(1F - engine.hoeTimer / 0.86F);
-                ShouZhuStoryArt.drawHoe(canvas, paint,
+                ShouZhuStoryArt.drawPole(canvas, paint,
                         ShouZhuStoryArt.lerp(hoeTargetX, hoeLeftX(width), t),
                         ShouZhuStoryArt.lerp(hoeTargetY, hoeBottomY(height), t),
                         ShouZhuStoryArt.lerp(0.84F, 0.4F, t),
@@ -1245,12 +1245,12 @@ final class ShouZhuStoryView extends View implements ShouZhuStoryEngine.Host {
                         if (ret >= 1F) hoeReturning = false;
                     }
                 }
-                ShouZhuStoryArt.drawHoe(canvas, paint, x, y, 0.84F, -0.95F);
+                ShouZhuStoryArt.drawPole(canvas, paint, x, y, 0.84F, -0.95F);
             }
         } else if (stage == ShouZhuStoryEngine.Stage.WEEDS) {
             float x = hoeLeftX(width);
             float y = hoeBottomY(height);
-            ShouZhuStoryArt.drawHoe(canvas, paint, x, y, 0.4F, 0.12F);
+            ShouZhuStoryArt.drawPole(canvas, paint, x, y, 0.4F, 0.12F);
         } else if (stage == ShouZhuStoryEngine.Stage.TILL) {
             int activeSlot = engine.hoeTimer > 0F && engine.tillCount > 0
                     ? engine.tillCount - 1 : Math.min(engine.tillCount, 2);
@@ -1260,7 +1260,7 @@ final class ShouZhuStoryView extends View implements ShouZhuStoryEngine.Host {
                 // Right at the start of the closing stroke the hoe still swings in the last
                 // furrow; after that it lifts back toward the farmer.
                 if (tillProgress <= 0.0001F) {
-                    ShouZhuStoryArt.drawStaffSwing(canvas, paint, furrowX(width, 2),
+                    ShouZhuStoryArt.drawSpearSwing(canvas, paint, furrowX(width, 2),
                             furrowY(height, 2), time, progress);
                 } else {
                     // 三条垄翻完后，锄头回到农夫手中
@@ -1270,7 +1270,7 @@ final class ShouZhuStoryView extends View implements ShouZhuStoryEngine.Host {
                             ? arc * 0.72F + -0.25F
                             : ShouZhuStoryArt.sin(time * 1.3F) * 0.025F + -0.12F;
                     float farmerX = ShouZhuStoryArt.lerp(0.51F * width, 0.43F * width, tillProgress);
-                    ShouZhuStoryArt.drawHoe(canvas, paint,
+                    ShouZhuStoryArt.drawPole(canvas, paint,
                             ShouZhuStoryArt.lerp(furrowX(width, 2), shiftRight(farmerX), tillProgress),
                             ShouZhuStoryArt.lerp(startY, cropSway(height, time), tillProgress),
                             ShouZhuStoryArt.lerp(0.7F, 0.3744F, tillProgress),
@@ -1288,18 +1288,18 @@ final class ShouZhuStoryView extends View implements ShouZhuStoryEngine.Host {
                     float endScale = 0.70F;
                     float startAngle = 0.12F;
                     float endAngle = ShouZhuStoryArt.sin(time * 1.3F) * 0.025F + -0.12F;
-                    ShouZhuStoryArt.drawHoe(canvas, paint, ShouZhuStoryArt.lerp(startX, endX, t),
+                    ShouZhuStoryArt.drawPole(canvas, paint, ShouZhuStoryArt.lerp(startX, endX, t),
                             ShouZhuStoryArt.lerp(startY, endY, t),
                             ShouZhuStoryArt.lerp(startScale, endScale, t),
                             ShouZhuStoryArt.lerp(startAngle, endAngle, t));
                 } else {
                     float progress = engine.hoeTimer > 0F ? 1F - engine.hoeTimer / 0.72F : 0F;
-                    ShouZhuStoryArt.drawStaffSwing(canvas, paint, furrowX(width, activeSlot),
+                    ShouZhuStoryArt.drawSpearSwing(canvas, paint, furrowX(width, activeSlot),
                             furrowY(height, activeSlot), time, progress);
                 }
             }
         } else {
-            ShouZhuStoryArt.drawHoe(canvas, paint, shiftRight(width * 0.43F),
+            ShouZhuStoryArt.drawPole(canvas, paint, shiftRight(width * 0.43F),
                     cropSway(height, time), 0.3744F, wobble(time));
         }
     }
