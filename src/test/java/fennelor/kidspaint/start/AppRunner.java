@@ -42,6 +42,7 @@ import localserver.LocalServer;
  * run for a while, a PNG of the screen and its visible texts.
  */
 public final class AppRunner {
+    private static LocalServer started;
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
 
     /**
@@ -59,7 +60,11 @@ public final class AppRunner {
         } finally {
             System.setProperty("java.vm.name", vm);
         }
-        return LocalServer.start().useForApp();
+        if (started != null) {
+            started.stop(); // a test class that left its server running would hold the app's port
+        }
+        started = LocalServer.start().useForApp();
+        return started;
     }
 
     /**
