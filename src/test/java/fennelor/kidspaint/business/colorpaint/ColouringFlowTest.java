@@ -16,6 +16,7 @@ import fennelor.kidspaint.business.common.KidsPaintUtils;
 import fennelor.kidspaint.business.gallery.GalleryMainActivity;
 import fennelor.kidspaint.start.AppRunner;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +29,8 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.Collections;
 
+import localserver.LocalServer;
+
 /**
  * Colouring pages from the chooser: categories from the local server, a picture coloured in
  * PaintActivity and saved into the works gallery; keyword search with and without results.
@@ -38,9 +41,17 @@ import java.util.Collections;
 public class ColouringFlowTest {
     private static final String CHOOSER = "fennelor.kidspaint.business.colorpaint.choose.NSDMainActivity";
 
+    private static LocalServer server;
+
     @BeforeClass
     public static void server() throws Exception {
-        AppRunner.startServer();
+        server = AppRunner.startServer();
+    }
+
+    /** Frees the port, so that the next test class's server takes it (the app keeps its first base URL). */
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
     }
 
     @Test
