@@ -16,6 +16,8 @@ import fennelor.kidspaint.business.common.KidsPaintUtils;
 import fennelor.kidspaint.business.gallery.GalleryMainActivity;
 import fennelor.kidspaint.start.AppRunner;
 
+import localserver.LocalServer;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -28,8 +30,6 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.util.Arrays;
 import java.util.Collections;
-
-import localserver.LocalServer;
 
 /**
  * Colouring pages from the chooser: categories from the local server, a picture coloured in
@@ -44,11 +44,10 @@ public class ColouringFlowTest {
     private static LocalServer server;
 
     @BeforeClass
-    public static void server() throws Exception {
+    public static void startServer() throws Exception {
         server = AppRunner.startServer();
     }
 
-    /** Frees the port, so that the next test class's server takes it (the app keeps its first base URL). */
     @AfterClass
     public static void stopServer() {
         server.stop();
