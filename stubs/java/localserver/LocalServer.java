@@ -261,7 +261,9 @@ public final class LocalServer {
             type = path.endsWith(".png") ? "image/png" : "application/octet-stream";
             out = Files.readAllBytes(new File(uploads(), path).toPath());
         } else {
-            String media = media(path);
+            // A file of that name in media (the seeded works' pictures and strokes), else a placeholder.
+            String name = path.substring(path.lastIndexOf('/') + 1);
+            String media = new File(dir, "media/" + name).isFile() ? name : media(path);
             if (media == null) {
                 status = 404;
                 out = new byte[0];
