@@ -23,7 +23,6 @@ import fennelor.kidspaint.KidsApplication;
 import fennelor.kidspaint.R;
 import fennelor.kidspaint.business.colorpaint.choose.searchlist.SearchListActivity;
 import fennelor.kidspaint.business.common.KidsPaintUtils;
-import fennelor.kidspaint.business.gallery.GalleryMainActivity;
 import fennelor.kidspaint.start.AppRunner;
 
 import org.junit.BeforeClass;
@@ -88,10 +87,13 @@ public class ColouringFlowTest {
         File saved = new File(KidsPaintUtils.getDiskCacheDir(RuntimeEnvironment.getApplication()) + "paint", "triangle.png");
         assertTrue(saved.isFile());
 
-        GalleryMainActivity.Companion.start(runner.current(), 1);
+        // Saving closes the picture; the chooser's album tab lists the work.
+        assertTrue(runner.current() instanceof SearchListActivity);
+        runner.current().onBackPressed();
+        runner.run(500);
+        runner.tap("text:画册");
         runner.run(3000);
-        RecyclerView list = runner.current().findViewById(R.id.mainRecyclerView);
-        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(1, list(runner, "AlbumAdapter").getAdapter().getItemCount());
         runner.screenshot(new File("target/start/colour-gallery.png"));
     }
 
