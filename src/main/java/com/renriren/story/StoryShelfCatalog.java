@@ -8,6 +8,8 @@ import com.renriren.story.caochongchengxiang.CaoChongStoryActivity;
 import com.renriren.story.caochongchengxiang.CaoChongStoryEntryCardView;
 import com.renriren.story.houyisheri.HouYiStoryActivity;
 import com.renriren.story.houyisheri.HouYiStoryEntryCardView;
+import com.renriren.story.shouzhudaitu.ShouZhuStoryActivity;
+import com.renriren.story.shouzhudaitu.ShouZhuStoryEntryCardView;
 import com.renriren.story.hujiahuwei.HuJiaStoryActivity;
 import com.renriren.story.hujiahuwei.HuJiaStoryEntryCardView;
 import com.renriren.story.banmennongfu.BanMenStoryActivity;
@@ -140,7 +142,7 @@ public final class StoryShelfCatalog {
             new StoryEntry("bamiaozhuzhang", "揠苗助长", StoryCategory.FABLE, activityNamed("com.renriren.story.bamiaozhuzhang.BaMiaoStoryActivity"), StoryShelfCatalog::createBaMiaoCard, StoryShelfCatalog::bindBaMiaoCard),
             new StoryEntry("nangyingyedu", "囊萤夜读", StoryCategory.CLASSICS, activityNamed("com.renriren.story.nangyingyedu.NangYingStoryActivity"), StoryShelfCatalog::createNangYingCard, StoryShelfCatalog::bindNangYingCard),
             new StoryEntry("kezhouqiujian", "刻舟求剑", StoryCategory.FABLE, activityNamed("com.renriren.story.kezhouqiujian.KeZhouStoryActivity"), StoryShelfCatalog::createKeZhouCard, StoryShelfCatalog::bindKeZhouCard),
-            new StoryEntry("shouzhudaitu", "守株待兔", StoryCategory.FABLE, activityNamed("com.renriren.story.shouzhudaitu.ShouZhuStoryActivity"), StoryShelfCatalog::createShouZhuCard, StoryShelfCatalog::bindShouZhuCard),
+            new StoryEntry("shouzhudaitu", "守株待兔", StoryCategory.FABLE, ShouZhuStoryActivity.class, StoryShelfCatalog::createShouZhuCard, StoryShelfCatalog::bindShouZhuCard),
             new StoryEntry("caochongchengxiang", "曹冲称象", StoryCategory.CLASSICS, CaoChongStoryActivity.class, StoryShelfCatalog::createCaoChongCard, StoryShelfCatalog::bindCaoChongCard),
             new StoryEntry("yugongyishan", "愚公移山", StoryCategory.FABLE, activityNamed("com.renriren.story.yugongyishan.YuGongStoryActivity"), StoryShelfCatalog::createYuGongCard, StoryShelfCatalog::bindYuGongCard),
             new StoryEntry("xiaomaguohe", "小马过河", StoryCategory.FABLE, XiaoMaStoryActivity.class, StoryShelfCatalog::createXiaoMaCard, StoryShelfCatalog::bindXiaoMaCard),
@@ -279,11 +281,11 @@ public final class StoryShelfCatalog {
     }
 
     private static void bindShouZhuCard(View view) {
-        bindNamed(view);
+        ((ShouZhuStoryEntryCardView) view).bind();
     }
 
     private static View createShouZhuCard(Context context, int cardWidth) {
-        return cardNamed("com.renriren.story.shouzhudaitu.ShouZhuStoryEntryCardView", context, cardWidth);
+        return new ShouZhuStoryEntryCardView(context, cardWidth);
     }
 
     private static void bindCaoChongCard(View view) {
