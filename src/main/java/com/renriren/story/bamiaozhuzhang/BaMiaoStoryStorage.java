@@ -20,10 +20,10 @@ final class BaMiaoStoryStorage {
     void loadState(BaMiaoStoryEngine engine) {
         // Clamps the selection to 0..9, so a stored 12 loads as 9 and -1 loads as 0.
         engine.selectedColor = Math.min(9, Math.max(0, prefs.getInt("selected", 0)));
-        engine.colored = prefs.getBoolean("colored", false);
+        engine.painted = prefs.getBoolean("colored", false);
         for (int i = 0; i < 4; i++) {
             // When a leaf_i key is absent, the engine keeps its current colour for that leaf.
-            engine.leafColors[i] = prefs.getInt("leaf_" + i, engine.leafColors[i]);
+            engine.colors[i] = prefs.getInt("leaf_" + i, engine.colors[i]);
         }
         // Unknown stage names fall back to COLORING.
         String savedStage = prefs.getString("stage", BaMiaoStoryEngine.Stage.COLORING.name());
@@ -40,15 +40,15 @@ final class BaMiaoStoryStorage {
         engine.pullCount = Math.max(0, Math.min(BaMiaoStoryEngine.PULL_ORDER.length, prefs.getInt("pulls", 0)));
         // Keeps only three weed bits; 7 means all three weeds are handled.
         engine.weedMask = prefs.getInt("weeds", 0) & 7;
-        engine.weedSeed = prefs.getInt("weed_seed", engine.weedSeed);
-        engine.dayCount = Math.max(0, Math.min(3, prefs.getInt("days", 0)));
+        engine.randomSeed = prefs.getInt("weed_seed", engine.randomSeed);
+        engine.growCount = Math.max(0, Math.min(3, prefs.getInt("days", 0)));
         boolean savedWatered = prefs.getBoolean("watered", false);
         // A version 1 store only has the watered flag; it maps to a full or an empty mask.
         engine.waterMask = (schemaVersion >= 2 ? prefs.getInt("water_mask", 0)
                 : savedWatered ? 511 : 0)
                 & 0x1ff;
         // True only when all nine water bits are set (511 = 0x1ff).
-        engine.watered = engine.waterMask == 511;
+        engine.waterDone = engine.waterMask == 511;
         // Transitional stages resume from the stage before them.
         switch (engine.stage) {
             case AWAKEN:
@@ -74,7 +74,7 @@ final class BaMiaoStoryStorage {
         // pulled, the stage moves to EVENING so the next block fills all progress.
         if (engine.stage == BaMiaoStoryEngine.Stage.PULL) {
             for (int i = 0; i < engine.pullCount; i++) {
-                engine.leafPullProgress[BaMiaoStoryEngine.PULL_ORDER[i]] = 1f;
+                engine.flowerScales[BaMiaoStoryEngine.PULL_ORDER[i]] = 1f;
             }
             if (engine.pullCount == BaMiaoStoryEngine.PULL_ORDER.length) {
                 engine.stage = BaMiaoStoryEngine.Stage.EVENING;
@@ -82,7 +82,7 @@ final class BaMiaoStoryStorage {
         }
         if (engine.stage == BaMiaoStoryEngine.Stage.EVENING || engine.stage == BaMiaoStoryEngine.Stage.WILTED
                 || engine.stage == BaMiaoStoryEngine.Stage.REWIND) {
-            Arrays.fill(engine.leafPullProgress, 1f);
+            Arrays.fill(engine.flowerScales, 1f);
         }
         // These checks run in order, so one load can cascade WEEDS to WATER to DAYS to END when
         // each step is already complete.
@@ -90,31 +90,31 @@ final class BaMiaoStoryStorage {
                 && engine.weedMask == 7) {
             engine.stage = BaMiaoStoryEngine.Stage.WATER;
         }
-        if (engine.stage == BaMiaoStoryEngine.Stage.WATER && engine.watered) {
+        if (engine.stage == BaMiaoStoryEngine.Stage.WATER && engine.waterDone) {
             engine.stage = BaMiaoStoryEngine.Stage.DAYS;
         }
         if (engine.stage == BaMiaoStoryEngine.Stage.DAYS) {
             // For example, dayCount 2 gives 0.6667. The displayed value is set to the same number
             // so the shown progress starts there.
-            engine.dayProgress = engine.dayCount / 3.0f;
-            engine.displayedDayProgress = engine.dayProgress;
-            if (engine.dayCount == 3) {
+            engine.growTarget = engine.growCount / 3.0f;
+            engine.smoothedProgress = engine.growTarget;
+            if (engine.growCount == 3) {
                 engine.stage = BaMiaoStoryEngine.Stage.END;
             }
         }
         if (engine.stage == BaMiaoStoryEngine.Stage.WILTED) {
             // A restored WILTED stage starts in its finished wilt pose.
-            engine.wiltProgress = 1f;
-            engine.wiltDroop = 0.87f;
+            engine.darkness = 1f;
+            engine.brightness = 0.87f;
         }
         // Clears progress counters only. Leaf colours, selection, colored and weedSeed are kept.
         if (engine.stage == BaMiaoStoryEngine.Stage.COLORING) {
             engine.pullCount = 0;
             engine.weedMask = 0;
             engine.waterMask = 0;
-            engine.watered = false;
-            engine.dayCount = 0;
-            engine.dayProgress = 0;
+            engine.waterDone = false;
+            engine.growCount = 0;
+            engine.growTarget = 0;
         }
     }
 
@@ -127,16 +127,16 @@ final class BaMiaoStoryStorage {
         SharedPreferences.Editor editor = prefs.edit()
                 .putString("stage", engine.stage.name())
                 .putInt("selected", engine.selectedColor)
-                .putBoolean("colored", engine.colored)
+                .putBoolean("colored", engine.painted)
                 .putInt("pulls", engine.pullCount)
                 .putInt("weeds", engine.weedMask)
-                .putInt("weed_seed", engine.weedSeed)
-                .putInt("days", engine.dayCount)
-                .putBoolean("watered", engine.watered)
+                .putInt("weed_seed", engine.randomSeed)
+                .putInt("days", engine.growCount)
+                .putBoolean("watered", engine.waterDone)
                 .putInt("water_mask", engine.waterMask)
                 .putInt("schema_version", 2);
         for (int i = 0; i < 4; i++) {
-            editor.putInt("leaf_" + i, engine.leafColors[i]);
+            editor.putInt("leaf_" + i, engine.colors[i]);
         }
         editor.apply();
     }

@@ -37,7 +37,7 @@ public final class LeafSceneRenderer {
     SceneArt.drawFigure(canvas, paint, 220f, 233.2f, 1.62f, leafColors, time, true, 0f, 0f, 0.3f, 0f, 0f);
     float oscillation = (float) Math.sin(time * 1.6f) * 7f;
     SceneArt.drawPortrait(canvas, paint, 39f + oscillation, 254.4f, 0.68f, time, true, true, 0f, 0f);
-    SceneArt.drawSparkle(canvas, paint, 370f, 243.8f, 1.15f, time);
+    SceneArt.drawFlower(canvas, paint, 370f, 243.8f, 1.15f, time);
     canvas.restore();
   }
 

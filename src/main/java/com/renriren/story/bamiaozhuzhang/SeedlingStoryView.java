@@ -217,10 +217,10 @@ final class SeedlingStoryView extends View {
             // During AWAKEN the flower in slot 7 is drawn separately as it flies in, so the field
             // skips it here.
             if (showCenterFlower && slot == flowerSlot) continue;
-            float x = SceneArt.getColumnOffset(slot, sw);
-            float y = SceneArt.getRowOffset(slot, sh);
+            float x = SceneArt.getSlotX(slot, sw);
+            float y = SceneArt.getSlotY(slot, sh);
 
-            float levelScale = SceneArt.levelScale(slot);
+            float levelScale = SceneArt.getSlotScale(slot);
             boolean center = slot == flowerSlot;
             float growCount = engine.flowerScales[slot];
             float darkness = engine.darkness;
@@ -240,7 +240,7 @@ final class SeedlingStoryView extends View {
         for (int i = 0; i < 6; i++) {
             float x = sw * (0.09f + i * 0.15f);
             float y = sh * (0.88f + (i % 2) * 0.018f);
-            SceneArt.drawSparkle(canvas, paint, x, y, 0.72f, time);
+            SceneArt.drawFlower(canvas, paint, x, y, 0.72f, time);
         }
         if (alpha < 0.995f) canvas.restore();
     }
@@ -261,8 +261,8 @@ final class SeedlingStoryView extends View {
                 break;
             case WATER:
                 for (int waterSlot = 0; waterSlot < 9; waterSlot++) {
-                    float waterX = SceneArt.getColumnOffset(waterSlot, sw);
-                    float waterY = SceneArt.getRowOffset(waterSlot, sh);
+                    float waterX = SceneArt.getSlotX(waterSlot, sw);
+                    float waterY = SceneArt.getSlotY(waterSlot, sh);
 
                     // A set bit marks a watered slot with a droplet. Only the next slot to water
                     // gets the hint oval.
@@ -277,8 +277,8 @@ final class SeedlingStoryView extends View {
                 float catX = dragging ? dragX : sw * 0.86f;
                 float catY = dragging ? dragY : sh * 0.91f;
                 if (!dragging && engine.pourTimer > 0f && engine.lastWaterIndex >= 0) {
-                    float targetX = SceneArt.getColumnOffset(engine.lastWaterIndex, sw);
-                    float targetY = SceneArt.getRowOffset(engine.lastWaterIndex, sh);
+                    float targetX = SceneArt.getSlotX(engine.lastWaterIndex, sw);
+                    float targetY = SceneArt.getSlotY(engine.lastWaterIndex, sh);
                     // Moves the can over the watered plant and back while the pour timer runs down.
                     float ready = BaMiaoStoryEngine.smoothstep((1.65f - engine.pourTimer) / 0.24f);
                     float left = 1f - BaMiaoStoryEngine.smoothstep((0.45f - engine.pourTimer) / 0.45f);
@@ -290,11 +290,11 @@ final class SeedlingStoryView extends View {
                 // The can tilts only while it is pouring on its own, not while it is being
                 // dragged.
                 if (!dragging && engine.pourTimer > 0f) canvas.rotate(-12f, catX, catY);
-                SceneArt.drawCatFace(canvas, paint, catX, catY, time);
+                SceneArt.drawWateringCan(canvas, paint, catX, catY, time);
                 canvas.restore();
                 if (engine.pourTimer > 0f && engine.lastWaterIndex >= 0) {
-                    float targetX = SceneArt.getColumnOffset(engine.lastWaterIndex, sw);
-                    float targetY = SceneArt.getRowOffset(engine.lastWaterIndex, sh);
+                    float targetX = SceneArt.getSlotX(engine.lastWaterIndex, sw);
+                    float targetY = SceneArt.getSlotY(engine.lastWaterIndex, sh);
                     for (int i = 0; i < 13; i++) {
                         // Multiplication and % share precedence, so this is the fractional part of
                         // pourTimer × 6. The 13 drops step down by 1/13 of an 85-unit fall and
@@ -475,7 +475,7 @@ final class SeedlingStoryView extends View {
     private void drawStartButton(Canvas canvas, float sw, float sh, float time) {
         // The start button exists only once coloring is complete. celebrationProgress climbs from
         // 0 to 1 over celebrateDuration.
-        if (!engine.colored || celebrationProgress <= 0.001f) return;
+        if (!engine.painted || celebrationProgress <= 0.001f) return;
         float reveal = BaMiaoStoryEngine.smoothstep(celebrationProgress);
         float cx = sw * 0.5f;
         float cy = sh - badgeOffsetY;
@@ -543,7 +543,7 @@ final class SeedlingStoryView extends View {
      * each side (half-height 30.5 + 10 = 40.5). It returns false whenever the button is hidden.
      */
     private boolean isOverCard(float x, float y, float sw, float sh) {
-        if (engine.stage != BaMiaoStoryEngine.Stage.COLORING || !engine.colored || celebrationProgress <= 0.001f) return false;
+        if (engine.stage != BaMiaoStoryEngine.Stage.COLORING || !engine.painted || celebrationProgress <= 0.001f) return false;
         return Math.abs(x - sw * 0.5f) <= cardWidth(sw) * 0.5f + 10f && Math.abs(y - (sh - 62f)) <= 40.5f;
     }
 
@@ -601,7 +601,7 @@ final class SeedlingStoryView extends View {
 
         if (active) {
             engine.update(dt);
-            if (engine.stage == BaMiaoStoryEngine.Stage.COLORING && engine.colored) {
+            if (engine.stage == BaMiaoStoryEngine.Stage.COLORING && engine.painted) {
                 // Leaving the coloring state resets the button reveal and drops any pending press.
                 celebrationProgress = Math.min(1f, celebrationProgress + dt / celebrateDuration);
             } else {
@@ -638,13 +638,13 @@ final class SeedlingStoryView extends View {
             // The colored flower shrinks from the canvas into its field slot.
             float bigX = sw * 0.5f;
             float bigY = sh * 0.59f;
-            float smallX = SceneArt.getColumnOffset(7, sw);
-            float smallY = SceneArt.getRowOffset(7, sh);
+            float smallX = SceneArt.getSlotX(7, sw);
+            float smallY = SceneArt.getSlotY(7, sh);
             float fx = SceneArt.lerp(bigX, smallX, t);
             float fy = SceneArt.lerp(bigY, smallY, t);
             // The flower scales from the 2.25 used on the coloring card down to slot 7's own field
             // scale.
-            float sc = SceneArt.lerp(2.25f, SceneArt.levelScale(7), t);
+            float sc = SceneArt.lerp(2.25f, SceneArt.getSlotScale(7), t);
             SceneArt.drawFigure(canvas, paint, fx, fy, sc, engine.colors, time, true, 0f, 0f, 0f, 0f, 0f);
             for (int sparkle = 0; sparkle < 9; sparkle++) {
                 double angle = time * 0.8f + sparkle * 3.1415927f * 2f / 9f;
@@ -876,8 +876,8 @@ final class SeedlingStoryView extends View {
         int result = -1;
         float best = 100000f;
         for (int i = 0; i < 9; i++) {
-            float cx = SceneArt.getColumnOffset(i, sw);
-            float cy = SceneArt.getRowOffset(i, sh) - SceneArt.levelScale(i) * 58f;
+            float cx = SceneArt.getSlotX(i, sw);
+            float cy = SceneArt.getSlotY(i, sh) - SceneArt.getSlotScale(i) * 58f;
             float distance = (float) Math.hypot(x - cx, y - cy);
             if (distance < best) {
                 best = distance;
@@ -895,8 +895,8 @@ final class SeedlingStoryView extends View {
         int result = -1;
         float best = Float.MAX_VALUE;
         for (int i = 0; i < 9; i++) {
-            float cx = SceneArt.getColumnOffset(i, sw);
-            float cy = SceneArt.getRowOffset(i, sh);
+            float cx = SceneArt.getSlotX(i, sw);
+            float cy = SceneArt.getSlotY(i, sh);
             float dx = x - cx;
             float dy = y - cy;
             float distance = dx * dx + dy * dy;
