@@ -8,6 +8,8 @@ import com.renriren.story.caochongchengxiang.CaoChongStoryActivity;
 import com.renriren.story.caochongchengxiang.CaoChongStoryEntryCardView;
 import com.renriren.story.houyisheri.HouYiStoryActivity;
 import com.renriren.story.houyisheri.HouYiStoryEntryCardView;
+import com.renriren.story.bamiaozhuzhang.BaMiaoStoryActivity;
+import com.renriren.story.bamiaozhuzhang.BaMiaoStoryEntryCardView;
 import com.renriren.story.shouzhudaitu.ShouZhuStoryActivity;
 import com.renriren.story.shouzhudaitu.ShouZhuStoryEntryCardView;
 import com.renriren.story.hujiahuwei.HuJiaStoryActivity;
@@ -139,7 +141,7 @@ public final class StoryShelfCatalog {
     public static final List<StoryEntry> stories = Arrays.asList(
             new StoryEntry("houyisheri", "后羿射日", StoryCategory.MYTH, HouYiStoryActivity.class, StoryShelfCatalog::createHouYiCard, StoryShelfCatalog::bindHouYiCard),
             new StoryEntry("zixiangmaodun", "自相矛盾", StoryCategory.FABLE, ZiXiangStoryActivity.class, StoryShelfCatalog::createZiXiangCard, StoryShelfCatalog::bindZiXiangCard),
-            new StoryEntry("bamiaozhuzhang", "揠苗助长", StoryCategory.FABLE, activityNamed("com.renriren.story.bamiaozhuzhang.BaMiaoStoryActivity"), StoryShelfCatalog::createBaMiaoCard, StoryShelfCatalog::bindBaMiaoCard),
+            new StoryEntry("bamiaozhuzhang", "揠苗助长", StoryCategory.FABLE, BaMiaoStoryActivity.class, StoryShelfCatalog::createBaMiaoCard, StoryShelfCatalog::bindBaMiaoCard),
             new StoryEntry("nangyingyedu", "囊萤夜读", StoryCategory.CLASSICS, activityNamed("com.renriren.story.nangyingyedu.NangYingStoryActivity"), StoryShelfCatalog::createNangYingCard, StoryShelfCatalog::bindNangYingCard),
             new StoryEntry("kezhouqiujian", "刻舟求剑", StoryCategory.FABLE, activityNamed("com.renriren.story.kezhouqiujian.KeZhouStoryActivity"), StoryShelfCatalog::createKeZhouCard, StoryShelfCatalog::bindKeZhouCard),
             new StoryEntry("shouzhudaitu", "守株待兔", StoryCategory.FABLE, ShouZhuStoryActivity.class, StoryShelfCatalog::createShouZhuCard, StoryShelfCatalog::bindShouZhuCard),
@@ -257,11 +259,11 @@ public final class StoryShelfCatalog {
     }
 
     private static void bindBaMiaoCard(View view) {
-        bindNamed(view);
+        ((BaMiaoStoryEntryCardView) view).bind();
     }
 
     private static View createBaMiaoCard(Context context, int cardWidth) {
-        return cardNamed("com.renriren.story.bamiaozhuzhang.BaMiaoStoryEntryCardView", context, cardWidth);
+        return new BaMiaoStoryEntryCardView(context, cardWidth);
     }
 
     private static void bindNangYingCard(View view) {
