@@ -150,4 +150,18 @@ public class DrawActivityTest {
         runner.run(1500);
         assertEquals("a cleared page is blank", 0, differingPixels(blank, panel.exportBitmap(false, false, false)));
     }
+
+    @Test
+    public void canvasColourFromTheBackgroundDialogFillsThePage() {
+        runner = new AppRunner();
+        DrawActivity activity = (DrawActivity) runner.start(DrawActivity.class.getName(), Collections.emptyList(), 1500);
+        KidsComplexPanel panel = activity.findViewById(R.id.drawPanel);
+
+        runner.tap("id:btnPaintcan");
+        assertNotNull("the canvas dialog opens", runner.dialog());
+        runner.tap("id:color_btn");
+        Bitmap page = panel.exportBitmap(false, false, false);
+        assertEquals("the first canvas colour fills the page", Color.parseColor(
+                activity.getResources().getStringArray(R.array.flow_colors)[0]), page.getPixel(page.getWidth() / 2, page.getHeight() / 2));
+    }
 }
