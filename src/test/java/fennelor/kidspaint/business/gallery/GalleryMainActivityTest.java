@@ -2,7 +2,9 @@ package fennelor.kidspaint.business.gallery;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -18,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -96,5 +99,34 @@ public class GalleryMainActivityTest {
         Bitmap shown = panel.exportBitmap(false, false, false);
         int pixel = shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
         assertTrue("the work's strokes are back on the panel", Color.red(pixel) > 200 && Color.green(pixel) < 60);
+    }
+
+    @Test
+    public void deletingTheWorkInTheDetailEmptiesTheAlbum() throws Exception {
+        savedWork();
+        AppRunner runner = new AppRunner();
+        runner.start(DrawActivity.class.getName(), Collections.emptyList(), 1000);
+        runner.tap("id:btnPhoto");
+        runner.run(1500);
+        GalleryMainActivity gallery = (GalleryMainActivity) runner.current();
+
+        runner.tap("id:imageView");
+        runner.run(500);
+        GalleryDetailActivity detail = (GalleryDetailActivity) runner.current();
+        runner.tap("id:deleteLayout");
+        runner.run(500);
+
+        assertTrue("the last work deleted closes the detail", runner.current() == gallery);
+        ShadowActivity shadowDetail = shadowOf(detail);
+        assertEquals(Activity.RESULT_OK, shadowDetail.getResultCode());
+        assertTrue("it tells the album that works changed",
+                shadowDetail.getResultIntent().getBooleanExtra("extra_gallery_changed", false));
+        // The host does not hand a finished screen's result back by itself: given as the system gives it.
+        shadowOf(gallery).receiveResult(detail.getIntent(), shadowDetail.getResultCode(), shadowDetail.getResultIntent());
+        runner.run(1500);
+        RecyclerView list = gallery.findViewById(R.id.mainRecyclerView);
+        assertEquals("the album reloads without it", 0, list.getAdapter().getItemCount());
+        assertTrue(runner.texts().contains(((TextView) gallery.findViewById(R.id.empty_gallery)).getText().toString()));
+        assertTrue(GalleryMainActivity.Companion.loadGalleryBeans(9).isEmpty());
     }
 }
