@@ -1,10 +1,16 @@
 package fennelor.kidspaint.business
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
+import com.renriren.book.parent.ParentCenterActivity
+import com.renriren.book.shelf.BookshelfActivity
+import com.renriren.dance.DanceEntryClassesActivity
 import com.renriren.draw.DrawEntryActivity
+import com.renriren.melrevex.MelreVexEnterActivity
+import com.renriren.story.plus.StoryPlusActivity
 import com.renriren.story.letter.StoryLetterActivity
 import fennelor.kidspaint.Callback2
 import fennelor.kidspaint.MainRoute
@@ -22,22 +28,22 @@ class HomeActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.home_activity_backup)
 
-        // 入口磁贴 -> 各模块的入口页（按类名启动，模块不在包内时提示稍后开放）。
+        // 入口磁贴 -> 各模块的入口页（尚未在包内的模块按类名启动，缺失时提示稍后开放）。
         findViewById<View>(R.id.tdrawacademy)?.setOnClickListener {
             startActivity(Intent(this, DrawEntryActivity::class.java))
         }
-        bindEntry(R.id.tdancepaint, "com.renriren.melrevex.MelreVexEnterActivity")
-        bindEntry(R.id.tanimaldance, "com.renriren.dance.DanceEntryClassesActivity")
-        bindEntry(R.id.tstoryplus, "com.renriren.story.plus.StoryPlusActivity")
+        bindScreen(R.id.tdancepaint, MelreVexEnterActivity::class.java)
+        bindScreen(R.id.tanimaldance, DanceEntryClassesActivity::class.java)
+        bindScreen(R.id.tstoryplus, StoryPlusActivity::class.java)
         val openLetter = View.OnClickListener { startActivity(Intent(this, StoryLetterActivity::class.java)) }
         for (id in intArrayOf(R.id.tstoryletter, R.id.homeStoryLetterCompactPreview, R.id.homeStoryLetterClickOverlay)) findViewById<View>(id)?.setOnClickListener(openLetter)
-        bindEntry(R.id.thuiben, "com.renriren.book.shelf.BookshelfActivity")
+        bindScreen(R.id.thuiben, BookshelfActivity::class.java)
         val openSimpleDraw = View.OnClickListener { startActivity(Intent(this, NSDMainActivity::class.java)) }
         findViewById<View>(R.id.tjianbihua)?.setOnClickListener(openSimpleDraw)
         findViewById<View>(R.id.mjianbi)?.setOnClickListener(openSimpleDraw)
         bindEntry(R.id.tpaintcolor, "fennelor.kidspaint.business.colorpaint.choose.NSDMainActivity")
         bindEntry(R.id.tmoregame, "fennelor.kidspaint.business.recommend.MoreGameActivity")
-        bindEntry(R.id.mcenter, "com.renriren.book.parent.ParentCenterActivity")
+        bindScreen(R.id.mcenter, ParentCenterActivity::class.java)
 
         val openSetting = View.OnClickListener { startActivity(Intent(this, SettingActivity::class.java)) }
         findViewById<View>(R.id.tsetting)?.setOnClickListener(openSetting)
@@ -68,6 +74,10 @@ class HomeActivity : BaseActivity() {
 
     private fun showExitDialog() {
         MainRoute.exitDialog(this, "", Callback2 { finishAffinity() }, true)
+    }
+
+    private fun bindScreen(viewId: Int, screen: Class<out Activity>) {
+        findViewById<View>(viewId)?.setOnClickListener { startActivity(Intent(this, screen)) }
     }
 
     private fun bindEntry(viewId: Int, className: String) {
