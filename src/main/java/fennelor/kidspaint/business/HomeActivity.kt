@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import android.widget.Toast
 import com.renriren.book.parent.ParentCenterActivity
 import com.renriren.book.shelf.BookshelfActivity
 import com.renriren.dance.DanceEntryClassesActivity
@@ -16,6 +15,7 @@ import fennelor.kidspaint.Callback2
 import fennelor.kidspaint.MainRoute
 import fennelor.kidspaint.R
 import fennelor.kidspaint.business.newsimpledraw.NSDMainActivity
+import fennelor.kidspaint.business.recommend.MoreGameActivity
 import fennelor.kidspaint.business.setting.SettingActivity
 import fennelor.kidspaint.common.BaseActivity
 
@@ -41,8 +41,8 @@ class HomeActivity : BaseActivity() {
         val openSimpleDraw = View.OnClickListener { startActivity(Intent(this, NSDMainActivity::class.java)) }
         findViewById<View>(R.id.tjianbihua)?.setOnClickListener(openSimpleDraw)
         findViewById<View>(R.id.mjianbi)?.setOnClickListener(openSimpleDraw)
-        bindEntry(R.id.tpaintcolor, "fennelor.kidspaint.business.colorpaint.choose.NSDMainActivity")
-        bindEntry(R.id.tmoregame, "fennelor.kidspaint.business.recommend.MoreGameActivity")
+        bindScreen(R.id.tpaintcolor, fennelor.kidspaint.business.colorpaint.choose.NSDMainActivity::class.java)
+        bindScreen(R.id.tmoregame, MoreGameActivity::class.java)
         bindScreen(R.id.mcenter, ParentCenterActivity::class.java)
 
         val openSetting = View.OnClickListener { startActivity(Intent(this, SettingActivity::class.java)) }
@@ -78,23 +78,5 @@ class HomeActivity : BaseActivity() {
 
     private fun bindScreen(viewId: Int, screen: Class<out Activity>) {
         findViewById<View>(viewId)?.setOnClickListener { startActivity(Intent(this, screen)) }
-    }
-
-    private fun bindEntry(viewId: Int, className: String) {
-        findViewById<View>(viewId)?.setOnClickListener { openEntry(className) }
-    }
-
-    private fun openEntry(className: String) {
-        val present = try {
-            Class.forName(className)
-            true
-        } catch (e: ClassNotFoundException) {
-            false
-        }
-        if (!present) {
-            Toast.makeText(this, "即将开放，敬请期待", Toast.LENGTH_SHORT).show()
-            return
-        }
-        startActivity(Intent().setClassName(this, className))
     }
 }
