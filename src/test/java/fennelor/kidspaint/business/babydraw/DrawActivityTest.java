@@ -29,6 +29,7 @@ import java.util.Collections;
 import java.util.List;
 
 import fennelor.kidspaint.R;
+import fennelor.kidspaint.business.colorpaint.PaintActivity;
 import fennelor.kidspaint.business.common.KidsPaintUtils;
 import fennelor.kidspaint.business.gallery.GalleryBean;
 import fennelor.kidspaint.business.gallery.GalleryMainActivity;
@@ -163,5 +164,21 @@ public class DrawActivityTest {
         Bitmap page = panel.exportBitmap(false, false, false);
         assertEquals("the first canvas colour fills the page", Color.parseColor(
                 activity.getResources().getStringArray(R.array.flow_colors)[0]), page.getPixel(page.getWidth() / 2, page.getHeight() / 2));
+    }
+
+    @Test
+    public void paintInTheSaveDialogOpensTheDrawingForColouring() {
+        runner = new AppRunner();
+        DrawActivity activity = (DrawActivity) runner.start(DrawActivity.class.getName(), Collections.emptyList(), 1500);
+        stroke(runner, activity.findViewById(R.id.drawPanel));
+
+        runner.tap("id:btnClose");
+        runner.tap("id:btnPaint");
+        runner.run(1500);
+
+        assertTrue("the colouring screen opens", runner.current() instanceof PaintActivity);
+        String path = runner.current().getIntent().getStringExtra("srcURL");
+        assertNotNull(path);
+        assertTrue("with the drawing written for it", new File(path).isFile());
     }
 }
