@@ -9,17 +9,18 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,24 +33,35 @@ import fennelor.kidspaint.MainRoute;
 import fennelor.kidspaint.R;
 import fennelor.kidspaint.business.CoinDialog;
 import fennelor.kidspaint.business.HomeActivity;
-import fennelor.kidspaint.share.ShareHelper;
+import fennelor.kidspaint.business.babydraw.DrawActivity;
 import fennelor.kidspaint.start.AppRunner;
 
 /**
- * Sharing with WeChat not installed (the SDK stand-in): a finished work's share preview offers only the system
- * share sheet, which gets the work as a PNG; sharing the app to WeChat says WeChat is missing.
+ * Sharing with WeChat not installed (the SDK stand-in): a work drawn on the baby drawing screen and shared from its
+ * share button gets a preview that offers only the system share sheet, which gets the work as a PNG; sharing the
+ * app to WeChat says WeChat is missing.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShareWorkTest {
 
     @Test
+    @Config(qualifiers = "land")
     public void finishedWorkGoesToTheSystemShareSheet() throws Exception {
-        AppRunner runner = home();
-        Bitmap work = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
-        work.eraseColor(Color.rgb(60, 140, 220));
-        // as the gallery's detail screen does with a saved work
-        ShareHelper.showPreview(runner.current(), work, null, null);
+        AppRunner runner = new AppRunner();
+        Activity draw = runner.start(DrawActivity.class.getName(), List.of(), 1500);
+        View panel = draw.findViewById(R.id.drawPanel);
+        int[] at = new int[2];
+        panel.getLocationInWindow(at);
+        float y = at[1] + panel.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        View root = panel.getRootView();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + 30, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, at[0] + 200, y + 20, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, at[0] + 300, y, 0));
+        runner.run(300);
+
+        runner.tap("id:share_quickly");
         runner.run(300);
         Dialog preview = runner.dialog();
         assertNotNull(preview);
