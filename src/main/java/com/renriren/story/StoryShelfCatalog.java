@@ -19,6 +19,8 @@ import com.renriren.story.banmennongfu.BanMenStoryEntryCardView;
 import com.renriren.story.benniaoxianfei.BenNiaoStoryActivity;
 import com.renriren.story.benniaoxianfei.BenNiaoStoryEntryCardView;
 import com.renriren.story.nuwabutian.NuWaStoryActivity;
+import com.renriren.story.xuezhongsongtan.XueZhongStoryActivity;
+import com.renriren.story.xuezhongsongtan.XueZhongStoryEntryCardView;
 import com.renriren.story.nuwabutian.NuWaStoryEntryCardView;
 import com.renriren.story.dayuzhishui.DaYuStoryActivity;
 import com.renriren.story.dayuzhishui.DaYuStoryEntryCardView;
@@ -173,7 +175,7 @@ public final class StoryShelfCatalog {
             new StoryEntry("maosuizijian", "毛遂自荐", StoryCategory.CLASSICS, activityNamed("com.renriren.story.maosuizijian.MaoSuiStoryActivity"), StoryShelfCatalog::createMaoSuiCard, StoryShelfCatalog::bindMaoSuiCard),
             new StoryEntry("yijianshuangdiao", "一箭双雕", StoryCategory.CLASSICS, YiJianStoryActivity.class, StoryShelfCatalog::createYiJianCard, StoryShelfCatalog::bindYiJianCard),
             new StoryEntry("benniaoxianfei", "笨鸟先飞", StoryCategory.FABLE, BenNiaoStoryActivity.class, StoryShelfCatalog::createBenNiaoCard, StoryShelfCatalog::bindBenNiaoCard),
-            new StoryEntry("xuezhongsongtan", "雪中送炭", StoryCategory.CLASSICS, activityNamed("com.renriren.story.xuezhongsongtan.XueZhongStoryActivity"), StoryShelfCatalog::createXueZhongCard, StoryShelfCatalog::bindXueZhongCard),
+            new StoryEntry("xuezhongsongtan", "雪中送炭", StoryCategory.CLASSICS, XueZhongStoryActivity.class, StoryShelfCatalog::createXueZhongCard, StoryShelfCatalog::bindXueZhongCard),
             new StoryEntry("yegonghaolong", "叶公好龙", StoryCategory.CLASSICS, YeGongStoryActivity.class, StoryShelfCatalog::createYeGongCard, StoryShelfCatalog::bindYeGongCard)
     );
 
@@ -515,11 +517,11 @@ public final class StoryShelfCatalog {
     }
 
     private static void bindXueZhongCard(View view) {
-        bindNamed(view);
+        ((XueZhongStoryEntryCardView) view).bind();
     }
 
     private static View createXueZhongCard(Context context, int cardWidth) {
-        return cardNamed("com.renriren.story.xuezhongsongtan.XueZhongStoryEntryCardView", context, cardWidth);
+        return new XueZhongStoryEntryCardView(context, cardWidth);
     }
 
     private static void bindYeGongCard(View view) {

@@ -87,29 +87,29 @@ final class StoryView extends View {
         soundTrack = new StoryStateStore(context);
         engine = new XueZhongStoryEngine(new XueZhongStoryEngine.StoryCallback() {
             @Override
-            public void onSaveState() { soundTrack.save(engine); }
+            public void invalidate() { soundTrack.save(engine); }
 
             @Override
-            public void onSound(int sound) { dialogue.playSound(sound); }
+            public void showSwatch(int sound) { dialogue.playColor(sound); }
 
             @Override
-            public void onLine(XueZhongCopy.Line line) { dialogue.playLine(line); }
+            public void showLineText(XueZhongCopy.Line line) { dialogue.playLine(line); }
 
             @Override
-            public void onMusic(XueZhongStoryEngine.Music music) { dialogue.playMusic(music); }
+            public void playMusicTrack(XueZhongStoryEngine.Music music) { dialogue.playMusic(music); }
 
             @Override
-            public boolean isLinePlaying(XueZhongCopy.Line line) { return dialogue.isPlaying(line); }
+            public boolean isLineFinished(XueZhongCopy.Line line) { return dialogue.isLineFinished(line); }
 
             @Override
-            public void onCue(XueZhongStoryEngine.Cue cue) { dialogue.playCue(cue); }
+            public void playCueSound(XueZhongStoryEngine.Cue cue) { dialogue.playSfx(cue); }
         });
         // Saved progress is restored first, so a valid openSlot overrides it. Stage.valueOf throws
         // IllegalArgumentException for a name that matches no stage.
         soundTrack.restore(engine);
         if (openSlot != null && !openSlot.isEmpty()) {
             try {
-                engine.jumpTo(XueZhongStoryEngine.Stage.valueOf(openSlot));
+                engine.enterStage(XueZhongStoryEngine.Stage.valueOf(openSlot));
             } catch (IllegalArgumentException ignored) {
                 // Unknown stage names are ignored.
             }
@@ -117,7 +117,7 @@ final class StoryView extends View {
         // Applied after both restore and jump, so entering SNOW_CLEAR either way places the sledge
         // at world x 860.
         if (engine.stage == XueZhongStoryEngine.Stage.SNOW_CLEAR) {
-            engine.travelX = 860f;
+            engine.currentY = 860f;
         }
         // Reports are recorded only when no starting stage was requested; a direct jump leaves
         // parentReport null.
@@ -125,7 +125,7 @@ final class StoryView extends View {
                 ? new StoryMemoryRecorder(context, StoryScript.snowCoalStory()) : null;
         celebration = new StoryEndingCelebration(getContext(), "xuezhongsongtan", "雪中送炭",
                 StoryEndingCelebration.Theme.SNOW, openSlot == null || openSlot.isEmpty());
-        engine.start();
+        engine.restartStage();
         stage = engine.stage;
         setLayerType(LAYER_TYPE_SOFTWARE, null);
         setFocusable(true);
@@ -165,9 +165,9 @@ final class StoryView extends View {
         lastFrameMillis = now;
         // Read before update so the one frame where the path becomes clear is caught.
         // glowStartTime then starts the 0.72 s sun lamp in drawTravelGlow.
-        boolean wasReady = engine.pathCleared;
+        boolean wasReady = engine.snowReady;
         if (running) engine.update(delta);
-        if (running && !wasReady && engine.pathCleared) glowStartTime = engine.time;
+        if (running && !wasReady && engine.snowReady) glowStartTime = engine.totalTime;
         updateAwaken(running ? delta : 0f);
         float targetGlow = pressing && isAtStage(XueZhongStoryEngine.Stage.COLORING) ? 1f : 0f;
         // Moves glowLevel toward its target by a share of the gap each frame. The rise (20 per
@@ -175,11 +175,11 @@ final class StoryView extends View {
         // never overshoots. At 16 ms, a press closes 32% of the gap per frame.
         glowLevel += (targetGlow - glowLevel) * Math.min(1f, (targetGlow > 0f ? 20f : 13f) * delta);
 
-        float width = viewport.width;
-        float height = viewport.height;
+        float width = viewport.scaledWidth;
+        float height = viewport.scaledHeight;
         canvas.save();
-        canvas.translate(viewport.offsetX(), viewport.offsetY());
-        canvas.scale(viewport.scale(), viewport.scale());
+        canvas.translate(viewport.getOffsetX(), viewport.getOffsetY());
+        canvas.scale(viewport.getScale(), viewport.getScale());
         SceneArt.drawScene(canvas, paint, width, height, engine);
         if (isAtStage(XueZhongStoryEngine.Stage.COLORING)) {
             drawColoringStage(canvas, width, height);
@@ -194,7 +194,7 @@ final class StoryView extends View {
                 float offset = Math.min(160f, width * 0.28f);
                 // Slides right by up to min(160, 28% of width) as it settles, then back as the
                 // fade completes.
-                float x = toScreenX(engine.travelX) + offset * ((1f - fadeEase) * ease);
+                float x = toScreenX(engine.currentY) + offset * ((1f - fadeEase) * ease);
                 // The character moves from the coloring position down to ground line 630 and
                 // shrinks from the coloring scale of 0.55 to the in-scene 0.27.
                 float y = height * 0.55f + (630f - height * 0.55f) * ease;
@@ -204,12 +204,12 @@ final class StoryView extends View {
                 if (emergeAlpha > 0f) {
                     int layer = canvas.saveLayerAlpha(x - 210f, 470f, x + 30f, 660f,
                             (int) (emergeAlpha * 255f));
-                    SceneArt.drawSledge(canvas, paint, x, 630f, engine.loadedMask, engine.time * 0.6f);
+                    SceneArt.drawSledge(canvas, paint, x, 630f, engine.fireMask, engine.totalTime * 0.6f);
                     canvas.restoreToCount(layer);
                 }
                 float tremble = engine.stageTime < 3.05f ? (0.18f + fade * 0.68f * (1f - fadeEase * 0.5f)) : 0f;
                 SnowCharacterPainter.drawCharacter(
-                        canvas, paint, x, y, scale, engine.regionColors, engine.time, tremble, true);
+                        canvas, paint, x, y, scale, engine.paintColors, engine.totalTime, tremble, true);
             } else if (isAtStage(XueZhongStoryEngine.Stage.SNOW)
                     || isAtStage(XueZhongStoryEngine.Stage.PALACE)
                     || isAtStage(XueZhongStoryEngine.Stage.ORDER)) {
@@ -221,24 +221,24 @@ final class StoryView extends View {
             drawStageContents(canvas, width, height);
         }
         if (!isAtStage(XueZhongStoryEngine.Stage.END)) {
-            hintOverlay.draw(canvas, width, dialogue.isMusicEnabled());
+            hintOverlay.draw(canvas, width, dialogue.isSoundEnabled());
         }
         if (isAtStage(XueZhongStoryEngine.Stage.END)) {
             celebration.start();
-            boolean voicePlaying = dialogue.isPlaying(XueZhongCopy.Line.END);
+            boolean voicePlaying = dialogue.isLineFinished(XueZhongCopy.Line.END);
             // Time is frozen while paused.
             celebration.advance(running ? delta : 0f, voicePlaying, !voicePlaying);
-            celebration.drawCelebration(canvas, paint, width, height, engine.time, celebrationDrawer);
+            celebration.drawCelebration(canvas, paint, width, height, engine.totalTime, celebrationDrawer);
         }
         // Runs only for a normal start once the viewport has a size. stage is refreshed only here,
         // so markColoringDone fires on the single frame where the engine has just left COLORING.
-        if (running && parentReport != null && viewport.width > 0f && viewport.height > 0f) {
+        if (running && parentReport != null && viewport.scaledWidth > 0f && viewport.scaledHeight > 0f) {
             if (stage == XueZhongStoryEngine.Stage.COLORING && engine.stage != XueZhongStoryEngine.Stage.COLORING) {
-                parentReport.markColoringDone();
+                parentReport.reset();
             }
             stage = engine.stage;
             parentReport.capture(engine.stage.name(), engine.stageTime, 0,
-                    dragMode == 0 && !engine.moving, viewport.width, viewport.height,
+                    dragMode == 0 && !engine.walking, viewport.scaledWidth, viewport.scaledHeight,
                     cardCanvas -> drawWorld(cardCanvas));
         }
         canvas.restore();
@@ -257,20 +257,20 @@ final class StoryView extends View {
         float y = height * 0.55f;
         SceneArt.fillOval(canvas, paint, x - 164f, y - 180f, x + 164f, y + 6f, 0xBBFFF8EA);
         SnowCharacterPainter.drawCharacter(canvas, paint, x, y, 0.55f,
-                engine.regionColors, engine.time, 0f, true);
+                engine.paintColors, engine.totalTime, 0f, true);
         for (int index = 0; index < XueZhongStoryEngine.PALETTE.length; index++) {
             float slotX = slotX(index, width);
             float slotY = slotY(index, height);
             SceneArt.fillOval(canvas, paint, slotX - 25f, slotY - 25f, slotX + 25f,
-                    slotY + 25f, index == engine.selectedColor ? 0xFFFFF5E2 : 0xAFFFFFFF);
+                    slotY + 25f, index == engine.paletteIndex ? 0xFFFFF5E2 : 0xAFFFFFFF);
             SceneArt.fillOval(canvas, paint, slotX - 20f, slotY - 20f, slotX + 20f,
                     slotY + 20f, XueZhongStoryEngine.PALETTE[index]);
-            if (index == engine.selectedColor) {
+            if (index == engine.paletteIndex) {
                 SceneArt.applyStroke(paint, 0xFFAE7D59, 2.7f);
                 canvas.drawCircle(slotX, slotY, 25f, paint);
             }
         }
-        drawTrainCart(canvas, width, height, engine.time);
+        drawTrainCart(canvas, width, height, engine.totalTime);
     }
 
 
@@ -279,8 +279,8 @@ final class StoryView extends View {
         // is reset in finally even if a draw call throws.
         drawing = true;
         try {
-            float width = viewport.width;
-            float height = viewport.height;
+            float width = viewport.scaledWidth;
+            float height = viewport.scaledHeight;
             SceneArt.drawScene(canvas, paint, width, height, engine);
             if (isAtStage(XueZhongStoryEngine.Stage.SNOW)
                     || isAtStage(XueZhongStoryEngine.Stage.PALACE)
@@ -296,11 +296,11 @@ final class StoryView extends View {
     }
 
     private void drawSnowHouses(Canvas canvas, float width, float height) {
-        float shackX = toScreenX(engine.travelX);
+        float shackX = toScreenX(engine.currentY);
         // travelX / 25 ties the animation phase to distance travelled rather than to time.
-        SceneArt.drawSledge(canvas, paint, shackX, 630f, engine.loadedMask, engine.travelX / 25f);
+        SceneArt.drawSledge(canvas, paint, shackX, 630f, engine.fireMask, engine.currentY / 25f);
         SnowCharacterPainter.drawCharacter(canvas, paint, shackX, 630f, 0.27f,
-                engine.regionColors, engine.time, 0f, true);
+                engine.paintColors, engine.totalTime, 0f, true);
         float houseX = toScreenX(220f);
         // Houses fade in over the first 1.15 s of SNOW; PALACE and ORDER show them fully.
         float houseAlpha = isAtStage(XueZhongStoryEngine.Stage.SNOW)
@@ -309,28 +309,28 @@ final class StoryView extends View {
             int layer = canvas.saveLayerAlpha(houseX - 340f, 270f, houseX + 340f, 660f,
                     (int) (houseAlpha * 255f));
             SceneArt.drawFigure(canvas, paint, houseX - 117f, 622f, 0.69f,
-                    0xFF71869B, false, engine.time, 2, 0f);
+                    0xFF71869B, false, engine.totalTime, 2, 0f);
             SceneArt.drawFigure(canvas, paint, houseX + 124f, 622f, 0.69f,
-                    0xFF8E8E9B, false, engine.time, 2, 0f);
+                    0xFF8E8E9B, false, engine.totalTime, 2, 0f);
             SceneArt.drawFigure(canvas, paint, houseX, 623f, 0.95f,
-                    0xFFBD8551, false, engine.time, 10, 0f);
+                    0xFFBD8551, false, engine.totalTime, 10, 0f);
             canvas.restoreToCount(layer);
         }
         if (isAtStage(XueZhongStoryEngine.Stage.ORDER)) {
             // The figure moves 110 px left over 1.5 s while its last argument drops from 1 to 0.
             float control = XueZhongStoryEngine.clamp(engine.stageTime / 1.5f, 0f, 1f);
             SceneArt.drawFigure(canvas, paint, houseX + 200f - 110f * control, 626f,
-                    0.75f, 0xFF688994, false, engine.time, 1, 1f - control);
+                    0.75f, 0xFF688994, false, engine.totalTime, 1, 1f - control);
         }
     }
 
     private void drawBasketScene(Canvas canvas, float width, float height) {
-        float wagonX = toScreenX(engine.travelX);
-        int fireMask = engine.loadedMask;
+        float wagonX = toScreenX(engine.currentY);
+        int fireMask = engine.fireMask;
         // Bit i stands for item slot i. Items still on the sledge are those loaded and not yet
         // delivered, and during RICE_POUR bit 1 is cleared too. For example, loaded 0b111 with
         // delivered 0b001 gives 0b110.
-        int brightFireMask = fireMask & ~engine.deliveredMask;
+        int brightFireMask = fireMask & ~engine.warmMask;
         if (isAtStage(XueZhongStoryEngine.Stage.RICE_POUR)) {
             brightFireMask &= ~2;
         }
@@ -347,11 +347,11 @@ final class StoryView extends View {
         // this figure.
         if (engine.stage.ordinal() >= XueZhongStoryEngine.Stage.READY.ordinal()
                 && engine.stage.ordinal() <= XueZhongStoryEngine.Stage.COAL_WARM.ordinal()) {
-            SceneArt.drawFigure(canvas, paint, toScreenX(engine.travelX - 219f), 632f,
-                    0.57f, 0xFF957C9D, false, engine.time + 0.52f, 1, engine.motion);
+            SceneArt.drawFigure(canvas, paint, toScreenX(engine.currentY - 219f), 632f,
+                    0.57f, 0xFF957C9D, false, engine.totalTime + 0.52f, 1, engine.wobble);
         }
-        SceneArt.drawSledge(canvas, paint, wagonX, 630f, burningMask, engine.travelX / 25f);
-        float donkeyWorldX = engine.travelX + 95f;
+        SceneArt.drawSledge(canvas, paint, wagonX, 630f, burningMask, engine.currentY / 25f);
+        float donkeyWorldX = engine.currentY + 95f;
         float donkeyX = toScreenX(donkeyWorldX);
         if (isAtStage(XueZhongStoryEngine.Stage.LOAD)
                 || isAtStage(XueZhongStoryEngine.Stage.READY)) {
@@ -362,9 +362,9 @@ final class StoryView extends View {
             donkeyX = toScreenX(donkeyWorld);
         }
         SceneArt.drawFigure(canvas, paint, donkeyX, 630f, 0.63f, 0xFF638C94,
-                true, engine.time, 1, engine.motion);
+                true, engine.totalTime, 1, engine.wobble);
         SnowCharacterPainter.drawCharacter(canvas, paint, wagonX, 630f, 0.27f,
-                engine.regionColors, engine.time, engine.motion, true);
+                engine.paintColors, engine.totalTime, engine.wobble, true);
         if (isAtStage(XueZhongStoryEngine.Stage.COAL_WARM)) {
             float areaX = toScreenX(2520f);
             // The glow starts 1.2 s into COAL_WARM and takes 3.2 s to reach full strength.
@@ -374,7 +374,7 @@ final class StoryView extends View {
                     ((int) (alpha * 110f) << 24) | 0x00FFE1A7);
             for (int index = 0; index < 3; index++) {
                 // Puffs rise 13 px per second, wrap every 70 px, and are spaced 24 px apart.
-                float y = 367f - index * 24f - (engine.time * 13f) % 70f;
+                float y = 367f - index * 24f - (engine.totalTime * 13f) % 70f;
                 SceneArt.fillOval(canvas, paint, areaX + 76f + index * 6f, y,
                         areaX + 100f + index * 10f, y + 18f, 0x4CCDD6D8);
             }
@@ -383,40 +383,40 @@ final class StoryView extends View {
 
     private void drawTravelGlow(Canvas canvas, float width) {
         float glowX = toScreenX(1100f);
-        if (!engine.pathCleared && (isAtStage(XueZhongStoryEngine.Stage.TRAVEL_ONE)
+        if (!engine.snowReady && (isAtStage(XueZhongStoryEngine.Stage.TRAVEL_ONE)
                 || isAtStage(XueZhongStoryEngine.Stage.SNOW_CLEAR))) {
             // Skipped once more than 110 px past either edge.
             if (glowX > -110f && glowX < width + 110f) {
                 float progress = isAtStage(XueZhongStoryEngine.Stage.SNOW_CLEAR) ? awakenProgress : 0f;
-                SceneArt.drawTrainEntrance(canvas, paint, glowX, progress, engine.time);
+                SceneArt.drawTrainEntrance(canvas, paint, glowX, progress, engine.totalTime);
             }
         }
-        float age = engine.time - glowStartTime;
-        if (engine.pathCleared && age >= 0f && age < 0.72f) {
-            SceneArt.drawSunLamp(canvas, paint, glowX, age / 0.72f, engine.time);
+        float age = engine.totalTime - glowStartTime;
+        if (engine.snowReady && age >= 0f && age < 0.72f) {
+            SceneArt.drawSunLamp(canvas, paint, glowX, SceneArt.MID_ROAD_Y, engine.totalTime, age / 0.72f);
         }
     }
 
     private void drawStageContents(Canvas canvas, float width, float height) {
         XueZhongStoryEngine.Stage station = engine.stage;
-        float wagonX = toScreenX(engine.travelX);
+        float wagonX = toScreenX(engine.currentY);
         float donkeyX = wagonX - 113f;
         if (station == XueZhongStoryEngine.Stage.LOAD) {
-            if (!engine.isLoadReady()) return;
+            if (!engine.isLoaded()) return;
             for (int index = 0; index < 3; index++) {
-                if ((engine.loadedMask & (1 << index)) == 0 && index != selectedSlot) {
+                if ((engine.fireMask & (1 << index)) == 0 && index != selectedSlot) {
                     float x = slotCenterX(index);
                     float y = slotCenterY(index);
                     SceneArt.fillOval(canvas, paint, x - 24f, y + 13f, x + 24f, y + 22f, 0x44805B47);
                     SceneArt.drawSeat(canvas, paint, index, x, y, SceneArt.slotHeight(index));
-                    drawPulseRing(canvas, x, y, engine.time + index * 0.36f);
+                    drawPulseRing(canvas, x, y, engine.totalTime + index * 0.36f);
                 }
             }
             boolean targetHot = selectedSlot >= 0
                     && isWithin(dragX, dragY, donkeyX, CONTROL_Y - 11f, 110f, 98f);
             SceneArt.fillOval(canvas, paint, donkeyX - 43f, CONTROL_Y - 32f,
                     donkeyX + 43f, CONTROL_Y + 10f, targetHot ? 0x88FFE8AB : 0x38FFF1CB);
-            drawHighlight(canvas, donkeyX, CONTROL_Y - 11f, engine.time);
+            drawHighlight(canvas, donkeyX, CONTROL_Y - 11f, engine.totalTime);
             if (selectedSlot >= 0) {
                 SceneArt.drawSeat(canvas, paint, selectedSlot, dragX, dragY,
                         SceneArt.slotHeight(selectedSlot));
@@ -426,17 +426,17 @@ final class StoryView extends View {
         if (station == XueZhongStoryEngine.Stage.TRAVEL_ONE
                 || station == XueZhongStoryEngine.Stage.TRAVEL_TWO
                 || station == XueZhongStoryEngine.Stage.TRAVEL_THREE) {
-            if (engine.acceptsInput() && !engine.moving) drawHighlight(canvas, wagonX + 12f, CONTROL_Y - 11f, engine.time);
+            if (engine.canAct() && !engine.walking) drawHighlight(canvas, wagonX + 12f, CONTROL_Y - 11f, engine.totalTime);
             return;
         }
         if (station == XueZhongStoryEngine.Stage.SNOW_CLEAR) {
-            if (engine.acceptsInput() && !engine.clearFinishing) drawSnowTarget(canvas);
+            if (engine.canAct() && !engine.snowDone) drawSnowTarget(canvas);
             return;
         }
         if (station == XueZhongStoryEngine.Stage.HOUSE1_REVEAL
                 || station == XueZhongStoryEngine.Stage.HOUSE2_REVEAL
                 || station == XueZhongStoryEngine.Stage.HOUSE3_REVEAL) {
-            drawHighlight(canvas, currentStageX(), CONTROL_Y, engine.time);
+            drawHighlight(canvas, currentStageX(), CONTROL_Y, engine.totalTime);
             return;
         }
         if (station == XueZhongStoryEngine.Stage.COAT
@@ -447,33 +447,33 @@ final class StoryView extends View {
             if (selectedSlot < 0) {
                 float x = SceneArt.slotX(donkeyX, slot);
                 float y = SceneArt.slotY(630f, slot);
-                drawHighlight(canvas, x, y, engine.time);
+                drawHighlight(canvas, x, y, engine.totalTime);
                 SceneArt.drawSeat(canvas, paint, slot, x, y, SceneArt.slotWidth(slot));
             } else {
                 SceneArt.drawSeat(canvas, paint, slot, dragX, dragY, 47f);
             }
             // These offsets and heights must match the drop test on ACTION_UP in onTouchEvent.
             drawHighlight(canvas, toScreenX(stageScrollTarget() + (slot == 2 ? 55 : 83)),
-                    slot == 2 ? 643f : slot == 1 ? 580f : 582f, engine.time);
+                    slot == 2 ? 643f : slot == 1 ? 580f : 582f, engine.totalTime);
             return;
         }
         if (station == XueZhongStoryEngine.Stage.RICE_POUR) {
             drawRicePour(canvas);
             return;
         }
-        if (station == XueZhongStoryEngine.Stage.TOWN && !engine.townTapped) {
+        if (station == XueZhongStoryEngine.Stage.TOWN && !engine.bellRung) {
             float rabbit = SceneArt.shiftRight(toScreenX(2520f), width);
-            drawHighlight(canvas, rabbit, 457f, engine.time);
+            drawHighlight(canvas, rabbit, 457f, engine.totalTime);
         }
     }
 
     private void drawSnowTarget(Canvas canvas) {
         float x = snowTargetX();
         float y = snowTargetY();
-        float pulse = 1f + (float) Math.sin(engine.time * 3.1f) * 0.07f;
+        float pulse = 1f + (float) Math.sin(engine.totalTime * 3.1f) * 0.07f;
         SceneArt.fillOval(canvas, paint, x - 24f * pulse, y - 24f * pulse,
                 x + 24f * pulse, y + 24f * pulse, 0x48FFD98A);
-        drawHighlight(canvas, x, y, engine.time);
+        drawHighlight(canvas, x, y, engine.totalTime);
     }
 
     /**
@@ -508,7 +508,7 @@ final class StoryView extends View {
         float base = toScreenX(1100f) - 83f;
         // The target drifts up to 95 px right and 13 px down as the snow clears. It stays at least
         // 40 px from the left edge and 34 px from the right.
-        return Math.max(40f, Math.min(viewport.width - 34f,
+        return Math.max(40f, Math.min(viewport.scaledWidth - 34f,
                 base + awakenEase() * 95f));
     }
 
@@ -522,7 +522,7 @@ final class StoryView extends View {
     }
 
     private float toScreenX(float worldX) {
-        return SceneArt.parallaxX(worldX, engine.cameraX, viewport.width);
+        return SceneArt.parallaxX(worldX, engine.targetY, viewport.scaledWidth);
     }
 
     /**
@@ -533,22 +533,22 @@ final class StoryView extends View {
      */
     private void updateAwaken(float delta) {
         if (isAtStage(XueZhongStoryEngine.Stage.SNOW_CLEAR)) {
-            if (engine.clearFinishing) {
+            if (engine.snowDone) {
                 if (!awakenLatched) {
                     awakenLatched = true;
                     awakenStart = awakenProgress;
                 }
-                float value = XueZhongStoryEngine.clamp(engine.clearFinishTime / 0.82f, 0f, 1f);
+                float value = XueZhongStoryEngine.clamp(engine.snowTimer / 0.82f, 0f, 1f);
                 float eased = value * value * (3f - value * 2f);
                 // For example, latched at 0.3 with an eased value of 0.5 gives 0.65.
                 awakenProgress = awakenStart + (1f - awakenStart) * eased;
             } else {
                 awakenLatched = false;
                 // For example, half cleared gives a target of 0.21.
-                float target = XueZhongStoryEngine.clamp(engine.snowClearProgress, 0f, 1f) * 0.42f;
+                float target = XueZhongStoryEngine.clamp(engine.progress, 0f, 1f) * 0.42f;
                 awakenProgress += (target - awakenProgress) * Math.min(1f, delta * 10f);
             }
-        } else if (!engine.pathCleared) {
+        } else if (!engine.snowReady) {
             awakenProgress = 0f;
             awakenLatched = false;
         }
@@ -603,7 +603,7 @@ final class StoryView extends View {
         canvas.drawLine(axleX - 7f, 0f, axleX + 7f, 0f, paint);
         canvas.drawLine(axleX + 1f, -7f, axleX + 8f, 0f, paint);
         canvas.drawLine(axleX + 8f, 0f, axleX + 1f, 7f, paint);
-        SceneArt.drawLabel(canvas, paint, "开始", -1f, 8.5f, 0xFF794B51, 25f);
+        SceneArt.drawCenteredLabel(canvas, paint, "开始", -1f, 8.5f, 0xFF794B51, 25f);
         canvas.restoreToCount(cartLayer);
     }
 
@@ -618,7 +618,7 @@ final class StoryView extends View {
     private void drawRicePour(Canvas canvas) {
         float pivotX = toScreenX(1934f);
         // The bag turns through its full 180 degrees by the time pourProgress reaches 0.4.
-        float progress = XueZhongStoryEngine.clamp(engine.pourProgress / 0.40f, 0f, 1f);
+        float progress = XueZhongStoryEngine.clamp(engine.riceProgress / 0.40f, 0f, 1f);
         float eased = progress * progress * (3f - progress * 2f);
         float angle = eased * 180f;
         float pivotY = 580f;
@@ -631,7 +631,7 @@ final class StoryView extends View {
         canvas.rotate(angle, ox, pivotY);
         SceneArt.drawSeat(canvas, paint, 1, ox, pivotY, 40f);
         canvas.restore();
-        if (engine.pourProgress < 1f && dragMode != 4) drawHighlight(canvas, ox, pivotY, engine.time);
+        if (engine.riceProgress < 1f && dragMode != 4) drawHighlight(canvas, ox, pivotY, engine.totalTime);
         float radians = (float) Math.toRadians(angle);
         float mouthX = ox + (float) Math.sin(radians) * 24.8f;
         float mouthY = pivotY - (float) Math.cos(radians) * 24.8f;
@@ -639,14 +639,14 @@ final class StoryView extends View {
         // at 130 degrees open is 0.5 and round(6.5) gives 7 grains.
         float open = XueZhongStoryEngine.clamp((angle - 102f) / 56f, 0f, 1f);
         // After pouring completes, the stream thins to nothing over about 0.612 s of pourDoneTime.
-        float visibleTime = engine.pourProgress >= 1f
-                ? 1f - XueZhongStoryEngine.clamp(engine.pourDoneTime / 0.61200005f, 0f, 1f)
+        float visibleTime = engine.riceProgress >= 1f
+                ? 1f - XueZhongStoryEngine.clamp(engine.riceTimer / 0.61200005f, 0f, 1f)
                 : 1f;
         int grains = Math.round(open * 13f * visibleTime);
         for (int index = 0; index < grains; index++) {
-            float phase = (engine.time * 3.2f + index * 0.227f) % 1f;
+            float phase = (engine.totalTime * 3.2f + index * 0.227f) % 1f;
             float x = mouthX + (pivotX - mouthX) * phase
-                    + (float) Math.sin(index * 2.17f + engine.time * 7f) * 2.1f;
+                    + (float) Math.sin(index * 2.17f + engine.totalTime * 7f) * 2.1f;
             float y = mouthY + (627f - mouthY) * phase;
             SceneArt.fillOval(canvas, paint, x - 1.7f, y - 2.2f, x + 1.7f, y + 1.6f,
                     index % 3 == 0 ? 0xFFFFF8DA : 0xFFF2E3BB);
@@ -686,7 +686,7 @@ final class StoryView extends View {
     }
 
     private float slotCenterY(int index) {
-        return SceneArt.slotBaseY(index, viewport.height);
+        return SceneArt.slotBaseY(index, viewport.scaledHeight);
     }
 
     private void drawPulseRing(Canvas canvas, float x, float y, float animationTime) {
@@ -701,7 +701,7 @@ final class StoryView extends View {
     private void drawCelebrationFrame(Canvas canvas, float x, float y, float scale,
                                       float animationTime) {
         SnowCharacterPainter.drawCharacter(canvas, paint, x, y,
-                Math.min(0.58f, scale * 0.29f), engine.regionColors, animationTime, 0f, true);
+                Math.min(0.58f, scale * 0.29f), engine.paintColors, animationTime, 0f, true);
     }
 
     private void finishActivity() {
@@ -714,7 +714,7 @@ final class StoryView extends View {
     @Override
     protected void onSizeChanged(int w, int h, int oldW, int oldH) {
         super.onSizeChanged(w, h, oldW, oldH);
-        viewport.resize(w, h);
+        viewport.setScreenSize(w, h);
     }
 
     @Override
@@ -722,10 +722,10 @@ final class StoryView extends View {
         // Once the ending starts, touches are consumed with no effect.
         if (isAtStage(XueZhongStoryEngine.Stage.END)) return true;
         int action = event.getActionMasked();
-        float touchX = viewport.toSceneX(event.getX());
-        float touchY = viewport.toSceneY(event.getY());
-        float width = viewport.width;
-        float height = viewport.height;
+        float touchX = viewport.toDesignX(event.getX());
+        float touchY = viewport.toDesignY(event.getY());
+        float width = viewport.scaledWidth;
+        float height = viewport.scaledHeight;
         if (action == MotionEvent.ACTION_DOWN) {
             // Every press starts from a clean drag state, so a gesture never inherits the previous
             // slot or mode.
@@ -746,13 +746,13 @@ final class StoryView extends View {
                 } else {
                     int palette = SnowCharacterPainter.hitTest(touchX, touchY,
                             width * 0.5f, height * 0.55f, 0.55f);
-                    if (palette >= 0) engine.paintRegion(palette);
+                    if (palette >= 0) engine.paintCell(palette);
                 }
             } else if (isAtStage(XueZhongStoryEngine.Stage.LOAD)) {
                 // isLoadReady is part of the loop condition, so nothing can be picked up before
                 // loading is ready. Only unloaded slots can be grabbed.
-                for (int index = 0; engine.isLoadReady() && index < 3; index++) {
-                    if ((engine.loadedMask & (1 << index)) == 0
+                for (int index = 0; engine.isLoaded() && index < 3; index++) {
+                    if ((engine.fireMask & (1 << index)) == 0
                             && isWithin(touchX, touchY, slotCenterX(index),
                             slotCenterY(index), 31f, 40f)) {
                         dragMode = 2; selectedSlot = index; break;
@@ -763,39 +763,39 @@ final class StoryView extends View {
                     || isAtStage(XueZhongStoryEngine.Stage.COAL)) {
                 int slot = isAtStage(XueZhongStoryEngine.Stage.COAT) ? 0
                         : isAtStage(XueZhongStoryEngine.Stage.RICE) ? 1 : 2;
-                float slotX = SceneArt.slotX(toScreenX(engine.travelX) - 113f, slot);
+                float slotX = SceneArt.slotX(toScreenX(engine.currentY) - 113f, slot);
                 float slotY = SceneArt.slotY(630f, slot);
-                if (engine.acceptsInput() && isWithin(touchX, touchY, slotX, slotY, 54f, 59f)) {
+                if (engine.canAct() && isWithin(touchX, touchY, slotX, slotY, 54f, 59f)) {
                     dragMode = 2; selectedSlot = slot;
                 }
             } else if (isAtStage(XueZhongStoryEngine.Stage.TRAVEL_ONE)
                     || isAtStage(XueZhongStoryEngine.Stage.TRAVEL_TWO)
                     || isAtStage(XueZhongStoryEngine.Stage.TRAVEL_THREE)) {
-                if (engine.acceptsInput() && isWithin(touchX, touchY, toScreenX(engine.travelX), 548f, 103f, 110f)) {
+                if (engine.canAct() && isWithin(touchX, touchY, toScreenX(engine.currentY), 548f, 103f, 110f)) {
                     // Pulling lasts from press until release or cancel.
-                    dragMode = 1; engine.setPulling(true);
+                    dragMode = 1; engine.setWalking(true);
                 }
             } else if (isAtStage(XueZhongStoryEngine.Stage.SNOW_CLEAR)) {
-                if (engine.acceptsInput() && !engine.clearFinishing && isWithin(touchX, touchY, snowTargetX(), snowTargetY(), 44f, 44f)) {
+                if (engine.canAct() && !engine.snowDone && isWithin(touchX, touchY, snowTargetX(), snowTargetY(), 44f, 44f)) {
                     dragMode = 5;
                 }
             } else if (isAtStage(XueZhongStoryEngine.Stage.HOUSE1_REVEAL)
                     || isAtStage(XueZhongStoryEngine.Stage.HOUSE2_REVEAL)
                     || isAtStage(XueZhongStoryEngine.Stage.HOUSE3_REVEAL)) {
-                if (engine.acceptsInput() && isWithin(touchX, touchY, currentStageX(), CONTROL_Y, 58f, 74f)) {
+                if (engine.canAct() && isWithin(touchX, touchY, currentStageX(), CONTROL_Y, 58f, 74f)) {
                     dragMode = 3;
                 }
             } else if (isAtStage(XueZhongStoryEngine.Stage.RICE_POUR)) {
-                if (engine.acceptsInput() && engine.pourProgress < 1f && isWithin(touchX, touchY, toScreenX(1934f), 600f, 75f, 92f)) {
+                if (engine.canAct() && engine.riceProgress < 1f && isWithin(touchX, touchY, toScreenX(1934f), 600f, 75f, 92f)) {
                     dragMode = 4;
                 }
             } else if (isAtStage(XueZhongStoryEngine.Stage.TOWN)) {
                 // A press on the target arms a tap; a press anywhere else nudges instead.
                 float rabbit = SceneArt.shiftRight(toScreenX(2520f), width);
-                if (!engine.townTapped && isWithin(touchX, touchY, rabbit, 457f, 52f, 61f)) {
+                if (!engine.bellRung && isWithin(touchX, touchY, rabbit, 457f, 52f, 61f)) {
                     dragMode = 7;
-                } else if (!engine.townTapped) {
-                    engine.nudgeTown();
+                } else if (!engine.bellRung) {
+                    engine.tapTown();
                 }
             } else if (isAtStage(XueZhongStoryEngine.Stage.END) && cardShownAt >= 0f
                     && StoryEndingCard.isFullyRevealed(engine.stageTime - cardShownAt, 1.4f)
@@ -819,11 +819,11 @@ final class StoryView extends View {
             float distance = Math.abs(touchX - lastX) + Math.abs(touchY - lastY); dragTravel += distance;
             if (dragMode == 2) { dragX = touchX; dragY = touchY; }
             // One unit of reveal per 120 px of finger travel in any direction.
-            if (dragMode == 3) engine.addRevealProgress(distance / 120f);
+            if (dragMode == 3) engine.updateReveal(distance / 120f);
             // Only rightward movement clears snow, at 73 px per unit.
-            if (dragMode == 5 && touchX > lastX) engine.addClearProgress((touchX - lastX) / 73f);
+            if (dragMode == 5 && touchX > lastX) engine.updateSnowClear((touchX - lastX) / 73f);
             // Pouring counts horizontal movement both ways, at 230 px per unit.
-            if (dragMode == 4) engine.addPourProgress(Math.abs(touchX - lastX) / 230f);
+            if (dragMode == 4) engine.pourRice(Math.abs(touchX - lastX) / 230f);
             lastX = touchX; lastY = touchY;
             invalidate();
             return true;
@@ -835,50 +835,50 @@ final class StoryView extends View {
                 if (tapAction == 1) {
                     ((Activity) getContext()).finish();
                 } else if (tapAction == 3) {
-                    dialogue.replayVoice();
+                    dialogue.replay();
                 } else if (tapAction == 2) {
-                    dialogue.toggleMusic();
+                    dialogue.toggleSound();
                 }
                 return true;
             }
             if (dragging) {
                 boolean pressed = hitsBasket(touchX, touchY, width, height) && isAtStage(XueZhongStoryEngine.Stage.COLORING);
                 pressing = false; dragging = false;
-                if (pressed) engine.startJourney();
+                if (pressed) engine.startAwaken();
                 invalidate();
                 return true;
             }
             // Adds the movement between the last move and the release, which ACTION_MOVE did not
             // see.
-            if (dragMode == 4) engine.addPourProgress(Math.abs(touchX - lastX) / 230f);
+            if (dragMode == 4) engine.pourRice(Math.abs(touchX - lastX) / 230f);
             if (dragMode == 2 && isAtStage(XueZhongStoryEngine.Stage.LOAD)) {
                 // Same box as the lit target in drawStageContents: wagon x minus 113, CONTROL_Y
                 // minus 11, 110 by 98.
-                if (isWithin(touchX, touchY, toScreenX(engine.travelX) - 113f, 534f, 110f, 98f) && dragTravel > 18f) engine.loadItem(selectedSlot);
+                if (isWithin(touchX, touchY, toScreenX(engine.currentY) - 113f, 534f, 110f, 98f) && dragTravel > 18f) engine.collect(selectedSlot);
             } else if (dragMode == 2 && selectedSlot >= 0) {
                 // Same offsets and heights as the target ring in drawStageContents, with a 68 by
                 // 74 half size box. Requiring dragTravel over 18 keeps a plain tap from counting
                 // as a delivery.
                 float targetX = toScreenX(stageScrollTarget() + (selectedSlot == 2 ? 55 : 83));
-                if (isWithin(touchX, touchY, targetX, selectedSlot == 2 ? 643f : selectedSlot == 1 ? 580f : 582f, 68f, 74f) && dragTravel > 18f) engine.deliverItem(selectedSlot);
+                if (isWithin(touchX, touchY, targetX, selectedSlot == 2 ? 643f : selectedSlot == 1 ? 580f : 582f, 68f, 74f) && dragTravel > 18f) engine.applyItem(selectedSlot);
             }
-            else if (dragMode == 1) engine.setPulling(false);
+            else if (dragMode == 1) engine.setWalking(false);
             else if (dragMode == 7 && isAtStage(XueZhongStoryEngine.Stage.TOWN)) {
                 float rabbit = SceneArt.shiftRight(toScreenX(2520f), width);
                 // Counts as a visit only if the finger moved less than 36 px and lifts inside a
                 // box slightly larger than the press box.
-                if (dragTravel < 36f && isWithin(touchX, touchY, rabbit, 457f, 61f, 69f)) engine.visitTown();
+                if (dragTravel < 36f && isWithin(touchX, touchY, rabbit, 457f, 61f, 69f)) engine.ringBell();
             }
             else if (dragMode == 6 && StoryEndingCard.isCardHit(touchX, touchY, width, height)) {
-                engine.restart(); soundTrack.save(engine); cardShownAt = -1f;
+                engine.reset(); soundTrack.save(engine); cardShownAt = -1f;
             }
-            else if (dragMode == 3 && dragTravel < 30f && isWithin(touchX, touchY, currentStageX(), CONTROL_Y, 64f, 81f)) engine.addRevealProgress(1f);
+            else if (dragMode == 3 && dragTravel < 30f && isWithin(touchX, touchY, currentStageX(), CONTROL_Y, 64f, 81f)) engine.updateReveal(1f);
             dragMode = 0; selectedSlot = -1; invalidate(); return true;
         }
         if (action == MotionEvent.ACTION_CANCEL) {
             hintOverlay.reset();
             // Cancel releases pulling whatever the mode, so the sledge does not keep moving.
-            engine.setPulling(false); dragMode = 0; selectedSlot = -1; pressing = false; dragging = false; invalidate();
+            engine.setWalking(false); dragMode = 0; selectedSlot = -1; pressing = false; dragging = false; invalidate();
         }
         // Returns true for every action so this view keeps receiving the rest of the gesture.
         return true;
@@ -896,11 +896,11 @@ final class StoryView extends View {
 
     void destroy() {
         running = false;
-        engine.setPulling(false);
+        engine.setWalking(false);
         dragMode = 0; pressing = false; dragging = false; glowLevel = 0f;
         soundTrack.save(engine);
         celebration.dispose();
-        dialogue.release();
+        dialogue.destroy();
     }
 
 }

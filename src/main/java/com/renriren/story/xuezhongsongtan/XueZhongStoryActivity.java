@@ -9,12 +9,12 @@ import android.view.WindowManager;
 
 public final class XueZhongStoryActivity extends Activity {
     public static final String DEBUG_STAGE_EXTRA="story_debug_stage";
-    private SnowDeliveryView storyView;
+    private StoryView storyView;
     /**
      * requestWindowFeature must come before setContentView or Android throws. The debug stage
      * extra is null unless the launching intent sets it.
      */
-    @Override public void onCreate(Bundle savedInstanceState){super.onCreate(savedInstanceState);requestWindowFeature(Window.FEATURE_NO_TITLE);setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);storyView=new SnowDeliveryView(this,getIntent().getStringExtra(DEBUG_STAGE_EXTRA));setContentView(storyView);hideSystemUi();}
+    @Override public void onCreate(Bundle savedInstanceState){super.onCreate(savedInstanceState);requestWindowFeature(Window.FEATURE_NO_TITLE);setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);storyView=new StoryView(this,getIntent().getStringExtra(DEBUG_STAGE_EXTRA));setContentView(storyView);hideSystemUi();}
     @Override protected void onResume(){super.onResume();if(storyView!=null)storyView.resume();}
     /**
      * The view is paused before super.onPause so its work stops while the activity is still valid.

@@ -57,6 +57,7 @@ public class StoryPlusStoriesTest {
             {"hujiahuwei", "狐假虎威", "com.renriren.story.hujiahuwei.HuJiaStoryActivity", "KNOWLEDGE"},
             {"shouzhudaitu", "守株待兔", "com.renriren.story.shouzhudaitu.ShouZhuStoryActivity", "RABBIT_RETURN"},
             {"bamiaozhuzhang", "揠苗助长", "com.renriren.story.bamiaozhuzhang.BaMiaoStoryActivity", "END"},
+            {"xuezhongsongtan", "雪中送炭", "com.renriren.story.xuezhongsongtan.XueZhongStoryActivity", "END"},
     };
 
     private final Bitmap frame = Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888);
@@ -184,6 +185,15 @@ public class StoryPlusStoriesTest {
                 Class<?>[] types = method.getParameterTypes();
                 if (types.length == 1 && types[0].isEnum() && types[0].getSimpleName().equals("Stage")
                         && (method.getName().toLowerCase().contains("stage") || method.getName().equals("goTo"))) {
+                    method.invoke(engine, Enum.valueOf((Class) types[0], stage));
+                    return;
+                }
+            }
+            // An engine whose stage switch is package-private (雪中送炭) is entered through it too.
+            for (Method method : engine.getClass().getDeclaredMethods()) {
+                Class<?>[] types = method.getParameterTypes();
+                if (method.getName().equals("setStage") && types.length == 1 && types[0].isEnum()) {
+                    method.setAccessible(true);
                     method.invoke(engine, Enum.valueOf((Class) types[0], stage));
                     return;
                 }
