@@ -14,6 +14,8 @@ import com.renriren.story.shouzhudaitu.ShouZhuStoryActivity;
 import com.renriren.story.shouzhudaitu.ShouZhuStoryEntryCardView;
 import com.renriren.story.hujiahuwei.HuJiaStoryActivity;
 import com.renriren.story.hujiahuwei.HuJiaStoryEntryCardView;
+import com.renriren.story.yanerdaoling.YanErStoryActivity;
+import com.renriren.story.yanerdaoling.YanErStoryEntryCardView;
 import com.renriren.story.banmennongfu.BanMenStoryActivity;
 import com.renriren.story.banmennongfu.BanMenStoryEntryCardView;
 import com.renriren.story.benniaoxianfei.BenNiaoStoryActivity;
@@ -167,7 +169,7 @@ public final class StoryShelfCatalog {
             new StoryEntry("jingdizhiwa", "井底之蛙", StoryCategory.FABLE, activityNamed("com.renriren.story.jingdizhiwa.JingDiStoryActivity"), StoryShelfCatalog::createJingDiCard, StoryShelfCatalog::bindJingDiCard),
             new StoryEntry("wenjiqiwu", "闻鸡起舞", StoryCategory.CLASSICS, activityNamed("com.renriren.story.rooster.WenJiStoryActivity"), StoryShelfCatalog::createWenJiCard, StoryShelfCatalog::bindWenJiCard),
             new StoryEntry("huashetianzu", "画蛇添足", StoryCategory.FABLE, activityNamed("com.renriren.story.huashetianzu.HuaSheStoryActivity"), StoryShelfCatalog::createHuaSheCard, StoryShelfCatalog::bindHuaSheCard),
-            new StoryEntry("yanerdaoling", "掩耳盗铃", StoryCategory.FABLE, activityNamed("com.renriren.story.yanerdaoling.YanErStoryActivity"), StoryShelfCatalog::createYanErCard, StoryShelfCatalog::bindYanErCard),
+            new StoryEntry("yanerdaoling", "掩耳盗铃", StoryCategory.FABLE, YanErStoryActivity.class, StoryShelfCatalog::createYanErCard, StoryShelfCatalog::bindYanErCard),
             new StoryEntry("qirenyoutian", "杞人忧天", StoryCategory.FABLE, QiRenStoryActivity.class, StoryShelfCatalog::createQiRenCard, StoryShelfCatalog::bindQiRenCard),
             new StoryEntry("banmennongfu", "班门弄斧", StoryCategory.CLASSICS, BanMenStoryActivity.class, StoryShelfCatalog::createBanMenCard, StoryShelfCatalog::bindBanMenCard),
             new StoryEntry("maosuizijian", "毛遂自荐", StoryCategory.CLASSICS, activityNamed("com.renriren.story.maosuizijian.MaoSuiStoryActivity"), StoryShelfCatalog::createMaoSuiCard, StoryShelfCatalog::bindMaoSuiCard),
@@ -467,11 +469,11 @@ public final class StoryShelfCatalog {
     }
 
     private static void bindYanErCard(View view) {
-        bindNamed(view);
+        ((YanErStoryEntryCardView) view).bind();
     }
 
     private static View createYanErCard(Context context, int cardWidth) {
-        return cardNamed("com.renriren.story.yanerdaoling.YanErStoryEntryCardView", context, cardWidth);
+        return new YanErStoryEntryCardView(context, cardWidth);
     }
 
     private static void bindQiRenCard(View view) {

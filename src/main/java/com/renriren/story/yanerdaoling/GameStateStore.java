@@ -24,13 +24,13 @@ final class GameStateStore {
      * dirty stays unchanged.
      */
     boolean loadState(YanErStoryEngine engine) {
-        for (int i = 0; i < engine.colors.length; i++) {
+        for (int i = 0; i < engine.canvasColors.length; i++) {
             // Colors are keyed by array index. A missing key keeps the engine's current color, so
             // a longer array still loads from older saves.
-            engine.colors[i] = prefs.getInt("color_" + i, engine.colors[i]);
+            engine.canvasColors[i] = prefs.getInt("color_" + i, engine.canvasColors[i]);
         }
-        engine.painted = prefs.getInt("painted", 0);
-        engine.selected = prefs.getInt("selected", 0);
+        engine.paintedMask = prefs.getInt("painted", 0);
+        engine.selectedColor = prefs.getInt("selected", 0);
         String stage = prefs.getString("stage", null);
         if (stage == null) {
             return false;
@@ -44,32 +44,32 @@ final class GameStateStore {
             return false;
         }
 
-        engine.run = prefs.getInt("run", 0);
-        engine.strikes = prefs.getInt("strikes", 0);
-        engine.gardenStrikes = prefs.getInt("garden_strikes", 0);
-        engine.reactionMask = prefs.getInt("reaction_mask", 0);
-        engine.baseline = prefs.getBoolean("baseline", false);
+        engine.roundCount = prefs.getInt("run", 0);
+        engine.bellCount = prefs.getInt("strikes", 0);
+        engine.gardenBellCount = prefs.getInt("garden_strikes", 0);
+        engine.gardenBellMask = prefs.getInt("reaction_mask", 0);
+        engine.firstBellHeard = prefs.getBoolean("baseline", false);
         engine.earsCovered = prefs.getBoolean("ears_covered", false);
-        engine.coveredStrike = prefs.getBoolean("covered_strike", false);
-        engine.releaseStrike = prefs.getBoolean("release_strike", false);
-        engine.coverNarrated = prefs.getBoolean("cover_narrated", false);
-        engine.discoveryNarrated = prefs.getBoolean("discovery_narrated", false);
-        engine.time = prefs.getFloat("time", 0f);
+        engine.secondBellHeard = prefs.getBoolean("covered_strike", false);
+        engine.thirdBellHeard = prefs.getBoolean("release_strike", false);
+        engine.coverLineShown = prefs.getBoolean("cover_narrated", false);
+        engine.discoverLineShown = prefs.getBoolean("discovery_narrated", false);
+        engine.stageTime = prefs.getFloat("time", 0f);
         engine.elapsed = prefs.getFloat("elapsed", 0f);
-        engine.cameraX = prefs.getFloat("camera_x", 400f);
-        engine.zoom = prefs.getFloat("zoom", 1f);
-        engine.bellPower = prefs.getFloat("bell_power", 0f);
-        engine.bellAge = prefs.getFloat("bell_age", 30f);
-        engine.lastStrikeAt = prefs.getFloat("last_strike_at", -10f);
-        engine.waveStrength = prefs.getFloat("wave_strength", 0f);
-        engine.waveAge = prefs.getFloat("wave_age", 30f);
-        engine.reactionAge = prefs.getFloat("reaction_age", 30f);
-        engine.earBlend = prefs.getFloat("ear_blend", 0f);
-        engine.thiefX = prefs.getFloat("thief_x", 965f);
-        engine.thiefDir = prefs.getFloat("thief_dir", -1f);
-        engine.thiefPose = prefs.getFloat("thief_pose", 0f);
-        engine.doorOpen = prefs.getFloat("door_open", 0f);
-        engine.peopleX = prefs.getFloat("people_x", 1040f);
+        engine.horizonY = prefs.getFloat("camera_x", 400f);
+        engine.horizonScale = prefs.getFloat("zoom", 1f);
+        engine.bellStrength = prefs.getFloat("bell_power", 0f);
+        engine.timeSinceBell = prefs.getFloat("bell_age", 30f);
+        engine.lastBellTime = prefs.getFloat("last_strike_at", -10f);
+        engine.lastBellStrength = prefs.getFloat("wave_strength", 0f);
+        engine.timeSinceHit = prefs.getFloat("wave_age", 30f);
+        engine.timeSinceGardenBell = prefs.getFloat("reaction_age", 30f);
+        engine.coverAmount = prefs.getFloat("ear_blend", 0f);
+        engine.figureY = prefs.getFloat("thief_x", 965f);
+        engine.facing = prefs.getFloat("thief_dir", -1f);
+        engine.sway = prefs.getFloat("thief_pose", 0f);
+        engine.thiefProgress = prefs.getFloat("door_open", 0f);
+        engine.crowdX = prefs.getFloat("people_x", 1040f);
         // Animal keys are written only while in GARDEN, so they are read only then.
         if (engine.stage == YanErStoryEngine.Stage.GARDEN) {
             loadAnimal("dove", engine.garden.dove);
@@ -127,38 +127,38 @@ final class GameStateStore {
 
     private void writeState(YanErStoryEngine engine, boolean commit) {
         SharedPreferences.Editor editor = prefs.edit();
-        for (int i = 0; i < engine.colors.length; i++) {
-            editor.putInt("color_" + i, engine.colors[i]);
+        for (int i = 0; i < engine.canvasColors.length; i++) {
+            editor.putInt("color_" + i, engine.canvasColors[i]);
         }
-        editor.putInt("painted", engine.painted)
-            .putInt("selected", engine.selected)
+        editor.putInt("painted", engine.paintedMask)
+            .putInt("selected", engine.selectedColor)
             .putString("stage", engine.stage.name())
-            .putInt("run", engine.run)
-            .putInt("strikes", engine.strikes)
-            .putInt("garden_strikes", engine.gardenStrikes)
-            .putInt("reaction_mask", engine.reactionMask)
-            .putBoolean("baseline", engine.baseline)
+            .putInt("run", engine.roundCount)
+            .putInt("strikes", engine.bellCount)
+            .putInt("garden_strikes", engine.gardenBellCount)
+            .putInt("reaction_mask", engine.gardenBellMask)
+            .putBoolean("baseline", engine.firstBellHeard)
             .putBoolean("ears_covered", engine.earsCovered)
-            .putBoolean("covered_strike", engine.coveredStrike)
-            .putBoolean("release_strike", engine.releaseStrike)
-            .putBoolean("cover_narrated", engine.coverNarrated)
-            .putBoolean("discovery_narrated", engine.discoveryNarrated)
-            .putFloat("time", engine.time)
+            .putBoolean("covered_strike", engine.secondBellHeard)
+            .putBoolean("release_strike", engine.thirdBellHeard)
+            .putBoolean("cover_narrated", engine.coverLineShown)
+            .putBoolean("discovery_narrated", engine.discoverLineShown)
+            .putFloat("time", engine.stageTime)
             .putFloat("elapsed", engine.elapsed)
-            .putFloat("camera_x", engine.cameraX)
-            .putFloat("zoom", engine.zoom)
-            .putFloat("bell_power", engine.bellPower)
-            .putFloat("bell_age", engine.bellAge)
-            .putFloat("last_strike_at", engine.lastStrikeAt)
-            .putFloat("wave_strength", engine.waveStrength)
-            .putFloat("wave_age", engine.waveAge)
-            .putFloat("reaction_age", engine.reactionAge)
-            .putFloat("ear_blend", engine.earBlend)
-            .putFloat("thief_x", engine.thiefX)
-            .putFloat("thief_dir", engine.thiefDir)
-            .putFloat("thief_pose", engine.thiefPose)
-            .putFloat("door_open", engine.doorOpen)
-            .putFloat("people_x", engine.peopleX);
+            .putFloat("camera_x", engine.horizonY)
+            .putFloat("zoom", engine.horizonScale)
+            .putFloat("bell_power", engine.bellStrength)
+            .putFloat("bell_age", engine.timeSinceBell)
+            .putFloat("last_strike_at", engine.lastBellTime)
+            .putFloat("wave_strength", engine.lastBellStrength)
+            .putFloat("wave_age", engine.timeSinceHit)
+            .putFloat("reaction_age", engine.timeSinceGardenBell)
+            .putFloat("ear_blend", engine.coverAmount)
+            .putFloat("thief_x", engine.figureY)
+            .putFloat("thief_dir", engine.facing)
+            .putFloat("thief_pose", engine.sway)
+            .putFloat("door_open", engine.thiefProgress)
+            .putFloat("people_x", engine.crowdX);
         if (engine.stage == YanErStoryEngine.Stage.GARDEN) {
             saveAnimal(editor, "dove", engine.garden.dove);
             saveAnimal(editor, "puppy", engine.garden.puppy);

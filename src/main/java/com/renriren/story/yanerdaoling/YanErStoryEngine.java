@@ -69,6 +69,7 @@ public final class YanErStoryEngine {
     public boolean coverLineShown = false;
     public boolean discoverLineShown = false;
     public boolean lineSpoken = false;
+    public boolean dirty = false;
     final YanErGardenAnimalRuntime garden = new YanErGardenAnimalRuntime();
     private float lastDragY = 940f;
     public YanErStoryEngine(EngineListener listener) { this.listener = listener; }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 /** Entry card for the interactive story: a story preview above its title. */
 public final class YanErStoryEntryCardView extends LinearLayout {
-    private final StoryView storyView;
+    private final RoundedSceneView storyView;
 
     /**
      * A non-positive storyHeightPx falls back to a 222 dp preview.
@@ -41,7 +41,7 @@ public final class YanErStoryEntryCardView extends LinearLayout {
         setClickable(true);
         setFocusable(true);
         setContentDescription("进入掩耳盗铃互动故事");
-        storyView = new StoryView(context);
+        storyView = new RoundedSceneView(context);
         // Taps on the preview fall through to the card, so the whole card acts as one entry target.
         storyView.setClickable(false);
         addView(storyView, new LayoutParams(-1, storyHeightPx <= 0 ? toPixels(222) : storyHeightPx));
