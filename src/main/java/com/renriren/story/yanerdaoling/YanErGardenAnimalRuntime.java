@@ -113,9 +113,9 @@ final class YanErGardenAnimalRuntime {
         }
     }
 
-    final GardenAnimal dove = new GardenAnimal(Kind.DOVE, 430f, -40f, true, 1f);
-    final GardenAnimal puppy = new GardenAnimal(Kind.PUPPY, 660f, 0f, false, 1f);
-    final GardenAnimal frog = new GardenAnimal(Kind.FROG, 270f, 12f, false, -1f);
+    final GardenAnimal dove = new GardenAnimal(Kind.DOVE, 180f, 0f, true, 1f);
+    final GardenAnimal puppy = new GardenAnimal(Kind.PUPPY, 630f, 0f, false, 1f);
+    final GardenAnimal frog = new GardenAnimal(Kind.FROG, 240f, 12f, false, -1f);
     private float left = 0f;
     private float right = 1120f;
 
