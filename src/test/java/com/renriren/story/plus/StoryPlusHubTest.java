@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.media.MediaPlayer;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,6 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -38,11 +40,13 @@ public class StoryPlusHubTest {
 
     private final Bitmap frame = Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888);
     private AppRunner runner;
+    private final List<MediaPlayer> players = new ArrayList<>();
 
     @Before
     public void device() {
         // The simulated device plays every clip (the bundled silent placeholders) for 1.5 s.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1500, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
         runner = new AppRunner();
     }
 
@@ -105,9 +109,20 @@ public class StoryPlusHubTest {
         return hub;
     }
 
-    /** Lets time pass and draws each frame, as the display would: the views run their stories in onDraw. */
+    /**
+     * Lets time pass and draws each frame, as the display would: the views run their stories in onDraw. Robolectric's
+     * MediaPlayer shadow posts two events at each loop of a looping player, so a looping track floods the main
+     * looper after a while: here a track plays once (as in StoryPlusStoriesTest).
+     */
     private void frames(long millis) {
         for (long t = 0; t < millis; t += 40) {
+            for (MediaPlayer player : players) {
+                try {
+                    if (player.isLooping()) player.setLooping(false);
+                } catch (RuntimeException released) {
+                    // A released player has no loop to stop.
+                }
+            }
             runner.run(40);
             runner.current().getWindow().getDecorView().draw(new Canvas(frame));
         }

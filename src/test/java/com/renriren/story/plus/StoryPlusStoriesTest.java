@@ -58,6 +58,7 @@ public class StoryPlusStoriesTest {
             {"shouzhudaitu", "守株待兔", "com.renriren.story.shouzhudaitu.ShouZhuStoryActivity", "RABBIT_RETURN"},
             {"bamiaozhuzhang", "揠苗助长", "com.renriren.story.bamiaozhuzhang.BaMiaoStoryActivity", "END"},
             {"xuezhongsongtan", "雪中送炭", "com.renriren.story.xuezhongsongtan.XueZhongStoryActivity", "END"},
+            {"yanerdaoling", "掩耳盗铃", "com.renriren.story.yanerdaoling.YanErStoryActivity", "END"},
     };
 
     private final Bitmap frame = Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888);
