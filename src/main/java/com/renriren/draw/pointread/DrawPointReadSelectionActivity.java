@@ -11,6 +11,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.renriren.dance.DanceImmersiveActivity;
+import com.renriren.draw.DrawScreenFrame;
 import com.renriren.draw.base.DrawTemplate;
 import com.renriren.draw.config.DrawConfigItem;
 import com.renriren.draw.config.DrawConfigRepository;
@@ -33,28 +34,7 @@ public final class DrawPointReadSelectionActivity extends DanceImmersiveActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setBackgroundColor(0xFFEFF8FF);
-        root.setPadding(dp(12), dp(12), dp(12), dp(12));
-
-        LinearLayout bar = new LinearLayout(this);
-        bar.setGravity(Gravity.CENTER_VERTICAL);
-        TextView close = new TextView(this);
-        close.setText("✕");
-        close.setTextSize(22f);
-        close.setGravity(Gravity.CENTER);
-        close.setContentDescription("关闭");
-        close.setOnClickListener(v -> finish());
-        bar.addView(close, new LinearLayout.LayoutParams(dp(48), dp(48)));
-        TextView title = new TextView(this);
-        title.setText("选几幅作品来点读");
-        title.setTextSize(20f);
-        title.setTypeface(Typeface.DEFAULT_BOLD);
-        title.setTextColor(0xFF365E73);
-        title.setGravity(Gravity.CENTER);
-        bar.addView(title, new LinearLayout.LayoutParams(0, dp(48), 1f));
-        root.addView(bar);
+        LinearLayout root = DrawScreenFrame.create(this, 0xFFEFF8FF, "选几幅作品来点读", 0xFF365E73);
 
         LinearLayout list = new LinearLayout(this);
         list.setOrientation(LinearLayout.VERTICAL);

@@ -10,6 +10,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.renriren.dance.DanceImmersiveActivity;
+import com.renriren.draw.DrawScreenFrame;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -61,28 +62,7 @@ public final class DrawStudyDictionaryActivity extends DanceImmersiveActivity {
     }
 
     private void buildUi(List<StudyContentLoader.StudyWord> words) {
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setBackgroundColor(0xFFEFF8FF);
-        root.setPadding(dp(12), dp(12), dp(12), dp(12));
-
-        LinearLayout bar = new LinearLayout(this);
-        bar.setGravity(Gravity.CENTER_VERTICAL);
-        TextView close = new TextView(this);
-        close.setText("✕");
-        close.setTextSize(22f);
-        close.setGravity(Gravity.CENTER);
-        close.setContentDescription("关闭");
-        close.setOnClickListener(v -> finish());
-        bar.addView(close, new LinearLayout.LayoutParams(dp(48), dp(48)));
-        TextView title = new TextView(this);
-        title.setText(characterMode ? "挑选我的汉字贴" : "选择单词达人挑战");
-        title.setTextSize(20f);
-        title.setTypeface(Typeface.DEFAULT_BOLD);
-        title.setTextColor(0xFF365E73);
-        title.setGravity(Gravity.CENTER);
-        bar.addView(title, new LinearLayout.LayoutParams(0, dp(48), 1f));
-        root.addView(bar);
+        LinearLayout root = DrawScreenFrame.create(this, 0xFFEFF8FF, characterMode ? "挑选我的汉字贴" : "选择单词达人挑战", 0xFF365E73);
 
         LinearLayout list = new LinearLayout(this);
         list.setOrientation(LinearLayout.VERTICAL);
