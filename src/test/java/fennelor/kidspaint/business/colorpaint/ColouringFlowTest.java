@@ -212,7 +212,7 @@ public class ColouringFlowTest {
         assertTrue(!paint.videoExporting);
     }
 
-    /** The same colour, give or take the rounding of the drawing path. */
+    /** The same colour as kept by the page's RGB_565 base bitmap (5-6-5 bits per channel). */
     private static void assertNear(int expected, int actual) {
         for (int shift = 0; shift < 32; shift += 8) {
             int diff = Math.abs(((expected >> shift) & 0xff) - ((actual >> shift) & 0xff));
