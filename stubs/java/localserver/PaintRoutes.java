@@ -91,8 +91,11 @@ final class PaintRoutes {
                 found.add(work);
             }
         }
-        if (query.containsKey("paihang")) {
+        // paihang 1: the ranking (most liked first); paihang 0: the newest first.
+        if ("1".equals(query.get("paihang"))) {
             found.sort((a, b) -> b.get("likeCount").getAsInt() - a.get("likeCount").getAsInt());
+        } else if ("0".equals(query.get("paihang"))) {
+            found.sort((a, b) -> b.get("id").getAsInt() - a.get("id").getAsInt());
         }
         JsonArray out = new JsonArray();
         found.forEach(out::add);
