@@ -1,5 +1,7 @@
 package com.renriren.engine;
 
+import com.jalreto.game.engine.GameRate;
+
 import android.hardware.SensorEvent;
 import android.view.MotionEvent;
 import android.view.View;

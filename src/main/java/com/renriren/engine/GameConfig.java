@@ -1,5 +1,7 @@
 package com.renriren.engine;
 
+import com.jalreto.game.engine.GameRate;
+
 /**
  * Game configuration values.
  */

@@ -1,5 +1,7 @@
 package com.renriren.engine;
 
+import com.jalreto.game.engine.GameRate;
+
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
