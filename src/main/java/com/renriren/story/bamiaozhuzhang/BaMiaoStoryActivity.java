@@ -1,59 +1,30 @@
 package com.renriren.story.bamiaozhuzhang;
 
-import android.app.Activity;
-import android.content.pm.ActivityInfo;
-import android.os.Bundle;
-import android.view.View;
-import android.view.Window;
-import android.view.WindowManager;
+import com.renriren.story.StoryHostActivity;
 
 /**
  * Portrait, full-screen host for SeedlingStoryView. It passes pause, resume and destroy on to the view.
  */
-public final class BaMiaoStoryActivity extends Activity {
-    public static final String DEBUG_STAGE_EXTRA = "story_debug_stage";
-    private SeedlingStoryView storyView;
+public final class BaMiaoStoryActivity extends StoryHostActivity<SeedlingStoryView> {
+    public static final String DEBUG_STAGE_EXTRA = StoryHostActivity.DEBUG_STAGE_EXTRA;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
-                WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        storyView = new SeedlingStoryView(this, getIntent().getStringExtra(DEBUG_STAGE_EXTRA));
-        setContentView(storyView);
-        hideSystemUi();
+    protected SeedlingStoryView createStoryView(String debugStage) {
+        return new SeedlingStoryView(this, debugStage);
     }
 
     @Override
-    public void onWindowFocusChanged(boolean hasFocus) {
-        super.onWindowFocusChanged(hasFocus);
-        if (hasFocus) hideSystemUi();
+    protected void pauseStory(SeedlingStoryView view) {
+        view.pause();
     }
 
     @Override
-    protected void onPause() {
-        if (storyView != null) storyView.pause();
-        super.onPause();
+    protected void resumeStory(SeedlingStoryView view) {
+        view.resume();
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        if (storyView != null) storyView.resume();
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (storyView != null) storyView.stop();
-        super.onDestroy();
-    }
-
-    private void hideSystemUi() {
-        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
-                | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
-                | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
-                | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN);
+    protected void stopStory(SeedlingStoryView view) {
+        view.stop();
     }
 }

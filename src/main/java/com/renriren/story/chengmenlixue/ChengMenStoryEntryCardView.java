@@ -1,85 +1,20 @@
 package com.renriren.story.chengmenlixue;
 
 import android.content.Context;
-import android.graphics.Canvas;
-import android.graphics.Outline;
-import android.graphics.Typeface;
-import android.graphics.drawable.GradientDrawable;
-import android.view.Gravity;
-import android.view.View;
-import android.view.ViewOutlineProvider;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
-/** Preview tile for the Cheng Men Li Xue story entry. */
-public final class ChengMenStoryEntryCardView extends LinearLayout {
-    private final Preview preview;
+import com.renriren.story.StoryEntryCardBase;
+
+/**
+ * Preview tile for the Cheng Men Li Xue story entry. The story has no preview art, so a plain snowy panel
+ * stands in for the picture.
+ */
+public final class ChengMenStoryEntryCardView extends StoryEntryCardBase<StoryEntryCardBase.PreviewPanel> {
 
     public ChengMenStoryEntryCardView(Context context, int headerHeight) {
-        super(context);
-        setOrientation(VERTICAL);
-        final int radius = dp(26);
-        setPadding(dp(9), dp(9), dp(9), dp(12));
-
-        GradientDrawable card = new GradientDrawable();
-        card.setColor(0xF9FFFEF6);
-        card.setCornerRadius(radius);
-        setBackground(card);
-        setOutlineProvider(new ViewOutlineProvider() {
-            @Override public void getOutline(View view, Outline outline) {
-                if (view.getWidth() <= 0 || view.getHeight() <= 0) outline.setEmpty();
-                else outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), radius);
-            }
-        });
-        setClipToOutline(true);
-        setElevation(dp(6));
-
-        setClickable(true);
-        setFocusable(true);
-        setContentDescription("进入程门立雪互动故事");
-
-        preview = new Preview(context);
-        preview.setClickable(false);
-        addView(preview, new LayoutParams(-1, headerHeight > 0 ? headerHeight : dp(222)));
-
-        TextView title = new TextView(context);
-        title.setText("程门立雪");
-        title.setTextSize(24);
-        title.setTextColor(0xFF73517C);
-        title.setTypeface(Typeface.create("sans-serif-rounded", Typeface.BOLD));
-        title.setGravity(Gravity.CENTER);
-        addView(title, new LayoutParams(-1, dp(65)));
-    }
-
-    private int dp(int value) {
-        return (int) (value * getResources().getDisplayMetrics().density + 0.5f);
+        super(context, headerHeight, "程门立雪", new PreviewPanel(context, 0xFFE3EEF7));
     }
 
     public void bind() {
-        preview.refresh();
-    }
-
-    /** The card's animated picture: the story has no preview art, so a plain snowy panel stands in. */
-    private static final class Preview extends View {
-
-        Preview(Context context) {
-            super(context);
-            GradientDrawable background = new GradientDrawable();
-            background.setColor(0xFFE3EEF7);
-            background.setCornerRadius(19f * getResources().getDisplayMetrics().density);
-            setBackground(background);
-            setClipToOutline(true);
-            setImportantForAccessibility(IMPORTANT_FOR_ACCESSIBILITY_NO);
-        }
-
-        void refresh() {
-            invalidate();
-        }
-
-        @Override
-        protected void onDraw(Canvas canvas) {
-            super.onDraw(canvas);
-            if (getWidth() <= 0 || getHeight() <= 0) return;
-        }
+        preview.invalidate();
     }
 }

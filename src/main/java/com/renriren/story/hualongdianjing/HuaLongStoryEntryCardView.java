@@ -2,58 +2,14 @@ package com.renriren.story.hualongdianjing;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Outline;
-import android.graphics.Typeface;
-import android.graphics.drawable.GradientDrawable;
-import android.os.SystemClock;
-import android.view.Gravity;
-import android.view.View;
-import android.view.ViewOutlineProvider;
-import android.widget.LinearLayout;
-import android.widget.TextView;
+
+import com.renriren.story.StoryEntryCardBase;
 
 /** Preview tile for the Hua Long Dian Jing story entry. */
-public final class HuaLongStoryEntryCardView extends LinearLayout {
-    private final Preview preview;
+public final class HuaLongStoryEntryCardView extends StoryEntryCardBase<HuaLongStoryEntryCardView.Preview> {
 
     public HuaLongStoryEntryCardView(Context context, int headerHeight) {
-        super(context);
-        setOrientation(VERTICAL);
-        final int radius = dp(26);
-        setPadding(dp(9), dp(9), dp(9), dp(12));
-
-        GradientDrawable card = new GradientDrawable();
-        card.setColor(0xF9FFFEF6);
-        card.setCornerRadius(radius);
-        setBackground(card);
-        setOutlineProvider(new ViewOutlineProvider() {
-            @Override public void getOutline(View view, Outline outline) {
-                if (view.getWidth() <= 0 || view.getHeight() <= 0) outline.setEmpty();
-                else outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), radius);
-            }
-        });
-        setClipToOutline(true);
-        setElevation(dp(6));
-
-        setClickable(true);
-        setFocusable(true);
-        setContentDescription("进入画龙点睛互动故事");
-
-        preview = new Preview(context);
-        preview.setClickable(false);
-        addView(preview, new LayoutParams(-1, headerHeight > 0 ? headerHeight : dp(222)));
-
-        TextView title = new TextView(context);
-        title.setText("画龙点睛");
-        title.setTextSize(24);
-        title.setTextColor(0xFF73517C);
-        title.setTypeface(Typeface.create("sans-serif-rounded", Typeface.BOLD));
-        title.setGravity(Gravity.CENTER);
-        addView(title, new LayoutParams(-1, dp(65)));
-    }
-
-    private int dp(int value) {
-        return (int) (value * getResources().getDisplayMetrics().density + 0.5f);
+        super(context, headerHeight, "画龙点睛", new Preview(context));
     }
 
     public void bind() {
@@ -61,19 +17,12 @@ public final class HuaLongStoryEntryCardView extends LinearLayout {
     }
 
     /** The card's animated picture, drawn by HuaLongSceneRenderer. */
-    private static final class Preview extends View {
+    static final class Preview extends AnimatedPreview {
         private final HuaLongSceneRenderer scene;
-        private final long startTime = SystemClock.uptimeMillis();
 
         Preview(Context context) {
-            super(context);
+            super(context, 0xFFF3E2C7);
             scene = new HuaLongSceneRenderer(context);
-            GradientDrawable background = new GradientDrawable();
-            background.setColor(0xFFF3E2C7);
-            background.setCornerRadius(19f * getResources().getDisplayMetrics().density);
-            setBackground(background);
-            setClipToOutline(true);
-            setImportantForAccessibility(IMPORTANT_FOR_ACCESSIBILITY_NO);
         }
 
         void refresh() {
@@ -82,12 +31,8 @@ public final class HuaLongStoryEntryCardView extends LinearLayout {
         }
 
         @Override
-        protected void onDraw(Canvas canvas) {
-            super.onDraw(canvas);
-            if (getWidth() <= 0 || getHeight() <= 0) return;
-            float time = (SystemClock.uptimeMillis() - startTime) / 1000f;
-            scene.draw(canvas, getWidth(), getHeight(), time);
-            if (getWindowToken() != null) postInvalidateOnAnimation();
+        protected void drawScene(Canvas canvas, int width, int height, float time) {
+            scene.draw(canvas, width, height, time);
         }
     }
 }

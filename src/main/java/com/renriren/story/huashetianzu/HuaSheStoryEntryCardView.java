@@ -1,63 +1,14 @@
 package com.renriren.story.huashetianzu;
 
 import android.content.Context;
-import android.graphics.Outline;
-import android.graphics.Typeface;
-import android.graphics.drawable.GradientDrawable;
-import android.view.Gravity;
-import android.view.View;
-import android.view.ViewOutlineProvider;
-import android.widget.LinearLayout;
-import android.widget.TextView;
+
+import com.renriren.story.StoryEntryCardBase;
 
 /** Preview tile for the Hua She Tian Zu story entry. */
-public final class HuaSheStoryEntryCardView extends LinearLayout {
-    private final HuaSheStoryView preview;
+public final class HuaSheStoryEntryCardView extends StoryEntryCardBase<HuaSheStoryView> {
 
     public HuaSheStoryEntryCardView(Context context, int headerHeight) {
-        super(context);
-        setOrientation(VERTICAL);
-        final int radius = dp(26);
-        setPadding(dp(9), dp(9), dp(9), dp(12));
-
-        GradientDrawable card = new GradientDrawable();
-        card.setColor(0xF9FFFEF6);
-        card.setCornerRadius(radius);
-        setBackground(card);
-        setOutlineProvider(new ViewOutlineProvider() {
-            @Override public void getOutline(View view, Outline outline) {
-                // Before layout the outline is empty, so no zero-size rounded rect is built.
-                if (view.getWidth() <= 0 || view.getHeight() <= 0) outline.setEmpty();
-                else outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), radius);
-            }
-        });
-        // Clipping to the outline rounds the preview's corners with the card.
-        setClipToOutline(true);
-        setElevation(dp(6));
-
-        setClickable(true);
-        setFocusable(true);
-        setContentDescription("进入画蛇添足互动故事");
-
-        preview = new HuaSheStoryView(context);
-        // The preview ignores taps so they reach the clickable card.
-        preview.setClickable(false);
-        // A header height of 0 or less falls back to 222 dp.
-        addView(preview, new LayoutParams(-1, headerHeight > 0 ? headerHeight : dp(222)));
-
-        TextView title = new TextView(context);
-        title.setText("画蛇添足");
-        title.setTextSize(24);
-        title.setTextColor(0xFF73517C);
-        title.setTypeface(Typeface.create("sans-serif-rounded", Typeface.BOLD));
-        title.setGravity(Gravity.CENTER);
-        addView(title, new LayoutParams(-1, dp(65)));
-    }
-
-    private int dp(int value) {
-        // Adding 0.5 rounds to the nearest pixel. For example, 26 dp at density 2.75 gives 71.5 +
-        // 0.5, which becomes 72.
-        return (int)(value * getResources().getDisplayMetrics().density + 0.5f);
+        super(context, headerHeight, "画蛇添足", new HuaSheStoryView(context));
     }
 
     public void bind() {

@@ -1,59 +1,30 @@
 package com.renriren.story.rooster;
 
-import android.app.Activity;
-import android.content.pm.ActivityInfo;
-import android.os.Bundle;
-import android.view.View;
-import android.view.Window;
-import android.view.WindowManager;
+import com.renriren.story.StoryHostActivity;
 
 /**
  * Portrait, full-screen host for WenJiStoryView. It passes pause, resume and destroy on to the view.
  */
-public final class WenJiStoryActivity extends Activity {
-    public static final String DEBUG_STAGE_EXTRA = "story_debug_stage";
-    private WenJiStoryView storyView;
+public final class WenJiStoryActivity extends StoryHostActivity<WenJiStoryView> {
+    public static final String DEBUG_STAGE_EXTRA = StoryHostActivity.DEBUG_STAGE_EXTRA;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
-                WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        storyView = new WenJiStoryView(this, getIntent().getStringExtra(DEBUG_STAGE_EXTRA));
-        setContentView(storyView);
-        hideSystemUi();
+    protected WenJiStoryView createStoryView(String debugStage) {
+        return new WenJiStoryView(this, debugStage);
     }
 
     @Override
-    public void onWindowFocusChanged(boolean hasFocus) {
-        super.onWindowFocusChanged(hasFocus);
-        if (hasFocus) hideSystemUi();
+    protected void pauseStory(WenJiStoryView view) {
+        view.pause();
     }
 
     @Override
-    protected void onPause() {
-        if (storyView != null) storyView.pause();
-        super.onPause();
+    protected void resumeStory(WenJiStoryView view) {
+        view.resume();
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        if (storyView != null) storyView.resume();
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (storyView != null) storyView.stop();
-        super.onDestroy();
-    }
-
-    private void hideSystemUi() {
-        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
-                | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
-                | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
-                | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN);
+    protected void stopStory(WenJiStoryView view) {
+        view.stop();
     }
 }

@@ -1,59 +1,30 @@
 package com.renriren.story.yugongyishan;
 
-import android.app.Activity;
-import android.content.pm.ActivityInfo;
-import android.os.Bundle;
-import android.view.View;
-import android.view.Window;
-import android.view.WindowManager;
+import com.renriren.story.StoryHostActivity;
 
 /**
  * Portrait, full-screen host for YuGongStoryView. It passes pause, resume and destroy on to the view.
  */
-public final class YuGongStoryActivity extends Activity {
-    public static final String DEBUG_STAGE_EXTRA = "story_debug_stage";
-    private YuGongStoryView storyView;
+public final class YuGongStoryActivity extends StoryHostActivity<YuGongStoryView> {
+    public static final String DEBUG_STAGE_EXTRA = StoryHostActivity.DEBUG_STAGE_EXTRA;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
-                WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        storyView = new YuGongStoryView(this, getIntent().getStringExtra(DEBUG_STAGE_EXTRA));
-        setContentView(storyView);
-        hideSystemUi();
+    protected YuGongStoryView createStoryView(String debugStage) {
+        return new YuGongStoryView(this, debugStage);
     }
 
     @Override
-    public void onWindowFocusChanged(boolean hasFocus) {
-        super.onWindowFocusChanged(hasFocus);
-        if (hasFocus) hideSystemUi();
+    protected void pauseStory(YuGongStoryView view) {
+        view.onPauseStory();
     }
 
     @Override
-    protected void onPause() {
-        if (storyView != null) storyView.onPauseStory();
-        super.onPause();
+    protected void resumeStory(YuGongStoryView view) {
+        view.onResumeStory();
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        if (storyView != null) storyView.onResumeStory();
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (storyView != null) storyView.onDestroyStory();
-        super.onDestroy();
-    }
-
-    private void hideSystemUi() {
-        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
-                | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
-                | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
-                | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN);
+    protected void stopStory(YuGongStoryView view) {
+        view.onDestroyStory();
     }
 }
