@@ -2,6 +2,7 @@ package localserver;
 
 import static localserver.UserRoutes.data;
 import static localserver.UserRoutes.error;
+import static localserver.UserRoutes.order;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -99,14 +100,7 @@ final class BookRoutes {
             if (r.query.get("userId") == null) {
                 return error("请先登录");
             }
-            JsonObject order = r.json().getAsJsonObject();
-            order.addProperty("orderNo", "LOCAL" + (server.array("orders").size() + 1));
-            order.addProperty("userId", r.query.get("userId"));
-            server.array("orders").add(order);
-            JsonObject out = new JsonObject();
-            out.add("orderNo", order.get("orderNo"));
-            out.add("payChannel", order.get("payChannel"));
-            return data(out);
+            return order(server, r);
         });
     }
 

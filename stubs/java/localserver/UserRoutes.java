@@ -53,14 +53,7 @@ final class UserRoutes {
             if (session(users, r.query) == null) {
                 return error("登录已失效，请重新登录");
             }
-            JsonObject order = r.json().getAsJsonObject();
-            order.addProperty("orderNo", "LOCAL" + (server.array("orders").size() + 1));
-            order.addProperty("userId", r.query.get("userId"));
-            server.array("orders").add(order);
-            JsonObject out = new JsonObject();
-            out.add("orderNo", order.get("orderNo"));
-            out.add("payChannel", order.get("payChannel"));
-            return data(out);
+            return order(server, r);
         });
         server.route("esa/app/animalVip/status", r -> {
             JsonObject user = session(users, r.query);
@@ -73,6 +66,18 @@ final class UserRoutes {
             status.addProperty("loginValid", user != null);
             return data(status);
         });
+    }
+
+    /** A VIP order (the body) kept under "orders" for the query's userId; the app gets its orderNo and payChannel. */
+    static JsonObject order(LocalServer server, LocalServer.Request r) {
+        JsonObject order = r.json().getAsJsonObject();
+        order.addProperty("orderNo", "LOCAL" + (server.array("orders").size() + 1));
+        order.addProperty("userId", r.query.get("userId"));
+        server.array("orders").add(order);
+        JsonObject out = new JsonObject();
+        out.add("orderNo", order.get("orderNo"));
+        out.add("payChannel", order.get("payChannel"));
+        return data(out);
     }
 
     private static JsonObject login(JsonObject users, JsonObject in) {

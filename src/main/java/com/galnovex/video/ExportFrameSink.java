@@ -4,8 +4,9 @@ import android.graphics.Canvas;
 
 /**
  * Bridges producers to the recorder and checks for cancellation around every lock and submit.
+ * The colouring book's sink (jallalin colorbook.video.SurfaceDrawVideoFrameSink) extends it.
  */
-class ExportFrameSink implements FrameSink {
+public class ExportFrameSink implements FrameSink {
 
     private final ExportRequest request;
     private final ExportListener listener;
@@ -15,7 +16,7 @@ class ExportFrameSink implements FrameSink {
      */
     private int lastProgress = -1;
 
-    ExportFrameSink(ExportRequest request,
+    protected ExportFrameSink(ExportRequest request,
                     ExportListener listener,
                     SurfaceMp4Recorder encoder) {
         this.request = request;

@@ -4,20 +4,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
-import android.os.Bundle;
-import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
-import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.galvotra.findthedifference.GameDatabase;
-import com.galvotra.findthedifference.LevelPlayView;
 
 import java.util.List;
 
@@ -28,12 +23,10 @@ import fennelor.kidspaint.foundation.networkdata.model.ZjFindDiffItem;
 /**
  * Find-the-difference game 2 (the holiday pictures, AppConfig's answer items): a grid of level
  * thumbnails with each level's score, then a level (LevelPlayView). Back from a level returns to
- * the grid. The caller loads the items before it starts this screen.
+ * the grid. The caller loads the items before it starts this screen. Playing a level, back and the
+ * database are game 1's (findthedifference.MainActivity); this game has its own items and grid.
  */
-public class MainActivity extends Activity {
-
-	GameDatabase database;
-	LevelPlayView play;
+public class MainActivity extends com.galvotra.findthedifference.MainActivity {
 
 	public static void start(Activity activity) {
 		activity.startActivity(new Intent(activity, MainActivity.class));
@@ -44,16 +37,19 @@ public class MainActivity extends Activity {
 	}
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
-		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		database = new GameDatabase(this, "ffdifference");
-		showGrid();
+	protected String databaseName() {
+		return "ffdifference";
 	}
 
-	void showGrid() {
+	@Override
+	protected List<ZjFindDiffItem> items() {
+		return AppConfig.INSTANCE.getAnswerItems();
+	}
+
+	@Override
+	protected void showGrid() {
 		play = null;
-		List<ZjFindDiffItem> items = AppConfig.INSTANCE.getAnswerItems();
+		List<ZjFindDiffItem> items = items();
 		int width = getResources().getDisplayMetrics().widthPixels;
 		int columns = width > getResources().getDisplayMetrics().heightPixels ? 5 : 3;
 		int size = width / columns;
@@ -101,30 +97,6 @@ public class MainActivity extends Activity {
 		view.setTypeface(null, Typeface.BOLD);
 		view.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 		return view;
-	}
-
-	void play(int level) {
-		DisplayMetrics metrics = getResources().getDisplayMetrics();
-		play = new LevelPlayView(this, level, AppConfig.INSTANCE.getAnswerItems().get(level - 1),
-				database, new View.OnClickListener() {
-					@Override
-					public void onClick(View view) {
-						showGrid();
-					}
-				}, metrics.widthPixels, metrics.heightPixels);
-		setContentView(play);
-	}
-
-	@Override
-	public void onBackPressed() {
-		if (play != null) showGrid();
-		else super.onBackPressed();
-	}
-
-	@Override
-	protected void onDestroy() {
-		database.close();
-		super.onDestroy();
 	}
 
 }

@@ -10,19 +10,23 @@ import android.view.Window;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 
+import java.util.List;
+
 import fennelor.kidspaint.business.AppConfig;
 import fennelor.kidspaint.common.NullSafeClickEffectListener;
+import fennelor.kidspaint.foundation.networkdata.model.ZjFindDiffItem;
 
 /**
  * Find-the-difference game 1: the level grid (LevelGridView over AppConfig's find-diff items), then
  * a level (LevelPlayView). Back from a level returns to the grid with its scores renewed. The
- * caller loads the items before it starts this screen.
+ * caller loads the items before it starts this screen. Game 2 (ffdifference) extends it with its own
+ * items, database and grid.
  */
 public class MainActivity extends Activity {
 
-	GameDatabase database;
+	protected GameDatabase database;
 	LevelGridView grid;
-	LevelPlayView play;
+	protected LevelPlayView play;
 
 	public static void start(Activity activity) {
 		activity.startActivity(new Intent(activity, MainActivity.class));
@@ -36,11 +40,20 @@ public class MainActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		database = new GameDatabase(this, "findthedifference");
+		database = new GameDatabase(this, databaseName());
 		showGrid();
 	}
 
-	void showGrid() {
+	protected String databaseName() {
+		return "findthedifference";
+	}
+
+	/** The items of this game's levels, level 1 first. */
+	protected List<ZjFindDiffItem> items() {
+		return AppConfig.INSTANCE.getFindDiffItems();
+	}
+
+	protected void showGrid() {
 		play = null;
 		ScrollView scroll = new ScrollView(this);
 		scroll.setBackgroundColor(Color.rgb(40, 60, 110));
@@ -58,9 +71,9 @@ public class MainActivity extends Activity {
 		setContentView(scroll);
 	}
 
-	void play(int level) {
+	protected void play(int level) {
 		DisplayMetrics metrics = getResources().getDisplayMetrics();
-		play = new LevelPlayView(this, level, AppConfig.INSTANCE.getFindDiffItems().get(level - 1),
+		play = new LevelPlayView(this, level, items().get(level - 1),
 				database, new View.OnClickListener() {
 					@Override
 					public void onClick(View view) {

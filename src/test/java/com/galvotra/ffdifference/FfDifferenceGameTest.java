@@ -1,10 +1,11 @@
 package com.galvotra.ffdifference;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
+
+import com.galvotra.findthedifference.LevelPlayView;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -50,8 +51,9 @@ public class FfDifferenceGameTest {
         runner.tap("text:\u5173\u5361 1  0/10");
         runner.run(500);
         MainActivity game = (MainActivity) runner.current();
-        assertNotNull("no level on screen: " + runner.texts(), game.play);
-        View picture = ((ViewGroup) game.play.getChildAt(1)).getChildAt(1);
+        View shown = ((ViewGroup) game.findViewById(android.R.id.content)).getChildAt(0);
+        assertTrue("no level on screen: " + runner.texts(), shown instanceof LevelPlayView);
+        View picture = ((ViewGroup) ((LevelPlayView) shown).getChildAt(1)).getChildAt(1);
 
         tapPicture(runner, picture, 1000, 880);
         assertTrue(runner.texts().toString(), runner.texts().contains("0/10"));

@@ -4,7 +4,7 @@ package com.jallalin.colorbook.video;
  * When export runs through exportAsync, these are called on the export thread. isCancelled is
  * polled between steps.
  */
-public interface DrawVideoExportCallback {
+public interface DrawVideoExportCallback extends com.galnovex.video.ExportListener {
 
     void onStart();
 

@@ -1,91 +1,30 @@
 package com.jallalin.colorbook.video;
 
-import android.graphics.Canvas;
-
+import com.galnovex.video.ExportFrameSink;
+import com.galnovex.video.ExportRequest;
 import com.galnovex.video.SurfaceMp4Recorder;
 
 /**
- * Hands replay frames to the recorder and checks for cancellation around every lock and submit;
- * progress goes to the callback clamped to 0..100, without repeats.
+ * The colouring book's frame sink: galnovex's ExportFrameSink (cancel checks around every lock and
+ * submit, progress clamped to 0..100 without repeats) over this request's sizes and cancel token,
+ * with the callback as its listener.
  */
-class SurfaceDrawVideoFrameSink implements DrawVideoFrameSink {
-
-    private final DrawVideoExportRequest request;
-    private final DrawVideoExportCallback callback;
-    private final SurfaceMp4Recorder recorder;
-    private int lastProgress = -1;
+class SurfaceDrawVideoFrameSink extends ExportFrameSink implements DrawVideoFrameSink {
 
     SurfaceDrawVideoFrameSink(DrawVideoExportRequest request,
                               DrawVideoExportCallback callback,
                               SurfaceMp4Recorder recorder) {
-        this.request = request;
-        this.callback = callback;
-        this.recorder = recorder;
+        super(exportRequest(request), callback, recorder);
     }
 
-    @Override
-    public Canvas lockCanvas() throws Exception {
-        if (isCancelled()) {
-            throw new InterruptedException("视频导出已取消");
-        }
-        Canvas canvas = recorder.acquireCanvas();
-        if (canvas == null) {
-            throw new RuntimeException("获取视频 Canvas 失败");
-        }
-        return canvas;
-    }
-
-    @Override
-    public void unlockCanvasAndSubmit(Canvas canvas, int progress) throws Exception {
-        if (canvas == null) {
-            return;
-        }
-        recorder.submitFrame(canvas);
-        if (isCancelled()) {
-            throw new InterruptedException("视频导出已取消");
-        }
-        int clamped = Math.max(0, Math.min(100, progress));
-        if (clamped != lastProgress) {
-            lastProgress = clamped;
-            if (callback != null) {
-                callback.onProgress(clamped);
-            }
-        }
-    }
-
-    @Override
-    public void submitFrame(int progress) throws Exception {
-        unlockCanvasAndSubmit(lockCanvas(), progress);
-    }
-
-    @Override
-    public boolean isCancelled() {
-        return (request != null && request.isCancelled())
-                || (callback != null && callback.isCancelled());
-    }
-
-    @Override
-    public int getVideoWidth() {
-        return request.videoWidth;
-    }
-
-    @Override
-    public int getVideoHeight() {
-        return request.videoHeight;
-    }
-
-    @Override
-    public int getCanvasWidth() {
-        return request.canvasWidth;
-    }
-
-    @Override
-    public int getCanvasHeight() {
-        return request.canvasHeight;
-    }
-
-    @Override
-    public int getFps() {
-        return request.fps;
+    private static ExportRequest exportRequest(DrawVideoExportRequest request) {
+        ExportRequest exportRequest = new ExportRequest();
+        exportRequest.canvasWidth = request.canvasWidth;
+        exportRequest.canvasHeight = request.canvasHeight;
+        exportRequest.videoWidth = request.videoWidth;
+        exportRequest.videoHeight = request.videoHeight;
+        exportRequest.fps = request.fps;
+        exportRequest.cancelFlag = request.cancelToken;
+        return exportRequest;
     }
 }

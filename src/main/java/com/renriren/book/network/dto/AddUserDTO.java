@@ -1,24 +1,13 @@
 package com.renriren.book.network.dto;
 
 /**
- * Body of the parent account registration (zj/user/register).
+ * Body of the parent account registration (zj/user/register): the login's username, password, uuid and openId
+ * (LoginDTO), plus the profile.
  */
-public class AddUserDTO {
-    private String username;
-    private String password;
+public class AddUserDTO extends LoginDTO {
     private String email;
     private String telephone;
     private String intro;
-    private String uuid;
-    private String openId;
-
-    public void setUsername(String username) {
-        this.username = username;
-    }
-
-    public void setPassword(String password) {
-        this.password = password;
-    }
 
     public void setEmail(String email) {
         this.email = email;
@@ -30,13 +19,5 @@ public class AddUserDTO {
 
     public void setIntro(String intro) {
         this.intro = intro;
-    }
-
-    public void setUuid(String uuid) {
-        this.uuid = uuid;
-    }
-
-    public void setOpenId(String openId) {
-        this.openId = openId;
     }
 }

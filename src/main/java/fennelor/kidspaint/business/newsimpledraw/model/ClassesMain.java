@@ -1,36 +1,7 @@
 package fennelor.kidspaint.business.newsimpledraw.model;
 
-import java.io.Serializable;
-
 /**
- * A simple-drawing category (getTypeMainList): desc is its title.
+ * A simple-drawing category (getTypeMainList): the same id/desc/imageUrl bean as a colouring category; desc is its title.
  */
-public class ClassesMain implements Serializable {
-    private int id;
-    private String desc;
-    private String imageUrl;
-
-    public int getId() {
-        return id;
-    }
-
-    public void setId(int id) {
-        this.id = id;
-    }
-
-    public String getDesc() {
-        return desc;
-    }
-
-    public void setDesc(String desc) {
-        this.desc = desc;
-    }
-
-    public String getImageUrl() {
-        return imageUrl;
-    }
-
-    public void setImageUrl(String imageUrl) {
-        this.imageUrl = imageUrl;
-    }
+public class ClassesMain extends fennelor.kidspaint.business.colorpaint.choose.model.ClassesMain {
 }
