@@ -12,12 +12,11 @@ import com.renriren.dance.user.RestResponse;
 import com.renriren.dance.user.UserVO;
 
 import fennelor.kidspaint.start.AppRunner;
+import fennelor.kidspaint.start.ServerTest;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,19 +27,7 @@ import retrofit2.Response;
 
 /** Under the app's host, a call's answer (or failure) comes back on the main thread while the app runs. */
 @RunWith(RobolectricTestRunner.class)
-public class AppCallsTest {
-    private static LocalServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppRunner.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class AppCallsTest extends ServerTest {
     private static void register(String name, List<String> got) {
         AnimalNetwork.INSTANCE.getApi()
                 .register(new AnimalRegisterIn(name, "", "pw", "pw", "d", "phone", "animal_academy", null))

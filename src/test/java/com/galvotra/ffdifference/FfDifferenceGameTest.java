@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.view.ViewGroup;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,7 +17,7 @@ import java.util.Collections;
 import fennelor.kidspaint.business.AppConfig;
 import fennelor.kidspaint.foundation.NetworkApi;
 import fennelor.kidspaint.start.AppRunner;
-import localserver.LocalServer;
+import fennelor.kidspaint.start.ServerTest;
 
 /**
  * Game 2 over the holiday items: a level picked from the grid; a tap beside the differences and a second tap on
@@ -27,19 +25,7 @@ import localserver.LocalServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class FfDifferenceGameTest {
-    private static LocalServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppRunner.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class FfDifferenceGameTest extends ServerTest {
     @Test
     public void onlyATapOnANewDifferenceScores() throws Exception {
         AppConfig.INSTANCE.getAnswerItems().clear();

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.view.ViewGroup;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,7 +19,7 @@ import java.util.Collections;
 import fennelor.kidspaint.business.AppConfig;
 import fennelor.kidspaint.foundation.NetworkApi;
 import fennelor.kidspaint.start.AppRunner;
-import localserver.LocalServer;
+import fennelor.kidspaint.start.ServerTest;
 
 /**
  * Game 1: a level picked from the level grid; a tap beside the differences and a second tap on one already found
@@ -29,19 +27,7 @@ import localserver.LocalServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class FindTheDifferenceGameTest {
-    private static LocalServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppRunner.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class FindTheDifferenceGameTest extends ServerTest {
     private static AppRunner startGame() throws Exception {
         AppConfig.INSTANCE.getFindDiffItems().clear();
         AppConfig.INSTANCE.getFindDiffItems().addAll(

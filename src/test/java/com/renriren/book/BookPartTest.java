@@ -12,12 +12,10 @@ import com.renriren.book.parent.ParentRegisterActivity;
 import com.renriren.book.reader.BookReaderActivity;
 import com.renriren.book.shelf.BookshelfActivity;
 import fennelor.kidspaint.start.AppRunner;
+import fennelor.kidspaint.start.ServerTest;
 import java.io.File;
 import java.util.Collections;
 import java.util.List;
-import localserver.LocalServer;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,19 +29,7 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class BookPartTest {
-    private static LocalServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppRunner.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class BookPartTest extends ServerTest {
     @Test
     public void listsBooksAndAVipBookStaysLockedUnpaid() throws Exception {
         AppRunner runner = new AppRunner();

@@ -3,6 +3,7 @@ package com.renriren.dance;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static fennelor.kidspaint.start.AppRunner.find;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -29,9 +30,6 @@ import android.view.MotionEvent;
 import com.renriren.dance.base.BodyPart;
 import com.renriren.dance.base.StageLayout;
 
-import android.view.View;
-import android.view.ViewGroup;
-
 /**
  * Jobs 1 and 2: the animal picker with its category tabs, and the dance screen in create and
  * watch mode.
@@ -48,18 +46,6 @@ public class DanceScreensTest {
         java.lang.reflect.Field instance = com.renriren.dance.voice.VoicePlayer.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
-    }
-
-    private static AnimalDanceDrawView findDanceView(View view) {
-        if (view instanceof AnimalDanceDrawView) return (AnimalDanceDrawView) view;
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                AnimalDanceDrawView found = findDanceView(group.getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** Job 1: the picker shows its category tabs and the animal cards of the manifest. */
@@ -88,7 +74,7 @@ public class DanceScreensTest {
         runner.tap("text:✎  开始画");
         runner.run(3000);
         assertEquals(DanceMainActivity.class, runner.current().getClass());
-        assertEquals(2, findDanceView(runner.current().getWindow().getDecorView()).getAnimalType());
+        assertEquals(2, find(runner.current().getWindow().getDecorView(), AnimalDanceDrawView.class).getAnimalType());
         runner.screenshot(new File("target/start/dance-picker-create.png"));
     }
 
@@ -102,7 +88,7 @@ public class DanceScreensTest {
         runner.tap("text:✎  进入试画");
         runner.run(1500);
         assertEquals(DanceMainActivity.class, runner.current().getClass());
-        AnimalDanceDrawView view = findDanceView(runner.current().getWindow().getDecorView());
+        AnimalDanceDrawView view = find(runner.current().getWindow().getDecorView(), AnimalDanceDrawView.class);
         assertEquals(1, view.getAnimalType());
 
         float w = view.getWidth();
@@ -135,7 +121,7 @@ public class DanceScreensTest {
         Activity shown = runner.start("com.renriren.dance.DanceMainActivity",
                 Collections.singletonList("extra_mode=create"), 800);
         assertEquals(DanceMainActivity.class, shown.getClass());
-        AnimalDanceDrawView view = findDanceView(shown.getWindow().getDecorView());
+        AnimalDanceDrawView view = find(shown.getWindow().getDecorView(), AnimalDanceDrawView.class);
         assertNotNull(view);
         assertTrue(!view.isCompleted());
         runner.screenshot(new File("target/start/dance-create.png"));
@@ -164,7 +150,7 @@ public class DanceScreensTest {
         AppRunner watcher = new AppRunner();
         Activity watch = watcher.start("com.renriren.dance.DanceMainActivity",
                 Arrays.asList("extra_mode=watch", "extra_work_id=animal_4"), 1500);
-        AnimalDanceDrawView watched = findDanceView(watch.getWindow().getDecorView());
+        AnimalDanceDrawView watched = find(watch.getWindow().getDecorView(), AnimalDanceDrawView.class);
         assertTrue(watched.isCompleted());
         assertTrue(watched.isDancing());
         watcher.screenshot(new File("target/start/dance-watch.png"));

@@ -5,13 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static fennelor.kidspaint.start.AppRunner.find;
 
 import android.app.Activity;
 import android.graphics.Matrix;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
 
 import app.coloring.AnimalColoring;
 
@@ -48,19 +47,6 @@ public class DancePaintTest {
         instance.set(null, null);
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return (T) view;
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                T found = find(group.getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     private static Object call(Object target, String name) throws Exception {
         Method method = AnimalDanceColoringView.class.getDeclaredMethod(name);
         method.setAccessible(true);
@@ -86,6 +72,15 @@ public class DancePaintTest {
         runner.run(700);
     }
 
+    /** Paints the part asked for next until the animal dances (at most 20 parts), then lets it dance a while. */
+    private static void colourUntilDancing(AppRunner runner, AnimalDanceColoringView view) throws Exception {
+        int guard = 0;
+        while (!view.isDancing() && call(view, "getCurrentPart") != null && guard++ < 20) {
+            paintCurrentPart(runner, view);
+        }
+        runner.run(3000);
+    }
+
     @Test
     public void freeAnimalIsColouredThenDances() throws Exception {
         AppRunner runner = new AppRunner();
@@ -100,11 +95,7 @@ public class DancePaintTest {
         assertNotNull(view);
         assertFalse(view.isDancing());
 
-        int guard = 0;
-        while (!view.isDancing() && call(view, "getCurrentPart") != null && guard++ < 20) {
-            paintCurrentPart(runner, view);
-        }
-        runner.run(3000);
+        colourUntilDancing(runner, view);
         assertTrue("the coloured animal dances", view.isDancing());
         assertNotNull("the finished work is saved", view.getLastSavedColoringWork());
         runner.screenshot(new File("target/start/paint-dance.png"));
@@ -124,11 +115,7 @@ public class DancePaintTest {
         runner.tap("text:🎨  开始涂色");
         runner.run(2500);
         AnimalDanceColoringView view = find(runner.current().getWindow().getDecorView(), AnimalDanceColoringView.class);
-        int guard = 0;
-        while (!view.isDancing() && call(view, "getCurrentPart") != null && guard++ < 20) {
-            paintCurrentPart(runner, view);
-        }
-        runner.run(3000);
+        colourUntilDancing(runner, view);
         assertTrue(view.isDancing());
         runner.current().finish();
         runner.run(3000);

@@ -7,9 +7,7 @@ import android.content.Context;
 import android.graphics.Rect;
 import android.view.View;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,24 +28,12 @@ import com.renriren.story.plus.StoryPlusActivity;
 import fennelor.kidspaint.MainRoute;
 import fennelor.kidspaint.business.HomeActivity;
 import fennelor.kidspaint.start.AppRunner;
-import localserver.LocalServer;
+import fennelor.kidspaint.start.ServerTest;
 
 /** Home's tiles open their screens: dance paint, animal dance, story hub, picture books and the parent centre. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class HomeTilesTest {
-    private static LocalServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppRunner.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class HomeTilesTest extends ServerTest {
     /** The dance badges pulse in a loop that restarts itself; frames run only as the test moves the clock. */
     @Before
     public void pauseFrames() {

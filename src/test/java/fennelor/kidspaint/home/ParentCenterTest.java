@@ -18,9 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,7 +39,7 @@ import fennelor.kidspaint.MainRoute;
 import fennelor.kidspaint.business.HomeActivity;
 import fennelor.kidspaint.business.setting.ComplaintActivity;
 import fennelor.kidspaint.start.AppRunner;
-import localserver.LocalServer;
+import fennelor.kidspaint.start.ServerTest;
 
 /**
  * Home -> parent centre: the VIP card offers the server's plans; buying while logged out asks the login first and
@@ -49,19 +47,7 @@ import localserver.LocalServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ParentCenterTest {
-    private static LocalServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppRunner.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class ParentCenterTest extends ServerTest {
     @Before
     public void loggedOut() {
         ShadowChoreographer.setPaused(true);

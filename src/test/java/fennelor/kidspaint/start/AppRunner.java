@@ -13,6 +13,10 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Matrix;
+import android.graphics.Path;
+import android.graphics.PathMeasure;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -24,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -44,6 +49,8 @@ import localserver.LocalServer;
 public final class AppRunner {
     private static LocalServer started;
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private final List<MediaPlayer> players = new ArrayList<>();
+    private Bitmap frame;
 
     /**
      * Starts the local stand-in of the app's servers and points the app's base URLs at it (see README); call it in a
@@ -290,6 +297,116 @@ public final class AppRunner {
                 collect(group.getChildAt(i), texts);
             }
         }
+    }
+
+    /**
+     * The simulated device plays every clip (the bundled silent placeholders) for 1.5 s; with {@code once}, the
+     * players that the app makes are kept, and {@link #frames} has each of them play once.
+     */
+    public void clips(boolean once) {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1500, 0));
+        if (once) {
+            ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        }
+    }
+
+    /**
+     * Lets time pass and draws each frame, as the display would: the story views run in onDraw. Robolectric's
+     * MediaPlayer shadow posts two events at each loop of a looping player, so a looping track floods the main
+     * looper after a while: the players kept by {@link #clips} play once.
+     */
+    public void frames(long millis) {
+        if (frame == null) {
+            frame = Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888);
+        }
+        for (long t = 0; t < millis; t += 40) {
+            for (MediaPlayer player : players) {
+                try {
+                    if (player.isLooping()) player.setLooping(false);
+                } catch (RuntimeException released) {
+                    // A released player has no loop to stop.
+                }
+            }
+            run(40);
+            current().getWindow().getDecorView().draw(new Canvas(frame));
+        }
+    }
+
+    /** A finger stroke across the view at a third of its height, in small zigzag steps, then a short wait. */
+    public void stroke(View view) {
+        float y = view.getHeight() / 3f;
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, y, 0));
+        for (int i = 1; i <= 20; i++) {
+            float x = 20 + i * (view.getWidth() - 40) / 20f;
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y + (i % 2) * 6, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, view.getWidth() - 20, y, 0));
+        run(300);
+    }
+
+    /** Taps the drawing screens' save tab: it sits at the far end of the tool row, so the row is scrolled to it. */
+    public void tapSave() {
+        View saveTab = find("id:tsave");
+        ((View) saveTab.getParent().getParent()).scrollTo(saveTab.getLeft(), 0);
+        run(100);
+        tap("text:保存");
+        run(1500);
+    }
+
+    /** A finger along the path, in {@code steps} moves mapped by {@code toView} and shifted by dx (no wait after). */
+    public static void trace(View view, Path path, Matrix toView, int steps, float dx) {
+        PathMeasure measure = new PathMeasure(path, false);
+        float[] pos = new float[2];
+        long t = SystemClock.uptimeMillis();
+        float length = measure.getLength();
+        for (int i = 0; i <= steps; i++) {
+            measure.getPosTan(length * i / steps, pos, null);
+            toView.mapPoints(pos);
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == steps ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, action, pos[0] + dx, pos[1], 0));
+        }
+    }
+
+    /** The first view of the type in the tree (depth first), or null. */
+    public static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The first view in the tree whose class has the simple name (classes the test cannot name), or null. */
+    public static View named(View view, String simpleName) {
+        if (view.getClass().getSimpleName().equals(simpleName)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = named(((ViewGroup) view).getChildAt(i), simpleName);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The last text view in the tree that shows exactly the text (hidden ones too), or null. */
+    public static View lastWithText(View view, String text) {
+        return lastWithText(view, text, null);
+    }
+
+    private static View lastWithText(View view, String text, View last) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            last = view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                last = lastWithText(((ViewGroup) view).getChildAt(i), text, last);
+            }
+        }
+        return last;
     }
 
     /** Draws the screen (the activity, then the showing dialog over it) into a PNG. */

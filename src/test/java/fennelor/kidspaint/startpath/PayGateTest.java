@@ -9,8 +9,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.widget.TextView;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,9 +25,9 @@ import fennelor.kidspaint.business.HomeActivity;
 import fennelor.kidspaint.business.pay.PayManager;
 import fennelor.kidspaint.foundation.BaseUrl;
 import fennelor.kidspaint.start.AppRunner;
+import fennelor.kidspaint.start.ServerTest;
 import fennelor.kidspaint.wxapi.WXPayActivity;
 import fennelor.kidspaint.wxapi.WXPayMDialog;
-import localserver.LocalServer;
 
 /**
  * The pay gate on Home: once the free play time is used up the pay dialog opens; a plan asks the parent gate,
@@ -37,19 +35,7 @@ import localserver.LocalServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class PayGateTest {
-    private static LocalServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppRunner.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class PayGateTest extends ServerTest {
     @Test
     public void usedUpPlayTimeOpensThePayDialogBehindTheParentGateAndNothingGetsPaid() throws Exception {
         Context app = RuntimeEnvironment.getApplication();

@@ -7,9 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Context;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,24 +25,12 @@ import fennelor.kidspaint.PrivacyEnterActivity;
 import fennelor.kidspaint.business.HomeActivity;
 import fennelor.kidspaint.foundation.BaseUrl;
 import fennelor.kidspaint.start.AppRunner;
-import localserver.LocalServer;
+import fennelor.kidspaint.start.ServerTest;
 
 /** From the launcher: the privacy gate, the splash and Home, and a Home tile. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class StartPathTest {
-    private static LocalServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppRunner.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class StartPathTest extends ServerTest {
     /**
      * Frames only as the test runs the clock on: the dance picker's badges pulse in a loop that restarts itself, and
      * with frames that move the clock on by themselves the main looper never goes idle (the run hung there).

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,7 +18,7 @@ import java.util.List;
 import fennelor.kidspaint.MainRoute;
 import fennelor.kidspaint.business.HomeActivity;
 import fennelor.kidspaint.start.AppRunner;
-import localserver.LocalServer;
+import fennelor.kidspaint.start.ServerTest;
 
 /**
  * The update check in Settings (com.renriren.upgrade.AppUpgradeManager) against the server stand-in: the latest
@@ -28,19 +26,7 @@ import localserver.LocalServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class UpgradeCheckTest {
-    private static LocalServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppRunner.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class UpgradeCheckTest extends ServerTest {
     @Test
     public void checkAnswersUpToDate() throws Exception {
         AppRunner runner = settings();

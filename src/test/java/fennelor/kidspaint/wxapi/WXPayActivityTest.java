@@ -10,14 +10,11 @@ import android.widget.Button;
 import fennelor.kidspaint.business.pay.PayManager;
 import fennelor.kidspaint.foundation.BaseUrl;
 import fennelor.kidspaint.start.AppRunner;
+import fennelor.kidspaint.start.ServerTest;
 
 import java.io.File;
 import java.util.Arrays;
 
-import localserver.LocalServer;
-
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,19 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 /** The pay page after the parent gate: an Alipay and a WeChat attempt are ordered and end unpaid. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class WXPayActivityTest {
-    private static LocalServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppRunner.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class WXPayActivityTest extends ServerTest {
     @Test
     public void paymentAttemptsEndNotPaid() throws Exception {
         AppRunner runner = new AppRunner();

@@ -14,12 +14,9 @@ import com.jalreto.game.engine.SceneManager;
 
 import fennelor.kidspaint.LoadingActivity;
 import fennelor.kidspaint.start.AppRunner;
-
-import localserver.LocalServer;
+import fennelor.kidspaint.start.ServerTest;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,19 +28,7 @@ import java.io.File;
 /** The mouse-trap game from the game launcher: its home menu, then the first level solved by two drags. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class MouseTrapGameTest {
-
-    private static LocalServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppRunner.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class MouseTrapGameTest extends ServerTest {
 
     @After
     public void closeGame() {

@@ -3,14 +3,11 @@ package com.renriren.draw.letter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static fennelor.kidspaint.start.AppRunner.find;
 
 import android.app.Activity;
 import android.graphics.Matrix;
-import android.graphics.PathMeasure;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.renriren.draw.study.DrawStudyLanguage;
 import com.renriren.draw.study.DrawStudyTraceView;
@@ -34,33 +31,13 @@ import java.util.Collections;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DrawLetterPracticeTest {
 
-    private static DrawStudyTraceView find(View view) {
-        if (view instanceof DrawStudyTraceView) return (DrawStudyTraceView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                DrawStudyTraceView found = find(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** Traces each step of the word, shifted by dx screen pixels. */
     private static void trace(AppRunner runner, DrawStudyTraceView view, DrawStudyWord.WritingStep step, float dx)
             throws Exception {
         Field field = DrawStudyTraceView.class.getDeclaredField("wordToView");
         field.setAccessible(true);
         Matrix matrix = (Matrix) field.get(view);
-        PathMeasure measure = new PathMeasure(step.getPath(), false);
-        float[] pos = new float[2];
-        long t = SystemClock.uptimeMillis();
-        float length = measure.getLength();
-        for (int i = 0; i <= 30; i++) {
-            measure.getPosTan(length * i / 30f, pos, null);
-            matrix.mapPoints(pos);
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 30 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, action, pos[0] + dx, pos[1], 0));
-        }
+        AppRunner.trace(view, step.getPath(), matrix, 30, dx);
         runner.run(100);
     }
 
@@ -81,7 +58,7 @@ public class DrawLetterPracticeTest {
         Activity practice = runner.current();
         assertEquals(DrawLetterPracticeActivity.class, practice.getClass());
 
-        DrawStudyTraceView trace = find(practice.getWindow().getDecorView());
+        DrawStudyTraceView trace = find(practice.getWindow().getDecorView(), DrawStudyTraceView.class);
         DrawStudyWord word = StudyContentLoader.getInstance(practice).getTrajectory("letter_upper_a");
         DrawStudyWord.StepSequence steps = word.getSteps(DrawStudyLanguage.ENGLISH);
         // A stroke far beside the first step is refused; the steps traced in order finish the letter.

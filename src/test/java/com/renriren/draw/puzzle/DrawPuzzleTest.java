@@ -2,6 +2,7 @@ package com.renriren.draw.puzzle;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static fennelor.kidspaint.start.AppRunner.find;
 
 import android.app.Activity;
 import android.graphics.Matrix;
@@ -11,7 +12,6 @@ import android.graphics.RectF;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.renriren.draw.base.DrawAcademyView;
 
@@ -35,18 +35,6 @@ public class DrawPuzzleTest {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);
         return field.get(owner);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return (T) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     private static void trace(AppRunner runner, DrawAcademyView view, Path path) throws Exception {

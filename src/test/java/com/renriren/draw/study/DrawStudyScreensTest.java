@@ -3,14 +3,10 @@ package com.renriren.draw.study;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static fennelor.kidspaint.start.AppRunner.find;
 
 import android.app.Activity;
 import android.graphics.Matrix;
-import android.graphics.PathMeasure;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,32 +24,12 @@ import java.util.Collections;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DrawStudyScreensTest {
 
-    private static DrawStudyTraceView find(View view) {
-        if (view instanceof DrawStudyTraceView) return (DrawStudyTraceView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                DrawStudyTraceView found = find(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     private static void trace(AppRunner runner, DrawStudyTraceView view, DrawStudyWord.WritingStep step)
             throws Exception {
         Field field = DrawStudyTraceView.class.getDeclaredField("wordToView");
         field.setAccessible(true);
         Matrix matrix = (Matrix) field.get(view);
-        PathMeasure measure = new PathMeasure(step.getPath(), false);
-        float[] pos = new float[2];
-        long t = SystemClock.uptimeMillis();
-        float length = measure.getLength();
-        for (int i = 0; i <= 30; i++) {
-            measure.getPosTan(length * i / 30f, pos, null);
-            matrix.mapPoints(pos);
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 30 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, action, pos[0], pos[1], 0));
-        }
+        AppRunner.trace(view, step.getPath(), matrix, 30, 0);
         runner.run(100);
     }
 
@@ -77,7 +53,7 @@ public class DrawStudyScreensTest {
         Activity study = runner.current();
         assertEquals(DrawStudyActivity.class, study.getClass());
 
-        DrawStudyTraceView view = find(study.getWindow().getDecorView());
+        DrawStudyTraceView view = find(study.getWindow().getDecorView(), DrawStudyTraceView.class);
         DrawStudyWord word = StudyContentLoader.getInstance(study).getTrajectory("letter_upper_a");
         CompletionCountStore counts = new CompletionCountStore(study);
         // Chinese first, then English; each finished tracing is counted and kept.

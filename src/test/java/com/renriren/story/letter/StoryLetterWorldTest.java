@@ -6,19 +6,17 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static fennelor.kidspaint.start.AppRunner.find;
+import static fennelor.kidspaint.start.AppRunner.lastWithText;
+import static fennelor.kidspaint.start.AppRunner.named;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Matrix;
-import android.graphics.Path;
-import android.graphics.PathMeasure;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.renriren.draw.study.DrawStudyTraceView;
 import com.renriren.draw.study.DrawStudyWord;
@@ -31,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -46,13 +43,12 @@ import java.util.List;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StoryLetterWorldTest {
     private static final String LETTER = "com.renriren.story.letter.StoryLetterActivity";
-    private final Bitmap frame = Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888);
     private AppRunner runner;
 
     @Before
     public void device() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1500, 0));
         runner = new AppRunner();
+        runner.clips(false);
     }
 
     @Test
@@ -68,10 +64,10 @@ public class StoryLetterWorldTest {
         runner.run(1000);
         Activity letter = runner.current();
         assertEquals(LETTER, letter.getClass().getName());
-        frames(500);
+        runner.frames(500);
         runner.screenshot(new File("target/start/test-letter-paint.png"));
         drawMonster();
-        frames(1000);
+        runner.frames(1000);
         runner.screenshot(new File("target/start/test-letter-world.png"));
         assertTrue(new StoryLetterStore(letter).hasMonster());
     }
@@ -80,7 +76,7 @@ public class StoryLetterWorldTest {
     public void letterAIsTracedColouredAndRevived() throws Exception {
         Activity letter = runner.start(LETTER, Collections.<String>emptyList(), 1000);
         drawMonster();
-        frames(1500);
+        runner.frames(1500);
         StoryLetterStore store = new StoryLetterStore(letter);
         // The "A" and "a" bubbles at the top of the world open the tracing of each case.
         tapWorld(128, 128);
@@ -94,12 +90,12 @@ public class StoryLetterWorldTest {
         // Walk to the stone ant and tap it: its quest shows both cases done and offers the colouring.
         walkRight(7000);
         runner.tap("xy:238,400");
-        frames(1500);
+        runner.frames(1500);
         List<String> quest = runner.texts();
         assertTrue(quest.toString(), quest.contains("Ant  ·  蚂蚁") && quest.contains("画大写字母 A"));
         runner.screenshot(new File("target/start/test-letter-quest.png"));
         runner.tap("text:让动物动起来");
-        frames(3000);
+        runner.frames(3000);
         assertEquals("com.renriren.melrevex.MelreVexMainActivity", runner.current().getClass().getName());
         assertEquals(52, runner.current().getIntent().getIntExtra("extra_animal_type", -1));
         // Colour the ant: a finger taps over the whole picture, filling each part in turn.
@@ -113,15 +109,15 @@ public class StoryLetterWorldTest {
             }
         }
         runner.screenshot(new File("target/start/test-letter-colouring.png"));
-        frames(2000);
+        runner.frames(2000);
         assertNotNull(LetterTraceLauncher.findExistingWork(runner.current(), 0));
 
         // Back from the colouring: the stage is done and the ant comes back to life.
         runner.tap("xy:36,36");
-        frames(1000);
+        runner.frames(1000);
         assertEquals(LETTER, runner.current().getClass().getName());
         assertTrue(store.isStageDone(0));
-        frames(5000);
+        runner.frames(5000);
         runner.screenshot(new File("target/start/test-letter-revived.png"));
         assertTrue(store.isRevived(0));
         assertEquals(1, store.countRevivedLetters());
@@ -132,13 +128,13 @@ public class StoryLetterWorldTest {
     public void aLetterPastTheFreeOnesChosenOnTheMapAsksForVipAndStaysLocked() throws Exception {
         Activity letter = runner.start(LETTER, Collections.<String>emptyList(), 1000);
         drawMonster();
-        frames(1500);
+        runner.frames(1500);
         runner.tap("xy:290,87");
-        frames(1500);
+        runner.frames(1500);
         runner.screenshot(new File("target/start/test-letter-map.png"));
         // Letter D's card on the map: the world travels there.
         runner.tap("xy:250,412");
-        frames(3000);
+        runner.frames(3000);
         StoryLetterWorldView world = find(letter.getWindow().getDecorView(), StoryLetterWorldView.class);
         assertEquals(3, world.getLevel());
         tapWorld(128, 128);
@@ -147,7 +143,7 @@ public class StoryLetterWorldTest {
         runner.screenshot(new File("target/start/test-letter-vip.png"));
 
         // The parent gate leads to the VIP page; back without paying, the letter stays locked.
-        frames(3000);
+        runner.frames(3000);
         named(letter.getWindow().getDecorView(), "CardButton").performClick();
         runner.run(500);
         String sum = null;
@@ -157,13 +153,13 @@ public class StoryLetterWorldTest {
         assertNotNull(runner.texts().toString(), sum);
         String[] terms = sum.replace(" = ?", "").split(" \\+ ");
         for (char digit : String.valueOf(Integer.parseInt(terms[0]) + Integer.parseInt(terms[1])).toCharArray()) {
-            lastWithText(runner.dialog().getWindow().getDecorView(), String.valueOf(digit), null).performClick();
+            lastWithText(runner.dialog().getWindow().getDecorView(), String.valueOf(digit)).performClick();
             runner.run(300);
         }
         runner.run(1500);
         assertEquals("com.renriren.dance.vip.AnimalVipActivity", runner.current().getClass().getName());
         runner.current().onBackPressed();
-        frames(1500);
+        runner.frames(1500);
         assertEquals(LETTER, runner.current().getClass().getName());
         tapWorld(128, 128);
         assertTrue(runner.texts().toString(), runner.texts().contains("复活小狗吧"));
@@ -174,11 +170,11 @@ public class StoryLetterWorldTest {
     public void eachOfTheTwentySixWorldsDrawsItsScene() throws Exception {
         Activity letter = runner.start(LETTER, Collections.<String>emptyList(), 1000);
         drawMonster();
-        frames(1000);
+        runner.frames(1000);
         StoryLetterWorldView world = find(letter.getWindow().getDecorView(), StoryLetterWorldView.class);
         for (int level = 0; level < 26; level++) {
             world.setLevel(level);
-            frames(200);
+            runner.frames(200);
             assertEquals(level, world.getLevel());
             if (level == 18) runner.screenshot(new File("target/start/test-letter-world-s.png"));
         }
@@ -211,7 +207,7 @@ public class StoryLetterWorldTest {
     private void tapWorld(float x, float y) {
         float scale = 320 / 420f;
         runner.tap("xy:" + x * scale + "," + y * scale);
-        frames(1500);
+        runner.frames(1500);
     }
 
     /** Holds a finger on the monster, moved a little to the right, while it walks. */
@@ -220,10 +216,10 @@ public class StoryLetterWorldTest {
         long t = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 116, 315, 0));
         root.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 140, 315, 0));
-        frames(millis);
+        runner.frames(millis);
         t = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 140, 315, 0));
-        frames(1000);
+        runner.frames(1000);
     }
 
     /** Traces each step of the word on the trace view, along its guide as a finger would. */
@@ -231,65 +227,21 @@ public class StoryLetterWorldTest {
     private void trace() throws Exception {
         DrawStudyTraceView view = null;
         for (int i = 0; i < 30 && view == null; i++) {
-            frames(200);
+            runner.frames(200);
             view = find(runner.current().getWindow().getDecorView(), DrawStudyTraceView.class);
         }
         Field stepsField = DrawStudyTraceView.class.getDeclaredField("steps");
         stepsField.setAccessible(true);
         Field matrixField = DrawStudyTraceView.class.getDeclaredField("wordToView");
         matrixField.setAccessible(true);
-        for (int i = 0; i < 30 && ((List<?>) stepsField.get(view)).isEmpty(); i++) frames(200);
+        for (int i = 0; i < 30 && ((List<?>) stepsField.get(view)).isEmpty(); i++) runner.frames(200);
         List<DrawStudyWord.WritingStep> steps = (List<DrawStudyWord.WritingStep>) stepsField.get(view);
         Matrix toView = (Matrix) matrixField.get(view);
         for (DrawStudyWord.WritingStep step : steps) {
-            PathMeasure measure = new PathMeasure(step.getPath(), false);
-            float[] pos = new float[2];
-            long t = SystemClock.uptimeMillis();
-            int n = 40;
-            for (int i = 0; i <= n; i++) {
-                measure.getPosTan(measure.getLength() * i / n, pos, null);
-                float[] p = {pos[0], pos[1]};
-                toView.mapPoints(p);
-                int action = i == 0 ? MotionEvent.ACTION_DOWN : i == n ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-                view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, action, p[0], p[1], 0));
-            }
-            frames(100);
+            AppRunner.trace(view, step.getPath(), toView, 40, 0);
+            runner.frames(100);
         }
-        frames(1500);
-    }
-
-    private static View lastWithText(View view, String text, View last) {
-        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().equals(text)) {
-            last = view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                last = lastWithText(((ViewGroup) view).getChildAt(i), text, last);
-            }
-        }
-        return last;
-    }
-
-    private static View named(View view, String simpleName) {
-        if (view.getClass().getSimpleName().equals(simpleName)) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = named(((ViewGroup) view).getChildAt(i), simpleName);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        runner.frames(1500);
     }
 
     /** A loop in the painter's drawing area, then the save button (design units 420 wide). */
@@ -306,16 +258,9 @@ public class StoryLetterWorldTest {
             int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 40 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
             root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, action, x, y, 0));
         }
-        frames(200);
+        runner.frames(200);
         float bx = (210 + offset) * scale;
         float by = (logicalHeight - 45) * scale;
         runner.tap("xy:" + bx + "," + by);
-    }
-
-    private void frames(long millis) {
-        for (long t = 0; t < millis; t += 40) {
-            runner.run(40);
-            runner.current().getWindow().getDecorView().draw(new Canvas(frame));
-        }
     }
 }

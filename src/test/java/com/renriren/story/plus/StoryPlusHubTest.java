@@ -5,9 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.media.MediaPlayer;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -19,10 +16,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -38,16 +33,12 @@ public class StoryPlusHubTest {
     private static final float[][] SUNS = {{.20f, .310f}, {.50f, .310f}, {.80f, .310f}, {.20f, .415f},
             {.50f, .415f}, {.80f, .415f}, {.20f, .520f}, {.50f, .520f}, {.80f, .520f}};
 
-    private final Bitmap frame = Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888);
     private AppRunner runner;
-    private final List<MediaPlayer> players = new ArrayList<>();
 
     @Before
     public void device() {
-        // The simulated device plays every clip (the bundled silent placeholders) for 1.5 s.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1500, 0));
-        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
         runner = new AppRunner();
+        runner.clips(true);
     }
 
     @Test
@@ -63,26 +54,26 @@ public class StoryPlusHubTest {
         Activity hub = openHouYiFromTheFinder();
         // Colouring: a swatch, then the start button.
         runner.tap("xy:78,340");
-        frames(1500);
+        runner.frames(1500);
         runner.tap("xy:160,460");
         // The suns arrive, then one arrow for each of the nine.
-        frames(15000);
+        runner.frames(15000);
         for (float[] sun : SUNS) {
             drag(160, 300, sun[0] * 320, sun[1] * 470);
-            frames(800);
+            runner.frames(800);
         }
         // After the recovery the last sun is kept with the badge at the bottom: the ending.
-        frames(8000);
+        runner.frames(8000);
         runner.tap("xy:160,462");
         for (int i = 0; i < 12 && !new ProgressStore(hub).isStoryComplete("houyisheri"); i++) {
-            frames(1000);
+            runner.frames(1000);
         }
         runner.screenshot(new File("target/start/story-houyi-ending.png"));
 
         assertTrue(new ProgressStore(hub).isStoryComplete("houyisheri"));
         // The ending holds every touch; Back leaves the story for the hub.
         runner.current().onBackPressed();
-        frames(500);
+        runner.frames(500);
         assertEquals(HUB, runner.current().getClass().getName());
     }
 
@@ -90,10 +81,10 @@ public class StoryPlusHubTest {
     private Activity openHouYiFromTheFinder() throws Exception {
         Activity hub = runner.start(HUB, Collections.<String>emptyList(), 2000);
         // First visit: the friend is coloured before the farm opens.
-        frames(100);
+        runner.frames(100);
         runner.tap("xy:160,230");
         runner.tap("xy:160,435");
-        frames(2000);
+        runner.frames(2000);
         runner.tap("xy:275,84");
         runner.run(1500);
         List<String> texts = runner.texts();
@@ -101,31 +92,12 @@ public class StoryPlusHubTest {
                 && texts.contains("✧ 国学典故  ·  14"));
         assertTrue(texts.toString(), texts.contains("后羿射日") && texts.contains("滥竽充数") && texts.contains("叶公好龙"));
         runner.tap("text:后羿射日");
-        frames(2000);
+        runner.frames(2000);
         runner.screenshot(new File("target/start/story-hub-card.png"));
         runner.tap("text:后羿射日");
         runner.run(1000);
-        frames(500);
+        runner.frames(500);
         return hub;
-    }
-
-    /**
-     * Lets time pass and draws each frame, as the display would: the views run their stories in onDraw. Robolectric's
-     * MediaPlayer shadow posts two events at each loop of a looping player, so a looping track floods the main
-     * looper after a while: here a track plays once (as in StoryPlusStoriesTest).
-     */
-    private void frames(long millis) {
-        for (long t = 0; t < millis; t += 40) {
-            for (MediaPlayer player : players) {
-                try {
-                    if (player.isLooping()) player.setLooping(false);
-                } catch (RuntimeException released) {
-                    // A released player has no loop to stop.
-                }
-            }
-            runner.run(40);
-            runner.current().getWindow().getDecorView().draw(new Canvas(frame));
-        }
     }
 
     private void drag(float x0, float y0, float x1, float y1) {

@@ -3,12 +3,11 @@ package com.renriren.story.plus;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static fennelor.kidspaint.start.AppRunner.lastWithText;
+import static fennelor.kidspaint.start.AppRunner.named;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Rect;
-import android.media.MediaPlayer;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -21,11 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -61,36 +58,33 @@ public class StoryPlusStoriesTest {
             {"yanerdaoling", "掩耳盗铃", "com.renriren.story.yanerdaoling.YanErStoryActivity", "END"},
     };
 
-    private final Bitmap frame = Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888);
-    private final List<MediaPlayer> players = new ArrayList<>();
     private AppRunner runner;
 
     @Before
     public void device() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1500, 0));
-        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
         runner = new AppRunner();
+        runner.clips(true);
     }
 
     @Test
     public void eachNewStoryOpensFromTheHubAndReachesItsEnding() throws Exception {
         Activity hub = runner.start(HUB, Collections.<String>emptyList(), 2000);
         new AnimalAcademySessionManager(hub).saveVipStatus(true, null, false);
-        frames(100);
+        runner.frames(100);
         runner.tap("xy:160,230");
         runner.tap("xy:160,435");
-        frames(2000);
+        runner.frames(2000);
         for (String[] story : STORIES) {
             openCard(story[1]);
             assertEquals(story[0], story[2], runner.current().getClass().getName());
 
             moveEngineTo(runner.current(), story[3]);
             for (int i = 0; i < 40 && !new ProgressStore(hub).isStoryComplete(story[0]); i++) {
-                frames(1000);
+                runner.frames(1000);
             }
             assertTrue(story[0], new ProgressStore(hub).isStoryComplete(story[0]));
             runner.current().onBackPressed();
-            frames(1500);
+            runner.frames(1500);
             assertEquals(story[0], HUB, runner.current().getClass().getName());
         }
     }
@@ -98,15 +92,15 @@ public class StoryPlusStoriesTest {
     @Test
     public void aLockedStoryLeadsThroughTheParentGateToTheVipPageAndStaysLockedUnpaid() throws Exception {
         Activity hub = runner.start(HUB, Collections.<String>emptyList(), 2000);
-        frames(100);
+        runner.frames(100);
         runner.tap("xy:160,230");
         runner.tap("xy:160,435");
-        frames(2000);
+        runner.frames(2000);
         openCard("神农尝百草");
         // Not paid: the unlock card comes instead of the story.
         assertEquals(HUB, runner.current().getClass().getName());
-        frames(3000);
-        find(hub.getWindow().getDecorView(), "CardButton").performClick();
+        runner.frames(3000);
+        named(hub.getWindow().getDecorView(), "CardButton").performClick();
         runner.run(500);
         // The parent gate: a sum to answer with the digit keys.
         List<String> gate = runner.texts();
@@ -119,7 +113,7 @@ public class StoryPlusStoriesTest {
         int answer = Integer.parseInt(terms[0]) + Integer.parseInt(terms[1]);
         for (char digit : String.valueOf(answer).toCharArray()) {
             // The key, not the answer box that already shows the digits typed.
-            View key = lastWithText(runner.dialog().getWindow().getDecorView(), String.valueOf(digit), null);
+            View key = lastWithText(runner.dialog().getWindow().getDecorView(), String.valueOf(digit));
             key.performClick();
             runner.run(300);
         }
@@ -128,12 +122,12 @@ public class StoryPlusStoriesTest {
 
         // Back without paying: the story stays locked and its card leads to the unlock card again.
         runner.current().onBackPressed();
-        frames(2000);
+        runner.frames(2000);
         assertEquals(HUB, runner.current().getClass().getName());
         assertFalse(StoryPlusAccess.hasVipAccess(hub));
         openCard("神农尝百草");
         assertEquals(HUB, runner.current().getClass().getName());
-        assertTrue(find(hub.getWindow().getDecorView(), "CardButton") != null);
+        assertTrue(named(hub.getWindow().getDecorView(), "CardButton") != null);
     }
 
     /** Picks the title in the finder (colouring the world's friend on a first visit) and taps its card. */
@@ -141,37 +135,14 @@ public class StoryPlusStoriesTest {
         pick(title);
         if (!runner.texts().contains(title)) {
             runner.tap("xy:160,230");
-            frames(300);
+            runner.frames(300);
             runner.tap("xy:160,435");
-            frames(2500);
+            runner.frames(2500);
             pick(title);
         }
         runner.tap("text:" + title);
         runner.run(1000);
-        frames(500);
-    }
-
-    private static View lastWithText(View view, String text, View last) {
-        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().equals(text)) {
-            last = view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                last = lastWithText(((ViewGroup) view).getChildAt(i), text, last);
-            }
-        }
-        return last;
-    }
-
-    private static View find(View view, String simpleName) {
-        if (view.getClass().getSimpleName().equals(simpleName)) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), simpleName);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        runner.frames(500);
     }
 
     /** Finds the story view's engine and enters the named stage through the engine's own stage switch. */
@@ -212,24 +183,6 @@ public class StoryPlusStoriesTest {
         item.requestRectangleOnScreen(new Rect(0, 0, item.getWidth(), item.getHeight()), true);
         runner.run(300);
         runner.tap("text:" + title);
-        frames(2000);
-    }
-
-    /**
-     * Robolectric's MediaPlayer shadow posts two events at each loop of a looping player, so a
-     * background track that loops for a while floods the main looper. Here a track plays once.
-     */
-    private void frames(long millis) {
-        for (long t = 0; t < millis; t += 40) {
-            for (MediaPlayer player : players) {
-                try {
-                    if (player.isLooping()) player.setLooping(false);
-                } catch (RuntimeException released) {
-                    // A released player has no loop to stop.
-                }
-            }
-            runner.run(40);
-            runner.current().getWindow().getDecorView().draw(new Canvas(frame));
-        }
+        runner.frames(2000);
     }
 }

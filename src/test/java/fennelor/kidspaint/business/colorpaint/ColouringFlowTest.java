@@ -24,11 +24,8 @@ import fennelor.kidspaint.R;
 import fennelor.kidspaint.business.colorpaint.choose.searchlist.SearchListActivity;
 import fennelor.kidspaint.business.common.KidsPaintUtils;
 import fennelor.kidspaint.start.AppRunner;
+import fennelor.kidspaint.start.ServerTest;
 
-import localserver.LocalServer;
-
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -48,20 +45,8 @@ import java.util.Collections;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = KidsApplication.class)
-public class ColouringFlowTest {
+public class ColouringFlowTest extends ServerTest {
     private static final String CHOOSER = "fennelor.kidspaint.business.colorpaint.choose.NSDMainActivity";
-
-    private static LocalServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppRunner.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Test
     public void pictureFromChooserIsColouredSavedAndShownInGallery() throws Exception {

@@ -15,11 +15,8 @@ import fennelor.kidspaint.business.colorpaint.choose.MelneVelNSDMainActivity;
 import fennelor.kidspaint.business.colorpaint.choose.paintlist.SamePaintListActivity;
 import fennelor.kidspaint.business.recommend.MoreGameActivity;
 import fennelor.kidspaint.start.AppRunner;
+import fennelor.kidspaint.start.ServerTest;
 
-import localserver.LocalServer;
-
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,19 +33,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = KidsApplication.class)
-public class WorksGalleryTest {
-    private static LocalServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppRunner.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class WorksGalleryTest extends ServerTest {
     @Test
     public void tileListsReviewedDrawingWorksNewestAndRankedAndACategoryOrANumberOpensItsWorks() throws Exception {
         AppRunner runner = new AppRunner();

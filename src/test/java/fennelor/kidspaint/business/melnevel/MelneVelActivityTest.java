@@ -7,9 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,25 +54,12 @@ public class MelneVelActivityTest {
         Bitmap before = panel.exportBitmap(false, false, false).copy(Bitmap.Config.ARGB_8888, false);
         int[] at = new int[2];
         panel.getLocationOnScreen(at);
-        float y = panel.getHeight() / 3f;
-        long t = SystemClock.uptimeMillis();
-        panel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, y, 0));
-        for (int i = 1; i <= 20; i++) {
-            float x = 20 + i * (panel.getWidth() - 40) / 20f;
-            panel.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y + (i % 2) * 6, 0));
-        }
-        panel.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, panel.getWidth() - 20, y, 0));
-        runner.run(300);
+        runner.stroke(panel);
         Bitmap after = panel.exportBitmap(false, false, false);
         assertTrue("the stroke changes the canvas", differingPixels(before, after) > 50);
         runner.screenshot(new File("target/start/melnevel-stroke.png"));
 
-        // The save tab sits at the far end of the tool row: scroll the row to it, then tap it.
-        View saveTab = activity.findViewById(R.id.tsave);
-        ((View) saveTab.getParent().getParent()).scrollTo(saveTab.getLeft(), 0);
-        runner.run(100);
-        runner.tap("text:保存");
-        runner.run(1500);
+        runner.tapSave();
         assertEquals(activity.getString(R.string.picture_save_succeful), ShadowToast.getTextOfLatestToast());
         File album = new File(KidsPaintUtils.getDiskCacheDir(activity) + "album/");
         File picture = null;

@@ -8,11 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import fennelor.kidspaint.business.newsimpledraw.detail.DetailListActivity;
 import fennelor.kidspaint.business.newsimpledraw.searchlist.SearchListActivity;
 import fennelor.kidspaint.start.AppRunner;
+import fennelor.kidspaint.start.ServerTest;
 
-import localserver.LocalServer;
-
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,19 +22,7 @@ import java.util.Collections;
 /** Home's simple-drawing tile opens the simple-drawing lessons, listed from the local server; a lesson opens its steps. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class SimpleDrawTileTest {
-    private static LocalServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppRunner.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class SimpleDrawTileTest extends ServerTest {
     @Test
     public void homeTileListsLessonsFromServerAndOpensOne() throws Exception {
         AppRunner runner = new AppRunner();

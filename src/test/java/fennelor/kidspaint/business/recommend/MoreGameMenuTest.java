@@ -12,12 +12,10 @@ import com.renriren.engine.Graphics;
 import fennelor.kidspaint.MainRoute;
 import fennelor.kidspaint.business.HomeActivity;
 import fennelor.kidspaint.start.AppRunner;
-
-import localserver.LocalServer;
+import fennelor.kidspaint.start.ServerTest;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,14 +29,7 @@ import java.util.List;
 /** Home's mini-game tile: the menu lists the games, and a game's tile opens it through the loading screen. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class MoreGameMenuTest {
-
-    private static LocalServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppRunner.startServer();
-    }
+public class MoreGameMenuTest extends ServerTest {
 
     @Before
     public void pauseFrames() {

@@ -8,9 +8,6 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,24 +55,11 @@ public class SandDrawActivityTest {
 
         PaletteView sand = activity.findViewById(R.id.mainView);
         assertEquals(0, painted(sand.getBufferBitmap()));
-        float y = sand.getHeight() / 3f;
-        long t = SystemClock.uptimeMillis();
-        sand.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, y, 0));
-        for (int i = 1; i <= 20; i++) {
-            float x = 20 + i * (sand.getWidth() - 40) / 20f;
-            sand.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y + (i % 2) * 6, 0));
-        }
-        sand.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, sand.getWidth() - 20, y, 0));
-        runner.run(300);
+        runner.stroke(sand);
         assertTrue("the stroke is in the sand", painted(sand.getBufferBitmap()) > 50);
         runner.screenshot(new File("target/start/sanddraw-stroke.png"));
 
-        // The save tab sits at the far end of the tool row: scroll the row to it, then tap it.
-        View saveTab = activity.findViewById(R.id.tsave);
-        ((View) saveTab.getParent().getParent()).scrollTo(saveTab.getLeft(), 0);
-        runner.run(100);
-        runner.tap("text:保存");
-        runner.run(1500);
+        runner.tapSave();
         assertEquals(activity.getString(R.string.picture_save_succeful), ShadowToast.getTextOfLatestToast());
         File saved = null;
         for (File f : new File(KidsPaintUtils.getDiskCacheDir(activity)).listFiles()) {

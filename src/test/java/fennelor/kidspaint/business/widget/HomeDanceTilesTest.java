@@ -9,7 +9,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -30,6 +29,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 
 import static org.robolectric.Shadows.shadowOf;
+import static fennelor.kidspaint.start.AppRunner.named;
 
 /**
  * Job 3: the Home tiles of the animal dance (goldfish) and the dance paint book load their
@@ -38,18 +38,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeDanceTilesTest {
-
-    private static View child(View root, String simpleName) {
-        if (root.getClass().getSimpleName().equals(simpleName)) return root;
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = child(group.getChildAt(i), simpleName);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 
     private static Object field(Object target, String name) throws Exception {
         Field field = target.getClass().getDeclaredField(name);
@@ -81,13 +69,13 @@ public class HomeDanceTilesTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
 
-        View fish = child(goldfish, "GoldfishView");
+        View fish = named(goldfish, "GoldfishView");
         assertNotNull(fish);
         assertFalse("goldfish tile uses the dance profile, not its fallback", (Boolean) field(fish, "fallback"));
         StageLayout outline = (StageLayout) field(fish, "outline");
         assertTrue(outline != null && !outline.parts.isEmpty());
 
-        View book = child(paint, "AnimalPaintView");
+        View book = named(paint, "AnimalPaintView");
         assertNotNull(book);
         assertFalse((Boolean) field(book, "failed"));
         AnimalColoring template = (AnimalColoring) field(book, "template");

@@ -1,0 +1,24 @@
+package fennelor.kidspaint.start;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+
+import localserver.LocalServer;
+
+/**
+ * A test class that runs against the local stand-in of the app's servers: one server for the whole class (the app's
+ * clients keep the base URL of their first call), started before its tests and stopped after them.
+ */
+public abstract class ServerTest {
+    protected static LocalServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppRunner.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+}
