@@ -7,8 +7,6 @@ import android.view.ViewGroup;
 
 import com.galvotra.findthedifference.LevelPlayView;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,7 +18,7 @@ import java.util.Collections;
 import fennelor.kidspaint.business.AppConfig;
 import fennelor.kidspaint.foundation.NetworkApi;
 import fennelor.kidspaint.start.AppRunner;
-import localserver.LocalServer;
+import fennelor.kidspaint.start.ServerTest;
 
 /**
  * Game 2 over the holiday items: a level picked from the grid; a tap beside the differences and a second tap on
@@ -28,19 +26,7 @@ import localserver.LocalServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class FfDifferenceGameTest {
-    private static LocalServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppRunner.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class FfDifferenceGameTest extends ServerTest {
     @Test
     public void onlyATapOnANewDifferenceScores() throws Exception {
         AppConfig.INSTANCE.getAnswerItems().clear();
