@@ -1,9 +1,15 @@
 package fennelor.kidspaint.startpath;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
 import android.content.Context;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +28,8 @@ import fennelor.kidspaint.start.ServerTest;
 
 /**
  * The update check in Settings (com.renriren.upgrade.AppUpgradeManager) against the server stand-in: the latest
- * release is the installed one, so "up to date"; with the server stopped the check fails and says so.
+ * release is the installed one, so "up to date"; a newer release offers itself in its dialog, with no "up to date"
+ * toast; with the server stopped the check fails and says so.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,6 +42,28 @@ public class UpgradeCheckTest extends ServerTest {
         assertEquals("已经是最新版本啦！", awaitToast(runner, toasts));
         assertTrue(runner.texts().toString(), runner.texts().contains("已是最新"));
         runner.screenshot(new File("target/start/test-upgrade-check.png"));
+    }
+
+    @Test
+    public void aNewerReleaseShowsItsDialogAndNoUpToDateToast() throws Exception {
+        JsonElement installed = server.object("upgrade").get("ANDROID");
+        server.object("upgrade").add("ANDROID",
+                JsonParser.parseString("{\"versionCode\": 2, \"versionName\": \"1.1\", \"content\": \"新的涂色本\"}"));
+        try {
+            AppRunner runner = settings();
+            runner.focus();
+            int toasts = ShadowToast.shownToastCount();
+            runner.tap("text:检查更新");
+            runner.run(2000);
+            AlertDialog dialog = (AlertDialog) runner.dialog();
+            assertNotNull("the new-version dialog", dialog);
+            assertEquals("新的涂色本", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+            assertTrue(runner.texts().toString(), runner.texts().contains("发现新版本"));
+            assertEquals("no toast", toasts, ShadowToast.shownToastCount());
+            assertTrue(runner.texts().toString(), runner.texts().contains("有新版本"));
+        } finally {
+            server.object("upgrade").add("ANDROID", installed);
+        }
     }
 
     @Test

@@ -134,7 +134,8 @@ class SettingActivity : BaseActivity() {
         val onResult = UpdateCheckResultHandler(this)
         val reset = ResetUpdateStateAction(this)
         upgradeManager.requestLatestVersion { ok ->
-            onResult(ok)
+            // The handler answers a check that found no newer version; a newer one gets its dialog in reset().
+            if (ok && upgradeManager.hasPendingUpgrade()) dismissUpdateProgress(this) else onResult(ok)
             reset()
         }
     }
