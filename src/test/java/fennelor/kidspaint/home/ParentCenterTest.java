@@ -31,6 +31,7 @@ import java.io.File;
 import java.util.List;
 
 import com.renriren.book.network.dto.UserVO;
+import com.renriren.book.parent.ParentAccountSecurityActivity;
 import com.renriren.book.parent.ParentCenterActivity;
 import com.renriren.book.parent.ParentCenterPrefs;
 import com.renriren.book.parent.ParentLoginActivity;
@@ -151,6 +152,48 @@ public class ParentCenterTest extends ServerTest {
         assertEquals("绘本打不开",
                 server.array("feedback").get(before).getAsJsonObject().get("content").getAsString());
         assertEquals(ParentCenterActivity.class, runner.current().getClass());
+    }
+
+    /** 修改密码, logged in: a wrong old password is refused; the right one changes it, and the new one logs in. */
+    @Test
+    public void changingThePasswordNeedsTheOldOneAndTheNewOneLogsIn() throws Exception {
+        JsonObject parent = new JsonObject();
+        parent.addProperty("id", 9);
+        parent.addProperty("username", "mama9");
+        parent.addProperty("password", "old1");
+        parent.addProperty("userType", 0);
+        parent.addProperty("openCount", 1);
+        parent.addProperty("loginToken", "t9");
+        server.object("users").add("mama9", parent);
+        loggedIn();
+        AppRunner runner = new AppRunner();
+        runner.start(ParentCenterActivity.class.getName(), List.of(), 1000);
+        tapOnScreen(runner, "layout_account_header");
+        tapOnScreen(runner, "layout_change_password");
+        assertEquals(ParentAccountSecurityActivity.class, runner.current().getClass());
+        runner.screenshot(new File("target/start/test-parent-password.png"));
+
+        ((EditText) runner.find("id:et_old_password")).setText("nope");
+        ((EditText) runner.find("id:et_new_password")).setText("new2");
+        runner.tap("id:btn_submit_password");
+        runner.run(1000);
+        assertEquals("原密码错误", ShadowToast.getTextOfLatestToast());
+        assertEquals(ParentAccountSecurityActivity.class, runner.current().getClass());
+
+        ((EditText) runner.find("id:et_old_password")).setText("old1");
+        runner.tap("id:btn_submit_password");
+        runner.run(1000);
+        assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(ParentCenterActivity.class, runner.current().getClass());
+
+        new ParentCenterPrefs(RuntimeEnvironment.getApplication()).clear2();
+        runner.start(ParentLoginActivity.class.getName(), List.of(), 1000);
+        ((EditText) runner.find("id:et_username")).setText("mama9");
+        ((EditText) runner.find("id:et_password")).setText("new2");
+        runner.tap("id:btn_login");
+        runner.run(2000);
+        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(new ParentCenterPrefs(RuntimeEnvironment.getApplication()).isLoggedIn());
     }
 
     private static ParentCenterPrefs loggedIn() {
