@@ -1,23 +1,29 @@
 package fennelor.kidspaint.business.melnevel.xpaint;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -163,5 +169,25 @@ public class XPaintActivityTest {
         runner.tap("text:恢复");
         assertTrue(differingPixels(before, activity.paintingEngine.snapshot()) > 50);
         assertFalse(activity.paintingEngine.isUndoEmpty());
+    }
+
+    @Test
+    public void theCameraExplainsItsPermissionFirstAndAgainWhenRefused() {
+        XPaintActivity activity = open(null);
+        runner.tap("text:OK");
+        runner.tap("id:txcamera");
+        String explain = activity.getString(R.string.permission_camera_explain);
+        assertEquals(explain, ((TextView) runner.dialog().findViewById(R.id.message)).getText().toString());
+        assertNull("no request before the explanation is confirmed", shadowOf(activity).getLastRequestedPermission());
+
+        runner.tap("id:permission_confirm");
+        assertNull(runner.dialog());
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CAMERA, request.requestedPermissions[0]);
+
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED});
+        runner.run(300);
+        assertEquals(explain, ((TextView) runner.dialog().findViewById(R.id.message)).getText().toString());
     }
 }
