@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.renriren.engine.Graphics;
 import com.renriren.engine.SceneManager2;
+import com.renriren.sports.activities.PreferencesActivity;
 import com.renriren.sports.engine.Enums;
 import com.renriren.sports.engine.items.Bubble;
 import com.renriren.sports.stages.StageGame;
@@ -90,5 +91,23 @@ public class SportsGameTest {
         assertTrue(bubble.state.ordinal() > before.ordinal() || !bubble.visible);
         runner.screenshot(new File("target/start/sports-game.png"));
         assertFalse(StageGame.finished);
+    }
+
+    /** The home screen's settings button opens the game's settings; a changed setting is what the game reads next. */
+    @Test
+    public void settingsChangeWhatTheGameReads() throws Exception {
+        AppRunner runner = startGame();
+        runner.screenshot(new File("target/start/sports-home.png"));
+        touch(runner, 240, 375);              // settings (the gear under 更多游戏)
+        runner.run(1000);
+        assertEquals(PreferencesActivity.class, runner.current().getClass());
+        assertTrue(Settings2.aboutAtStart);
+        runner.screenshot(new File("target/start/sports-settings.png"));
+
+        runner.tap("text:启动时显示关于");
+        runner.current().finish();            // back to the game
+        runner.run(500);
+        assertEquals(com.renriren.sports.activities.GameActivity.class, runner.current().getClass());
+        assertFalse(Settings2.aboutAtStart);
     }
 }
