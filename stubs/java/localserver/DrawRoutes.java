@@ -69,10 +69,14 @@ final class DrawRoutes {
         return null;
     }
 
-    /** The items of the query's typeId (when given) whose title holds the query's title (when given). */
+    /**
+     * The items of the query's typeId when given, else those whose title holds the query's title (when given): a
+     * category's list also sends the category's name as its title, and the type takes precedence over it (as in the
+     * app's own local colouring list).
+     */
     static JsonArray filter(JsonArray items, Map<String, String> query) {
         String typeId = query.get("typeId");
-        String title = query.get("title");
+        String title = typeId == null ? query.get("title") : null;
         JsonArray out = new JsonArray();
         for (JsonElement e : items) {
             JsonObject item = e.getAsJsonObject();

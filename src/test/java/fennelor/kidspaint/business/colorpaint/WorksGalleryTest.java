@@ -1,8 +1,11 @@
 package fennelor.kidspaint.business.colorpaint;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -14,6 +17,7 @@ import fennelor.kidspaint.R;
 import fennelor.kidspaint.business.colorpaint.choose.MelneVelNSDMainActivity;
 import fennelor.kidspaint.business.colorpaint.choose.paintlist.SamePaintListActivity;
 import fennelor.kidspaint.business.recommend.MoreGameActivity;
+import fennelor.kidspaint.business.symmetry.SymmetryActivity;
 import fennelor.kidspaint.start.AppRunner;
 import fennelor.kidspaint.start.ServerTest;
 
@@ -67,12 +71,42 @@ public class WorksGalleryTest extends ServerTest {
         assertEquals(Collections.singletonList(7L), ids(runner.current().findViewById(R.id.rv_waterfall)));
     }
 
+    /** A drawing work opens in the symmetry screen with its strokes and replays them; the replay's stop ends it. */
+    @Test
+    public void aDrawingWorkOpensInTheSymmetryScreenAndReplaysUntilStopped() throws Exception {
+        AppRunner runner = new AppRunner();
+        runner.start(MoreGameActivity.class.getName(), Collections.emptyList(), 1000);
+        runner.tap("id:tmaincansai");
+        runner.run(3000);
+        View picture = shownList(runner).getChildAt(0).findViewById(R.id.iv_item_water_fall);
+        int[] at = new int[2];
+        picture.getLocationInWindow(at);
+        runner.tap("xy:" + (at[0] + picture.getWidth() / 2) + "," + (at[1] + picture.getHeight() / 2));
+        runner.run(3000);
+
+        SymmetryActivity screen = (SymmetryActivity) runner.current();
+        assertNull("no 加载失败", runner.dialog());
+        assertEquals("the work's three strokes", 3, screen.paintCanvas.getStrokeCount());
+        assertTrue("replaying", screen.isRendering());
+        View controls = screen.findViewById(R.id.movie_play_layout);
+        assertEquals(View.VISIBLE, controls.getVisibility());
+        runner.screenshot(new File("target/start/works-symmetry-replay.png"));
+
+        runner.tap("id:movie_stop_img");
+        assertFalse("the replay stopped", screen.isRendering());
+        assertEquals(View.GONE, controls.getVisibility());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.bbLayout).getVisibility());
+    }
+
     /** The works listed by the gallery's current tab. */
     private static List<Long> shownWorks(AppRunner runner) {
+        return ids(shownList(runner));
+    }
+
+    private static RecyclerView shownList(AppRunner runner) {
         ViewPager pager = runner.current().findViewById(R.id.ViewPagerLayout);
-        RecyclerView list = ((FragmentPagerAdapter) pager.getAdapter())
+        return ((FragmentPagerAdapter) pager.getAdapter())
                 .getItem(pager.getCurrentItem()).requireView().findViewById(R.id.rv_waterfall);
-        return ids(list);
     }
 
     private static List<Long> ids(RecyclerView list) {

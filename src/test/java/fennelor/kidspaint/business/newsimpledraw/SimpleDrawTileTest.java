@@ -47,6 +47,34 @@ public class SimpleDrawTileTest extends ServerTest {
         runner.screenshot(new File("target/start/test-simple-draw-detail.png"));
     }
 
+    /** 分类 -> a category lists its own lessons (the list sends the category's id and its name as the title). */
+    @Test
+    public void eachCategoryListsItsLessons() throws Exception {
+        AppRunner runner = new AppRunner();
+        runner.start(NSDMainActivity.class.getName(), Collections.emptyList(), 2000);
+        runner.tap("id:typeLinearLayout");
+        runner.run(2000);
+        // The pager slides to the page as the screen is drawn.
+        runner.screenshot(new File("target/start/test-simple-draw-classes.png"));
+        runner.tap("text:动物");
+        runner.run(3000);
+        assertEquals(SearchListActivity.class, runner.current().getClass());
+        assertTrue(runner.texts().toString(), runner.texts().containsAll(Arrays.asList("动物", "简笔画小猫"))
+                && !runner.texts().contains("这里还没有图片"));
+        RecyclerView lessons = runner.current().findViewById(fennelor.kidspaint.R.id.rv_waterfall);
+        assertEquals("the seven animal lessons", 7, lessons.getAdapter().getItemCount());
+        runner.screenshot(new File("target/start/test-simple-draw-category.png"));
+        runner.current().finish();
+        runner.run(500);
+
+        runner.tap("text:水果");
+        runner.run(3000);
+        assertTrue(runner.texts().toString(), runner.texts().containsAll(Arrays.asList("水果", "简笔画苹果"))
+                && !runner.texts().contains("简笔画小猫"));
+        lessons = runner.current().findViewById(fennelor.kidspaint.R.id.rv_waterfall);
+        assertEquals("the five fruit lessons", 5, lessons.getAdapter().getItemCount());
+    }
+
     private static void search(AppRunner runner, String text) {
         android.widget.EditText box = runner.current().findViewById(fennelor.kidspaint.R.id.searchEdit);
         box.setText(text);

@@ -3,11 +3,14 @@ package fennelor.kidspaint.business.sanddraw;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,5 +73,31 @@ public class SandDrawActivityTest {
         assertNotNull("the sand picture is saved", saved);
         Bitmap picture = BitmapFactory.decodeFile(saved.getPath());
         assertEquals(sand.getWidth(), picture.getWidth());
+    }
+
+    /** 背景 lists the bundled sand backgrounds; picking one sweeps the sand and lays that background with its pen. */
+    @Test
+    public void backgroundListsTheSandBackgroundsAndPicksOne() throws Exception {
+        AppRunner runner = new AppRunner();
+        Activity home = runner.start(HomeActivity.class.getName(), Collections.emptyList(), 1000);
+        GalleryMainActivity.Companion.openGalleryBean(new GalleryBean(8, "", 1000L, ""), home);
+        runner.run(1500);
+        SandDrawActivity activity = (SandDrawActivity) runner.current();
+        PaletteView sand = activity.findViewById(R.id.mainView);
+        runner.stroke(sand);
+
+        runner.tap("text:背景");
+        runner.run(1000);
+        assertTrue(runner.texts().toString(), runner.texts().containsAll(java.util.Arrays.asList("沙滩", "夜空", "草地")));
+        runner.screenshot(new File("target/start/sanddraw-backgrounds.png"));
+
+        runner.tap("text:夜空");
+        runner.run(3000);
+        assertFalse("the list is closed", runner.texts().contains("沙滩"));
+        Bitmap background = ((BitmapDrawable) ((ImageView) activity.findViewById(R.id.bkImg)).getDrawable()).getBitmap();
+        assertEquals(0xFF1A237E, background.getPixel(background.getWidth() / 2, background.getHeight() / 2));
+        assertEquals(Color.parseColor("#FFF59D"), sand.getPenColor());
+        assertEquals("the old sand is swept away", 0, painted(sand.getBufferBitmap()));
+        runner.screenshot(new File("target/start/sanddraw-background-picked.png"));
     }
 }
