@@ -17,6 +17,8 @@ import fennelor.kidspaint.R;
 import fennelor.kidspaint.business.colorpaint.choose.MelneVelNSDMainActivity;
 import fennelor.kidspaint.business.colorpaint.choose.paintlist.SamePaintListActivity;
 import fennelor.kidspaint.business.recommend.MoreGameActivity;
+import fennelor.kidspaint.business.common.KidsPaintUtils;
+import fennelor.kidspaint.business.gallery.GalleryMainActivity;
 import fennelor.kidspaint.business.symmetry.SymmetryActivity;
 import fennelor.kidspaint.start.AppRunner;
 import fennelor.kidspaint.start.ServerTest;
@@ -78,10 +80,7 @@ public class WorksGalleryTest extends ServerTest {
         runner.start(MoreGameActivity.class.getName(), Collections.emptyList(), 1000);
         runner.tap("id:tmaincansai");
         runner.run(3000);
-        View picture = shownList(runner).getChildAt(0).findViewById(R.id.iv_item_water_fall);
-        int[] at = new int[2];
-        picture.getLocationInWindow(at);
-        runner.tap("xy:" + (at[0] + picture.getWidth() / 2) + "," + (at[1] + picture.getHeight() / 2));
+        tapView(runner, shownList(runner).getChildAt(0).findViewById(R.id.iv_item_water_fall));
         runner.run(3000);
 
         SymmetryActivity screen = (SymmetryActivity) runner.current();
@@ -96,6 +95,61 @@ public class WorksGalleryTest extends ServerTest {
         assertFalse("the replay stopped", screen.isRendering());
         assertEquals(View.GONE, controls.getVisibility());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.bbLayout).getVisibility());
+    }
+
+    /**
+     * On a fresh install the symmetry screen is reached from a drawing work; its 清空 starts a new work of its own
+     * (after the paper colour), which is saved and listed in the screen's 画册.
+     */
+    @Test
+    public void aFirstDrawingStartsFromTheSymmetryScreensClearIsSavedAndListedInTheGallery() throws Exception {
+        AppRunner runner = new AppRunner();
+        runner.start(MoreGameActivity.class.getName(), Collections.emptyList(), 1000);
+        runner.tap("id:tmaincansai");
+        runner.run(3000);
+        tapView(runner, shownList(runner).getChildAt(0).findViewById(R.id.iv_item_water_fall));
+        runner.run(3000);
+        SymmetryActivity screen = (SymmetryActivity) runner.current();
+        runner.tap("id:movie_stop_img");
+
+        tapTool(runner, "id:tcanvascolor");
+        runner.tap("id:delete_yes");
+        runner.run(3000);
+        assertTrue(runner.texts().toString(), runner.texts().contains("选择画布背景"));
+        runner.tap("text:" + screen.getString(android.R.string.ok));
+        runner.run(1000);
+        assertEquals(SymmetryActivity.ACTION_NEW_CANVAS, screen.getIntent().getAction());
+        assertEquals(0, screen.paintCanvas.getStrokeCount());
+        runner.stroke(screen.paintView);
+        assertEquals(1, screen.paintCanvas.getStrokeCount());
+
+        tapTool(runner, "text:保存");
+        runner.run(3000);
+        File work = new File(KidsPaintUtils.getDiskCacheDir(screen), screen.getIntent().getStringExtra("workId") + "_ssm.png");
+        assertTrue("the new work is saved", work.isFile());
+        tapTool(runner, "text:画册");
+        runner.run(3000);
+        assertTrue(runner.current() instanceof GalleryMainActivity);
+        RecyclerView gallery = runner.current().findViewById(R.id.mainRecyclerView);
+        assertTrue("the new work is listed", ids(gallery).contains((long) work.getAbsolutePath().hashCode()));
+        runner.screenshot(new File("target/start/works-first-drawing-gallery.png"));
+    }
+
+    /** Scrolls the drawing screen's tool row to the tool, then taps it. */
+    private static void tapTool(AppRunner runner, String target) {
+        View tool = runner.find(target);
+        while (!(tool.getParent().getParent() instanceof android.widget.HorizontalScrollView)) {
+            tool = (View) tool.getParent();
+        }
+        ((View) tool.getParent().getParent()).scrollTo(tool.getLeft(), 0);
+        runner.run(100);
+        runner.tap(target);
+    }
+
+    private static void tapView(AppRunner runner, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        runner.tap("xy:" + (at[0] + view.getWidth() / 2) + "," + (at[1] + view.getHeight() / 2));
     }
 
     /** The works listed by the gallery's current tab. */
