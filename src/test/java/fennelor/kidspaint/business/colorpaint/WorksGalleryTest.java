@@ -1,10 +1,11 @@
 package fennelor.kidspaint.business.colorpaint;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,6 +18,9 @@ import fennelor.kidspaint.R;
 import fennelor.kidspaint.business.colorpaint.choose.MelneVelNSDMainActivity;
 import fennelor.kidspaint.business.colorpaint.choose.paintlist.SamePaintListActivity;
 import fennelor.kidspaint.business.recommend.MoreGameActivity;
+import fennelor.kidspaint.business.common.KidsPaintUtils;
+import fennelor.kidspaint.business.gallery.GalleryMainActivity;
+import fennelor.kidspaint.business.symmetry.SymmetryActivity;
 import fennelor.kidspaint.start.AppRunner;
 import fennelor.kidspaint.start.ServerTest;
 
@@ -76,9 +80,32 @@ public class WorksGalleryTest extends ServerTest {
         runner.start(MoreGameActivity.class.getName(), Collections.emptyList(), 1000);
         runner.tap("id:tmaincansai");
         runner.run(3000);
-        ViewPager pager = runner.current().findViewById(R.id.ViewPagerLayout);
-        RecyclerView list = ((FragmentPagerAdapter) pager.getAdapter())
-                .getItem(pager.getCurrentItem()).requireView().findViewById(R.id.rv_waterfall);
+        RecyclerView list = shownList(runner);
+        TextView link = list.getLayoutManager().findViewByPosition(1).findViewById(R.id.serialTxt);   // work 6, picture 1
+        assertEquals("看同款", link.getText().toString());
+        assertTrue("the link has room to be tapped", link.getWidth() > 0);
+
+        tapView(runner, link);
+        runner.run(3000);
+        assertTrue(runner.current() instanceof SamePaintListActivity);
+        assertEquals(Arrays.asList(5L, 6L), ids(runner.current().findViewById(R.id.rv_waterfall)));
+
+        runner.current().onBackPressed();
+        runner.run(500);
+        ((EditText) runner.current().findViewById(R.id.searchEdit)).setText("7");
+        runner.tap("id:searchBtn");
+        runner.run(3000);
+        assertTrue(runner.current() instanceof SamePaintListActivity);
+        assertEquals(Collections.singletonList(7L), ids(runner.current().findViewById(R.id.rv_waterfall)));
+    }
+
+    @Test
+    public void aWorksSamePictureLinkOpensItsSeriesList() {
+        AppRunner runner = new AppRunner();
+        runner.start(MoreGameActivity.class.getName(), Collections.emptyList(), 1000);
+        runner.tap("id:tmaincansai");
+        runner.run(3000);
+        RecyclerView list = shownList(runner);
         TextView link = list.getLayoutManager().findViewByPosition(1).findViewById(R.id.serialTxt);   // work 6, picture 1
         assertEquals("看同款", link.getText().toString());
         assertTrue("the link has room to be tapped", link.getWidth() > 0);
@@ -96,12 +123,94 @@ public class WorksGalleryTest extends ServerTest {
         assertEquals(Arrays.asList(5L, 6L), ids(runner.current().findViewById(R.id.rv_waterfall)));
     }
 
+    /** A drawing work opens in the symmetry screen with its strokes and replays them; the replay's stop ends it. */
+    @Test
+    public void aDrawingWorkOpensInTheSymmetryScreenAndReplaysUntilStopped() throws Exception {
+        AppRunner runner = new AppRunner();
+        runner.start(MoreGameActivity.class.getName(), Collections.emptyList(), 1000);
+        runner.tap("id:tmaincansai");
+        runner.run(3000);
+        tapView(runner, shownList(runner).getChildAt(0).findViewById(R.id.iv_item_water_fall));
+        runner.run(3000);
+
+        SymmetryActivity screen = (SymmetryActivity) runner.current();
+        assertNull("no 加载失败", runner.dialog());
+        assertEquals("the work's three strokes", 3, screen.paintCanvas.getStrokeCount());
+        assertTrue("replaying", screen.isRendering());
+        View controls = screen.findViewById(R.id.movie_play_layout);
+        assertEquals(View.VISIBLE, controls.getVisibility());
+        runner.screenshot(new File("target/start/works-symmetry-replay.png"));
+
+        runner.tap("id:movie_stop_img");
+        assertFalse("the replay stopped", screen.isRendering());
+        assertEquals(View.GONE, controls.getVisibility());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.bbLayout).getVisibility());
+    }
+
+    /**
+     * On a fresh install the symmetry screen is reached from a drawing work; its 清空 starts a new work of its own
+     * (after the paper colour), which is saved and listed in the screen's 画册.
+     */
+    @Test
+    public void aFirstDrawingStartsFromTheSymmetryScreensClearIsSavedAndListedInTheGallery() throws Exception {
+        AppRunner runner = new AppRunner();
+        runner.start(MoreGameActivity.class.getName(), Collections.emptyList(), 1000);
+        runner.tap("id:tmaincansai");
+        runner.run(3000);
+        tapView(runner, shownList(runner).getChildAt(0).findViewById(R.id.iv_item_water_fall));
+        runner.run(3000);
+        SymmetryActivity screen = (SymmetryActivity) runner.current();
+        runner.tap("id:movie_stop_img");
+
+        tapTool(runner, "id:tcanvascolor");
+        runner.tap("id:delete_yes");
+        runner.run(3000);
+        assertTrue(runner.texts().toString(), runner.texts().contains("选择画布背景"));
+        runner.tap("text:" + screen.getString(android.R.string.ok));
+        runner.run(1000);
+        assertEquals(SymmetryActivity.ACTION_NEW_CANVAS, screen.getIntent().getAction());
+        assertEquals(0, screen.paintCanvas.getStrokeCount());
+        runner.stroke(screen.paintView);
+        assertEquals(1, screen.paintCanvas.getStrokeCount());
+
+        tapTool(runner, "text:保存");
+        runner.run(3000);
+        File work = new File(KidsPaintUtils.getDiskCacheDir(screen), screen.getIntent().getStringExtra("workId") + "_ssm.png");
+        assertTrue("the new work is saved", work.isFile());
+        tapTool(runner, "text:画册");
+        runner.run(3000);
+        assertTrue(runner.current() instanceof GalleryMainActivity);
+        RecyclerView gallery = runner.current().findViewById(R.id.mainRecyclerView);
+        assertTrue("the new work is listed", ids(gallery).contains((long) work.getAbsolutePath().hashCode()));
+        runner.screenshot(new File("target/start/works-first-drawing-gallery.png"));
+    }
+
+    /** Scrolls the drawing screen's tool row to the tool, then taps it. */
+    private static void tapTool(AppRunner runner, String target) {
+        View tool = runner.find(target);
+        while (!(tool.getParent().getParent() instanceof android.widget.HorizontalScrollView)) {
+            tool = (View) tool.getParent();
+        }
+        ((View) tool.getParent().getParent()).scrollTo(tool.getLeft(), 0);
+        runner.run(100);
+        runner.tap(target);
+    }
+
+    private static void tapView(AppRunner runner, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        runner.tap("xy:" + (at[0] + view.getWidth() / 2) + "," + (at[1] + view.getHeight() / 2));
+    }
+
     /** The works listed by the gallery's current tab. */
     private static List<Long> shownWorks(AppRunner runner) {
+        return ids(shownList(runner));
+    }
+
+    private static RecyclerView shownList(AppRunner runner) {
         ViewPager pager = runner.current().findViewById(R.id.ViewPagerLayout);
-        RecyclerView list = ((FragmentPagerAdapter) pager.getAdapter())
+        return ((FragmentPagerAdapter) pager.getAdapter())
                 .getItem(pager.getCurrentItem()).requireView().findViewById(R.id.rv_waterfall);
-        return ids(list);
     }
 
     private static List<Long> ids(RecyclerView list) {
