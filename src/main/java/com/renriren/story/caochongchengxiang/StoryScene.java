@@ -419,7 +419,7 @@ public final class StoryScene {
         float rowY = Math.min(h - 14f, Math.min(84f, (h - bankTop) * 0.43f) + bankTop);
         float[] xRatios = {0.036f, 0.083f, 0.13f, 0.178f, 0.059f, 0.153f};
         float[] yOffsets = {-11f, 5f, -13f, 0f, 29f, 31f};
-        int[] colors = {};
+        int[] colors = CaoChongStoryEngine.palette;
         for (int i = 0; i < 6; i++) {
             float y = Math.max(Math.min(h - 5f, yOffsets[i] + rowY), 38f + bankTop);
             drawFlower(c, p, w * xRatios[i], y, t + i * 0.71f, colors[i]);
