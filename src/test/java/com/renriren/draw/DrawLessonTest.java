@@ -140,6 +140,31 @@ public class DrawLessonTest {
     }
 
     @Test
+    public void theRainbowFromTheGridTracesBothStepsAndOpensTheShowcase() throws Exception {
+        AppRunner runner = new AppRunner();
+        runner.start("com.renriren.draw.DrawEntryActivity", Collections.emptyList(), 1500);
+        runner.tap("text:彩虹");
+        runner.tap("text:✎  开始创作");
+        runner.run(5000);
+        view = findLesson(runner.current().getWindow().getDecorView());
+        DrawInstance rainbow = view.getProfile();
+        assertEquals("rainbow", rainbow.getDrawingKey());
+        assertEquals(DrawAcademyView.State.DRAWING, view.getState());
+
+        // The inner arc, traced while the outer one is asked for, is refused once.
+        trace(rainbow.getTemplate().getStepAt(1).toPath(), 0f, 0f);
+        assertEquals(0, view.getWork().strokesForStep(1).size());
+        for (int step = 1; step <= 2; step++) {
+            assertEquals(step, view.getCurrentStep().getStepId());
+            trace(view.getCurrentStep().toPath(), 0f, 0f);
+            runner.run(600);
+        }
+        assertTrue(new DrawingStore(runner.current()).load("rainbow").isComplete(rainbow.getTemplate()));
+        runner.run(6000);
+        assertEquals(DrawAcademyView.State.SHOWCASE, view.getState());
+    }
+
+    @Test
     public void partOfAStepKeepsItOpenAndUndoReopensTheLastStep() throws Exception {
         Activity activity = org.robolectric.Robolectric.buildActivity(Activity.class).setup().get();
         DrawInstance sun = new com.renriren.draw.config.DrawBundleLoader(

@@ -5064,6 +5064,8 @@ public class DrawAcademyView extends View {
         if (animate) {
             animateToMatrix(stepMatrix);
         } else {
+            // A move still running toward an earlier fit (one begun before layout) would overwrite this one.
+            cancelMatrixAnimation();
             setCurrentMatrix(stepMatrix);
         }
         restartStrokeAnimation();
