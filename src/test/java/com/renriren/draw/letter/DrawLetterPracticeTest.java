@@ -7,6 +7,7 @@ import static fennelor.kidspaint.start.AppRunner.find;
 
 import android.app.Activity;
 import android.graphics.Matrix;
+import android.graphics.Rect;
 import android.view.View;
 
 import com.renriren.draw.study.DrawStudyLanguage;
@@ -26,7 +27,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.util.Collections;
 
-/** Grid job: the capital letters (category sheet) open the A-Z list; tracing a letter saves its practice. */
+/** Grid job: the category sheet's 大写字母 chip opens the A-Z list; tracing a letter saves its practice. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DrawLetterPracticeTest {
@@ -44,11 +45,14 @@ public class DrawLetterPracticeTest {
     @Test
     public void tracingALetterSavesItsPractice() throws Exception {
         AppRunner runner = new AppRunner();
-        Activity grid = runner.start("com.renriren.draw.DrawEntryActivity", Collections.emptyList(), 1500);
-        // The sheet's capital-letters chip shows only when the manifest holds letter drawings; its action is this.
-        java.lang.reflect.Method open = grid.getClass().getDeclaredMethod("openUppercaseLetters");
-        open.setAccessible(true);
-        open.invoke(grid);
+        runner.start("com.renriren.draw.DrawEntryActivity", Collections.emptyList(), 1500);
+        // The category sheet's capital-letters chip (shown for the manifest's letter drawings) opens the A-Z list.
+        runner.tap("text:🧩 分类");
+        // The sheet's second row sits at the foot of its scrolling list: brought into view first, as a finger would.
+        View chip = runner.find("text:大写字母");
+        chip.requestRectangleOnScreen(new Rect(0, 0, chip.getWidth(), chip.getHeight()), true);
+        runner.run(300);
+        runner.tap("text:大写字母");
         runner.run(1500);
         assertEquals(DrawLetterListActivity.class, runner.current().getClass());
         java.util.ArrayList<View> cells = new java.util.ArrayList<>();
