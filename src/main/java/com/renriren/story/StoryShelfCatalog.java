@@ -8,6 +8,8 @@ import com.renriren.story.caochongchengxiang.CaoChongStoryActivity;
 import com.renriren.story.caochongchengxiang.CaoChongStoryEntryCardView;
 import com.renriren.story.houyisheri.HouYiStoryActivity;
 import com.renriren.story.houyisheri.HouYiStoryEntryCardView;
+import com.renriren.story.yugongyishan.YuGongStoryActivity;
+import com.renriren.story.yugongyishan.YuGongStoryEntryCardView;
 import com.renriren.story.bamiaozhuzhang.BaMiaoStoryActivity;
 import com.renriren.story.bamiaozhuzhang.BaMiaoStoryEntryCardView;
 import com.renriren.story.shouzhudaitu.ShouZhuStoryActivity;
@@ -150,7 +152,7 @@ public final class StoryShelfCatalog {
             new StoryEntry("kezhouqiujian", "刻舟求剑", StoryCategory.FABLE, activityNamed("com.renriren.story.kezhouqiujian.KeZhouStoryActivity"), StoryShelfCatalog::createKeZhouCard, StoryShelfCatalog::bindKeZhouCard),
             new StoryEntry("shouzhudaitu", "守株待兔", StoryCategory.FABLE, ShouZhuStoryActivity.class, StoryShelfCatalog::createShouZhuCard, StoryShelfCatalog::bindShouZhuCard),
             new StoryEntry("caochongchengxiang", "曹冲称象", StoryCategory.CLASSICS, CaoChongStoryActivity.class, StoryShelfCatalog::createCaoChongCard, StoryShelfCatalog::bindCaoChongCard),
-            new StoryEntry("yugongyishan", "愚公移山", StoryCategory.FABLE, activityNamed("com.renriren.story.yugongyishan.YuGongStoryActivity"), StoryShelfCatalog::createYuGongCard, StoryShelfCatalog::bindYuGongCard),
+            new StoryEntry("yugongyishan", "愚公移山", StoryCategory.FABLE, YuGongStoryActivity.class, StoryShelfCatalog::createYuGongCard, StoryShelfCatalog::bindYuGongCard),
             new StoryEntry("xiaomaguohe", "小马过河", StoryCategory.FABLE, XiaoMaStoryActivity.class, StoryShelfCatalog::createXiaoMaCard, StoryShelfCatalog::bindXiaoMaCard),
             new StoryEntry("wuyaheshui", "乌鸦喝水", StoryCategory.FABLE, activityNamed("com.renriren.story.wuyaheshui.CrowStoryActivity"), StoryShelfCatalog::createWuYaCard, StoryShelfCatalog::bindWuYaCard),
             new StoryEntry("simaguangzagang", "司马光砸缸", StoryCategory.CLASSICS, activityNamed("com.renriren.story.simaguangzagang.SiMaStoryActivity"), StoryShelfCatalog::createSiMaCard, StoryShelfCatalog::bindSiMaCard),
@@ -303,11 +305,11 @@ public final class StoryShelfCatalog {
     }
 
     private static void bindYuGongCard(View view) {
-        bindNamed(view);
+        ((YuGongStoryEntryCardView) view).bind();
     }
 
     private static View createYuGongCard(Context context, int cardWidth) {
-        return cardNamed("com.renriren.story.yugongyishan.YuGongStoryEntryCardView", context, cardWidth);
+        return new YuGongStoryEntryCardView(context, cardWidth);
     }
 
     private static void bindXiaoMaCard(View view) {

@@ -30,11 +30,11 @@ public final class YuGongScenePainter {
 
         YugongScene.drawSky(canvas, paint, 420f, 265f, animTime, 0f);
 
-        DrawModel m = new DrawModel();
+        DigProgress m = new DigProgress();
         canvas.save();
         // Shifts the scene 170 units left, so the ox drawn at x 390 lands at x 220.
         canvas.translate(-170f, -4f);
-        YugongScene.drawScene(canvas, paint, 265f, animTime, 0f, m, false);
+        YugongScene.drawLandscape(canvas, paint, 265f, animTime, 0f, m, false);
         YugongScene.drawOxSimple(canvas, paint, 390f, 204.04999f, 0.48f, animTime, 0, false);
         YugongScene.drawCharacterAt(canvas, paint, 520f, 212f,
                 0.67f, colors, animTime, animTime * 4f, 1, true);

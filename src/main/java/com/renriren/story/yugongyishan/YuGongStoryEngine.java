@@ -219,7 +219,7 @@ public final class YuGongStoryEngine {
         } else if (stage == Stage.MOVE) {
             // Motion starts 0.45 s in and eases over 5.2 s, reaching 1 at 5.65 s, before the 6.9 s
             // exit. At stageTime 3.05 the input is 0.5, giving 0.5.
-            progress.moveProgress = smoothstep((stageTime - 0.45f) / 5.2f);
+            progress.moveProgress = easeInOut((stageTime - 0.45f) / 5.2f);
             if (isCueReady(6.9f, YuGongCopy.Line.MOVE)) {
                 setStage(Stage.CELEBRATE);
             }
@@ -607,7 +607,7 @@ public final class YuGongStoryEngine {
     /**
      * Computes 3t²−2t³ on the clamped input, e.g. 0.25 gives 0.15625 and 0.5 gives 0.5.
      */
-    public static float smoothstep(float value) {
+    public static float easeInOut(float value) {
         float t = clamp01(value);
         return t * t * (3f - 2f * t);
     }

@@ -95,7 +95,7 @@ final class YuGongStoryView extends View implements YuGongStoryEngine.StoryListe
         if (initialStage != YuGongStoryEngine.Stage.COLORING) {
           // 127 has the low seven bits set, one for each part index 0 to 6 that buttonAt can
           // return. A debug entry past COLORING therefore starts as if every part were painted.
-          engine.paint.paintedMask = 127;
+          engine.paint.filledMask = 127;
         }
       } catch (IllegalArgumentException ignored) {
         // Unknown debug entries fall back to normal flow.
@@ -140,12 +140,12 @@ final class YuGongStoryView extends View implements YuGongStoryEngine.StoryListe
   }
 
   @Override
-  public void saveProgress() {
+  public void onStateChanged() {
     progressStore.saveAsync(engine);
   }
 
   @Override
-  public void playLine(YuGongCopy.Line line) {
+  public void speak(YuGongCopy.Line line) {
     audio.playLine(line);
   }
 
@@ -160,7 +160,7 @@ final class YuGongStoryView extends View implements YuGongStoryEngine.StoryListe
   }
 
   @Override
-  public void playEffect(YuGongStoryEngine.Fx effect) {
+  public void playFx(YuGongStoryEngine.Fx effect) {
     audio.playSfx(effect);
   }
 
@@ -190,7 +190,7 @@ final class YuGongStoryView extends View implements YuGongStoryEngine.StoryListe
         // The detour advances only while the finger sits more than 24 design units right of where
         // the press began.
         engine.advanceDetour(delta, touchX > touchStartX + 24f);
-        if (engine.detourProgress >= 1f) { gestureMode = 0; saveProgress(); }
+        if (engine.detourProgress >= 1f) { gestureMode = 0; onStateChanged(); }
       }
     }
     if (previousStage == YuGongStoryEngine.Stage.DETOUR && engine.stage == YuGongStoryEngine.Stage.MEETING) {
@@ -208,14 +208,14 @@ final class YuGongStoryView extends View implements YuGongStoryEngine.StoryListe
     YugongScene.drawSkyBackground(canvas, paint, width, height, time, engine.seasonsProgress, engine.seasonsTime, engine.seasonsBlend);
     canvas.save();
     canvas.translate(-scrollX, 0f);
-    YugongScene.drawSceneLayers(canvas, paint, height, time, engine.seasonsProgress, engine.progress,
+    YugongScene.drawLandscapeFull(canvas, paint, height, time, engine.seasonsProgress, engine.progress,
         engine.stage == YuGongStoryEngine.Stage.MOVE && engine.progress.moveProgress > 0.7f
             || engine.stage == YuGongStoryEngine.Stage.CELEBRATE || engine.stage == YuGongStoryEngine.Stage.END,
         engine.seasonsTime, engine.seasonsBlend, backgroundFade());
     drawDigSlots(canvas, height, time);
     drawCharacters(canvas, width, height, time);
     canvas.restore();
-    YugongScene.drawParticles(canvas, paint, width, height, time, engine.seasonsTime, engine.seasonsBlend);
+    YugongScene.drawWeatherParticles(canvas, paint, width, height, time, engine.seasonsTime, engine.seasonsBlend);
 
     if (engine.stage == YuGongStoryEngine.Stage.COLORING) {
       drawMenu(canvas, width, height, time, 1f);
@@ -232,7 +232,7 @@ final class YuGongStoryView extends View implements YuGongStoryEngine.StoryListe
       YugongScene.drawCharacterAt(canvas, paint, YugongScene.lerp(width * 0.5f, 194f - scrollX, transition),
           YugongScene.lerp(SCENE_Y_RATIO * height, 0.758f * height, transition),
           YugongScene.lerp(SCALE_FACTOR, 0.64f, transition),
-          engine.paint.count, time, time * 5f, 0, true);
+          engine.paint.colors, time, time * 5f, 0, true);
       canvas.restore();
     }
     drawStageProps(canvas, width, height, time);
@@ -288,7 +288,7 @@ final class YuGongStoryView extends View implements YuGongStoryEngine.StoryListe
           engine.seasonsProgress, engine.seasonsTime, engine.seasonsBlend);
       canvas.save();
       canvas.translate(-scrollX, 0f);
-      YugongScene.drawSceneLayers(canvas, paint, height, time,
+      YugongScene.drawLandscapeFull(canvas, paint, height, time,
           engine.seasonsProgress, engine.progress,
           engine.stage == YuGongStoryEngine.Stage.MOVE
               && engine.progress.moveProgress > 0.7f
@@ -298,7 +298,7 @@ final class YuGongStoryView extends View implements YuGongStoryEngine.StoryListe
       drawDigSlots(canvas, height, time);
       drawCharacters(canvas, width, height, time);
       canvas.restore();
-      YugongScene.drawParticles(canvas, paint, width, height, time,
+      YugongScene.drawWeatherParticles(canvas, paint, width, height, time,
           engine.seasonsTime, engine.seasonsBlend);
     } finally {
       drawing = false;
@@ -340,7 +340,7 @@ final class YuGongStoryView extends View implements YuGongStoryEngine.StoryListe
 
   private void drawSun(Canvas canvas, float x, float y, float scale, float time) {
     // This is the ending's figure drawer. The ending's scale is halved and capped at 1.09.
-    YugongScene.drawCharacterAt(canvas, paint, x, y, Math.min(1.09f, scale * 0.51f), engine.paint.count, time, 0f, 0, true);
+    YugongScene.drawCharacterAt(canvas, paint, x, y, Math.min(1.09f, scale * 0.51f), engine.paint.colors, time, 0f, 0, true);
   }
 
   private void drawCharacters(Canvas canvas, float width, float height, float time) {
@@ -359,7 +359,7 @@ final class YuGongStoryView extends View implements YuGongStoryEngine.StoryListe
     if (stage == YuGongStoryEngine.Stage.DETOUR) {
       wanderingX = hillScroll();
       wanderingY = hillY(height, engine.detourProgress)
-          - (gestureMode == 1 ? (float) Math.abs(Math.sin(engine.paint.walkPhase)) * 2.6f : 0f);
+          - (gestureMode == 1 ? (float) Math.abs(Math.sin(engine.paint.shine)) * 2.6f : 0f);
     }
     if (work) {
       // During RELAY the figure slides back 65 units over 1.1 s. After RELAY it stays at CARRY_X.
@@ -376,7 +376,7 @@ final class YuGongStoryView extends View implements YuGongStoryEngine.StoryListe
       // Travel maps progress 0..1 to x 810..2110, so x at 1 equals UNLOAD_X and UNLOAD starts
       // where TRAVEL ended. RETURN runs the same 1300 units back to 810.
       wanderingX = engine.travelProgress * 1300f + 810f;
-      wanderingY = trackY(wanderingX, height) - (float) Math.abs(Math.sin(engine.paint.walkPhase)) * 2.5f;
+      wanderingY = trackY(wanderingX, height) - (float) Math.abs(Math.sin(engine.paint.shine)) * 2.5f;
     }
     if (stage == YuGongStoryEngine.Stage.UNLOAD) {
       wanderingY = YugongScene.hillProfile(height, UNLOAD_X);
@@ -385,7 +385,7 @@ final class YuGongStoryView extends View implements YuGongStoryEngine.StoryListe
     if (stage == YuGongStoryEngine.Stage.RETURN) {
       wanderingX = UNLOAD_X - engine.returnProgress * 1300f;
       wanderingY = trackY(wanderingX, height)
-          - (float) Math.abs(Math.sin(engine.paint.walkPhase)) * 2.5f;
+          - (float) Math.abs(Math.sin(engine.paint.shine)) * 2.5f;
     }
     if (celebration) { wanderingY = YugongScene.hillProfile(height, CARRY_X); wanderingX = CARRY_X; }
 
@@ -432,15 +432,15 @@ final class YuGongStoryView extends View implements YuGongStoryEngine.StoryListe
       float bubblePreload = YuGongStoryEngine.easeInOut(engine.relayProgress);
       float figureX = YugongScene.lerp(scrollX + width + 96f, RELAY_START_X, bubblePreload);
       float figureY = YugongScene.hillProfile(height, figureX);
-      float footPhase = engine.relayProgress < 0.999f ? engine.paint.walkPhase : 0f;
-      YugongScene.drawCharacterWithHeadFull(canvas, paint, figureX, figureY, 0.43f, engine.paint.count,
+      float footPhase = engine.relayProgress < 0.999f ? engine.paint.shine : 0f;
+      YugongScene.drawCharacterWithHeadFull(canvas, paint, figureX, figureY, 0.43f, engine.paint.colors,
           time, footPhase, 0, false, true, engine.relayDone);
     }
     if ((stage == YuGongStoryEngine.Stage.GODS || stage == YuGongStoryEngine.Stage.MOVE || celebration)
-        && engine.paint.godsReady) {
+        && engine.paint.finished) {
       float sunX = RELAY_START_X;
       float sunY = YugongScene.hillProfile(height, sunX);
-      YugongScene.drawCharacterWithHeadFull(canvas, paint, sunX, sunY, 0.43f, engine.paint.count, time, 0f, 0, true, true, true);
+      YugongScene.drawCharacterWithHeadFull(canvas, paint, sunX, sunY, 0.43f, engine.paint.colors, time, 0f, 0, true, true, true);
     }
     if (stage == YuGongStoryEngine.Stage.GODS || stage == YuGongStoryEngine.Stage.MOVE) {
       float movingEntry = stage == YuGongStoryEngine.Stage.GODS
@@ -449,7 +449,7 @@ final class YuGongStoryView extends View implements YuGongStoryEngine.StoryListe
       for (int figure = 0; figure < 2; figure++) {
         float x = (figure == 0 ? 595f : 804f) + (figure == 0 ? -390f : 480f) * climaxSpread;
         float y = height * 0.77f + (1f - movingEntry) * -300f - climaxSpread * 280f;
-        YugongScene.drawOldMan(canvas, paint, x, y, 0.86f, time, stage == YuGongStoryEngine.Stage.MOVE, figure);
+        YugongScene.drawTallFigure(canvas, paint, x, y, 0.86f, time, stage == YuGongStoryEngine.Stage.MOVE, figure);
         if (stage == YuGongStoryEngine.Stage.MOVE)
           YugongScene.drawStars(canvas, paint, x, y - 142f, time, (1f - climaxSpread) * 0.55f);
       }
@@ -473,14 +473,14 @@ final class YuGongStoryView extends View implements YuGongStoryEngine.StoryListe
       float arm = 0f;
       if (stage == YuGongStoryEngine.Stage.TRAVEL || stage == YuGongStoryEngine.Stage.RETURN
           || stage == YuGongStoryEngine.Stage.DETOUR && gestureMode == 1) {
-        arm = engine.paint.walkPhase;
+        arm = engine.paint.shine;
       } else if (stage == YuGongStoryEngine.Stage.DIG) arm = time * 2.4f;
       float backLift = 0f;
       if (stage == YuGongStoryEngine.Stage.UNLOAD && engine.unloadDone) {
         backLift = YuGongStoryEngine.easeInOut(engine.unloadProgress / 0.65f) * 65f;
       }
       boolean handsAtHead = stage == YuGongStoryEngine.Stage.RELAY
-          || engine.paint.godsReady && stage.ordinal() >= YuGongStoryEngine.Stage.GODS.ordinal();
+          || engine.paint.finished && stage.ordinal() >= YuGongStoryEngine.Stage.GODS.ordinal();
       // RETURN mirrors the walker about its own foot point so it faces left. The restore below
       // uses the same condition, so the save and restore always pair up.
       if (stage == YuGongStoryEngine.Stage.RETURN) {
@@ -490,11 +490,11 @@ final class YuGongStoryView extends View implements YuGongStoryEngine.StoryListe
         canvas.translate(-wanderingX, -wanderingY);
       }
       if (work && stage != YuGongStoryEngine.Stage.UNLOAD) {
-        YugongScene.drawCharacterWithHeadFull(canvas, paint, wanderingX, wanderingY, 0.64f, engine.paint.count,
+        YugongScene.drawCharacterWithHeadFull(canvas, paint, wanderingX, wanderingY, 0.64f, engine.paint.colors,
             time, arm, loadedStones, celebration || stage == YuGongStoryEngine.Stage.START_WORK,
             true, !handsAtHead);
       } else {
-        YugongScene.drawCharacter(canvas, paint, wanderingX, wanderingY, 0.64f, engine.paint.count, time,
+        YugongScene.drawCharacter(canvas, paint, wanderingX, wanderingY, 0.64f, engine.paint.colors, time,
             arm, loadedStones, celebration || stage == YuGongStoryEngine.Stage.START_WORK, backLift, !handsAtHead);
       }
       if (stage == YuGongStoryEngine.Stage.RETURN) canvas.restore();
@@ -521,7 +521,7 @@ final class YuGongStoryView extends View implements YuGongStoryEngine.StoryListe
       float relayStartX = YugongScene.lerp(CARRY_X + 65f, CARRY_X,
           YuGongStoryEngine.easeInOut(engine.stageTime / 1.1f));
       float relayFigureX = YugongScene.lerp(relayStartX, 820f, engine.relayDone ? 1f : engine.relayFlash);
-      YugongScene.drawFigure(canvas, paint, relayFigureX, height * 0.713f, 0.58f, engine.paint.count, 0, time, !engine.relayDone);
+      YugongScene.drawBasket(canvas, paint, relayFigureX, height * 0.713f, 0.58f, engine.paint.colors, 0, time, !engine.relayDone);
     }
     if (celebration) {
       for (int star = 0; star < 11; star++) {
@@ -561,14 +561,14 @@ final class YuGongStoryView extends View implements YuGongStoryEngine.StoryListe
     canvas.drawCircle(width * 0.5f, tableY, 133f, paint);
     if (showFigure) {
       YugongScene.drawCharacterAt(canvas, paint, width * 0.5f, height * SCENE_Y_RATIO, SCALE_FACTOR,
-          engine.paint.count, time, time * 1.2f, 0, true);
+          engine.paint.colors, time, time * 1.2f, 0, true);
     }
     for (int colorIndex = 0; colorIndex < 10; colorIndex++) {
       float x = colorButtonX(width, colorIndex);
       float y = colorButtonY(height, colorIndex);
       YugongScene.drawDot(canvas, paint, x, y, 28f, -889192449);
       YugongScene.drawDot(canvas, paint, x, y, 22f, YuGongCopy.COLORS[colorIndex]);
-      if (engine.paint.seasons == colorIndex) { YugongScene.setStrokePaint(paint, -6914953, 3f); canvas.drawCircle(x, y, 29f, paint); }
+      if (engine.paint.selected == colorIndex) { YugongScene.setStrokePaint(paint, -6914953, 3f); canvas.drawCircle(x, y, 29f, paint); }
     }
     drawButton(canvas, width * 0.5f, height - 59f, Math.min(294f, width * 0.76f), 60f, "开始", time, colorPressed);
     if (showProgress < 0.999f) canvas.restore();
@@ -1003,17 +1003,17 @@ final class YuGongStoryView extends View implements YuGongStoryEngine.StoryListe
         // Release rules: a dig needs an upward swipe of more than 40 with less than 190 sideways.
         // A load must move more than 20 right and end near x 780. An unload needs a drop near the
         // spot or any move over 18. A relay needs relayFlash above 0.78 past x 800.
-        if (gestureMode == 1) saveProgress();
+        if (gestureMode == 1) onStateChanged();
         else if (gestureMode == 2 && selectedSlot >= 0 && dy < -40f && Math.abs(dx) < 190f) engine.tryDig(selectedSlot);
         else if (gestureMode == 3 && selectedSlot >= 0 && dx > 20f && sceneX > 739f && isNear(sceneX, y, 780f, height * 0.75f, 95f, 140f)) engine.tryLoad(selectedSlot);
-        else if (gestureMode == 4) { engine.setTravelProgress(Math.max(dragStartProgress, engine.travelProgress)); if (!engine.tryFinishTravel()) saveProgress(); }
+        else if (gestureMode == 4) { engine.setTravelProgress(Math.max(dragStartProgress, engine.travelProgress)); if (!engine.tryFinishTravel()) onStateChanged(); }
         else if (gestureMode == 5) { if (isNear(sceneX, y, 2100f, YugongScene.hillProfile(height, UNLOAD_X), 130f, 165f) || Math.abs(dx) > 18f || Math.abs(dy) > 18f) engine.tryUnload(); }
         else if (gestureMode == 6 && engine.relayFlash > 0.78f && sceneX > 800f) engine.tryFinishRelay();
         gestureMode = 0; selectedSlot = -1; invalidate(); return true;
       }
       // Gestures that change progress continuously are saved on cancel, because no ACTION_UP will
       // follow.
-      case MotionEvent.ACTION_CANCEL -> { hud.reset(); if (gestureMode == 1 || gestureMode == 4 || gestureMode == 6) saveProgress(); gestureMode = 0; pressed = false; colorPressed = false; endPressed = false; }
+      case MotionEvent.ACTION_CANCEL -> { hud.reset(); if (gestureMode == 1 || gestureMode == 4 || gestureMode == 6) onStateChanged(); gestureMode = 0; pressed = false; colorPressed = false; endPressed = false; }
       default -> {}
     }
     return true;

@@ -66,18 +66,18 @@ public final class YugongScene {
     }
 
     /* ================= 地面景物总览 ================= */
-    public static void drawLandscape(Canvas cv, Paint p, float h, float t, float time, MountainState state,
+    public static void drawLandscape(Canvas cv, Paint p, float h, float t, float time, DigProgress state,
                                      boolean showMound) {
         // Zero cycleTime and weather give the fixed base colors with no weather blend.
         drawLandscapeFull(cv, p, h, t, time, state, showMound, 0f, 0f, 1f);
     }
 
-    public static void drawLandscapeAt(Canvas cv, Paint p, float h, float t, float time, MountainState state,
+    public static void drawLandscapeAt(Canvas cv, Paint p, float h, float t, float time, DigProgress state,
                                        boolean showMound, float cycleTime, float weather) {
         drawLandscapeFull(cv, p, h, t, time, state, showMound, cycleTime, weather, 1f);
     }
 
-    public static void drawLandscapeFull(Canvas cv, Paint p, float h, float t, float time, MountainState state,
+    public static void drawLandscapeFull(Canvas cv, Paint p, float h, float t, float time, DigProgress state,
                                          boolean showMound, float cycleTime, float weather, float waveAlpha) {
         // Painter's order: later calls cover earlier ones. The tree row lies beneath the ground,
         // and the water bands and waves are drawn over the ranges.
@@ -97,14 +97,14 @@ public final class YugongScene {
             fillPolygon(cv, p, 0xFFDBC99F, 550f, moundY, 620f, 0.64f * h, 700f, moundY);
         }
         /* 两座大山，随 progress 被移出画面 */
-        if (state.progress < 0.999f) {
-            drawRange(cv, p, 550f, houseY, 275f, 430f, 0xFF91B19E, t, state.sway(), state.progress, 0);
-            drawRange(cv, p, 846f, h * 0.78f, 250f, 375f, 0xFF839FA0, t, state.sway() * 0.5f, state.progress, 1);
+        if (state.moveProgress < 0.999f) {
+            drawRange(cv, p, 550f, houseY, 275f, 430f, 0xFF91B19E, t, state.computeSpeed(), state.moveProgress, 0);
+            drawRange(cv, p, 846f, h * 0.78f, 250f, 375f, 0xFF839FA0, t, state.computeSpeed() * 0.5f, state.moveProgress, 1);
         }
         /* 按位掩码显示的土堆 */
-        if (state.pileMask != 0 && state.progress < 0.7f) {
+        if (state.mask != 0 && state.moveProgress < 0.7f) {
             for (int i = 0; i < 3; i++) {
-                if ((state.pileMask & 1 << i) != 0) {
+                if ((state.mask & 1 << i) != 0) {
                     float px = i * 61 + 539;
                     float py = groundY - (i == 1 ? 16 : 0);
                     fillOval(cv, p, px, py + 10f, 27f, 10f, 0xFFB08C69);
@@ -635,7 +635,7 @@ public final class YugongScene {
     }
 
     /* ================= 石块与篮筐 ================= */
-    public static void drawRock(Canvas cv, Paint p, float x, float y, float size, int index, float t) {
+    public static void drawFlag(Canvas cv, Paint p, float x, float y, float size, int index, float t) {
         cv.save();
         cv.translate(x, y);
         // Tilt alternates by index parity, and color cycles every three.
@@ -671,7 +671,7 @@ public final class YugongScene {
         // Rocks sit at x −12, 0 and 12. Counts above three continue to the right, and a count of
         // zero or less draws none.
         for (int i = 0; i < rocks; i++) {
-            drawRock(cv, p, (i - 1) * 12, -24 - i % 2 * 7, 10f, i, t);
+            drawFlag(cv, p, (i - 1) * 12, -24 - i % 2 * 7, 10f, i, t);
         }
         for (int i = 0; i < 4; i++) {
             float weaveY = i * 12 - 21;
