@@ -10,6 +10,8 @@ import com.renriren.story.houyisheri.HouYiStoryActivity;
 import com.renriren.story.houyisheri.HouYiStoryEntryCardView;
 import com.renriren.story.yugongyishan.YuGongStoryActivity;
 import com.renriren.story.yugongyishan.YuGongStoryEntryCardView;
+import com.renriren.story.wuyaheshui.CrowStoryActivity;
+import com.renriren.story.wuyaheshui.CrowStoryEntryCardView;
 import com.renriren.story.bamiaozhuzhang.BaMiaoStoryActivity;
 import com.renriren.story.bamiaozhuzhang.BaMiaoStoryEntryCardView;
 import com.renriren.story.shouzhudaitu.ShouZhuStoryActivity;
@@ -154,7 +156,7 @@ public final class StoryShelfCatalog {
             new StoryEntry("caochongchengxiang", "曹冲称象", StoryCategory.CLASSICS, CaoChongStoryActivity.class, StoryShelfCatalog::createCaoChongCard, StoryShelfCatalog::bindCaoChongCard),
             new StoryEntry("yugongyishan", "愚公移山", StoryCategory.FABLE, YuGongStoryActivity.class, StoryShelfCatalog::createYuGongCard, StoryShelfCatalog::bindYuGongCard),
             new StoryEntry("xiaomaguohe", "小马过河", StoryCategory.FABLE, XiaoMaStoryActivity.class, StoryShelfCatalog::createXiaoMaCard, StoryShelfCatalog::bindXiaoMaCard),
-            new StoryEntry("wuyaheshui", "乌鸦喝水", StoryCategory.FABLE, activityNamed("com.renriren.story.wuyaheshui.CrowStoryActivity"), StoryShelfCatalog::createWuYaCard, StoryShelfCatalog::bindWuYaCard),
+            new StoryEntry("wuyaheshui", "乌鸦喝水", StoryCategory.FABLE, CrowStoryActivity.class, StoryShelfCatalog::createWuYaCard, StoryShelfCatalog::bindWuYaCard),
             new StoryEntry("simaguangzagang", "司马光砸缸", StoryCategory.CLASSICS, activityNamed("com.renriren.story.simaguangzagang.SiMaStoryActivity"), StoryShelfCatalog::createSiMaCard, StoryShelfCatalog::bindSiMaCard),
             new StoryEntry("chengmenlixue", "程门立雪", StoryCategory.CLASSICS, activityNamed("com.renriren.story.chengmenlixue.ChengMenStoryActivity"), StoryShelfCatalog::createChengMenCard, StoryShelfCatalog::bindChengMenCard),
             new StoryEntry("caochuanjiejian", "草船借箭", StoryCategory.CLASSICS, activityNamed("com.renriren.story.caochuanjiejian.CaoChuanStoryActivity"), StoryShelfCatalog::createCaoChuanCard, StoryShelfCatalog::bindCaoChuanCard),
@@ -321,11 +323,11 @@ public final class StoryShelfCatalog {
     }
 
     private static void bindWuYaCard(View view) {
-        bindNamed(view);
+        ((CrowStoryEntryCardView) view).bind();
     }
 
     private static View createWuYaCard(Context context, int cardWidth) {
-        return cardNamed("com.renriren.story.wuyaheshui.CrowStoryEntryCardView", context, cardWidth);
+        return new CrowStoryEntryCardView(context, cardWidth);
     }
 
     private static void bindSiMaCard(View view) {

@@ -3,7 +3,7 @@ package com.renriren.story.wuyaheshui;
 import com.renriren.story.StoryHostActivity;
 
 /**
- * Portrait, full-screen host for CrowStoryView. It passes pause and resume on to the view.
+ * Portrait, full-screen host for CrowStoryView. It passes pause, resume and destroy on to the view.
  */
 public final class CrowStoryActivity extends StoryHostActivity<CrowStoryView> {
     public static final String DEBUG_STAGE_EXTRA = StoryHostActivity.DEBUG_STAGE_EXTRA;
@@ -15,11 +15,16 @@ public final class CrowStoryActivity extends StoryHostActivity<CrowStoryView> {
 
     @Override
     protected void pauseStory(CrowStoryView view) {
-        view.pause();
+        view.halt();
     }
 
     @Override
     protected void resumeStory(CrowStoryView view) {
         view.resume();
+    }
+
+    @Override
+    protected void stopStory(CrowStoryView view) {
+        view.pause();
     }
 }

@@ -30,11 +30,11 @@ final class CrowStoryPrefs {
         e.firstSplash = prefs.getBoolean("firstNarrated", false);
         e.nearShown = prefs.getBoolean("nearNarrated", false);
         e.flyMoreShown = prefs.getBoolean("flyMoreNarrated", false);
-        e.exploration.leafInBottle = prefs.getBoolean("leafInBottle", false);
+        e.exploration.leafDropped = prefs.getBoolean("leafInBottle", false);
         e.bigStoneDropped = prefs.getBoolean("bigTried", false);
         // Saves without this key count the leaf as tried if it is already in the bottle, so this
         // read must follow the leafInBottle read.
-        e.leafDropped = prefs.getBoolean("leafTried", e.exploration.leafInBottle);
+        e.leafDropped = prefs.getBoolean("leafTried", e.exploration.leafDropped);
 
         // A missing, unknown or wrongly typed stage value falls back to COLORING instead of
         // throwing.
@@ -177,7 +177,7 @@ final class CrowStoryPrefs {
             .putInt("run", e.runs).putInt("drinks", e.failCount).putInt("drops", e.splashCount)
             .putFloat("water", e.water.volume).putInt("waterModelVersion", 2)
             .putBoolean("flyMoreNarrated", e.flyMoreShown)
-            .putBoolean("leafInBottle", e.exploration.leafInBottle)
+            .putBoolean("leafInBottle", e.exploration.leafDropped)
             .putBoolean("bigTried", e.bigStoneDropped)
             .putBoolean("leafTried", e.leafDropped)
             .putInt("stoneExactCount", e.pebbles.pebbles.size())

@@ -120,11 +120,11 @@ final class CrowStoryView extends View {
                     engine.displayHeight = 1650f;
                 }
                 if (s == CrowStoryEngine.Stage.PEBBLES) {
-                    engine.water.setLevel(13350f);
+                    engine.water.reset(13350f);
                     engine.pebbles.reset();
                     engine.splashCount = 0;
                 }
-                if (s == CrowStoryEngine.Stage.READY) engine.water.setLevel(25950f);
+                if (s == CrowStoryEngine.Stage.READY) engine.water.reset(25950f);
             } catch (Exception ignored) {
             }
         }
@@ -191,7 +191,7 @@ final class CrowStoryView extends View {
             // In COLORING the start button fades in over 0.43 s while coloring is active, and
             // drops straight to 0 otherwise. In AWAKEN the value is left alone so the button fades
             // out with the map.
-            if (engine.stage == CrowStoryEngine.Stage.COLORING) coloringAmount = engine.coloring.isColoringActive()
+            if (engine.stage == CrowStoryEngine.Stage.COLORING) coloringAmount = engine.coloring.isDirty()
                     ? Math.min(1f, coloringAmount + dt / COLOR_FADE_SECONDS) : 0f;
             else if (engine.stage != CrowStoryEngine.Stage.AWAKEN) coloringAmount = 0f;
             // escalateToIdea() is called on every frame once 1.52 s have passed since the last
@@ -223,7 +223,7 @@ final class CrowStoryView extends View {
             // Scale goes from 1.20 down to 1.20 - 0.34 = 0.86, the scale used for the flying crow,
             // so the hand-off to FLY does not jump.
             CrowJarScene.drawCrowFading(canvas, paint, birdX, birdY, 1.20f - birdMove * 0.34000003f,
-                    engine.coloring.swatchColors, t, recommit);
+                    engine.coloring.colors, t, recommit);
         } else drawStage(canvas, w, h, t);
         if (engine.stage != CrowStoryEngine.Stage.END) toolPanel.draw(canvas, w, audio.isSoundEnabled());
         if (engine.stage == CrowStoryEngine.Stage.END) {
@@ -469,7 +469,7 @@ final class CrowStoryView extends View {
     }
 
     private void drawCrowCard(Canvas canvas, float centerX, float centerY, float scale, float t) {
-        CrowJarScene.drawCrow(canvas, paint, centerX, centerY, 0.86f, engine.coloring.swatchColors, t, true, false, false);
+        CrowJarScene.drawCrow(canvas, paint, centerX, centerY, 0.86f, engine.coloring.colors, t, true, false, false);
     }
 
     private int choiceAt(float x, float y, float w, float h) {
@@ -495,7 +495,7 @@ final class CrowStoryView extends View {
         // The card reacts only while the start button is visible, using the same test as
         // drawStartButton. A 3-unit slop is added on each side, and the 31 vertical reach sits
         // just past the 58-tall button's half-height of 29.
-        return engine.coloring.isColoringActive() && coloringAmount > 0.001f
+        return engine.coloring.isDirty() && coloringAmount > 0.001f
                 && Math.abs(x - w * 0.5f) <= cardWidth(w) * 0.5f + 3f
                 && Math.abs(y - cardTop(h)) <= 31f;
     }
@@ -646,16 +646,16 @@ final class CrowStoryView extends View {
         canvas.drawCircle(circleX, circleY, radius - 1.2f, paint);
         if (showSwatches) {
             CrowJarScene.drawCrowStatic(canvas, paint, w * 0.5f, h * 0.61f, 1.2f,
-                    engine.coloring.swatchColors, t);
+                    engine.coloring.colors, t);
         }
         for (int i = 0; i < CrowStoryEngine.PALETTE.length; i++) {
             float sx = objectX(i, w);
             float sy = objectY(i, h);
             CrowJarScene.drawFilledOval(canvas, paint, sx - 26f, sy - 26f, sx + 26f, sy + 26f,
-                    engine.coloring.previousPick == i ? 0xFFFFF8E9 : 0xA6FFFFFF);
+                    engine.coloring.stamp == i ? 0xFFFFF8E9 : 0xA6FFFFFF);
             CrowJarScene.drawFilledOval(canvas, paint, sx - 20f, sy - 20f, sx + 20f, sy + 20f,
                     CrowStoryEngine.PALETTE[i]);
-            if (engine.coloring.previousPick == i) {
+            if (engine.coloring.stamp == i) {
                 CrowJarScene.applyStroke(paint, 0xFFAE93AA, 2.9f);
                 canvas.drawCircle(sx, sy, 25f, paint);
             }
@@ -709,7 +709,7 @@ final class CrowStoryView extends View {
         CrowStoryEngine.Stage stage = s.stage;
         if (stage == CrowStoryEngine.Stage.FLY) {
             CrowJarScene.drawCrow(canvas, paint, worldX(s.birdHeight), s.dragHeight, 0.86f,
-                    s.coloring.swatchColors, t, true, false, false);
+                    s.coloring.colors, t, true, false, false);
             if (!drawingFrame) drawMarker(canvas, worldX(engine.birdHeight), engine.dragHeight - 85f, t, 51f);
         } else if (stage == CrowStoryEngine.Stage.FOUND || stage == CrowStoryEngine.Stage.TRY_DRINK
                 || stage == CrowStoryEngine.Stage.IDEA || stage == CrowStoryEngine.Stage.PEBBLES
@@ -785,7 +785,7 @@ final class CrowStoryView extends View {
                     canvas.saveLayerAlpha(drawX - 190f, drawY - 210f, drawX + 150f, drawY + 55f, alpha,
                             Canvas.ALL_SAVE_FLAG);
                 }
-                CrowJarScene.drawCrowTilted(canvas, paint, drawX, drawY, 0.86f, s.coloring.swatchColors, t,
+                CrowJarScene.drawCrowTilted(canvas, paint, drawX, drawY, 0.86f, s.coloring.colors, t,
                         hover > 0.25f || stage == CrowStoryEngine.Stage.SUCCESS || stage == CrowStoryEngine.Stage.END,
                         stage == CrowStoryEngine.Stage.READY || stage == CrowStoryEngine.Stage.SUCCESS
                                 || stage == CrowStoryEngine.Stage.END,
@@ -835,7 +835,7 @@ final class CrowStoryView extends View {
 
     private void drawStartButton(Canvas canvas, float w, float h, float t) {
         CrowStoryEngine s = engine;
-        if (!s.coloring.isColoringActive() || coloringAmount <= 0.001f) return;
+        if (!s.coloring.isDirty() || coloringAmount <= 0.001f) return;
         float opacity = CrowStoryEngine.smoothStep(coloringAmount);
         float width = cardWidth(w);
         float height = 58f;

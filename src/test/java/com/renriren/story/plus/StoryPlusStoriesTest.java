@@ -57,6 +57,7 @@ public class StoryPlusStoriesTest {
             {"xuezhongsongtan", "雪中送炭", "com.renriren.story.xuezhongsongtan.XueZhongStoryActivity", "END"},
             {"yanerdaoling", "掩耳盗铃", "com.renriren.story.yanerdaoling.YanErStoryActivity", "END"},
             {"yugongyishan", "愚公移山", "com.renriren.story.yugongyishan.YuGongStoryActivity", "CELEBRATE"},
+            {"wuyaheshui", "乌鸦喝水", "com.renriren.story.wuyaheshui.CrowStoryActivity", "SUCCESS"},
     };
 
     private AppRunner runner;
