@@ -12,6 +12,8 @@ import com.renriren.story.yugongyishan.YuGongStoryActivity;
 import com.renriren.story.yugongyishan.YuGongStoryEntryCardView;
 import com.renriren.story.wuyaheshui.CrowStoryActivity;
 import com.renriren.story.wuyaheshui.CrowStoryEntryCardView;
+import com.renriren.story.simaguangzagang.SiMaStoryActivity;
+import com.renriren.story.simaguangzagang.SiMaStoryEntryCardView;
 import com.renriren.story.bamiaozhuzhang.BaMiaoStoryActivity;
 import com.renriren.story.bamiaozhuzhang.BaMiaoStoryEntryCardView;
 import com.renriren.story.shouzhudaitu.ShouZhuStoryActivity;
@@ -157,7 +159,7 @@ public final class StoryShelfCatalog {
             new StoryEntry("yugongyishan", "愚公移山", StoryCategory.FABLE, YuGongStoryActivity.class, StoryShelfCatalog::createYuGongCard, StoryShelfCatalog::bindYuGongCard),
             new StoryEntry("xiaomaguohe", "小马过河", StoryCategory.FABLE, XiaoMaStoryActivity.class, StoryShelfCatalog::createXiaoMaCard, StoryShelfCatalog::bindXiaoMaCard),
             new StoryEntry("wuyaheshui", "乌鸦喝水", StoryCategory.FABLE, CrowStoryActivity.class, StoryShelfCatalog::createWuYaCard, StoryShelfCatalog::bindWuYaCard),
-            new StoryEntry("simaguangzagang", "司马光砸缸", StoryCategory.CLASSICS, activityNamed("com.renriren.story.simaguangzagang.SiMaStoryActivity"), StoryShelfCatalog::createSiMaCard, StoryShelfCatalog::bindSiMaCard),
+            new StoryEntry("simaguangzagang", "司马光砸缸", StoryCategory.CLASSICS, SiMaStoryActivity.class, StoryShelfCatalog::createSiMaCard, StoryShelfCatalog::bindSiMaCard),
             new StoryEntry("chengmenlixue", "程门立雪", StoryCategory.CLASSICS, activityNamed("com.renriren.story.chengmenlixue.ChengMenStoryActivity"), StoryShelfCatalog::createChengMenCard, StoryShelfCatalog::bindChengMenCard),
             new StoryEntry("caochuanjiejian", "草船借箭", StoryCategory.CLASSICS, activityNamed("com.renriren.story.caochuanjiejian.CaoChuanStoryActivity"), StoryShelfCatalog::createCaoChuanCard, StoryShelfCatalog::bindCaoChuanCard),
             new StoryEntry("dayuzhishui", "大禹治水", StoryCategory.MYTH, DaYuStoryActivity.class, StoryShelfCatalog::createDaYuCard, StoryShelfCatalog::bindDaYuCard),
@@ -331,11 +333,11 @@ public final class StoryShelfCatalog {
     }
 
     private static void bindSiMaCard(View view) {
-        bindNamed(view);
+        ((SiMaStoryEntryCardView) view).bind();
     }
 
     private static View createSiMaCard(Context context, int cardWidth) {
-        return cardNamed("com.renriren.story.simaguangzagang.SiMaStoryEntryCardView", context, cardWidth);
+        return new SiMaStoryEntryCardView(context, cardWidth);
     }
 
     private static void bindChengMenCard(View view) {

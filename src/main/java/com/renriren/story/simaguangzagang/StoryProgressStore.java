@@ -20,10 +20,10 @@ final class StoryProgressStore {
         // A missing color key keeps the engine's current color rather than resetting it.
         for (int i = 0; i < 7; i++) engine.coloring.colors[i] = prefs.getInt("color" + i, engine.coloring.colors[i]);
         // Only the low 6 bits are kept, so the mask is always 0..63.
-        engine.coloring.mask = prefs.getInt("mask", 0) & 0x3f;
-        engine.coloring.refresh();
+        engine.coloring.dirtyMask = prefs.getInt("mask", 0) & 0x3f;
+        engine.coloring.reset();
         // The selection is clamped to 0..9.
-        engine.coloring.selected = Math.max(0, Math.min(9, prefs.getInt("selected", 0)));
+        engine.coloring.pending = Math.max(0, Math.min(9, prefs.getInt("selected", 0)));
         engine.restartCount = Math.max(0, prefs.getInt("variant", 0));
         // valueOf throws on a stage name that no longer exists, and any failure restarts at
         // COLORING.
@@ -126,11 +126,11 @@ final class StoryProgressStore {
 
     private void write(SiMaStoryEngine engine, boolean immediate) {
         // Refreshed first so the saved mask matches the current colors.
-        engine.coloring.refresh();
+        engine.coloring.reset();
         SharedPreferences.Editor editor = prefs.edit()
             .putString("stage", engine.stage.name())
-            .putInt("mask", engine.coloring.mask)
-            .putInt("selected", engine.coloring.selected)
+            .putInt("mask", engine.coloring.dirtyMask)
+            .putInt("selected", engine.coloring.pending)
             .putFloat("heroX", engine.playerY)
             .putFloat("ballX", engine.ballY)
             .putInt("passes", engine.bounceCount)

@@ -420,7 +420,7 @@ final class StoryView2 extends View {
         SceneArt.drawJar(canvas, paint, 1100, 610, engine.jar, time, brokenJar);
         if (canBreak) {
             if (stage == SiMaStoryEngine.Stage.PLAY) drawHint(canvas, engine.ballY, 585, time, 25);
-            SceneArt.drawHead(canvas, paint, engine.ballY, 585, time);
+            SceneArt.drawBundle(canvas, paint, engine.ballY, 585, time);
         }
         if (includeFigures) {
             int style = stage == SiMaStoryEngine.Stage.FALL || stage == SiMaStoryEngine.Stage.CALL_HELP ? 2

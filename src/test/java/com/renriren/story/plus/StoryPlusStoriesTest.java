@@ -58,6 +58,7 @@ public class StoryPlusStoriesTest {
             {"yanerdaoling", "掩耳盗铃", "com.renriren.story.yanerdaoling.YanErStoryActivity", "END"},
             {"yugongyishan", "愚公移山", "com.renriren.story.yugongyishan.YuGongStoryActivity", "CELEBRATE"},
             {"wuyaheshui", "乌鸦喝水", "com.renriren.story.wuyaheshui.CrowStoryActivity", "SUCCESS"},
+            {"simaguangzagang", "司马光砸缸", "com.renriren.story.simaguangzagang.SiMaStoryActivity", "CELEBRATE"},
     };
 
     private AppRunner runner;
