@@ -57,6 +57,9 @@ public class StoryPlusStoriesTest {
             {"xuezhongsongtan", "雪中送炭", "com.renriren.story.xuezhongsongtan.XueZhongStoryActivity", "END"},
             {"yanerdaoling", "掩耳盗铃", "com.renriren.story.yanerdaoling.YanErStoryActivity", "END"},
             {"caochongchengxiang", "曹冲称象", "com.renriren.story.caochongchengxiang.CaoChongStoryActivity", "REVEAL"},
+            {"yugongyishan", "愚公移山", "com.renriren.story.yugongyishan.YuGongStoryActivity", "CELEBRATE"},
+            {"wuyaheshui", "乌鸦喝水", "com.renriren.story.wuyaheshui.CrowStoryActivity", "SUCCESS"},
+            {"simaguangzagang", "司马光砸缸", "com.renriren.story.simaguangzagang.SiMaStoryActivity", "CELEBRATE"},
     };
 
     private AppRunner runner;
