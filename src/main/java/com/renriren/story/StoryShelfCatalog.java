@@ -6,6 +6,8 @@ import android.view.View;
 
 import com.renriren.story.caochongchengxiang.CaoChongStoryActivity;
 import com.renriren.story.caochongchengxiang.CaoChongStoryEntryCardView;
+import com.renriren.story.duiniutanqin.DuiNiuStoryActivity;
+import com.renriren.story.duiniutanqin.DuiNiuStoryEntryCardView;
 import com.renriren.story.houyisheri.HouYiStoryActivity;
 import com.renriren.story.houyisheri.HouYiStoryEntryCardView;
 import com.renriren.story.bamiaozhuzhang.BaMiaoStoryActivity;
@@ -158,7 +160,7 @@ public final class StoryShelfCatalog {
             new StoryEntry("caochuanjiejian", "草船借箭", StoryCategory.CLASSICS, activityNamed("com.renriren.story.caochuanjiejian.CaoChuanStoryActivity"), StoryShelfCatalog::createCaoChuanCard, StoryShelfCatalog::bindCaoChuanCard),
             new StoryEntry("dayuzhishui", "大禹治水", StoryCategory.MYTH, DaYuStoryActivity.class, StoryShelfCatalog::createDaYuCard, StoryShelfCatalog::bindDaYuCard),
             new StoryEntry("lanyuchongshu", "滥竽充数", StoryCategory.FABLE, LanYuStoryActivity.class, StoryShelfCatalog::createLanYuCard, StoryShelfCatalog::bindLanYuCard),
-            new StoryEntry("duiniutanqin", "对牛弹琴", StoryCategory.FABLE, activityNamed("com.renriren.story.duiniutanqin.DuiNiuStoryActivity"), StoryShelfCatalog::createDuiNiuCard, StoryShelfCatalog::bindDuiNiuCard),
+            new StoryEntry("duiniutanqin", "对牛弹琴", StoryCategory.FABLE, DuiNiuStoryActivity.class, StoryShelfCatalog::createDuiNiuCard, StoryShelfCatalog::bindDuiNiuCard),
             new StoryEntry("wangyangbulao", "亡羊补牢", StoryCategory.FABLE, WangYangStoryActivity.class, StoryShelfCatalog::createWangYangCard, StoryShelfCatalog::bindWangYangCard),
             new StoryEntry("shennongchangbaicao", "神农尝百草", StoryCategory.MYTH, ShenNongStoryActivity.class, StoryShelfCatalog::createShenNongCard, StoryShelfCatalog::bindShenNongCard),
             new StoryEntry("nuwabutian", "女娲补天", StoryCategory.MYTH, NuWaStoryActivity.class, StoryShelfCatalog::createNuWaCard, StoryShelfCatalog::bindNuWaCard),
@@ -367,11 +369,11 @@ public final class StoryShelfCatalog {
     }
 
     private static void bindDuiNiuCard(View view) {
-        bindNamed(view);
+        ((DuiNiuStoryEntryCardView) view).bind();
     }
 
     private static View createDuiNiuCard(Context context, int cardWidth) {
-        return cardNamed("com.renriren.story.duiniutanqin.DuiNiuStoryEntryCardView", context, cardWidth);
+        return new DuiNiuStoryEntryCardView(context, cardWidth);
     }
 
     private static void bindWangYangCard(View view) {

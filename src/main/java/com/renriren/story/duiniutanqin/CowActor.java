@@ -43,6 +43,8 @@ final class CowActor {
 
     boolean isDirty() { return dirtyMask != 0; }
 
+    boolean isFullyPainted() { return dirtyMask == (1 << colorCount) - 1; }
+
     void setColor(int slot, int color) {
         // Out-of-range slots are ignored and leave dirtyMask unchanged. Each valid slot owns one
         // bit, so seven slots need bits 0–6.

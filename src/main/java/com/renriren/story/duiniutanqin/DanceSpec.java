@@ -317,7 +317,7 @@ final class DanceSpec extends View {
             // 730 is the musician's world x once the arrival slide has ended.
             if (Math.abs(x - (910f - 180f - engine.smoothedScroll))
                     < 74f && y > 342f && y < 527f) {
-                engine.tryAdvanceFromQinPlay();
+                engine.tryLeaveQinPlay();
             }
         } else if (engine.stage == DuiNiuStoryEngine.Stage.DISCOVERY) {
             if (engine.canStartConcert() && isInsideHub(x, y)) {
@@ -384,10 +384,10 @@ final class DanceSpec extends View {
 
     private void drawCowSinging(Canvas canvas, float totalTime) {
         // Only calfState 1 draws the calf.
-        if (engine.calfState != 1) {
+        if (engine.musicianMode != 1) {
             return;
         }
-        float calfX = engine.calfX;
+        float calfX = engine.qinX;
         // 小牛配色向浅色混合，第 3 项保留原色
         for (int i = 0; i < tintColors.length; i++) {
             int color = engine.cow.colors[i];
@@ -404,7 +404,7 @@ final class DanceSpec extends View {
         }
         canvas.save();
         // Mirrors around calfX, so the calf flips in place instead of jumping across the screen.
-        if (!engine.calfFacingRight) {
+        if (!engine.musicianFacingRight) {
             canvas.translate(calfX, 0f);
             canvas.scale(-1f, 1f);
             canvas.translate(-calfX, 0f);
@@ -424,7 +424,7 @@ final class DanceSpec extends View {
         AnimalRenderer.drawConcertAnimal(canvas, paint, calfX, engine.cow.originY + 27f, 0.315f,
                 tintColors, totalTime + 0.4f, engine.calfMouth, 0.09f,
                 engine.concertSound == DuiNiuStoryEngine.Sound.BUZZ && !engine.concertSoundDone ? 1f : 0f,
-                0f, engine.calfLean, stretch);
+                0f, engine.qinAlpha, stretch);
         canvas.restore();
     }
 
@@ -435,7 +435,7 @@ final class DanceSpec extends View {
             boolean active = engine.concertSound == DuiNiuStoryEngine.Sound.values()[i];
             // Buttons bounce only while their sound is active, with an amplitude that shrinks as
             // soundCooldown runs down.
-            float bounce = (active ? engine.soundCooldown : 0f) * 3.5f
+            float bounce = (active ? engine.reactionCooldown : 0f) * 3.5f
                     * (float) Math.sin(totalTime * 12f + i);
             canvas.save();
             canvas.translate(centerX, centerY - bounce);
@@ -589,7 +589,7 @@ final class DanceSpec extends View {
             arrival = arrival * arrival * (3f - 2f * arrival);
             float figureX = 910f - 180f + (1f - arrival) * 205f;
             SceneRenderer.drawFigure(canvas, paint, figureX, 520f, totalTime, arrival,
-                    engine.lineCooldown, engine.stage.ordinal()
+                    engine.noteFlash, engine.stage.ordinal()
                             >= DuiNiuStoryEngine.Stage.QIN_PLAY.ordinal());
             if (engine.stage == DuiNiuStoryEngine.Stage.MUSICIAN_ARRIVE) {
                 SceneRenderer.fillRoundRect(canvas, paint, figureX - 54f, 524f, figureX + 57f, 540f, 7f, 0xFF99694D);
@@ -615,9 +615,9 @@ final class DanceSpec extends View {
                 drawCowSinging(canvas, totalTime);
             }
         }
-        if (grazing && engine.lastGrassIndex >= 0 && engine.cow.flashTimer > 0f) {
-            float cx = DuiNiuStoryEngine.GRASS_X[engine.lastGrassIndex];
-            float cy = 534f + 20f + (engine.lastGrassIndex % 2) * 12f;
+        if (grazing && engine.lastGrassSlot >= 0 && engine.cow.flashTimer > 0f) {
+            float cx = DuiNiuStoryEngine.GRASS_X[engine.lastGrassSlot];
+            float cy = 534f + 20f + (engine.lastGrassSlot % 2) * 12f;
             // Progress runs from 0 to 1 as flashTimer falls from 1.45. The tuft reaches the mouth
             // at 86 percent of the way, then keeps shrinking there.
             float progress = DuiNiuStoryEngine.clamp(1f - engine.cow.flashTimer / 1.45f, 0f, 1f);
@@ -651,7 +651,7 @@ final class DanceSpec extends View {
         }
         if (showsSoundButtons()) {
             SceneRenderer.drawSongList(canvas, paint, width, height, totalTime, engine.lastQinNote,
-                    engine.lineCooldown);
+                    engine.noteFlash);
             if (!inPreview && engine.stage == DuiNiuStoryEngine.Stage.QIN_PLAY
                     && engine.qinPlayCount == 0 && engine.isIdle()) {
                 drawPulsingDot(canvas, paint, width * 0.48f, height - 154f, totalTime);
@@ -763,7 +763,7 @@ final class DanceSpec extends View {
                     && engine.cow.isDirty()
                     ? Math.min(1f, coloringProgress + delta / HOLD_FADE_SECONDS) : 0f;
             // Must come before update so the engine sees the current width.
-            engine.setScreenWidth(viewport.scaledWidth);
+            engine.setTrackLength(viewport.scaledWidth);
             engine.cow.calm = engine.stage == DuiNiuStoryEngine.Stage.CONCERT;
             engine.update(delta);
             if (engine.stage == DuiNiuStoryEngine.Stage.COMPLETE) {

@@ -39,14 +39,14 @@ final class DuiNiuSaveStore {
         e.lastQinNote = prefs.getInt("lastNote", -1);
         e.soundMask = prefs.getInt("sounds", 0) & 7;
         e.coloringDone = prefs.getBoolean("seenCow", false);
-        e.introPlayed = prefs.getBoolean("discoveryStarted", false);
+        e.awakenPlayed = prefs.getBoolean("discoveryStarted", false);
         e.discoverySecond = prefs.getBoolean("discoverySecond", false);
-        e.concertNoteCount = prefs.getInt("concertNotes", 0);
-        e.calfCueSent = prefs.getBoolean("finalCalfStarted", false);
+        e.concertPluckCount = prefs.getInt("concertNotes", 0);
+        e.calfEncorePlayed = prefs.getBoolean("finalCalfStarted", false);
         e.cowTarget = e.cow.originX = prefs.getFloat("cowX", 235f);
-        e.qinPlayElapsed = Math.max(0f, prefs.getFloat("qinActiveSeconds", 0f));
-        e.cueHeld = prefs.getBoolean("mainFavoriteStopped", false);
-        e.sweepForward = prefs.getBoolean("roamRight", e.cow.facingRight);
+        e.qinListenTime = Math.max(0f, prefs.getFloat("qinActiveSeconds", 0f));
+        e.wanderStopped = prefs.getBoolean("mainFavoriteStopped", false);
+        e.wanderRight = prefs.getBoolean("roamRight", e.cow.facingRight);
         // Both camera values restart from the one saved position.
         e.scrollBase = e.smoothedScroll = prefs.getFloat("cameraX", 0f);
         // From MUSICIAN_ARRIVE onward the camera base is fixed at 385. Saves without scene version
@@ -62,11 +62,11 @@ final class DuiNiuSaveStore {
         e.restartCount = prefs.getInt("run", 0);
         e.cow.facingRight = prefs.getBoolean("facingRight", true);
         // Any positive stored count restores as phase 1, anything else as 0.
-        e.concertPhase = prefs.getInt("concertCalves", 0) > 0 ? 1 : 0;
+        e.musicianMode = prefs.getInt("concertCalves", 0) > 0 ? 1 : 0;
         e.qinX = prefs.getFloat("concertCalfX", 0f);
-        e.qinPluckTime = prefs.getFloat("concertCalfWalk", 0f);
-        e.qinFromLeft = prefs.getBoolean("concertCalfFromRight", false);
-        e.cowFacingRight = prefs.getBoolean("concertCalfFacingRight", !e.qinFromLeft);
+        e.qinWalkTime = prefs.getFloat("concertCalfWalk", 0f);
+        e.qinFromRight = prefs.getBoolean("concertCalfFromRight", false);
+        e.musicianFacingRight = prefs.getBoolean("concertCalfFacingRight", !e.qinFromRight);
         e.soundSwitchCount = Math.max(0, prefs.getInt("concertTrips", 0));
         e.concertSoundMask = prefs.getInt("concertTriedMask", 0) & 7;
         if (e.stage == DuiNiuStoryEngine.Stage.CONCERT) {
@@ -76,18 +76,18 @@ final class DuiNiuSaveStore {
             e.concertSound = modeIndex >= 0 && modeIndex < 3
                     ? DuiNiuStoryEngine.Sound.values()[modeIndex]
                     : DuiNiuStoryEngine.Sound.QIN;
-            e.concertAnim = 0;
+            e.cowMoveState = 0;
             if (e.concertSound != DuiNiuStoryEngine.Sound.QIN) {
                 // The allowed band is 85 in from each edge of a 420-wide span. With scrollBase 385
                 // it runs from 470 to 720; a cow outside it walks back to scrollBase + 180.6.
                 float minX = e.scrollBase + 85f, maxX = e.scrollBase + 420f - 85f;
                 if (e.cow.originX < minX || e.cow.originX > maxX) {
                     e.cowTarget = e.scrollBase + 180.6f;
-                    e.concertAnim = 2;
+                    e.cowMoveState = 2;
                 }
             }
             // A stored 0 is treated as unset and puts the calf 85 left of the cow.
-            if (e.concertPhase == 1 && e.qinX == 0f) e.qinX = e.cow.originX - 85f;
+            if (e.musicianMode == 1 && e.qinX == 0f) e.qinX = e.cow.originX - 85f;
         }
         // Timers and pending work are not saved, so they always restart from rest.
         e.cow.mode = 0;
@@ -95,11 +95,11 @@ final class DuiNiuSaveStore {
         e.cow.flashTimer = 0f;
         e.clearPending();
         // A held cue is dropped when the cow restores outside the same 85-inset band.
-        if (e.stage == DuiNiuStoryEngine.Stage.SOUND_EXPERIMENT && e.cueHeld) {
+        if (e.stage == DuiNiuStoryEngine.Stage.SOUND_EXPERIMENT && e.wanderStopped) {
             float minX = e.scrollBase + 85f, maxX = e.scrollBase + 420f - 85f;
-            if (e.cow.originX < minX || e.cow.originX > maxX) e.cueHeld = false;
+            if (e.cow.originX < minX || e.cow.originX > maxX) e.wanderStopped = false;
         }
-        if (e.stage == DuiNiuStoryEngine.Stage.SOUND_EXPERIMENT && e.calfCueSent) {
+        if (e.stage == DuiNiuStoryEngine.Stage.SOUND_EXPERIMENT && e.calfEncorePlayed) {
             e.cow.setMode(3);
         }
     }
@@ -125,24 +125,24 @@ final class DuiNiuSaveStore {
                 .putString("stage", e.stage.name()).putInt("grassMask", e.grassMask)
                 .putInt("notes", e.qinPlayCount).putInt("lastNote", e.lastQinNote)
                 .putInt("sounds", e.soundMask).putBoolean("seenCow", e.coloringDone)
-                .putBoolean("discoveryStarted", e.introPlayed)
+                .putBoolean("discoveryStarted", e.awakenPlayed)
                 .putBoolean("discoverySecond", e.discoverySecond)
-                .putInt("concertNotes", e.concertNoteCount)
-                .putBoolean("finalCalfStarted", e.calfCueSent)
+                .putInt("concertNotes", e.concertPluckCount)
+                .putBoolean("finalCalfStarted", e.calfEncorePlayed)
                 .putInt("sceneVersion", 2)
                 .putInt("storyFlowVersion", 2)
                 .putBoolean("facingRight", e.cow.facingRight)
                 .putInt("concertMode", e.concertSound == null ? -1 : e.concertSound.ordinal())
-                .putInt("concertCalves", e.concertPhase)
+                .putInt("concertCalves", e.musicianMode)
                 .putInt("concertTrips", e.soundSwitchCount)
                 .putInt("concertTriedMask", e.concertSoundMask & 7)
-                .putFloat("qinActiveSeconds", e.qinPlayElapsed)
-                .putBoolean("mainFavoriteStopped", e.cueHeld)
-                .putBoolean("roamRight", e.sweepForward)
+                .putFloat("qinActiveSeconds", e.qinListenTime)
+                .putBoolean("mainFavoriteStopped", e.wanderStopped)
+                .putBoolean("roamRight", e.wanderRight)
                 .putFloat("concertCalfX", e.qinX)
-                .putFloat("concertCalfWalk", e.qinPluckTime)
-                .putBoolean("concertCalfFromRight", e.qinFromLeft)
-                .putBoolean("concertCalfFacingRight", e.cowFacingRight)
+                .putFloat("concertCalfWalk", e.qinWalkTime)
+                .putBoolean("concertCalfFromRight", e.qinFromRight)
+                .putBoolean("concertCalfFacingRight", e.musicianFacingRight)
                 .putFloat("cowX", e.cow.originX)
                 .putFloat("cameraX", e.smoothedScroll)
                 .putInt("run", e.restartCount)

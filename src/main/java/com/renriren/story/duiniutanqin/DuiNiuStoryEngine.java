@@ -18,7 +18,7 @@ public final class DuiNiuStoryEngine {
             -3880, -2574923, -677435, -7876619,
             -4479252, -6628415
     };
-    public static final float[] GRASS_X_POSITIONS =
+    public static final float[] GRASS_X =
             new float[] {170f, 370f, 570f, 770f, 970f};
 
     public enum Stage { COLORING, AWAKEN, GRAZING, MUSICIAN_ARRIVE, QIN_PLAY, COW_IGNORE, SOUND_EXPERIMENT, DISCOVERY, CONCERT, COMPLETE }
@@ -47,8 +47,8 @@ public final class DuiNiuStoryEngine {
     public boolean grazeHintShown;
     public boolean concertHintShown;
     public float cowTarget = 235f;
+    public float smoothedScroll = 0f;
     public float scrollBase = 0f;
-    public float sceneLeft = 0f;
     public float walkWidth = 420f;
     public boolean wanderRight = true;
     public boolean musicianFacingRight = true;
@@ -57,6 +57,11 @@ public final class DuiNiuStoryEngine {
     public float concertPulse;
     public Sound lastConcertSound;
     public boolean calfEncorePlayed;
+    // The second discovery line has been queued.
+    public boolean discoverySecond;
+    // The concert's current sound has finished its reaction; the calf's mouth opens while it sounds.
+    public boolean concertSoundDone = true;
+    public float calfMouth;
     public int grassMask;
     public int lastGrassSlot = -1;
     public int restartCount;
@@ -97,23 +102,23 @@ public final class DuiNiuStoryEngine {
 
     // Cow paces back and forth across the scene, turning at either edge.
     private void wander(float dt) {
-        // The turn points sit 165 beyond each side of the walk area. With sceneLeft 385 and
+        // The turn points sit 165 beyond each side of the walk area. With scrollBase 385 and
         // walkWidth 420, the cow paces 220..970.
-        float left = sceneLeft - 165f;
-        float right = sceneLeft + walkWidth + 165f;
+        float left = scrollBase - 165f;
+        float right = scrollBase + walkWidth + 165f;
         float speed = stage == Stage.CONCERT ? 88f : 74f;
         if (wanderRight) {
             cow.facingRight = true;
-            cow.x = Math.min(right, cow.x + speed * dt);
-            if (cow.x >= right) { wanderRight = false; cow.facingRight = false; }
+            cow.originX = Math.min(right, cow.originX + speed * dt);
+            if (cow.originX >= right) { wanderRight = false; cow.facingRight = false; }
         } else {
             cow.facingRight = false;
-            cow.x = Math.max(left, cow.x - speed * dt);
-            if (cow.x <= left) { wanderRight = true; cow.facingRight = true; }
+            cow.originX = Math.max(left, cow.originX - speed * dt);
+            if (cow.originX <= left) { wanderRight = true; cow.facingRight = true; }
         }
         // Keeps the target on the cow so the pull branch does not drag it back once wandering
         // stops.
-        cowTarget = cow.x;
+        cowTarget = cow.originX;
     }
 
     public void update(float delta) {
@@ -122,61 +127,61 @@ public final class DuiNiuStoryEngine {
         float dt = clamp(delta, 0f, 0.05f);
         totalTime += dt;
         stateTime += dt;
-        // Eases the scroll toward sceneLeft without overshoot. At dt 0.05 it covers 12% of the
+        // Eases the scroll toward scrollBase without overshoot. At dt 0.05 it covers 12% of the
         // remaining gap per frame.
-        scrollBase += (sceneLeft - scrollBase) * Math.min(1f, 2.4f * dt);
+        smoothedScroll += (scrollBase - smoothedScroll) * Math.min(1f, 2.4f * dt);
         if (stage == Stage.QIN_PLAY && qinPlayCount > 0) qinListenTime += dt;
         boolean wandering = (stage == Stage.QIN_PLAY && qinPlayCount > 0)
                 || stage == Stage.COW_IGNORE
                 || (stage == Stage.SOUND_EXPERIMENT && !wanderStopped);
         boolean concertWander = stage == Stage.CONCERT && concertSound == Sound.QIN;
         boolean movingToSound = stage == Stage.SOUND_EXPERIMENT && pendingSound != null;
-        boolean walking = (dragging && stage == Stage.GRAZING && Math.abs(cowTarget - cow.x) > 2f)
+        boolean walking = (dragging && stage == Stage.GRAZING && Math.abs(cowTarget - cow.originX) > 2f)
                 || wandering || concertWander || movingToSound
                 || (stage == Stage.CONCERT && cowMoveState == 2);
         if (wandering || concertWander) {
             wander(dt);
         } else if (movingToSound) {
-            float squashedDelta = cowTarget - cow.x;
+            float squashedDelta = cowTarget - cow.originX;
             cow.facingRight = squashedDelta >= 0f;
             // Steps at most 116*dt toward the target, never past it.
-            cow.x += Math.signum(squashedDelta) * Math.min(Math.abs(squashedDelta), 116f * dt);
+            cow.originX += Math.signum(squashedDelta) * Math.min(Math.abs(squashedDelta), 116f * dt);
             // On arrival the held sound plays, and the 100 s placeholder delay is replaced by the
             // real line delay.
-            if (Math.abs(cowTarget - cow.x) < 0.75f) {
-                cow.x = cowTarget;
+            if (Math.abs(cowTarget - cow.originX) < 0.75f) {
+                cow.originX = cowTarget;
                 Sound sound = pendingSound;
                 pendingSound = null;
                 listener.playSound(sound);
-                cow.react(sound == Sound.CALF ? 3 : 2);
+                cow.setMode(sound == Sound.CALF ? 3 : 2);
                 pendingLineDelay = sound == Sound.CALF ? 2.6f : 1.5f;
             }
         } else if (stage == Stage.CONCERT) {
             if (cowMoveState == 2) {
-                float gap = cowTarget - cow.x;
+                float gap = cowTarget - cow.originX;
                 cow.facingRight = gap >= 0f;
-                cow.x += Math.signum(gap) * Math.min(Math.abs(gap), 112f * dt);
-                if (Math.abs(cowTarget - cow.x) < 0.75f) {
-                    cow.x = cowTarget;
+                cow.originX += Math.signum(gap) * Math.min(Math.abs(gap), 112f * dt);
+                if (Math.abs(cowTarget - cow.originX) < 0.75f) {
+                    cow.originX = cowTarget;
                     cowMoveState = 0;
-                    cow.react(concertSound == Sound.CALF ? 3 : 2);
+                    cow.setMode(concertSound == Sound.CALF ? 3 : 2);
                     reactionCooldown = 0.8f;
                 }
             } else {
                 // While the cow is not walking in, the target follows it so nothing pulls it.
-                cowTarget = cow.x;
+                cowTarget = cow.originX;
             }
         } else {
-            float pull = (cowTarget - cow.x) * Math.min(1f, (dragging ? 4.2f : 1.9f) * dt);
+            float pull = (cowTarget - cow.originX) * Math.min(1f, (dragging ? 4.2f : 1.9f) * dt);
             // Facing changes only in GRAZING and only above a 0.002 pull, so tiny residual motion
             // does not flip the cow.
             if (stage == Stage.GRAZING && Math.abs(pull) > 0.002f) cow.facingRight = pull > 0f;
-            cow.x += pull;
+            cow.originX += pull;
         }
         cow.update(dt, walking);
         if (stage != Stage.COLORING && stage != Stage.AWAKEN) {
-            // In every stage after AWAKEN, cow.y settles toward 585.
-            cow.y += (CONCERT_TARGET_X - cow.y) * Math.min(1f, 3.2f * dt);
+            // In every stage after AWAKEN, cow.originY settles toward 585.
+            cow.originY += (CONCERT_TARGET_X - cow.originY) * Math.min(1f, 3.2f * dt);
         }
 
         // Qin musician walks in and keeps beside the cow during the concert
@@ -185,11 +190,11 @@ public final class DuiNiuStoryEngine {
             // stays 95 to the side it entered from.
             float seatGap = cow.facingRight ? -95f : 95f;
             float offset = concertSound != Sound.QIN ? (!qinFromRight ? -95f : 95f) : seatGap;
-            float qinGap = offset + cow.x - qinX;
+            float qinGap = offset + cow.originX - qinX;
             float speed = concertSound == Sound.QIN ? 168f : 165f;
             // While the cow walks back in, the musician holds until the cow comes within 85 of it.
             boolean waitForCow = concertSound != Sound.QIN && cowMoveState == 2
-                    && (qinFromRight ? cow.x >= qinX - 85f : cow.x <= qinX + 85f);
+                    && (qinFromRight ? cow.originX >= qinX - 85f : cow.originX <= qinX + 85f);
             boolean musicianMoving = !waitForCow && Math.abs(qinGap) > 1.2f;
             if (musicianMoving) {
                 float step = Math.signum(qinGap) * Math.min(Math.abs(qinGap), speed * dt);
@@ -208,6 +213,8 @@ public final class DuiNiuStoryEngine {
         if (stage == Stage.QIN_PLAY) qinPlayTime += dt;
         soundFlash = Math.max(0f, soundFlash - dt);
         reactionCooldown = Math.max(0f, reactionCooldown - dt);
+        concertSoundDone = reactionCooldown <= 0f;
+        calfMouth = concertSoundDone ? 0.08f : 0.55f;
         DuiNiuCopy.Line delayed = pendingLine;
         // The delay only counts down while a line is held.
         if (delayed != null && (pendingLineDelay -= dt) <= 0f) {
@@ -218,13 +225,13 @@ public final class DuiNiuStoryEngine {
 
         if (stage == Stage.AWAKEN && stateTime >= 1.35f && isIdle()) {
             setStage(Stage.GRAZING);
-        } else if (stage == Stage.GRAZING && Integer.bitCount(grassMask) >= 3 && cow.eatTimer <= 0f && isIdle()) {
+        } else if (stage == Stage.GRAZING && Integer.bitCount(grassMask) >= 3 && cow.flashTimer <= 0f && isIdle()) {
             setStage(Stage.MUSICIAN_ARRIVE);
         } else if (stage == Stage.MUSICIAN_ARRIVE && stateTime >= 2.3f && isIdle()) {
             setStage(Stage.QIN_PLAY);
         } else if (stage == Stage.COW_IGNORE && isIdle() && stateTime >= 0.85f) {
             setStage(Stage.SOUND_EXPERIMENT);
-        } else if (stage == Stage.SOUND_EXPERIMENT && soundMask == 7 && cow.reactionTimer <= 0f && pendingLine == null && isIdle()) {
+        } else if (stage == Stage.SOUND_EXPERIMENT && soundMask == 7 && cow.stateTimer <= 0f && pendingLine == null && isIdle()) {
             // If the calf was not the last sound tried, let it call once more before moving on
             if (lastSoundIndex != Sound.CALF.ordinal() && !calfEncorePlayed) {
                 // The flag limits the encore to one. A later update, once the reaction ends, takes
@@ -232,7 +239,7 @@ public final class DuiNiuStoryEngine {
                 calfEncorePlayed = true;
                 listener.playSound(Sound.CALF);
                 wanderStopped = true;
-                cow.react(3);
+                cow.setMode(3);
                 listener.onStateChanged();
             } else setStage(Stage.DISCOVERY);
         }
@@ -246,7 +253,7 @@ public final class DuiNiuStoryEngine {
 
     public void selectColor(int index) {
         if (stage != Stage.COLORING || index < 0 || index >= PAINT_COLORS.length) return;
-        cow.colorIndex = index;
+        cow.frame = index;
         // Picking a colour drops the line being shown and any queued ones in favour of the colour
         // name.
         currentLine = null;
@@ -257,13 +264,13 @@ public final class DuiNiuStoryEngine {
 
     public void paint(int brush) {
         if (stage != Stage.COLORING) return;
-        cow.paint(brush, PAINT_COLORS[cow.colorIndex]);
+        cow.setColor(brush, PAINT_COLORS[cow.frame]);
         listener.playCue(Cue.PAINT);
         listener.onStateChanged();
     }
 
     public void startDrag(float x) {
-        if (stage == Stage.GRAZING) { dragging = true; cowTarget = cow.x; listener.playCue(Cue.STEP); }
+        if (stage == Stage.GRAZING) { dragging = true; cowTarget = cow.originX; listener.playCue(Cue.STEP); }
     }
 
     public void dragTo(float x) {
@@ -278,7 +285,7 @@ public final class DuiNiuStoryEngine {
     public void endDrag() {
         if (dragging) {
             dragging = false;
-            cowTarget = cow.x;
+            cowTarget = cow.originX;
             listener.onStateChanged();
         }
     }
@@ -286,12 +293,12 @@ public final class DuiNiuStoryEngine {
     public boolean collectGrass(int slot) {
         // Refused while a line plays, while the cow is still eating, or for a slot outside 0..4.
         // Each slot counts once.
-        if (stage != Stage.GRAZING || !isIdle() || cow.eatTimer > 0f || slot < 0 || slot >= GRASS_SLOT_COUNT) return false;
+        if (stage != Stage.GRAZING || !isIdle() || cow.flashTimer > 0f || slot < 0 || slot >= GRASS_SLOT_COUNT) return false;
         int bit = 1 << slot;
         if ((grassMask & bit) != 0) return false;
         grassMask |= bit;
         lastGrassSlot = slot;
-        cow.eatTimer = GRASS_COOLDOWN;
+        cow.flashTimer = GRASS_COOLDOWN;
         listener.playCue(Cue.GRASS);
         // The first patch shows GRASS and every later one shows GRASS_MORE.
         showLine(Integer.bitCount(grassMask) == 1 ? DuiNiuCopy.Line.GRASS : DuiNiuCopy.Line.GRASS_MORE);
@@ -328,7 +335,7 @@ public final class DuiNiuStoryEngine {
                     lastConcertSoundTime = stateTime;
                 }
                 reactionCooldown = 0.86f;
-                if (cowMoveState == 0) cow.react(concertSound == Sound.CALF ? 3 : 2);
+                if (cowMoveState == 0) cow.setMode(concertSound == Sound.CALF ? 3 : 2);
             } else listener.playQinNote(note);
             soundFlash = 0.55f;
         } else listener.playQinNote(note);
@@ -341,7 +348,7 @@ public final class DuiNiuStoryEngine {
     public boolean playSoundExperiment(Sound sound) {
         // Only one experiment runs at a time. Another is rejected while a sound, a line or a
         // reaction is still pending.
-        if (sound == null || !isIdle() || cow.reactionTimer > 0f || pendingLine != null || stage != Stage.SOUND_EXPERIMENT || pendingSound != null) return false;
+        if (sound == null || !isIdle() || cow.stateTimer > 0f || pendingLine != null || stage != Stage.SOUND_EXPERIMENT || pendingSound != null) return false;
         int index = sound.ordinal();
         // Bits follow ordinals: QIN 1, BUZZ 2, CALF 4.
         soundMask |= 1 << index;
@@ -361,16 +368,16 @@ public final class DuiNiuStoryEngine {
             wanderStopped = true;
             // The sound plays in place only if the cow is at least 85 inside both edges of the
             // walk area.
-            if (cow.x >= sceneLeft + 85f && cow.x <= sceneLeft + walkWidth - 85f) {
+            if (cow.originX >= scrollBase + 85f && cow.originX <= scrollBase + walkWidth - 85f) {
                 listener.playSound(sound);
-                cow.react(sound == Sound.CALF ? 3 : 2);
+                cow.setMode(sound == Sound.CALF ? 3 : 2);
                 pendingLineDelay = sound == Sound.CALF ? 2.6f : 1.5f;
             } else {
                 // Cow is near an edge: walk back in first, the sound plays on arrival
                 pendingSound = sound;
-                // For example, with sceneLeft 385 and walkWidth 420 the target is 385 + 155.4 =
+                // For example, with scrollBase 385 and walkWidth 420 the target is 385 + 155.4 =
                 // 540.4.
-                cowTarget = sceneLeft + walkWidth * 0.37f;
+                cowTarget = scrollBase + walkWidth * 0.37f;
                 // This holds the line until the cow arrives. update() then sets the real delay.
                 pendingLineDelay = 100f;
                 listener.playCue(Cue.BUBBLE);
@@ -406,9 +413,9 @@ public final class DuiNiuStoryEngine {
         grassMask = 0; lastGrassSlot = -1; qinPlayCount = 0; concertPluckCount = 0; lastQinNote = -1;
         soundMask = 0; lastSoundIndex = -1; soundExperimentStarted = false;
         grazeHintShown = false; coloringDone = false; awakenPlayed = false;
-        cowTarget = 235f; cow.x = 235f; sceneLeft = 0f;
-        scrollBase = 0f;
-        cow.paintMask = 0; cow.reactionTimer = 0f; cow.eatTimer = 0f;
+        cowTarget = 235f; cow.originX = 235f; scrollBase = 0f;
+        smoothedScroll = 0f;
+        cow.dirtyMask = 0; cow.stateTimer = 0f; cow.flashTimer = 0f;
         reactionCooldown = 0f; soundFlash = 0f; qinPlayTime = 0f; qinListenTime = 0f;
         wanderStopped = false; wanderRight = true;
         concertSound = null; musicianMode = 0; cowMoveState = 0; concertTimer = 0f; concertSoundMask = 0;
@@ -416,6 +423,7 @@ public final class DuiNiuStoryEngine {
         qinX = 0f; qinWalkTime = 0f; qinAlpha = 0f; qinFromRight = false; musicianFacingRight = true;
         cow.facingRight = true;
         calfEncorePlayed = false;
+        discoverySecond = false;
         pendingSound = null;
         pendingLine = null; pendingLineDelay = 0f;
         stage = Stage.COLORING; stateTime = 0f;
@@ -447,14 +455,14 @@ public final class DuiNiuStoryEngine {
     public void resumeConcert() {
         // Outside the concert this re-enters the current stage, but only when stateTime is 0.
         if (stage != Stage.CONCERT) { setStage(stage); return; }
-        sceneLeft = 385f;
         scrollBase = 385f;
-        cow.y = 585f;
+        smoothedScroll = 385f;
+        cow.originY = 585f;
         if (concertSound == null) concertSound = Sound.QIN;
         // Folds any positive mode to 1.
         musicianMode = musicianMode > 0 ? 1 : 0;
         // A qinX of 0 is taken as unplaced, so the musician is seated 95 left of the cow.
-        if (musicianMode > 0 && qinX == 0f) qinX = cow.x - 95f;
+        if (musicianMode > 0 && qinX == 0f) qinX = cow.originX - 95f;
         listener.playMusic(Music.CONCERT);
         showLine(DuiNiuCopy.Line.CONCERT);
     }
@@ -489,13 +497,13 @@ public final class DuiNiuStoryEngine {
             // Qin wandering carries on in the direction the cow faces.
             wanderRight = cow.facingRight;
         } else {
-            if (cow.x >= sceneLeft + 85f && cow.x <= sceneLeft + concertWidth - 85f) {
-                cowTarget = cow.x;
+            if (cow.originX >= scrollBase + 85f && cow.originX <= scrollBase + concertWidth - 85f) {
+                cowTarget = cow.originX;
                 cowMoveState = 0;
-                cow.react(sound != Sound.CALF ? 2 : 3);
+                cow.setMode(sound != Sound.CALF ? 2 : 3);
             } else {
                 // For example, with concertWidth 420 the target is 385 + 180.6 = 565.6.
-                cowTarget = sceneLeft + concertWidth * 0.43f;
+                cowTarget = scrollBase + concertWidth * 0.43f;
                 cowMoveState = 2;
             }
             if (musicianMode == 0) {
@@ -503,9 +511,9 @@ public final class DuiNiuStoryEngine {
                 musicianMode = 1;
                 // The musician enters from the right only if the cow is more than 80 past the
                 // right edge. It starts 160 outside that edge.
-                boolean fromRight = cow.x > sceneLeft + concertWidth + 80f;
+                boolean fromRight = cow.originX > scrollBase + concertWidth + 80f;
                 qinFromRight = fromRight;
-                qinX = fromRight ? sceneLeft + concertWidth + 160f : sceneLeft - 160f;
+                qinX = fromRight ? scrollBase + concertWidth + 160f : scrollBase - 160f;
                 qinWalkTime = 0f;
                 qinAlpha = 0f;
                 musicianFacingRight = !fromRight;
@@ -548,28 +556,29 @@ public final class DuiNiuStoryEngine {
             case AWAKEN: listener.playCue(Cue.AWAKE); showLine(DuiNiuCopy.Line.INTRO); break;
             case GRAZING: listener.playMusic(Music.MEADOW); showLine(DuiNiuCopy.Line.COW_WALK); break;
             case MUSICIAN_ARRIVE:
-                sceneLeft = 385f; cowTarget = 515f;
+                scrollBase = 385f; cowTarget = 515f;
                 // Within 4 of x 515 the cow keeps its current facing.
-                if (515f > cow.x + 4f) cow.facingRight = true; else if (515f < cow.x - 4f) cow.facingRight = false;
+                if (515f > cow.originX + 4f) cow.facingRight = true; else if (515f < cow.originX - 4f) cow.facingRight = false;
                 showLine(DuiNiuCopy.Line.GONGMING_ARRIVE);
                 showLine(DuiNiuCopy.Line.GONGMING_QIN);
                 break;
             case QIN_PLAY:
-                sceneLeft = 385f;
+                scrollBase = 385f;
                 if (changed) { qinListenTime = 0f; wanderStopped = false; }
                 listener.playMusic(Music.CONCERT);
                 showLine(DuiNiuCopy.Line.QIN_START);
                 break;
-            case COW_IGNORE: sceneLeft = 385f; showLine(DuiNiuCopy.Line.COW_IGNORE); break;
-            case SOUND_EXPERIMENT: sceneLeft = 385f; showLine(DuiNiuCopy.Line.SOUND_EXPLORE); break;
+            case COW_IGNORE: scrollBase = 385f; showLine(DuiNiuCopy.Line.COW_IGNORE); break;
+            case SOUND_EXPERIMENT: scrollBase = 385f; showLine(DuiNiuCopy.Line.SOUND_EXPLORE); break;
             case DISCOVERY:
-                sceneLeft = 385f;
+                scrollBase = 385f;
                 showLine(DuiNiuCopy.Line.DISCOVERY);
                 showLine(DuiNiuCopy.Line.DISCOVERY_MORE);
+                discoverySecond = true;
                 break;
             case CONCERT:
-                sceneLeft = 385f;
-                cow.y = CONCERT_TARGET_X;
+                scrollBase = 385f;
+                cow.originY = CONCERT_TARGET_X;
                 concertSound = Sound.QIN;
                 concertSoundMask = 0; musicianMode = 0;
                 qinX = 385f - 160f;
@@ -581,7 +590,7 @@ public final class DuiNiuStoryEngine {
                 listener.playMusic(Music.CONCERT);
                 showLine(DuiNiuCopy.Line.CONCERT);
                 break;
-            case COMPLETE: sceneLeft = 385f; cowTarget = 515f; listener.playMusic(Music.END); listener.playCue(Cue.REWARD); showLine(DuiNiuCopy.Line.COMPLETE); break;
+            case COMPLETE: scrollBase = 385f; cowTarget = 515f; listener.playMusic(Music.END); listener.playCue(Cue.REWARD); showLine(DuiNiuCopy.Line.COMPLETE); break;
             default: break;
         }
         listener.onStateChanged();

@@ -56,6 +56,7 @@ public class StoryPlusStoriesTest {
             {"bamiaozhuzhang", "揠苗助长", "com.renriren.story.bamiaozhuzhang.BaMiaoStoryActivity", "END"},
             {"xuezhongsongtan", "雪中送炭", "com.renriren.story.xuezhongsongtan.XueZhongStoryActivity", "END"},
             {"yanerdaoling", "掩耳盗铃", "com.renriren.story.yanerdaoling.YanErStoryActivity", "END"},
+            {"duiniutanqin", "对牛弹琴", "com.renriren.story.duiniutanqin.DuiNiuStoryActivity", "COMPLETE"},
     };
 
     private AppRunner runner;
