@@ -8,6 +8,8 @@ import com.renriren.story.caochongchengxiang.CaoChongStoryActivity;
 import com.renriren.story.caochongchengxiang.CaoChongStoryEntryCardView;
 import com.renriren.story.duiniutanqin.DuiNiuStoryActivity;
 import com.renriren.story.duiniutanqin.DuiNiuStoryEntryCardView;
+import com.renriren.story.hualongdianjing.HuaLongStoryActivity;
+import com.renriren.story.hualongdianjing.HuaLongStoryEntryCardView;
 import com.renriren.story.houyisheri.HouYiStoryActivity;
 import com.renriren.story.houyisheri.HouYiStoryEntryCardView;
 import com.renriren.story.bamiaozhuzhang.BaMiaoStoryActivity;
@@ -166,7 +168,7 @@ public final class StoryShelfCatalog {
             new StoryEntry("nuwabutian", "女娲补天", StoryCategory.MYTH, NuWaStoryActivity.class, StoryShelfCatalog::createNuWaCard, StoryShelfCatalog::bindNuWaCard),
             new StoryEntry("cangjie", "仓颉造字", StoryCategory.MYTH, CangJieStoryActivity.class, StoryShelfCatalog::createCangJieCard, StoryShelfCatalog::bindCangJieCard),
             new StoryEntry("shunengshengqiao", "熟能生巧", StoryCategory.CLASSICS, ShuNengStoryActivity.class, StoryShelfCatalog::createShuNengCard, StoryShelfCatalog::bindShuNengCard),
-            new StoryEntry("hualongdianjing", "画龙点睛", StoryCategory.CLASSICS, activityNamed("com.renriren.story.hualongdianjing.HuaLongStoryActivity"), StoryShelfCatalog::createHuaLongCard, StoryShelfCatalog::bindHuaLongCard),
+            new StoryEntry("hualongdianjing", "画龙点睛", StoryCategory.CLASSICS, HuaLongStoryActivity.class, StoryShelfCatalog::createHuaLongCard, StoryShelfCatalog::bindHuaLongCard),
             new StoryEntry("mangrenmoxiang", "盲人摸象", StoryCategory.FABLE, MangRenStoryActivity.class, StoryShelfCatalog::createMangRenCard, StoryShelfCatalog::bindMangRenCard),
             new StoryEntry("hujiahuwei", "狐假虎威", StoryCategory.FABLE, HuJiaStoryActivity.class, StoryShelfCatalog::createHuJiaCard, StoryShelfCatalog::bindHuJiaCard),
             new StoryEntry("wangmeizhike", "望梅止渴", StoryCategory.CLASSICS, WangMeiStoryActivity.class, StoryShelfCatalog::createWangMeiCard, StoryShelfCatalog::bindWangMeiCard),
@@ -417,11 +419,11 @@ public final class StoryShelfCatalog {
     }
 
     private static void bindHuaLongCard(View view) {
-        bindNamed(view);
+        ((HuaLongStoryEntryCardView) view).bind();
     }
 
     private static View createHuaLongCard(Context context, int cardWidth) {
-        return cardNamed("com.renriren.story.hualongdianjing.HuaLongStoryEntryCardView", context, cardWidth);
+        return new HuaLongStoryEntryCardView(context, cardWidth);
     }
 
     private static void bindMangRenCard(View view) {

@@ -121,7 +121,7 @@ public final class HuaLongStoryView extends View implements HuaLongStoryEngine.S
 
     // Places the dragon for the sky scene and clears the cloud progress.
     private void resetScene(float w, float h) {
-        dragon.placeAt(w * 0.56f, h * 0.41f);
+        dragon.reset(w * 0.56f, h * 0.41f);
         clouds.reset();
         peakClouds = 0;
         lastCloudDrawTime = -100f;
@@ -379,7 +379,7 @@ public final class HuaLongStoryView extends View implements HuaLongStoryEngine.S
     private void drawClouds(Canvas canvas, float w, float h, float time, float alpha) {
         clouds.drawAll(canvas, paint, w, h, time);
         clouds.drawBubbles(canvas, paint, time);
-        if (initialized) DragonRenderer.drawDragon(canvas, paint, dragon, engine.palette, 2,
+        if (initialized) DragonRenderer.drawChain(canvas, paint, dragon, engine.palette, 2,
                 time, 1f, alpha, engine.points, engine.pointCount);
         clouds.drawAlternate(canvas, paint, w, h, time);
         // The glow marks on the head and the nearest cloud are guides for the live screen only.
