@@ -6,6 +6,10 @@ import android.view.View;
 
 import com.renriren.story.caochongchengxiang.CaoChongStoryActivity;
 import com.renriren.story.caochongchengxiang.CaoChongStoryEntryCardView;
+import com.renriren.story.duiniutanqin.DuiNiuStoryActivity;
+import com.renriren.story.duiniutanqin.DuiNiuStoryEntryCardView;
+import com.renriren.story.hualongdianjing.HuaLongStoryActivity;
+import com.renriren.story.hualongdianjing.HuaLongStoryEntryCardView;
 import com.renriren.story.houyisheri.HouYiStoryActivity;
 import com.renriren.story.houyisheri.HouYiStoryEntryCardView;
 import com.renriren.story.yugongyishan.YuGongStoryActivity;
@@ -164,13 +168,13 @@ public final class StoryShelfCatalog {
             new StoryEntry("caochuanjiejian", "草船借箭", StoryCategory.CLASSICS, activityNamed("com.renriren.story.caochuanjiejian.CaoChuanStoryActivity"), StoryShelfCatalog::createCaoChuanCard, StoryShelfCatalog::bindCaoChuanCard),
             new StoryEntry("dayuzhishui", "大禹治水", StoryCategory.MYTH, DaYuStoryActivity.class, StoryShelfCatalog::createDaYuCard, StoryShelfCatalog::bindDaYuCard),
             new StoryEntry("lanyuchongshu", "滥竽充数", StoryCategory.FABLE, LanYuStoryActivity.class, StoryShelfCatalog::createLanYuCard, StoryShelfCatalog::bindLanYuCard),
-            new StoryEntry("duiniutanqin", "对牛弹琴", StoryCategory.FABLE, activityNamed("com.renriren.story.duiniutanqin.DuiNiuStoryActivity"), StoryShelfCatalog::createDuiNiuCard, StoryShelfCatalog::bindDuiNiuCard),
+            new StoryEntry("duiniutanqin", "对牛弹琴", StoryCategory.FABLE, DuiNiuStoryActivity.class, StoryShelfCatalog::createDuiNiuCard, StoryShelfCatalog::bindDuiNiuCard),
             new StoryEntry("wangyangbulao", "亡羊补牢", StoryCategory.FABLE, WangYangStoryActivity.class, StoryShelfCatalog::createWangYangCard, StoryShelfCatalog::bindWangYangCard),
             new StoryEntry("shennongchangbaicao", "神农尝百草", StoryCategory.MYTH, ShenNongStoryActivity.class, StoryShelfCatalog::createShenNongCard, StoryShelfCatalog::bindShenNongCard),
             new StoryEntry("nuwabutian", "女娲补天", StoryCategory.MYTH, NuWaStoryActivity.class, StoryShelfCatalog::createNuWaCard, StoryShelfCatalog::bindNuWaCard),
             new StoryEntry("cangjie", "仓颉造字", StoryCategory.MYTH, CangJieStoryActivity.class, StoryShelfCatalog::createCangJieCard, StoryShelfCatalog::bindCangJieCard),
             new StoryEntry("shunengshengqiao", "熟能生巧", StoryCategory.CLASSICS, ShuNengStoryActivity.class, StoryShelfCatalog::createShuNengCard, StoryShelfCatalog::bindShuNengCard),
-            new StoryEntry("hualongdianjing", "画龙点睛", StoryCategory.CLASSICS, activityNamed("com.renriren.story.hualongdianjing.HuaLongStoryActivity"), StoryShelfCatalog::createHuaLongCard, StoryShelfCatalog::bindHuaLongCard),
+            new StoryEntry("hualongdianjing", "画龙点睛", StoryCategory.CLASSICS, HuaLongStoryActivity.class, StoryShelfCatalog::createHuaLongCard, StoryShelfCatalog::bindHuaLongCard),
             new StoryEntry("mangrenmoxiang", "盲人摸象", StoryCategory.FABLE, MangRenStoryActivity.class, StoryShelfCatalog::createMangRenCard, StoryShelfCatalog::bindMangRenCard),
             new StoryEntry("hujiahuwei", "狐假虎威", StoryCategory.FABLE, HuJiaStoryActivity.class, StoryShelfCatalog::createHuJiaCard, StoryShelfCatalog::bindHuJiaCard),
             new StoryEntry("wangmeizhike", "望梅止渴", StoryCategory.CLASSICS, WangMeiStoryActivity.class, StoryShelfCatalog::createWangMeiCard, StoryShelfCatalog::bindWangMeiCard),
@@ -373,11 +377,11 @@ public final class StoryShelfCatalog {
     }
 
     private static void bindDuiNiuCard(View view) {
-        bindNamed(view);
+        ((DuiNiuStoryEntryCardView) view).bind();
     }
 
     private static View createDuiNiuCard(Context context, int cardWidth) {
-        return cardNamed("com.renriren.story.duiniutanqin.DuiNiuStoryEntryCardView", context, cardWidth);
+        return new DuiNiuStoryEntryCardView(context, cardWidth);
     }
 
     private static void bindWangYangCard(View view) {
@@ -421,11 +425,11 @@ public final class StoryShelfCatalog {
     }
 
     private static void bindHuaLongCard(View view) {
-        bindNamed(view);
+        ((HuaLongStoryEntryCardView) view).bind();
     }
 
     private static View createHuaLongCard(Context context, int cardWidth) {
-        return cardNamed("com.renriren.story.hualongdianjing.HuaLongStoryEntryCardView", context, cardWidth);
+        return new HuaLongStoryEntryCardView(context, cardWidth);
     }
 
     private static void bindMangRenCard(View view) {

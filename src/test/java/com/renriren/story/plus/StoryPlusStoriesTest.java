@@ -60,6 +60,8 @@ public class StoryPlusStoriesTest {
             {"yugongyishan", "愚公移山", "com.renriren.story.yugongyishan.YuGongStoryActivity", "CELEBRATE"},
             {"wuyaheshui", "乌鸦喝水", "com.renriren.story.wuyaheshui.CrowStoryActivity", "SUCCESS"},
             {"simaguangzagang", "司马光砸缸", "com.renriren.story.simaguangzagang.SiMaStoryActivity", "CELEBRATE"},
+            {"duiniutanqin", "对牛弹琴", "com.renriren.story.duiniutanqin.DuiNiuStoryActivity", "COMPLETE"},
+            {"hualongdianjing", "画龙点睛", "com.renriren.story.hualongdianjing.HuaLongStoryActivity", "TEMPLE_END"},
     };
 
     private AppRunner runner;
