@@ -174,7 +174,7 @@ public final class StoryShelfCatalog {
             new StoryEntry("yanerdaoling", "掩耳盗铃", StoryCategory.FABLE, YanErStoryActivity.class, StoryShelfCatalog::createYanErCard, StoryShelfCatalog::bindYanErCard),
             new StoryEntry("qirenyoutian", "杞人忧天", StoryCategory.FABLE, QiRenStoryActivity.class, StoryShelfCatalog::createQiRenCard, StoryShelfCatalog::bindQiRenCard),
             new StoryEntry("banmennongfu", "班门弄斧", StoryCategory.CLASSICS, BanMenStoryActivity.class, StoryShelfCatalog::createBanMenCard, StoryShelfCatalog::bindBanMenCard),
-            new StoryEntry("maosuizijian", "毛遂自荐", StoryCategory.CLASSICS, activityNamed("com.renriren.story.maosuizijian.MaoSuiStoryActivity"), StoryShelfCatalog::createMaoSuiCard, StoryShelfCatalog::bindMaoSuiCard),
+            new StoryEntry("maosuizijian", "毛遂自荐", StoryCategory.CLASSICS, com.renriren.story.maosuizijian.MaoSuiStoryActivity.class, StoryShelfCatalog::createMaoSuiCard, StoryShelfCatalog::bindMaoSuiCard),
             new StoryEntry("yijianshuangdiao", "一箭双雕", StoryCategory.CLASSICS, YiJianStoryActivity.class, StoryShelfCatalog::createYiJianCard, StoryShelfCatalog::bindYiJianCard),
             new StoryEntry("benniaoxianfei", "笨鸟先飞", StoryCategory.FABLE, BenNiaoStoryActivity.class, StoryShelfCatalog::createBenNiaoCard, StoryShelfCatalog::bindBenNiaoCard),
             new StoryEntry("xuezhongsongtan", "雪中送炭", StoryCategory.CLASSICS, XueZhongStoryActivity.class, StoryShelfCatalog::createXueZhongCard, StoryShelfCatalog::bindXueZhongCard),
@@ -495,11 +495,11 @@ public final class StoryShelfCatalog {
     }
 
     private static void bindMaoSuiCard(View view) {
-        bindNamed(view);
+        ((com.renriren.story.maosuizijian.MaoSuiStoryEntryCardView) view).bind();
     }
 
     private static View createMaoSuiCard(Context context, int cardWidth) {
-        return cardNamed("com.renriren.story.maosuizijian.MaoSuiStoryEntryCardView", context, cardWidth);
+        return new com.renriren.story.maosuizijian.MaoSuiStoryEntryCardView(context, cardWidth);
     }
 
     private static void bindYiJianCard(View view) {

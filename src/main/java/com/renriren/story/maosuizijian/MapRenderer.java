@@ -37,10 +37,10 @@ final class MapRenderer {
         float tableAlpha = engine.stage == MaoSuiStoryEngine.Stage.MAP_OPEN
                 ? Math.max(0.07f, engine.pouchProgress)
                 : 1;
-        BackdropRenderer.drawSun(c, p, cx, cy, tableAlpha, time);
+        BackdropRenderer.drawGate(c, p, cx, cy, tableAlpha, time);
         if (tableAlpha < 0.7f) {
             if (engine.isLineReady()) {
-                BackdropRenderer.drawGate(c, p, cx, cy, time);
+                BackdropRenderer.drawSun(c, p, cx, cy, time);
             }
             return;
         }
@@ -105,7 +105,7 @@ final class MapRenderer {
             // grows from radius 13 to 40 and disappears at 0.99.
             case MAP_ZHAO:
                 if (engine.zhaoProgress <= 0 && engine.isLineReady()) {
-                    BackdropRenderer.drawGate(c, p, midX, midY, time);
+                    BackdropRenderer.drawSun(c, p, midX, midY, time);
                 } else if (engine.zhaoProgress > 0 && engine.zhaoProgress < 0.99f) {
                     DrawHelpers.fillDot(c, p, midX, midY, 13 + engine.zhaoProgress * 27,
                             0x33eec46a);
@@ -113,7 +113,7 @@ final class MapRenderer {
                 break;
             case MAP_CHU:
                 if (engine.chuProgress <= 0 && engine.isLineReady()) {
-                    BackdropRenderer.drawGate(c, p, rightX, rightY, time);
+                    BackdropRenderer.drawSun(c, p, rightX, rightY, time);
                 } else if (engine.chuProgress > 0 && engine.chuProgress < 0.99f) {
                     DrawHelpers.fillDot(c, p, rightX, rightY, 13 + engine.chuProgress * 27,
                             0x33f6bb74);
@@ -121,7 +121,7 @@ final class MapRenderer {
                 break;
             case MAP_ALLIANCE:
                 if (engine.isLineReady()) {
-                    BackdropRenderer.drawGate(c, p, cursorX, cursorY, time);
+                    BackdropRenderer.drawSun(c, p, cursorX, cursorY, time);
                 }
                 break;
             case ALLIANCE_DONE:

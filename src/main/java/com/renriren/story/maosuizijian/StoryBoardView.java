@@ -113,19 +113,19 @@ final class StoryBoardView extends View {
         super(context);
         dialogPanel = new AudioController(context);
         backdrop = new EngineStateStore(context);
-        engine = new MaoSuiStoryEngine(new MaoSuiStoryEngine.Callbacks() {
+        engine = new MaoSuiStoryEngine(new MaoSuiStoryEngine.StoryEngineListener() {
             @Override
-            public void requestSave() {
+            public void refresh() {
                 StoryBoardView.this.backdrop.saveEngine(StoryBoardView.this.engine);
             }
 
             @Override
-            public void playSound(int sound) {
-                StoryBoardView.this.dialogPanel.playSound(sound);
+            public void setColorIndex(int sound) {
+                StoryBoardView.this.dialogPanel.selectColor(sound);
             }
 
             @Override
-            public boolean isLineFinished(MaoSuiCopy.Line line) {
+            public boolean isLinePlaying(MaoSuiCopy.Line line) {
                 return StoryBoardView.this.dialogPanel.isLineFinished(line);
             }
 
@@ -135,20 +135,20 @@ final class StoryBoardView extends View {
             }
 
             @Override
-            public void playLine(MaoSuiCopy.Line line) {
-                StoryBoardView.this.dialogPanel.playLine(line);
+            public void showLine(MaoSuiCopy.Line line) {
+                StoryBoardView.this.dialogPanel.playVoice(line);
             }
 
             @Override
             public void playCue(MaoSuiStoryEngine.Cue cue) {
-                StoryBoardView.this.dialogPanel.playCue(cue);
+                StoryBoardView.this.dialogPanel.playSfx(cue);
             }
         });
-        backdrop.loadEngine(engine);
+        backdrop.restoreEngine(engine);
         // The recorder exists only for a normal launch. The last argument to the celebration is
         // true under the same condition.
         hud = startStage != null && !startStage.isEmpty()
-                ? null : new StoryMemoryRecorder(context, StoryScript.getInstance());
+                ? null : new StoryMemoryRecorder(context, StoryScript.selfRecommendationStory());
         ending = new StoryEndingCelebration(context, "maosuizijian", "毛遂自荐",
                 StoryEndingCelebration.Theme.PALACE, startStage == null || startStage.isEmpty());
         // The celebration draws the figure with the current colours through this callback.
@@ -198,9 +198,9 @@ final class StoryBoardView extends View {
         setFocusable(true);
         setContentDescription("\u6bdb\u9042\u81ea\u8350\u4e92\u52a8\u56fd\u5b66\u6545\u4e8b\uff0c\u7ed9\u6bdb\u9042\u6d82\u8272\uff0c\u8d70\u4e0a\u6bbf\u524d\uff0c\u5c55\u5f00\u5916\u4ea4\u5730\u56fe\u5e76\u5b8c\u6210\u4efb\u52a1");
         if (resumeEnding) {
-            engine.enterEnding();
+            engine.goTo(MaoSuiStoryEngine.Stage.END);
         } else {
-            engine.start();
+            engine.resume();
         }
     }
 
@@ -524,7 +524,7 @@ final class StoryBoardView extends View {
 
     private void drawStartButton(Canvas canvas, float width, float height, float time) {
         // These are the same two conditions that arm a press on the button in onTouchEvent.
-        if (engine.coloredCount == 0 || coloringProgress <= 0.001f) return;
+        if (engine.paintedMask == 0 || coloringProgress <= 0.001f) return;
         float p = MaoSuiStoryEngine.smoothStep(coloringProgress);
         float w = Math.min(290f, width * 0.72f);
         float cx = width * 0.5f;
@@ -752,7 +752,7 @@ final class StoryBoardView extends View {
                 }
             }
             if (engine.stage == MaoSuiStoryEngine.Stage.COLORING) {
-                if (engine.coloredCount != 0) {
+                if (engine.paintedMask != 0) {
                     // The button fades in over 0.43 s once a region is coloured. At 60 fps, each
                     // frame adds about 0.039.
                     coloringProgress = Math.min(1f, coloringProgress + dt / 0.43f);
@@ -948,7 +948,7 @@ final class StoryBoardView extends View {
                     if (slot >= 0) {
                         engine.chooseColor(slot);
                     } else if (isInColorBand(x, y, width, height)) {
-                        if (engine.coloredCount != 0 && coloringProgress > 0.001f) {
+                        if (engine.paintedMask != 0 && coloringProgress > 0.001f) {
                             dropPending = true;
                             dropReady = true;
                         }
@@ -969,9 +969,9 @@ final class StoryBoardView extends View {
                     // is ready. MAP_OPEN checks the map centre; the other map stages check their
                     // own target.
                     swipePending = engine.stage == MaoSuiStoryEngine.Stage.MAP_OPEN
-                            ? MapRenderer.isInsideMapCenter(
+                            ? MapRenderer.isNearMapCenter(
                             x, y, width, height)
-                            : MapRenderer.hitTestStage(engine.stage, x, y, width, height);
+                            : MapRenderer.hitsStageTarget(engine.stage, x, y, width, height);
                 } else if (isMovingStage(engine.stage) && engine.isLineReady()) {
                     if (hitTestStage(x, y, width, height)) {
                         dragActive = true;
@@ -1061,7 +1061,7 @@ final class StoryBoardView extends View {
                     boolean applied = event.getActionMasked() == MotionEvent.ACTION_UP
                             && dropReady && isInColorBand(x, y, width, height)
                             && engine.stage == MaoSuiStoryEngine.Stage.COLORING
-                            && engine.coloredCount != 0;
+                            && engine.paintedMask != 0;
                     dropPending = dropReady = false;
                     if (applied) {
                         if (hud != null) hud.reset();
@@ -1074,10 +1074,10 @@ final class StoryBoardView extends View {
                     if (event.getActionMasked() == MotionEvent.ACTION_UP
                             && Math.abs(x - downX) + Math.abs(y - downY) < 60f) {
                         if (engine.stage == MaoSuiStoryEngine.Stage.MAP_OPEN
-                                && MapRenderer.isInsideMapCenter(
+                                && MapRenderer.isNearMapCenter(
                                 x, y, width, height)) {
                             engine.tryOpenMap();
-                        } else if (MapRenderer.hitTestStage(
+                        } else if (MapRenderer.hitsStageTarget(
                                 engine.stage, x, y, width, height)) {
                             engine.tryDiscoverStage(engine.stage);
                         }

@@ -51,6 +51,7 @@ public class StoryPlusStoriesTest {
             {"nuwabutian", "女娲补天", "com.renriren.story.nuwabutian.NuWaStoryActivity", "CELEBRATE"},
             {"benniaoxianfei", "笨鸟先飞", "com.renriren.story.benniaoxianfei.BenNiaoStoryActivity", "END"},
             {"banmennongfu", "班门弄斧", "com.renriren.story.banmennongfu.BanMenStoryActivity", "REALIZE"},
+            {"maosuizijian", "毛遂自荐", "com.renriren.story.maosuizijian.MaoSuiStoryActivity", "GARDEN_EXIT"},
             {"hujiahuwei", "狐假虎威", "com.renriren.story.hujiahuwei.HuJiaStoryActivity", "KNOWLEDGE"},
             {"shouzhudaitu", "守株待兔", "com.renriren.story.shouzhudaitu.ShouZhuStoryActivity", "RABBIT_RETURN"},
             {"bamiaozhuzhang", "揠苗助长", "com.renriren.story.bamiaozhuzhang.BaMiaoStoryActivity", "END"},
@@ -155,7 +156,9 @@ public class StoryPlusStoriesTest {
             Object engine = field.get(view);
             for (Method method : engine.getClass().getMethods()) {
                 Class<?>[] types = method.getParameterTypes();
+                // A conditional action on a stage (毛遂自荐's tryDiscoverStage) is no stage switch.
                 if (types.length == 1 && types[0].isEnum() && types[0].getSimpleName().equals("Stage")
+                        && !method.getName().startsWith("try")
                         && (method.getName().toLowerCase().contains("stage") || method.getName().equals("goTo"))) {
                     method.invoke(engine, Enum.valueOf((Class) types[0], stage));
                     return;

@@ -5,8 +5,8 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Typeface;
 
-final class CelebrationPanel {
-    private CelebrationPanel() {
+final class DrawHelpers {
+    private DrawHelpers() {
     }
 
     static void drawCenteredText(Canvas canvas, Paint paint, String text, float centerX, float centerY, float size, int color) {
@@ -71,6 +71,11 @@ final class CelebrationPanel {
         canvas.drawPath(path, paint);
     }
 
+    static void fillRect(Canvas canvas, Paint paint, float left, float top, float right, float bottom, int color) {
+        setupFill(paint, color);
+        canvas.drawRect(left, top, right, bottom, paint);
+    }
+
     static void fillRoundRect(Canvas canvas, Paint paint, float left, float top, float right, float bottom, float radius, int color) {
         setupFill(paint, color);
         canvas.drawRoundRect(left, top, right, bottom, radius, radius, paint);
@@ -91,7 +96,7 @@ final class CelebrationPanel {
         paint.setStrokeJoin(Paint.Join.ROUND);
     }
 
-    static void drawText(Canvas canvas, Paint paint, String text, float x, float baselineY, float size, int color) {
+    static void drawTextAt(Canvas canvas, Paint paint, String text, float x, float baselineY, float size, int color) {
         setupFill(paint, color);
         paint.setTypeface(Typeface.create("sans-serif-rounded", Typeface.BOLD));
         paint.setTextSize(size);

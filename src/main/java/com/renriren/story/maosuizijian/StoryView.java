@@ -8,7 +8,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.os.SystemClock;
 import android.view.View;
 
-final class ForestScene extends View {
+final class StoryView extends View {
     private final EngineStateStore driver;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path clipPath = new Path();
@@ -19,7 +19,7 @@ final class ForestScene extends View {
     private final long startTime = SystemClock.uptimeMillis();
     private final float cornerRadius;
 
-    ForestScene(Context context) {
+    StoryView(Context context) {
         super(context);
         driver = new EngineStateStore(context);
         cornerRadius = getResources().getDisplayMetrics().density * 19f;
