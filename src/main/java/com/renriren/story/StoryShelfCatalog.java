@@ -170,7 +170,7 @@ public final class StoryShelfCatalog {
             new StoryEntry("wangmeizhike", "望梅止渴", StoryCategory.CLASSICS, WangMeiStoryActivity.class, StoryShelfCatalog::createWangMeiCard, StoryShelfCatalog::bindWangMeiCard),
             new StoryEntry("jingdizhiwa", "井底之蛙", StoryCategory.FABLE, activityNamed("com.renriren.story.jingdizhiwa.JingDiStoryActivity"), StoryShelfCatalog::createJingDiCard, StoryShelfCatalog::bindJingDiCard),
             new StoryEntry("wenjiqiwu", "闻鸡起舞", StoryCategory.CLASSICS, activityNamed("com.renriren.story.rooster.WenJiStoryActivity"), StoryShelfCatalog::createWenJiCard, StoryShelfCatalog::bindWenJiCard),
-            new StoryEntry("huashetianzu", "画蛇添足", StoryCategory.FABLE, activityNamed("com.renriren.story.huashetianzu.HuaSheStoryActivity"), StoryShelfCatalog::createHuaSheCard, StoryShelfCatalog::bindHuaSheCard),
+            new StoryEntry("huashetianzu", "画蛇添足", StoryCategory.FABLE, com.renriren.story.huashetianzu.HuaSheStoryActivity.class, StoryShelfCatalog::createHuaSheCard, StoryShelfCatalog::bindHuaSheCard),
             new StoryEntry("yanerdaoling", "掩耳盗铃", StoryCategory.FABLE, YanErStoryActivity.class, StoryShelfCatalog::createYanErCard, StoryShelfCatalog::bindYanErCard),
             new StoryEntry("qirenyoutian", "杞人忧天", StoryCategory.FABLE, QiRenStoryActivity.class, StoryShelfCatalog::createQiRenCard, StoryShelfCatalog::bindQiRenCard),
             new StoryEntry("banmennongfu", "班门弄斧", StoryCategory.CLASSICS, BanMenStoryActivity.class, StoryShelfCatalog::createBanMenCard, StoryShelfCatalog::bindBanMenCard),
@@ -463,11 +463,11 @@ public final class StoryShelfCatalog {
     }
 
     private static void bindHuaSheCard(View view) {
-        bindNamed(view);
+        ((com.renriren.story.huashetianzu.HuaSheStoryEntryCardView) view).bind();
     }
 
     private static View createHuaSheCard(Context context, int cardWidth) {
-        return cardNamed("com.renriren.story.huashetianzu.HuaSheStoryEntryCardView", context, cardWidth);
+        return new com.renriren.story.huashetianzu.HuaSheStoryEntryCardView(context, cardWidth);
     }
 
     private static void bindYanErCard(View view) {

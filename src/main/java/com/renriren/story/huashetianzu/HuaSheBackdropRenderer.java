@@ -14,15 +14,15 @@ final class HuaSheBackdropRenderer {
     private final int[] palette = new HuaSheStoryEngine(
             new HuaSheStoryEngine.EngineListener() {
                 @Override
-                public void onStateChanged() {
+                public void requestRedraw() {
                 }
 
                 @Override
-                public void speakColor(String color) {
+                public void showText(String color) {
                 }
 
                 @Override
-                public void speakLine(HuaSheCopy.Line line) {
+                public void showLine(HuaSheCopy.Line line) {
                 }
 
                 @Override

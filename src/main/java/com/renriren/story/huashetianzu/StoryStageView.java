@@ -72,7 +72,7 @@ final class StoryStageView extends View {
                 // index 95 (the same cap used for the look-ahead) and eraser progress to 4.
                 if (jump.ordinal() >= HuaSheStoryEngine.Stage.DRAW_DONE.ordinal()) {
                     engine.snakePath.seekTo(95);
-                    engine.footEraser.progress = 4f;
+                    engine.footEraser.feetProgress = 4f;
                 }
             } catch (Exception ignored) {}
         }
@@ -101,7 +101,7 @@ final class StoryStageView extends View {
         // drawStage eases footAlpha by frameDelta, so a paused view keeps the foot fade frozen
         // instead of jumping on resume.
         frameDelta = running ? dt : 0f;
-        float w = stageLayout.designWidth, h = stageLayout.designHeight, t = engine.totalTime;
+        float w = stageLayout.scaledWidth, h = stageLayout.scaledHeight, t = engine.totalTime;
         c.save();
         c.translate(stageLayout.getOffsetX(), stageLayout.getOffsetY());
         c.scale(stageLayout.getScale(), stageLayout.getScale());
@@ -122,9 +122,9 @@ final class StoryStageView extends View {
         c.restore();
         // Frames are recorded only once onSizeChanged has given a design size, and only for an
         // unrequested run.
-        if (running && progressTracker != null && stageLayout.designWidth > 0f && stageLayout.designHeight > 0f)
+        if (running && progressTracker != null && stageLayout.scaledWidth > 0f && stageLayout.scaledHeight > 0f)
             progressTracker.capture(engine.stage.name(), engine.stageTime, engine.snakePath.index, touchMode == TOUCH_IDLE && !dragging,
-                    stageLayout.designWidth, stageLayout.designHeight, this::drawPreviewScene);
+                    stageLayout.scaledWidth, stageLayout.scaledHeight, this::drawPreviewScene);
         // exitScheduled makes sure the close is posted once. closeActivity clears it again if the
         // view stopped running meanwhile, so a later frame can post it anew.
         if (running && endingCelebration.isFinished() && !exitScheduled) { exitScheduled = true; post(this::closeActivity); }
@@ -155,7 +155,7 @@ final class StoryStageView extends View {
     }
 
     private void drawPreviewScene(Canvas c) {
-        float w = this.stageLayout.designWidth, h = this.stageLayout.designHeight, t = engine.totalTime;
+        float w = this.stageLayout.scaledWidth, h = this.stageLayout.scaledHeight, t = engine.totalTime;
         float realFrameDelta = this.frameDelta;
         // The preview shares footAlpha with the live frame, so frameDelta is zeroed to stop it
         // easing twice per frame, and inOverlayDraw hides the trail, pulses and marker. The
@@ -213,7 +213,7 @@ final class StoryStageView extends View {
         float pot = s == HuaSheStoryEngine.Stage.TAKE_POT ? HuaSheStoryEngine.smoothstep((engine.stageTime - 0.22f) / 1.65f)
                 : s.ordinal() > HuaSheStoryEngine.Stage.TAKE_POT.ordinal() ? 1f : 0f;
         float targetFootAlpha = s == HuaSheStoryEngine.Stage.FIRST_DONE ? 0.70f
-                : s == HuaSheStoryEngine.Stage.ADD_FEET ? 0.70f + 0.30f * HuaSheStoryEngine.smoothstep(engine.footEraser.progress / 4f)
+                : s == HuaSheStoryEngine.Stage.ADD_FEET ? 0.70f + 0.30f * HuaSheStoryEngine.smoothstep(engine.footEraser.feetProgress / 4f)
                 : drawing || s == HuaSheStoryEngine.Stage.DRAW_DONE ? 1f
                 : s == HuaSheStoryEngine.Stage.POINT_OUT ? 0.18f
                 : s == HuaSheStoryEngine.Stage.TAKE_POT ? 0.18f - 1.13f * HuaSheStoryEngine.smoothstep((pot - 0.18f) / 0.56f)
@@ -236,8 +236,8 @@ final class StoryStageView extends View {
             // Until the fade is done the figures go into a faded layer with no feet and no glow.
             if (fade >= 0.995f) {
                 HuashetianzuScene.drawFigures(c, fillPaint, t, figure,
-                        s == HuaSheStoryEngine.Stage.ADD_FEET ? engine.footEraser.progress : s.ordinal() >= HuaSheStoryEngine.Stage.DRAW_SNAKE.ordinal() ? 4f : 0f,
-                        engine.footEraser.glow);
+                        s == HuaSheStoryEngine.Stage.ADD_FEET ? engine.footEraser.feetProgress : s.ordinal() >= HuaSheStoryEngine.Stage.DRAW_SNAKE.ordinal() ? 4f : 0f,
+                        engine.footEraser.shownErased);
             } else {
                 c.saveLayerAlpha(0f, 0f, w, h, Math.max(1, (int)(fade * 255)), Canvas.ALL_SAVE_FLAG);
                 HuashetianzuScene.drawFigures(c, fillPaint, t, figure, 0f, 0f);
@@ -262,8 +262,8 @@ final class StoryStageView extends View {
             }
         }
         // Feet are pointed out in order, starting from the first one not yet erased.
-        if (!inOverlayDraw && s == HuaSheStoryEngine.Stage.ERASE_FEET && (int) engine.footEraser.erasedCount < 4) {
-            float[] target = HuashetianzuScene.slotPosition((int) engine.footEraser.erasedCount);
+        if (!inOverlayDraw && s == HuaSheStoryEngine.Stage.ERASE_FEET && (int) engine.footEraser.erasedProgress < 4) {
+            float[] target = HuashetianzuScene.slotPosition((int) engine.footEraser.erasedProgress);
             HuashetianzuScene.drawPulse(c, fillPaint, target[0], target[1], 19f, t);
         }
     }
@@ -271,7 +271,7 @@ final class StoryStageView extends View {
     private int nearestFootIndex(float x, float y, float h) {
         // Only feet from erasedCount on are candidates, within a radius of 35. The result is -1
         // when none are that close.
-        int first = Math.max(0, (int) engine.footEraser.erasedCount), best = -1; float bestDistance = 35f * 35f;
+        int first = Math.max(0, (int) engine.footEraser.erasedProgress), best = -1; float bestDistance = 35f * 35f;
         for (int i = first; i < 4; i++) {
             float[] p = HuashetianzuScene.slotPosition(i); float dx = x - p[0], dy = y - p[1], distance = dx * dx + dy * dy;
             if (distance < bestDistance) { bestDistance = distance; best = i; }
@@ -331,7 +331,7 @@ final class StoryStageView extends View {
     @Override public boolean onTouchEvent(MotionEvent event) {
         // During the ending every touch is consumed and ignored.
         if (engine.stage == HuaSheStoryEngine.Stage.END) return true;
-        int action = event.getActionMasked(); float x = stageLayout.toDesignX(event.getX()), y = stageLayout.toDesignY(event.getY()), w = stageLayout.designWidth, h = stageLayout.designHeight;
+        int action = event.getActionMasked(); float x = stageLayout.toDesignX(event.getX()), y = stageLayout.toDesignY(event.getY()), w = stageLayout.scaledWidth, h = stageLayout.scaledHeight;
         if (action == MotionEvent.ACTION_DOWN) {
             touchDownX = x; touchDownY = y; dragDistance = 0; touchMode = TOUCH_IDLE;
             // A toolbar press takes the whole gesture.
