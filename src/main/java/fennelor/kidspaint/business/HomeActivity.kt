@@ -11,6 +11,8 @@ import com.renriren.draw.DrawEntryActivity
 import com.renriren.melrevex.MelreVexEnterActivity
 import com.renriren.story.plus.StoryPlusActivity
 import com.renriren.story.letter.StoryLetterActivity
+import com.renriren.story.parent.HomeStoryGrowthIconView
+import com.renriren.story.parent.ParentStoryShelfDialog
 import fennelor.kidspaint.Callback2
 import fennelor.kidspaint.MainRoute
 import fennelor.kidspaint.R
@@ -44,6 +46,8 @@ class HomeActivity : BaseActivity() {
         bindScreen(R.id.tpaintcolor, fennelor.kidspaint.business.colorpaint.choose.NSDMainActivity::class.java)
         bindScreen(R.id.tmoregame, MoreGameActivity::class.java)
         bindScreen(R.id.mcenter, ParentCenterActivity::class.java)
+        findViewById<HomeStoryGrowthIconView>(R.id.mhomegrowth)?.startAnimation()
+        findViewById<View>(R.id.mhomegrowth)?.setOnClickListener { ParentStoryShelfDialog.show(this) }
 
         val openSetting = View.OnClickListener { startActivity(Intent(this, SettingActivity::class.java)) }
         findViewById<View>(R.id.tsetting)?.setOnClickListener(openSetting)

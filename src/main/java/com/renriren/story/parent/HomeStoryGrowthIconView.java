@@ -7,9 +7,10 @@ import android.graphics.Path;
 import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.View;
+import android.widget.ImageView;
 
 /** Animated open-book icon; frames are posted only while running and visible. */
-public final class HomeStoryGrowthIconView extends View {
+public final class HomeStoryGrowthIconView extends ImageView {
     /**
      * About 20 frames per second.
      */

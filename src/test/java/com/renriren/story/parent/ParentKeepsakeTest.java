@@ -7,10 +7,18 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.renriren.story.parent.movie.MotionConfig;
+import com.renriren.story.plus.ProgressStore;
 
+import fennelor.kidspaint.MainRoute;
 import fennelor.kidspaint.start.AppRunner;
+import fennelor.kidspaint.start.ServerTest;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -20,12 +28,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 /** Parent keepsakes of a finished story: the long memory image (save / share) and the story movie dialog. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ParentKeepsakeTest {
+public class ParentKeepsakeTest extends ServerTest {
     private static final String HOST = "fennelor.kidspaint.video.VideoPreviewActivity";
 
     @Rule
@@ -45,6 +57,100 @@ public class ParentKeepsakeTest {
             assertTrue(store.saveShot(script.moments[i].momentId, shot));
         }
         assertTrue(store.hasAlbum());
+    }
+
+    /**
+     * Job: 曹冲称象 played from the hub (its engine moved through the four recorded moments, as StoryPlusStoriesTest
+     * moves engines) lands on Home's 成长 shelf; its long image shows the four shots and is saved and shared; its
+     * movie reports how it ended.
+     */
+    @Test
+    public void homesGrowthShelfListsAPlayedStoryWithItsShotsImageAndMovie() throws Exception {
+        AppRunner runner = new AppRunner();
+        runner.clips(true);
+        Activity hub = runner.start("com.renriren.story.plus.StoryPlusActivity", Collections.emptyList(), 2000);
+        runner.frames(100);
+        runner.tap("xy:160,230");
+        runner.tap("xy:160,435");
+        runner.frames(2000);
+        runner.tap("xy:275,84");
+        runner.run(1500);
+        View item = runner.find("text:曹冲称象");
+        item.requestRectangleOnScreen(new Rect(0, 0, item.getWidth(), item.getHeight()), true);
+        runner.run(300);
+        runner.tap("text:曹冲称象");
+        runner.frames(2000);
+        runner.tap("text:曹冲称象");
+        runner.run(1000);
+        runner.frames(500);
+        Object engine = engineOf(runner.current());
+        Method enter = engine.getClass().getMethod("enterStage", Class.forName(engine.getClass().getName() + "$Stage"));
+        for (String stage : new String[] {"OFFICIALS", "MARK", "WEIGH", "REVEAL"}) {
+            enter.invoke(engine, Enum.valueOf((Class) enter.getParameterTypes()[0], stage));
+            runner.frames(1200);
+        }
+        MemoryStore album = new MemoryStore(hub, StoryScript.byId("caochongchengxiang"));
+        // The shots are written on the recorder's own thread.
+        for (int i = 0; i < 60 && !(album.hasAlbum() && new ProgressStore(hub).isStoryComplete("caochongchengxiang")); i++) {
+            runner.frames(500);
+            Thread.sleep(100);
+        }
+        assertTrue(album.hasAlbum());
+
+        MainRoute.INSTANCE.setPrivacyStatus(hub, true);
+        runner.start("fennelor.kidspaint.business.HomeActivity", Collections.emptyList(), 500);
+        runner.tap("id:mhomegrowth");
+        assertTrue(runner.texts().toString(), runner.texts().contains("曹冲称象 · 开心农场"));
+        runner.screenshot(new File("target/start/story-keepsake-shelf.png"));
+        runner.tap("text:成长长图");
+        assertTrue(runner.texts().toString(), runner.texts().contains("曹冲称象 · 成长影像"));
+        List<ImageView> shots = new ArrayList<>();
+        collectImages(runner.dialog().getWindow().getDecorView(), shots);
+        int shown = 0;
+        for (ImageView shot : shots) {
+            if (shot.getDrawable() instanceof BitmapDrawable) shown++;
+        }
+        assertTrue("four recorded shots", shown == 4);
+        runner.tap("text:↓ 保存到相册");
+        waitForText(runner, "长图已保存到系统相册");
+        runner.tap("text:✦ 生成并分享");
+        waitForText(runner, "长图已生成，可以分享到微信或其他应用");
+        runner.dialog().dismiss();
+
+        runner.tap("id:mhomegrowth");
+        runner.tap("text:故事电影");
+        assertTrue(runner.texts().toString(), runner.texts().contains("曹冲称象 · 故事电影"));
+        for (int i = 0; i < 100 && !outcome(runner.texts()); i++) {
+            Thread.sleep(50);
+            runner.run(100);
+        }
+        assertTrue(runner.texts().toString(), outcome(runner.texts()));
+        runner.screenshot(new File("target/start/story-keepsake-movie.png"));
+    }
+
+    private static boolean outcome(List<String> texts) {
+        for (String text : texts) {
+            if (text.startsWith("视频生成失败：") || text.equals("▶ 播放电影")) return true;
+        }
+        return false;
+    }
+
+    private static void collectImages(View view, List<ImageView> out) {
+        if (view instanceof ImageView) out.add((ImageView) view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectImages(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    private static Object engineOf(Activity story) throws Exception {
+        View view = ((ViewGroup) story.findViewById(android.R.id.content)).getChildAt(0);
+        for (Field field : view.getClass().getDeclaredFields()) {
+            if (field.getType().getSimpleName().endsWith("Engine")) {
+                field.setAccessible(true);
+                return field.get(view);
+            }
+        }
+        throw new AssertionError("no engine in " + view.getClass().getName());
     }
 
     @Test
