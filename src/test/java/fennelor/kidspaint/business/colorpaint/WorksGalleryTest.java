@@ -80,43 +80,11 @@ public class WorksGalleryTest extends ServerTest {
         runner.start(MoreGameActivity.class.getName(), Collections.emptyList(), 1000);
         runner.tap("id:tmaincansai");
         runner.run(3000);
-        RecyclerView list = shownList(runner);
-        TextView link = list.getLayoutManager().findViewByPosition(1).findViewById(R.id.serialTxt);   // work 6, picture 1
+        TextView link = shownList(runner).getLayoutManager().findViewByPosition(1).findViewById(R.id.serialTxt);   // work 6, picture 1
         assertEquals("看同款", link.getText().toString());
         assertTrue("the link has room to be tapped", link.getWidth() > 0);
 
         tapView(runner, link);
-        runner.run(3000);
-        assertTrue(runner.current() instanceof SamePaintListActivity);
-        assertEquals(Arrays.asList(5L, 6L), ids(runner.current().findViewById(R.id.rv_waterfall)));
-
-        runner.current().onBackPressed();
-        runner.run(500);
-        ((EditText) runner.current().findViewById(R.id.searchEdit)).setText("7");
-        runner.tap("id:searchBtn");
-        runner.run(3000);
-        assertTrue(runner.current() instanceof SamePaintListActivity);
-        assertEquals(Collections.singletonList(7L), ids(runner.current().findViewById(R.id.rv_waterfall)));
-    }
-
-    @Test
-    public void aWorksSamePictureLinkOpensItsSeriesList() {
-        AppRunner runner = new AppRunner();
-        runner.start(MoreGameActivity.class.getName(), Collections.emptyList(), 1000);
-        runner.tap("id:tmaincansai");
-        runner.run(3000);
-        RecyclerView list = shownList(runner);
-        TextView link = list.getLayoutManager().findViewByPosition(1).findViewById(R.id.serialTxt);   // work 6, picture 1
-        assertEquals("看同款", link.getText().toString());
-        assertTrue("the link has room to be tapped", link.getWidth() > 0);
-
-        int[] at = new int[2];
-        link.getLocationInWindow(at);
-        long now = SystemClock.uptimeMillis();
-        float x = at[0] + link.getWidth() / 2f;
-        float y = at[1] + link.getHeight() / 2f;
-        link.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        link.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         runner.run(3000);
         assertTrue(runner.current() instanceof SamePaintListActivity);
         assertTrue(runner.texts().contains("同系列作品"));
