@@ -181,4 +181,22 @@ public class SymmetryActivityTest {
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("导出异常"));
         assertEquals(null, activity.pendingVideoPath);
     }
+
+    /** A strokes file of another screen (the colouring strokes) is not opened: 加载失败, and a blank canvas to draw on. */
+    @Test
+    public void aStrokesFileOfAnotherKindShowsLoadFailedAndABlankCanvas() throws Exception {
+        AppRunner runner = new AppRunner();
+        Activity home = runner.start(HomeActivity.class.getName(), Collections.emptyList(), 1000);
+        File dir = new File(KidsPaintUtils.getDiskCacheDir(home));
+        new File(dir, ".stk").mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, ".stk/other_ssm.stk"))) {
+            out.write(new byte[]{0, 0, 0, 2, 0, 0, 0, 12});
+        }
+        MainRoute.INSTANCE.goWanhuaTong(home, "other");
+        runner.run(1000);
+        SymmetryActivity activity = (SymmetryActivity) runner.current();
+        assertTrue(runner.texts().toString(), runner.texts().contains("加载失败"));
+        assertEquals(0, activity.paintCanvas.getStrokeCount());
+        assertTrue(activity.paintCanvas.width > 0);
+    }
 }
