@@ -31,7 +31,8 @@ import java.util.concurrent.Executors;
  * answering the endpoints of the app's Retrofit interfaces from the JSON files in stubs/server/data and from
  * what clients post. A request's first path segment is the host the app names (fennelor.kidspaint.foundation.BaseUrl
  * puts it there); routes match the rest. "${server}" in a data file stands for this server's address. Media by URL
- * (audio, images) gets the placeholders in stubs/server/media. A route's answer is sent as JSON, a string as text.
+ * (audio, images, video clips) gets the placeholders in stubs/server/media. A route's answer is sent as JSON, a
+ * string as text.
  */
 public final class LocalServer {
 
@@ -268,7 +269,7 @@ public final class LocalServer {
                 status = 404;
                 out = new byte[0];
             } else {
-                type = media.endsWith(".png") ? "image/png" : "audio/wav";
+                type = media.endsWith(".png") ? "image/png" : media.endsWith(".mp4") ? "video/mp4" : "audio/wav";
                 out = Files.readAllBytes(new File(dir, "media/" + media).toPath());
             }
         }
@@ -287,6 +288,9 @@ public final class LocalServer {
         }
         if (lower.matches(".*\\.(m4a|mp3|wav|aac|ogg|amr)$")) {
             return "silent.wav";
+        }
+        if (lower.endsWith(".mp4")) {
+            return "silent.mp4";
         }
         return null;
     }

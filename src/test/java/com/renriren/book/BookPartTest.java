@@ -11,6 +11,9 @@ import com.renriren.book.parent.ParentLoginActivity;
 import com.renriren.book.parent.ParentRegisterActivity;
 import com.renriren.book.reader.BookReaderActivity;
 import com.renriren.book.shelf.BookshelfActivity;
+import com.renriren.book.video.VideoBookPlayerActivity;
+import com.renriren.book.video.VideoBookshelfActivity;
+import cn.jzvd.JzvdStd;
 import fennelor.kidspaint.start.AppRunner;
 import fennelor.kidspaint.start.ServerTest;
 import java.io.File;
@@ -79,6 +82,48 @@ public class BookPartTest extends ServerTest {
         runner.screenshot(new File("target/start/book-vip-locked.png"));
         assertTrue(runner.texts().toString(), runner.texts().contains("开通会员，解锁全部绘本"));
         assertEquals(4, pager.getCurrentItem());
+    }
+
+    /** A VIP parent (the test's own call makes the account VIP on the server) opens the video book and it plays. */
+    @Test
+    public void aVipUserOpensTheVideoBookAndItPlays() throws Exception {
+        com.google.gson.JsonObject parent = new com.google.gson.JsonObject();
+        parent.addProperty("id", 21);
+        parent.addProperty("username", "vipmama");
+        parent.addProperty("loginToken", "t21");
+        server.object("users").add("vipmama", parent);
+        server.object("vip").add("book:21", com.google.gson.JsonParser.parseString("{\"vip\":true,\"expireAt\":\"2099-01-01\"}"));
+        com.renriren.book.network.dto.UserVO user = new com.renriren.book.network.dto.UserVO();
+        user.setId(21);
+        user.setUsername("vipmama");
+        new ParentCenterPrefs(RuntimeEnvironment.getApplication()).saveUser(user);
+        AppRunner runner = new AppRunner();
+        runner.clips(false);
+        // the parent centre syncs the account's VIP from the server
+        runner.start(com.renriren.book.parent.ParentCenterActivity.class.getName(), Collections.emptyList(), 1500);
+        assertTrue(ParentCenterPrefs.isVipUser(RuntimeEnvironment.getApplication()));
+
+        runner.start(BookshelfActivity.class.getName(), Collections.emptyList(), 3000);
+        runner.find("id:recyclerBooks").scrollBy(0, 400); // the book is on the shelf's third row
+        runner.run(300);
+        runner.tap("text:森林音乐会");
+        runner.run(2000);
+        assertEquals(VideoBookshelfActivity.class, runner.current().getClass());
+        assertTrue(runner.texts().toString(), runner.texts().contains("森林音乐会"));
+        runner.screenshot(new File("target/start/book-video-shelf.png"));
+
+        runner.tap("text:森林音乐会 第1页");
+        runner.run(2000);
+        assertEquals(VideoBookPlayerActivity.class, runner.current().getClass());
+        JzvdStd player = (JzvdStd) runner.find("id:videoPlayer");
+        String url = String.valueOf(player.jzDataSource.getCurrentUrl());
+        assertTrue(url, url.endsWith("/book/5/1.mp4"));
+        // the display makes the video surface as it draws the player (Robolectric draws no hardware layer)
+        player.textureView.getSurfaceTextureListener()
+                .onSurfaceTextureAvailable(new android.graphics.SurfaceTexture(false), 320, 180);
+        runner.run(1000);
+        runner.screenshot(new File("target/start/book-video-player.png"));
+        assertTrue("the clip plays", player.mediaInterface.isPlaying());
     }
 
     private static void type(AppRunner runner, String id, String text) {
