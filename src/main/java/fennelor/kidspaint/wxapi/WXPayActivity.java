@@ -192,7 +192,7 @@ public class WXPayActivity extends BaseActivity {
     private void payWithAlipay() {
         loadingBar.setVisibility(View.VISIBLE);
         GlobalNetworkService service = NetworkApi.instance.getGlobalNetworkService();
-        service.getAliPay(payPrice, PayManager.INSTANCE.getDeviceId2(this) + PayManager.INSTANCE.getAdFeature(), PayManager.INSTANCE.getDefaultPayType()).enqueue(new Callback<BaseBean<AliPayBean>>() {
+        service.getAliPay(payPrice, PayManager.INSTANCE.getDeviceId2(this) + PayManager.INSTANCE.getDanceFeature(), PayManager.INSTANCE.getDefaultPayType()).enqueue(new Callback<BaseBean<AliPayBean>>() {
             @Override
             public void onResponse(Call<BaseBean<AliPayBean>> call, Response<BaseBean<AliPayBean>> response) {
                 loadingBar.setVisibility(View.GONE);
@@ -222,7 +222,7 @@ public class WXPayActivity extends BaseActivity {
         } else {
             loadingBar.setVisibility(View.VISIBLE);
             GlobalNetworkService service = NetworkApi.instance.getGlobalNetworkService();
-            service.getWXPay(payPrice, PayManager.INSTANCE.getDeviceId2(this) + PayManager.INSTANCE.getAdFeature(), PayManager.INSTANCE.getDefaultPayType()).enqueue(new Callback<BaseBean<WXPayBean>>() {
+            service.getWXPay(payPrice, PayManager.INSTANCE.getDeviceId2(this) + PayManager.INSTANCE.getDanceFeature(), PayManager.INSTANCE.getDefaultPayType()).enqueue(new Callback<BaseBean<WXPayBean>>() {
                 @Override
                 public void onResponse(Call<BaseBean<WXPayBean>> call, Response<BaseBean<WXPayBean>> response) {
                     loadingBar.setVisibility(View.GONE);

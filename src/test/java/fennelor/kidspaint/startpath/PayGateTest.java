@@ -9,6 +9,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.widget.TextView;
 
+import com.google.gson.JsonParser;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,7 +33,8 @@ import fennelor.kidspaint.wxapi.WXPayMDialog;
 
 /**
  * The pay gate on Home: once the free play time is used up the pay dialog opens; a plan asks the parent gate,
- * a wrong sum closes the gate, the right one opens the pay page, and a payment there ends "not paid".
+ * a wrong sum closes the gate, the right one opens the pay page, and a payment there ends "not paid". The page
+ * orders under the tag that the gate's pay check reads, so once the server holds that order paid, the gate lets go.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -90,6 +93,15 @@ public class PayGateTest extends ServerTest {
         assertEquals(WXPayActivity.class, runner.current().getClass());
         assertFalse(PayManager.INSTANCE.getVipActive());
         assertFalse(PayManager.INSTANCE.isDancePaid(app));
+
+        // once the server holds that order as paid, the gate's own pay check finds it: no pay dialog
+        String tag = server.array("orders").get(0).getAsJsonObject().get("pagTag").getAsString();
+        server.object("paylog").add(tag, JsonParser.parseString("{\"status\": \"1\", \"remark\": \"vip\"}"));
+        runner.current().finish();
+        runner.run(300);
+        MainRoute.INSTANCE.checkDanceStatus(runner.current(), true, 0L);
+        runner.run(1500);
+        assertFalse("no pay dialog for the paid tag " + tag, runner.dialog() instanceof WXPayMDialog);
     }
 
     private static int number(Dialog dialog, int id) {
