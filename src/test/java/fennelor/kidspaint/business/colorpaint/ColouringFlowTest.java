@@ -5,8 +5,10 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -131,6 +133,10 @@ public class ColouringFlowTest extends ServerTest {
         assertTrue(list(runner, "ArticleAdapter").getAdapter().getItemCount() > 0);
         runner.tap("text:作品");
         runner.run(3000);
+        TextView selected = (TextView) runner.find("text:作品");
+        View tabBar = (View) selected.getParent().getParent();
+        assertNotEquals("the selected tab's label shows on its bar",
+                ((ColorDrawable) tabBar.getBackground()).getColor(), selected.getCurrentTextColor());
         // The server's reviewed works (passed 1) of the colouring pages.
         assertEquals(4, list(runner, "PaintUploadAdapter").getAdapter().getItemCount());
         runner.screenshot(new File("target/start/colour-works.png"));

@@ -74,6 +74,20 @@ public class GalleryMainActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "port")
+    public void everyTypeOfTheRowShowsItsWholeNameOnANarrowScreen() {
+        AppRunner runner = new AppRunner();
+        runner.start(DrawActivity.class.getName(), Collections.emptyList(), 1000);
+        runner.tap("id:btnPhoto");
+        runner.run(1500);
+        assertTrue(runner.current() instanceof GalleryMainActivity);
+        for (String type : new String[]{"超级画板", "简笔画", "涂色乐园", "万花筒", "学画画", "毛笔", "沙画"}) {
+            TextView label = (TextView) runner.find("text:" + type);
+            assertTrue(type, label.getWidth() >= label.getPaint().measureText(type));
+        }
+    }
+
+    @Test
     public void babyAlbumListsTheWorkAndItsEditOpensItForDrawing() throws Exception {
         savedWork();
         AppRunner runner = new AppRunner();
