@@ -94,9 +94,14 @@ public final class GameEngine {
     public static final Handler sceneHandler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {
-            // Code 3: a scene's action code, handed to the scene's onKey.
+            // Code 3: a scene's action code, handed to the scene's onKey. Codes 5 and 6: an animated
+            // scene was entered or left (BaseScene), so its own views are shown over the game or taken off.
             if (msg.what == 3 && msg.obj instanceof Scene2) {
                 ((Scene2) msg.obj).onKey(msg.arg1);
+            } else if (msg.what == 5 && msg.obj instanceof Scene2) {
+                showSceneView((Scene2) msg.obj);
+            } else if (msg.what == 6 && msg.obj instanceof Scene2) {
+                hideSceneView((Scene2) msg.obj);
             }
         }
     };
@@ -354,6 +359,34 @@ public final class GameEngine {
         exitApplication();
     }
 
+    /** The scene's views (built once by getRootView) go over the game view; onSuspend then fills them. */
+    private static void showSceneView(Scene2 scene) {
+        if (rootLayout == null || SceneManager.getCurrentScene() != scene) {
+            return;
+        }
+        View view = scene.getView();
+        if (view == null) {
+            view = scene.getRootView();
+            if (view == null) {
+                return;
+            }
+            scene.setView(view);
+        }
+        if (view.getParent() == null) {
+            rootLayout.addView(view, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+                    RelativeLayout.LayoutParams.MATCH_PARENT));
+        }
+        scene.onSuspend();
+    }
+
+    private static void hideSceneView(Scene2 scene) {
+        View view = scene.getView();
+        if (rootLayout != null && view != null && view.getParent() == rootLayout) {
+            view.clearAnimation();
+            rootLayout.removeView(view);
+        }
+    }
+
     /** A scene that is entered starts with a fresh frame clock and a full redraw. */
     public static void prepareScene() {
         resetFrameClock();
@@ -364,11 +397,9 @@ public final class GameEngine {
         prepareScene();
     }
 
+    /** The scenes' own views ask for the scene to go to (StageEnding: 2 the play menu, 6 the game). */
     public static void sendAction(int code) {
-        Scene2 scene = SceneManager.getCurrentScene();
-        if (scene != null) {
-            sceneHandler.sendMessage(sceneHandler.obtainMessage(3, code, 0, scene));
-        }
+        SceneManager.switchTo(code);
     }
 
     public static void closeDialog() {
