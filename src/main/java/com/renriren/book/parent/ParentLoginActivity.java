@@ -17,6 +17,7 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 
 import com.renriren.book.network.dto.LoginDTO;
+import com.renriren.dance.user.AnimalUserRepository;
 import com.renriren.dance.user.RestResponse;
 import com.renriren.book.network.dto.UserVO;
 
@@ -33,6 +34,7 @@ import fennelor.kidspaint.R;
 import fennelor.kidspaint.common.BaseActivity;
 import fennelor.kidspaint.common.ClickEffectListener;
 import fennelor.kidspaint.common.WindowUtils;
+import kotlin.Unit;
 
 /**
  * 家长登录页：登录并保存会话
@@ -125,6 +127,8 @@ public class ParentLoginActivity extends BaseActivity {
                 if (response.isSuccessful() && response.body() != null && response.body().isSuccess()) {
                     UserVO user = response.body().getResult();
                     userSession.saveUser(user);
+                    // The same account's animal academy session, which the VIP page's orders read.
+                    new AnimalUserRepository(ParentLoginActivity.this).login(username, password, result -> Unit.INSTANCE);
                     Toast.makeText(ParentLoginActivity.this, "登录成功", Toast.LENGTH_SHORT).show();
                     ParentLoginActivity.this.finish();
                 } else {

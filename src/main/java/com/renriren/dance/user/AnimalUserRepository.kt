@@ -23,11 +23,11 @@ class AnimalUserRepository(context: Context) {
         val deviceId = AnimalDeviceId.getDeviceId(appContext)
         val deviceName = getDeviceName()
         val input = AnimalLoginIn(
-            telephone = telephone.trim(),
+            username = telephone.trim(),
             password = password,
             uuid = deviceId,
             deviceName = deviceName,
-            appChannel = "animal_academy",
+            appName = "animal_academy",
         )
 
         AnimalNetwork.api.login(input).enqueue(object : Callback<RestResponse<UserVO>> {
@@ -35,11 +35,11 @@ class AnimalUserRepository(context: Context) {
                 val body = response.body()
                 // Retrofit returns a null body for non-2xx responses, so the server's message only
                 // reaches the callback when HTTP succeeds but isSuccess is false.
-                if (!response.isSuccessful || body == null || !body.isSuccess) {
+                if (!response.isSuccessful || body == null || !body.isSuccess()) {
                     callback(AnimalResult.Error(body?.errorMessage() ?: "登录失败"))
                     return
                 }
-                val user = body.resultData
+                val user = body.getResultData()
                 if (user == null) {
                     callback(AnimalResult.Error("登录成功，但用户信息为空"))
                     return
@@ -80,17 +80,17 @@ class AnimalUserRepository(context: Context) {
             confirmPassword = confirmPassword,
             uuid = deviceId,
             deviceName = deviceName,
-            appChannel = "animal_academy",
+            appName = "animal_academy",
         )
 
         AnimalNetwork.api.register(input).enqueue(object : Callback<RestResponse<UserVO>> {
             override fun onResponse(call: Call<RestResponse<UserVO>>, response: Response<RestResponse<UserVO>>) {
                 val body = response.body()
-                if (!response.isSuccessful || body == null || !body.isSuccess) {
+                if (!response.isSuccessful || body == null || !body.isSuccess()) {
                     callback(AnimalResult.Error(body?.errorMessage() ?: "注册失败"))
                     return
                 }
-                val user = body.resultData
+                val user = body.getResultData()
                 if (user == null) {
                     callback(AnimalResult.Error("注册成功，但用户信息为空"))
                     return
@@ -113,26 +113,26 @@ class AnimalUserRepository(context: Context) {
     }
 
     fun checkLocalSession(callback: (AnimalResult<UserVO>) -> Unit) {
-        if (!sessionManager.isLoggedIn) {
+        if (!sessionManager.isLoggedIn()) {
             callback(AnimalResult.Error("本地未登录"))
             return
         }
 
         AnimalNetwork.api.checkSession(
             userId = sessionManager.userId,
-            uuid = sessionManager.deviceId,
+            tokenDeviceId = sessionManager.deviceId,
             loginToken = sessionManager.loginToken
         ).enqueue(object : Callback<RestResponse<UserVO>> {
             override fun onResponse(call: Call<RestResponse<UserVO>>, response: Response<RestResponse<UserVO>>) {
                 val body = response.body()
-                if (!response.isSuccessful || body == null || !body.isSuccess) {
+                if (!response.isSuccessful || body == null || !body.isSuccess()) {
                     // A rejected session check clears local login state. A network failure in
                     // onFailure keeps it, so being offline never logs the user out.
                     sessionManager.logout()
                     callback(AnimalResult.Error(body?.errorMessage() ?: "登录已失效"))
                     return
                 }
-                val user = body.resultData
+                val user = body.getResultData()
                 // A valid session with no user data is reported as an error but leaves stored
                 // state untouched.
                 if (user == null) {

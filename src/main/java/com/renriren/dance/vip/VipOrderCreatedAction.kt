@@ -20,7 +20,11 @@ internal class VipOrderCreatedAction(
             // An expired session retries the same plan instead of toasting, so that error message
             // is never shown.
             if (AnimalVipActivity.isSessionExpired(activity, result.message)) AnimalVipActivity.retryOrder(activity, plan, planIndex)
-            else Toast.makeText(activity, result.message, Toast.LENGTH_SHORT).show()
+            else {
+                Toast.makeText(activity, result.message, Toast.LENGTH_SHORT).show()
+                // 请先登录: the VIP flow's login page
+                if (!AnimalVipActivity.sessionManagerOf(activity).isLoggedIn()) AnimalVipAccess.openVipFlow(activity)
+            }
         }
     }
 }

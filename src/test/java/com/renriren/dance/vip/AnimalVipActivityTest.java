@@ -1,42 +1,33 @@
 package com.renriren.dance.vip;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.EditText;
 import android.widget.Toast;
 
+import com.google.gson.JsonObject;
+import com.renriren.book.parent.ParentLoginActivity;
+
 import fennelor.kidspaint.start.AppRunner;
+import fennelor.kidspaint.start.ServerTest;
 
 import java.io.File;
 import java.util.Collections;
 import java.util.List;
 
-import localserver.LocalServer;
-
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 /** The VIP page against the local backend stand-in: plans listed best first, unpaid status, payment not made. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class AnimalVipActivityTest {
-    // One server for the class: the app's Retrofit clients keep the base URL of their first call.
-    private static LocalServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = LocalServer.start().useForApp();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class AnimalVipActivityTest extends ServerTest {
 
     @Test
     public void listsPlansBestFirstAndShowsUnpaidStatus() throws Exception {
@@ -56,11 +47,59 @@ public class AnimalVipActivityTest {
     @Test
     public void buyingWithoutLoginAsksToLogInAndPaysNothing() throws Exception {
         AppRunner runner = new AppRunner();
+        int orders = server.array("orders").size();
         runner.start(AnimalVipActivity.class.getName(), Collections.emptyList(), 3000);
         runner.tap("text:月卡");
         runner.run(1000);
 
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, server.array("orders").size());
+        assertEquals(orders, server.array("orders").size());
+    }
+
+    /**
+     * From a locked animal: 月卡 logged out leads to the parent login; a wrong password is refused, the right one logs
+     * in, and 月卡 then creates the order, which nothing pays: VIP stays off.
+     */
+    @Test
+    public void lockedAnimalsMonthCardLogsInFirstThenOrdersUnpaid() throws Exception {
+        ShadowChoreographer.setPaused(true);      // the dance picker's badges pulse in a loop
+        JsonObject parent = new JsonObject();
+        parent.addProperty("id", 8);
+        parent.addProperty("username", "mama");
+        parent.addProperty("password", "pw2");
+        parent.addProperty("userType", 0);
+        parent.addProperty("openCount", 1);
+        parent.addProperty("loginToken", "t0");
+        server.object("users").add("mama", parent);
+
+        AppRunner runner = new AppRunner();
+        runner.start("com.renriren.dance.DanceEntryClassesActivity", Collections.emptyList(), 1500);
+        runner.tap("text:小猫");
+        runner.tap("text:✨  解锁完整创作");
+        runner.run(2000);
+        assertEquals(AnimalVipActivity.class, runner.current().getClass());
+        runner.tap("text:月卡");
+        runner.run(1000);
+        assertEquals(ParentLoginActivity.class, runner.current().getClass());
+
+        ((EditText) runner.find("id:et_username")).setText("mama");
+        ((EditText) runner.find("id:et_password")).setText("pw1");
+        runner.tap("id:btn_login");
+        runner.run(1000);
+        assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
+        ((EditText) runner.find("id:et_password")).setText("pw2");
+        runner.tap("id:btn_login");
+        runner.run(1500);
+        assertEquals(AnimalVipActivity.class, runner.current().getClass());
+
+        int orders = server.array("orders").size();
+        runner.tap("text:月卡");
+        runner.run(1500);
+        assertEquals(orders + 1, server.array("orders").size());
+        assertEquals("8", server.array("orders").get(orders).getAsJsonObject().get("userId").getAsString());
+        // the local backend's order carries no payment parameters: nothing is paid
+        assertEquals("支付宝支付参数为空", ShadowToast.getTextOfLatestToast());
+        assertFalse(AnimalVipGate.hasVipAccess(runner.current()));
+        assertTrue(runner.texts().contains("当前未开通会员"));
     }
 }
