@@ -14,6 +14,8 @@ import com.renriren.story.wuyaheshui.CrowStoryActivity;
 import com.renriren.story.wuyaheshui.CrowStoryEntryCardView;
 import com.renriren.story.simaguangzagang.SiMaStoryActivity;
 import com.renriren.story.simaguangzagang.SiMaStoryEntryCardView;
+import com.renriren.story.jingdizhiwa.JingDiStoryActivity;
+import com.renriren.story.jingdizhiwa.JingDiStoryEntryCardView;
 import com.renriren.story.bamiaozhuzhang.BaMiaoStoryActivity;
 import com.renriren.story.bamiaozhuzhang.BaMiaoStoryEntryCardView;
 import com.renriren.story.shouzhudaitu.ShouZhuStoryActivity;
@@ -174,7 +176,7 @@ public final class StoryShelfCatalog {
             new StoryEntry("mangrenmoxiang", "盲人摸象", StoryCategory.FABLE, MangRenStoryActivity.class, StoryShelfCatalog::createMangRenCard, StoryShelfCatalog::bindMangRenCard),
             new StoryEntry("hujiahuwei", "狐假虎威", StoryCategory.FABLE, HuJiaStoryActivity.class, StoryShelfCatalog::createHuJiaCard, StoryShelfCatalog::bindHuJiaCard),
             new StoryEntry("wangmeizhike", "望梅止渴", StoryCategory.CLASSICS, WangMeiStoryActivity.class, StoryShelfCatalog::createWangMeiCard, StoryShelfCatalog::bindWangMeiCard),
-            new StoryEntry("jingdizhiwa", "井底之蛙", StoryCategory.FABLE, activityNamed("com.renriren.story.jingdizhiwa.JingDiStoryActivity"), StoryShelfCatalog::createJingDiCard, StoryShelfCatalog::bindJingDiCard),
+            new StoryEntry("jingdizhiwa", "井底之蛙", StoryCategory.FABLE, JingDiStoryActivity.class, StoryShelfCatalog::createJingDiCard, StoryShelfCatalog::bindJingDiCard),
             new StoryEntry("wenjiqiwu", "闻鸡起舞", StoryCategory.CLASSICS, activityNamed("com.renriren.story.rooster.WenJiStoryActivity"), StoryShelfCatalog::createWenJiCard, StoryShelfCatalog::bindWenJiCard),
             new StoryEntry("huashetianzu", "画蛇添足", StoryCategory.FABLE, activityNamed("com.renriren.story.huashetianzu.HuaSheStoryActivity"), StoryShelfCatalog::createHuaSheCard, StoryShelfCatalog::bindHuaSheCard),
             new StoryEntry("yanerdaoling", "掩耳盗铃", StoryCategory.FABLE, YanErStoryActivity.class, StoryShelfCatalog::createYanErCard, StoryShelfCatalog::bindYanErCard),
@@ -453,11 +455,11 @@ public final class StoryShelfCatalog {
     }
 
     private static void bindJingDiCard(View view) {
-        bindNamed(view);
+        ((JingDiStoryEntryCardView) view).bind();
     }
 
     private static View createJingDiCard(Context context, int cardWidth) {
-        return cardNamed("com.renriren.story.jingdizhiwa.JingDiStoryEntryCardView", context, cardWidth);
+        return new JingDiStoryEntryCardView(context, cardWidth);
     }
 
     private static void bindWenJiCard(View view) {

@@ -21,7 +21,7 @@ final class JingDiStoryStorage {
 
     void loadState(JingDiStoryEngine engine) {
         // 读取进度，并把旧的阶段记录迁移到当前流程。
-        loadArt(engine.frog.palette);
+        loadArt(engine.frog.colors);
         // Out-of-range saved values are pinned into the palette index range. A negative value
         // becomes 0.
         engine.frog.changeCount = Math.max(0, Math.min(JingDiStoryEngine.PAINT_COLORS.length - 1, prefs.getInt("selected", 0)));
@@ -131,7 +131,7 @@ final class JingDiStoryStorage {
                 .putBoolean("goal", engine.ocean.atFinish);
         // Writes exactly nine slots, so the palette must hold at least nine entries.
         for (int i = 0; i < 9; i++) {
-            editor.putInt("art_" + i, engine.frog.palette[i]);
+            editor.putInt("art_" + i, engine.frog.colors[i]);
         }
         // apply() commits in memory at once and writes to disk in the background.
         editor.apply();

@@ -499,9 +499,9 @@ public final class ScenePainter {
         c.translate(x, y);
         // Facing 0 counts as facing right. The whole head figure is mirrored through this one
         // scale.
-        c.scale((anim.facing >= 0 ? 1 : -1) * s, s);
-        float bob = floating ? sine(anim.bobPhase) : 0;
-        float action = anim.actionProgress;
+        c.scale((anim.direction >= 0 ? 1 : -1) * s, s);
+        float bob = floating ? sine(anim.phase) : 0;
+        float action = anim.progress;
         // swing rises 0 to 1 and back to 0 as the action goes from 0 to 1. It is held at sin(π),
         // about 0, once the action passes 1. A negative actionProgress means no action is running.
         float swing = action >= 0 ? sine(Math.min(1, action) * 3.1415927f) : 0;
@@ -514,8 +514,8 @@ public final class ScenePainter {
             c.translate(0, settle * 3);
         }
         // The ground shadow is drawn only while standing with no action running.
-        if (!floating && anim.actionProgress < 0) fillOval(c, p, -69, 1, 69, 11, 0x24746859);
-        float lift = floating ? bob * 12 : swing * 20 + anim.armLift * 9;
+        if (!floating && anim.progress < 0) fillOval(c, p, -69, 1, 69, 11, 0x24746859);
+        float lift = floating ? bob * 12 : swing * 20 + anim.splashAlpha * 9;
         // Legs go first, then body, arms, head and eyes, so each later part overlaps the earlier
         // ones. anim.colors needs at least 9 entries, since indices 0 to 8 are read here and in
         // drawEye.
@@ -594,7 +594,7 @@ public final class ScenePainter {
         float lidY = y + 8;
         fillOval(c, p, x + 8 + look, y + 3, 13 + x + look, lidY, 0xC4FFFFFF);
         // 眨眼时用皮肤色盖住眼睛并画出闭合的眼线。
-        if (anim.blinkTime > 0) {
+        if (anim.ripple > 0) {
             fillOval(c, p, x - 29, y - 27, x + 29, y + 27, anim.colors[0]);
             setupStrokePaint(p, 0xFF477A48, 2.5f);
             Path lid = new Path();

@@ -15,7 +15,7 @@ final class SceneRenderer {
     }
 
     void reset() {
-        backdrop.loadArt(fishState.palette);
+        backdrop.loadArt(fishState.colors);
     }
 
     void draw(Canvas canvas, float width, float height, float seconds) {
@@ -31,7 +31,7 @@ final class SceneRenderer {
         canvas.translate(0f, -155f);
         canvas.scale(1f, 0.65f);
         ScenePainter.drawHillBackdrop(canvas, paint, seconds);
-        ScenePainter.drawHillScene(canvas, paint, seconds, 0f, 0f, 1f);
+        ScenePainter.drawBasinScene(canvas, paint, seconds, 0f, 0f, 1f);
         ScenePainter.drawWalkingFigure(canvas, paint, seconds, 0f, 0f, 1f);
         canvas.restore();
         // Drawn after the restore, so the head is not squashed.

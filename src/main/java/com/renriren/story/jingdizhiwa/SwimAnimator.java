@@ -25,7 +25,7 @@ public final class SwimAnimator {
     public float startY;
     public float arcHeight;
     public boolean dragging;
-    public final int[] palette = PALETTE.clone();
+    public final int[] colors = PALETTE.clone();
     public int dirtyMask = 0;
     public int changeCount = 0;
 
@@ -86,7 +86,7 @@ public final class SwimAnimator {
         if (index < 0 || index >= PALETTE_SIZE) {
             return;
         }
-        palette[index] = value;
+        colors[index] = value;
         // One bit per palette index; PALETTE_SIZE of 9 fits in an int.
         dirtyMask |= 1 << index;
     }

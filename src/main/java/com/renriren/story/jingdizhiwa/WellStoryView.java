@@ -242,9 +242,9 @@ final class WellStoryView extends View {
                     : (currentStage.ordinal() > JingDiStoryEngine.Stage.TURTLE_BUMP.ordinal() ? 1f : 0f);
             float walking = currentStage == JingDiStoryEngine.Stage.TURTLE_ENTER
                     ? JingDiStoryEngine.smoothstep(engine.stageTime / 2.1f) : 1f;
-            ScenePainter.drawHillScene(canvas, paint, time, engine.pullEased, turtle, walking);
-            ScenePainter.drawClippedHead(canvas, paint, engine.frog, time, currentStage == JingDiStoryEngine.Stage.TURTLE_BUMP || isEndingStage());
-            ScenePainter.drawSwoosh(canvas, paint);
+            ScenePainter.drawBasinScene(canvas, paint, time, engine.pullEased, turtle, walking);
+            ScenePainter.drawCreatureInBasin(canvas, paint, engine.frog, time, currentStage == JingDiStoryEngine.Stage.TURTLE_BUMP || isEndingStage());
+            ScenePainter.drawBasinRim(canvas, paint);
             ScenePainter.drawWalkingFigure(canvas, paint, time, engine.pullEased, turtle, walking);
             if (!inLayerDraw && currentStage == JingDiStoryEngine.Stage.TURTLE_TRY)
                 ScenePainter.drawPulseRing(canvas, paint, 355f - 83 * engine.pullEased, 504f - engine.pullEased * 73, 28, time);
@@ -276,7 +276,7 @@ final class WellStoryView extends View {
         frog.dragging = false;
         frog.direction = 1f;
         ScenePainter.drawHead(canvas, paint, frog.posX, frog.posY, 0.46f, frog, time, false, isEndingStage());
-        ScenePainter.drawBranch(canvas, paint, boatX, boatY, 0.66f);
+        ScenePainter.drawBrow(canvas, paint, boatX, boatY, 0.66f);
         if (Math.abs(ocean.getBoatSpeed()) > 15f) {
             float wakeX = boatX - 79f;
             float wakeY = boatY - 28f;

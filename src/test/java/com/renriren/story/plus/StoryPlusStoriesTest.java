@@ -59,6 +59,7 @@ public class StoryPlusStoriesTest {
             {"yugongyishan", "愚公移山", "com.renriren.story.yugongyishan.YuGongStoryActivity", "CELEBRATE"},
             {"wuyaheshui", "乌鸦喝水", "com.renriren.story.wuyaheshui.CrowStoryActivity", "SUCCESS"},
             {"simaguangzagang", "司马光砸缸", "com.renriren.story.simaguangzagang.SiMaStoryActivity", "CELEBRATE"},
+            {"jingdizhiwa", "井底之蛙", "com.renriren.story.jingdizhiwa.JingDiStoryActivity", "REALIZE"},
     };
 
     private AppRunner runner;
