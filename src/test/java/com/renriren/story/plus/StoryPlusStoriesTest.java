@@ -64,6 +64,7 @@ public class StoryPlusStoriesTest {
             {"simaguangzagang", "司马光砸缸", "com.renriren.story.simaguangzagang.SiMaStoryActivity", "CELEBRATE"},
             {"duiniutanqin", "对牛弹琴", "com.renriren.story.duiniutanqin.DuiNiuStoryActivity", "COMPLETE"},
             {"hualongdianjing", "画龙点睛", "com.renriren.story.hualongdianjing.HuaLongStoryActivity", "TEMPLE_END"},
+            {"jingdizhiwa", "井底之蛙", "com.renriren.story.jingdizhiwa.JingDiStoryActivity", "REALIZE"},
     };
 
     private AppRunner runner;
