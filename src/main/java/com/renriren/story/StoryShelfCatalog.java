@@ -10,6 +10,8 @@ import com.renriren.story.duiniutanqin.DuiNiuStoryActivity;
 import com.renriren.story.duiniutanqin.DuiNiuStoryEntryCardView;
 import com.renriren.story.hualongdianjing.HuaLongStoryActivity;
 import com.renriren.story.hualongdianjing.HuaLongStoryEntryCardView;
+import com.renriren.story.rooster.WenJiStoryActivity;
+import com.renriren.story.rooster.WenJiStoryEntryCardView;
 import com.renriren.story.houyisheri.HouYiStoryActivity;
 import com.renriren.story.houyisheri.HouYiStoryEntryCardView;
 import com.renriren.story.bamiaozhuzhang.BaMiaoStoryActivity;
@@ -173,7 +175,7 @@ public final class StoryShelfCatalog {
             new StoryEntry("hujiahuwei", "狐假虎威", StoryCategory.FABLE, HuJiaStoryActivity.class, StoryShelfCatalog::createHuJiaCard, StoryShelfCatalog::bindHuJiaCard),
             new StoryEntry("wangmeizhike", "望梅止渴", StoryCategory.CLASSICS, WangMeiStoryActivity.class, StoryShelfCatalog::createWangMeiCard, StoryShelfCatalog::bindWangMeiCard),
             new StoryEntry("jingdizhiwa", "井底之蛙", StoryCategory.FABLE, activityNamed("com.renriren.story.jingdizhiwa.JingDiStoryActivity"), StoryShelfCatalog::createJingDiCard, StoryShelfCatalog::bindJingDiCard),
-            new StoryEntry("wenjiqiwu", "闻鸡起舞", StoryCategory.CLASSICS, activityNamed("com.renriren.story.rooster.WenJiStoryActivity"), StoryShelfCatalog::createWenJiCard, StoryShelfCatalog::bindWenJiCard),
+            new StoryEntry("wenjiqiwu", "闻鸡起舞", StoryCategory.CLASSICS, WenJiStoryActivity.class, StoryShelfCatalog::createWenJiCard, StoryShelfCatalog::bindWenJiCard),
             new StoryEntry("huashetianzu", "画蛇添足", StoryCategory.FABLE, activityNamed("com.renriren.story.huashetianzu.HuaSheStoryActivity"), StoryShelfCatalog::createHuaSheCard, StoryShelfCatalog::bindHuaSheCard),
             new StoryEntry("yanerdaoling", "掩耳盗铃", StoryCategory.FABLE, YanErStoryActivity.class, StoryShelfCatalog::createYanErCard, StoryShelfCatalog::bindYanErCard),
             new StoryEntry("qirenyoutian", "杞人忧天", StoryCategory.FABLE, QiRenStoryActivity.class, StoryShelfCatalog::createQiRenCard, StoryShelfCatalog::bindQiRenCard),
@@ -459,11 +461,11 @@ public final class StoryShelfCatalog {
     }
 
     private static void bindWenJiCard(View view) {
-        bindNamed(view);
+        ((WenJiStoryEntryCardView) view).bind();
     }
 
     private static View createWenJiCard(Context context, int cardWidth) {
-        return cardNamed("com.renriren.story.rooster.WenJiStoryEntryCardView", context, cardWidth);
+        return new WenJiStoryEntryCardView(context, cardWidth);
     }
 
     private static void bindHuaSheCard(View view) {

@@ -117,12 +117,12 @@ final class CatDrawer {
      */
     void drawCat(Canvas canvas, float baseX, float baseY, float scale, int[] colors, SwordSwing motion,
                  float time, boolean squash, boolean profile, boolean sleepy, boolean tailMove, float glowAmount) {
-        drawCatDetailed(canvas, baseX, baseY, scale, colors, motion, time, squash, profile, sleepy,
+        drawFigureFading(canvas, baseX, baseY, scale, colors, motion, time, squash, profile, sleepy,
                 tailMove, glowAmount, sleepy ? 1f : 0f);
     }
 
     // Full cat pose, drawn relative to the feet at (baseX, baseY); profile mirrors it horizontally.
-    void drawCatDetailed(Canvas canvas, float baseX, float baseY, float scale, int[] colors, SwordSwing motion,
+    void drawFigureFading(Canvas canvas, float baseX, float baseY, float scale, int[] colors, SwordSwing motion,
                          float time, boolean squash, boolean profile, boolean sleepy, boolean tailMove,
                          float glowAmount, float eyeOpen) {
         // Both values become alpha and cross-fade weights, so they are clamped to [0, 1].
@@ -225,13 +225,13 @@ final class CatDrawer {
     }
 
     // Variant taking the sword glow as a flag.
-    void drawCatPosed(Canvas canvas, float baseX, float baseY, float scale, int[] colors, SwordSwing motion,
+    void drawFigure(Canvas canvas, float baseX, float baseY, float scale, int[] colors, SwordSwing motion,
                       float time, boolean squash, boolean profile, boolean sleepy, boolean tailMove, boolean petal) {
         drawCat(canvas, baseX, baseY, scale, colors, motion, time, squash, profile, sleepy, tailMove, petal ? 1f : 0f);
     }
 
     // Staged reveal of the cat; reveal is clamped to [0, 1].
-    void drawCatTransition(Canvas canvas, float baseX, float baseY, float scale, int[] colors, SwordSwing motion,
+    void drawRisingFigure(Canvas canvas, float baseX, float baseY, float scale, int[] colors, SwordSwing motion,
                            float time, boolean squash, float reveal) {
         // Each part has its own window of reveal. Body runs 0.06 to 0.86, head 0.18 to 1.0, sword
         // 0.52 to 1.0. Each is eased with smoothstep.

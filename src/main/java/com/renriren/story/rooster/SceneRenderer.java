@@ -8,7 +8,7 @@ import android.graphics.Paint;
 public final class SceneRenderer {
     private final CatDrawer catDrawer = new CatDrawer();
     private final BackgroundLayer backgroundLayer;
-    private final DanceSpec waveLayer;
+    private final WenJiSaveStore waveLayer;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final SwordSwing motion = new SwordSwing();
     /**
@@ -22,7 +22,7 @@ public final class SceneRenderer {
 
     public SceneRenderer(Context context) {
         backgroundLayer = new BackgroundLayer(context);
-        waveLayer = new DanceSpec(context);
+        waveLayer = new WenJiSaveStore(context);
         refreshWave();
     }
 
@@ -47,7 +47,7 @@ public final class SceneRenderer {
         // The swing angle oscillates between -1.26 and -0.58 rad, with a period of about 3.6 s.
         float angle = -0.92f + 0.34f * (float)Math.sin(elapsedSeconds * 1.75f);
         motion.angle = angle;
-        catDrawer.drawCatPosed(canvas, 178f, 601f, 1f, palette, motion,
+        catDrawer.drawFigure(canvas, 178f, 601f, 1f, palette, motion,
                 elapsedSeconds, false, false, false, false, true);
         backgroundLayer.drawPaths(canvas, paint, 335f, 430f, 0.114f, elapsedSeconds, (float)Math.sin(elapsedSeconds * 2.0f));
         DrawKit.drawSparkle(canvas, paint, 340f, 385f, elapsedSeconds, 15f);

@@ -4,12 +4,12 @@ import java.util.ArrayDeque;
 
 public final class TrailTracker {
 
-    public final SwordSwing renderer = new SwordSwing();
+    public final SwordSwing swing = new SwordSwing();
     private final ArrayDeque<TrailSample> samples = new ArrayDeque<>();
 
     public void reset() {
         samples.clear();
-        renderer.reset();
+        swing.reset();
     }
 
     public void track(float dt, float tip) {
@@ -28,9 +28,9 @@ public final class TrailTracker {
         TrailSample sample = samples.peekFirst();
         if (sample != null) {
             // Example: a tip of 1.0 gives 0.82 - 0.19 = 0.63, which is clamped to 0.35.
-            renderer.targetAngle = SwordSwing.clamp(sample.value * 0.82f - 0.19f, -2.15f, 0.35f);
+            swing.targetAngle = SwordSwing.clamp(sample.value * 0.82f - 0.19f, -2.15f, 0.35f);
         }
-        renderer.step(dt);
+        swing.step(dt);
     }
 
     private static final class TrailSample {

@@ -26,9 +26,9 @@ final class WenJiSaveStore {
      * bits, so 0x7ff reads as 0x3ff.
      */
     void readState(WenJiStoryEngine e) {
-        for (int i = 0; i < e.regionColors.length; i++)
-            e.regionColors[i] = prefs.getInt("color_" + i, e.regionColors[i]);
-        e.selectedColor = Math.max(0, Math.min(9,
+        for (int i = 0; i < e.paintColors.length; i++)
+            e.paintColors[i] = prefs.getInt("color_" + i, e.paintColors[i]);
+        e.colorIndex = Math.max(0, Math.min(9,
                 prefs.getInt("selectedColor", 0)));
         e.paintMask = prefs.getInt("paintMask", 0) & 0x3ff;
         e.storyCompleted = prefs.getBoolean("storyCompleted", false);
@@ -49,10 +49,10 @@ final class WenJiSaveStore {
         // stage starts from zero even though the count is always saved.
         if (parsed == WenJiStoryEngine.Stage.FIRST_DANCE || parsed == WenJiStoryEngine.Stage.DUET
                 || parsed == WenJiStoryEngine.Stage.FREE_DANCE) {
-            e.gestureCount = Math.max(0, Math.min(999,
+            e.danceCount = Math.max(0, Math.min(999,
                     prefs.getInt("gestureCount", 0)));
         } else {
-            e.gestureCount = 0;
+            e.danceCount = 0;
         }
     }
 
@@ -73,9 +73,9 @@ final class WenJiSaveStore {
                 .putString("stage", e.stage.name())
                 .putBoolean("storyCompleted", e.storyCompleted)
                 .putInt("paintMask", e.paintMask)
-                .putInt("selectedColor", e.selectedColor)
-                .putInt("gestureCount", e.gestureCount);
-        for (int i = 0; i < e.regionColors.length; i++) editor.putInt("color_" + i, e.regionColors[i]);
+                .putInt("selectedColor", e.colorIndex)
+                .putInt("gestureCount", e.danceCount);
+        for (int i = 0; i < e.paintColors.length; i++) editor.putInt("color_" + i, e.paintColors[i]);
         editor.apply();
     }
 
@@ -88,9 +88,9 @@ final class WenJiSaveStore {
                 .putString("stage", e.stage.name())
                 .putBoolean("storyCompleted", e.storyCompleted)
                 .putInt("paintMask", e.paintMask)
-                .putInt("selectedColor", e.selectedColor)
-                .putInt("gestureCount", e.gestureCount);
-        for (int i = 0; i < e.regionColors.length; i++) editor.putInt("color_" + i, e.regionColors[i]);
+                .putInt("selectedColor", e.colorIndex)
+                .putInt("gestureCount", e.danceCount);
+        for (int i = 0; i < e.paintColors.length; i++) editor.putInt("color_" + i, e.paintColors[i]);
         editor.commit();
     }
 }

@@ -32,7 +32,7 @@ final class WenJiStoryView extends View {
     private final StoryIconBar buttons = new StoryIconBar();
     private final BackgroundLayer backdrop;
     private final CatDrawer actors = new CatDrawer();
-    private final StoryAudio dialogue;
+    private final CelebrationPanel dialogue;
     private final WenJiSaveStore effects;
     private final WenJiStoryEngine engine;
     private final StoryMemoryRecorder shareRecorder;
@@ -68,7 +68,7 @@ final class WenJiStoryView extends View {
         setClickable(true);
         setContentDescription("闻鸡起舞互动故事：给年轻的祖逖涂色，在月光庭院里自由画出剑舞光影。");
         backdrop = new BackgroundLayer(context);
-        dialogue = new StoryAudio(context);
+        dialogue = new CelebrationPanel(context);
         effects = new WenJiSaveStore(context);
         engine = new WenJiStoryEngine(new WenJiStoryEngine.Host() {
             @Override public void refresh() {

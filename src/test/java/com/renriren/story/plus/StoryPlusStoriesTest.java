@@ -58,6 +58,7 @@ public class StoryPlusStoriesTest {
             {"yanerdaoling", "掩耳盗铃", "com.renriren.story.yanerdaoling.YanErStoryActivity", "END"},
             {"duiniutanqin", "对牛弹琴", "com.renriren.story.duiniutanqin.DuiNiuStoryActivity", "COMPLETE"},
             {"hualongdianjing", "画龙点睛", "com.renriren.story.hualongdianjing.HuaLongStoryActivity", "TEMPLE_END"},
+            {"wenjiqiwu", "闻鸡起舞", "com.renriren.story.rooster.WenJiStoryActivity", "KNOWLEDGE"},
     };
 
     private AppRunner runner;
