@@ -12,6 +12,8 @@ import com.renriren.story.hualongdianjing.HuaLongStoryActivity;
 import com.renriren.story.hualongdianjing.HuaLongStoryEntryCardView;
 import com.renriren.story.rooster.WenJiStoryActivity;
 import com.renriren.story.rooster.WenJiStoryEntryCardView;
+import com.renriren.story.nangyingyedu.NangYingStoryActivity;
+import com.renriren.story.nangyingyedu.NangYingStoryEntryCardView;
 import com.renriren.story.houyisheri.HouYiStoryActivity;
 import com.renriren.story.houyisheri.HouYiStoryEntryCardView;
 import com.renriren.story.bamiaozhuzhang.BaMiaoStoryActivity;
@@ -152,7 +154,7 @@ public final class StoryShelfCatalog {
             new StoryEntry("houyisheri", "后羿射日", StoryCategory.MYTH, HouYiStoryActivity.class, StoryShelfCatalog::createHouYiCard, StoryShelfCatalog::bindHouYiCard),
             new StoryEntry("zixiangmaodun", "自相矛盾", StoryCategory.FABLE, ZiXiangStoryActivity.class, StoryShelfCatalog::createZiXiangCard, StoryShelfCatalog::bindZiXiangCard),
             new StoryEntry("bamiaozhuzhang", "揠苗助长", StoryCategory.FABLE, BaMiaoStoryActivity.class, StoryShelfCatalog::createBaMiaoCard, StoryShelfCatalog::bindBaMiaoCard),
-            new StoryEntry("nangyingyedu", "囊萤夜读", StoryCategory.CLASSICS, activityNamed("com.renriren.story.nangyingyedu.NangYingStoryActivity"), StoryShelfCatalog::createNangYingCard, StoryShelfCatalog::bindNangYingCard),
+            new StoryEntry("nangyingyedu", "囊萤夜读", StoryCategory.CLASSICS, NangYingStoryActivity.class, StoryShelfCatalog::createNangYingCard, StoryShelfCatalog::bindNangYingCard),
             new StoryEntry("kezhouqiujian", "刻舟求剑", StoryCategory.FABLE, activityNamed("com.renriren.story.kezhouqiujian.KeZhouStoryActivity"), StoryShelfCatalog::createKeZhouCard, StoryShelfCatalog::bindKeZhouCard),
             new StoryEntry("shouzhudaitu", "守株待兔", StoryCategory.FABLE, ShouZhuStoryActivity.class, StoryShelfCatalog::createShouZhuCard, StoryShelfCatalog::bindShouZhuCard),
             new StoryEntry("caochongchengxiang", "曹冲称象", StoryCategory.CLASSICS, CaoChongStoryActivity.class, StoryShelfCatalog::createCaoChongCard, StoryShelfCatalog::bindCaoChongCard),
@@ -277,11 +279,11 @@ public final class StoryShelfCatalog {
     }
 
     private static void bindNangYingCard(View view) {
-        bindNamed(view);
+        ((NangYingStoryEntryCardView) view).bind();
     }
 
     private static View createNangYingCard(Context context, int cardWidth) {
-        return cardNamed("com.renriren.story.nangyingyedu.NangYingStoryEntryCardView", context, cardWidth);
+        return new NangYingStoryEntryCardView(context, cardWidth);
     }
 
     private static void bindKeZhouCard(View view) {

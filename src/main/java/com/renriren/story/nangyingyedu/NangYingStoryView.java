@@ -274,7 +274,7 @@ final class NangYingStoryView extends View {
   /** END 阶段庆祝动画中心的萤火虫绘制回调。 */
   private void drawEndingGlyph(Canvas canvas, float centerX, float centerY, float scale, float t) {
     SceneDrawer.drawShaded(canvas, paint, centerX, centerY - 49f * scale,
-        0.52f * scale, engine.shadeColors, t, 1f, true);
+        0.52f * scale, engine.parts, t, 1f, true);
   }
 
   /** 庆祝结束后关闭页面；已暂停时只清除请求标记。 */
@@ -489,7 +489,7 @@ final class NangYingStoryView extends View {
     SceneDrawer.fillRoundRect(canvas, paint, scaledWidth * 0.075f, scaledHeight * 0.19f,
         scaledWidth * 0.925f, scaledHeight * 0.71f, 31f, 0x99FFFFFF);
     SceneDrawer.drawShaded(canvas, paint, scaledWidth * 0.5f, scaledHeight * 0.405f,
-        bookScale(scaledWidth, scaledHeight), engine.shadeColors, t, engine.pulse, false);
+        bookScale(scaledWidth, scaledHeight), engine.parts, t, engine.pulse, false);
     if (!showPalette) return;
     for (int i = 0; i < NangYingStoryEngine.COLOR_PALETTE.length; i++) {
       float buttonX = paletteButtonX(scaledWidth, i);
@@ -585,7 +585,7 @@ final class NangYingStoryView extends View {
     float bx = engine.bagX * scaledWidth;
     float by = engine.bagY * scaledHeight;
     SceneDrawer.drawBadgeLayers(canvas, paint, bx, by, 1.12f, engine.bagProgress,
-        t, engine.shadeColors, engine.bagMask);
+        t, engine.parts, engine.bagMask);
     if (interactive) {
       if (!engine.lampOn) {
         if (engine.isBagFull()) {
@@ -607,7 +607,7 @@ final class NangYingStoryView extends View {
 
   /** 用涂好的颜色画主角萤火虫。 */
   private void drawBook(Canvas canvas, float x, float y, float size, float t, boolean local) {
-    SceneDrawer.drawShaded(canvas, paint, x, y, size, engine.shadeColors,
+    SceneDrawer.drawShaded(canvas, paint, x, y, size, engine.parts,
         t, engine.pulse, local);
   }
 
@@ -628,7 +628,7 @@ final class NangYingStoryView extends View {
     // their own shift.
     canvas.save();
     canvas.translate(-engine.smoothedGlow, 0f);
-    SceneDrawer.drawSky(canvas, paint, w, h, t, scale);
+    SceneDrawer.drawScene(canvas, paint, w, h, t, scale);
     if (engine.stage == NangYingStoryEngine.Stage.EXPLORE) {
       drawBackground(canvas, w, h, t, false);
     }
@@ -693,7 +693,7 @@ final class NangYingStoryView extends View {
         // The bag grows from 0.28 to 1.0 over 1.35 s.
         float bagScale = grow * 0.72f + 0.28f;
         canvas.scale(bagScale, bagScale);
-        SceneDrawer.drawBag(canvas, paint, 0f, 0f, 1.12f, grow * 0.08f, t, null, 0);
+        SceneDrawer.drawBadgeLayers(canvas, paint, 0f, 0f, 1.12f, grow * 0.08f, t, null, 0);
         canvas.restore();
         drawBook(canvas, w * engine.lampX, h * engine.lampY, 0.86f, t, true);
         canvas.restore();
@@ -714,7 +714,7 @@ final class NangYingStoryView extends View {
         canvas.translate(-engine.smoothedGlow, 0f);
         drawBackground(canvas, w, h, t, false);
         drawPageGlow(canvas, w, h, engine.homeX * w, engine.homeY * h, engine.pageMask);
-        SceneDrawer.drawBadgeLayers(canvas, paint, engine.homeX * w, engine.homeY * h, 1.12f, 1.0f, t, engine.shadeColors, engine.bagMask);
+        SceneDrawer.drawBadgeLayers(canvas, paint, engine.homeX * w, engine.homeY * h, 1.12f, 1.0f, t, engine.parts, engine.bagMask);
         canvas.restore();
         break;
       case RELEASE:
@@ -723,7 +723,7 @@ final class NangYingStoryView extends View {
         drawBackground(canvas, w, h, t, false);
         drawPageGlow(canvas, w, h, engine.homeX * w, engine.homeY * h, engine.pageMask);
         SceneDrawer.drawBadgeLayers(canvas, paint, engine.homeX * w, engine.homeY * h, 1.12f,
-            engine.homeOpened ? 0.72f : 1.0f, t, engine.shadeColors, engine.releaseBagMask());
+            engine.homeOpened ? 0.72f : 1.0f, t, engine.parts, engine.releaseBagMask());
         if (engine.homeOpened) {
           drawConfetti(canvas, w, h, t);
         } else if (interactive) {
@@ -737,7 +737,7 @@ final class NangYingStoryView extends View {
         drawBackground(canvas, w, h, t, false);
         drawPageGlow(canvas, w, h, engine.homeX * w, engine.homeY * h, engine.pageMask);
         SceneDrawer.drawBadgeLayers(canvas, paint, engine.homeX * w, engine.homeY * h, 1.12f, 0.72f, t,
-            engine.shadeColors, engine.releaseBagMask());
+            engine.parts, engine.releaseBagMask());
         if (engine.homeOpened) {
           drawConfetti(canvas, w, h, t);
         }
@@ -759,7 +759,7 @@ final class NangYingStoryView extends View {
     float hx = engine.homeX * scaledWidth;
     float hy = engine.homeY * scaledHeight;
     drawPageGlow(canvas, scaledWidth, scaledHeight, hx, hy, engine.pageMask);
-    SceneDrawer.drawBadgeLayers(canvas, paint, hx, hy, 1.12f, 1.0f, t, engine.shadeColors, engine.bagMask);
+    SceneDrawer.drawBadgeLayers(canvas, paint, hx, hy, 1.12f, 1.0f, t, engine.parts, engine.bagMask);
     canvas.restore();
   }
 
@@ -787,7 +787,7 @@ final class NangYingStoryView extends View {
       // Fireflies more than 60 units outside the visible world window are skipped.
       if (dx < engine.smoothedGlow - 60f || dx > engine.smoothedGlow + scaledWidth + 60f || dy < -60f || dy > scaledHeight + 60f) continue;
       SceneDrawer.drawShaded(canvas, paint, dx, dy, i == 0 ? 0.29f : 0.23f + i % 2 * 0.025f,
-          colorIndex == 0 ? engine.shadeColors : SPRITE_COLORS, t + colorIndex * 0.37f, 0.76f, true);
+          colorIndex == 0 ? engine.parts : SPRITE_COLORS, t + colorIndex * 0.37f, 0.76f, true);
     }
   }
 

@@ -59,6 +59,7 @@ public class StoryPlusStoriesTest {
             {"duiniutanqin", "对牛弹琴", "com.renriren.story.duiniutanqin.DuiNiuStoryActivity", "COMPLETE"},
             {"hualongdianjing", "画龙点睛", "com.renriren.story.hualongdianjing.HuaLongStoryActivity", "TEMPLE_END"},
             {"wenjiqiwu", "闻鸡起舞", "com.renriren.story.rooster.WenJiStoryActivity", "KNOWLEDGE"},
+            {"nangyingyedu", "囊萤夜读", "com.renriren.story.nangyingyedu.NangYingStoryActivity", "END"},
     };
 
     private AppRunner runner;
