@@ -10,6 +10,10 @@ import com.renriren.story.duiniutanqin.DuiNiuStoryActivity;
 import com.renriren.story.duiniutanqin.DuiNiuStoryEntryCardView;
 import com.renriren.story.hualongdianjing.HuaLongStoryActivity;
 import com.renriren.story.hualongdianjing.HuaLongStoryEntryCardView;
+import com.renriren.story.rooster.WenJiStoryActivity;
+import com.renriren.story.rooster.WenJiStoryEntryCardView;
+import com.renriren.story.nangyingyedu.NangYingStoryActivity;
+import com.renriren.story.nangyingyedu.NangYingStoryEntryCardView;
 import com.renriren.story.houyisheri.HouYiStoryActivity;
 import com.renriren.story.houyisheri.HouYiStoryEntryCardView;
 import com.renriren.story.yugongyishan.YuGongStoryActivity;
@@ -158,7 +162,7 @@ public final class StoryShelfCatalog {
             new StoryEntry("houyisheri", "后羿射日", StoryCategory.MYTH, HouYiStoryActivity.class, StoryShelfCatalog::createHouYiCard, StoryShelfCatalog::bindHouYiCard),
             new StoryEntry("zixiangmaodun", "自相矛盾", StoryCategory.FABLE, ZiXiangStoryActivity.class, StoryShelfCatalog::createZiXiangCard, StoryShelfCatalog::bindZiXiangCard),
             new StoryEntry("bamiaozhuzhang", "揠苗助长", StoryCategory.FABLE, BaMiaoStoryActivity.class, StoryShelfCatalog::createBaMiaoCard, StoryShelfCatalog::bindBaMiaoCard),
-            new StoryEntry("nangyingyedu", "囊萤夜读", StoryCategory.CLASSICS, activityNamed("com.renriren.story.nangyingyedu.NangYingStoryActivity"), StoryShelfCatalog::createNangYingCard, StoryShelfCatalog::bindNangYingCard),
+            new StoryEntry("nangyingyedu", "囊萤夜读", StoryCategory.CLASSICS, NangYingStoryActivity.class, StoryShelfCatalog::createNangYingCard, StoryShelfCatalog::bindNangYingCard),
             new StoryEntry("kezhouqiujian", "刻舟求剑", StoryCategory.FABLE, activityNamed("com.renriren.story.kezhouqiujian.KeZhouStoryActivity"), StoryShelfCatalog::createKeZhouCard, StoryShelfCatalog::bindKeZhouCard),
             new StoryEntry("shouzhudaitu", "守株待兔", StoryCategory.FABLE, ShouZhuStoryActivity.class, StoryShelfCatalog::createShouZhuCard, StoryShelfCatalog::bindShouZhuCard),
             new StoryEntry("caochongchengxiang", "曹冲称象", StoryCategory.CLASSICS, CaoChongStoryActivity.class, StoryShelfCatalog::createCaoChongCard, StoryShelfCatalog::bindCaoChongCard),
@@ -181,7 +185,7 @@ public final class StoryShelfCatalog {
             new StoryEntry("hujiahuwei", "狐假虎威", StoryCategory.FABLE, HuJiaStoryActivity.class, StoryShelfCatalog::createHuJiaCard, StoryShelfCatalog::bindHuJiaCard),
             new StoryEntry("wangmeizhike", "望梅止渴", StoryCategory.CLASSICS, WangMeiStoryActivity.class, StoryShelfCatalog::createWangMeiCard, StoryShelfCatalog::bindWangMeiCard),
             new StoryEntry("jingdizhiwa", "井底之蛙", StoryCategory.FABLE, JingDiStoryActivity.class, StoryShelfCatalog::createJingDiCard, StoryShelfCatalog::bindJingDiCard),
-            new StoryEntry("wenjiqiwu", "闻鸡起舞", StoryCategory.CLASSICS, activityNamed("com.renriren.story.rooster.WenJiStoryActivity"), StoryShelfCatalog::createWenJiCard, StoryShelfCatalog::bindWenJiCard),
+            new StoryEntry("wenjiqiwu", "闻鸡起舞", StoryCategory.CLASSICS, WenJiStoryActivity.class, StoryShelfCatalog::createWenJiCard, StoryShelfCatalog::bindWenJiCard),
             new StoryEntry("huashetianzu", "画蛇添足", StoryCategory.FABLE, com.renriren.story.huashetianzu.HuaSheStoryActivity.class, StoryShelfCatalog::createHuaSheCard, StoryShelfCatalog::bindHuaSheCard),
             new StoryEntry("yanerdaoling", "掩耳盗铃", StoryCategory.FABLE, YanErStoryActivity.class, StoryShelfCatalog::createYanErCard, StoryShelfCatalog::bindYanErCard),
             new StoryEntry("qirenyoutian", "杞人忧天", StoryCategory.FABLE, QiRenStoryActivity.class, StoryShelfCatalog::createQiRenCard, StoryShelfCatalog::bindQiRenCard),
@@ -283,11 +287,11 @@ public final class StoryShelfCatalog {
     }
 
     private static void bindNangYingCard(View view) {
-        bindNamed(view);
+        ((NangYingStoryEntryCardView) view).bind();
     }
 
     private static View createNangYingCard(Context context, int cardWidth) {
-        return cardNamed("com.renriren.story.nangyingyedu.NangYingStoryEntryCardView", context, cardWidth);
+        return new NangYingStoryEntryCardView(context, cardWidth);
     }
 
     private static void bindKeZhouCard(View view) {
@@ -467,11 +471,11 @@ public final class StoryShelfCatalog {
     }
 
     private static void bindWenJiCard(View view) {
-        bindNamed(view);
+        ((WenJiStoryEntryCardView) view).bind();
     }
 
     private static View createWenJiCard(Context context, int cardWidth) {
-        return cardNamed("com.renriren.story.rooster.WenJiStoryEntryCardView", context, cardWidth);
+        return new WenJiStoryEntryCardView(context, cardWidth);
     }
 
     private static void bindHuaSheCard(View view) {

@@ -65,6 +65,8 @@ public class StoryPlusStoriesTest {
             {"duiniutanqin", "对牛弹琴", "com.renriren.story.duiniutanqin.DuiNiuStoryActivity", "COMPLETE"},
             {"hualongdianjing", "画龙点睛", "com.renriren.story.hualongdianjing.HuaLongStoryActivity", "TEMPLE_END"},
             {"jingdizhiwa", "井底之蛙", "com.renriren.story.jingdizhiwa.JingDiStoryActivity", "REALIZE"},
+            {"wenjiqiwu", "闻鸡起舞", "com.renriren.story.rooster.WenJiStoryActivity", "KNOWLEDGE"},
+            {"nangyingyedu", "囊萤夜读", "com.renriren.story.nangyingyedu.NangYingStoryActivity", "END"},
     };
 
     private AppRunner runner;
