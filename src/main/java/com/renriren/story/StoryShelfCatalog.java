@@ -147,7 +147,7 @@ public final class StoryShelfCatalog {
             new StoryEntry("zixiangmaodun", "自相矛盾", StoryCategory.FABLE, ZiXiangStoryActivity.class, StoryShelfCatalog::createZiXiangCard, StoryShelfCatalog::bindZiXiangCard),
             new StoryEntry("bamiaozhuzhang", "揠苗助长", StoryCategory.FABLE, BaMiaoStoryActivity.class, StoryShelfCatalog::createBaMiaoCard, StoryShelfCatalog::bindBaMiaoCard),
             new StoryEntry("nangyingyedu", "囊萤夜读", StoryCategory.CLASSICS, activityNamed("com.renriren.story.nangyingyedu.NangYingStoryActivity"), StoryShelfCatalog::createNangYingCard, StoryShelfCatalog::bindNangYingCard),
-            new StoryEntry("kezhouqiujian", "刻舟求剑", StoryCategory.FABLE, activityNamed("com.renriren.story.kezhouqiujian.KeZhouStoryActivity"), StoryShelfCatalog::createKeZhouCard, StoryShelfCatalog::bindKeZhouCard),
+            new StoryEntry("kezhouqiujian", "刻舟求剑", StoryCategory.FABLE, com.renriren.story.kezhouqiujian.KeZhouStoryActivity.class, StoryShelfCatalog::createKeZhouCard, StoryShelfCatalog::bindKeZhouCard),
             new StoryEntry("shouzhudaitu", "守株待兔", StoryCategory.FABLE, ShouZhuStoryActivity.class, StoryShelfCatalog::createShouZhuCard, StoryShelfCatalog::bindShouZhuCard),
             new StoryEntry("caochongchengxiang", "曹冲称象", StoryCategory.CLASSICS, CaoChongStoryActivity.class, StoryShelfCatalog::createCaoChongCard, StoryShelfCatalog::bindCaoChongCard),
             new StoryEntry("yugongyishan", "愚公移山", StoryCategory.FABLE, activityNamed("com.renriren.story.yugongyishan.YuGongStoryActivity"), StoryShelfCatalog::createYuGongCard, StoryShelfCatalog::bindYuGongCard),
@@ -279,11 +279,11 @@ public final class StoryShelfCatalog {
     }
 
     private static void bindKeZhouCard(View view) {
-        bindNamed(view);
+        ((com.renriren.story.kezhouqiujian.KeZhouStoryEntryCardView) view).bind();
     }
 
     private static View createKeZhouCard(Context context, int cardWidth) {
-        return cardNamed("com.renriren.story.kezhouqiujian.KeZhouStoryEntryCardView", context, cardWidth);
+        return new com.renriren.story.kezhouqiujian.KeZhouStoryEntryCardView(context, cardWidth);
     }
 
     private static void bindShouZhuCard(View view) {

@@ -541,7 +541,7 @@ public final class KeZhouSceneRenderer {
         }
     }
 
-    public static void drawBackground(Canvas canvas, Paint paint, float width, float height,
+    public static void drawBackdrop(Canvas canvas, Paint paint, float width, float height,
                                       float scroll, float time, float dusk) {
         // 天空
         preparePaint(paint, 0xFFFFFFFF);

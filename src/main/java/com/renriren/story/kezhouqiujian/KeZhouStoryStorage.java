@@ -15,14 +15,14 @@ final class KeZhouStoryStorage {
     }
 
     void restore(KeZhouStoryEngine e) {
-        e.colored = prefs.getInt("colored", 0);
-        e.selected = prefs.getInt("selected", 0);
+        e.colorCount = prefs.getInt("colored", 0);
+        e.selectedSlot = prefs.getInt("selected", 0);
         // The loop bound must match save; a missing key keeps the engine's current piece value.
-        for (int i = 0; i < 4; i++) e.pieces[i] = prefs.getInt("piece_" + i, e.pieces[i]);
-        e.marked = prefs.getBoolean("marked", false);
+        for (int i = 0; i < 4; i++) e.palette[i] = prefs.getInt("piece_" + i, e.palette[i]);
+        e.armed = prefs.getBoolean("marked", false);
         // The fade value is not stored, so a restored mark is drawn fully visible at once.
-        e.markedAlpha = e.marked ? 1f : 0f;
-        e.wrong = prefs.getInt("wrong", 0);
+        e.markTime = e.armed ? 1f : 0f;
+        e.searchIndex = prefs.getInt("wrong", 0);
         e.found = prefs.getBoolean("found", false);
         e.caught = prefs.getBoolean("caught", false);
         // valueOf throws on a stored name that no longer matches a Stage constant; progress then
@@ -39,13 +39,13 @@ final class KeZhouStoryStorage {
     void save(KeZhouStoryEngine e) {
         SharedPreferences.Editor ed = prefs.edit()
                 .putString("stage", e.stage.name())
-                .putInt("colored", e.colored)
-                .putInt("selected", e.selected)
-                .putBoolean("marked", e.marked)
-                .putInt("wrong", e.wrong)
+                .putInt("colored", e.colorCount)
+                .putInt("selected", e.selectedSlot)
+                .putBoolean("marked", e.armed)
+                .putInt("wrong", e.searchIndex)
                 .putBoolean("found", e.found)
                 .putBoolean("caught", e.caught);
-        for (int i = 0; i < 4; i++) ed.putInt("piece_" + i, e.pieces[i]);
+        for (int i = 0; i < 4; i++) ed.putInt("piece_" + i, e.palette[i]);
         // apply() writes in the background and does not report failure.
         ed.apply();
     }

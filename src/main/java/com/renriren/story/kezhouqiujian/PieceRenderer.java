@@ -12,7 +12,7 @@ public final class PieceRenderer {
   private final int[] pieces = new int[4];
 
   public PieceRenderer(Context appContext) {
-    this.prefs = appContext.getApplicationContext().getSharedPreferences("", 0);
+    this.prefs = appContext.getApplicationContext().getSharedPreferences("story_kezhouqiujian_v1", 0);
     loadPieces();
   }
 
