@@ -304,7 +304,7 @@ final class BoatArrowView extends View implements CaoChuanStoryEngine.EngineHost
         super.onSizeChanged(w, h, oldw, oldh);
         // Scaled size and offsets are recomputed here, and every drawing and touch mapping reads
         // them.
-        viewport.setViewSize(w, h);
+        viewport.setScreenSize(w, h);
     }
 
     /**

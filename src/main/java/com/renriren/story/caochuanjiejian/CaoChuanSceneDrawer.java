@@ -52,7 +52,7 @@ public final class CaoChuanSceneDrawer {
      * Must match the centre figure drawn in drawScene at w * 0.50 with scale * 1.06. The point
      * sits 75 figure units to its right. If either side changes, the glow drifts off the figure.
      */
-    static float computeSceneX(float width, float height) {
+    static float fanX(float width, float height) {
         float scale = computeScale(width, height);
         return width * 0.50f + scale * 1.06f * 75f;
     }
@@ -61,7 +61,7 @@ public final class CaoChuanSceneDrawer {
      * Mirrors drawScene's personY of h * 0.762 and the centre figure's 1.06 factor. The point sits
      * 150 figure units above the feet, near the head.
      */
-    static float computeSceneY(float width, float height) {
+    static float fanY(float width, float height) {
         float scale = computeScale(width, height);
         return height * 0.762f - scale * 1.06f * 150f;
     }
@@ -120,7 +120,7 @@ public final class CaoChuanSceneDrawer {
             drawCenteredText(canvas, paint, "十万支箭", center, h * 0.412f, 27f, 0xFF88594B);
         }
         if (skyVisible) {
-            drawGlow(canvas, paint, computeSceneX(w, h), computeSceneY(w, h), 33f, time);
+            drawGlow(canvas, paint, fanX(w, h), fanY(w, h), 33f, time);
         }
     }
 
@@ -145,7 +145,7 @@ public final class CaoChuanSceneDrawer {
         drawRoundRect(canvas, paint, w * 0.06f, h * 0.180f, w * 0.94f, h * 0.220f, 10f, 0xFFF1D9A6);
     }
 
-    public static void drawBoatState(
+    public static void drawBoat(
             Canvas canvas,
             Paint paint,
             VoyageState state,
@@ -248,7 +248,7 @@ public final class CaoChuanSceneDrawer {
         canvas.restore();
     }
 
-    static void drawArrowBundle(Canvas canvas, Paint paint, float cx, float cy, float scale) {
+    static void drawWaveLines(Canvas canvas, Paint paint, float cx, float cy, float scale) {
         canvas.save();
         canvas.translate(cx, cy);
         canvas.scale(scale, scale);
@@ -298,7 +298,7 @@ public final class CaoChuanSceneDrawer {
      * by -190, so clouds re-enter from off-screen on the left. offset moves them at 0.19x, a
      * parallax rate.
      */
-    static void drawDriftingClouds(Canvas canvas, Paint paint, float w, float h, float time, float offset, float alpha) {
+    static void drawClouds(Canvas canvas, Paint paint, float w, float h, float time, float offset, float alpha) {
         if (alpha < 0.16f) {
             return;
         }
@@ -340,7 +340,7 @@ public final class CaoChuanSceneDrawer {
         canvas.drawCircle(cx, cy, pulse + 5f, paint);
     }
 
-    static void drawShore(Canvas canvas, Paint paint, float h, float time, float mist) {
+    static void drawMountains(Canvas canvas, Paint paint, float h, float time, float mist) {
         // The pavilion is sized from h capped at 870, so it stops growing on tall canvases.
         float limited = Math.min(h, 870f);
         drawRoundRect(canvas, paint, -120f, Math.min(h * 0.32f, 260f), 235f, Math.min(h * 0.395f, 300f), 19f, 0xFFA5B98E);
@@ -780,14 +780,14 @@ public final class CaoChuanSceneDrawer {
     }
 
     static void drawWarship(Canvas canvas, Paint paint, float cx, float cy, float scale, float time) {
-        drawWarshipRotated(canvas, paint, cx, cy, scale, time, 0f, 0);
+        drawShipHull(canvas, paint, cx, cy, scale, time, 0f, 0);
     }
 
     /**
      * The order is translate, rotate, scale, so the angle turns about (cx, cy) and the scale does
      * not skew the rotation.
      */
-    static void drawWarshipRotated(Canvas canvas, Paint paint, float cx, float cy, float scale, float time, float angle, int variant) {
+    static void drawShipHull(Canvas canvas, Paint paint, float cx, float cy, float scale, float time, float angle, int variant) {
         canvas.save();
         canvas.translate(cx, cy);
         canvas.rotate(angle);

@@ -39,7 +39,7 @@ final class SceneRenderer {
         state.drift = time;
         state.heading = heading;
         // The voyage is drawn after the formation, so it appears on top of the ships.
-        CaoChuanSceneDrawer.drawVoyage(canvas, paint, state, 215f,
+        CaoChuanSceneDrawer.drawBoat(canvas, paint, state, 215f,
                 166f, 0.80f, time, true);
         CaoChuanSceneDrawer.drawClouds(canvas, paint, 430f, 275f,
                 time, candleFlame, 0.33f);

@@ -71,7 +71,7 @@ public final class StoryProgressStore {
         engine.boat.setLevels(clamp(prefs.getFloat("fog", 0f), 1f),
                 clamp(prefs.getFloat("night", 0f), 1f));
         // The paddle is full only once both connections exist.
-        engine.paddle.level = progress.connections >= 2 ? 1f : 0f;
+        engine.paddle.blend = progress.connections >= 2 ? 1f : 0f;
         // valueOf throws for an unknown or renamed stage name, so such saves restart at COLORING.
         try {
             engine.stage = CaoChuanStoryEngine.Stage.valueOf(prefs.getString("stage", "COLORING"));

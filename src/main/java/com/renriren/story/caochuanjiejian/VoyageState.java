@@ -45,6 +45,20 @@ public final class VoyageState {
     public int nearBursts;
     public int farBursts;
 
+    public int getColorMask() { return colorMask; }
+    public int getSelectedSlot() { return selectedSlot; }
+    public float getSailDistance() { return sailDistance; }
+    public float getReturnDistance() { return returnDistance; }
+    public float getHeading() { return heading; }
+    public float getTurnAngle() { return turnAngle; }
+    public float getHorizon() { return horizon; }
+    public boolean isLeftStraw() { return leftStraw; }
+    public boolean isRightStraw() { return rightStraw; }
+    public int getConnections() { return connections; }
+    public int getCollected() { return collected; }
+    public int getNearBursts() { return nearBursts; }
+    public int getFarBursts() { return farBursts; }
+
     /**
      * Side 0 is near; any other value means far.
      */
