@@ -154,7 +154,7 @@ public final class StoryShelfCatalog {
             new StoryEntry("xiaomaguohe", "小马过河", StoryCategory.FABLE, XiaoMaStoryActivity.class, StoryShelfCatalog::createXiaoMaCard, StoryShelfCatalog::bindXiaoMaCard),
             new StoryEntry("wuyaheshui", "乌鸦喝水", StoryCategory.FABLE, activityNamed("com.renriren.story.wuyaheshui.CrowStoryActivity"), StoryShelfCatalog::createWuYaCard, StoryShelfCatalog::bindWuYaCard),
             new StoryEntry("simaguangzagang", "司马光砸缸", StoryCategory.CLASSICS, activityNamed("com.renriren.story.simaguangzagang.SiMaStoryActivity"), StoryShelfCatalog::createSiMaCard, StoryShelfCatalog::bindSiMaCard),
-            new StoryEntry("chengmenlixue", "程门立雪", StoryCategory.CLASSICS, activityNamed("com.renriren.story.chengmenlixue.ChengMenStoryActivity"), StoryShelfCatalog::createChengMenCard, StoryShelfCatalog::bindChengMenCard),
+            new StoryEntry("chengmenlixue", "程门立雪", StoryCategory.CLASSICS, com.renriren.story.chengmenlixue.ChengMenStoryActivity.class, StoryShelfCatalog::createChengMenCard, StoryShelfCatalog::bindChengMenCard),
             new StoryEntry("caochuanjiejian", "草船借箭", StoryCategory.CLASSICS, com.renriren.story.caochuanjiejian.CaoChuanStoryActivity.class, StoryShelfCatalog::createCaoChuanCard, StoryShelfCatalog::bindCaoChuanCard),
             new StoryEntry("dayuzhishui", "大禹治水", StoryCategory.MYTH, DaYuStoryActivity.class, StoryShelfCatalog::createDaYuCard, StoryShelfCatalog::bindDaYuCard),
             new StoryEntry("lanyuchongshu", "滥竽充数", StoryCategory.FABLE, LanYuStoryActivity.class, StoryShelfCatalog::createLanYuCard, StoryShelfCatalog::bindLanYuCard),
@@ -335,11 +335,11 @@ public final class StoryShelfCatalog {
     }
 
     private static void bindChengMenCard(View view) {
-        bindNamed(view);
+        ((com.renriren.story.chengmenlixue.ChengMenStoryEntryCardView) view).bind();
     }
 
     private static View createChengMenCard(Context context, int cardWidth) {
-        return cardNamed("com.renriren.story.chengmenlixue.ChengMenStoryEntryCardView", context, cardWidth);
+        return new com.renriren.story.chengmenlixue.ChengMenStoryEntryCardView(context, cardWidth);
     }
 
     private static void bindCaoChuanCard(View view) {

@@ -171,17 +171,17 @@ final class ChengMenStoryView extends View implements ChengMenStoryEngine.StoryE
     }
 
     private void drawSnowBank(Canvas canvas, float scaledHeight, float clock) {
-        float buttonGlow = engine.lanterns.glow * 14f;
+        float buttonGlow = engine.lanterns.getGlow() * 14f;
         for (int i = 0; i < 8; i++) { float x = 1180f + i * 65f, y = groundHeight(scaledHeight, x);
             drawFilledOval(canvas, paint, x, y + 3f - buttonGlow * 0.2f, 40f, 8f + buttonGlow * 0.45f, 0xedf3faf8); }
         float y = groundHeight(scaledHeight, 1545f);
-        drawBanner(canvas, paint, 1453f, 1611f, y + 15f, 22f, engine.lanterns.sway());
+        drawBanner(canvas, paint, 1453f, 1611f, y + 15f, 22f, engine.lanterns.getFade());
         if (engine.stage == ChengMenStoryEngine.Stage.SNOW_DEEP) {
             if (engine.snowAmount > 0f) { float t = ChengMenStoryEngine.smoothstep(engine.snowAmount);
                 // The fade is packed into the top colour byte. At t = 0.5 the alpha is 80 over the
                 // fixed RGB 0x8fa6ad.
                 drawFilledRoundRect(canvas, paint, 1509f, y + 6f, 1565f, y + 18f, 7f, (int) (t * 160f) << 24 | 0x8fa6ad); }
-            float sway = engine.lanterns.sway(); strokeLine(canvas, paint, 1570f, y + 11f - sway * 20f, 1570f, y + 11f, 0xff9ca3a6, 2f); strokeLine(canvas, paint, 1561f, y + 11f, 1580f, y + 11f, 0xff9ca3a6, 2f);
+            float sway = engine.lanterns.getFade(); drawStrokedLine(canvas, paint, 1570f, y + 11f - sway * 20f, 1570f, y + 11f, 0xff9ca3a6, 2f); drawStrokedLine(canvas, paint, 1561f, y + 11f, 1580f, y + 11f, 0xff9ca3a6, 2f);
         }
     }
 
@@ -189,7 +189,7 @@ final class ChengMenStoryView extends View implements ChengMenStoryEngine.StoryE
         // Picks the lowest unlit bit of litMask (bits 0–2), or -1 when all three are lit. These
         // ring positions match the lantern hit boxes in onTouchEvent, whose baseY already includes
         // the +52.
-        float baseY = scaledHeight * 0.77f; if (engine.stage == ChengMenStoryEngine.Stage.QUIET_WAIT) { int nextLantern = (engine.lanterns.litMask & 1) == 0 ? 0 : (engine.lanterns.litMask & 2) == 0 ? 1 : (engine.lanterns.litMask & 4) == 0 ? 2 : -1;
+        float baseY = scaledHeight * 0.77f; if (engine.stage == ChengMenStoryEngine.Stage.QUIET_WAIT) { int nextLantern = (engine.lanterns.observedMask & 1) == 0 ? 0 : (engine.lanterns.observedMask & 2) == 0 ? 1 : (engine.lanterns.observedMask & 4) == 0 ? 2 : -1;
             if (nextLantern == 0) { drawPulseRing(canvas, paint, 1516f, baseY + 52f - 153f, 31f, clock); } else if (nextLantern == 1) { drawPulseRing(canvas, paint, 1212f, baseY + 52f - 217f, 31f, clock); } else if (nextLantern == 2) { drawPulseRing(canvas, paint, 1545f, groundHeight(scaledHeight, 1545f) + 3f, 31f, clock); } }
         else if (engine.stage == ChengMenStoryEngine.Stage.ARRIVE || engine.stage == ChengMenStoryEngine.Stage.TEACHER_REST) { drawPulseRing(canvas, paint, 1431f, baseY - 151f, 27f, clock); }
         else if (engine.stage == ChengMenStoryEngine.Stage.SNOW_DEEP) { drawPulseRing(canvas, paint, 1545f, groundHeight(scaledHeight, 1545f) + 6f, 39f, clock); }
@@ -206,11 +206,11 @@ final class ChengMenStoryView extends View implements ChengMenStoryEngine.StoryE
         // stages. This relies on the declaration order of Stage, as do the other ordinal checks.
         float bright = engine.stage == ChengMenStoryEngine.Stage.TEACHER_WAKE ? ChengMenStoryEngine.smoothstep((engine.stageTime-2.3f)/1.35f) : engine.stage.ordinal() > ChengMenStoryEngine.Stage.TEACHER_WAKE.ordinal() ? 1f : 0f;
         drawBackground(canvas,paint,scaledHeight,clock,engine.lanterns,bright);
-        if (engine.stage.ordinal() >= ChengMenStoryEngine.Stage.ARRIVE.ordinal() && engine.stage.ordinal() <= ChengMenStoryEngine.Stage.SNOW_DEEP.ordinal()) drawCharacterFrame(canvas,paint,scaledHeight*0.77f,clock,SNOW_PALETTE,false);
-        else if (engine.stage == ChengMenStoryEngine.Stage.TEACHER_WAKE && engine.stageTime < 3.8000002f) drawCharacterInClip(canvas,paint,scaledHeight*0.77f,clock,SNOW_PALETTE,true,(engine.stageTime-2.3f)/1.35f);
+        if (engine.stage.ordinal() >= ChengMenStoryEngine.Stage.ARRIVE.ordinal() && engine.stage.ordinal() <= ChengMenStoryEngine.Stage.SNOW_DEEP.ordinal()) drawWindowStudent(canvas,paint,scaledHeight*0.77f,clock,SNOW_PALETTE,false);
+        else if (engine.stage == ChengMenStoryEngine.Stage.TEACHER_WAKE && engine.stageTime < 3.8000002f) drawWindowStudent(canvas,paint,scaledHeight*0.77f,clock,SNOW_PALETTE,true,(engine.stageTime-2.3f)/1.35f);
         // The flag makes drawCharacters skip the LEARNING pulse ring in the recorded scene.
         // finally clears it even if drawing throws, so onDraw still shows the ring.
-        drawParticles(canvas,paint,scaledHeight,engine.walkDistance,1f-engine.lanterns.glow*0.72f); try{inSceneDraw=true;drawCharacters(canvas,scaledHeight,clock);if(engine.stage.ordinal()>=ChengMenStoryEngine.Stage.QUIET_WAIT.ordinal())drawSnowBank(canvas,scaledHeight,clock);}finally{inSceneDraw=false;}
+        drawParticles(canvas,paint,scaledHeight,engine.walkDistance,1f-engine.lanterns.getGlow()*0.72f); try{inSceneDraw=true;drawCharacters(canvas,scaledHeight,clock);if(engine.stage.ordinal()>=ChengMenStoryEngine.Stage.QUIET_WAIT.ordinal())drawSnowBank(canvas,scaledHeight,clock);}finally{inSceneDraw=false;}
         drawForeground(canvas,paint,scaledHeight,clock,engine.lanterns); canvas.restore();
         snowField.drawClipped(canvas,paint,scaledWidth,scaledHeight,clock,engine.roundCount,1578f-scrollX);
         canvas.restore();
@@ -245,14 +245,14 @@ final class ChengMenStoryView extends View implements ChengMenStoryEngine.StoryE
         float left = -width * 0.5f, right = width * 0.5f;
         drawFilledRoundRect(canvas,paint,left+1f,-height*0.5f+7f,right+1f,height*0.5f+8f,29.5f,0x2854475b);
         drawFilledRoundRect(canvas,paint,left-4f,-height*0.5f-4f,right+4f,height*0.5f+4f,33.5f,0xeeffffff);
-        fillPaint(paint, 0xffffb96a);
+        setFillPaint(paint, 0xffffb96a);
         if(buttonGradient==null||gradientWidth!=width){buttonGradient=new LinearGradient(left,-height*0.5f,right,height*0.5f,0xffff956a,0xffffc968,Shader.TileMode.CLAMP);gradientWidth=width;}
         paint.setShader(buttonGradient); canvas.drawRoundRect(left,-height*0.5f,right,height*0.5f,29.5f,29.5f,paint); paint.setShader(null);
         drawFilledRoundRect(canvas,paint,left+13f,-height*0.5f+7f,right-13f,-height*0.5f+14f,4f,0x57ffffff);
         float shine = 8f + (float) Math.sin(clock * 2.8f) * 1.2f; drawFilledOval(canvas,paint,left+30f,-2f,shine,shine,0xd9fff8e1);
         drawFilledOval(canvas,paint,left+48f,-15f,3f,3f,0xc7ffffff); float x = right - 31f; drawFilledOval(canvas,paint,x,0f,18f,18f,0x62ffffff);
-        strokePaint(paint, 0xff9d696a, 3.6f); canvas.drawLine(x-7f,0f,x+7f,0f,paint); canvas.drawLine(x+1f,-7f,x+8f,0f,paint); canvas.drawLine(x+8f,0f,x+1f,7f,paint);
-        fillPaint(paint, 0xff794b51); paint.setTextSize(25f); paint.setTypeface(Typeface.create("sans-serif-rounded", Typeface.BOLD)); paint.setTextAlign(Paint.Align.CENTER);
+        setStrokePaint(paint, 0xff9d696a, 3.6f); canvas.drawLine(x-7f,0f,x+7f,0f,paint); canvas.drawLine(x+1f,-7f,x+8f,0f,paint); canvas.drawLine(x+8f,0f,x+1f,7f,paint);
+        setFillPaint(paint, 0xff794b51); paint.setTextSize(25f); paint.setTypeface(Typeface.create("sans-serif-rounded", Typeface.BOLD)); paint.setTextAlign(Paint.Align.CENTER);
         // Offsetting the baseline by half of ascent+descent centres the text vertically on y = 0.
         Paint.FontMetrics metrics = paint.getFontMetrics(); canvas.drawText("开始", -1f, -(metrics.ascent + metrics.descent) * 0.5f, paint); canvas.restoreToCount(save);
     }
@@ -337,10 +337,10 @@ final class ChengMenStoryView extends View implements ChengMenStoryEngine.StoryE
         canvas.save(); canvas.translate(-scrollX,0f);
         float bright=engine.stage==ChengMenStoryEngine.Stage.TEACHER_WAKE?ChengMenStoryEngine.smoothstep((engine.stageTime-2.3f)/1.35f):engine.stage.ordinal()>ChengMenStoryEngine.Stage.TEACHER_WAKE.ordinal()?1f:0f;
         drawBackground(canvas, paint, scaledHeight, clock, engine.lanterns, bright);
-        if (engine.stage.ordinal() >= ChengMenStoryEngine.Stage.ARRIVE.ordinal() && engine.stage.ordinal() <= ChengMenStoryEngine.Stage.SNOW_DEEP.ordinal()) drawCharacterFrame(canvas, paint, scaledHeight * 0.77f, clock, SNOW_PALETTE, false);
-        else if(engine.stage==ChengMenStoryEngine.Stage.TEACHER_WAKE&&engine.stageTime<3.8000002f) drawCharacterInClip(canvas, paint, scaledHeight * 0.77f, clock, SNOW_PALETTE, true, (engine.stageTime-2.3f)/1.35f);
+        if (engine.stage.ordinal() >= ChengMenStoryEngine.Stage.ARRIVE.ordinal() && engine.stage.ordinal() <= ChengMenStoryEngine.Stage.SNOW_DEEP.ordinal()) drawWindowStudent(canvas, paint, scaledHeight * 0.77f, clock, SNOW_PALETTE, false);
+        else if(engine.stage==ChengMenStoryEngine.Stage.TEACHER_WAKE&&engine.stageTime<3.8000002f) drawWindowStudent(canvas, paint, scaledHeight * 0.77f, clock, SNOW_PALETTE, true, (engine.stageTime-2.3f)/1.35f);
         if (engine.stage != ChengMenStoryEngine.Stage.COLORING) {
-            drawParticles(canvas, paint, scaledHeight, engine.walkDistance, 1f - engine.lanterns.glow * 0.72f);
+            drawParticles(canvas, paint, scaledHeight, engine.walkDistance, 1f - engine.lanterns.getGlow() * 0.72f);
             if (engine.stage == ChengMenStoryEngine.Stage.JOURNEY && !engine.walking) drawPulseRing(canvas,paint,sceneWidth(),groundHeight(scaledHeight,sceneWidth())-74f,75f,clock);
             drawCharacters(canvas, scaledHeight, clock);
             if (engine.stage.ordinal() >= ChengMenStoryEngine.Stage.QUIET_WAIT.ordinal()) drawSnowBank(canvas, scaledHeight, clock);
@@ -486,7 +486,7 @@ final class ChengMenStoryView extends View implements ChengMenStoryEngine.StoryE
     }
 
     private void drawCenteredText(Canvas canvas, String text, float centerX, float y, float size, int color) {
-        fillPaint(paint, color);
+        setFillPaint(paint, color);
         paint.setTextSize(size);
         paint.setTypeface(Typeface.create("sans-serif-rounded", Typeface.BOLD));
         paint.setTextAlign(Paint.Align.CENTER);

@@ -55,6 +55,7 @@ public class StoryPlusStoriesTest {
             {"huashetianzu", "画蛇添足", "com.renriren.story.huashetianzu.HuaSheStoryActivity", "UNDERSTAND"},
             {"kezhouqiujian", "刻舟求剑", "com.renriren.story.kezhouqiujian.KeZhouStoryActivity", "RECAP"},
             {"caochuanjiejian", "草船借箭", "com.renriren.story.caochuanjiejian.CaoChuanStoryActivity", "COMPLETE"},
+            {"chengmenlixue", "程门立雪", "com.renriren.story.chengmenlixue.ChengMenStoryActivity", "END"},
             {"hujiahuwei", "狐假虎威", "com.renriren.story.hujiahuwei.HuJiaStoryActivity", "KNOWLEDGE"},
             {"shouzhudaitu", "守株待兔", "com.renriren.story.shouzhudaitu.ShouZhuStoryActivity", "RABBIT_RETURN"},
             {"bamiaozhuzhang", "揠苗助长", "com.renriren.story.bamiaozhuzhang.BaMiaoStoryActivity", "END"},

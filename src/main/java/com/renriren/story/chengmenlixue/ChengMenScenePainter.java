@@ -12,7 +12,7 @@ import android.graphics.Shader;
  * text size, cap and join are not reset by setFillPaint, so once set they carry over to later
  * calls.
  */
-public final class StoryScenePainter {
+public final class ChengMenScenePainter {
     public static final float xStudy = 1245f;
     public static final float xBoard = 1725f;
     public static final float xBanner = 1212f;
@@ -27,7 +27,7 @@ public final class StoryScenePainter {
     public static final float xRailMid = 1545f;
     public static final float xRailRight = 1819f;
 
-    private StoryScenePainter() {}
+    private ChengMenScenePainter() {}
 
     public static void drawParticles(Canvas canvas, Paint paint, float height, float distance, float alpha) {
         // One particle every 20 units, so a distance below 20 (or negative) draws nothing.
@@ -369,7 +369,7 @@ public final class StoryScenePainter {
     }
 
     public static void setFillPaint(Paint paint, int color) {
-        // Clears any shader left by drawSky so a gradient never leaks into later solid fills.
+        // Clears any shader left by drawBackdrop so a gradient never leaks into later solid fills.
         paint.setShader(null);
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(color);
@@ -521,7 +521,7 @@ public final class StoryScenePainter {
         canvas.restore();
     }
 
-    public static void drawSky(Canvas canvas, Paint paint, float width, float height, float scroll, float elapsed) {
+    public static void drawBackdrop(Canvas canvas, Paint paint, float width, float height, float scroll, float elapsed) {
         setFillPaint(paint, 0xffb8dbed);
         // The gradient overrides the solid color. It is cleared before the sun and clouds, which
         // would otherwise be tinted by it.
