@@ -163,15 +163,15 @@ public final class StoryShelfCatalog {
             new StoryEntry("zixiangmaodun", "自相矛盾", StoryCategory.FABLE, ZiXiangStoryActivity.class, StoryShelfCatalog::createZiXiangCard, StoryShelfCatalog::bindZiXiangCard),
             new StoryEntry("bamiaozhuzhang", "揠苗助长", StoryCategory.FABLE, BaMiaoStoryActivity.class, StoryShelfCatalog::createBaMiaoCard, StoryShelfCatalog::bindBaMiaoCard),
             new StoryEntry("nangyingyedu", "囊萤夜读", StoryCategory.CLASSICS, NangYingStoryActivity.class, StoryShelfCatalog::createNangYingCard, StoryShelfCatalog::bindNangYingCard),
-            new StoryEntry("kezhouqiujian", "刻舟求剑", StoryCategory.FABLE, activityNamed("com.renriren.story.kezhouqiujian.KeZhouStoryActivity"), StoryShelfCatalog::createKeZhouCard, StoryShelfCatalog::bindKeZhouCard),
+            new StoryEntry("kezhouqiujian", "刻舟求剑", StoryCategory.FABLE, com.renriren.story.kezhouqiujian.KeZhouStoryActivity.class, StoryShelfCatalog::createKeZhouCard, StoryShelfCatalog::bindKeZhouCard),
             new StoryEntry("shouzhudaitu", "守株待兔", StoryCategory.FABLE, ShouZhuStoryActivity.class, StoryShelfCatalog::createShouZhuCard, StoryShelfCatalog::bindShouZhuCard),
             new StoryEntry("caochongchengxiang", "曹冲称象", StoryCategory.CLASSICS, CaoChongStoryActivity.class, StoryShelfCatalog::createCaoChongCard, StoryShelfCatalog::bindCaoChongCard),
             new StoryEntry("yugongyishan", "愚公移山", StoryCategory.FABLE, YuGongStoryActivity.class, StoryShelfCatalog::createYuGongCard, StoryShelfCatalog::bindYuGongCard),
             new StoryEntry("xiaomaguohe", "小马过河", StoryCategory.FABLE, XiaoMaStoryActivity.class, StoryShelfCatalog::createXiaoMaCard, StoryShelfCatalog::bindXiaoMaCard),
             new StoryEntry("wuyaheshui", "乌鸦喝水", StoryCategory.FABLE, CrowStoryActivity.class, StoryShelfCatalog::createWuYaCard, StoryShelfCatalog::bindWuYaCard),
             new StoryEntry("simaguangzagang", "司马光砸缸", StoryCategory.CLASSICS, SiMaStoryActivity.class, StoryShelfCatalog::createSiMaCard, StoryShelfCatalog::bindSiMaCard),
-            new StoryEntry("chengmenlixue", "程门立雪", StoryCategory.CLASSICS, activityNamed("com.renriren.story.chengmenlixue.ChengMenStoryActivity"), StoryShelfCatalog::createChengMenCard, StoryShelfCatalog::bindChengMenCard),
-            new StoryEntry("caochuanjiejian", "草船借箭", StoryCategory.CLASSICS, activityNamed("com.renriren.story.caochuanjiejian.CaoChuanStoryActivity"), StoryShelfCatalog::createCaoChuanCard, StoryShelfCatalog::bindCaoChuanCard),
+            new StoryEntry("chengmenlixue", "程门立雪", StoryCategory.CLASSICS, com.renriren.story.chengmenlixue.ChengMenStoryActivity.class, StoryShelfCatalog::createChengMenCard, StoryShelfCatalog::bindChengMenCard),
+            new StoryEntry("caochuanjiejian", "草船借箭", StoryCategory.CLASSICS, com.renriren.story.caochuanjiejian.CaoChuanStoryActivity.class, StoryShelfCatalog::createCaoChuanCard, StoryShelfCatalog::bindCaoChuanCard),
             new StoryEntry("dayuzhishui", "大禹治水", StoryCategory.MYTH, DaYuStoryActivity.class, StoryShelfCatalog::createDaYuCard, StoryShelfCatalog::bindDaYuCard),
             new StoryEntry("lanyuchongshu", "滥竽充数", StoryCategory.FABLE, LanYuStoryActivity.class, StoryShelfCatalog::createLanYuCard, StoryShelfCatalog::bindLanYuCard),
             new StoryEntry("duiniutanqin", "对牛弹琴", StoryCategory.FABLE, DuiNiuStoryActivity.class, StoryShelfCatalog::createDuiNiuCard, StoryShelfCatalog::bindDuiNiuCard),
@@ -295,11 +295,11 @@ public final class StoryShelfCatalog {
     }
 
     private static void bindKeZhouCard(View view) {
-        bindNamed(view);
+        ((com.renriren.story.kezhouqiujian.KeZhouStoryEntryCardView) view).bind();
     }
 
     private static View createKeZhouCard(Context context, int cardWidth) {
-        return cardNamed("com.renriren.story.kezhouqiujian.KeZhouStoryEntryCardView", context, cardWidth);
+        return new com.renriren.story.kezhouqiujian.KeZhouStoryEntryCardView(context, cardWidth);
     }
 
     private static void bindShouZhuCard(View view) {
@@ -351,19 +351,19 @@ public final class StoryShelfCatalog {
     }
 
     private static void bindChengMenCard(View view) {
-        bindNamed(view);
+        ((com.renriren.story.chengmenlixue.ChengMenStoryEntryCardView) view).bind();
     }
 
     private static View createChengMenCard(Context context, int cardWidth) {
-        return cardNamed("com.renriren.story.chengmenlixue.ChengMenStoryEntryCardView", context, cardWidth);
+        return new com.renriren.story.chengmenlixue.ChengMenStoryEntryCardView(context, cardWidth);
     }
 
     private static void bindCaoChuanCard(View view) {
-        bindNamed(view);
+        ((com.renriren.story.caochuanjiejian.CaoChuanStoryEntryCardView) view).bind();
     }
 
     private static View createCaoChuanCard(Context context, int cardWidth) {
-        return cardNamed("com.renriren.story.caochuanjiejian.CaoChuanStoryEntryCardView", context, cardWidth);
+        return new com.renriren.story.caochuanjiejian.CaoChuanStoryEntryCardView(context, cardWidth);
     }
 
     private static void bindDaYuCard(View view) {
