@@ -134,6 +134,18 @@ public class StoryPlusStoriesTest {
         assertTrue(named(hub.getWindow().getDecorView(), "CardButton") != null);
     }
 
+    @Test
+    public void theBeachWorldsFreeStoryOpensWithoutVip() throws Exception {
+        Activity hub = runner.start(HUB, Collections.<String>emptyList(), 2000);
+        runner.frames(100);
+        runner.tap("xy:160,230");
+        runner.tap("xy:160,435");
+        runner.frames(2000);
+        openCard("愚公移山");
+        assertFalse(StoryPlusAccess.hasVipAccess(hub));
+        assertEquals("com.renriren.story.yugongyishan.YuGongStoryActivity", runner.current().getClass().getName());
+    }
+
     /** Picks the title in the finder (colouring the world's friend on a first visit) and taps its card. */
     private void openCard(String title) {
         pick(title);
