@@ -397,7 +397,7 @@ class KidsApplication : Application(), UncaughtExceptionHandler {
                 ""
             )
 
-            AdAllConfigManager.init()
+            AdAllConfigManager.configure(getChannel(), 0)
 
             // 广告服务
             val managerV3 = AdRouteDispatcher().apply {

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -16,6 +18,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 import com.renriren.dance.DanceEntryClassesActivity;
@@ -23,6 +26,12 @@ import com.renriren.dance.DanceEntryClassesActivity;
 import fennelor.kidspaint.MainRoute;
 import fennelor.kidspaint.PrivacyEnterActivity;
 import fennelor.kidspaint.business.HomeActivity;
+import fennelor.kidspaint.business.common.ad.v3.AdManagerHolder;
+import fennelor.kidspaint.business.common.ad.v3.AdRouteDispatcher;
+import fennelor.kidspaint.business.common.ad.v3.core.AdProvider;
+import fennelor.kidspaint.business.common.ad.v3.impl.GdtAdProvider;
+import fennelor.kidspaint.business.common.ad.v3.impl.GromoreAdProvider;
+import fennelor.kidspaint.business.common.ad.v3.impl.PangleAdProvider;
 import fennelor.kidspaint.foundation.BaseUrl;
 import fennelor.kidspaint.start.AppRunner;
 import fennelor.kidspaint.start.ServerTest;
@@ -56,6 +65,47 @@ public class StartPathTest extends ServerTest {
         AppRunner second = new AppRunner();
         second.start("", List.of(), 2000);
         assertEquals(HomeActivity.class, second.current().getClass());
+    }
+
+    /** Consent fetches the server's ad config (channel and app type the app holds); the splash tries its routes. */
+    @Test
+    public void consentFetchesTheAdConfigAndTheSplashTriesItsRoutes() {
+        AppRunner runner = new AppRunner();
+        runner.start("", List.of(), 500);
+        runner.tap("id:privacy_confirm");
+        runner.run(2000);
+        assertEquals(HomeActivity.class, runner.current().getClass());
+        String stored = RuntimeEnvironment.getApplication()
+                .getSharedPreferences("ad_all_config_prefs", Context.MODE_PRIVATE).getAll().toString();
+        assertTrue(stored, stored.contains("local-splash-pangle"));
+
+        // the next start: the splash goes through the server's routes in their order (no ad comes)
+        List<String> tried = new ArrayList<>();
+        AdRouteDispatcher dispatcher = AdManagerHolder.get();
+        for (AdProvider real : new AdProvider[] {new GromoreAdProvider(), new PangleAdProvider(), new GdtAdProvider()}) {
+            dispatcher.registerEngine(new AdProvider() {
+                public String getPlatformName() {
+                    return real.getPlatformName();
+                }
+
+                public void showBanner(Activity a, ViewGroup c, View v, String codeId, AdShowListener l) {
+                    tried.add(real.getPlatformName() + ":" + codeId);
+                    real.showBanner(a, c, v, codeId, l);
+                }
+
+                public void showSplash(Activity a, ViewGroup c, String codeId, AdLoadCallback cb) {
+                    real.showSplash(a, c, codeId, cb);
+                }
+
+                public void loadInterstitial(Activity a, String codeId, AdLoadCallback cb) {
+                    real.loadInterstitial(a, codeId, cb);
+                }
+            });
+        }
+        AppRunner second = new AppRunner();
+        second.start("", List.of(), 2000);
+        assertEquals(HomeActivity.class, second.current().getClass());
+        assertEquals(List.of("pangle:local-splash-pangle", "gdt:local-splash-gdt"), tried);
     }
 
     @Test

@@ -48,6 +48,10 @@ public class AdRouteDispatcherNoAdTest {
         Field cached = AdAllConfigManager.class.getDeclaredField("cachedConfig");
         cached.setAccessible(true);
         cached.set(null, null);
+        // as in a new process: the default channel (an earlier test's consent configured the app's own)
+        Field channel = AdAllConfigManager.class.getDeclaredField("channel");
+        channel.setAccessible(true);
+        channel.set(null, "kidsdraw");
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         container = new FrameLayout(activity);
         activity.setContentView(container);
