@@ -374,10 +374,10 @@ public final class CaoChuanStoryEngine {
         arrows.launch(side, already, Math.max(0, totals[bursts] - already), progress.horizon, BOAT_Y);
         if (first) progress.nearBursts++; else progress.farBursts++;
         bursts++;
-        if (first) {
-            showLine(bursts == 1 ? CaoChuanCopy.Line.CAO_ORDER : bursts == 2 ? CaoChuanCopy.Line.ARROW_MORE
-                    : CaoChuanCopy.Line.TURN_GUIDE);
-        } else if (bursts == 3) {
+        // The first round's third burst says nothing: the turn stage opens with its own guide.
+        if (first && bursts < 3) {
+            showLine(bursts == 1 ? CaoChuanCopy.Line.CAO_ORDER : CaoChuanCopy.Line.ARROW_MORE);
+        } else if (!first && bursts == 3) {
             showLine(CaoChuanCopy.Line.ARROW_SECOND);
         }
         host.refresh();
