@@ -31,8 +31,11 @@ public final class KeZhouStoryEngine {
         NET, RETURN, RECAP, END
     }
 
-    /** The sword's four colour regions (blade, handle, guard, gem), as drawFigure reads them. */
-    int[] palette = {0xFFCAD9EA, 0xFFFFCF58, 0xFF81C7FF, 0xFFFE8D86};
+    /** The sword's four colour regions (blade, handle, guard, gem) before any painting. */
+    static final int[] DEFAULT_PALETTE = {0xFFCAD9EA, 0xFFFFCF58, 0xFF81C7FF, 0xFFFE8D86};
+
+    /** The sword's four colour regions, as drawFigure reads them. */
+    int[] palette = DEFAULT_PALETTE.clone();
     int colorCount;
     int selectedSlot;
     Stage stage = Stage.COLORING;
