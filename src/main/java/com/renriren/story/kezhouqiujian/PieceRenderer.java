@@ -9,10 +9,10 @@ import android.graphics.Paint;
 public final class PieceRenderer {
   private final SharedPreferences prefs;
   private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-  private final int[] pieces = KeZhouStoryEngine.DEFAULT_PALETTE.clone();
+  private final int[] pieces = new int[4];
 
   public PieceRenderer(Context appContext) {
-    this.prefs = appContext.getApplicationContext().getSharedPreferences("story_kezhouqiujian_v1", 0);
+    this.prefs = appContext.getApplicationContext().getSharedPreferences("", 0);
     loadPieces();
   }
 

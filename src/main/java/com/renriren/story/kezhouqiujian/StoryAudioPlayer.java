@@ -29,10 +29,10 @@ final class StoryAudioPlayer {
   StoryAudioPlayer(Context context) {
     appContext = context.getApplicationContext();
     musicOn = PlaybackPreferences.isBackgroundMusicEnabled(appContext);
-    soundBank = new com.renriren.story.StoryAudioPlayer(appContext, "kezhouqiujian");
+    soundBank = new com.renriren.story.StoryAudioPlayer(appContext, "");
     scheduler = new StorySpeaker(appContext);
     KeZhouStoryEngine.Fx[] sounds = KeZhouStoryEngine.Fx.values();
-    for (KeZhouStoryEngine.Fx sound : sounds) soundBank.preloadSfx("kezhou_sfx_" + sound.name().toLowerCase(Locale.US));
+    for (KeZhouStoryEngine.Fx sound : sounds) soundBank.preloadSfx("" + sound.name().toLowerCase(Locale.US));
   }
 
   boolean isLineFinished(KeZhouCopy.Line line) {
@@ -56,8 +56,8 @@ final class StoryAudioPlayer {
     }
     String asset =
         KeZhouCopy.isColorLine(line)
-            ? "kezhou_" + line.name().toLowerCase(Locale.US)
-            : "kezhou_voice_" + line.name().toLowerCase(Locale.US);
+            ? "" + line.name().toLowerCase(Locale.US)
+            : "" + line.name().toLowerCase(Locale.US);
     MediaPlayer player =
         soundBank.openMusicPlayer(
             KeZhouCopy.isColorLine(line) ? "audio" : "copy", asset);
@@ -76,7 +76,7 @@ final class StoryAudioPlayer {
   }
 
   void playEffect(KeZhouStoryEngine.Fx effect) {
-    if (!paused && !destroyed && soundEnabled) soundBank.playSound("kezhou_sfx_" + effect.name().toLowerCase(Locale.US), 0.68f);
+    if (!paused && !destroyed && soundEnabled) soundBank.playSound("" + effect.name().toLowerCase(Locale.US), 0.68f);
   }
 
   void playMusic(KeZhouStoryEngine.Music music) {
@@ -84,7 +84,7 @@ final class StoryAudioPlayer {
     currentMusic = music;
     releaseMusicPlayer();
     if (soundEnabled && musicOn && !paused && music != null) {
-      MediaPlayer player = soundBank.openMusicPlayer("audio", "kezhou_bgm_" + music.name().toLowerCase(Locale.US));
+      MediaPlayer player = soundBank.openMusicPlayer("audio", "" + music.name().toLowerCase(Locale.US));
       if (player != null) {
         try {
           musicPlayer = player;

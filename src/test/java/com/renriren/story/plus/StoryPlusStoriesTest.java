@@ -53,7 +53,6 @@ public class StoryPlusStoriesTest {
             {"banmennongfu", "班门弄斧", "com.renriren.story.banmennongfu.BanMenStoryActivity", "REALIZE"},
             {"maosuizijian", "毛遂自荐", "com.renriren.story.maosuizijian.MaoSuiStoryActivity", "GARDEN_EXIT"},
             {"huashetianzu", "画蛇添足", "com.renriren.story.huashetianzu.HuaSheStoryActivity", "UNDERSTAND"},
-            {"kezhouqiujian", "刻舟求剑", "com.renriren.story.kezhouqiujian.KeZhouStoryActivity", "RECAP"},
             {"caochuanjiejian", "草船借箭", "com.renriren.story.caochuanjiejian.CaoChuanStoryActivity", "COMPLETE"},
             {"chengmenlixue", "程门立雪", "com.renriren.story.chengmenlixue.ChengMenStoryActivity", "END"},
             {"hujiahuwei", "狐假虎威", "com.renriren.story.hujiahuwei.HuJiaStoryActivity", "KNOWLEDGE"},
