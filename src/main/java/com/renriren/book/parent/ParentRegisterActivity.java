@@ -12,6 +12,7 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 
 import com.renriren.book.network.dto.AddUserDTO;
+import com.renriren.dance.user.AnimalUserRepository;
 import com.renriren.dance.user.RestResponse;
 import com.renriren.book.network.dto.UserVO;
 
@@ -28,6 +29,7 @@ import fennelor.kidspaint.R;
 import fennelor.kidspaint.common.BaseActivity;
 import fennelor.kidspaint.common.ClickEffectListener;
 import fennelor.kidspaint.web.WebPageActivity;
+import kotlin.Unit;
 
 /**
  * 家长注册页
@@ -139,6 +141,8 @@ public class ParentRegisterActivity extends BaseActivity {
                 if (response.isSuccessful() && response.body() != null && response.body().isSuccess()) {
                     UserVO user = response.body().getResult();
                     userSession.saveUser(user);
+                    // Registering logs in: the same account's animal academy session, which the VIP page's orders read.
+                    new AnimalUserRepository(ParentRegisterActivity.this).login(username, password, result -> Unit.INSTANCE);
                     Tracker.track("0007", "家长中心", "注册成功");
                     Toast.makeText(ParentRegisterActivity.this, "注册并登录成功", Toast.LENGTH_SHORT).show();
                     ParentRegisterActivity.this.finish();

@@ -102,4 +102,30 @@ public class AnimalVipActivityTest extends ServerTest {
         assertFalse(AnimalVipGate.hasVipAccess(runner.current()));
         assertTrue(runner.texts().contains("当前未开通会员"));
     }
+
+    /** A new parent registers from the VIP flow's login ("注册并登录成功"): 月卡 then orders (unpaid), no second login. */
+    @Test
+    public void registeringFromTheVipLoginLetsTheMonthCardOrder() throws Exception {
+        AppRunner runner = new AppRunner();
+        runner.start(AnimalVipActivity.class.getName(), Collections.emptyList(), 2000);
+        runner.tap("text:月卡");
+        runner.run(1000);
+        runner.tap("id:tv_go_register");
+        runner.run(500);
+        ((EditText) runner.find("id:et_username")).setText("newmama");
+        ((EditText) runner.find("id:et_password")).setText("pw9");
+        ((EditText) runner.find("id:et_password_confirm")).setText("pw9");
+        ((android.widget.CheckBox) runner.find("id:cb_agree")).setChecked(true);
+        runner.tap("id:btn_register");
+        runner.run(2000);
+        assertEquals(AnimalVipActivity.class, runner.current().getClass());
+
+        int orders = server.array("orders").size();
+        runner.tap("text:月卡");
+        runner.run(1500);
+        assertEquals(AnimalVipActivity.class, runner.current().getClass());
+        assertEquals(orders + 1, server.array("orders").size());
+        assertEquals("支付宝支付参数为空", ShadowToast.getTextOfLatestToast());
+        assertFalse(AnimalVipGate.hasVipAccess(runner.current()));
+    }
 }
