@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -81,6 +82,8 @@ public class MouseTrapScreensTest extends ServerTest {
         assertTrue(SceneManager.getCurrentScene() instanceof StageEnding);
         assertTrue(runner.texts().containsAll(List.of("所有关卡都完成了！", "评分", "分享")));
         runner.screenshot(new File("target/start/mousetrap-ending.png"));
+        // its yellow and white text lie on a dark scrim, not straight on the game's light green
+        assertEquals(0x99000000, ((ColorDrawable) SceneManager.getCurrentScene().getView().getBackground()).getColor());
 
         runner.current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         finishFade(runner);
