@@ -23,6 +23,7 @@ import java.util.List;
 
 import com.renriren.dance.DanceEntryClassesActivity;
 
+import fennelor.kidspaint.KidsApplication;
 import fennelor.kidspaint.MainRoute;
 import fennelor.kidspaint.PrivacyEnterActivity;
 import fennelor.kidspaint.business.HomeActivity;
@@ -69,7 +70,11 @@ public class StartPathTest extends ServerTest {
 
     /** Consent fetches the server's ad config (channel and app type the app holds); the splash tries its routes. */
     @Test
-    public void consentFetchesTheAdConfigAndTheSplashTriesItsRoutes() {
+    public void consentFetchesTheAdConfigAndTheSplashTriesItsRoutes() throws Exception {
+        // a fresh install's process: initSdks runs once per process, and an earlier test in this JVM may have run it
+        java.lang.reflect.Field once = KidsApplication.class.getDeclaredField("initialized");
+        once.setAccessible(true);
+        ((java.util.concurrent.atomic.AtomicBoolean) once.get(null)).set(false);
         AppRunner runner = new AppRunner();
         runner.start("", List.of(), 500);
         runner.tap("id:privacy_confirm");
