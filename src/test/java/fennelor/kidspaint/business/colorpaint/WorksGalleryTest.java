@@ -5,10 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -89,6 +91,18 @@ public class WorksGalleryTest extends ServerTest {
         assertTrue(runner.current() instanceof SamePaintListActivity);
         assertTrue(runner.texts().contains("同系列作品"));
         assertEquals(Arrays.asList(5L, 6L), ids(runner.current().findViewById(R.id.rv_waterfall)));
+    }
+
+    /** The selected tab's pink label stays readable on the dark tab bar (contrast of at least 3:1). */
+    @Test
+    public void theSelectedTabsLabelShowsOnTheTabBar() {
+        AppRunner runner = new AppRunner();
+        runner.start(MoreGameActivity.class.getName(), Collections.emptyList(), 1000);
+        runner.tap("id:tmaincansai");
+        runner.run(3000);
+        TextView selected = (TextView) runner.find("text:最新");
+        int bar = ((ColorDrawable) ((View) selected.getParent().getParent()).getBackground()).getColor();
+        assertTrue(ColorUtils.calculateContrast(selected.getCurrentTextColor(), bar) >= 3);
     }
 
     /** A drawing work opens in the symmetry screen with its strokes and replays them; the replay's stop ends it. */
