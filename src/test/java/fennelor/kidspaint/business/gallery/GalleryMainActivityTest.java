@@ -88,6 +88,17 @@ public class GalleryMainActivityTest {
     }
 
     @Test
+    public void theTitleShowsWholeBesideTheHeadersButtons() {
+        AppRunner runner = new AppRunner();
+        runner.start(DrawActivity.class.getName(), Collections.emptyList(), 1000);
+        runner.tap("id:btnPhoto");
+        runner.run(1500);
+        TextView title = runner.current().findViewById(R.id.title);
+        assertTrue(title.getRight() <= runner.current().findViewById(R.id.scorequestion).getLeft());
+        assertTrue(title.getText().toString(), title.getWidth() >= title.getPaint().measureText(title.getText().toString()));
+    }
+
+    @Test
     public void babyAlbumListsTheWorkAndItsEditOpensItForDrawing() throws Exception {
         savedWork();
         AppRunner runner = new AppRunner();
