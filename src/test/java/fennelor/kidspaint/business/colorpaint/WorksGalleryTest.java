@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -121,6 +122,11 @@ public class WorksGalleryTest extends ServerTest {
         assertTrue("replaying", screen.isRendering());
         View controls = screen.findViewById(R.id.movie_play_layout);
         assertEquals(View.VISIBLE, controls.getVisibility());
+        java.util.Set<Integer> looks = new java.util.HashSet<>();
+        for (int i = 0; i < 5; i++) {
+            looks.add(((ColorDrawable) ((ViewGroup) controls).getChildAt(i).getBackground()).getColor());
+        }
+        assertEquals("the five replay controls are told apart", 5, looks.size());
         runner.screenshot(new File("target/start/works-symmetry-replay.png"));
 
         runner.tap("id:movie_stop_img");
