@@ -5,10 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -91,6 +94,18 @@ public class WorksGalleryTest extends ServerTest {
         assertEquals(Arrays.asList(5L, 6L), ids(runner.current().findViewById(R.id.rv_waterfall)));
     }
 
+    /** The selected tab's pink label stays readable on the dark tab bar (contrast of at least 3:1). */
+    @Test
+    public void theSelectedTabsLabelShowsOnTheTabBar() {
+        AppRunner runner = new AppRunner();
+        runner.start(MoreGameActivity.class.getName(), Collections.emptyList(), 1000);
+        runner.tap("id:tmaincansai");
+        runner.run(3000);
+        TextView selected = (TextView) runner.find("text:最新");
+        int bar = ((ColorDrawable) ((View) selected.getParent().getParent()).getBackground()).getColor();
+        assertTrue(ColorUtils.calculateContrast(selected.getCurrentTextColor(), bar) >= 3);
+    }
+
     /** A drawing work opens in the symmetry screen with its strokes and replays them; the replay's stop ends it. */
     @Test
     public void aDrawingWorkOpensInTheSymmetryScreenAndReplaysUntilStopped() throws Exception {
@@ -107,6 +122,11 @@ public class WorksGalleryTest extends ServerTest {
         assertTrue("replaying", screen.isRendering());
         View controls = screen.findViewById(R.id.movie_play_layout);
         assertEquals(View.VISIBLE, controls.getVisibility());
+        java.util.Set<Integer> looks = new java.util.HashSet<>();
+        for (int i = 0; i < 5; i++) {
+            looks.add(((ColorDrawable) ((ViewGroup) controls).getChildAt(i).getBackground()).getColor());
+        }
+        assertEquals("the five replay controls are told apart", 5, looks.size());
         runner.screenshot(new File("target/start/works-symmetry-replay.png"));
 
         runner.tap("id:movie_stop_img");
