@@ -59,14 +59,7 @@ public class ParentCenterTest extends ServerTest {
     public void buyingVipLogsInFirstThenOrdersTheChosenPlanAndStaysUnpaid() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         MainRoute.INSTANCE.setPrivacyStatus(app, true);
-        JsonObject parent = new JsonObject();
-        parent.addProperty("id", 7);
-        parent.addProperty("username", "baba");
-        parent.addProperty("password", "pw1");
-        parent.addProperty("userType", 0);
-        parent.addProperty("openCount", 1);
-        parent.addProperty("loginToken", "t0");
-        server.object("users").add("baba", parent);
+        addParent(7, "baba", "pw1", "t0");
 
         AppRunner runner = new AppRunner();
         runner.start(HomeActivity.class.getName(), List.of(), 500);
@@ -157,14 +150,7 @@ public class ParentCenterTest extends ServerTest {
     /** 修改密码, logged in: a wrong old password is refused; the right one changes it, and the new one logs in. */
     @Test
     public void changingThePasswordNeedsTheOldOneAndTheNewOneLogsIn() throws Exception {
-        JsonObject parent = new JsonObject();
-        parent.addProperty("id", 9);
-        parent.addProperty("username", "mama9");
-        parent.addProperty("password", "old1");
-        parent.addProperty("userType", 0);
-        parent.addProperty("openCount", 1);
-        parent.addProperty("loginToken", "t9");
-        server.object("users").add("mama9", parent);
+        addParent(9, "mama9", "old1", "t9");
         loggedIn();
         AppRunner runner = new AppRunner();
         runner.start(ParentCenterActivity.class.getName(), List.of(), 1000);

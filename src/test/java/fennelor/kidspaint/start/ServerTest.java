@@ -21,4 +21,16 @@ public abstract class ServerTest {
     public static void stopServer() {
         server.stop();
     }
+
+    /** A parent account on the server, as registration leaves it. */
+    protected static void addParent(int id, String username, String password, String loginToken) {
+        com.google.gson.JsonObject parent = new com.google.gson.JsonObject();
+        parent.addProperty("id", id);
+        parent.addProperty("username", username);
+        parent.addProperty("password", password);
+        parent.addProperty("userType", 0);
+        parent.addProperty("openCount", 1);
+        parent.addProperty("loginToken", loginToken);
+        server.object("users").add(username, parent);
+    }
 }

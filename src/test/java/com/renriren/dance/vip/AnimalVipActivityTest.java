@@ -63,14 +63,7 @@ public class AnimalVipActivityTest extends ServerTest {
     @Test
     public void lockedAnimalsMonthCardLogsInFirstThenOrdersUnpaid() throws Exception {
         ShadowChoreographer.setPaused(true);      // the dance picker's badges pulse in a loop
-        JsonObject parent = new JsonObject();
-        parent.addProperty("id", 8);
-        parent.addProperty("username", "mama");
-        parent.addProperty("password", "pw2");
-        parent.addProperty("userType", 0);
-        parent.addProperty("openCount", 1);
-        parent.addProperty("loginToken", "t0");
-        server.object("users").add("mama", parent);
+        addParent(8, "mama", "pw2", "t0");
 
         AppRunner runner = new AppRunner();
         runner.start("com.renriren.dance.DanceEntryClassesActivity", Collections.emptyList(), 1500);
