@@ -23,7 +23,7 @@ public class ChainMoveRule implements MoveRule {
 
 	protected boolean moveChain(DeckLine<?> source, int x, int y) {
 		if (source.isEmpty()) return false ; 
-		if (!source.rule.canMoveFrom()) return false ;
+		if (!source.rule.isEnabled()) return false ;
 		// Any exception is printed and reported as no move.
 		try {
 			int chainBottom = 0 ;
@@ -44,7 +44,7 @@ public class ChainMoveRule implements MoveRule {
 			for (CardPile<?> pile : piles) {
 				if (pile != source) {
 					int start = chainBottom ;
-					if (pile.rule.canAcceptChain(source, pile, source.getCards(), start)) {
+					if (pile.rule.canMoveStack(source, pile, source.getCards(), start)) {
 						// All cards are pushed in order before any pop, so getCard(i) still reads
 						// them and the chain keeps its order.
 						for (int i = start; i < source.count; i++) pile.push(source.getCard(i)) ;

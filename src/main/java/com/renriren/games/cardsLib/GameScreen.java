@@ -74,8 +74,8 @@ public abstract class GameScreen<GoodJobNode extends TransitionWidget, GameScene
     }
 
     protected void updateCountersText() {
-        int count1 = GameEngine.getAudioTicker().getCount();
-        int count2 = GameEngine.getMusicTicker().getCount();
+        int count1 = GameEngine.getAudioTicker().getFrameCount();
+        int count2 = GameEngine.getMusicTicker().getFrameCount();
 
         // Shows the two ticker counts as "a-b" in the bottom-left corner.
         moveCountText = textFactory.fromStrings(""+count1, "-", ""+count2);
@@ -232,7 +232,7 @@ public abstract class GameScreen<GoodJobNode extends TransitionWidget, GameScene
 
     public void reset() {
         if (GameEngine.getTracker() != null) {
-            GameEngine.getTracker().trackView("NewGame/");
+            GameEngine.getTracker().trackScreen("NewGame/");
         }
         // ready stays false while onReset2 rebuilds the game, so isGameReady implementations can
         // rely on it.
@@ -249,7 +249,7 @@ public abstract class GameScreen<GoodJobNode extends TransitionWidget, GameScene
 
     public void retry() {
         gameWon = false;
-        GameEngine.getTracker().trackView("Retry/");
+        GameEngine.getTracker().trackScreen("Retry/");
         ready = false;
         GameSnapshot.resumeSaved();
         if (goodJob != null) {
@@ -272,7 +272,7 @@ public abstract class GameScreen<GoodJobNode extends TransitionWidget, GameScene
         // The timer pauses before onWin, so the time shown is final.
         timer.pause();
         gameWon = true;
-        GameEngine.getTracker().trackView("Won/");
+        GameEngine.getTracker().trackScreen("Won/");
         onWin();
         goodJob.showIn(2000);
         GameActivity.wonAGame();

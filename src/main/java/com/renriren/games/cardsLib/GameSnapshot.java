@@ -3,8 +3,8 @@ package com.renriren.games.cardsLib;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import com.cysano.App;
-import com.renriren.games.lib.ByteCodec;
+import com.cysano.GameEngine;
+import com.renriren.games.lib.Base64Codec;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -86,13 +86,13 @@ public class GameSnapshot {
     }
 
     public static GameSnapshot load(){
-        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(App.getContext());
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(GameEngine.getContext());
         String toLoad = prefs.getString("SAVE", "");
         // An empty string means no save is stored.
         if(toLoad.equals("")) return null;
         else {
             try {
-                byte[] bytes = ByteCodec.decode(toLoad);
+                byte[] bytes = Base64Codec.decode(toLoad);
                 ByteArrayInputStream byteStream = new ByteArrayInputStream(bytes);
                 ObjectInputStream objectStream = new ObjectInputStream(byteStream);
                 GameSnapshot result = new GameSnapshot(false, 0, gameCounter);
@@ -139,7 +139,7 @@ public class GameSnapshot {
     }
 
     public static void clearSave(){
-        SharedPreferences.Editor toEdit = PreferenceManager.getDefaultSharedPreferences(App.getContext()).edit();
+        SharedPreferences.Editor toEdit = PreferenceManager.getDefaultSharedPreferences(GameEngine.getContext()).edit();
         toEdit.remove("SAVE");
         toEdit.commit();
     }
@@ -176,10 +176,10 @@ public class GameSnapshot {
             objectStream.writeObject(cardIndexes);
             objectStream.writeObject(faceUp);
             objectStream.writeObject(cardTags);
-            String result = ByteCodec.encode(byteStream.toByteArray());
+            String result = Base64Codec.encode(byteStream.toByteArray());
             objectStream.close();
             byteStream.close();
-            SharedPreferences.Editor toEdit = PreferenceManager.getDefaultSharedPreferences(App.getContext()).edit();
+            SharedPreferences.Editor toEdit = PreferenceManager.getDefaultSharedPreferences(GameEngine.getContext()).edit();
             toEdit.putString("SAVE", result);
             toEdit.commit();
         } catch (IOException e) {
@@ -201,7 +201,7 @@ public class GameSnapshot {
     }
 
     public void restore(boolean resetTimer){
-        if(resetTimer) CardGame.timer.restart(seed);
+        if(resetTimer) GameScreen.timer.setElapsed(seed);
         // The timer and counter are only reset when resuming, not on undo or redo.
         if(resetTimer) setGameCounter(counterAtSave);
         int pileIndex = 0;

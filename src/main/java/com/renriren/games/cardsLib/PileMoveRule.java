@@ -30,11 +30,11 @@ public class PileMoveRule implements MoveRule {
 	 */
 	public boolean moveToPile(DeckLine<?> source, int x, int y) {
 		if (source.isEmpty()) return false ;
-		if (!source.rule.canMoveFrom()) return false ;
-		Card cardToMove = source.peek() ;
+		if (!source.rule.isEnabled()) return false ;
+		Card cardToMove = source.takeLast() ;
 		for (CardPile<?> pile : piles) {
 			if (pile != source) {
-				if (pile.rule.canAccept(source, pile, cardToMove)) {
+				if (pile.rule.canDrop(source, pile, cardToMove)) {
 					source.pop() ;
 					pile.push(cardToMove);
 					return true ;
