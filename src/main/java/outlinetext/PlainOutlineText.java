@@ -17,9 +17,9 @@ public class PlainOutlineText extends TextDrawer {
         paint.setAntiAlias(true);
         paint.setFilterBitmap(true);
         paint.setFakeBoldText(bold);
-        // The typeface is read once here, so later changes to GameEngine.typeface do not affect
+        // The typeface is read once here, so later changes to GameEngine.defaultTypeface do not affect
         // this drawer.
-        paint.setTypeface(GameEngine.typeface);
+        paint.setTypeface(GameEngine.defaultTypeface);
     }
 
     @Override

@@ -15,7 +15,7 @@ public class ShadowOutlineText extends TextDrawer {
         paint.setAntiAlias(true);
         paint.setFilterBitmap(true);
         paint.setFakeBoldText(bold);
-        paint.setTypeface(GameEngine.typeface);
+        paint.setTypeface(GameEngine.defaultTypeface);
         
         outlinePaint = new Paint();
         outlinePaint.setColor(outlineColor);
@@ -24,7 +24,7 @@ public class ShadowOutlineText extends TextDrawer {
         outlinePaint.setAntiAlias(true);
         outlinePaint.setFilterBitmap(true);
         outlinePaint.setFakeBoldText(bold);
-        outlinePaint.setTypeface(GameEngine.typeface);
+        outlinePaint.setTypeface(GameEngine.defaultTypeface);
     }
 
     @Override

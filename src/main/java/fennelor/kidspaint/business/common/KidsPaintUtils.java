@@ -96,6 +96,28 @@ public class KidsPaintUtils {
     }
 
     /**
+     * A copy of the picture with every pixel of exactly the colour from painted the colour to
+     * (the colouring view turns its see-through background white this way).
+     */
+    public static Bitmap changeColor(Bitmap source, int from, int to) {
+        if (source == null) {
+            return null;
+        }
+        int width = source.getWidth();
+        int height = source.getHeight();
+        int[] pixels = new int[width * height];
+        source.getPixels(pixels, 0, width, 0, 0, width, height);
+        for (int i = 0; i < pixels.length; i++) {
+            if (pixels[i] == from) {
+                pixels[i] = to;
+            }
+        }
+        Bitmap result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        result.setPixels(pixels, 0, width, 0, 0, width, height);
+        return result;
+    }
+
+    /**
      * Before the Unity player starts: frees the image memory cache. Never throws; a failure
      * leaves things as they were.
      */

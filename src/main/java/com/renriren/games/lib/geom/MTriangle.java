@@ -1,6 +1,6 @@
 package com.renriren.games.lib.geom;
 
-import com.cysano.Triangulator;
+import com.cysano.PolygonTriangulator;
 
 import java.io.Serializable;
 
@@ -80,9 +80,9 @@ public class MTriangle implements Serializable
   {
     float[] b = new float[]
        {
-     Math.abs( (float) Math.sin( Geom.angle( x1, y1, x2, y2 ) - Geom.angle( x1, y1, x3, y3 ) ) * Geom.distance( x1, y1, x2, y2 ) ),
-     Math.abs( (float) Math.sin( Geom.angle( x2, y2, x3, y3 ) - Geom.angle( x2, y2, x1, y1 ) ) * Geom.distance( x2, y2, x3, y3 ) ),
-     Math.abs( (float) Math.sin( Geom.angle( x3, y3, x1, y1 ) - Geom.angle( x3, y3, x2, y2 ) ) * Geom.distance( x3, y3, x1, y1 ) )
+     Math.abs( (float) Math.sin( Geometry2D.angleBetween( x1, y1, x2, y2 ) - Geometry2D.angleBetween( x1, y1, x3, y3 ) ) * Geometry2D.distance( x1, y1, x2, y2 ) ),
+     Math.abs( (float) Math.sin( Geometry2D.angleBetween( x2, y2, x3, y3 ) - Geometry2D.angleBetween( x2, y2, x1, y1 ) ) * Geometry2D.distance( x2, y2, x3, y3 ) ),
+     Math.abs( (float) Math.sin( Geometry2D.angleBetween( x3, y3, x1, y1 ) - Geometry2D.angleBetween( x3, y3, x2, y2 ) ) * Geometry2D.distance( x3, y3, x1, y1 ) )
        };
     return b;
   }
@@ -139,17 +139,17 @@ public class MTriangle implements Serializable
     float r;
     double b;
     r = (float) Math.sqrt( ( x1 - x ) * ( x1 - x ) + ( y1 - y ) * ( y1 - y ) );
-    b = Geom.angle(x, y, x1, y1) + theta;
+    b = Geometry2D.angleBetween(x, y, x1, y1) + theta;
     x1 = x + (float) Math.cos( b ) * r;
     y1 = y + (float) Math.sin( b ) * r;
 
     r = (float) Math.sqrt( ( x2 - x ) * ( x2 - x ) + ( y2 - y ) * ( y2 - y ) );
-    b = Geom.angle( x, y, x2, y2 ) + theta;
+    b = Geometry2D.angleBetween( x, y, x2, y2 ) + theta;
     x2 = x + (float) Math.cos( b ) * r;
     y2 = y + (float) Math.sin( b ) * r;
 
     r = (float) Math.sqrt( ( x3 - x ) * ( x3 - x ) + ( y3 - y ) * ( y3 - y ) );
-    b = theta + Geom.angle( x, y, x3, y3 );
+    b = theta + Geometry2D.angleBetween( x, y, x3, y3 );
     x3 = x + (float) Math.cos( b ) * r;
     y3 = y + (float) Math.sin( b ) * r;
     shadowed = false;
@@ -174,11 +174,11 @@ public class MTriangle implements Serializable
   }
   
   /**
-   * @return MPolygon a polygon representation of this instance.
+   * @return Polygon a polygon representation of this instance.
    */
-  public MPolygon toPolygon()
+  public Polygon toPolygon()
   {
-    return new MPolygon( new float[]{ x1, x2, x3 }, new float[]{ y1, y2, y3 } );
+    return new Polygon( new float[]{ x1, x2, x3 }, new float[]{ y1, y2, y3 } );
   }
 
   /**
@@ -203,7 +203,7 @@ public class MTriangle implements Serializable
     }
   }
   
-  public MTriangle( Triangulator.Triangle t )
+  public MTriangle( PolygonTriangulator.Triangle t )
   {
     x1 = t.a.x;
     y1 = t.a.y;
