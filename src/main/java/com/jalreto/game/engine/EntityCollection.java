@@ -6,7 +6,7 @@ import java.util.Collections;
 /**
  * A list that also acts as a GameElement.
  */
-public class EntityCollection<T extends Sprite3> extends
+public class EntityCollection<T extends Sprite3 & Comparable<? super T>> extends
 		ArrayList<T> implements GameElement {
 
 	public void removeDead(){

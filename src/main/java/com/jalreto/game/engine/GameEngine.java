@@ -613,6 +613,17 @@ public final class GameEngine {
         return 2;
     }
 
+    private static Boolean firstRun;
+
+    /** Whether the game runs for the first time: true through the first process that asks, false ever after. */
+    public static boolean isFirstRun() {
+        if (firstRun == null) {
+            firstRun = !prefs().getBoolean("started", false);
+            prefs().edit().putBoolean("started", true).apply();
+        }
+        return firstRun;
+    }
+
     public static File getFile(String name) {
         return new File(getContext().getFilesDir(), name);
     }
@@ -780,6 +791,11 @@ public final class GameEngine {
 
     public static Bitmap decodeBitmap(int resId) {
         return loadBitmap(resId);
+    }
+
+    /** A bitmap from its compressed bytes (PNG, JPEG). */
+    public static Bitmap decodeBitmap(byte[] data) {
+        return BitmapFactory.decodeByteArray(data, 0, data.length);
     }
 
     public static void unloadBitmap(int resId) {

@@ -38,6 +38,8 @@ public class GameSettings {
 	public int retryCount;
 	public int bannerPosition;
 	public boolean resumeOnFocus;
+	/** Whether SensorHub listens to the device's sensors. */
+	public boolean sensorsEnabled;
 	
 	public float textSize=20;
 	public int defaultTextColor=0xFFFFFFFF;

@@ -33,6 +33,6 @@ final class SensorListener implements SensorEventListener {
     @Override
     public void onSensorChanged(SensorEvent event) {
         // Every registered sensor's events go to GameEngine.onSensorEvent unfiltered.
-        GameEngine.onSensorEvent(event);
+        GameEngine.onSensorEvent = event;
     }
 }

@@ -17,6 +17,8 @@ public abstract class Sprite3 implements GameElement {
     public int pivotX;
     public int pivotY;
     public float angle;
+    /** The drawing order in an EntityList: higher values are drawn later. */
+    public int zOrder;
 
     /** All flags start lowered: each kind of sprite raises those it uses, when it is built or shown. */
     public boolean visible;

@@ -103,8 +103,8 @@ public class SwipeSprite extends Sprite3
             swiping = true;
             // Direction is measured from the sprite's origin point, not from where the touch
             // began.
-            int diffX = TouchInput.touchX - ((int) posX + originX);
-            int diffY = TouchInput.touchY - ((int) posY + originY);
+            int diffX = TouchInput.touchX - ((int) x + pivotX);
+            int diffY = TouchInput.touchY - ((int) y + pivotY);
             // Equal horizontal and vertical distances count as vertical.
             if (Math.abs(diffX) > Math.abs(diffY))
             {
@@ -147,12 +147,11 @@ public class SwipeSprite extends Sprite3
             {
                 // The bitmap is drawn inset by the left and top padding, so padding only widens
                 // the touch area.
-                GameEngine.drawBitmap(bitmap, (int) posX + offsetX, (int) posY + offsetY);
+                GameEngine.drawBitmap(bitmap, (int) x + offsetX, (int) y + offsetY);
             }
         }
     }
 
-    @Override
     public boolean hitTest()
     {
         return contains(TouchInput.touchX, TouchInput.touchY);

@@ -76,8 +76,8 @@ public final class TouchScroller
 
     public static void setPositionFromSprite(Sprite3 sprite)
     {
-        posX = (int) sprite.posX - GameEngine.offsetX;
-        posY = (int) sprite.posY - GameEngine.offsetY;
+        posX = (int) sprite.x - GameEngine.offsetX;
+        posY = (int) sprite.y - GameEngine.offsetY;
         animating = false;
         
         if (posX < 0)

@@ -1,5 +1,7 @@
 package com.jalreto.game.engine;
 
+import com.renriren.engine.GameRenderMode;
+
 import java.util.concurrent.Semaphore;
 
 final class UpdateThread extends Thread
@@ -17,7 +19,7 @@ final class UpdateThread extends Thread
         {
             // If interrupted while waiting, the thread exits without updating.
             lock.acquire();
-            if (GameEngine.settings.renderMode == 1)
+            if (GameEngine.options.renderMode == GameRenderMode.OnDemand)
             {
                 GameEngine.runFullUpdate();
             }

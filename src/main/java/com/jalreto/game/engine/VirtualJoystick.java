@@ -26,7 +26,7 @@ public class VirtualJoystick extends TouchTarget {
 	 */
 	public VirtualJoystick() {
 		// By default the center sits 74dp from the left and bottom edges, with a radius of 64dp.
-		this(GameEngine.dp(74), GameEngine.getViewHeight() - GameEngine.dp(74), GameEngine.dp(64));
+		this(GameEngine.dp(74), GameEngine.getScreenHeight() - GameEngine.dp(74), GameEngine.dp(64));
 	}
 
 

@@ -16,7 +16,7 @@ public final class OverlaySprite extends RemoteImageActor {
         // remote image is drawn over it.
         if (visible && enabled) {
             Bitmap overlayBmp = GameEngine.loadBitmap(368);
-            GameEngine.drawImageAt(overlayBmp, (int)posX, (int)posY);
+            GameEngine.drawImageAt(overlayBmp, (int)x, (int)y);
             super.onRender();
         }
     }

@@ -38,7 +38,7 @@ public final class SlideSprite extends Sprite3 {
     @Override
     public void onRender() {
         if (visible) {
-            GameEngine.drawBitmapTransformed(image, (int) x, (int) y, offsetY, null);
+            GameEngine.drawBitmapTransformed(image, (int) x, (int) y, offsetY, 1f, null);
         }
     }
 

@@ -7,7 +7,7 @@ import android.util.SparseArray;
 import com.jalreto.game.engine.GameEngine;
 import com.jalreto.game.engine.Sprite3;
 import com.jalreto.game.engine.TouchInput;
-import com.jalreto.game.engine.VelocityTracker2;
+import com.renriren.engine.VelocityTracker2;
 
 /**
  * Vertical list fed by an Adapter. Item views are cached by index, dragging scrolls, release
@@ -328,7 +328,7 @@ public class ScrollList extends Sprite3 {
                 // Only a touch-down inside the list starts tracking. It cancels any fling, so
                 // touching the list stops it.
                 if (TouchInput.hitRectFromSize((int) getX(), (int) getY(), getWidth(), getHeight())) {
-                    this.scroller.addPoint(TouchInput.touchX, TouchInput.touchY);
+                    this.scroller.addMovement(TouchInput.touchX, TouchInput.touchY);
                     this.touchY = TouchInput.touchY;
                     this.dragging = false;
                     this.touching = true;
@@ -336,15 +336,15 @@ public class ScrollList extends Sprite3 {
                 }
             } else if (TouchInput.isUp) {
                 if (this.touching) {
-                    this.scroller.addPoint(TouchInput.touchX, TouchInput.touchY);
-                    this.scroller.computeVelocity(this.scrollSpeed);
+                    this.scroller.addMovement(TouchInput.touchX, TouchInput.touchY);
+                    this.scroller.computeCurrentVelocity(this.scrollSpeed);
                     this.touching = false;
                     if (this.dragging) {
                         // Release after a drag starts a fling
                         this.dragging = false;
                         // The sign is flipped because moving the finger up (smaller Y) must raise
                         // the offset.
-                        this.velocity = -this.scroller.getVelocityY();
+                        this.velocity = -this.scroller.getYVelocity();
                         // A release with no speed reports a stop (0) at once. Otherwise the stop
                         // is reported when the fling dies out.
                         if (this.scrollListener != null && this.velocity == 0.0f) {
@@ -379,7 +379,7 @@ public class ScrollList extends Sprite3 {
                 }
             } else if (TouchInput.isMoving) {
                 if (this.touching) {
-                    this.scroller.addPoint(TouchInput.touchX, TouchInput.touchY);
+                    this.scroller.addMovement(TouchInput.touchX, TouchInput.touchY);
                     // Movement beyond 10 pixels turns the touch into a drag
                     if (Math.abs(this.touchY - TouchInput.touchY) > 10.0f && !this.dragging) {
                         // Crossing the threshold resets the reference point, so the first 10
@@ -463,8 +463,8 @@ public class ScrollList extends Sprite3 {
                     }
                     view.setX(this.x);
                     view.setY(itemY);
-                    view.setLayoutWidth(this.adapter.getItemWidth(i));
-                    view.setLayoutHeight(this.adapter.getItemHeight(i));
+                    view.setWidth(this.adapter.getItemWidth(i));
+                    view.setHeight(this.adapter.getItemHeight(i));
                     view.onRender();
                     itemY += this.adapter.getItemHeight(i);
                     // Items below the visible area are not drawn

@@ -255,7 +255,7 @@ public class RemoteImageActor extends Sprite3 {
                 } else {
                     // Rotation is around the frame's center. Scale 1.0f is passed and no frame
                     // size, so the bitmap is not fitted to the frame here.
-                    GameEngine.drawBitmapRotated(loadedBitmap, (int) (x + offsetX + frameWidth / 2),
+                    GameEngine.drawBitmapTransformed(loadedBitmap, (int) (x + offsetX + frameWidth / 2),
                         (int) (y + offsetY + frameHeight / 2), (int) angle, 1.0f, paint);
                 }
             }

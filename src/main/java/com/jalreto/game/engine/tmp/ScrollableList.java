@@ -1,7 +1,7 @@
 package com.jalreto.game.engine.tmp;
 
 import com.jalreto.game.engine.TouchInput;
-import com.jalreto.game.engine.VelocityTracker2;
+import com.renriren.engine.VelocityTracker2;
 
 /**
  * A scrollable list, vertically orientated where each row is the same height.
@@ -92,11 +92,11 @@ public abstract class ScrollableList {
         if (TouchInput.isUp) {
             if (dragging) {
                 dragging = false;
-                velocityTracker.addPoint(
-                        (float) TouchInput.touchX,
-                        (float) TouchInput.touchY);
+                velocityTracker.addMovement(
+                        TouchInput.touchX,
+                        TouchInput.touchY);
                 // The fling speed is added to offset once per update and then decays.
-                velocityTracker.computeVelocity(100);
+                velocityTracker.computeCurrentVelocity(100);
                 flingSpeed = velocityTracker.getYVelocity();
                 // got a click
                 if (Math.abs(velocity) < 2.0f) {
@@ -115,7 +115,7 @@ public abstract class ScrollableList {
                             getListTop(),
                             getListLeft() + getListWidth(),
                             getListTop() + getHeaderHeight())) {
-                velocityTracker.addPoint((float) TouchInput.touchX, (float) TouchInput.touchY);
+                velocityTracker.addMovement(TouchInput.touchX, TouchInput.touchY);
                 touchY = (float) TouchInput.touchY;
                 velocity = 0.0f;
                 flingSpeed = 0.0f;
@@ -124,7 +124,7 @@ public abstract class ScrollableList {
         } else if (TouchInput.isMoving) {
             // dragging the list around
             if (dragging) {
-                velocityTracker.addPoint(TouchInput.touchX,
+                velocityTracker.addMovement(TouchInput.touchX,
                         TouchInput.touchY);
                 // offset follows the finger. velocity sums the movement with the opposite sign and
                 // only feeds the tap test.
