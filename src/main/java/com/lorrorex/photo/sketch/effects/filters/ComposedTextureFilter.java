@@ -11,11 +11,11 @@ public class ComposedTextureFilter extends e {
 	/**
 	 * J and K forward every key to parameterFilter.
 	 */
-	ParameterFilter parameterFilter = new ParameterFilter();
+	BrightnessContrastFilter2 parameterFilter = new BrightnessContrastFilter2();
 	
 	public ComposedTextureFilter( Context ctx, int id, int scaling )
 	{
-		StrokeMaskFilter maskFilter = new StrokeMaskFilter();		
+		SobelEdgeFilter maskFilter = new SobelEdgeFilter();		
 		
 		u_2 textureProcessing = new u_2(1, 2.f);
 		

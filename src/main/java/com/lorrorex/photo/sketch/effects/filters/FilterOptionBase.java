@@ -35,6 +35,8 @@ public abstract class FilterOptionBase {
 	public static int MODE_ONE=1;
 	public static int MODE_TWO=2;
 	public static int MODE_THREE=3;
+	public static int AERO_SEPIA=4;
+	public static int AERO_GREY=5;
 	
 	public a_2 getFilter()
 	{

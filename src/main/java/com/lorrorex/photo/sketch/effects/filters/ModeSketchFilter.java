@@ -25,7 +25,7 @@ public class ModeSketchFilter extends e {
 		// Any mode other than MODE_ONE or MODE_TWO falls through to ResourceTextureFilter.
 		if(mode == FilterOptionBase.MODE_ONE)
 		{
-			textureFilter=new SketchPatternFilter(context,patternResid,scale);
+			textureFilter=new HalftoneFilter(context,patternResid,scale);
 		}
 		else if(mode == FilterOptionBase.MODE_TWO)
 		{

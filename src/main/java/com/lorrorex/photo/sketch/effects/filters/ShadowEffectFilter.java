@@ -9,7 +9,7 @@ public class ShadowEffectFilter extends e {
 	 * J and K forward every key here. parameterFilter's output runs through h_2 before leaving
 	 * this group.
 	 */
-	ParameterFilter parameterFilter = new ParameterFilter();
+	BrightnessContrastFilter2 parameterFilter = new BrightnessContrastFilter2();
 	
 	public ShadowEffectFilter()
 	{

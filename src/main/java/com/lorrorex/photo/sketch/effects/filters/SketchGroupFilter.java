@@ -18,10 +18,10 @@ public class SketchGroupFilter extends e {
 	BrightnessContrastFilter2 baseFilter=new BrightnessContrastFilter2();
 	
 	public SketchGroupFilter(Context context, int patternResId, int scale) {
-		StrokeMaskFilter smFilter=new StrokeMaskFilter();
+		SobelEdgeFilter smFilter=new SobelEdgeFilter();
 		u_2 edgeFilter=new u_2(1,2f);
 		TwoInputFilter tif=new TwoInputFilter();
-		SketchPatternFilter hf=new SketchPatternFilter(context,patternResId,scale);
+		HalftoneFilter hf=new HalftoneFilter(context,patternResId,scale);
 		baseFilter.D(edgeFilter);	
 		edgeFilter.D(tif);
 		smFilter.D(tif);

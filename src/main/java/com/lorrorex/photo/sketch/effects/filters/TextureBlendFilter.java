@@ -10,7 +10,7 @@ public class TextureBlendFilter extends e {
 	/**
 	 * J and K forward every key here, so only keys parameterFilter handles have any effect.
 	 */
-	ParameterFilter parameterFilter = new ParameterFilter();
+	BrightnessContrastFilter2 parameterFilter = new BrightnessContrastFilter2();
 
 	
 	public TextureBlendFilter( Context ctx, int id, int scaling )

@@ -1,0 +1,50 @@
+package com.lorrorex.photo.sketch.effects.filters;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import com.lorrorex.photo.sketch.utils.BitmapCache;
+
+import project.android.imageprocessing.filter.f_2;
+import project.android.imageprocessing.input.b_2;
+import texture.ImageDecoder;
+
+/**
+ * Two-input filter that lays a pattern drawable, repeated scaling times per axis, over the image:
+ * the incoming image is input 0 and the pattern input 1.
+ */
+public class ResourceTextureFilter extends f_2 {
+	private Bitmap patternBitmap;
+	private int textureId;
+	float scaling;
+
+	public ResourceTextureFilter(Context c, int resourceid, int scaling)
+	{
+		super(2);
+		BitmapFactory.Options opts = new BitmapFactory.Options();
+		opts.inScaled = false;
+		patternBitmap = BitmapCache.getInstance().getCachedBitmap( resourceid );
+		if(patternBitmap == null)
+		{
+			patternBitmap = BitmapFactory.decodeResource(c.getResources(), resourceid, opts );
+			BitmapCache.getInstance().cacheBitmap(resourceid, patternBitmap);
+		}
+		this.scaling = scaling;
+	}
+
+	@Override
+	public void a( int textureid, b_2 sourceObject, boolean newData )
+	{
+		if(E.size() < 2 || !sourceObject.equals( E.get( 0 ) ))
+		{
+			L();
+			N( sourceObject, 0 );
+			N( this, 1 );
+		}
+		if(textureId == 0)
+			textureId = ImageDecoder.loadTexture( patternBitmap );
+		super.a( textureId, this, newData );
+		super.a( textureid, sourceObject, newData );
+	}
+}

@@ -1,0 +1,12 @@
+// Stand-in for the two-input blend filter AlternateInputFilter of the image-processing library's blend set (no registry here serves
+// it). No GL: once both registered inputs have arrived, the picture of input 0 goes on unchanged.
+package blend;
+
+import project.android.imageprocessing.filter.f_2;
+
+public class AlternateInputFilter extends f_2 {
+
+    public AlternateInputFilter() {
+        super(2);
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the two-input blend filter MixerFilter of the image-processing library's blend set (no registry here serves
+// it). No GL: once both registered inputs have arrived, the picture of input 0 goes on unchanged.
+package blend;
+
+import project.android.imageprocessing.filter.f_2;
+
+public class MixerFilter extends f_2 {
+
+    public MixerFilter() {
+        super(2);
+    }
+}

@@ -1,0 +1,47 @@
+// Stand-in for the library's multi-input filter (obfuscated f_2): E holds the sources registered by location; once
+// every registered source has handed in its texture, the texture of location 0 goes on to the targets.
+package project.android.imageprocessing.filter;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import project.android.imageprocessing.input.b_2;
+
+public class f_2 extends a_2 {
+
+    protected final int numOfInputs;
+    protected final List<b_2> E = new ArrayList<>();
+    private final Map<b_2, Integer> received = new HashMap<>();
+
+    public f_2(int numOfInputs) {
+        this.numOfInputs = numOfInputs;
+    }
+
+    /** Clears the registered locations (clearRegisteredFilterLocations). */
+    public void L() {
+        E.clear();
+        received.clear();
+    }
+
+    /** Registers a source at a location (registerFilterLocation). */
+    public void N(b_2 source, int location) {
+        E.remove(source);
+        E.add(Math.min(location, E.size()), source);
+    }
+
+    @Override
+    public void a(int textureId, b_2 source, boolean newData) {
+        if (E.isEmpty()) {
+            super.a(textureId, source, newData);
+            return;
+        }
+        received.put(source, textureId);
+        if (received.keySet().containsAll(E)) {
+            int first = received.get(E.get(0));
+            received.clear();
+            super.a(first, this, newData);
+        }
+    }
+}
