@@ -1,5 +1,7 @@
 package com.miratix.sketches;
 
+import android.graphics.Bitmap;
+
 /**
  * Base of the effect classes; name is always "Effect".
  */
@@ -8,5 +10,12 @@ public abstract class EffectBase {
 
     public EffectBase() {
         this.name = "Effect";
+    }
+
+    /**
+     * Applies the effect to bitmap; the base effect changes nothing and returns bitmap itself.
+     */
+    public Bitmap apply(Bitmap bitmap) {
+        return bitmap;
     }
 }
