@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.widget.ImageView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
+import fennelor.kidspaint.common.BaseActivity;
 
 public class AdjustImageActivity extends BaseActivity
 {
@@ -33,25 +34,25 @@ public class AdjustImageActivity extends BaseActivity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_adjustimage);
 		
-		if (AppConfig.orientation==1){
-			viewWidth = AppConfig.screenWidth;
-			viewHeight = AppConfig.screenHeight;
+		if (AppGlobals.screenMode==1){
+			viewWidth = AppGlobals.screenWidth;
+			viewHeight = AppGlobals.screenHeight;
 		}
 		else
 		{
-			viewWidth = AppConfig.screenHeight;
-			viewHeight = AppConfig.screenWidth;
+			viewWidth = AppGlobals.screenHeight;
+			viewHeight = AppGlobals.screenWidth;
 		}
 		
 		imageView = (ImageView)findViewById(R.id.adjustView);
 		String path = PaintColorActivity.getLastImagePath(this);
 		Bitmap src = null;
-		if (path.contains(AppConfig.orientation+"restore.jpg")){
+		if (path.contains(AppGlobals.screenMode+"restore.jpg")){
 			src = ImageLoader.getInstance().loadImageSync("file://"+PaintColorActivity.getLastImagePath(this));
 		}
 		
 		if (src==null){
-			if (AppConfig.orientation==1)
+			if (AppGlobals.screenMode==1)
 			{
 				imageView.setImageBitmap(CommonUtils.loadAssetBitmap(this, "p.png"));
 			}

@@ -3,6 +3,7 @@ package fennelor.kidspaint;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.GridView;
+import fennelor.kidspaint.common.BaseActivity;
 
 public class BackgroundActivity extends BaseActivity {
 

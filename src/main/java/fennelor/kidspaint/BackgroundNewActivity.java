@@ -15,6 +15,8 @@ import fennelor.kidspaint.adapter.ImageGridAdapter;
 import fennelor.kidspaint.customerviews.lib.MultiColumnListView;
 import fennelor.kidspaint.customerviews.lib.internal.OnItemClickListener;
 import fennelor.kidspaint.customerviews.lib.internal.PLA_AdapterView;
+import fennelor.kidspaint.common.BaseActivity;
+import fennelor.kidspaint.business.babydraw.DrawActivity;
 
 public class BackgroundNewActivity extends BaseActivity implements OnItemClickListener 
 {
@@ -31,7 +33,7 @@ public class BackgroundNewActivity extends BaseActivity implements OnItemClickLi
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		AppConfig.applyScreenSettings(this);
+		AppGlobals.applyScreenMode(this);
 		setContentView(R.layout.activity_background_new);
 		
 		findViewById(R.id.back).setOnClickListener(new BackgroundBackClickListener(this));
@@ -73,7 +75,7 @@ public class BackgroundNewActivity extends BaseActivity implements OnItemClickLi
     protected void onResume()
 	{
         super.onResume();
-        AppConfig.applyScreenSettings(this);
+        AppGlobals.applyScreenMode(this);
     }
 	
 	@Override

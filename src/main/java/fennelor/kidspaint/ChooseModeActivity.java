@@ -2,6 +2,7 @@ package fennelor.kidspaint;
 
 import android.os.Bundle;
 import android.view.View;
+import fennelor.kidspaint.common.BaseActivity;
 
 public class ChooseModeActivity extends BaseActivity implements
 		View.OnClickListener {

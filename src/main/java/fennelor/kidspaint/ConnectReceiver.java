@@ -10,6 +10,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import java.util.Calendar;
+import fennelor.kidspaint.business.babydraw.DrawActivity;
 
 public class ConnectReceiver extends BroadcastReceiver {
 
@@ -39,20 +40,21 @@ public class ConnectReceiver extends BroadcastReceiver {
 					NotificationManager nm = (NotificationManager) context
 							.getSystemService(Context.NOTIFICATION_SERVICE);
 					Intent nintent = new Intent();
-					Notification n = new Notification(R.drawable.icon,
-							context.getString(R.string.noti_content),
-							System.currentTimeMillis());
-					n.flags = Notification.FLAG_AUTO_CANCEL;
 					nintent.setClass(context, DrawActivity.class);
 					nintent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
 							| Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					PendingIntent contentIntent = PendingIntent.getActivity(
 							context, 0, nintent,
-							PendingIntent.FLAG_UPDATE_CURRENT);
-					n.setLatestEventInfo(context,
-							context.getString(R.string.app_name),
-							context.getString(R.string.noti_content),
-							contentIntent);
+							PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+					Notification n = new Notification.Builder(context)
+							.setSmallIcon(R.drawable.icon)
+							.setTicker(context.getString(R.string.noti_content))
+							.setWhen(System.currentTimeMillis())
+							.setContentTitle(context.getString(R.string.app_name))
+							.setContentText(context.getString(R.string.noti_content))
+							.setContentIntent(contentIntent)
+							.build();
+					n.flags = Notification.FLAG_AUTO_CANCEL;
 					int info_id = 10000;
 					nm.notify(info_id, n);
 				}

@@ -6,6 +6,7 @@ import android.widget.GridView;
 
 import java.util.ArrayList;
 import java.util.List;
+import fennelor.kidspaint.common.BaseActivity;
 
 public class GalleryActivity extends BaseActivity {
 	GridView photoGrid;

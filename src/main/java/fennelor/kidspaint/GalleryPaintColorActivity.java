@@ -6,6 +6,7 @@ import android.os.Handler;
 import java.util.ArrayList;
 
 import fennelor.kidspaint.customerviews.lib.MultiColumnListView;
+import fennelor.kidspaint.common.BaseActivity;
 
 public class GalleryPaintColorActivity extends BaseActivity
 {
@@ -28,7 +29,7 @@ public class GalleryPaintColorActivity extends BaseActivity
     protected void onResume()
 	{
 		super.onResume();
-		AppConfig.applyScreenSettings(this);
+		AppGlobals.applyScreenMode(this);
 		showLoadingDialog(R.string.loading);
 		items.clear();
 		new Thread(new GalleryLoadRunnable(this)).start();

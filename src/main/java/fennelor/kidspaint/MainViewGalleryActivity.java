@@ -7,6 +7,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 
 import java.util.ArrayList;
+import fennelor.kidspaint.common.BaseActivity;
 
 public class MainViewGalleryActivity extends BaseActivity implements
 		View.OnClickListener {

@@ -12,6 +12,7 @@ import fennelor.kidspaint.customerviews.PaintImageView;
 import fennelor.kidspaint.customerviews.TouchDownListener;
 import fennelor.kidspaint.other.BannerAds;
 import fennelor.kidspaint.other.TouchFeedback;
+import fennelor.kidspaint.common.BaseActivity;
 
 public class PaintColorActivity extends BaseActivity implements
 		View.OnClickListener, TouchDownListener, ColorPickListener {

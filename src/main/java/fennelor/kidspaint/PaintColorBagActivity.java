@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.GridView;
 
 import java.util.ArrayList;
+import fennelor.kidspaint.common.BaseActivity;
 
 public class PaintColorBagActivity extends BaseActivity  {
 

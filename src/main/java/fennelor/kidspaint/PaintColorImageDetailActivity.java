@@ -46,7 +46,7 @@ public class PaintColorImageDetailActivity extends Activity
     		WXMediaMessage message = new WXMediaMessage(webpage);
     		message.title = activity.getString(R.string.share_subject);
     		message.description = activity.getString(R.string.share_desc);
-    		message.thumbData = CommonUtils.bitmapToByteArray(BitmapFactory.decodeResource(activity.getResources(), R.drawable.icon), true);
+    		message.thumbData = ScreenMetrics.bitmapToBytes(BitmapFactory.decodeResource(activity.getResources(), R.drawable.icon), true);
     		SendMessageToWX.Req req = new SendMessageToWX.Req();
     		req.transaction = "webpage" + System.currentTimeMillis();
     		req.message = message;
@@ -86,7 +86,7 @@ public class PaintColorImageDetailActivity extends Activity
     		.bitmapConfig(Bitmap.Config.ARGB_8888)
     		.build();    		
     	
-    	AppConfig.applyScreenSettings(this);
+    	AppGlobals.applyScreenMode(this);
         
         imagePaths = (ArrayList<String>) getIntent().getSerializableExtra("images");
         position = getIntent().getIntExtra("position", 0);

@@ -12,6 +12,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.SendMessageToWX;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.tencent.mm.sdk.openapi.WXMediaMessage;
 import com.tencent.mm.sdk.openapi.WXWebpageObject;
 
@@ -42,8 +45,8 @@ public class SpaceImageDetailActivity extends Activity {
 		static void shareAppToWeixin(SpaceImageDetailActivity activity) {
 			// Same flow as KidsPaint.shareAppToWeixin: a toast and no request when the check
 			// fails.
-			com.tencent.mm.sdk.openapi.e api = com.tencent.mm.sdk.openapi.n.a(activity, "YOUR_WEIXIN_APP_ID", true);
-			if (!api.a("YOUR_WEIXIN_APP_ID")) {
+			IWXAPI api = WXAPIFactory.createWXAPI(activity, "YOUR_WEIXIN_APP_ID", true);
+			if (!api.registerApp("YOUR_WEIXIN_APP_ID")) {
 				Toast.makeText(activity, activity.getResources().getString(R.string.no_weixin), Toast.LENGTH_SHORT).show();
 				api = null;
 			}
@@ -54,16 +57,16 @@ public class SpaceImageDetailActivity extends Activity {
 				message.title = activity.getString(R.string.share_subject);
 				message.description = activity.getString(R.string.share_desc);
 				message.thumbData = ScreenMetrics.bitmapToBytes(BitmapFactory.decodeResource(activity.getResources(), R.drawable.icon), true);
-				com.tencent.mm.sdk.openapi.j req = new com.tencent.mm.sdk.openapi.j();
-				req.a = "webpage" + System.currentTimeMillis();
-				req.b = message;
+				SendMessageToWX.Req req = new SendMessageToWX.Req();
+				req.transaction = "webpage" + System.currentTimeMillis();
+				req.message = message;
 				// 按微信支持的API版本选择分享场景
-				if (api.a() >= 553779201) {
-					req.c_2 = 1;
+				if (api.getWXAppSupportAPI() >= 553779201) {
+					req.scene = 1;
 				} else {
-					req.c_2 = 0;
+					req.scene = 0;
 				}
-				api.a(req);
+				api.sendReq(req);
 			}
 		}
 

@@ -2,6 +2,8 @@ package fennelor.kidspaint;
 
 import android.content.Intent;
 import android.os.Bundle;
+import fennelor.kidspaint.common.BaseActivity;
+import fennelor.kidspaint.business.melnevel.KidsPaint;
 
 public class StartActivity extends BaseActivity {
 	@Override

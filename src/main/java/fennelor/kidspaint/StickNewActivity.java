@@ -7,9 +7,10 @@ import android.widget.CompoundButton;
 import android.widget.GridView;
 import android.widget.ListView;
 
-import com.kyleduo.switchbutton.SwitchButton;
+import fennelor.kidspaint.business.common.customerviews.SwitchButton;
 
 import java.util.ArrayList;
+import fennelor.kidspaint.common.BaseActivity;
 
 public class StickNewActivity extends BaseActivity implements CompoundButton.OnCheckedChangeListener {
 

@@ -15,6 +15,8 @@ import fennelor.kidspaint.adapter.ImageGridAdapter;
 import fennelor.kidspaint.customerviews.lib.MultiColumnListView;
 import fennelor.kidspaint.customerviews.lib.internal.OnItemClickListener;
 import fennelor.kidspaint.customerviews.lib.internal.PLA_AdapterView;
+import fennelor.kidspaint.common.BaseActivity;
+import fennelor.kidspaint.business.babydraw.DrawActivity;
 
 public class StudyNewActivity extends BaseActivity implements OnItemClickListener
 {
@@ -71,7 +73,7 @@ public class StudyNewActivity extends BaseActivity implements OnItemClickListene
     protected void onResume()
 	{
         super.onResume();
-        AppConfig.applyScreenSettings(this);
+        AppGlobals.applyScreenMode(this);
     }
 	
 	@Override
