@@ -13,9 +13,9 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 
-import device.DeviceUtils;
+import fennelor.kidspaint.common.DeviceIdManager;
 
-import logging.LogUtils;
+import fennelor.kidspaint.common.AppLogger;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -50,7 +50,7 @@ public class BuKeH5Activity extends BaseActivity {
     }
 
     public final void setDeviceCookie(String url) {
-        String device_id = DeviceUtils.INSTANCE.getDeviceId(this);
+        String device_id = DeviceIdManager.loadOrCreateId(this);
         String cookie = "bt_deviceId=" + device_id + ";path=/";
         Object[] logArgs = new Object[]{cookie};
         String cookieStr = cookie;
@@ -58,15 +58,15 @@ public class BuKeH5Activity extends BaseActivity {
         manager.removeSessionCookies( null);
         manager.flush();
         manager.setAcceptCookie(true);
-        LogUtils.INSTANCE.log(logArgs);
+        AppLogger.debug(logArgs);
         manager.setCookie(url, cookieStr);
     }
 
     @Override
     public void onBackPressed() {
-        LogUtils logger = LogUtils.INSTANCE;
+        AppLogger logger = AppLogger.INSTANCE;
         String currentUrl = webView.getUrl() +" ";
-        logger.log( currentUrl);
+        logger.debug( currentUrl);
         if (webView.canGoBack()) {
             // Leave the activity instead of going back once the home page is reached
             if (webView.getUrl() != null && webView.getUrl().contains("http://h5.example/home")) {

@@ -44,6 +44,9 @@ public class GifView extends ImageView {
 	 * Needs a decoded movie; e.g. width 300 for a 150x100 movie gives factor 2.0 and height 200.
 	 */
 	private void updateScale() {
+		if (movie == null) {
+			return;
+		}
 		scaleFactor = (float)imageWidth / (float)movie.width();
 		scaledHeight = (int)(scaleFactor * movie.height());
 		onMeasure(0, 0);

@@ -1,6 +1,7 @@
 package fennelor.kidspaint;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -180,5 +181,291 @@ public class LaunchActivity extends BaseActivity {
 		.setNegativeButton(R.string.middle, new ExitMiddleClickListener(this))
 		.setNeutralButton(R.string.ok, new ExitOkClickListener(this))
 		.setPositiveButton(R.string.cancel, new ExitCancelClickListener(this)).show();		
+	}
+
+	/** Companion apps advertised on this page, by the ids of their entries. */
+	static final String PIANO_PACKAGE = "com.baby.piano";
+	static final String KIDSGLOW_PACKAGE = "com.zentalor";
+	static final String MUQIN_PACKAGE = "com.heibanxuexi";
+
+	/** Opens the market page of an app (this app's for a comment). */
+	static void openMarket(LaunchActivity activity, String packageName) {
+		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
+		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		activity.startActivity(intent);
+	}
+
+	/** Opens an installed companion app, else shows its download and cancel buttons. */
+	static void openOrOfferApp(LaunchActivity activity, String packageName, int downloadOkId, int downloadCancelId) {
+		Intent launch = activity.getPackageManager().getLaunchIntentForPackage(packageName);
+		if (ApkUtils.isAppInstalled(activity, packageName) && launch != null) {
+			activity.startActivity(launch);
+		} else {
+			activity.findViewById(downloadOkId).setVisibility(View.VISIBLE);
+			activity.findViewById(downloadCancelId).setVisibility(View.VISIBLE);
+		}
+	}
+
+	/** Hides a companion app's download and cancel buttons; on download, opens its market page. */
+	static void closeOffer(LaunchActivity activity, String packageName, int downloadOkId, int downloadCancelId, boolean download) {
+		activity.findViewById(downloadOkId).setVisibility(View.GONE);
+		activity.findViewById(downloadCancelId).setVisibility(View.GONE);
+		if (download) {
+			openMarket(activity, packageName);
+		}
+	}
+
+	static class AdKacheClickListener implements View.OnClickListener {
+		private final LaunchActivity activity;
+
+		AdKacheClickListener(LaunchActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			openAppInQihooStore(activity);
+		}
+	}
+
+	/** 入门教程: the lesson pictures. */
+	static class LowTutorialClickListener implements View.OnClickListener {
+		private final LaunchActivity activity;
+
+		LowTutorialClickListener(LaunchActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			activity.startActivity(new Intent(activity, StudyGalleryActivity.class));
+		}
+	}
+
+	/** 进阶教程: the album pictures to colour. */
+	static class MiddleTutorialClickListener implements View.OnClickListener {
+		private final LaunchActivity activity;
+
+		MiddleTutorialClickListener(LaunchActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			activity.startActivity(new Intent(activity, PhotoGalleryActivity.class));
+		}
+	}
+
+	static class LaunchWeixinShareClickListener implements View.OnClickListener {
+		private final LaunchActivity activity;
+
+		LaunchWeixinShareClickListener(LaunchActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			shareAppToWeixin(activity);
+		}
+	}
+
+	static class LaunchShareClickListener implements View.OnClickListener {
+		private final LaunchActivity activity;
+
+		LaunchShareClickListener(LaunchActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			shareApp(activity);
+		}
+	}
+
+	/** 评论: this app's market page. */
+	static class CommentClickListener implements View.OnClickListener {
+		private final LaunchActivity activity;
+
+		CommentClickListener(LaunchActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			openMarket(activity, activity.getPackageName());
+		}
+	}
+
+	static class AdPianoClickListener implements View.OnClickListener {
+		private final LaunchActivity activity;
+
+		AdPianoClickListener(LaunchActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			openOrOfferApp(activity, PIANO_PACKAGE, R.id.download_ok, R.id.download_cancel);
+		}
+	}
+
+	static class AdKidsGlowClickListener implements View.OnClickListener {
+		private final LaunchActivity activity;
+
+		AdKidsGlowClickListener(LaunchActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			openOrOfferApp(activity, KIDSGLOW_PACKAGE, R.id.adkidsglow_download_ok, R.id.adkidsglow_download_cancel);
+		}
+	}
+
+	static class AdMuqinClickListener implements View.OnClickListener {
+		private final LaunchActivity activity;
+
+		AdMuqinClickListener(LaunchActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			openOrOfferApp(activity, MUQIN_PACKAGE, R.id.muqin_download_ok, R.id.muqin_download_cancel);
+		}
+	}
+
+	static class DownloadOkClickListener implements View.OnClickListener {
+		private final LaunchActivity activity;
+
+		DownloadOkClickListener(LaunchActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			closeOffer(activity, PIANO_PACKAGE, R.id.download_ok, R.id.download_cancel, true);
+		}
+	}
+
+	static class DownloadCancelClickListener implements View.OnClickListener {
+		private final LaunchActivity activity;
+
+		DownloadCancelClickListener(LaunchActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			closeOffer(activity, PIANO_PACKAGE, R.id.download_ok, R.id.download_cancel, false);
+		}
+	}
+
+	static class AdKidsGlowDownloadOkClickListener implements View.OnClickListener {
+		private final LaunchActivity activity;
+
+		AdKidsGlowDownloadOkClickListener(LaunchActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			closeOffer(activity, KIDSGLOW_PACKAGE, R.id.adkidsglow_download_ok, R.id.adkidsglow_download_cancel, true);
+		}
+	}
+
+	static class AdKidsGlowDownloadCancelClickListener implements View.OnClickListener {
+		private final LaunchActivity activity;
+
+		AdKidsGlowDownloadCancelClickListener(LaunchActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			closeOffer(activity, KIDSGLOW_PACKAGE, R.id.adkidsglow_download_ok, R.id.adkidsglow_download_cancel, false);
+		}
+	}
+
+	static class MuqinDownloadOkClickListener implements View.OnClickListener {
+		private final LaunchActivity activity;
+
+		MuqinDownloadOkClickListener(LaunchActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			closeOffer(activity, MUQIN_PACKAGE, R.id.muqin_download_ok, R.id.muqin_download_cancel, true);
+		}
+	}
+
+	static class MuqinDownloadCancelClickListener implements View.OnClickListener {
+		private final LaunchActivity activity;
+
+		MuqinDownloadCancelClickListener(LaunchActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			closeOffer(activity, MUQIN_PACKAGE, R.id.muqin_download_ok, R.id.muqin_download_cancel, false);
+		}
+	}
+
+	/** 我的作品: the works gallery. */
+	static class GalleryBrowserClickListener implements View.OnClickListener {
+		private final LaunchActivity activity;
+
+		GalleryBrowserClickListener(LaunchActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			activity.startActivity(new Intent(activity, MainViewGalleryActivity.class));
+		}
+	}
+
+	/** The exit dialog's "middle" button: a comment on this app's market page. */
+	static class ExitMiddleClickListener implements DialogInterface.OnClickListener {
+		private final LaunchActivity activity;
+
+		ExitMiddleClickListener(LaunchActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(DialogInterface dialog, int which) {
+			openMarket(activity, activity.getPackageName());
+		}
+	}
+
+	/** The exit dialog's "ok" button: leaves the start page. */
+	static class ExitOkClickListener implements DialogInterface.OnClickListener {
+		private final LaunchActivity activity;
+
+		ExitOkClickListener(LaunchActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(DialogInterface dialog, int which) {
+			activity.finish();
+		}
+	}
+
+	/** The exit dialog's "cancel" button: stays. */
+	static class ExitCancelClickListener implements DialogInterface.OnClickListener {
+		private final LaunchActivity activity;
+
+		ExitCancelClickListener(LaunchActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(DialogInterface dialog, int which) {
+			dialog.dismiss();
+		}
 	}
 }

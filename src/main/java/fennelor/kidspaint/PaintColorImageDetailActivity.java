@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.SendMessageToWX;
@@ -22,6 +23,7 @@ import com.tencent.mm.sdk.openapi.WXWebpageObject;
 
 import java.io.File;
 import java.util.ArrayList;
+import android.view.View;
 
 public class PaintColorImageDetailActivity extends Activity
 {
@@ -98,6 +100,9 @@ public class PaintColorImageDetailActivity extends Activity
         imageView = new ImageView(this);
         setContentView(imageView);
         
+        if (!ImageLoader.getInstance().isInited()) {
+            ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(getApplicationContext()));
+        }
         ImageLoader.getInstance().displayImage(imagePaths.get(position), imageView, displayOptions, null);        
     	FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
@@ -120,6 +125,79 @@ public class PaintColorImageDetailActivity extends Activity
         super.onPause();
         if (isFinishing()){
             overridePendingTransition(0, 0);
+        }
+    }
+
+
+    static class DetailBackClickListener implements View.OnClickListener {
+        private final PaintColorImageDetailActivity activity;
+
+        DetailBackClickListener(PaintColorImageDetailActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.finish();
+        }
+    }
+
+    /** Delete: removes the picture's file (a file path or file:// URI) and closes. */
+    static class DetailDeleteClickListener implements View.OnClickListener {
+        private final PaintColorImageDetailActivity activity;
+
+        DetailDeleteClickListener(PaintColorImageDetailActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            String path = Uri.parse(activity.imagePaths.get(activity.position)).getPath();
+            if (path != null) {
+                new File(path).delete();
+            }
+            activity.finish();
+        }
+    }
+
+    static class DetailWeixinShareClickListener implements View.OnClickListener {
+        private final PaintColorImageDetailActivity activity;
+
+        DetailWeixinShareClickListener(PaintColorImageDetailActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            shareToWeixin(activity);
+        }
+    }
+
+    static class DetailShareClickListener implements View.OnClickListener {
+        private final PaintColorImageDetailActivity activity;
+
+        DetailShareClickListener(PaintColorImageDetailActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            shareWithChooser(activity);
+        }
+    }
+
+    /** 再画一次: picks this picture for the colouring page and goes back. */
+    static class DetailStartAgainClickListener implements View.OnClickListener {
+        private final PaintColorImageDetailActivity activity;
+
+        DetailStartAgainClickListener(PaintColorImageDetailActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            AppGlobals.selectedImagePath = activity.imagePaths.get(activity.position);
+            activity.finish();
         }
     }
 }

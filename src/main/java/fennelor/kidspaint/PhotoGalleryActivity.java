@@ -4,6 +4,13 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.GridView;
 import fennelor.kidspaint.common.BaseActivity;
+import android.content.Context;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 public class PhotoGalleryActivity extends BaseActivity {
 
@@ -37,4 +44,49 @@ public class PhotoGalleryActivity extends BaseActivity {
 		AppGlobals.applyScreenMode(this);
 	}
 
+	/** The album pictures (image loader URIs); a tap picks one for the colouring page and goes back. */
+	static class PhotoGalleryAdapter extends BaseAdapter {
+		private final Context context;
+		private final PhotoGalleryActivity activity;
+
+		PhotoGalleryAdapter(Context context, PhotoGalleryActivity activity) {
+			this.context = context;
+			this.activity = activity;
+			if (!ImageLoader.getInstance().isInited()) {
+				ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(context.getApplicationContext()));
+			}
+		}
+
+		@Override
+		public int getCount() {
+			return activity.imagePaths.length;
+		}
+
+		@Override
+		public Object getItem(int position) {
+			return activity.imagePaths[position];
+		}
+
+		@Override
+		public long getItemId(int position) {
+			return position;
+		}
+
+		@Override
+		public View getView(final int position, View convertView, ViewGroup parent) {
+			ImageView view = convertView instanceof ImageView ? (ImageView) convertView : new ImageView(context);
+			view.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+					context.getResources().getDisplayMetrics().widthPixels / 3));
+			view.setScaleType(ImageView.ScaleType.CENTER_CROP);
+			ImageLoader.getInstance().displayImage(activity.imagePaths[position], view);
+			view.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					AppGlobals.selectedImagePath = activity.imagePaths[position];
+					activity.finish();
+				}
+			});
+			return view;
+		}
+	}
 }

@@ -21,6 +21,8 @@ import com.tencent.mm.sdk.openapi.WXWebpageObject;
 import java.util.ArrayList;
 
 import fennelor.kidspaint.customerviews.SmoothImageView;
+import java.io.File;
+import fennelor.kidspaint.business.melnevel.KidsPaint;
 
 /**
  * 图片详细页
@@ -148,4 +150,89 @@ public class SpaceImageDetailActivity extends Activity {
 				overridePendingTransition(0, 0);
 		}
 
+		/** Back: leaves through the exit transform, as the back key does. */
+		static class DetailBackClickListener implements View.OnClickListener {
+			private final SpaceImageDetailActivity activity;
+
+			DetailBackClickListener(SpaceImageDetailActivity activity) {
+				this.activity = activity;
+			}
+
+			@Override
+			public void onClick(View v) {
+				activity.onBackPressed();
+			}
+		}
+
+		/** Delete: removes the work's file and closes; the gallery lists its folder again on return. */
+		static class DetailDeleteClickListener implements View.OnClickListener {
+			private final SpaceImageDetailActivity activity;
+
+			DetailDeleteClickListener(SpaceImageDetailActivity activity) {
+				this.activity = activity;
+			}
+
+			@Override
+			public void onClick(View v) {
+				new File(activity.images.get(activity.position)).delete();
+				activity.finish();
+			}
+		}
+
+		static class DetailWeixinShareClickListener implements View.OnClickListener {
+			private final SpaceImageDetailActivity activity;
+
+			DetailWeixinShareClickListener(SpaceImageDetailActivity activity) {
+				this.activity = activity;
+			}
+
+			@Override
+			public void onClick(View v) {
+				shareAppToWeixin(activity);
+			}
+		}
+
+		static class DetailShareClickListener implements View.OnClickListener {
+			private final SpaceImageDetailActivity activity;
+
+			DetailShareClickListener(SpaceImageDetailActivity activity) {
+				this.activity = activity;
+			}
+
+			@Override
+			public void onClick(View v) {
+				shareApp(activity);
+			}
+		}
+
+		/** 再画一次: opens the drawing page with this work. */
+		static class StartAgainClickListener implements View.OnClickListener {
+			private final SpaceImageDetailActivity activity;
+
+			StartAgainClickListener(SpaceImageDetailActivity activity) {
+				this.activity = activity;
+			}
+
+			@Override
+			public void onClick(View v) {
+				KidsPaint.start(activity, activity.images.get(activity.position));
+				activity.finish();
+			}
+		}
+
+		/** Closes the screen once the exit transform has ended. */
+		static class DetailTransformListener implements SmoothImageView.TransformListener {
+			private final SpaceImageDetailActivity activity;
+
+			DetailTransformListener(SpaceImageDetailActivity activity) {
+				this.activity = activity;
+			}
+
+			@Override
+			public void onTransformComplete(int mode) {
+				if (mode == SmoothImageView.STATE_TRANSFORM_OUT) {
+					activity.finish();
+				}
+			}
+		}
 }

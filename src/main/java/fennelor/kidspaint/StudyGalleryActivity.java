@@ -7,6 +7,11 @@ import android.widget.GridView;
 import java.util.ArrayList;
 import java.util.List;
 import fennelor.kidspaint.common.BaseActivity;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import fennelor.kidspaint.business.melnevel.KidsPaint;
 
 public class StudyGalleryActivity extends BaseActivity {
 	
@@ -41,4 +46,59 @@ public class StudyGalleryActivity extends BaseActivity {
 	}
 
 	
+
+	static class StudyGalleryBackClickListener implements View.OnClickListener {
+		private final StudyGalleryActivity activity;
+
+		StudyGalleryBackClickListener(StudyGalleryActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			activity.finish();
+		}
+	}
+
+	/** The lesson pictures; a tap opens the drawing page with the picture to draw after. */
+	static class StudyGalleryAdapter extends BaseAdapter {
+		private final StudyGalleryActivity activity;
+		private final List<Integer> resIds;
+
+		StudyGalleryAdapter(StudyGalleryActivity activity, List<Integer> resIds) {
+			this.activity = activity;
+			this.resIds = resIds;
+		}
+
+		@Override
+		public int getCount() {
+			return resIds.size();
+		}
+
+		@Override
+		public Object getItem(int position) {
+			return resIds.get(position);
+		}
+
+		@Override
+		public long getItemId(int position) {
+			return position;
+		}
+
+		@Override
+		public View getView(final int position, View convertView, ViewGroup parent) {
+			ImageView view = convertView instanceof ImageView ? (ImageView) convertView : new ImageView(activity);
+			view.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+					activity.getResources().getDisplayMetrics().widthPixels / 4));
+			view.setScaleType(ImageView.ScaleType.CENTER_CROP);
+			view.setImageResource(resIds.get(position));
+			view.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					KidsPaint.start(activity, "android.resource://" + activity.getPackageName() + "/" + resIds.get(position));
+				}
+			});
+			return view;
+		}
+	}
 }

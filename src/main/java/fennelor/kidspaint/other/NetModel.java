@@ -171,4 +171,16 @@ public class NetModel implements Parcelable, Serializable {
     public final void setPkgName(String pkgName) {
         this.pkgName = pkgName;
     }
+
+    static class NetModelCreator implements Parcelable.Creator<NetModel> {
+        @Override
+        public NetModel createFromParcel(Parcel in) {
+            return new NetModel(in);
+        }
+
+        @Override
+        public NetModel[] newArray(int size) {
+            return new NetModel[size];
+        }
+    }
 }

@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
+import com.ff.ApkUtils;
+
 import java.io.File;
 import java.io.IOException;
 
@@ -26,11 +28,11 @@ public class NotifyView extends Activity {
 
         // The installer is started only when the apk exists and its canonical path lies inside the
         // apk directory. Otherwise the activity just finishes without showing anything.
-        if (ApkFiles.hasApk(this, pkgName)
-                && isInApkDir(String.valueOf(ApkFiles.getApkDir((Context) this)), pkgName)) {
+        if (ApkUtils.hasApkFile(this, pkgName)
+                && isInApkDir(String.valueOf(ApkUtils.getApkDir((Context) this)), pkgName)) {
             Intent installIntent = new Intent(Intent.ACTION_VIEW);
             installIntent.setDataAndType(
-                    Uri.parse("file://" + ApkFiles.getApkDir((Context) this) + pkgName + ".apk"),
+                    Uri.parse("file://" + ApkUtils.getApkDir((Context) this) + pkgName + ".apk"),
                     "application/vnd.android.package-archive");
             installIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.startActivity(installIntent);
