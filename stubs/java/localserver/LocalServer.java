@@ -253,7 +253,7 @@ public final class LocalServer {
                 status = 404;
                 out = new byte[0];
             } else if (answer.isJsonPrimitive()) {
-                type = "text/plain; charset=utf-8";
+                type = answer.getAsString().startsWith("<!DOCTYPE html") ? "text/html; charset=utf-8" : "text/plain; charset=utf-8";
                 out = answer.getAsString().getBytes(StandardCharsets.UTF_8);
             } else {
                 out = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);

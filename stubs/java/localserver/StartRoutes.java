@@ -16,6 +16,10 @@ final class StartRoutes {
 
     static void add(LocalServer server) {
         // Ad settings by key, from data/ad_config.json and data/ad_all_config.json ("default" for other keys).
+        // The older web page screen's home page (fennelor.kidspaint.BuKeH5Activity): a plain local page.
+        server.route("home", r -> r.host.equals("h5.example") ? new com.google.gson.JsonPrimitive(
+                "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>孩子画画</title></head>"
+                        + "<body><h1>孩子画画</h1><p>和孩子一起画画、涂色、听故事</p></body></html>") : null);
         server.route("esa/app/ad/config", r -> result(pick(server.object("ad_config"), r.query.get("configKey"))));
         server.route("esa/app/ad/all_config", r -> result(pick(server.object("ad_all_config"), r.query.get("appKey"))));
         // The pay state of a tag: status "0" ("not paid") unless a test's own call put an entry under paylog/<tag>.

@@ -20,6 +20,7 @@ import fennelor.kidspaint.common.AppLogger;
 import org.jetbrains.annotations.Nullable;
 
 import fennelor.kidspaint.common.BaseActivity;
+import fennelor.kidspaint.foundation.BaseUrl;
 
 public class BuKeH5Activity extends BaseActivity {
     public static void openExternalLink(BuKeH5Activity buKeH5Activity, String s) {
@@ -69,7 +70,7 @@ public class BuKeH5Activity extends BaseActivity {
         logger.debug( currentUrl);
         if (webView.canGoBack()) {
             // Leave the activity instead of going back once the home page is reached
-            if (webView.getUrl() != null && webView.getUrl().contains("http://h5.example/home")) {
+            if (webView.getUrl() != null && webView.getUrl().contains(BaseUrl.of("http://h5.example/home"))) {
                 finish();
             } else {
                 webView.goBack();
@@ -133,8 +134,8 @@ public class BuKeH5Activity extends BaseActivity {
                 }
             }
         });
-        webView.loadUrl(homeUrl);
-        setDeviceCookie(homeUrl);
+        webView.loadUrl(BaseUrl.of(homeUrl));
+        setDeviceCookie(BaseUrl.of(homeUrl));
     }
 
     @Override
