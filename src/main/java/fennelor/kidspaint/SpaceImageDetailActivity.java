@@ -12,12 +12,17 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.SendMessageToWX;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.tencent.mm.sdk.openapi.WXMediaMessage;
 import com.tencent.mm.sdk.openapi.WXWebpageObject;
 
 import java.util.ArrayList;
 
 import fennelor.kidspaint.customerviews.SmoothImageView;
+import java.io.File;
+import fennelor.kidspaint.business.melnevel.KidsPaint;
 
 /**
  * 图片详细页
@@ -42,8 +47,8 @@ public class SpaceImageDetailActivity extends Activity {
 		static void shareAppToWeixin(SpaceImageDetailActivity activity) {
 			// Same flow as KidsPaint.shareAppToWeixin: a toast and no request when the check
 			// fails.
-			com.tencent.mm.sdk.openapi.e api = com.tencent.mm.sdk.openapi.n.a(activity, "YOUR_WEIXIN_APP_ID", true);
-			if (!api.a("YOUR_WEIXIN_APP_ID")) {
+			IWXAPI api = WXAPIFactory.createWXAPI(activity, "YOUR_WEIXIN_APP_ID", true);
+			if (!api.registerApp("YOUR_WEIXIN_APP_ID")) {
 				Toast.makeText(activity, activity.getResources().getString(R.string.no_weixin), Toast.LENGTH_SHORT).show();
 				api = null;
 			}
@@ -54,16 +59,16 @@ public class SpaceImageDetailActivity extends Activity {
 				message.title = activity.getString(R.string.share_subject);
 				message.description = activity.getString(R.string.share_desc);
 				message.thumbData = ScreenMetrics.bitmapToBytes(BitmapFactory.decodeResource(activity.getResources(), R.drawable.icon), true);
-				com.tencent.mm.sdk.openapi.j req = new com.tencent.mm.sdk.openapi.j();
-				req.a = "webpage" + System.currentTimeMillis();
-				req.b = message;
+				SendMessageToWX.Req req = new SendMessageToWX.Req();
+				req.transaction = "webpage" + System.currentTimeMillis();
+				req.message = message;
 				// 按微信支持的API版本选择分享场景
-				if (api.a() >= 553779201) {
-					req.c_2 = 1;
+				if (api.getWXAppSupportAPI() >= 553779201) {
+					req.scene = 1;
 				} else {
-					req.c_2 = 0;
+					req.scene = 0;
 				}
-				api.a(req);
+				api.sendReq(req);
 			}
 		}
 
@@ -145,4 +150,89 @@ public class SpaceImageDetailActivity extends Activity {
 				overridePendingTransition(0, 0);
 		}
 
+		/** Back: leaves through the exit transform, as the back key does. */
+		static class DetailBackClickListener implements View.OnClickListener {
+			private final SpaceImageDetailActivity activity;
+
+			DetailBackClickListener(SpaceImageDetailActivity activity) {
+				this.activity = activity;
+			}
+
+			@Override
+			public void onClick(View v) {
+				activity.onBackPressed();
+			}
+		}
+
+		/** Delete: removes the work's file and closes; the gallery lists its folder again on return. */
+		static class DetailDeleteClickListener implements View.OnClickListener {
+			private final SpaceImageDetailActivity activity;
+
+			DetailDeleteClickListener(SpaceImageDetailActivity activity) {
+				this.activity = activity;
+			}
+
+			@Override
+			public void onClick(View v) {
+				new File(activity.images.get(activity.position)).delete();
+				activity.finish();
+			}
+		}
+
+		static class DetailWeixinShareClickListener implements View.OnClickListener {
+			private final SpaceImageDetailActivity activity;
+
+			DetailWeixinShareClickListener(SpaceImageDetailActivity activity) {
+				this.activity = activity;
+			}
+
+			@Override
+			public void onClick(View v) {
+				shareAppToWeixin(activity);
+			}
+		}
+
+		static class DetailShareClickListener implements View.OnClickListener {
+			private final SpaceImageDetailActivity activity;
+
+			DetailShareClickListener(SpaceImageDetailActivity activity) {
+				this.activity = activity;
+			}
+
+			@Override
+			public void onClick(View v) {
+				shareApp(activity);
+			}
+		}
+
+		/** 再画一次: opens the drawing page with this work. */
+		static class StartAgainClickListener implements View.OnClickListener {
+			private final SpaceImageDetailActivity activity;
+
+			StartAgainClickListener(SpaceImageDetailActivity activity) {
+				this.activity = activity;
+			}
+
+			@Override
+			public void onClick(View v) {
+				KidsPaint.start(activity, activity.images.get(activity.position));
+				activity.finish();
+			}
+		}
+
+		/** Closes the screen once the exit transform has ended. */
+		static class DetailTransformListener implements SmoothImageView.TransformListener {
+			private final SpaceImageDetailActivity activity;
+
+			DetailTransformListener(SpaceImageDetailActivity activity) {
+				this.activity = activity;
+			}
+
+			@Override
+			public void onTransformComplete(int mode) {
+				if (mode == SmoothImageView.STATE_TRANSFORM_OUT) {
+					activity.finish();
+				}
+			}
+		}
 }
