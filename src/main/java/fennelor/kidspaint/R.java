@@ -1418,6 +1418,11 @@ public final class R {
         public static int sandLayout = 0x7f09091e;
         public static int sanhuaView = 0x7f09091f;
         public static int play_fragment = 0x7f091600;
+        public static int btnBlocked = 0x7f0926a0;
+        public static int btnEdit = 0x7f0926a1;
+        public static int btnIssue = 0x7f0926a2;
+        public static int btnRevoke = 0x7f0926a3;
+        public static int btnSuspicious = 0x7f0926a4;
         public static int save_cancel = 0x7f090920;
         public static int save_ok = 0x7f090921;
         public static int save_setting = 0x7f090922;
@@ -1948,6 +1953,14 @@ public final class R {
         public static int ka_admin_activity_review_detail = 0x7f0c018b;
         public static int ka_admin_activity_review_manage = 0x7f0c018c;
         public static int ka_admin_activity_reward_manage_new = 0x7f0c018d;
+        public static int ka_admin_activity_vote_monitor = 0x7f0c26a0;
+        public static int ka_admin_fragment_award_page = 0x7f0c26a1;
+        public static int ka_admin_item_candidate = 0x7f0c26a2;
+        public static int ka_admin_item_cleanup = 0x7f0c26a3;
+        public static int ka_admin_item_exhibition = 0x7f0c26a4;
+        public static int ka_admin_item_review = 0x7f0c26a5;
+        public static int ka_admin_item_reward = 0x7f0c26a6;
+        public static int ka_admin_item_vote_risk = 0x7f0c26a7;
         public static int ka_dialog_pending_review = 0x7f0c018e;
         public static int ka_dialog_rename_work = 0x7f0c018f;
         public static int ka_dialog_submit_select_artwork = 0x7f0c0190;

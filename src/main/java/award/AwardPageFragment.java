@@ -1,0 +1,235 @@
+package award;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.galratia.admin.model.KaAdminModels;
+import com.galratia.admin.service.KaAdminGalraTiaService;
+import com.galratia.common.bean.BaseResponse;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+import network.ServiceFactory;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import utils.ToastUtils;
+
+import fennelor.kidspaint.R;
+
+/**
+ * The candidate works of one age group for one award: tapping cards picks them (the page is then active), and 发放奖项
+ * gives the award to the picked works. Leaving the page active off drops the picks.
+ */
+public class AwardPageFragment extends Fragment {
+
+    private static final String ARG_EXHIBITION_CODE = "exhibitionCode";
+    private static final String ARG_AWARD_TYPE = "awardType";
+    private static final String ARG_AGE_GROUP_KEY = "ageGroupKey";
+
+    private KaAdminGalraTiaService service;
+    private String exhibitionCode = "";
+    private int awardType;
+    private String ageGroupKey = "";
+    private final List<KaAdminModels.AwardCandidateItem> items = new ArrayList<>();
+    private final Set<Long> pickedIds = new LinkedHashSet<>();
+    private final CandidateAdapter adapter = new CandidateAdapter();
+    private TextView tipView;
+    private TextView emptyView;
+    private boolean issuing;
+
+    public static AwardPageFragment newInstance(String exhibitionCode, int awardType, String ageGroupKey) {
+        AwardPageFragment fragment = new AwardPageFragment();
+        Bundle args = new Bundle();
+        args.putString(ARG_EXHIBITION_CODE, exhibitionCode);
+        args.putInt(ARG_AWARD_TYPE, awardType);
+        args.putString(ARG_AGE_GROUP_KEY, ageGroupKey);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.ka_admin_fragment_award_page, container, false);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        Bundle args = requireArguments();
+        exhibitionCode = args.getString(ARG_EXHIBITION_CODE, "");
+        awardType = args.getInt(ARG_AWARD_TYPE);
+        ageGroupKey = args.getString(ARG_AGE_GROUP_KEY, "");
+        service = ServiceFactory.createAdminService(requireContext());
+        tipView = view.findViewById(R.id.tvTip);
+        emptyView = view.findViewById(R.id.tvEmpty);
+        RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
+        recyclerView.setAdapter(adapter);
+        view.findViewById(R.id.btnIssue).setOnClickListener(v -> issuePicked());
+        updateTip();
+        loadCandidates();
+    }
+
+    /** Off: the picks are dropped. */
+    public void setActive(boolean active) {
+        if (!active) {
+            pickedIds.clear();
+            if (tipView != null) {
+                adapter.notifyDataSetChanged();
+                updateTip();
+            }
+        }
+    }
+
+    private void loadCandidates() {
+        if (TextUtils.isEmpty(exhibitionCode)) {
+            emptyView.setVisibility(View.VISIBLE);
+            return;
+        }
+        service.getAwardCandidates(exhibitionCode, awardType, ageGroupKey, 1, 100)
+                .enqueue(new Callback<BaseResponse<KaAdminModels.AwardCandidatePageRes>>() {
+                    @Override
+                    public void onResponse(Call<BaseResponse<KaAdminModels.AwardCandidatePageRes>> call,
+                                           Response<BaseResponse<KaAdminModels.AwardCandidatePageRes>> response) {
+                        if (!isAdded()) {
+                            return;
+                        }
+                        BaseResponse<KaAdminModels.AwardCandidatePageRes> body = response.body();
+                        if (body == null || !body.isSuccess() || body.getData() == null) {
+                            ToastUtils.show(requireContext(), "候选作品加载失败");
+                            return;
+                        }
+                        items.clear();
+                        items.addAll(body.getData().list);
+                        emptyView.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
+                        adapter.notifyDataSetChanged();
+                        updateTip();
+                    }
+
+                    @Override
+                    public void onFailure(Call<BaseResponse<KaAdminModels.AwardCandidatePageRes>> call, Throwable t) {
+                        if (isAdded()) {
+                            ToastUtils.show(requireContext(), "候选作品加载失败：" + t.getMessage());
+                        }
+                    }
+                });
+    }
+
+    private void togglePick(KaAdminModels.AwardCandidateItem item) {
+        if (!pickedIds.remove(item.id)) {
+            pickedIds.add(item.id);
+        }
+        adapter.notifyDataSetChanged();
+        updateTip();
+    }
+
+    private void updateTip() {
+        tipView.setText("候选 " + items.size() + " 幅，已选 " + pickedIds.size() + " 幅");
+    }
+
+    private void issuePicked() {
+        if (issuing) {
+            return;
+        }
+        if (pickedIds.isEmpty()) {
+            ToastUtils.show(requireContext(), "请先选择要发奖的作品");
+            return;
+        }
+        KaAdminModels.IssueAwardReq req = new KaAdminModels.IssueAwardReq();
+        req.exhibitionCode = exhibitionCode;
+        req.awardType = awardType;
+        req.workIds.addAll(pickedIds);
+        req.operatorName = "手机端运营";
+        issuing = true;
+        service.issueAward(req).enqueue(new Callback<BaseResponse<KaAdminModels.AutoIssueAwardRes>>() {
+            @Override
+            public void onResponse(Call<BaseResponse<KaAdminModels.AutoIssueAwardRes>> call,
+                                   Response<BaseResponse<KaAdminModels.AutoIssueAwardRes>> response) {
+                issuing = false;
+                if (!isAdded()) {
+                    return;
+                }
+                BaseResponse<KaAdminModels.AutoIssueAwardRes> body = response.body();
+                if (body == null || !body.isSuccess() || body.getData() == null) {
+                    ToastUtils.show(requireContext(), body == null ? "发奖失败" : body.getErrorMessage());
+                    return;
+                }
+                KaAdminModels.AutoIssueAwardRes result = body.getData();
+                ToastUtils.show(requireContext(), result.awardName + " 发放完成：成功" + result.successCount
+                        + "，忽略" + result.ignoredCount + "，覆盖" + result.replacedCount);
+                pickedIds.clear();
+                loadCandidates();
+            }
+
+            @Override
+            public void onFailure(Call<BaseResponse<KaAdminModels.AutoIssueAwardRes>> call, Throwable t) {
+                issuing = false;
+                if (isAdded()) {
+                    ToastUtils.show(requireContext(), "发奖失败：" + t.getMessage());
+                }
+            }
+        });
+    }
+
+    private class CandidateAdapter extends RecyclerView.Adapter<CandidateAdapter.Holder> {
+        @NonNull
+        @Override
+        public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            return new Holder(LayoutInflater.from(parent.getContext()).inflate(R.layout.ka_admin_item_candidate, parent, false));
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull Holder holder, int position) {
+            KaAdminModels.AwardCandidateItem item = items.get(position);
+            holder.name.setText(TextUtils.isEmpty(item.workName) ? "未命名作品" : item.workName);
+            holder.meta.setText(item.ageGroupName + " · " + item.categoryName + " · 作品ID " + item.id);
+            holder.vote.setText("小红花 " + item.validVoteCount + " · 排名 " + item.rankNo);
+            holder.status.setText((pickedIds.contains(item.id) ? "☑ 已选" : "☐ 未选")
+                    + (TextUtils.isEmpty(item.awardName) ? "" : " · 当前：" + item.awardName));
+            if (!TextUtils.isEmpty(item.thumbUrl)) {
+                Glide.with(holder.itemView).load(item.thumbUrl).centerCrop().into(holder.thumb);
+            } else {
+                holder.thumb.setImageResource(R.drawable.ka_admin_bg_card);
+            }
+            holder.itemView.setOnClickListener(v -> togglePick(item));
+        }
+
+        @Override
+        public int getItemCount() {
+            return items.size();
+        }
+
+        class Holder extends RecyclerView.ViewHolder {
+            final ImageView thumb;
+            final TextView name;
+            final TextView meta;
+            final TextView vote;
+            final TextView status;
+
+            Holder(View view) {
+                super(view);
+                thumb = view.findViewById(R.id.ivThumb);
+                name = view.findViewById(R.id.tvName);
+                meta = view.findViewById(R.id.tvMeta);
+                vote = view.findViewById(R.id.tvVote);
+                status = view.findViewById(R.id.tvStatus);
+            }
+        }
+    }
+}
