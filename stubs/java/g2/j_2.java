@@ -1,5 +1,5 @@
 // Stand-in: the SmartRefreshLayout refresh handle under its renamed name (see refresh.RefreshHandle).
 package g2;
 
-public interface j_2 extends refresh.RefreshHandle {
+public interface j_2 extends refresh.RefreshController {
 }

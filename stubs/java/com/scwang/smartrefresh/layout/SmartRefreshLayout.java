@@ -1,6 +1,6 @@
 // Stand-in for com.scwang.smartrefresh.layout.SmartRefreshLayout (com.scwang.smartrefresh:SmartRefreshLayout is
 // not on Maven Central). Written from the app's calls: the app uses it under renamed names (I/r set the
-// listeners, c0/J/z enable refresh, load-more and auto load-more, b0 starts a refresh, o/S end it, O/Z/m/f0 end
+// listeners (also T/R), c0/J/z (also a0/H) enable refresh, load-more and auto load-more, b0 starts a refresh, o/S end it, O/Z/m/f0 end
 // loading more). It wraps one scrolling child: pulling down at the top refreshes, pulling up at the bottom (or,
 // with auto load-more, scrolling to the bottom) loads more, until the no-more-data mark is set.
 package com.scwang.smartrefresh.layout;
@@ -50,6 +50,22 @@ public class SmartRefreshLayout extends FrameLayout implements g2.j_2, refreshap
             listener.b(layout);
             listener.onRefresh(layout);
         };
+    }
+
+    public void T(i2.d_2 listener) {
+        I(listener);
+    }
+
+    public void R(i2.b_2 listener) {
+        r(listener);
+    }
+
+    public void a0(boolean enabled) {
+        c0(enabled);
+    }
+
+    public void H(boolean enabled) {
+        J(enabled);
     }
 
     public void r(i2.b_2 listener) {

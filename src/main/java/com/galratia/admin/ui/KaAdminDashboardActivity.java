@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import api.ServiceFactory;
+import network.ServiceFactory;
 
 import util.LoadingDialog;
 import util.ToastUtils;
@@ -49,7 +49,7 @@ public class KaAdminDashboardActivity extends BaseActivity{
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ka_admin_activity_dashboard);
-        service = ServiceFactory.create(this);
+        service = ServiceFactory.createAdminService(this);
         loadingDialog = new LoadingDialog(this);
         exhibitionCode = getIntent().getStringExtra("exhibitionCode");
         // A missing extra becomes an empty string, so the request never sends null.

@@ -13,10 +13,10 @@ import android.widget.TimePicker;
 
 import androidx.annotation.Nullable;
 
-import api.ServiceFactory;
+import network.ServiceFactory;
 
-import ui.LoadingDialog;
-import ui.ToastUtils;
+import util.LoadingDialog;
+import util.ToastUtils;
 
 import com.google.android.flexbox.FlexboxLayout;
 import com.galratia.admin.model.KaAdminModels;
@@ -82,7 +82,7 @@ public class KaAdminExhibitionEditActivity extends BaseActivity {
         setContentView(R.layout.ka_admin_activity_exhibition_edit);
 
         exhibitionId = getIntent().getLongExtra("id", 0L);
-        service = ServiceFactory.getAdminService(this);
+        service = ServiceFactory.createAdminService(this);
         loadingDialog = new LoadingDialog(this);
 
         // Strict parsing rejects out-of-range fields such as month 13 or minute 75, so they come
@@ -367,7 +367,7 @@ public class KaAdminExhibitionEditActivity extends BaseActivity {
                 loadingDialog.dismiss();
                 BaseResponse<KaAdminModels.CreateExhibitionRes> body = response.body();
                 if (body == null || !body.isSuccess() || body.getData() == null) {
-                    ToastUtils.show(KaAdminExhibitionEditActivity.this, body == null ? "创建活动失败" : body.getMessage());
+                    ToastUtils.show(KaAdminExhibitionEditActivity.this, body == null ? "创建活动失败" : body.getErrorMessage());
                     return;
                 }
                 // The new id is stored before finish() so the instance stays consistent for the
@@ -443,7 +443,7 @@ public class KaAdminExhibitionEditActivity extends BaseActivity {
                         // A response with data false counts as a failure just like a missing body.
                         // The server message is shown when a body exists.
                         if (result == null || !result.isSuccess() || result.getData() == null || !result.getData()) {
-                            ToastUtils.show(KaAdminExhibitionEditActivity.this, result == null ? "状态切换失败" : result.getMessage());
+                            ToastUtils.show(KaAdminExhibitionEditActivity.this, result == null ? "状态切换失败" : result.getErrorMessage());
                             return;
                         }
                         ToastUtils.show(KaAdminExhibitionEditActivity.this, "活动状态已更新");
@@ -587,7 +587,7 @@ public class KaAdminExhibitionEditActivity extends BaseActivity {
             loadingDialog.dismiss();
             BaseResponse<Boolean> body = response.body();
             if (body == null || !body.isSuccess() || body.getData() == null || !body.getData()) {
-                ToastUtils.show(KaAdminExhibitionEditActivity.this, body == null ? "保存失败" : body.getMessage());
+                ToastUtils.show(KaAdminExhibitionEditActivity.this, body == null ? "保存失败" : body.getErrorMessage());
                 return;
             }
             ToastUtils.show(KaAdminExhibitionEditActivity.this, "活动已保存");

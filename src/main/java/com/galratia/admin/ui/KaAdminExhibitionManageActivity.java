@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import api.ServiceFactory;
+import network.ServiceFactory;
 
 import util.LoadingDialog;
 import util.ToastUtils;
@@ -50,7 +50,7 @@ public class KaAdminExhibitionManageActivity extends BaseActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ka_admin_activity_exhibition_manage);
-        service = ServiceFactory.create(this);
+        service = ServiceFactory.createAdminService(this);
         loadingDialog = new LoadingDialog(this);
         allButton = findViewById(R.id.btnAll);
         publishedButton = findViewById(R.id.btnPublished);
@@ -167,7 +167,7 @@ public class KaAdminExhibitionManageActivity extends BaseActivity {
                 // Success needs data that is exactly true. With no body a generic message is
                 // shown; otherwise the server's message is shown.
                 if (body == null || !body.isSuccess() || body.getData() == null || !body.getData()) {
-                    ToastUtils.show(KaAdminExhibitionManageActivity.this, body == null ? "操作失败" : body.getMessage());
+                    ToastUtils.show(KaAdminExhibitionManageActivity.this, body == null ? "操作失败" : body.getErrorMessage());
                     return;
                 }
                 // item still holds its status from before the toggle, so the message names the

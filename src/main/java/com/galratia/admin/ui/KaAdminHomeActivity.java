@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 
 import network.ServiceFactory;
-import utils.ToastUtils;
+import util.ToastUtils;
 
 import com.galratia.admin.model.KaAdminModels;
 import com.galratia.admin.service.KaAdminGalraTiaService;
@@ -184,7 +184,7 @@ public class KaAdminHomeActivity extends BaseActivity {
                 }
                 // Retrofit leaves body() null for non-2xx responses, which gets the generic
                 // message. An empty server message also falls back to it.
-                ToastUtils.show(KaAdminHomeActivity.this, body == null ? "统一加票失败" : pickNonEmpty(body.getMsg(), "统一加票失败"));
+                ToastUtils.show(KaAdminHomeActivity.this, body == null ? "统一加票失败" : pickNonEmpty(body.getErrorMessage(), "统一加票失败"));
             }
 
             @Override

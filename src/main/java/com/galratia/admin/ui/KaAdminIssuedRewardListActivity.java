@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import network.ServiceFactory;
-import utils.LoadingDialog;
-import utils.ToastUtils;
+import util.LoadingDialog;
+import util.ToastUtils;
 
 import com.galratia.admin.model.KaAdminModels;
 import com.galratia.admin.service.KaAdminGalraTiaService;
@@ -124,7 +124,7 @@ public class KaAdminIssuedRewardListActivity extends BaseActivity {
                     loadIssuedAwards();
                     return;
                 }
-                ToastUtils.show(KaAdminIssuedRewardListActivity.this, body == null ? "回收失败" : body.getMessage());
+                ToastUtils.show(KaAdminIssuedRewardListActivity.this, body == null ? "回收失败" : body.getErrorMessage());
             }
 
             @Override

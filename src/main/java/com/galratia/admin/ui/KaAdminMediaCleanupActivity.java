@@ -11,10 +11,10 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b5.ServiceFactory;
+import network.ServiceFactory;
 
-import c5.LoadingDialog;
-import c5.ToastUtils;
+import util.LoadingDialog;
+import util.ToastUtils;
 
 import com.galratia.admin.model.KaAdminModels;
 import com.galratia.admin.service.KaAdminGalraTiaService;
@@ -63,10 +63,10 @@ public class KaAdminMediaCleanupActivity extends BaseActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ka_admin_activity_media_cleanup);
-        galraTiaService = ServiceFactory.create(this);
+        galraTiaService = ServiceFactory.createAdminService(this);
         progressDialog = new LoadingDialog(this);
 
-        ClickUtils.bind(this, findViewById(R.id.btnBack), this::finish);
+        UiHelper.bindClick(this, findViewById(R.id.btnBack), this::finish);
         mediaTab = findViewById(R.id.tabMedia);
         rejectedWorkTab = findViewById(R.id.tabRejectedWork);
         cardTitleView = findViewById(R.id.tvCardTitle);
@@ -81,10 +81,10 @@ public class KaAdminMediaCleanupActivity extends BaseActivity {
         adapter = new DisplayItemAdapter();
         recyclerView.setAdapter(adapter);
 
-        ClickUtils.bind(this, mediaTab, this::selectMediaMode);
-        ClickUtils.bind(this, rejectedWorkTab, this::selectRejectedWorkMode);
-        ClickUtils.bind(this, findViewById(R.id.btnCleanupAuto), this::runAutoCleanup);
-        ClickUtils.bind(this, findViewById(R.id.btnCleanupManual), this::runManualCleanup);
+        UiHelper.bindClick(this, mediaTab, this::selectMediaMode);
+        UiHelper.bindClick(this, rejectedWorkTab, this::selectRejectedWorkMode);
+        UiHelper.bindClick(this, findViewById(R.id.btnCleanupAuto), this::runAutoCleanup);
+        UiHelper.bindClick(this, findViewById(R.id.btnCleanupManual), this::runManualCleanup);
 
         // Matches the default that parseLimit falls back to, so the box shows the value that would
         // be sent anyway.

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import api.ServiceFactory;
+import network.ServiceFactory;
 
 import util.LoadingDialog;
 import util.ToastUtils;
@@ -49,7 +49,7 @@ public class KaAdminReviewDetailActivity extends BaseActivity {
         setContentView(R.layout.ka_admin_activity_review_detail);
         // A missing "id" extra becomes 0, and the detail request is still sent with that id.
         workId = getIntent().getLongExtra("id", 0L);
-        service = ServiceFactory.create(this);
+        service = ServiceFactory.createAdminService(this);
         loader = new LoadingDialog(this);
         previewView = findViewById(R.id.ivPreview);
         nameView = findViewById(R.id.tvName);
@@ -59,10 +59,10 @@ public class KaAdminReviewDetailActivity extends BaseActivity {
         voteView = findViewById(R.id.tvVote);
         remarkView = findViewById(R.id.tvRemark);
         featureButton = findViewById(R.id.btnFeature);
-        UiHelper.setOnClick(this, findViewById(R.id.btnBack), this::finish);
-        UiHelper.setOnClick(this, findViewById(R.id.btnApprove), this::approve);
-        UiHelper.setOnClick(this, findViewById(R.id.btnReject), this::promptRejectReason);
-        UiHelper.setOnClick(this, featureButton, this::toggleFeature);
+        UiHelper.bindClick(this, findViewById(R.id.btnBack), this::finish);
+        UiHelper.bindClick(this, findViewById(R.id.btnApprove), this::approve);
+        UiHelper.bindClick(this, findViewById(R.id.btnReject), this::promptRejectReason);
+        UiHelper.bindClick(this, featureButton, this::toggleFeature);
         loadWorkDetail();
     }
 

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import api.ServiceFactory;
+import network.ServiceFactory;
 import util.LoadingDialog;
 import util.ToastUtils;
 
@@ -235,9 +235,9 @@ public class KaAdminReviewManageActivity extends BaseActivity {
     }
 
     private void updateTabs() {
-        UiHelper.setTabSelected(pendingTab, reviewStatus != null && reviewStatus == 0);
-        UiHelper.setTabSelected(approvedTab, reviewStatus != null && reviewStatus == 1);
-        UiHelper.setTabSelected(rejectedTab, reviewStatus != null && reviewStatus == 2);
+        UiHelper.setSelected(pendingTab, reviewStatus != null && reviewStatus == 0);
+        UiHelper.setSelected(approvedTab, reviewStatus != null && reviewStatus == 1);
+        UiHelper.setSelected(rejectedTab, reviewStatus != null && reviewStatus == 2);
         if (adapter != null) {
             adapter.setStatus(reviewStatus);
         }

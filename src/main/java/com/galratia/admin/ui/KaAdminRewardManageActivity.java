@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import api.ServiceFactory;
+import network.ServiceFactory;
 
 import util.LoadingDialog;
 import util.ToastUtils;
@@ -57,7 +57,7 @@ public class KaAdminRewardManageActivity extends BaseActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ka_admin_activity_reward_manage_new);
-        service = ServiceFactory.create(this);
+        service = ServiceFactory.createAdminService(this);
         loader = new LoadingDialog(this);
         bindViews();
         loadExhibition();
@@ -87,14 +87,14 @@ public class KaAdminRewardManageActivity extends BaseActivity {
         themeButton = findViewById(R.id.btnTheme);
         parentChildButton = findViewById(R.id.btnParentChild);
 
-        UiHelper.setOnClick(this, backButton, this::finish);
-        UiHelper.setOnClick(this, participationButton, this::openParticipationAward);
-        UiHelper.setOnClick(this, popularButton, this::openPopularAward);
-        UiHelper.setOnClick(this, creativeButton, this::openCreativeAward);
-        UiHelper.setOnClick(this, themeButton, this::openThemeAward);
-        UiHelper.setOnClick(this, parentChildButton, this::openParentChildAward);
+        UiHelper.bindClick(this, backButton, this::finish);
+        UiHelper.bindClick(this, participationButton, this::openParticipationAward);
+        UiHelper.bindClick(this, popularButton, this::openPopularAward);
+        UiHelper.bindClick(this, creativeButton, this::openCreativeAward);
+        UiHelper.bindClick(this, themeButton, this::openThemeAward);
+        UiHelper.bindClick(this, parentChildButton, this::openParentChildAward);
         issuedRewardsButton = findViewById(R.id.btnIssuedRewards);
-        UiHelper.setOnClick(this, issuedRewardsButton, this::openIssuedRewards);
+        UiHelper.bindClick(this, issuedRewardsButton, this::openIssuedRewards);
     }
 
     public final void loadExhibition() {
@@ -126,7 +126,7 @@ public class KaAdminRewardManageActivity extends BaseActivity {
         if (TextUtils.isEmpty(exhibitionCode)) {
             return;
         }
-        loader.showMessage("正在加载发奖面板...");
+        loader.show("正在加载发奖面板...");
         service.getRewardDashboard(exhibitionCode).enqueue(new Callback<BaseResponse<KaAdminModels.RewardDashboardRes>>() {
             @Override
             public void onResponse(Call<BaseResponse<KaAdminModels.RewardDashboardRes>> call,
@@ -208,7 +208,7 @@ public class KaAdminRewardManageActivity extends BaseActivity {
     public final void autoIssueAward(int awardType) {
         // Only type 1 gets its own message; every other type shows the popular-award text. Only 1
         // and 2 reach this method.
-        loader.showMessage(awardType == 1
+        loader.show(awardType == 1
                 ? "正在自动发放参与奖..."
                 : "正在自动发放人气奖...");
         KaAdminModels.AutoIssueAwardReq req =

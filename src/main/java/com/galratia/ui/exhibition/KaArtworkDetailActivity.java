@@ -65,7 +65,7 @@ public class KaArtworkDetailActivity extends BaseActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ka_activity_artwork_detail);
-        apiService = ServiceFactory.getGalraTiaService(this);
+        apiService = ServiceFactory.create(this);
         bindViews();
         setupRecommendList();
         shareCode = extractShareCode(getIntent());

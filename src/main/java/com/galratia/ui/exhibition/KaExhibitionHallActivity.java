@@ -13,10 +13,10 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.viewpager2.widget.ViewPager2;
 
-import b5.ServiceFactory;
+import network.ServiceFactory;
 
 import c5.ThemeColors;
-import c5.ToastUtils;
+import util.ToastUtils;
 
 import com.galratia.app.service.KaAppGalraTiaService;
 import com.galratia.common.bean.BaseResponse;
@@ -478,13 +478,13 @@ public class KaExhibitionHallActivity extends BaseActivity {
                         // exhibition.
                         setAllPagesActive(true);
                     } else {
-                        ToastUtils.showToast(KaExhibitionHallActivity.this, "加载活动失败");
+                        ToastUtils.show(KaExhibitionHallActivity.this, "加载活动失败");
                     }
                 }
 
                 @Override
                 public void onFailure(Call<BaseResponse<KaCommonModels.ExhibitionDetail>> call, Throwable t) {
-                    ToastUtils.showToast(KaExhibitionHallActivity.this, "加载活动失败");
+                    ToastUtils.show(KaExhibitionHallActivity.this, "加载活动失败");
                 }
             });
             return;
@@ -500,13 +500,13 @@ public class KaExhibitionHallActivity extends BaseActivity {
                     bindHeader();
                     setAllPagesActive(true);
                 } else {
-                    ToastUtils.showToast(KaExhibitionHallActivity.this, "画展展厅准备中");
+                    ToastUtils.show(KaExhibitionHallActivity.this, "画展展厅准备中");
                 }
             }
 
             @Override
             public void onFailure(Call<BaseResponse<KaCommonModels.ExhibitionDetail>> call, Throwable t) {
-                ToastUtils.showToast(KaExhibitionHallActivity.this, "加载展厅失败");
+                ToastUtils.show(KaExhibitionHallActivity.this, "加载展厅失败");
             }
         });
     }

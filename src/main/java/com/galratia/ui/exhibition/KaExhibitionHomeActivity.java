@@ -32,7 +32,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import api.ServiceFactory;
+import network.ServiceFactory;
 
 import fennelor.kidspaint.R;
 import fennelor.kidspaint.common.BaseActivity;

@@ -25,8 +25,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import network.ServiceFactory;
 
 import utils.AdFreeStore;
-import utils.LoadingDialog;
-import utils.ToastUtils;
+import util.LoadingDialog;
+import util.ToastUtils;
 
 import com.galratia.app.model.KaAppModels;
 import com.galratia.app.service.KaAppGalraTiaService;
@@ -86,31 +86,31 @@ public class KaMyExhibitionActivity extends BaseActivity {
         viewPager = findViewById(R.id.viewPager);
         backButton.setOnClickListener(new ClickListener(this) {
             @Override
-            public void onSingleClick(View v) {
+            public void onViewClick(View v) {
                 finish();
             }
         });
         goCenterButton.setOnClickListener(new ClickListener(this) {
             @Override
-            public void onSingleClick(View v) {
+            public void onViewClick(View v) {
                 startActivity(new Intent(KaMyExhibitionActivity.this, KaExhibitionHomeActivity.class));
             }
         });
         currentTabButton.setOnClickListener(new ClickListener(this) {
             @Override
-            public void onSingleClick(View v) {
+            public void onViewClick(View v) {
                 viewPager.setCurrentItem(0, true);
             }
         });
         historyTabButton.setOnClickListener(new ClickListener(this) {
             @Override
-            public void onSingleClick(View v) {
+            public void onViewClick(View v) {
                 viewPager.setCurrentItem(1, true);
             }
         });
         badgeTabButton.setOnClickListener(new ClickListener(this) {
             @Override
-            public void onSingleClick(View v) {
+            public void onViewClick(View v) {
                 viewPager.setCurrentItem(2, true);
             }
         });
@@ -289,7 +289,7 @@ public class KaMyExhibitionActivity extends BaseActivity {
                 loadingHelper.dismiss();
                 BaseResponse<KaAppModels.AdFreeBenefitRes> body = response.body();
                 if (body == null || !body.isSuccess()) {
-                    String message = body == null ? "领取无广告奖励失败" : body.getMessage();
+                    String message = body == null ? "领取无广告奖励失败" : body.getErrorMessage();
                     ToastUtils.show(KaMyExhibitionActivity.this, message);
                     return;
                 }
@@ -395,13 +395,13 @@ public class KaMyExhibitionActivity extends BaseActivity {
         }
         cancelButton.setOnClickListener(new ClickListener(this) {
             @Override
-            public void onSingleClick(View v) {
+            public void onViewClick(View v) {
                 dialog.dismiss();
             }
         });
         confirmButton.setOnClickListener(new ClickListener(this) {
             @Override
-            public void onSingleClick(View v) {
+            public void onViewClick(View v) {
                 // The name is trimmed, so a whitespace-only name counts as empty. The trimmed
                 // value is compared against the stored name as it is.
                 String newName = nameInput.getText() == null ? "" : nameInput.getText().toString().trim();
@@ -429,7 +429,7 @@ public class KaMyExhibitionActivity extends BaseActivity {
                 loadingHelper.dismiss();
                 BaseResponse<Boolean> body = response.body();
                 if (body == null || !body.isSuccess()) {
-                    String message = body == null ? "更新作品名称失败" : body.getMessage();
+                    String message = body == null ? "更新作品名称失败" : body.getErrorMessage();
                     ToastUtils.show(KaMyExhibitionActivity.this, message);
                     return;
                 }
@@ -464,13 +464,13 @@ public class KaMyExhibitionActivity extends BaseActivity {
         }
         knowButton.setOnClickListener(new ClickListener(this) {
             @Override
-            public void onSingleClick(View v) {
+            public void onViewClick(View v) {
                 dialog.dismiss();
             }
         });
         goCenterButton.setOnClickListener(new ClickListener(this) {
             @Override
-            public void onSingleClick(View v) {
+            public void onViewClick(View v) {
                 // The dialog is dismissed before navigating so it does not stay attached to this
                 // activity.
                 dialog.dismiss();

@@ -21,15 +21,15 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import b5.ServiceFactory;
+import network.ServiceFactory;
 
 import c5.CameraGuard;
 import c5.CameraPermissionFlow;
 import c5.ExhibitionPublisher;
 import c5.ImageFiles;
-import c5.LoadingDialog;
+import util.LoadingDialog;
 import c5.MediaUploader;
-import c5.ToastUtils;
+import util.ToastUtils;
 
 import com.bumptech.glide.Glide;
 import com.google.android.flexbox.FlexboxLayout;
@@ -256,13 +256,13 @@ public class KaSubmitArtworkActivity extends BaseActivity {
                 // so 900 px counts as a keyboard, while a smaller gap such as a navigation bar
                 // does not.
                 int keyboardHeight = contentRoot.getRootView().getHeight() - rect.bottom;
-                boolean keyboardVisible = keyboardHeight > ToastUtils.dp(KaSubmitArtworkActivity.this, 120);
+                boolean keyboardVisible = keyboardHeight > ToastUtils.dpToPx(KaSubmitArtworkActivity.this, 120);
                 int requestedPadding = bottomPadding;
                 if (keyboardVisible) {
                     // The extra padding is always computed from the padding captured at setup,
                     // never from the current padding, so repeated layouts do not stack it. In the
                     // example above the new padding is the original padding + 900 + 48 px.
-                    requestedPadding += keyboardHeight + ToastUtils.dp(KaSubmitArtworkActivity.this, 16);
+                    requestedPadding += keyboardHeight + ToastUtils.dpToPx(KaSubmitArtworkActivity.this, 16);
                 }
                 // Padding is set only when it changes, because setPadding triggers another layout
                 // pass, which calls this listener again.
@@ -293,8 +293,8 @@ public class KaSubmitArtworkActivity extends BaseActivity {
         workNameInput.getDrawingRect(rect);
         // The rectangle is widened by 12 dp above and 24 dp below the input, so some surrounding
         // space also becomes visible.
-        rect.top -= ToastUtils.dp(this, 12);
-        rect.bottom += ToastUtils.dp(this, 24);
+        rect.top -= ToastUtils.dpToPx(this, 12);
+        rect.bottom += ToastUtils.dpToPx(this, 24);
         scrollView.offsetDescendantRectToMyCoords(workNameInput, rect);
         scrollView.requestChildRectangleOnScreen(workNameInput, rect, true);
     }
@@ -498,13 +498,13 @@ public class KaSubmitArtworkActivity extends BaseActivity {
         chip.setTextSize(15);
         chip.setTextColor(getResources().getColor(R.color.ka_text_main));
         chip.setBackgroundResource(R.drawable.ka_bg_chip_normal);
-        chip.setPadding(ToastUtils.dp(this, 16), ToastUtils.dp(this, 10), ToastUtils.dp(this, 16), ToastUtils.dp(this, 10));
+        chip.setPadding(ToastUtils.dpToPx(this, 16), ToastUtils.dpToPx(this, 10), ToastUtils.dpToPx(this, 16), ToastUtils.dpToPx(this, 10));
 
         FlexboxLayout.LayoutParams params = new FlexboxLayout.LayoutParams(
                 FlexboxLayout.LayoutParams.WRAP_CONTENT,
                 FlexboxLayout.LayoutParams.WRAP_CONTENT);
-        params.rightMargin = ToastUtils.dp(this, 8);
-        params.bottomMargin = ToastUtils.dp(this, 8);
+        params.rightMargin = ToastUtils.dpToPx(this, 8);
+        params.bottomMargin = ToastUtils.dpToPx(this, 8);
         chip.setLayoutParams(params);
         return chip;
     }

@@ -66,7 +66,7 @@ public class KaSubmitAlbumHomeActivity extends BaseActivity {
 
         btnBack.setOnClickListener(new ClickListener(this) {
             @Override
-            public void onSingleClick(View view) {
+            public void onViewClick(View view) {
                 finish();
             }
         });

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import utils.ToastUtils;
+import util.ToastUtils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -81,13 +81,13 @@ public class KaSubmitAlbumListActivity extends BaseActivity {
         titleView.setText(ArtworkStore.getTypeTitle(drawType));
         btnBack.setOnClickListener(new ClickListener(this) {
             @Override
-            public void onSingleClick(View view) {
+            public void onViewClick(View view) {
                 finish();
             }
         });
         createButton.setOnClickListener(new ClickListener(this) {
             @Override
-            public void onSingleClick(View view) {
+            public void onViewClick(View view) {
                 ArtworkStore.startDrawing(KaSubmitAlbumListActivity.this, drawType);
             }
         });
@@ -102,7 +102,7 @@ public class KaSubmitAlbumListActivity extends BaseActivity {
         artworkList.setLayoutManager(layoutManager);
         // Adds the 8dp spacing only once, so it does not stack up.
         if (artworkList.getItemDecorationCount() == 0) {
-            artworkList.addItemDecoration(new GridSpacingItemDecoration(SPAN_COUNT, ToastUtils.dp2px(this, 8), true));
+            artworkList.addItemDecoration(new GridSpacingItemDecoration(SPAN_COUNT, ToastUtils.dpToPx(this, 8), true));
         }
         artworkAdapter = new FigurePart(this, this::onArtworkClick);
         artworkList.setAdapter(artworkAdapter);
@@ -110,9 +110,9 @@ public class KaSubmitAlbumListActivity extends BaseActivity {
         refreshLayout.a0(true);
         refreshLayout.H(true);
         refreshLayout.T(this::onRefresh);
-        fennelor.kidspaint.R(this::onLoadMore);
+        refreshLayout.R(this::onLoadMore);
         loadingView.setVisibility(View.VISIBLE);
-        refreshLayout.Z();
+        refreshLayout.b0();
     }
 
     public static int getDrawType(KaSubmitAlbumListActivity activity) {
