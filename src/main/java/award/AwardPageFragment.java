@@ -28,7 +28,7 @@ import network.ServiceFactory;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import utils.ToastUtils;
+import util.ToastUtils;
 
 import fennelor.kidspaint.R;
 

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import network.ServiceFactory;
-import utils.LoadingDialog;
-import utils.ToastUtils;
+import util.LoadingDialog;
+import util.ToastUtils;
 
 import com.galratia.admin.model.KaAdminModels;
 import com.galratia.admin.service.KaAdminGalraTiaService;
@@ -102,8 +102,8 @@ public class KaAdminVoteMonitorActivity extends BaseActivity {
     }
 
     private void updateTabs() {
-        UiHelper.setTabSelected(suspiciousTab, voteStatus == VOTE_SUSPICIOUS);
-        UiHelper.setTabSelected(blockedTab, voteStatus == VOTE_BLOCKED);
+        UiHelper.setSelected(suspiciousTab, voteStatus == VOTE_SUSPICIOUS);
+        UiHelper.setSelected(blockedTab, voteStatus == VOTE_BLOCKED);
     }
 
     private void loadVotes() {
