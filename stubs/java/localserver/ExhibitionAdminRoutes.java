@@ -104,17 +104,18 @@ final class ExhibitionAdminRoutes {
             d.add("exhibitionCode", e.get("exhibitionCode"));
             d.add("exhibitionName", e.get("exhibitionName"));
             d.addProperty("phase", phase(e)[1]);
+            // votes as the works count them (a batch grant adds valid votes without a vote record)
             int[] byStatus = new int[4];
             long shares = 0;
+            long valid = 0;
+            long suspicious = 0;
+            long blocked = 0;
             for (JsonObject w : worksOf(works, e)) {
                 byStatus[w.get("reviewStatus").getAsInt()]++;
                 shares += w.get("shareCount").getAsLong();
-            }
-            int[] byVote = new int[4];
-            for (JsonObject v : each(votes)) {
-                if (v.get("exhibitionId").getAsLong() == e.get("id").getAsLong()) {
-                    byVote[v.get("voteStatus").getAsInt()]++;
-                }
+                valid += w.get("validVoteCount").getAsLong();
+                suspicious += w.get("suspiciousVoteCount").getAsLong();
+                blocked += w.get("blockedVoteCount").getAsLong();
             }
             List<JsonObject> granted = rewardsOf(rewards, e);
             d.addProperty("totalWorks", byStatus[0] + byStatus[1] + byStatus[2] + byStatus[3]);
@@ -122,10 +123,10 @@ final class ExhibitionAdminRoutes {
             d.addProperty("pendingWorks", byStatus[0]);
             d.addProperty("rejectedWorks", byStatus[2]);
             d.addProperty("hiddenWorks", byStatus[3]);
-            d.addProperty("totalVotes", byVote[1] + byVote[2] + byVote[3]);
-            d.addProperty("validVotes", byVote[1]);
-            d.addProperty("suspiciousVotes", byVote[2]);
-            d.addProperty("blockedVotes", byVote[3]);
+            d.addProperty("totalVotes", valid + suspicious + blocked);
+            d.addProperty("validVotes", valid);
+            d.addProperty("suspiciousVotes", suspicious);
+            d.addProperty("blockedVotes", blocked);
             d.addProperty("shareCount", shares);
             d.addProperty("rewardCount", granted.size());
             d.addProperty("grantedRewardCount", granted.stream().filter(w -> w.get("grantStatus").getAsInt() == 1).count());
