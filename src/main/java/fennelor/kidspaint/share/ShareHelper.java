@@ -1027,4 +1027,15 @@ public class ShareHelper {
     /** 微信 AppId */
     private static final String wxAppId = "YOUR_WECHAT_APP_ID";
 
+
+    /** Shares an exhibition work (com.galratia): its picture in the preview with the share buttons. */
+    public static void shareWork(@NonNull Activity activity, @Nullable String exhibitionCode,
+                                 @NonNull com.galratia.common.model.KaCommonModels.WorkItem work) {
+        String url = TextUtils.isEmpty(work.detailUrl) ? work.thumbUrl : work.detailUrl;
+        loadAndShowRemotePreview(activity, url, work.workName, null, null);
+    }
+
+    public static void shareWork(@NonNull Activity activity, @NonNull com.galratia.common.model.KaCommonModels.WorkItem work) {
+        shareWork(activity, work.exhibitionCode, work);
+    }
 }

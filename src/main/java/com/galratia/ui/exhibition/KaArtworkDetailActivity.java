@@ -21,7 +21,7 @@ import com.galratia.app.service.KaAppGalraTiaService;
 import com.galratia.common.bean.BaseResponse;
 import com.galratia.common.model.KaCommonModels;
 
-import share.ShareHelper;
+import fennelor.kidspaint.share.ShareHelper;
 
 import java.util.ArrayList;
 

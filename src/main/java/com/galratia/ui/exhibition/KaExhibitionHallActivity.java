@@ -15,7 +15,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import network.ServiceFactory;
 
-import c5.ThemeColors;
+import util.ThemeColors;
 import util.ToastUtils;
 
 import com.galratia.app.service.KaAppGalraTiaService;

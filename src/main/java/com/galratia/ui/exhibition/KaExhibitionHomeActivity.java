@@ -22,7 +22,7 @@ import com.galratia.common.bean.BaseResponse;
 import com.galratia.common.model.KaCommonModels;
 import com.galratia.ui.submit.KaSubmitArtworkActivity;
 
-import share.ShareHelper;
+import fennelor.kidspaint.share.ShareHelper;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -24,7 +24,7 @@ import java.util.concurrent.Executors;
 import fennelor.kidspaint.R;
 import fennelor.kidspaint.common.BaseActivity;
 import fennelor.kidspaint.common.ClickListener;
-import fennelor.kidspaint.common.WindowHelper;
+import fennelor.kidspaint.common.WindowUtils;
 
 /**
  * 投稿相册首页
@@ -182,6 +182,6 @@ public class KaSubmitAlbumHomeActivity extends BaseActivity {
                 () -> returnSelectedArtwork(entry)
         );
         dialog.show();
-        WindowHelper.applyStyle(dialog.getWindow());
+        WindowUtils.setupDialogWindow(dialog.getWindow());
     }
 }

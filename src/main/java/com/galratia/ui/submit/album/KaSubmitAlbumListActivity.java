@@ -14,7 +14,7 @@ import util.ToastUtils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import decoration.GridSpacingItemDecoration;
+import fennelor.kidspaint.business.colorpaint.choose.classes.GridSpacingItemDecoration;
 
 import refresh.RefreshController;
 
@@ -29,7 +29,7 @@ import java.util.concurrent.Executors;
 import fennelor.kidspaint.R;
 import fennelor.kidspaint.common.BaseActivity;
 import fennelor.kidspaint.common.ClickListener;
-import fennelor.kidspaint.common.WindowHelper;
+import fennelor.kidspaint.common.WindowUtils;
 
 /**
  * 投稿相册全部作品页
@@ -102,7 +102,7 @@ public class KaSubmitAlbumListActivity extends BaseActivity {
         artworkList.setLayoutManager(layoutManager);
         // Adds the 8dp spacing only once, so it does not stack up.
         if (artworkList.getItemDecorationCount() == 0) {
-            artworkList.addItemDecoration(new GridSpacingItemDecoration(SPAN_COUNT, ToastUtils.dpToPx(this, 8), true));
+            artworkList.addItemDecoration(new GridSpacingItemDecoration(SPAN_COUNT, ToastUtils.dpToPx(this, 8)));
         }
         artworkAdapter = new FigurePart(this, this::onArtworkClick);
         artworkList.setAdapter(artworkAdapter);
@@ -247,7 +247,7 @@ public class KaSubmitAlbumListActivity extends BaseActivity {
                 () -> returnSelectedArtwork(entry)
         );
         dialog.show();
-        WindowHelper.applyStyle(dialog.getWindow());
+        WindowUtils.setupDialogWindow(dialog.getWindow());
     }
 
     public final void updateEmptyView() {
