@@ -113,6 +113,7 @@ public final class LocalServer {
         UserRoutes.add(this);
         BookRoutes.add(this);
         PaintRoutes.add(this);
+        ExhibitionRoutes.add(this);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread thread = new Thread(r, "local-server");
             thread.setDaemon(true);
