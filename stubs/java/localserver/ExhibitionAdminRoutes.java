@@ -1,31 +1,37 @@
 package localserver;
 
+import static localserver.ExhibitionRoutes.array;
+import static localserver.ExhibitionRoutes.current;
+import static localserver.ExhibitionRoutes.fail;
+import static localserver.ExhibitionRoutes.find;
+import static localserver.ExhibitionRoutes.now;
+import static localserver.ExhibitionRoutes.ok;
+import static localserver.ExhibitionRoutes.page;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 import java.util.Set;
 
 /**
- * The local server's exhibition admin endpoints (com.galratia KaAdminGalraTiaService), on the exhibition data that the
- * app's routes read too (data/exhibition.json: "exhibitions", "works", "votes", "rewards", "media", each in the form of
- * the app's KaCommonModels). Replies are {code, msg, data}; code 0 is success, any other code carries the reason in msg.
- * Review status: 0 waiting, 1 approved, 2 rejected, 3 hidden. Vote status: 1 valid, 2 suspicious, 3 blocked. Awards:
- * 1 participation, 2 popular, 3 creative, 4 theme, 5 parent-child; a work holds one award at most.
+ * The local server's exhibition admin endpoints (com.galratia KaAdminGalraTiaService, under "admin/"), on the data that
+ * the app's routes ({@link ExhibitionRoutes}) keep: data/exhibition.json's "exhibitions" (the current one is the first
+ * published), "works", "votes", "rewards" and "media", answered as ExhibitionRoutes answers. Review status: 0 waiting,
+ * 1 approved, 2 rejected, 3 hidden. Vote status: 1 valid, 2 suspicious, 3 blocked. Awards: 1 participation, 2 popular,
+ * 3 creative, 4 theme, 5 parent-child (names and VIP days from the exhibition's award rules); beside its participation
+ * award a work holds one other award at most. Awards are issued from the review phase on.
  */
 final class ExhibitionAdminRoutes {
     private static final String TIME = "yyyy-MM-dd HH:mm:ss";
-    private static final String[] AWARD_NAMES = {"", "参与奖", "人气奖", "创意奖", "主题奖", "亲子奖"};
+    private static final String[] DEFAULT_AWARD_NAMES = {"", "参与奖", "人气奖", "创意奖", "主题奖", "亲子奖"};
     private static final String[] AGE_KEYS = {"", "0_3", "4_5", "6_8", "9_plus"};
     private static final String[] FIELDS = {"exhibitionCode", "exhibitionName", "themeTitle", "themeSubtitle",
             "bannerMediaId", "submitStartTime", "submitEndTime", "voteStartTime", "voteEndTime", "reviewStartTime",
@@ -37,24 +43,24 @@ final class ExhibitionAdminRoutes {
 
     static void add(LocalServer server) {
         JsonObject data = server.object("exhibition");
-        JsonArray exhibitions = list(data, "exhibitions");
-        JsonArray works = list(data, "works");
-        JsonArray votes = list(data, "votes");
-        JsonArray rewards = list(data, "rewards");
-        JsonArray media = list(data, "media");
+        JsonArray exhibitions = array(data, "exhibitions");
+        JsonArray works = array(data, "works");
+        JsonArray votes = array(data, "votes");
+        JsonArray rewards = array(data, "rewards");
+        JsonArray media = array(data, "media");
 
         // exhibitions
         server.route("admin/exhibition/page", r -> {
             String status = r.query.get("publishStatus");
             JsonArray found = new JsonArray();
-            for (JsonObject e : newestFirst(exhibitions)) {
+            for (JsonObject e : each(exhibitions)) {
                 int publish = e.get("publishStatus").getAsInt();
                 // 1: published; -1: drafts and unpublished ones
                 if (status == null || ("-1".equals(status) ? publish != 1 : status.equals(String.valueOf(publish)))) {
-                    found.add(withPhase(e));
+                    found.add(e);
                 }
             }
-            return ok(page(found, r.query));
+            return ok(page(found, r.query, "list"));
         });
         server.route("admin/exhibition/{id}", r -> {
             JsonObject e = byId(exhibitions, r.params.get("id"));
@@ -62,13 +68,7 @@ final class ExhibitionAdminRoutes {
                 return fail("活动不存在");
             }
             if (!"PUT".equals(r.method)) {
-                JsonObject detail = withPhase(e);
-                for (String key : new String[]{"ageGroups", "categories", "awardRules"}) {
-                    if (!detail.has(key)) {
-                        detail.add(key, new JsonArray());
-                    }
-                }
-                return ok(detail);
+                return ok(e);
             }
             JsonObject in = r.json().getAsJsonObject();
             JsonObject other = byCode(exhibitions, in.get("exhibitionCode").getAsString());
@@ -76,6 +76,7 @@ final class ExhibitionAdminRoutes {
                 return fail("期数已存在");
             }
             copy(in, e);
+            setPhase(e);
             return ok(new JsonPrimitive(true));
         });
         server.route("admin/exhibition", r -> {
@@ -87,7 +88,16 @@ final class ExhibitionAdminRoutes {
             e.addProperty("id", nextId(exhibitions));
             copy(in, e);
             e.addProperty("publishStatus", 0);
+            for (String key : new String[]{"ageGroups", "categories", "awardRules"}) {
+                e.add(key, current(exhibitions) == null ? new JsonArray() : current(exhibitions).get(key).deepCopy());
+            }
+            setPhase(e);
+            // the newest first
             exhibitions.add(e);
+            for (int i = exhibitions.size() - 1; i > 0; i--) {
+                exhibitions.set(i, exhibitions.get(i - 1));
+            }
+            exhibitions.set(0, e);
             JsonObject created = new JsonObject();
             created.add("id", e.get("id"));
             return ok(created);
@@ -103,7 +113,7 @@ final class ExhibitionAdminRoutes {
             JsonObject d = new JsonObject();
             d.add("exhibitionCode", e.get("exhibitionCode"));
             d.add("exhibitionName", e.get("exhibitionName"));
-            d.addProperty("phase", phase(e)[1]);
+            d.add("phase", e.get("phase"));
             // votes as the works count them (a batch grant adds valid votes without a vote record)
             int[] byStatus = new int[4];
             long shares = 0;
@@ -147,7 +157,7 @@ final class ExhibitionAdminRoutes {
                     found.add(w);
                 }
             }
-            return ok(page(found, r.query));
+            return ok(page(found, r.query, "list"));
         });
         server.route("admin/review/{id}", r -> {
             JsonObject w = byId(works, r.params.get("id"));
@@ -248,7 +258,9 @@ final class ExhibitionAdminRoutes {
             JsonObject e = exhibition(exhibitions, r.query.get("exhibitionCode"));
             String status = r.query.get("voteStatus");
             JsonArray found = new JsonArray();
-            for (JsonObject v : newestFirst(votes)) {
+            List<JsonObject> flagged = each(votes);
+            flagged.sort((a, b) -> b.get("createdAt").getAsString().compareTo(a.get("createdAt").getAsString()));
+            for (JsonObject v : flagged) {
                 if (e != null && v.get("exhibitionId").getAsLong() == e.get("id").getAsLong()
                         && (status == null ? v.get("voteStatus").getAsInt() != 1 : status.equals(v.get("voteStatus").getAsString()))) {
                     JsonObject row = v.deepCopy();
@@ -261,7 +273,7 @@ final class ExhibitionAdminRoutes {
                     found.add(row);
                 }
             }
-            return ok(page(found, r.query));
+            return ok(page(found, r.query, "list"));
         });
 
         // rewards
@@ -284,11 +296,11 @@ final class ExhibitionAdminRoutes {
             for (int type = 1; type <= 5; type++) {
                 JsonObject a = new JsonObject();
                 a.addProperty("awardType", type);
-                a.addProperty("awardName", AWARD_NAMES[type]);
+                a.addProperty("awardName", awardName(e, type));
                 int type0 = type;
                 a.addProperty("grantedCount", rewardsOf(rewards, e).stream().filter(w -> w.get("awardType").getAsInt() == type0).count());
                 a.addProperty("targetCount", targetCount(approved, type));
-                a.addProperty("vipDays", vipDays(type));
+                a.addProperty("vipDays", vipDays(e, type));
                 actions.add(a);
             }
             d.add("actions", actions);
@@ -318,7 +330,7 @@ final class ExhibitionAdminRoutes {
                     picked.addAll(inGroup.subList(0, Math.min(3, inGroup.size())));
                 }
             }
-            return ok(issue(rewards, e, type, picked, type == 1));
+            return ok(issue(rewards, e, type, picked));
         });
         server.route("admin/reward/candidates", r -> {
             JsonObject e = exhibition(exhibitions, r.query.get("exhibitionCode"));
@@ -329,12 +341,12 @@ final class ExhibitionAdminRoutes {
                 inGroup.sort((a, b) -> b.get("validVoteCount").getAsInt() - a.get("validVoteCount").getAsInt());
                 for (JsonObject w : inGroup) {
                     JsonObject row = w.deepCopy();
-                    JsonObject award = awardOf(rewards, w);
+                    JsonObject award = held(rewards, w);
                     row.addProperty("awardName", award == null ? "" : award.get("awardName").getAsString());
                     found.add(row);
                 }
             }
-            return ok(page(found, r.query));
+            return ok(page(found, r.query, "list"));
         });
         server.route("admin/reward/issue", r -> {
             JsonObject in = r.json().getAsJsonObject();
@@ -356,7 +368,7 @@ final class ExhibitionAdminRoutes {
             if (picked.isEmpty()) {
                 return fail("没有可发奖的作品");
             }
-            return ok(issue(rewards, e, type, picked, false));
+            return ok(issue(rewards, e, type, picked));
         });
         server.route("admin/reward/issued/page", r -> {
             JsonObject e = exhibition(exhibitions, r.query.get("exhibitionCode"));
@@ -364,8 +376,12 @@ final class ExhibitionAdminRoutes {
                 return fail("活动不存在");
             }
             JsonArray records = new JsonArray();
+            // each work's award: its other award, else its participation award
             for (JsonObject reward : rewardsOf(rewards, e)) {
                 JsonObject w = byId(works, reward.get("workId").getAsString());
+                if (w != null && held(rewards, w) != reward) {
+                    continue;
+                }
                 JsonObject row = new JsonObject();
                 row.add("id", reward.get("id"));
                 row.add("workId", reward.get("workId"));
@@ -380,29 +396,26 @@ final class ExhibitionAdminRoutes {
                 }
                 records.add(row);
             }
-            JsonObject out = page(records, r.query);
-            out.add("records", out.remove("list"));
-            return ok(out);
+            return ok(page(records, r.query, "records"));
         });
         server.route("admin/reward/revoke", r -> {
             JsonObject in = r.json().getAsJsonObject();
             JsonObject e = byCode(exhibitions, text(in, "exhibitionCode"));
             JsonObject w = byId(works, in.get("workId").getAsString());
-            JsonObject award = w == null ? null : awardOf(rewards, w);
-            if (e == null || award == null) {
-                return fail("这幅作品没有可回收的奖励");
+            JsonObject award = w == null ? null : award(rewards, w, false);
+            if (e == null || w == null) {
+                return fail("作品不存在");
+            }
+            if (award == null) {
+                return fail(award(rewards, w, true) == null ? "这幅作品没有可回收的奖励" : "参与奖不能回收");
             }
             rewards.remove(award);
-            String name = award.get("awardName").getAsString();
+            List<JsonObject> one = new ArrayList<>();
+            one.add(w);
+            issue(rewards, e, 1, one);
+            w.addProperty("awardStatus", 1);
             JsonObject out = new JsonObject();
-            if (award.get("awardType").getAsInt() != 1) {
-                List<JsonObject> one = new ArrayList<>();
-                one.add(w);
-                issue(rewards, e, 1, one, true);
-                out.addProperty("resultMessage", "已回收“" + name + "”，并补回参与奖");
-            } else {
-                out.addProperty("resultMessage", "已回收“" + name + "”");
-            }
+            out.addProperty("resultMessage", "已回收“" + award.get("awardName").getAsString() + "”，并补回参与奖");
             return ok(out);
         });
 
@@ -529,29 +542,6 @@ final class ExhibitionAdminRoutes {
         });
     }
 
-    static JsonObject ok(JsonElement data) {
-        JsonObject out = new JsonObject();
-        out.addProperty("code", 0);
-        out.addProperty("msg", "success");
-        out.add("data", data);
-        return out;
-    }
-
-    static JsonObject fail(String msg) {
-        JsonObject out = new JsonObject();
-        out.addProperty("code", 1);
-        out.addProperty("msg", msg);
-        out.add("data", JsonNull.INSTANCE);
-        return out;
-    }
-
-    private static JsonArray list(JsonObject data, String name) {
-        if (!data.has(name)) {
-            data.add(name, new JsonArray());
-        }
-        return data.getAsJsonArray(name);
-    }
-
     private static List<JsonObject> each(JsonArray array) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : array) {
@@ -566,52 +556,17 @@ final class ExhibitionAdminRoutes {
         return out;
     }
 
-    /** {pageNum, pageSize, total, hasMore, list} of the query's page (pageNum from 1). */
-    private static JsonObject page(JsonArray all, Map<String, String> query) {
-        int num = Math.max(1, Integer.parseInt(query.getOrDefault("pageNum", "1")));
-        int size = Math.max(1, Integer.parseInt(query.getOrDefault("pageSize", "20")));
-        JsonArray list = new JsonArray();
-        for (int i = (num - 1) * size; i < Math.min(all.size(), num * size); i++) {
-            list.add(all.get(i));
-        }
-        JsonObject out = new JsonObject();
-        out.addProperty("pageNum", num);
-        out.addProperty("pageSize", size);
-        out.addProperty("total", all.size());
-        out.addProperty("hasMore", num * size < all.size());
-        out.add("list", list);
-        return out;
-    }
-
     private static JsonObject byId(JsonArray array, String id) {
-        for (JsonObject o : each(array)) {
-            if (o.get("id").getAsString().equals(id)) {
-                return o;
-            }
-        }
-        return null;
+        return find(array, "id", id);
     }
 
     private static JsonObject byCode(JsonArray exhibitions, String code) {
-        for (JsonObject e : each(exhibitions)) {
-            if (e.get("exhibitionCode").getAsString().equals(code)) {
-                return e;
-            }
-        }
-        return null;
+        return find(exhibitions, "exhibitionCode", code);
     }
 
-    /** The exhibition of the code, or without one the current exhibition (the newest published). */
+    /** The exhibition of the code, or without one the current exhibition. */
     private static JsonObject exhibition(JsonArray exhibitions, String code) {
-        if (code != null && !code.isEmpty()) {
-            return byCode(exhibitions, code);
-        }
-        for (JsonObject e : newestFirst(exhibitions)) {
-            if (e.get("publishStatus").getAsInt() == 1) {
-                return e;
-            }
-        }
-        return null;
+        return code != null && !code.isEmpty() ? byCode(exhibitions, code) : current(exhibitions);
     }
 
     private static JsonElement orNull(JsonObject o) {
@@ -651,41 +606,28 @@ final class ExhibitionAdminRoutes {
     private static long time(JsonObject e, String key) {
         try {
             return new SimpleDateFormat(TIME, Locale.ROOT).parse(e.get(key).getAsString()).getTime();
-        } catch (ParseException | RuntimeException ex) {
+        } catch (Exception ex) {
             return Long.MAX_VALUE;
         }
     }
 
-    /** {phaseCode, phaseDesc} by the exhibition's times and now. */
-    static String[] phase(JsonObject e) {
+    /** Sets the phase (phaseCode, phase, phaseDesc) that the exhibition's times give now. */
+    private static void setPhase(JsonObject e) {
         long now = System.currentTimeMillis();
-        if (now >= time(e, "resultPublishTime")) {
-            return new String[]{"RESULT", "结果已公布"};
-        }
-        if (now >= time(e, "reviewStartTime")) {
-            return new String[]{"REVIEW", "评审中"};
-        }
-        if (now >= time(e, "voteStartTime")) {
-            return new String[]{"VOTE", "助力投票中"};
-        }
-        if (now >= time(e, "submitStartTime")) {
-            return new String[]{"SUBMIT", "作品征集中"};
-        }
-        return new String[]{"NOT_STARTED", "未开始"};
+        String[] phase = now >= time(e, "resultPublishTime") ? new String[]{"RESULT_PUBLISHED", "结果已公布"}
+                : now >= time(e, "reviewStartTime") ? new String[]{"REVIEWING", "评审中"}
+                : now >= time(e, "voteStartTime") && now > time(e, "submitEndTime") ? new String[]{"VOTING", "助力投票中"}
+                : now >= time(e, "submitStartTime") ? new String[]{"SUBMITTING", "作品征集中"}
+                : new String[]{"NOT_STARTED", "未开始"};
+        e.addProperty("phaseCode", phase[0]);
+        e.addProperty("phase", phase[1]);
+        e.addProperty("phaseDesc", phase[1]);
     }
 
-    private static JsonObject withPhase(JsonObject e) {
-        JsonObject out = e.deepCopy();
-        String[] phase = phase(e);
-        out.addProperty("phaseCode", phase[0]);
-        out.addProperty("phaseDesc", phase[1]);
-        out.addProperty("phase", phase[1]);
-        return out;
-    }
-
-    /** Awards are issued from the review period on. */
+    /** Awards are issued from the review phase on. */
     private static boolean canIssue(JsonObject e) {
-        return System.currentTimeMillis() >= time(e, "reviewStartTime");
+        String phase = e.get("phaseCode").getAsString();
+        return "REVIEWING".equals(phase) || "RESULT_PUBLISHED".equals(phase) || "ENDED".equals(phase);
     }
 
     private static List<JsonObject> worksOf(JsonArray works, JsonObject e) {
@@ -714,7 +656,7 @@ final class ExhibitionAdminRoutes {
         w.addProperty("reviewStatus", status);
         w.addProperty("reviewRemark", remark);
         w.addProperty("reviewerDeviceId", "admin");
-        w.addProperty("reviewTime", new SimpleDateFormat(TIME, Locale.ROOT).format(new Date()));
+        w.addProperty("reviewTime", now());
         if (status != 1) {
             w.addProperty("featuredStatus", 0);
         }
@@ -730,17 +672,34 @@ final class ExhibitionAdminRoutes {
         return out;
     }
 
-    private static JsonObject awardOf(JsonArray rewards, JsonObject work) {
+    /** The work's participation award, or (participation false) its other award; null when it has none. */
+    private static JsonObject award(JsonArray rewards, JsonObject work, boolean participation) {
         for (JsonObject r : each(rewards)) {
-            if (r.get("workId").getAsLong() == work.get("id").getAsLong()) {
+            if (r.get("workId").getAsLong() == work.get("id").getAsLong() && (r.get("awardType").getAsInt() == 1) == participation) {
                 return r;
             }
         }
         return null;
     }
 
-    private static int vipDays(int awardType) {
-        return awardType == 1 ? 0 : 3;
+    /** The award the work holds: its other award, else its participation award, else null. */
+    private static JsonObject held(JsonArray rewards, JsonObject work) {
+        JsonObject other = award(rewards, work, false);
+        return other != null ? other : award(rewards, work, true);
+    }
+
+    private static JsonObject rule(JsonObject e, int awardType) {
+        return e.has("awardRules") ? find(e.getAsJsonArray("awardRules"), "awardType", String.valueOf(awardType)) : null;
+    }
+
+    private static String awardName(JsonObject e, int awardType) {
+        JsonObject rule = rule(e, awardType);
+        return rule != null ? rule.get("awardName").getAsString() : DEFAULT_AWARD_NAMES[awardType];
+    }
+
+    private static int vipDays(JsonObject e, int awardType) {
+        JsonObject rule = rule(e, awardType);
+        return rule != null ? rule.get("vipDays").getAsInt() : 0;
     }
 
     private static int targetCount(List<JsonObject> approved, int awardType) {
@@ -757,16 +716,16 @@ final class ExhibitionAdminRoutes {
     }
 
     /**
-     * Gives the award to the works: a work that already holds it is ignored; one holding another award has it
-     * replaced, unless onlyNew (the participation award goes only to works without any award).
+     * Gives the award to the works. Participation: to works without it (the others are ignored). Another award: a work
+     * that holds it is ignored; one that holds a different one has it replaced.
      */
-    private static JsonObject issue(JsonArray rewards, JsonObject e, int type, List<JsonObject> picked, boolean onlyNew) {
+    private static JsonObject issue(JsonArray rewards, JsonObject e, int type, List<JsonObject> picked) {
         int success = 0;
         int ignored = 0;
         int replaced = 0;
         for (JsonObject w : picked) {
-            JsonObject held = awardOf(rewards, w);
-            if (held != null && (onlyNew || held.get("awardType").getAsInt() == type)) {
+            JsonObject held = award(rewards, w, type == 1);
+            if (held != null && held.get("awardType").getAsInt() == type) {
                 ignored++;
                 continue;
             }
@@ -776,26 +735,33 @@ final class ExhibitionAdminRoutes {
             } else {
                 success++;
             }
+            String at = now();
             JsonObject r = new JsonObject();
             r.addProperty("id", nextId(rewards));
             r.addProperty("awardType", type);
-            r.addProperty("rewardType", type);
             r.add("ownerDeviceId", w.get("ownerDeviceId"));
             r.add("ownerUserId", w.get("ownerUserId"));
             r.add("exhibitionId", e.get("id"));
             r.add("workId", w.get("id"));
-            r.addProperty("awardName", AWARD_NAMES[type]);
-            r.addProperty("templateKey", "award_" + type);
+            r.addProperty("rewardType", 1);
+            r.addProperty("awardName", awardName(e, type));
+            r.addProperty("templateKey", "cert_" + type);
+            r.addProperty("renderPayload", "");
+            r.addProperty("renderMediaId", 0);
             r.addProperty("grantStatus", 1);
-            r.addProperty("grantMode", onlyNew ? 1 : 2);
+            r.addProperty("grantMode", 1);
+            r.addProperty("grantRemark", "");
+            r.addProperty("grantedAt", at);
+            r.addProperty("claimTime", "");
             r.addProperty("claimStatus", 0);
-            r.addProperty("vipDays", vipDays(type));
-            r.addProperty("grantedAt", new SimpleDateFormat(TIME, Locale.ROOT).format(new Date()));
+            r.addProperty("vipDays", vipDays(e, type));
+            r.addProperty("createdAt", at);
+            r.addProperty("updatedAt", at);
             rewards.add(r);
-            w.addProperty("awardStatus", type);
+            w.addProperty("awardStatus", 1);
         }
         JsonObject out = new JsonObject();
-        out.addProperty("awardName", AWARD_NAMES[type]);
+        out.addProperty("awardName", awardName(e, type));
         out.addProperty("successCount", success);
         out.addProperty("ignoredCount", ignored);
         out.addProperty("replacedCount", replaced);

@@ -1,13 +1,15 @@
 package award;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
@@ -17,8 +19,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.galratia.admin.model.KaAdminModels;
 import com.galratia.admin.service.KaAdminGalraTiaService;
+import com.galratia.app.model.KaAppModels;
 import com.galratia.common.bean.BaseResponse;
-
+import com.galratia.common.model.KaCommonModels;
+import com.galratia.ui.exhibition.KaArtworkDetailActivity;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -29,19 +33,22 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import util.ToastUtils;
+import util.WorkFormatter;
 
 import fennelor.kidspaint.R;
 
 /**
- * The candidate works of one age group for one award: tapping cards picks them (the page is then active), and 发放奖项
- * gives the award to the picked works. Leaving the page active off drops the picks.
+ * An award page. For the results: one award's winners in an exhibition, each work's name, age group and flowers; a
+ * tap opens the work. For the admin: the candidate works of one age group for one award; tapping cards picks them
+ * (the page is then active), and 发放奖项 gives the award to the picked works; setting the page inactive drops the
+ * picks.
  */
 public class AwardPageFragment extends Fragment {
+    private static final String ARG_CODE = "exhibition_code";
+    private static final String ARG_AWARD_TYPE = "award_type";
+    private static final String ARG_AGE_GROUP_KEY = "age_group_key";
 
-    private static final String ARG_EXHIBITION_CODE = "exhibitionCode";
-    private static final String ARG_AWARD_TYPE = "awardType";
-    private static final String ARG_AGE_GROUP_KEY = "ageGroupKey";
-
+    private LinearLayout listLayout;
     private KaAdminGalraTiaService service;
     private String exhibitionCode = "";
     private int awardType;
@@ -53,26 +60,48 @@ public class AwardPageFragment extends Fragment {
     private TextView emptyView;
     private boolean issuing;
 
-    public static AwardPageFragment newInstance(String exhibitionCode, int awardType, String ageGroupKey) {
-        AwardPageFragment fragment = new AwardPageFragment();
+    public static AwardPageFragment newInstance(String exhibitionCode, int awardType) {
+        AwardPageFragment page = new AwardPageFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_EXHIBITION_CODE, exhibitionCode);
+        args.putString(ARG_CODE, exhibitionCode);
         args.putInt(ARG_AWARD_TYPE, awardType);
-        args.putString(ARG_AGE_GROUP_KEY, ageGroupKey);
-        fragment.setArguments(args);
-        return fragment;
+        page.setArguments(args);
+        return page;
     }
 
-    @Nullable
+    public static AwardPageFragment newInstance(String exhibitionCode, int awardType, String ageGroupKey) {
+        AwardPageFragment page = newInstance(exhibitionCode, awardType);
+        page.requireArguments().putString(ARG_AGE_GROUP_KEY, ageGroupKey);
+        return page;
+    }
+
+    private boolean candidates() {
+        return requireArguments().containsKey(ARG_AGE_GROUP_KEY);
+    }
+
+    @NonNull
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.ka_admin_fragment_award_page, container, false);
+        if (candidates()) {
+            return inflater.inflate(R.layout.ka_admin_fragment_award_page, container, false);
+        }
+        ScrollView scrollView = new ScrollView(requireContext());
+        listLayout = new LinearLayout(requireContext());
+        listLayout.setOrientation(LinearLayout.VERTICAL);
+        int pad = ToastUtils.dpToPx(requireContext(), 12);
+        listLayout.setPadding(pad, pad, pad, pad);
+        scrollView.addView(listLayout);
+        load();
+        return scrollView;
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        if (!candidates()) {
+            return;
+        }
         Bundle args = requireArguments();
-        exhibitionCode = args.getString(ARG_EXHIBITION_CODE, "");
+        exhibitionCode = args.getString(ARG_CODE, "");
         awardType = args.getInt(ARG_AWARD_TYPE);
         ageGroupKey = args.getString(ARG_AGE_GROUP_KEY, "");
         service = ServiceFactory.createAdminService(requireContext());
@@ -86,9 +115,9 @@ public class AwardPageFragment extends Fragment {
         loadCandidates();
     }
 
-    /** Off: the picks are dropped. */
+    /** Off: the admin's picks are dropped. */
     public void setActive(boolean active) {
-        if (!active) {
+        if (!active && candidates()) {
             pickedIds.clear();
             if (tipView != null) {
                 adapter.notifyDataSetChanged();
@@ -231,5 +260,56 @@ public class AwardPageFragment extends Fragment {
                 status = view.findViewById(R.id.tvStatus);
             }
         }
+    }
+
+    private void load() {
+        ServiceFactory.create(requireContext())
+                .getAwardResults(requireArguments().getString(ARG_CODE), requireArguments().getInt(ARG_AWARD_TYPE))
+                .enqueue(new Callback<BaseResponse<KaAppModels.AwardResultRes>>() {
+                    @Override
+                    public void onResponse(Call<BaseResponse<KaAppModels.AwardResultRes>> call,
+                                           Response<BaseResponse<KaAppModels.AwardResultRes>> response) {
+                        BaseResponse<KaAppModels.AwardResultRes> body = response.body();
+                        if (!isAdded()) {
+                            return;
+                        }
+                        if (body == null || !body.isSuccess() || body.getData() == null) {
+                            addLine(body == null || TextUtils.isEmpty(body.getErrorMessage()) ? "获奖名单还没有公布" : body.getErrorMessage());
+                            return;
+                        }
+                        if (body.getData().list.isEmpty()) {
+                            addLine("这个奖项还没有获奖作品");
+                        }
+                        for (KaCommonModels.WorkItem work : body.getData().list) {
+                            addWork(body.getData().awardName, work);
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<BaseResponse<KaAppModels.AwardResultRes>> call, Throwable t) {
+                        if (isAdded()) {
+                            addLine("网络有点慢，等会再来看看吧");
+                        }
+                    }
+                });
+    }
+
+    private TextView addLine(String text) {
+        TextView line = new TextView(requireContext());
+        int pad = ToastUtils.dpToPx(requireContext(), 8);
+        line.setPadding(0, pad, 0, pad);
+        line.setText(text);
+        listLayout.addView(line);
+        return line;
+    }
+
+    private void addWork(String awardName, KaCommonModels.WorkItem work) {
+        TextView line = addLine(awardName + "：" + WorkFormatter.getName(work) + " · " + WorkFormatter.getAgeGroup(work)
+                + " · " + WorkFormatter.formatFlowerCount(work.validVoteCount));
+        line.setOnClickListener(v -> {
+            Intent intent = new Intent(requireContext(), KaArtworkDetailActivity.class);
+            intent.putExtra(KaArtworkDetailActivity.EXTRA_SHARE_CODE, work.shareCode);
+            startActivity(intent);
+        });
     }
 }

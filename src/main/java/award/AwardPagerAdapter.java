@@ -11,14 +11,25 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The admin's award candidate pages: one {@link AwardPageFragment} per age group key, in the order of the keys.
+ * Award pages: an exhibition's award results, one page per award in the order of the result screen's tabs:
+ * participation (1), popular (2), creative (3), theme (4), parent-child (5); or, for the admin, one award's
+ * candidate works, one page per age group key.
  */
 public class AwardPagerAdapter extends FragmentStateAdapter {
+    private static final int[] AWARD_TYPES = {1, 2, 3, 4, 5};
 
     private final String exhibitionCode;
     private final int awardType;
+    /** The admin's age group keys; null for the results. */
     private final List<String> tabKeys;
     private final Map<Integer, Fragment> fragments = new HashMap<>();
+
+    public AwardPagerAdapter(@NonNull FragmentActivity activity, String exhibitionCode) {
+        super(activity);
+        this.exhibitionCode = exhibitionCode;
+        this.awardType = 0;
+        this.tabKeys = null;
+    }
 
     public AwardPagerAdapter(@NonNull FragmentActivity activity, String exhibitionCode, int awardType, List<String> tabKeys) {
         super(activity);
@@ -30,7 +41,9 @@ public class AwardPagerAdapter extends FragmentStateAdapter {
     @NonNull
     @Override
     public Fragment createFragment(int position) {
-        Fragment fragment = AwardPageFragment.newInstance(exhibitionCode, awardType, tabKeys.get(position));
+        Fragment fragment = tabKeys == null
+                ? AwardPageFragment.newInstance(exhibitionCode, AWARD_TYPES[position])
+                : AwardPageFragment.newInstance(exhibitionCode, awardType, tabKeys.get(position));
         fragments.put(position, fragment);
         return fragment;
     }
@@ -42,6 +55,6 @@ public class AwardPagerAdapter extends FragmentStateAdapter {
 
     @Override
     public int getItemCount() {
-        return tabKeys.size();
+        return tabKeys == null ? AWARD_TYPES.length : tabKeys.size();
     }
 }

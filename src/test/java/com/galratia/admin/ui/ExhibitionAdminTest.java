@@ -3,6 +3,9 @@ package com.galratia.admin.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.widget.EditText;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -26,7 +29,7 @@ import fennelor.kidspaint.start.ServerTest;
 
 /**
  * The exhibition admin (started by intent): from its home, the dashboard's figures, editing an exhibition, media
- * cleanup and the vote monitor, against the local server's exhibition data (current exhibition 2026-12).
+ * cleanup and the vote monitor, against the local server's exhibition data (current exhibition 202612).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -58,15 +61,15 @@ public class ExhibitionAdminTest extends ServerTest {
         runner.run(1000);
         assertEquals(KaAdminDashboardActivity.class, runner.current().getClass());
         assertTrue(text(runner, "tvPhase").startsWith("当前阶段："));
+        assertEquals("12月小画家画展 数据看板", text(runner, "tvTitle"));
         assertEquals("6", text(runner, "tvTotalWorks"));
-        assertEquals("3", text(runner, "tvApprovedWorks"));
-        assertEquals("2", text(runner, "tvPendingWorks"));
+        assertEquals("4", text(runner, "tvApprovedWorks"));
+        assertEquals("1", text(runner, "tvPendingWorks"));
         assertEquals("1", text(runner, "tvRejectedWorks"));
-        assertEquals("75.00%", text(runner, "tvApproveRate"));
-        assertEquals("50", text(runner, "tvValidVotes"));
+        assertEquals("80.00%", text(runner, "tvApproveRate"));
+        assertEquals("55", text(runner, "tvValidVotes"));
         assertEquals("1", text(runner, "tvSuspiciousVotes"));
         assertEquals("1", text(runner, "tvBlockedVotes"));
-        assertEquals("8", text(runner, "tvShareCount"));
         runner.screenshot(new File("target/start/test-admin-dashboard.png"));
     }
 
@@ -78,30 +81,45 @@ public class ExhibitionAdminTest extends ServerTest {
         assertEquals(KaAdminExhibitionManageActivity.class, runner.current().getClass());
         RecyclerView list = (RecyclerView) runner.find("id:recyclerView");
         assertEquals(2, list.getAdapter().getItemCount());
-        // the newest first: 2026-12
+        // the newest first: 202612
         list.getChildAt(0).findViewById(fennelor.kidspaint.R.id.btnEdit).performClick();
         runner.run(800);
         assertEquals(KaAdminExhibitionEditActivity.class, runner.current().getClass());
         EditText name = (EditText) runner.find("id:etName");
-        assertEquals("十二月小画展", name.getText().toString());
+        assertEquals("12月小画家画展", name.getText().toString());
+
+        // voting may start only after submitting ends: pick 2026-12-21 (its time stays 00:00)
+        ScrollView form = AppRunner.find(runner.current().getWindow().getDecorView(), ScrollView.class);
+        form.scrollTo(0, runner.find("id:etVoteStart").getTop());
+        runner.run(300);
+        runner.tap("id:etVoteStart");
+        runner.run(500);
+        ((DatePickerDialog) runner.dialog()).updateDate(2026, 11, 21);
+        ((DatePickerDialog) runner.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        runner.run(300);
+        ((TimePickerDialog) runner.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        runner.run(300);
+        assertEquals("2026-12-21 00:00:00", ((EditText) runner.find("id:etVoteStart")).getText().toString());
 
         name.setText("  ");
         // the save button is at the foot of the form
-        AppRunner.find(runner.current().getWindow().getDecorView(), ScrollView.class).scrollTo(0, 10000);
+        form.scrollTo(0, 10000);
         runner.run(300);
         runner.tap("id:btnSave");
         runner.run(500);
         assertEquals("请先填写期数、活动名称和主题", ShadowToast.getTextOfLatestToast());
         assertEquals(KaAdminExhibitionEditActivity.class, runner.current().getClass());
-        assertEquals("十二月小画展", byId("exhibitions", 2).get("exhibitionName").getAsString());
+        assertEquals("12月小画家画展", byId("exhibitions", 2).get("exhibitionName").getAsString());
 
-        name.setText("十二月冬日画展");
+        name.setText("12月冬日画展");
         runner.tap("id:btnSave");
         runner.run(1000);
         assertEquals("活动已保存", ShadowToast.getTextOfLatestToast());
         assertEquals(KaAdminExhibitionManageActivity.class, runner.current().getClass());
-        assertEquals("十二月冬日画展", byId("exhibitions", 2).get("exhibitionName").getAsString());
-        assertTrue(runner.texts().contains("十二月冬日画展（2026-12）"));
+        JsonObject saved = byId("exhibitions", 2);
+        assertEquals("12月冬日画展", saved.get("exhibitionName").getAsString());
+        assertEquals("2026-12-21 00:00:00", saved.get("voteStartTime").getAsString());
+        assertTrue(runner.texts().contains("12月冬日画展（202612）"));
     }
 
     @Test
@@ -116,16 +134,17 @@ public class ExhibitionAdminTest extends ServerTest {
 
         runner.tap("id:btnCleanupAuto");
         runner.run(800);
-        assertEquals("本次检查 20 条，已删除 2 条，跳过 18 条，失败 0 条", text(runner, "tvSummary"));
-        assertEquals(null, byId("media", 40));
-        assertEquals(null, byId("media", 41));
+        assertEquals("本次检查 4 条，已删除 2 条，跳过 2 条，失败 0 条", text(runner, "tvSummary"));
+        assertEquals(null, byId("media", 1));
+        assertEquals(null, byId("media", 2));
 
         // rejected works: the old exhibition's goes with its pictures, the current one's stays
         runner.tap("id:tabRejectedWork");
         runner.tap("id:btnCleanupAuto");
         runner.run(800);
         assertEquals("本次检查 2 条，已删作品 1 条，顺带删媒体 2 条，跳过 1 条，失败 0 条", text(runner, "tvSummary"));
-        assertEquals(null, byId("works", 7));
+        assertEquals(null, byId("works", 14));
+        assertEquals(null, byId("media", 3));
         assertEquals(2, byId("works", 6).get("reviewStatus").getAsInt());
         assertEquals(2, ((RecyclerView) runner.find("id:recyclerView")).getAdapter().getItemCount());
     }
