@@ -1,0 +1,72 @@
+package com.galratia.admin.ui;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+import fennelor.kidspaint.R;
+import fennelor.kidspaint.start.AppRunner;
+import fennelor.kidspaint.start.ServerTest;
+
+/**
+ * Admin review: the waiting work is approved from the 待审核 tab; an approved one is rejected from the 已通过 tab, where
+ * the server refuses a rejection without a reason.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AdminReviewTest extends ServerTest {
+
+    private static JsonObject work(long id) {
+        return ExhibitionAdminTest.byId("works", id);
+    }
+
+    @Test
+    public void approvesTheWaitingWorkAndRejectsAnApprovedOneWithAReason() throws Exception {
+        AppRunner runner = ExhibitionAdminTest.home();
+        runner.tap("id:cardReview");
+        runner.run(1000);
+        assertEquals(KaAdminReviewManageActivity.class, runner.current().getClass());
+        RecyclerView list = (RecyclerView) runner.find("id:recyclerView");
+        assertEquals(1, list.getAdapter().getItemCount());
+        runner.screenshot(new File("target/start/test-admin-review.png"));
+
+        runner.tap("id:btnApprove");
+        runner.run(1000);
+        assertEquals("已通过", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, work(5).get("reviewStatus").getAsInt());
+        assertEquals(0, list.getAdapter().getItemCount());
+
+        runner.tap("id:btnApproved");
+        runner.run(1000);
+        // the newest first: 5 等待审核的画, then 4 滑雪的小兔
+        assertEquals(5, list.getAdapter().getItemCount());
+        list.getChildAt(1).findViewById(R.id.btnReject).performClick();
+        runner.run(300);
+        runner.tap("text:确定");
+        runner.run(800);
+        assertEquals("操作失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, work(4).get("reviewStatus").getAsInt());
+
+        list.getChildAt(1).findViewById(R.id.btnReject).performClick();
+        runner.run(300);
+        AppRunner.find(runner.dialog().getWindow().getDecorView(), EditText.class).setText("画面没有拍完整");
+        runner.tap("text:确定");
+        runner.run(1000);
+        assertEquals("已驳回", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, work(4).get("reviewStatus").getAsInt());
+        assertEquals("画面没有拍完整", work(4).get("reviewRemark").getAsString());
+        assertEquals(4, list.getAdapter().getItemCount());
+    }
+}
