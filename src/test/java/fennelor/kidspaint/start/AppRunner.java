@@ -50,6 +50,7 @@ public final class AppRunner {
     private static LocalServer started;
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final List<MediaPlayer> players = new ArrayList<>();
+    private final java.util.Map<Activity, Activity> resultTo = new java.util.HashMap<>();
     private Bitmap frame;
 
     /**
@@ -149,11 +150,22 @@ public final class AppRunner {
         Application app = RuntimeEnvironment.getApplication();
         Intent next;
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            Activity starter = current();
+            boolean forResult = starter != null && shadowOf(starter).getNextStartedActivityForResult() != null;
             launch(next);
+            if (forResult) {
+                resultTo.put(current(), starter);
+            }
         }
         while (!stack.isEmpty() && current().isFinishing()) {
+            Activity done = current();
             stack.pop().pause().stop().destroy();
+            Activity starter = resultTo.remove(done);
             if (!stack.isEmpty()) {
+                // An activity started for a result hands it to the one that started it, as Android does.
+                if (starter == stack.peek().get()) {
+                    shadowOf(starter).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+                }
                 stack.peek().restart().resume();
             }
         }

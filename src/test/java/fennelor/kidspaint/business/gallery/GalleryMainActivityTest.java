@@ -146,8 +146,7 @@ public class GalleryMainActivityTest {
         assertEquals(Activity.RESULT_OK, shadowDetail.getResultCode());
         assertTrue("it tells the album that works changed",
                 shadowDetail.getResultIntent().getBooleanExtra("extra_gallery_changed", false));
-        // The host does not hand a finished screen's result back by itself: given as the system gives it.
-        shadowOf(gallery).receiveResult(detail.getIntent(), shadowDetail.getResultCode(), shadowDetail.getResultIntent());
+        // The host hands the finished screen's result back, as the system does.
         runner.run(1500);
         RecyclerView list = gallery.findViewById(R.id.mainRecyclerView);
         assertEquals("the album reloads without it", 0, list.getAdapter().getItemCount());
