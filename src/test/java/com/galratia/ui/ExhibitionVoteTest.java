@@ -75,13 +75,13 @@ public class ExhibitionVoteTest extends ServerTest {
         assertTrue(runner.texts().toString(), runner.texts().contains("下雪啦"));
 
         View decor = runner.current().getWindow().getDecorView();
-        tapView(runner, onScreen(decor, "滑雪的小兔"));
+        tapView(runner, onScreen(decor, "冰灯"));
         runner.run(1000);
         assertTrue(runner.current() instanceof KaArtworkDetailActivity);
-        assertTrue(runner.texts().toString(), runner.texts().contains("8 朵小红花"));
+        assertTrue(runner.texts().toString(), runner.texts().contains("6 朵小红花"));
         runner.tap("id:btnVote");
         runner.run(500);
-        assertTrue(runner.texts().toString(), runner.texts().contains("9 朵小红花"));
+        assertTrue(runner.texts().toString(), runner.texts().contains("7 朵小红花"));
         assertEquals("送出一朵小红花啦，今天还可以送 4 朵", ShadowToast.getTextOfLatestToast());
         assertTrue(runner.texts().contains("今天已送小红花"));
 
@@ -93,7 +93,7 @@ public class ExhibitionVoteTest extends ServerTest {
         runner.current().onBackPressed();
         runner.run(500);
         assertTrue(runner.current() instanceof KaExhibitionHallActivity);
-        View card = (View) onScreen(runner.current().getWindow().getDecorView(), "滑雪的小兔").getParent();
+        View card = (View) onScreen(runner.current().getWindow().getDecorView(), "冰灯").getParent();
         tapView(runner, AppRunner.lastWithText(card, "送小红花"));
         runner.run(500);
         assertEquals("今天已经给这幅作品送过小红花啦，明天再来吧", ShadowToast.getTextOfLatestToast());
