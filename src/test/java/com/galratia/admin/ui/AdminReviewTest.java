@@ -50,14 +50,14 @@ public class AdminReviewTest extends ServerTest {
 
         runner.tap("id:btnApproved");
         runner.run(1000);
-        // the newest first: 5 等待审核的画, then 4 滑雪的小兔
-        assertEquals(5, list.getAdapter().getItemCount());
+        // the newest first: 7 冰灯, then 6 雪地里的小狗
+        assertEquals(7, list.getAdapter().getItemCount());
         list.getChildAt(1).findViewById(R.id.btnReject).performClick();
         runner.run(300);
         runner.tap("text:确定");
         runner.run(800);
         assertEquals("操作失败", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, work(4).get("reviewStatus").getAsInt());
+        assertEquals(1, work(6).get("reviewStatus").getAsInt());
 
         list.getChildAt(1).findViewById(R.id.btnReject).performClick();
         runner.run(300);
@@ -65,8 +65,8 @@ public class AdminReviewTest extends ServerTest {
         runner.tap("text:确定");
         runner.run(1000);
         assertEquals("已驳回", ShadowToast.getTextOfLatestToast());
-        assertEquals(2, work(4).get("reviewStatus").getAsInt());
-        assertEquals("画面没有拍完整", work(4).get("reviewRemark").getAsString());
-        assertEquals(4, list.getAdapter().getItemCount());
+        assertEquals(2, work(6).get("reviewStatus").getAsInt());
+        assertEquals("画面没有拍完整", work(6).get("reviewRemark").getAsString());
+        assertEquals(6, list.getAdapter().getItemCount());
     }
 }

@@ -76,11 +76,11 @@ public class AdminRewardTest extends ServerTest {
         runner.run(300);
         runner.tap("id:cardReward");
         runner.run(1000);
-        assertEquals("已审核通过作品：4 幅", ExhibitionAdminTest.text(runner, "tvApprovedCount"));
+        assertEquals("已审核通过作品：6 幅", ExhibitionAdminTest.text(runner, "tvApprovedCount"));
         runner.tap("id:btnParticipation");
         runner.run(1000);
-        assertEquals("参与奖 发放完成：成功4，忽略0，覆盖0", ShadowToast.getTextOfLatestToast());
-        assertTrue(ExhibitionAdminTest.text(runner, "btnParticipation").contains("已发 4 / 4"));
+        assertEquals("参与奖 发放完成：成功6，忽略0，覆盖0", ShadowToast.getTextOfLatestToast());
+        assertTrue(ExhibitionAdminTest.text(runner, "btnParticipation").contains("已发 6 / 6"));
 
         // creative award, 0-3 age group: its one approved work, 下雪啦
         runner.tap("id:btnCreative");
@@ -105,16 +105,16 @@ public class AdminRewardTest extends ServerTest {
         AppRunner runner = ExhibitionAdminTest.home();
         runner.tap("id:cardReward");
         runner.run(1000);
-        // popular: the most voted works of each age group, one per group here
+        // popular: the three most voted works of each age group
         runner.tap("id:btnPopular");
         runner.run(1000);
-        assertEquals("人气奖 发放完成：成功4，忽略0，覆盖0", ShadowToast.getTextOfLatestToast());
+        assertEquals("人气奖 发放完成：成功6，忽略0，覆盖0", ShadowToast.getTextOfLatestToast());
 
         runner.tap("id:btnIssuedRewards");
         runner.run(1000);
         assertEquals(KaAdminIssuedRewardListActivity.class, runner.current().getClass());
         RecyclerView list = (RecyclerView) runner.find("id:recyclerView");
-        assertEquals(4, list.getAdapter().getItemCount());
+        assertEquals(6, list.getAdapter().getItemCount());
         View bear = null;
         for (int i = 0; i < list.getChildCount(); i++) {
             if (AppRunner.lastWithText(list.getChildAt(i), "人气奖 · 冬天的小熊") != null) {
@@ -129,8 +129,8 @@ public class AdminRewardTest extends ServerTest {
         assertEquals(null, award(2, 2));
         assertNotNull(award(2, 1));
         // the restored participation award is listed last
-        assertEquals(4, list.getAdapter().getItemCount());
-        list.scrollToPosition(3);
+        assertEquals(6, list.getAdapter().getItemCount());
+        list.scrollToPosition(5);
         runner.run(300);
         assertTrue(runner.texts().contains("参与奖 · 冬天的小熊"));
     }

@@ -62,12 +62,12 @@ public class ExhibitionAdminTest extends ServerTest {
         assertEquals(KaAdminDashboardActivity.class, runner.current().getClass());
         assertTrue(text(runner, "tvPhase").startsWith("当前阶段："));
         assertEquals("12月小画家画展 数据看板", text(runner, "tvTitle"));
-        assertEquals("6", text(runner, "tvTotalWorks"));
-        assertEquals("4", text(runner, "tvApprovedWorks"));
+        assertEquals("8", text(runner, "tvTotalWorks"));
+        assertEquals("6", text(runner, "tvApprovedWorks"));
         assertEquals("1", text(runner, "tvPendingWorks"));
         assertEquals("1", text(runner, "tvRejectedWorks"));
-        assertEquals("80.00%", text(runner, "tvApproveRate"));
-        assertEquals("55", text(runner, "tvValidVotes"));
+        assertEquals("85.71%", text(runner, "tvApproveRate"));
+        assertEquals("64", text(runner, "tvValidVotes"));
         assertEquals("1", text(runner, "tvSuspiciousVotes"));
         assertEquals("1", text(runner, "tvBlockedVotes"));
         runner.screenshot(new File("target/start/test-admin-dashboard.png"));
@@ -145,7 +145,7 @@ public class ExhibitionAdminTest extends ServerTest {
         assertEquals("本次检查 2 条，已删作品 1 条，顺带删媒体 2 条，跳过 1 条，失败 0 条", text(runner, "tvSummary"));
         assertEquals(null, byId("works", 14));
         assertEquals(null, byId("media", 3));
-        assertEquals(2, byId("works", 6).get("reviewStatus").getAsInt());
+        assertEquals(2, byId("works", 8).get("reviewStatus").getAsInt());
         assertEquals(2, ((RecyclerView) runner.find("id:recyclerView")).getAdapter().getItemCount());
     }
 
