@@ -47,8 +47,9 @@ public class TabLayout extends LinearLayout {
     Tab newTab() {
         TextView view = new TextView(getContext());
         view.setGravity(Gravity.CENTER);
-        int padding = Math.round(12 * getResources().getDisplayMetrics().density);
-        view.setPadding(padding, padding / 2, padding, padding / 2);
+        int padding = Math.round(4 * getResources().getDisplayMetrics().density);
+        view.setPadding(padding, padding * 2, padding, padding * 2);
+        view.setSingleLine(true);
         return new Tab(view);
     }
 
