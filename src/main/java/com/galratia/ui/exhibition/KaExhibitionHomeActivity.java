@@ -22,7 +22,7 @@ import com.galratia.common.bean.BaseResponse;
 import com.galratia.common.model.KaCommonModels;
 import com.galratia.ui.submit.KaSubmitArtworkActivity;
 
-import share.ShareHelper;
+import fennelor.kidspaint.share.ShareHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import api.ServiceFactory;
+import network.ServiceFactory;
 
 import fennelor.kidspaint.R;
 import fennelor.kidspaint.common.BaseActivity;
