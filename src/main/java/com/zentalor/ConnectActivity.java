@@ -51,7 +51,7 @@ public class ConnectActivity extends AppCompatActivity {
     int rowCount = 6;
     int gridWidth;
     boolean helpShown;
-    SoundHelper soundHelper;
+    SoundPlayer soundHelper;
     private TextToSpeech tts;
     private boolean ttsReady = false;
     Handler handler = new Handler(Looper.getMainLooper());
@@ -285,7 +285,7 @@ public class ConnectActivity extends AppCompatActivity {
     int defaultColor, greenColor, redColor;
 
     private void initSoundHelper() {
-        soundHelper = new SoundHelper(this, sounds);
+        soundHelper = new SoundPlayer(this, sounds);
     }
 
     Random random = new Random();

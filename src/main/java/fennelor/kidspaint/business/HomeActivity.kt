@@ -13,6 +13,7 @@ import com.renriren.story.plus.StoryPlusActivity
 import com.renriren.story.letter.StoryLetterActivity
 import com.renriren.story.parent.HomeStoryGrowthIconView
 import com.renriren.story.parent.ParentStoryShelfDialog
+import com.zentalor.ConnectActivity
 import fennelor.kidspaint.Callback2
 import fennelor.kidspaint.MainRoute
 import fennelor.kidspaint.R
@@ -45,6 +46,7 @@ class HomeActivity : BaseActivity() {
         findViewById<View>(R.id.mjianbi)?.setOnClickListener(openSimpleDraw)
         bindScreen(R.id.tpaintcolor, fennelor.kidspaint.business.colorpaint.choose.NSDMainActivity::class.java)
         bindScreen(R.id.tmoregame, MoreGameActivity::class.java)
+        bindScreen(R.id.tmainshuxue, ConnectActivity::class.java)
         bindScreen(R.id.mcenter, ParentCenterActivity::class.java)
         findViewById<HomeStoryGrowthIconView>(R.id.mhomegrowth)?.startAnimation()
         findViewById<View>(R.id.mhomegrowth)?.setOnClickListener { ParentStoryShelfDialog.show(this) }

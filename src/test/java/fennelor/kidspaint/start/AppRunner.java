@@ -16,6 +16,7 @@ import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Path;
 import android.graphics.PathMeasure;
+import android.graphics.Rect;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -226,6 +227,14 @@ public final class AppRunner {
                 throw new IllegalStateException("nothing to tap on screen: " + target);
             }
             root = view.getRootView();
+            Rect shown = new Rect();
+            int[] on = new int[2];
+            view.getLocationInWindow(on);
+            if (!view.getGlobalVisibleRect(shown) || !shown.contains(on[0] + view.getWidth() / 2, on[1] + view.getHeight() / 2)) {
+                // Its centre is out of sight (a scrolling screen): bring it on screen first, as a user scrolls to it.
+                view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+                run(100);
+            }
             int[] at = new int[2];
             view.getLocationInWindow(at);
             x = at[0] + view.getWidth() / 2f;
