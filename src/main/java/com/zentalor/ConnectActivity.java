@@ -224,10 +224,7 @@ public class ConnectActivity extends AppCompatActivity {
 
             ++score;
             setResult(score);
-            // Each correct pair also calls levelUp, which shows the store prompt and finishes the
-            // activity two seconds later.
             soundHelper.playSound(3);
-            levelUp();
         } else {
             firstSelected.setBackgroundResource(R.drawable.math_rectangle_white_selected_red_small);
             firstSelected.setTextColor(redColor);

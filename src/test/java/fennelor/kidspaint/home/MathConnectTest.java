@@ -2,6 +2,7 @@ package fennelor.kidspaint.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +33,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -143,7 +145,7 @@ public class MathConnectTest extends ServerTest {
     }
 
     @Test
-    public void aMatchEndsTheRoundInTheStorePromptForTheMathAppThatIsNotInstalled() {
+    public void allPairsMatchedEndTheRoundInTheStorePromptForTheMathAppThatIsNotInstalled() {
         Activity game = openGame();
         // the companion app's link: not installed, so the store page opens
         float[] link = centre(game.findViewById(R.id.topLayout));
@@ -154,12 +156,17 @@ public class MathConnectTest extends ServerTest {
         shadowOf(Looper.getMainLooper()).idle(); // the click, without following the started screen
         assertStorePrompt(game);
 
-        ConnectView sum = cells(decor, ConnectView.TYPE_ONE, new ArrayList<>()).get(2);
-        drag(game, sum, answer(game, sum.getNumber(), true));
+        List<ConnectView> sums = cells(decor, ConnectView.TYPE_ONE, new ArrayList<>());
+        for (ConnectView sum : sums.subList(0, 4)) {
+            drag(game, sum, answer(game, sum.getNumber(), true));
+            runner.run(1000);
+        }
+        assertEquals(ConnectActivity.class, runner.current().getClass()); // a pair is left: no prompt yet
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        drag(game, sums.get(4), answer(game, sums.get(4).getNumber(), true));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000)); // the last pair hidden: all matched
         assertStorePrompt(game);
-        runner.run(1000);
-        assertEquals(ConnectActivity.class, runner.current().getClass());
-        runner.run(1200);
+        runner.run(2200);
         assertEquals(HomeActivity.class, runner.current().getClass()); // the round is over: back at Home
     }
 
