@@ -1,5 +1,7 @@
 package com.renriren.sports;
 
+import android.content.Context;
+import android.graphics.Typeface;
 import android.util.Log;
 
 /** The sports game's log, under one tag. */
@@ -23,5 +25,10 @@ public final class AppLog {
 
     public static void verbose(String message) {
         Log.v(TAG, message);
+    }
+
+    /** The typeface of the game's texts in the given language: the game's one font serves all. */
+    public static Typeface createTypeface(Context context, String language) {
+        return SportsApp.fontFace;
     }
 }
