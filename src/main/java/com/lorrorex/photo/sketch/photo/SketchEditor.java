@@ -16,6 +16,7 @@ import com.lorrorex.photo.sketch.effects.filters.ContrastPresetFilter;
 import com.lorrorex.photo.sketch.effects.filters.DarkLinesFactory;
 import com.lorrorex.photo.sketch.effects.filters.DrawingTool1Option;
 import com.lorrorex.photo.sketch.effects.filters.DrawingToolFactory;
+import com.lorrorex.photo.sketch.effects.filters.EdgeSketchFilter;
 import com.lorrorex.photo.sketch.effects.filters.FilterOptionBase;
 import com.lorrorex.photo.sketch.effects.filters.HalftoneFactory;
 import com.lorrorex.photo.sketch.effects.filters.InkSketchFactory;
@@ -29,6 +30,7 @@ import com.lorrorex.photo.sketch.effects.filters.SketchPresetTwo;
 import com.lorrorex.photo.sketch.effects.filters.StrokeOverlayFactory;
 import com.lorrorex.photo.sketch.effects.filters.TextureOverlayFactory;
 import com.lorrorex.photo.sketch.effects.filters.TexturePresetFilter;
+import com.lorrorex.photo.sketch.effects.filters.TextureSketchFilter;
 import com.lorrorex.photo.sketch.effects.filters.ThermalOption;
 import com.lorrorex.photo.sketch.utils.AlbumStorage;
 import com.lorrorex.photo.sketch.utils.CustomImageView;
@@ -46,8 +48,8 @@ import fennelor.kidspaint.R;
 
 /**
  * Runs the photo through the chosen sketch filter: the picture goes from the photo input through
- * the filter to the image view. Each filter but the plain one (index 0) gets a settings bar for
- * its brightness under the picture.
+ * the filter to the image view. Each filter but the plain one (index 0) gets a settings bar under
+ * the picture for its brightness (or the one value it reads instead).
  */
 public class SketchEditor {
 
@@ -104,7 +106,10 @@ public class SketchEditor {
         if (option instanceof NoneOption) {
             ((NoneOption) option).addControls(activity, barContainer);
         } else {
-            barContainer.addView(option.createView(activity, filter, BAR_MAX, 1, FilterOptionBase.KEY_BRIGHTNESS));
+            // The bar sets a value the filter reads: the classic and stroke overlay filters read no brightness.
+            String key = filter instanceof EdgeSketchFilter ? FilterOptionBase.KEY_SATURATION
+                    : filter instanceof TextureSketchFilter ? FilterOptionBase.KEY_CONTRAST : FilterOptionBase.KEY_BRIGHTNESS;
+            barContainer.addView(option.createView(activity, filter, BAR_MAX, 1, key));
         }
         preview.requestRender();
     }

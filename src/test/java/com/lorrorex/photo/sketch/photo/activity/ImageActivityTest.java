@@ -123,6 +123,13 @@ public class ImageActivityTest extends ServerTest {
         pickFilter(runner, 3);
         assertEquals(2, bar(runner).getProgress());
         runner.screenshot(new File("target/start/sketch-filter.png"));
+
+        // Filters that read no brightness get a bar for the value they read: the classic one's saturation (10),
+        // the stroke overlay's contrast (8).
+        pickFilter(runner, 2);
+        assertEquals(10, bar(runner).getProgress());
+        ((ImageActivity) runner.current()).setMode(17);
+        assertEquals(8, bar(runner).getProgress());
     }
 
     @Test
