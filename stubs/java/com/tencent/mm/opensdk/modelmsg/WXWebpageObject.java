@@ -1,7 +1,0 @@
-// Stand-in for the WeChat OpenSDK (not served here): only the members the app calls. WeChat is not installed,
-// so nothing is sent and no payment or share ever completes.
-package com.tencent.mm.opensdk.modelmsg;
-
-public class WXWebpageObject implements WXMediaMessage.IMediaObject {
-    public String webpageUrl;
-}
