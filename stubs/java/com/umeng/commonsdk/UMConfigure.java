@@ -1,4 +1,4 @@
-// Stand-in for the Umeng analytics SDK (com.umeng.commonsdk), which is not on Maven Central.
+// Stand-in for the Umeng analytics SDK (com.umeng.commonsdk): served, but its init reports to Umeng's servers.
 // Only the members this app calls; it records and sends nothing.
 package com.umeng.commonsdk;
 

@@ -1,5 +1,6 @@
-// Stand-in for the Alipay SDK's PayTask (not served here): only the member the app calls. Alipay cannot be
-// reached here, so every payment answers "not paid" (resultStatus 4000, the SDK's code for a failed order).
+// Stand-in for the Alipay SDK's PayTask (served, but payV2 without the Alipay app goes to Alipay's web cashier
+// and log servers, which can't be reached here): only the member the app calls. Every payment answers "not paid"
+// (resultStatus 4000, the SDK's code for a failed order).
 package com.alipay.sdk.app;
 
 import android.app.Activity;
