@@ -239,7 +239,7 @@ public class ShareActivity extends BaseActivity
                 @Override
                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     imageView.setImageBitmap(resource);
-                    int firstPixel = AnimationHelper.instance.getFirstPixel(resource);
+                    int firstPixel = AnimationHelper.INSTANCE.getFirstPixel(resource);
                     previewCard.setCardBackgroundColor(firstPixel);
                 }
             });

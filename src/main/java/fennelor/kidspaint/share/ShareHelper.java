@@ -49,6 +49,7 @@ import fennelor.kidspaint.KidsApplication;
 import fennelor.kidspaint.R;
 import fennelor.kidspaint.base.BaseSingleton;
 import fennelor.kidspaint.business.common.HealthSignInStarAnimView;
+import fennelor.kidspaint.business.common.KidsPaintUtils;
 import fennelor.kidspaint.common.ClickEffectListener;
 import fennelor.kidspaint.common.WindowUtils;
 
@@ -573,7 +574,7 @@ public class ShareHelper {
                 // The thumbnail is passed to sendWeChatRequest, which recycles it. The full bitmap
                 // is recycled only by after.
                 thumb = scaleThumbnail(bmp, 240);
-                msg.thumbData = buildThumbnail(thumb);
+                msg.thumbData = KidsPaintUtils.compressBitmapToData(thumb);
 
                 final Bitmap finalBmp = thumb;
                 BaseSingleton.instance.get().mainThread().execute(() ->
@@ -971,36 +972,6 @@ public class ShareHelper {
                 normalized.recycle();
             }
         }
-    }
-
-    private static byte[] buildThumbnail(Bitmap bmp) {
-        ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        bmp.compress(Bitmap.CompressFormat.JPEG, 100, baos);
-        int quality = 100;
-        final int MAX = 32 * 1024;
-
-        if (baos.size() <= MAX) return baos.toByteArray();
-
-        // Quality drops by 5 from 100 and stops at 0. The final pass compresses at quality 0.
-        while (baos.size() > MAX && quality > 0) {
-            baos.reset();
-            quality -= 5;
-            bmp.compress(Bitmap.CompressFormat.JPEG, quality, baos);
-        }
-
-        // If quality 0 is still over 32 KiB, halve both sides at that quality until it fits or a
-        // side reaches 1. The last attempt is returned even if it is still over.
-        if (baos.size() > MAX) {
-            int w = bmp.getWidth(), h = bmp.getHeight();
-            while (baos.size() > MAX && w > 1 && h > 1) {
-                w /= 2; h /= 2;
-                Bitmap scaled = Bitmap.createScaledBitmap(bmp, w, h, true);
-                baos.reset();
-                scaled.compress(Bitmap.CompressFormat.JPEG, quality, baos);
-                if (scaled != bmp && !scaled.isRecycled()) scaled.recycle();
-            }
-        }
-        return baos.toByteArray();
     }
 
     private static Bitmap scaleThumbnail(@NonNull Bitmap src, int longEdge) {

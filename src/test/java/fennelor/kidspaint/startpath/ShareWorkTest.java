@@ -37,7 +37,7 @@ import fennelor.kidspaint.business.babydraw.DrawActivity;
 import fennelor.kidspaint.start.AppRunner;
 
 /**
- * Sharing with WeChat not installed (the SDK stand-in): a work drawn on the baby drawing screen and shared from its
+ * Sharing with WeChat not installed (the served WeChat SDK finds none here): a work drawn on the baby drawing screen and shared from its
  * share button gets a preview that offers only the system share sheet, which gets the work as a PNG; sharing the
  * app to WeChat says WeChat is missing.
  */

@@ -68,6 +68,40 @@ public class KidsPaintUtils {
         return text == null || text.trim().length() == 0;
     }
 
+    /**
+     * A WeChat thumbnail's data: bmp as a JPEG of at most 32 KiB (quality 100, then down by 5;
+     * at quality 0 still over, the sides are halved). bmp itself is not recycled.
+     */
+    public static byte[] compressBitmapToData(Bitmap bmp) {
+        java.io.ByteArrayOutputStream baos = new java.io.ByteArrayOutputStream();
+        bmp.compress(Bitmap.CompressFormat.JPEG, 100, baos);
+        int quality = 100;
+        final int MAX = 32 * 1024;
+
+        if (baos.size() <= MAX) return baos.toByteArray();
+
+        // Quality drops by 5 from 100 and stops at 0. The final pass compresses at quality 0.
+        while (baos.size() > MAX && quality > 0) {
+            baos.reset();
+            quality -= 5;
+            bmp.compress(Bitmap.CompressFormat.JPEG, quality, baos);
+        }
+
+        // If quality 0 is still over 32 KiB, halve both sides at that quality until it fits or a
+        // side reaches 1. The last attempt is returned even if it is still over.
+        if (baos.size() > MAX) {
+            int w = bmp.getWidth(), h = bmp.getHeight();
+            while (baos.size() > MAX && w > 1 && h > 1) {
+                w /= 2; h /= 2;
+                Bitmap scaled = Bitmap.createScaledBitmap(bmp, w, h, true);
+                baos.reset();
+                scaled.compress(Bitmap.CompressFormat.JPEG, quality, baos);
+                if (scaled != bmp && !scaled.isRecycled()) scaled.recycle();
+            }
+        }
+        return baos.toByteArray();
+    }
+
     /** Gives a screen's root one of the soft page colours, picked at random. */
     public static void setRandomBackground(View view) {
         if (view == null) {
