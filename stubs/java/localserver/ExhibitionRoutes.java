@@ -61,7 +61,9 @@ final class ExhibitionRoutes {
             JsonObject current = current(exhibitions);
             JsonArray past = new JsonArray();
             for (JsonElement e : exhibitions) {
-                if (e != current && e.getAsJsonObject().get("publishStatus").getAsInt() == 1) {
+                String phase = e.getAsJsonObject().get("phaseCode").getAsString();
+                if ((e != current || "RESULT_PUBLISHED".equals(phase) || "ENDED".equals(phase))
+                        && e.getAsJsonObject().get("publishStatus").getAsInt() == 1) {
                     past.add(e);
                 }
             }

@@ -11,6 +11,9 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 
 import com.galratia.ui.exhibition.KaExhibitionAwardResultActivity;
+import com.galratia.ui.exhibition.KaExhibitionHistoryActivity;
+import com.galratia.ui.exhibition.KaExhibitionHomeActivity;
+import com.google.gson.JsonObject;
 import com.galratia.ui.my.KaMyExhibitionActivity;
 import com.galratia.ui.submit.KaSubmitArtworkActivity;
 import com.galratia.ui.submit.album.KaSubmitAlbumHomeActivity;
@@ -100,5 +103,21 @@ public class ExhibitionSubmitTest extends ServerTest {
         runner.tap("text:亲子奖");
         runner.run(1000);
         assertTrue(runner.texts().toString(), runner.texts().contains("亲子奖：和妈妈摘葡萄 · 6-8岁 · 18 朵小红花"));
+    }
+
+    @Test
+    public void homesResultsButtonListsTheCurrentExhibitionOnceItsResultsAreOut() {
+        JsonObject current = server.object("exhibition").getAsJsonArray("exhibitions").get(0).getAsJsonObject();
+        current.addProperty("phaseCode", "RESULT_PUBLISHED");
+        try {
+            AppRunner runner = new AppRunner();
+            runner.start(KaExhibitionHomeActivity.class.getName(), List.of(), 1500);
+            runner.tap("text:查看结果");
+            runner.run(1000);
+            assertTrue(runner.current() instanceof KaExhibitionHistoryActivity);
+            assertTrue(runner.texts().toString(), runner.texts().stream().anyMatch(t -> t.startsWith("12月小画家画展")));
+        } finally {
+            current.addProperty("phaseCode", "SUBMITTING");
+        }
     }
 }
