@@ -67,7 +67,7 @@ public class MyRewardsPage extends Fragment implements Refreshable {
                 }
                 listLayout.removeAllViews();
                 if (body == null || !body.isSuccess() || body.getData() == null || body.getData().isEmpty()) {
-                    addText("还没有获得勋章，继续加油哦");
+                    listLayout.addView(addText("还没有获得勋章，继续加油哦"));
                     return;
                 }
                 for (KaAppModels.MyRewardItem item : body.getData()) {
