@@ -1032,7 +1032,7 @@ public class ShareHelper {
     public static void shareWork(@NonNull Activity activity, @Nullable String exhibitionCode,
                                  @NonNull com.galratia.common.model.KaCommonModels.WorkItem work) {
         String url = TextUtils.isEmpty(work.detailUrl) ? work.thumbUrl : work.detailUrl;
-        loadAndShowRemotePreview(activity, url, work.workName, null, null);
+        loadAndShowRemotePreview(activity, url, String.valueOf(work.id), null, null);
     }
 
     public static void shareWork(@NonNull Activity activity, @NonNull com.galratia.common.model.KaCommonModels.WorkItem work) {

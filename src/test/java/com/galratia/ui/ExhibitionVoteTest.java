@@ -88,6 +88,7 @@ public class ExhibitionVoteTest extends ServerTest {
         runner.tap("id:btnShare");
         runner.run(1500);
         assertNotNull("share preview", runner.dialog());
+        assertTrue(runner.texts().toString(), runner.texts().contains("7号"));
         runner.dialog().dismiss();
 
         runner.current().onBackPressed();
