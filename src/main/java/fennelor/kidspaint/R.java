@@ -2999,4 +2999,10 @@ public final class R {
         public static int symmetry_pen_size_dialog_width = 0x7f07032c;
         public static int symmetry_pen_size_dialog_width_max = 0x7f07032d;
     }
+    public static final class attr {
+        public static int plaColumnNumber = 0x7f010000;
+        public static int plaLandscapeColumnNumber = 0x7f010001;
+        public static int plaColumnPaddingLeft = 0x7f010002;
+        public static int plaColumnPaddingRight = 0x7f010003;
+    }
 }
