@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.widget.ImageView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import fennelor.kidspaint.common.BaseActivity;
 
 public class AdjustImageActivity extends BaseActivity
@@ -45,6 +46,9 @@ public class AdjustImageActivity extends BaseActivity
 		}
 		
 		imageView = (ImageView)findViewById(R.id.adjustView);
+		if (!ImageLoader.getInstance().isInited()) {
+			ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(getApplicationContext()));
+		}
 		String path = PaintColorActivity.getLastImagePath(this);
 		Bitmap src = null;
 		if (path.contains(AppGlobals.screenMode+"restore.jpg")){
@@ -131,5 +135,19 @@ public class AdjustImageActivity extends BaseActivity
         imageMatrix.postTranslate(deltaX, deltaY);
         imageView.setImageMatrix(imageMatrix);
         imageView.invalidate();
+	}
+
+	/** Fits the image to the view again once the view has its size. */
+	static class AdjustImageRunnable implements Runnable {
+		private final AdjustImageActivity activity;
+
+		AdjustImageRunnable(AdjustImageActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void run() {
+			activity.fitImageToView();
+		}
 	}
 }

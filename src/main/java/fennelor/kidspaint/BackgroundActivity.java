@@ -1,5 +1,17 @@
 package fennelor.kidspaint;
 
+import android.content.Context;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+
+import fennelor.kidspaint.business.babydraw.DrawActivity;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.GridView;
@@ -37,4 +49,54 @@ public class BackgroundActivity extends BaseActivity {
 		AppGlobals.applyScreenMode(this);
 	}
 
+
+	/** The wallpapers (pbizhi, or vbizhi in landscape); a tap opens the drawing page on the picked one. */
+	static class BackgroundAdapter extends BaseAdapter {
+		private final Context context;
+		private final BackgroundActivity activity;
+
+		BackgroundAdapter(Context context, BackgroundActivity activity) {
+			this.context = context;
+			this.activity = activity;
+			if (!ImageLoader.getInstance().isInited()) {
+				ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(context.getApplicationContext()));
+			}
+		}
+
+		@Override
+		public int getCount() {
+			return activity.imagePaths.length;
+		}
+
+		@Override
+		public Object getItem(int position) {
+			return activity.imagePaths[position];
+		}
+
+		@Override
+		public long getItemId(int position) {
+			return position;
+		}
+
+		@Override
+		public View getView(final int position, View convertView, ViewGroup parent) {
+			ImageView imageView = (ImageView) convertView;
+			if (imageView == null) {
+				imageView = new ImageView(context);
+				imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+				int size = context.getResources().getDisplayMetrics().widthPixels / 3;
+				imageView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, size));
+			}
+			ImageLoader.getInstance().displayImage(activity.imagePaths[position], imageView);
+			imageView.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					activity.startActivity(new Intent(activity, DrawActivity.class)
+							.putExtra("cavas_background", activity.imagePaths[position])
+							.putExtra("canvas_background_type", 2));
+				}
+			});
+			return imageView;
+		}
+	}
 }

@@ -5,17 +5,29 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.content.Context;
+import android.os.Environment;
 import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.widget.Toast;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import android.view.View;
 
-import fennelor.kidspaint.customerviews.PaintImageView;
-import fennelor.kidspaint.customerviews.TouchDownListener;
+import fennelor.kidspaint.business.colorpaint.CCPPenColorAdapter.ColorPickListener;
+import fennelor.kidspaint.business.common.customerviews.PaintImageView;
 import fennelor.kidspaint.other.BannerAds;
 import fennelor.kidspaint.other.TouchFeedback;
 import fennelor.kidspaint.common.BaseActivity;
 
 public class PaintColorActivity extends BaseActivity implements
-		View.OnClickListener, TouchDownListener, ColorPickListener {
+		View.OnClickListener, PaintImageView.TouchCallback, ColorPickListener {
 	PaintImageView paintView;
 	private ColorPicker colorPicker;
 	Bitmap canvasBitmap;
@@ -40,9 +52,9 @@ public class PaintColorActivity extends BaseActivity implements
 		findViewById(R.id.mcolorpaintsave).setOnClickListener(this);
 		
 		if (AppGlobals.screenMode == 1) {
-			paintView.setImageBitmap(ImageUtils.loadAssetBitmap(this, "p.png"));
+			paintView.setImageBitmap(CommonUtils.loadAssetBitmap(this, "p.png"));
 		} else {
-			paintView.setImageBitmap(ImageUtils.loadAssetBitmap(this, "h.png"));
+			paintView.setImageBitmap(CommonUtils.loadAssetBitmap(this, "h.png"));
 		}
 	}
 
@@ -58,7 +70,7 @@ public class PaintColorActivity extends BaseActivity implements
 		if (lastImagePath == null || !lastImagePath.equals(AppGlobals.selectedImagePath)) {
 			lastImagePath = AppGlobals.selectedImagePath;
 			if (AppGlobals.selectedImagePath != null) {
-				showProgress(R.string.download_waiting_tip);
+				showLoadingWithTip(getString(R.string.download_waiting_tip));
 				new Thread(new ImageLoadTask(this)).start();
 			}
 		}
@@ -102,9 +114,9 @@ public class PaintColorActivity extends BaseActivity implements
 	// Saves the current painting on a worker thread.
 	private void saveImage(boolean withProgress) {
 		if (withProgress) {
-			showProgress(R.string.sua_content);
+			showLoadingWithTip(getString(R.string.sua_content));
 		}
-		Bitmap bitmap = paintView.getPaintBitmap();
+		Bitmap bitmap = paintView.getAdjustBitmap();
 		if (bitmap != null) {
 			new Thread(new ImageSaveTask(this, bitmap, withProgress)).start();
 		}
@@ -113,16 +125,13 @@ public class PaintColorActivity extends BaseActivity implements
 
 	@Override
 	public void onClick(View v) {
-		switch (v.getId()) {
-		default:
-			break;
-		case R.id.mcolorpaintselect:
+		int id = v.getId();
+		if (id == R.id.mcolorpaintselect) {
 			Intent intent = new Intent(PaintColorActivity.this,
 					PaintColorBagActivity.class);
 			startActivity(intent);
 
-			break;
-		case R.id.mcolorpaintsave:
+		} else if (id == R.id.mcolorpaintsave) {
 			String message = getResources().getString(R.string.save_ok);
 
 			new AlertDialog.Builder(this)
@@ -139,11 +148,8 @@ public class PaintColorActivity extends BaseActivity implements
 						public void onClick(DialogInterface dialog, int which) {
 						}
 					}).show();
-			break;
-		case R.id.mcolorpaintexit:
+		} else if (id == R.id.mcolorpaintexit) {
 			showExitDialog();
-			break;
-
 		}
 	}
 
@@ -153,12 +159,118 @@ public class PaintColorActivity extends BaseActivity implements
 	}
 
 	@Override
-	public final void onTouchDown() {
+	public final void onTap(float x, float y) {
 		TouchFeedback.perform(this);
 	}
 
 	@Override
-	public final void onTouchUp() {
+	public final void onRelease() {
 		PaintEffect.start(this);
+	}
+
+	static final int MSG_IMAGE_LOADED = 1;
+	static final int MSG_IMAGE_SAVED = 2;
+
+	/** Where the coloured pictures are saved (listed by GalleryPaintColorActivity). */
+	static File getWorksDir(Context context) {
+		return new File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "paintcolor");
+	}
+
+	/** The copy of the last saved picture ("<screen mode>restore.jpg"), or "" before any save. */
+	public static String getLastImagePath(Context context) {
+		return context.getSharedPreferences("paintcolor_file", Context.MODE_PRIVATE).getString("last_image_path", "");
+	}
+
+	/** On the main thread: puts a loaded picture on the page; after a save says so and, on leaving, closes the page. */
+	static class PaintHandler extends Handler {
+		private final PaintColorActivity activity;
+
+		PaintHandler(PaintColorActivity activity) {
+			super(Looper.getMainLooper());
+			this.activity = activity;
+		}
+
+		@Override
+		public void handleMessage(Message msg) {
+			activity.dismissLoading();
+			if (msg.what == MSG_IMAGE_LOADED) {
+				if (msg.obj != null) {
+					activity.paintView.setImageSrc((Bitmap) msg.obj);
+					activity.paintView.fitToView();
+				}
+			} else if (msg.what == MSG_IMAGE_SAVED) {
+				if (msg.arg2 == 1) {
+					Toast.makeText(activity, R.string.save_ok, Toast.LENGTH_SHORT).show();
+				}
+				if (msg.arg1 == 1) {
+					activity.finish();
+				}
+			}
+		}
+	}
+
+	/** Loads the picture picked in the colour bag (AppGlobals.selectedImagePath). */
+	static class ImageLoadTask implements Runnable {
+		private final PaintColorActivity activity;
+		private final String path;
+
+		ImageLoadTask(PaintColorActivity activity) {
+			this.activity = activity;
+			this.path = AppGlobals.selectedImagePath;
+		}
+
+		@Override
+		public void run() {
+			if (!ImageLoader.getInstance().isInited()) {
+				ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(activity.getApplicationContext()));
+			}
+			Bitmap bitmap = ImageLoader.getInstance().loadImageSync(path);
+			Bitmap page = bitmap == null ? null : bitmap.copy(Bitmap.Config.ARGB_8888, true);
+			activity.handler.obtainMessage(MSG_IMAGE_LOADED, page).sendToTarget();
+		}
+	}
+
+	/**
+	 * Saves the coloured picture as a new work (getWorksDir) and as the restore copy that
+	 * getLastImagePath names; leaving asks the page to close afterwards.
+	 */
+	static class ImageSaveTask implements Runnable {
+		private final PaintColorActivity activity;
+		private final Bitmap bitmap;
+		private final boolean leave;
+
+		ImageSaveTask(PaintColorActivity activity, Bitmap bitmap, boolean leave) {
+			this.activity = activity;
+			this.bitmap = bitmap;
+			this.leave = leave;
+		}
+
+		@Override
+		public void run() {
+			File dir = getWorksDir(activity);
+			dir.mkdirs();
+			File work = new File(dir, System.currentTimeMillis() + ".jpg");
+			File restore = new File(activity.getFilesDir(), AppGlobals.screenMode + "restore.jpg");
+			boolean saved = write(bitmap, work) && write(bitmap, restore);
+			if (saved) {
+				activity.getSharedPreferences("paintcolor_file", Context.MODE_PRIVATE).edit()
+						.putString("last_image_path", restore.getAbsolutePath()).commit();
+			}
+			activity.handler.obtainMessage(MSG_IMAGE_SAVED, leave ? 1 : 0, saved ? 1 : 0).sendToTarget();
+		}
+
+		private static boolean write(Bitmap bitmap, File file) {
+			try {
+				FileOutputStream out = new FileOutputStream(file);
+				try {
+					return bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
+				} finally {
+					out.close();
+				}
+			} catch (IOException e) {
+				e.printStackTrace();
+				return false;
+			}
+		}
 	}
 }

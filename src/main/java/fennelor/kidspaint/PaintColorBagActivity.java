@@ -1,5 +1,14 @@
 package fennelor.kidspaint;
 
+import android.content.Context;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
@@ -102,4 +111,54 @@ public class PaintColorBagActivity extends BaseActivity  {
 		AppGlobals.applyScreenMode(this);
 	}
 
+
+	/** The pictures of the chosen category; a tap picks one for the colouring page and goes back to it. */
+	static class ColorBagAdapter extends BaseAdapter {
+		private final Context context;
+		private final PaintColorBagActivity activity;
+
+		ColorBagAdapter(Context context, PaintColorBagActivity activity) {
+			this.context = context;
+			this.activity = activity;
+			if (!ImageLoader.getInstance().isInited()) {
+				ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(context.getApplicationContext()));
+			}
+		}
+
+		@Override
+		public int getCount() {
+			return activity.items.size();
+		}
+
+		@Override
+		public Object getItem(int position) {
+			return activity.items.get(position);
+		}
+
+		@Override
+		public long getItemId(int position) {
+			return position;
+		}
+
+		@Override
+		public View getView(final int position, View convertView, ViewGroup parent) {
+			ImageView imageView = (ImageView) convertView;
+			if (imageView == null) {
+				imageView = new ImageView(context);
+				imageView.setId(R.id.imageView);
+				imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+				int size = context.getResources().getDisplayMetrics().widthPixels / 4;
+				imageView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, size));
+			}
+			ImageLoader.getInstance().displayImage(activity.items.get(position), imageView);
+			imageView.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					AppGlobals.selectedImagePath = activity.items.get(position);
+					activity.finish();
+				}
+			});
+			return imageView;
+		}
+	}
 }

@@ -1,5 +1,21 @@
 package fennelor.kidspaint;
 
+import android.graphics.Color;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.AbsListView;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+
+import fennelor.kidspaint.business.babydraw.DrawActivity;
+
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
@@ -75,5 +91,113 @@ public class StickNewActivity extends BaseActivity implements CompoundButton.OnC
 		SharedPreferences.Editor editor = sharedPref.edit();
 		editor.putBoolean("last_rotate", rotateEnabled);
 		editor.commit();
+	}
+
+	/** The category titles ("icon id==title"); a tap shows that category's pictures. */
+	static class StickTitleAdapter extends BaseAdapter {
+		private final Context context;
+		private final StickNewActivity activity;
+		private int selectedIndex = 0;
+
+		StickTitleAdapter(Context context, StickNewActivity activity) {
+			this.context = context;
+			this.activity = activity;
+		}
+
+		@Override
+		public int getCount() {
+			return activity.titles.size();
+		}
+
+		@Override
+		public Object getItem(int position) {
+			return activity.titles.get(position);
+		}
+
+		@Override
+		public long getItemId(int position) {
+			return position;
+		}
+
+		@Override
+		public View getView(final int position, View convertView, ViewGroup parent) {
+			TextView row = (TextView) convertView;
+			if (row == null) {
+				row = new TextView(context);
+				row.setGravity(Gravity.CENTER);
+				row.setTextColor(Color.BLACK);
+				row.setMinHeight((int) (48 * context.getResources().getDisplayMetrics().density));
+			}
+			String title = activity.titles.get(position);
+			row.setText(title.substring(title.indexOf("==") < 0 ? 0 : title.indexOf("==") + 2));
+			row.setBackgroundColor(position == selectedIndex ? Color.parseColor("#FFE082") : Color.TRANSPARENT);
+			row.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					selectedIndex = position;
+					int[] arrays = {R.array.stick_shuye, R.array.stick_hudie, R.array.stick_shuiguo, R.array.stick_baobaokatong,
+							R.array.stick_haidi, R.array.stick_chebiao, R.array.stick_qiche, R.array.stick_shengdan};
+					activity.selectedIndex = position;
+					activity.defaultTitles = activity.getResources().getStringArray(arrays[position]);
+					((BaseAdapter) activity.photoGrid.getAdapter()).notifyDataSetChanged();
+					notifyDataSetChanged();
+				}
+			});
+			return row;
+		}
+	}
+
+	/**
+	 * The stick figures of the chosen category (its array less the title); a tap opens the drawing
+	 * page with the figure as a sticker.
+	 */
+	static class StickGridAdapter extends BaseAdapter {
+		private final Context context;
+		private final StickNewActivity activity;
+
+		StickGridAdapter(Context context, StickNewActivity activity) {
+			this.context = context;
+			this.activity = activity;
+			if (!ImageLoader.getInstance().isInited()) {
+				ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(context.getApplicationContext()));
+			}
+		}
+
+		@Override
+		public int getCount() {
+			return activity.defaultTitles.length - 1;
+		}
+
+		@Override
+		public Object getItem(int position) {
+			return activity.defaultTitles[position + 1];
+		}
+
+		@Override
+		public long getItemId(int position) {
+			return position;
+		}
+
+		@Override
+		public View getView(final int position, View convertView, ViewGroup parent) {
+			ImageView imageView = (ImageView) convertView;
+			if (imageView == null) {
+				imageView = new ImageView(context);
+				imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+				int size = context.getResources().getDisplayMetrics().widthPixels / 5;
+				imageView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, size));
+			}
+			final String path = activity.defaultTitles[position + 1];
+			ImageLoader.getInstance().displayImage(path, imageView);
+			imageView.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					activity.startActivity(new Intent(activity, DrawActivity.class)
+							.putExtra("cavas_background", path)
+							.putExtra("canvas_background_type", 2));
+				}
+			});
+			return imageView;
+		}
 	}
 }
