@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,6 +63,12 @@ public class OlderPaintScreensTest {
         assertEquals(PaintColorActivity.class, runner.current().getClass());
         Bitmap page = ((BitmapDrawable) ((ImageView) runner.find("id:mainView")).getDrawable()).getBitmap();
         assertEquals(90, page.getWidth());
+        tapItem(runner, (ViewGroup) runner.find("id:colors_recycler"), 3);
+        runner.tap("id:mainView");
+        Bitmap coloured = ((BitmapDrawable) ((ImageView) runner.find("id:mainView")).getDrawable()).getBitmap();
+        int fill = coloured.getPixel(45, 60);
+        assertEquals(255, Color.alpha(fill));
+        assertNotEquals(Color.WHITE, fill);
 
         runner.tap("id:mcolorpaintsave");
         ((AlertDialog) runner.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
