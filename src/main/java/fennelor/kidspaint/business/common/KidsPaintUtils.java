@@ -217,28 +217,6 @@ public class KidsPaintUtils {
     }
 
     /**
-     * A copy of the bitmap with every pixel of colour from turned to colour to (e.g. the clear
-     * pixels of a coloured page made white before it is saved); null for a null bitmap.
-     */
-    public static Bitmap changeColor(Bitmap source, int from, int to) {
-        if (source == null) {
-            return null;
-        }
-        int width = source.getWidth();
-        int height = source.getHeight();
-        int[] pixels = new int[width * height];
-        source.getPixels(pixels, 0, width, 0, 0, width, height);
-        for (int i = 0; i < pixels.length; i++) {
-            if (pixels[i] == from) {
-                pixels[i] = to;
-            }
-        }
-        Bitmap result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        result.setPixels(pixels, 0, width, 0, 0, width, height);
-        return result;
-    }
-
-    /**
      * The bundled voice clip of the animal a picture shows ("animal/NAME.mp3", NAME being the
      * picture file's name), or "" when the app has none for it.
      */
