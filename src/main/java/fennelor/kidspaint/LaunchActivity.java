@@ -242,7 +242,7 @@ public class LaunchActivity extends BaseActivity {
 		}
 	}
 
-	/** 进阶教程: the album pictures to colour. */
+	/** 进阶教程: the lessons of the study page. */
 	static class MiddleTutorialClickListener implements View.OnClickListener {
 		private final LaunchActivity activity;
 
@@ -252,7 +252,7 @@ public class LaunchActivity extends BaseActivity {
 
 		@Override
 		public void onClick(View v) {
-			activity.startActivity(new Intent(activity, PhotoGalleryActivity.class));
+			activity.startActivity(new Intent(activity, StudyNewActivity.class));
 		}
 	}
 
