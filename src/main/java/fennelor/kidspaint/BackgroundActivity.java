@@ -50,7 +50,7 @@ public class BackgroundActivity extends BaseActivity {
 	}
 
 
-	/** The wallpapers (pbizhi, or vbizhi in landscape); a tap opens the drawing page on the picked one. */
+	/** The wallpapers (pbizhi, or vbizhi in landscape; item 0 is the title); a tap opens the drawing page on the picked one. */
 	static class BackgroundAdapter extends BaseAdapter {
 		private final Context context;
 		private final BackgroundActivity activity;
@@ -65,12 +65,12 @@ public class BackgroundActivity extends BaseActivity {
 
 		@Override
 		public int getCount() {
-			return activity.imagePaths.length;
+			return activity.imagePaths.length - 1;
 		}
 
 		@Override
 		public Object getItem(int position) {
-			return activity.imagePaths[position];
+			return activity.imagePaths[position + 1];
 		}
 
 		@Override
@@ -87,12 +87,12 @@ public class BackgroundActivity extends BaseActivity {
 				int size = context.getResources().getDisplayMetrics().widthPixels / 3;
 				imageView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, size));
 			}
-			ImageLoader.getInstance().displayImage(activity.imagePaths[position], imageView);
+			ImageLoader.getInstance().displayImage(activity.imagePaths[position + 1], imageView);
 			imageView.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					activity.startActivity(new Intent(activity, DrawActivity.class)
-							.putExtra("cavas_background", activity.imagePaths[position])
+							.putExtra("cavas_background", activity.imagePaths[position + 1])
 							.putExtra("canvas_background_type", 2));
 				}
 			});

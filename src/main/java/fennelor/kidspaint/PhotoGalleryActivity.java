@@ -44,7 +44,7 @@ public class PhotoGalleryActivity extends BaseActivity {
 		AppGlobals.applyScreenMode(this);
 	}
 
-	/** The album pictures (image loader URIs); a tap picks one for the colouring page and goes back. */
+	/** The album pictures (image loader URIs, after the title in item 0); a tap picks one for the colouring page and goes back. */
 	static class PhotoGalleryAdapter extends BaseAdapter {
 		private final Context context;
 		private final PhotoGalleryActivity activity;
@@ -59,12 +59,12 @@ public class PhotoGalleryActivity extends BaseActivity {
 
 		@Override
 		public int getCount() {
-			return activity.imagePaths.length;
+			return activity.imagePaths.length - 1;
 		}
 
 		@Override
 		public Object getItem(int position) {
-			return activity.imagePaths[position];
+			return activity.imagePaths[position + 1];
 		}
 
 		@Override
@@ -78,11 +78,11 @@ public class PhotoGalleryActivity extends BaseActivity {
 			view.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 					context.getResources().getDisplayMetrics().widthPixels / 3));
 			view.setScaleType(ImageView.ScaleType.CENTER_CROP);
-			ImageLoader.getInstance().displayImage(activity.imagePaths[position], view);
+			ImageLoader.getInstance().displayImage(activity.imagePaths[position + 1], view);
 			view.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					AppGlobals.selectedImagePath = activity.imagePaths[position];
+					AppGlobals.selectedImagePath = activity.imagePaths[position + 1];
 					activity.finish();
 				}
 			});

@@ -91,7 +91,7 @@ public class OlderPaintScreensTest {
     public void theBackgroundPagesOpenTheDrawingPageOnThePickedBackground() {
         AppRunner runner = new AppRunner();
         runner.start(BackgroundNewActivity.class.getName(), List.of(), 1500);
-        assertTrue(runner.texts().containsAll(List.of("纹理", "纯色", "壁纸")));
+        assertTrue(runner.texts().containsAll(List.of("纹理", "纯色", "壁纸", "相册")));
         ViewGroup columns = (ViewGroup) runner.find("id:multi_photo_grid");
         assertEquals(3, columns.getChildCount());
         assertNotEquals(columns.getChildAt(0).getLeft(), columns.getChildAt(1).getLeft());
@@ -106,6 +106,7 @@ public class OlderPaintScreensTest {
         runner.start(BackgroundActivity.class.getName(), List.of(), 1000);
         tapItem(runner, (ViewGroup) runner.find("id:multi_photo_grid"), 1);
         assertEquals(DrawActivity.class, runner.current().getClass());
+        assertEquals("assets://oldpaint/green.png", runner.current().getIntent().getStringExtra("cavas_background"));
         assertEquals(2, runner.current().getIntent().getIntExtra("canvas_background_type", 0));
     }
 
