@@ -65,7 +65,7 @@ public class PaintColorImageDetailActivity extends Activity
     static void shareWithChooser(PaintColorImageDetailActivity activity) {
     	Intent intent = new Intent(Intent.ACTION_SEND);
     	intent.setType("*/*");
-    	intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(activity.imagePaths.get(activity.position))));
+    	intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(Uri.parse(activity.imagePaths.get(activity.position)).getPath())));
     	intent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.share_subject));
     	intent.putExtra(Intent.EXTRA_TEXT,
     			activity.getString(R.string.share_desc) + activity.getString(R.string.download_tip)
