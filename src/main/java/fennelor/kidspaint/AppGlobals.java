@@ -2,6 +2,7 @@ package fennelor.kidspaint;
 
 import android.app.Activity;
 import android.content.pm.ActivityInfo;
+import android.content.res.Resources;
 import android.util.DisplayMetrics;
 
 /**
@@ -13,9 +14,11 @@ public final class AppGlobals {
 
 	public static int screenMode = 1;
 
-	public static int screenWidth;
+	public static int screenWidth = Math.min(Resources.getSystem().getDisplayMetrics().widthPixels,
+			Resources.getSystem().getDisplayMetrics().heightPixels);
 
-	public static int screenHeight;
+	public static int screenHeight = Math.max(Resources.getSystem().getDisplayMetrics().widthPixels,
+			Resources.getSystem().getDisplayMetrics().heightPixels);
 
 	public static String selectedImagePath;
 
