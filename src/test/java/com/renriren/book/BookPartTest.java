@@ -72,6 +72,9 @@ public class BookPartTest extends ServerTest {
             }
         }
         runner.run(12000);
+        for (int i = 0; i < 20 && !runner.texts().contains("更多精彩绘本"); i++) {
+            runner.run(1000); // the offered books come from the server: give a slow answer time
+        }
         assertTrue(runner.texts().toString(), runner.texts().contains("更多精彩绘本"));
         runner.tap("id:ivBook1");
         runner.run(3000);
