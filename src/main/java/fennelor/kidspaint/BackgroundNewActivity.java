@@ -129,58 +129,23 @@ public class BackgroundNewActivity extends BaseActivity implements OnItemClickLi
 	}
 
 	/** The category titles ("icon id==title"); a tap shows that category's pictures. */
-	static class BackgroundTitleAdapter extends BaseAdapter {
-		private final Context context;
+	static class BackgroundTitleAdapter extends CategoryTitleAdapter {
 		private final BackgroundNewActivity activity;
-		private int selectedIndex = 0;
 
 		BackgroundTitleAdapter(Context context, BackgroundNewActivity activity) {
-			this.context = context;
+			super(context, activity.titles);
 			this.activity = activity;
 		}
 
 		@Override
-		public int getCount() {
-			return activity.titles.size();
-		}
-
-		@Override
-		public Object getItem(int position) {
-			return activity.titles.get(position);
-		}
-
-		@Override
-		public long getItemId(int position) {
-			return position;
-		}
-
-		@Override
-		public View getView(final int position, View convertView, ViewGroup parent) {
-			TextView row = (TextView) convertView;
-			if (row == null) {
-				row = new TextView(context);
-				row.setGravity(Gravity.CENTER);
-				row.setTextColor(Color.BLACK);
-				row.setMinHeight((int) (48 * context.getResources().getDisplayMetrics().density));
-			}
-			String title = activity.titles.get(position);
-			row.setText(title.substring(title.indexOf("==") < 0 ? 0 : title.indexOf("==") + 2));
-			row.setBackgroundColor(position == selectedIndex ? Color.parseColor("#FFE082") : Color.TRANSPARENT);
-			row.setOnClickListener(new View.OnClickListener() {
-				@Override
-				public void onClick(View v) {
-					selectedIndex = position;
-					boolean landscape = activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
-					int[] arrays = {R.array.texture, R.array.onlycolor, landscape ? R.array.vbizhi : R.array.pbizhi,
-							landscape ? R.array.halbum : R.array.palbum};
-					activity.backgroundType = position;
-					activity.backgrounds = CommonUtils.toList(activity.getResources().getStringArray(arrays[position]));
-					activity.backgrounds.remove(0);
-					activity.photoGrid.setAdapter(new ImageGridAdapter(activity, activity.backgrounds));
-					notifyDataSetChanged();
-				}
-			});
-			return row;
+		void onTitleClick(int position) {
+			boolean landscape = activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
+			int[] arrays = {R.array.texture, R.array.onlycolor, landscape ? R.array.vbizhi : R.array.pbizhi,
+					landscape ? R.array.halbum : R.array.palbum};
+			activity.backgroundType = position;
+			activity.backgrounds = CommonUtils.toList(activity.getResources().getStringArray(arrays[position]));
+			activity.backgrounds.remove(0);
+			activity.photoGrid.setAdapter(new ImageGridAdapter(activity, activity.backgrounds));
 		}
 	}
 }

@@ -94,56 +94,21 @@ public class StickNewActivity extends BaseActivity implements CompoundButton.OnC
 	}
 
 	/** The category titles ("icon id==title"); a tap shows that category's pictures. */
-	static class StickTitleAdapter extends BaseAdapter {
-		private final Context context;
+	static class StickTitleAdapter extends CategoryTitleAdapter {
 		private final StickNewActivity activity;
-		private int selectedIndex = 0;
 
 		StickTitleAdapter(Context context, StickNewActivity activity) {
-			this.context = context;
+			super(context, activity.titles);
 			this.activity = activity;
 		}
 
 		@Override
-		public int getCount() {
-			return activity.titles.size();
-		}
-
-		@Override
-		public Object getItem(int position) {
-			return activity.titles.get(position);
-		}
-
-		@Override
-		public long getItemId(int position) {
-			return position;
-		}
-
-		@Override
-		public View getView(final int position, View convertView, ViewGroup parent) {
-			TextView row = (TextView) convertView;
-			if (row == null) {
-				row = new TextView(context);
-				row.setGravity(Gravity.CENTER);
-				row.setTextColor(Color.BLACK);
-				row.setMinHeight((int) (48 * context.getResources().getDisplayMetrics().density));
-			}
-			String title = activity.titles.get(position);
-			row.setText(title.substring(title.indexOf("==") < 0 ? 0 : title.indexOf("==") + 2));
-			row.setBackgroundColor(position == selectedIndex ? Color.parseColor("#FFE082") : Color.TRANSPARENT);
-			row.setOnClickListener(new View.OnClickListener() {
-				@Override
-				public void onClick(View v) {
-					selectedIndex = position;
-					int[] arrays = {R.array.stick_shuye, R.array.stick_hudie, R.array.stick_shuiguo, R.array.stick_baobaokatong,
-							R.array.stick_haidi, R.array.stick_chebiao, R.array.stick_qiche, R.array.stick_shengdan};
-					activity.selectedIndex = position;
-					activity.defaultTitles = activity.getResources().getStringArray(arrays[position]);
-					((BaseAdapter) activity.photoGrid.getAdapter()).notifyDataSetChanged();
-					notifyDataSetChanged();
-				}
-			});
-			return row;
+		void onTitleClick(int position) {
+			int[] arrays = {R.array.stick_shuye, R.array.stick_hudie, R.array.stick_shuiguo, R.array.stick_baobaokatong,
+					R.array.stick_haidi, R.array.stick_chebiao, R.array.stick_qiche, R.array.stick_shengdan};
+			activity.selectedIndex = position;
+			activity.defaultTitles = activity.getResources().getStringArray(arrays[position]);
+			((BaseAdapter) activity.photoGrid.getAdapter()).notifyDataSetChanged();
 		}
 	}
 

@@ -142,63 +142,23 @@ public class StudyNewActivity extends BaseActivity implements OnItemClickListene
 	}
 
 	/** The category titles ("icon id==title"); a tap shows that category's pictures. */
-	static class StudyTitleAdapter extends BaseAdapter {
-		private final Context context;
+	static class StudyTitleAdapter extends CategoryTitleAdapter {
 		private final StudyNewActivity activity;
-		private int selectedIndex = 0;
 
 		StudyTitleAdapter(Context context, StudyNewActivity activity) {
-			this.context = context;
+			super(context, activity.titles);
 			this.activity = activity;
 		}
 
-		void setSelectedIndex(int index) {
-			selectedIndex = index;
-			notifyDataSetChanged();
-		}
-
 		@Override
-		public int getCount() {
-			return activity.titles.size();
-		}
-
-		@Override
-		public Object getItem(int position) {
-			return activity.titles.get(position);
-		}
-
-		@Override
-		public long getItemId(int position) {
-			return position;
-		}
-
-		@Override
-		public View getView(final int position, View convertView, ViewGroup parent) {
-			TextView row = (TextView) convertView;
-			if (row == null) {
-				row = new TextView(context);
-				row.setGravity(Gravity.CENTER);
-				row.setTextColor(Color.BLACK);
-				row.setMinHeight((int) (48 * context.getResources().getDisplayMetrics().density));
-			}
-			String title = activity.titles.get(position);
-			row.setText(title.substring(title.indexOf("==") < 0 ? 0 : title.indexOf("==") + 2));
-			row.setBackgroundColor(position == selectedIndex ? Color.parseColor("#FFE082") : Color.TRANSPARENT);
-			row.setOnClickListener(new View.OnClickListener() {
-				@Override
-				public void onClick(View v) {
-					selectedIndex = position;
-					int[] arrays = {R.array.study_shuiguo, R.array.study_jianzhu, R.array.study_dongwu, R.array.study_jiaotong,
-							R.array.study_shuicai, R.array.study_renwu, R.array.study_danao};
-					saveLastIndex(activity, position);
-					saveLastResourceId(activity, arrays[position]);
-					activity.backgrounds = CommonUtils.toList(activity.getResources().getStringArray(arrays[position]));
-					activity.backgrounds.remove(0);
-					activity.photoGrid.setAdapter(new ImageGridAdapter(activity, activity.backgrounds));
-					notifyDataSetChanged();
-				}
-			});
-			return row;
+		void onTitleClick(int position) {
+			int[] arrays = {R.array.study_shuiguo, R.array.study_jianzhu, R.array.study_dongwu, R.array.study_jiaotong,
+					R.array.study_shuicai, R.array.study_renwu, R.array.study_danao};
+			saveLastIndex(activity, position);
+			saveLastResourceId(activity, arrays[position]);
+			activity.backgrounds = CommonUtils.toList(activity.getResources().getStringArray(arrays[position]));
+			activity.backgrounds.remove(0);
+			activity.photoGrid.setAdapter(new ImageGridAdapter(activity, activity.backgrounds));
 		}
 	}
 }
