@@ -51,52 +51,24 @@ public class BackgroundActivity extends BaseActivity {
 
 
 	/** The wallpapers (pbizhi, or vbizhi in landscape; item 0 is the title); a tap opens the drawing page on the picked one. */
-	static class BackgroundAdapter extends BaseAdapter {
-		private final Context context;
+	static class BackgroundAdapter extends PictureGridAdapter {
 		private final BackgroundActivity activity;
 
 		BackgroundAdapter(Context context, BackgroundActivity activity) {
-			this.context = context;
+			super(context, ImageView.ScaleType.CENTER_CROP, 3);
 			this.activity = activity;
-			if (!ImageLoader.getInstance().isInited()) {
-				ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(context.getApplicationContext()));
-			}
 		}
 
 		@Override
-		public int getCount() {
-			return activity.imagePaths.length - 1;
+		String[] pictures() {
+			return activity.imagePaths;
 		}
 
 		@Override
-		public Object getItem(int position) {
-			return activity.imagePaths[position + 1];
-		}
-
-		@Override
-		public long getItemId(int position) {
-			return position;
-		}
-
-		@Override
-		public View getView(final int position, View convertView, ViewGroup parent) {
-			ImageView imageView = (ImageView) convertView;
-			if (imageView == null) {
-				imageView = new ImageView(context);
-				imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-				int size = context.getResources().getDisplayMetrics().widthPixels / 3;
-				imageView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, size));
-			}
-			ImageLoader.getInstance().displayImage(activity.imagePaths[position + 1], imageView);
-			imageView.setOnClickListener(new View.OnClickListener() {
-				@Override
-				public void onClick(View v) {
-					activity.startActivity(new Intent(activity, DrawActivity.class)
-							.putExtra("cavas_background", activity.imagePaths[position + 1])
-							.putExtra("canvas_background_type", 2));
-				}
-			});
-			return imageView;
+		void onPictureClick(String path) {
+			activity.startActivity(new Intent(activity, DrawActivity.class)
+					.putExtra("cavas_background", path)
+					.putExtra("canvas_background_type", 2));
 		}
 	}
 }

@@ -45,48 +45,23 @@ public class PhotoGalleryActivity extends BaseActivity {
 	}
 
 	/** The album pictures (image loader URIs, after the title in item 0); a tap picks one for the colouring page and goes back. */
-	static class PhotoGalleryAdapter extends BaseAdapter {
-		private final Context context;
+	static class PhotoGalleryAdapter extends PictureGridAdapter {
 		private final PhotoGalleryActivity activity;
 
 		PhotoGalleryAdapter(Context context, PhotoGalleryActivity activity) {
-			this.context = context;
+			super(context, ImageView.ScaleType.CENTER_CROP, 3);
 			this.activity = activity;
-			if (!ImageLoader.getInstance().isInited()) {
-				ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(context.getApplicationContext()));
-			}
 		}
 
 		@Override
-		public int getCount() {
-			return activity.imagePaths.length - 1;
+		String[] pictures() {
+			return activity.imagePaths;
 		}
 
 		@Override
-		public Object getItem(int position) {
-			return activity.imagePaths[position + 1];
-		}
-
-		@Override
-		public long getItemId(int position) {
-			return position;
-		}
-
-		@Override
-		public View getView(final int position, View convertView, ViewGroup parent) {
-			ImageView view = convertView instanceof ImageView ? (ImageView) convertView : new ImageView(context);
-			view.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-					context.getResources().getDisplayMetrics().widthPixels / 3));
-			view.setScaleType(ImageView.ScaleType.CENTER_CROP);
-			ImageLoader.getInstance().displayImage(activity.imagePaths[position + 1], view);
-			view.setOnClickListener(new View.OnClickListener() {
-				@Override
-				public void onClick(View v) {
-					AppGlobals.selectedImagePath = activity.imagePaths[position + 1];
-					activity.finish();
-				}
-			});
-			return view;
+		void onPictureClick(String path) {
+			AppGlobals.selectedImagePath = path;
+			activity.finish();
 		}
 	}
 }

@@ -116,53 +116,24 @@ public class StickNewActivity extends BaseActivity implements CompoundButton.OnC
 	 * The stick figures of the chosen category (its array less the title); a tap opens the drawing
 	 * page with the figure as a sticker.
 	 */
-	static class StickGridAdapter extends BaseAdapter {
-		private final Context context;
+	static class StickGridAdapter extends PictureGridAdapter {
 		private final StickNewActivity activity;
 
 		StickGridAdapter(Context context, StickNewActivity activity) {
-			this.context = context;
+			super(context, ImageView.ScaleType.FIT_CENTER, 5);
 			this.activity = activity;
-			if (!ImageLoader.getInstance().isInited()) {
-				ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(context.getApplicationContext()));
-			}
 		}
 
 		@Override
-		public int getCount() {
-			return activity.defaultTitles.length - 1;
+		String[] pictures() {
+			return activity.defaultTitles;
 		}
 
 		@Override
-		public Object getItem(int position) {
-			return activity.defaultTitles[position + 1];
-		}
-
-		@Override
-		public long getItemId(int position) {
-			return position;
-		}
-
-		@Override
-		public View getView(final int position, View convertView, ViewGroup parent) {
-			ImageView imageView = (ImageView) convertView;
-			if (imageView == null) {
-				imageView = new ImageView(context);
-				imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-				int size = context.getResources().getDisplayMetrics().widthPixels / 5;
-				imageView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, size));
-			}
-			final String path = activity.defaultTitles[position + 1];
-			ImageLoader.getInstance().displayImage(path, imageView);
-			imageView.setOnClickListener(new View.OnClickListener() {
-				@Override
-				public void onClick(View v) {
-					activity.startActivity(new Intent(activity, DrawActivity.class)
-							.putExtra("cavas_background", path)
-							.putExtra("canvas_background_type", 2));
-				}
-			});
-			return imageView;
+		void onPictureClick(String path) {
+			activity.startActivity(new Intent(activity, DrawActivity.class)
+					.putExtra("cavas_background", path)
+					.putExtra("canvas_background_type", 2));
 		}
 	}
 }
