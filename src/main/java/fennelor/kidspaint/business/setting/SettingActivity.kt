@@ -13,6 +13,7 @@ import android.widget.ProgressBar
 import android.widget.ScrollView
 import android.widget.Switch
 import android.widget.TextView
+import com.renriren.dance.vip.NoOpBooleanConsumer
 import com.renriren.upgrade.AppUpgradeManager
 import fennelor.kidspaint.common.BaseActivity
 import fennelor.kidspaint.web.WebPageActivity
@@ -216,7 +217,7 @@ class SettingActivity : BaseActivity() {
         }
 
         fun showUpdateDialog(activity: SettingActivity) {
-            activity.upgradeManager.showUpgradeIfNeeded(IsActivityActiveCheck(activity)) {}
+            activity.upgradeManager.showUpgradeIfNeeded(IsActivityActiveCheck(activity), NoOpBooleanConsumer)
         }
     }
 }

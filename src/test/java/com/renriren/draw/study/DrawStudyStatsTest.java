@@ -1,9 +1,12 @@
 package com.renriren.draw.study;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 
 import com.renriren.draw.DrawEntryActivity;
@@ -81,6 +84,12 @@ public class DrawStudyStatsTest {
         runner.tap("text:汉字学习统计报告");
         assertEquals(DrawStudyCharacterStatsActivity.class, runner.current().getClass());
         assertTrue(runner.texts().toString(), runner.texts().contains("已认识"));
+        // The 7-day trend is the StudyProgressView line chart, drawn from the practised days (it draws nothing without points).
+        StudyProgressView trend = AppRunner.find(runner.current().getWindow().getDecorView(), StudyProgressView.class);
+        assertTrue(trend != null && trend.isShown() && trend.getHeight() > 0);
+        Bitmap drawn = Bitmap.createBitmap(trend.getWidth(), trend.getHeight(), Bitmap.Config.ARGB_8888);
+        trend.draw(new Canvas(drawn));
+        assertFalse(drawn.sameAs(Bitmap.createBitmap(trend.getWidth(), trend.getHeight(), Bitmap.Config.ARGB_8888)));
         back(runner);
 
         scrollToMiddle(runner, "单词学习统计报告");
