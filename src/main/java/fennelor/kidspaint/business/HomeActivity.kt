@@ -18,6 +18,7 @@ import fennelor.kidspaint.Callback2
 import fennelor.kidspaint.MainRoute
 import fennelor.kidspaint.R
 import fennelor.kidspaint.business.newsimpledraw.NSDMainActivity
+import fennelor.kidspaint.business.recommend.LegacyDrawDanceApkManager
 import fennelor.kidspaint.business.recommend.MoreGameActivity
 import fennelor.kidspaint.business.setting.SettingActivity
 import fennelor.kidspaint.common.BaseActivity
@@ -59,6 +60,14 @@ class HomeActivity : BaseActivity() {
         findViewById<View>(R.id.texit)?.setOnClickListener(exit)
         findViewById<View>(R.id.mexit)?.setOnClickListener(exit)
 
+        // 老会员（旧版绘画跳舞）才显示独立版入口。
+        findViewById<View>(R.id.mDrawDanceLegacy)?.setOnClickListener { LegacyDrawDanceApkManager.openEntry(this) }
+        MainRoute.checkLegacyDrawDanceMember(this, object : MainRoute.DanceMemberCallback {
+            override fun onResult(isMember: Boolean) {
+                if (isMember) findViewById<View>(R.id.drawDanceLayout)?.visibility = View.VISIBLE
+            }
+        })
+
         MainRoute.checkTimeClick(this)
         MainRoute.payDialogInit(this)
     }
@@ -66,10 +75,12 @@ class HomeActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         MainRoute.payDialogResume(this)
+        LegacyDrawDanceApkManager.resumePendingInstall(this)
     }
 
     override fun onDestroy() {
         MainRoute.payDialogFinish(this)
+        LegacyDrawDanceApkManager.forgetActivity(this)
         super.onDestroy()
     }
 
