@@ -24,7 +24,7 @@ import java.util.Collections;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DrawStudyScreensTest {
 
-    private static void trace(AppRunner runner, DrawStudyTraceView view, DrawStudyWord.WritingStep step)
+    static void trace(AppRunner runner, DrawStudyTraceView view, DrawStudyWord.WritingStep step)
             throws Exception {
         Field field = DrawStudyTraceView.class.getDeclaredField("wordToView");
         field.setAccessible(true);
