@@ -392,8 +392,9 @@ class DrawActivity : BaseDrawActivity(), KidsComplexPanel.StrokeListener {
     }
 
     /**
-     * Writes the work and its two layers into the album folder. The layers share its name with
-     * another prefix, so opening the work from the gallery restores background and strokes apart.
+     * Writes the work into the album folder and its two layers into its layers/ sub-folder, which
+     * the album listings don't open. The layers share its name with another prefix, so opening the
+     * work from the gallery restores background and strokes apart.
      */
     internal fun saveDrawing(isExit: Boolean) {
         val bitmap = binding.drawPanel.exportBitmap(false, false, false)
@@ -410,8 +411,8 @@ class DrawActivity : BaseDrawActivity(), KidsComplexPanel.StrokeListener {
             // "landscreen_<millis>.jpg": MainRoute.getTime reads the work's date back from this name.
             val filename = AppConfig.PREFIX_LANDSCAPE + System.currentTimeMillis() + ".jpg"
             val url = KidsPaintUtils.saveImage(bitmap, isExit, "${path}${WORK_TAG}$filename", 2)
-            val layer = KidsPaintUtils.saveImage(bitmapForTransparent, isExit, "${path}${LAYER_TAG}$filename", -1)
-            val background = KidsPaintUtils.saveImage(bitmapForBK, isExit, "${path}${BACKGROUND_TAG}$filename", -1)
+            val layer = KidsPaintUtils.saveImage(bitmapForTransparent, isExit, layerPath("${path}${WORK_TAG}$filename", LAYER_TAG), -1)
+            val background = KidsPaintUtils.saveImage(bitmapForBK, isExit, layerPath("${path}${WORK_TAG}$filename", BACKGROUND_TAG), -1)
             BaseSingleton.instance.get().mainThread().execute {
                 binding.loadingProgressBar.visibility = View.GONE
                 val saved = url != null && layer != null && background != null
@@ -426,8 +427,8 @@ class DrawActivity : BaseDrawActivity(), KidsComplexPanel.StrokeListener {
         if (localFilePath.isNullOrEmpty() || !File(localFilePath).exists()) {
             return
         }
-        val layer = BitmapFactory.decodeFile(localFilePath.replace(WORK_TAG, LAYER_TAG))
-        val background = BitmapFactory.decodeFile(localFilePath.replace(WORK_TAG, BACKGROUND_TAG))
+        val layer = BitmapFactory.decodeFile(layerPath(localFilePath, LAYER_TAG))
+        val background = BitmapFactory.decodeFile(layerPath(localFilePath, BACKGROUND_TAG))
         if (background != null) {
             binding.drawPanel.setBackgroundLayer(FitBitmapLayer(this, background), layer)
         } else {
@@ -435,6 +436,13 @@ class DrawActivity : BaseDrawActivity(), KidsComplexPanel.StrokeListener {
             binding.drawPanel.setDrawingLayer(FitBitmapLayer(this, BitmapFactory.decodeFile(localFilePath)))
         }
         hasBackground = true
+    }
+
+    /** The work's layer file: in layers/ beside the work, the strokes layer a PNG to keep its transparency. */
+    private fun layerPath(workPath: String, tag: String): String {
+        var name = File(workPath).name.replace(WORK_TAG, tag)
+        if (tag == LAYER_TAG) name = name.replace(".jpg", ".png")
+        return File(File(workPath).parent, "$LAYERS_DIR/$name").path
     }
 
     override fun onTouchDown() {
@@ -466,6 +474,7 @@ class DrawActivity : BaseDrawActivity(), KidsComplexPanel.StrokeListener {
         private const val WORK_TAG = "_孩子画画_kidspaint_"
         private const val LAYER_TAG = "_孩子画画_forkidspaint_"
         private const val BACKGROUND_TAG = "_孩子画画_bkkidspaint_"
+        private const val LAYERS_DIR = "layers"
 
         /** Set by the pen dialog's size switch: each stroke gets a random width around defaultPaintWidth. */
         @JvmStatic

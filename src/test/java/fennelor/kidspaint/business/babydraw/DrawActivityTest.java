@@ -12,6 +12,7 @@ import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.GridView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,6 +29,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import fennelor.kidspaint.MainViewGalleryActivity;
 import fennelor.kidspaint.R;
 import fennelor.kidspaint.business.colorpaint.PaintActivity;
 import fennelor.kidspaint.business.common.KidsPaintUtils;
@@ -128,6 +130,33 @@ public class DrawActivityTest {
         assertTrue("the saved picture holds the stroke", differingPixels(before, saved) > 50);
         assertTrue("baby works stay out of the free-drawing album",
                 GalleryMainActivity.Companion.loadGalleryBeans(2).isEmpty());
+    }
+
+    @Test
+    public void aSavedWorkReopensOverItsBackgroundAndIsOneCellInTheOlderAlbum() {
+        runner = new AppRunner();
+        DrawActivity activity = (DrawActivity) runner.start(DrawActivity.class.getName(), Collections.emptyList(), 1500);
+        Bitmap blank = ((KidsComplexPanel) activity.findViewById(R.id.drawPanel)).exportBitmap(false, false, false);
+        stroke(runner, activity.findViewById(R.id.drawPanel));
+        runner.tap("id:btnClose");
+        runner.tap("id:btnSave");
+        runner.run(1000);
+
+        runner.start(DrawActivity.class.getName(), Collections.emptyList(), 1500);
+        runner.tap("id:btnPhoto");
+        runner.run(1500);
+        runner.tap("id:imageView");
+        runner.run(500);
+        runner.tap("id:editLayout");
+        runner.run(1000);
+        Bitmap shown = ((KidsComplexPanel) runner.current().findViewById(R.id.drawPanel)).exportBitmap(false, false, false);
+        assertEquals("the page around the strokes is the background, not black", Color.WHITE, shown.getPixel(10, 10));
+        assertTrue("the strokes are back", differingPixels(blank, shown) > 50);
+
+        runner.start(MainViewGalleryActivity.class.getName(), Collections.emptyList(), 500);
+        runner.tap("id:child_gallery");
+        runner.run(500);
+        assertEquals("the 画册 tab shows the drawing once", 1, ((GridView) runner.find("id:gridview")).getAdapter().getCount());
     }
 
     @Test

@@ -54,9 +54,10 @@ public class GalleryMainActivityTest {
         }
     }
 
-    private void write(String prefix, Bitmap bitmap) throws Exception {
-        try (FileOutputStream out = new FileOutputStream(new File(album, prefix + "landscreen_1700000000000.jpg"))) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+    private void write(String name, Bitmap bitmap) throws Exception {
+        new File(album, name).getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(album, name))) {
+            bitmap.compress(name.endsWith(".png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 100, out);
         }
     }
 
@@ -68,9 +69,9 @@ public class GalleryMainActivityTest {
         new Canvas(strokes).drawRect(0, 0, 400, 300, red);
         Bitmap background = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
         background.eraseColor(Color.WHITE);
-        write("_孩子画画_kidspaint_", strokes);
-        write("_孩子画画_forkidspaint_", strokes);
-        write("_孩子画画_bkkidspaint_", background);
+        write("_孩子画画_kidspaint_landscreen_1700000000000.jpg", strokes);
+        write("layers/_孩子画画_forkidspaint_landscreen_1700000000000.png", strokes);
+        write("layers/_孩子画画_bkkidspaint_landscreen_1700000000000.jpg", background);
     }
 
     @Test
