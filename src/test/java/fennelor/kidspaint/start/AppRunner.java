@@ -23,6 +23,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -133,7 +134,7 @@ public final class AppRunner {
      * Each step also waits a little real time, so that the app's background threads (network, files) get on.
      */
     public void run(long millis) {
-        long step = 100;
+        long step = Math.min(100, millis);
         for (long done = 0; done < millis; done += step) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
             follow();
@@ -195,7 +196,9 @@ public final class AppRunner {
 
     /** Gives the screen in front window focus, as a device does once it is drawn (checks that wait for focus). */
     public void focus() {
-        stack.peek().windowFocusChanged(true);
+        if (!current().hasWindowFocus()) {
+            stack.peek().windowFocusChanged(true);
+        }
     }
 
     public Activity current() {
@@ -222,9 +225,11 @@ public final class AppRunner {
 
     /**
      * Taps as a user would, with a touch at the centre of a view found by "id:name" (a resource id name) or
-     * "text:label", or at "xy:x,y" on the screen.
+     * "text:label", or at "xy:x,y" on the screen: the screen is drawn first, and the finger rests about 100 ms while the
+     * looper runs and frames are drawn, as on a phone.
      */
     public void tap(String target) {
+        draw();
         View root;
         float x;
         float y;
@@ -254,8 +259,29 @@ public final class AppRunner {
         }
         long now = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        frames(100);
+        root.dispatchTouchEvent(MotionEvent.obtain(now, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
         run(300);
+    }
+
+    /** A finger down at "x1,y1", along the line and up at "x2,y2" on the screen (no wait after). */
+    public void drag(String line) {
+        String[] at = line.split("[,:]");
+        Path path = new Path();
+        path.moveTo(Float.parseFloat(at[0]), Float.parseFloat(at[1]));
+        path.lineTo(Float.parseFloat(at[2]), Float.parseFloat(at[3]));
+        trace(roots().get(0), path, new Matrix(), 20, 0);
+    }
+
+    /** Types the text into the text field "id:name=text" as the keyboard does, at its cursor (no wait after). */
+    public void type(String target) {
+        int eq = target.indexOf('=');
+        View field = find(target.substring(0, eq));
+        if (field == null) {
+            throw new IllegalStateException("no text field on screen: " + target);
+        }
+        field.requestFocus();
+        field.onCreateInputConnection(new EditorInfo()).commitText(target.substring(eq + 1), 1);
     }
 
     public View find(String target) {
@@ -337,9 +363,6 @@ public final class AppRunner {
      * looper after a while: the players kept by {@link #clips} play once.
      */
     public void frames(long millis) {
-        if (frame == null) {
-            frame = Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888);
-        }
         for (long t = 0; t < millis; t += 40) {
             for (MediaPlayer player : players) {
                 try {
@@ -349,8 +372,16 @@ public final class AppRunner {
                 }
             }
             run(40);
-            current().getWindow().getDecorView().draw(new Canvas(frame));
+            draw();
         }
+    }
+
+    /** Draws the screen in front once, as the display does each frame. */
+    private void draw() {
+        if (frame == null) {
+            frame = Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888);
+        }
+        current().getWindow().getDecorView().draw(new Canvas(frame));
     }
 
     /** A finger stroke across the view at a third of its height, in small zigzag steps, then a short wait. */

@@ -22,7 +22,9 @@ import localserver.LocalServer;
 /**
  * The start command (see README): starts the app as Android does and shows its screen.
  * System properties: start.activity (class name; default the manifest's launcher), start.extras ("k=v;k=v"),
- * start.taps ("id:name;text:label;xy:x,y"), start.ms (main looper time before and between taps), start.png.
+ * start.steps, in order ("tap id:name;tap text:label;tap xy:x,y;drag x1,y1:x2,y2;type id:name=text"), start.ms (time
+ * before and after each step), start.png. As on a phone, the screen in front has window focus once it is shown and
+ * after each step, and a frame is drawn while the looper runs.
  * The app's servers are the local stand-in (localserver.LocalServer), started before the app.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -46,17 +48,32 @@ public class StartCommand {
         return value.isEmpty() ? new ArrayList<>() : Arrays.asList(value.split(";"));
     }
 
+    /** The screen in front gets window focus, and frames are drawn while the looper runs. */
+    private static void show(AppRunner runner, long millis) {
+        runner.focus();
+        runner.frames(millis);
+        runner.focus();
+    }
+
     @Test
     public void start() throws Exception {
         long millis = Long.parseLong(System.getProperty("start.ms", "3000"));
         // Frames advance with the looper's clock, so endlessly repeating animations do not keep the looper busy.
         ShadowChoreographer.setPaused(true);
         AppRunner runner = new AppRunner();
-        runner.start(System.getProperty("start.activity", ""), list("start.extras"), millis);
-        for (String tap : list("start.taps")) {
-            System.out.println("[start] tap " + tap);
-            runner.tap(tap);
-            runner.run(millis);
+        runner.start(System.getProperty("start.activity", ""), list("start.extras"), 0);
+        show(runner, millis);
+        for (String step : list("start.steps")) {
+            System.out.println("[start] " + step);
+            String target = step.substring(step.indexOf(' ') + 1);
+            if (step.startsWith("tap ")) {
+                runner.tap(target);
+            } else if (step.startsWith("drag ")) {
+                runner.drag(target);
+            } else {
+                runner.type(target);
+            }
+            show(runner, millis);
         }
         Activity shown = runner.current();
         assertNotNull("no activity on screen", shown);
