@@ -196,7 +196,8 @@ public final class AppRunner {
 
     /** Gives the screen in front window focus, as a device does once it is drawn (checks that wait for focus). */
     public void focus() {
-        if (!current().hasWindowFocus()) {
+        View decor = current().getWindow().getDecorView();
+        if (decor.getViewRootImpl() != null && !decor.hasWindowFocus()) {
             stack.peek().windowFocusChanged(true);
         }
     }

@@ -23,8 +23,8 @@ import localserver.LocalServer;
  * The start command (see README): starts the app as Android does and shows its screen.
  * System properties: start.activity (class name; default the manifest's launcher), start.extras ("k=v;k=v"),
  * start.steps, in order ("tap id:name;tap text:label;tap xy:x,y;drag x1,y1:x2,y2;type id:name=text"), start.ms (time
- * before and after each step), start.png. As on a phone, the screen in front has window focus once it is shown and
- * after each step, and a frame is drawn while the looper runs.
+ * before and after each step), start.png. As on a phone, a frame is drawn while the looper runs, and the screen in
+ * front has window focus once it is drawn.
  * The app's servers are the local stand-in (localserver.LocalServer), started before the app.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -48,11 +48,12 @@ public class StartCommand {
         return value.isEmpty() ? new ArrayList<>() : Arrays.asList(value.split(";"));
     }
 
-    /** The screen in front gets window focus, and frames are drawn while the looper runs. */
+    /** Frames are drawn while the looper runs, and the screen in front has window focus once it is drawn. */
     private static void show(AppRunner runner, long millis) {
-        runner.focus();
-        runner.frames(millis);
-        runner.focus();
+        for (long t = 0; t < millis; t += 40) {
+            runner.frames(40);
+            runner.focus();
+        }
     }
 
     @Test
