@@ -142,6 +142,18 @@ public class ColouringFlowTest extends ServerTest {
         runner.screenshot(new File("target/start/colour-works.png"));
     }
 
+    /** A work number too long for an id (the 作品 tab's search) finds no work instead of ending the app. */
+    @Test
+    public void aWorkNumberTooLongForAnIdFindsNoWork() throws Exception {
+        AppRunner runner = new AppRunner();
+        runner.start(CHOOSER, Collections.emptyList(), 3000);
+        runner.tap("text:作品");
+        runner.run(3000);
+        search(runner, "3000000000");
+        assertTrue(runner.current() instanceof SamePaintListActivity);
+        assertEquals(0, ((RecyclerView) runner.current().findViewById(R.id.rv_waterfall)).getAdapter().getItemCount());
+    }
+
     @Test
     public void workSeriesOpensSamePictureWorksAndAWorkOpensForColouring() throws Exception {
         AppRunner runner = new AppRunner();

@@ -262,10 +262,9 @@ public class SamePaintListActivity extends BaseActivity implements PaintUploadAd
         }
 
         if (!KidsPaintUtils.isEmpty(title)) {
-            // An all-digit title is sent as an integer id and anything else as intro text. A
-            // number too big for an int, e.g. "3000000000", makes Integer.valueOf throw
-            // NumberFormatException.
-            if (title.matches("[0-9]+")) {
+            // An all-digit title of up to 9 digits (always an int) is sent as an integer id and
+            // anything else as intro text.
+            if (title.matches("[0-9]{1,9}")) {
                 params.put("id", Integer.valueOf(title));
             } else {
                 params.put("intro", title);
