@@ -20,6 +20,7 @@ import android.graphics.Rect;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.text.method.PasswordTransformationMethod;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -335,6 +336,9 @@ public final class AppRunner {
         }
         if (view instanceof TextView) {
             String text = ((TextView) view).getText().toString().trim();
+            if (((TextView) view).getTransformationMethod() instanceof PasswordTransformationMethod) {
+                text = "•".repeat(text.length()); // shown as dots
+            }
             if (!text.isEmpty()) {
                 texts.add(text);
             }

@@ -11,6 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -31,6 +32,7 @@ import localserver.LocalServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartCommand {
     private static LocalServer server;
+    private static int toasts;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -53,6 +55,10 @@ public class StartCommand {
         for (long t = 0; t < millis; t += 40) {
             runner.frames(40);
             runner.focus();
+        }
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount();
+            System.out.println("[start] toast " + ShadowToast.getTextOfLatestToast());
         }
     }
 
