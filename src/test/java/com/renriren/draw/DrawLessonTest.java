@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import fennelor.kidspaint.start.AppRunner;
 
@@ -141,6 +142,7 @@ public class DrawLessonTest {
 
     @Test
     public void theRainbowFromTheGridTracesBothStepsAndOpensTheShowcase() throws Exception {
+        ShadowChoreographer.setPaused(true); // frames as a device draws them: the first layout comes after onResume
         AppRunner runner = new AppRunner();
         runner.start("com.renriren.draw.DrawEntryActivity", Collections.emptyList(), 1500);
         runner.tap("text:彩虹");
@@ -160,6 +162,7 @@ public class DrawLessonTest {
             runner.run(600);
         }
         assertTrue(new DrawingStore(runner.current()).load("rainbow").isComplete(rainbow.getTemplate()));
+        assertTrue(view.getWork().strokesForStep(1).get(0).getStrokeWidthDp() >= 4f); // a brush line, not a hairline
         runner.run(6000);
         assertEquals(DrawAcademyView.State.SHOWCASE, view.getState());
     }

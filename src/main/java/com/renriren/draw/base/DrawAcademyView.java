@@ -355,7 +355,7 @@ public class DrawAcademyView extends View {
 
     private int brushColor;
 
-    private float brushSize;
+    private float brushSize = 8.5f;
 
     private final Paint guidePaint;
 
@@ -6724,6 +6724,10 @@ public class DrawAcademyView extends View {
     protected void onSizeChanged(int width, int height, int oldWidth, int oldHeight) {
         super.onSizeChanged(width, height, oldWidth, oldHeight);
         cancelHint();
+        // Cancelling stops the intro voice, whose end ends the intro (the first layout comes after it starts): it plays again.
+        if (state == State.INTRO && profile != null) {
+            playStepVoice(profile);
+        }
         // The fit matrix is rebuilt before the step is restarted and stickers are clamped at the
         // new size.
         updateFitMatrix();
