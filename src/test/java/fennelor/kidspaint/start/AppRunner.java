@@ -266,13 +266,18 @@ public final class AppRunner {
         run(300);
     }
 
-    /** A finger down at "x1,y1", along the line and up at "x2,y2" on the screen (no wait after). */
+    /** A finger down at "x1,y1", moved along the line over ten frames and up at "x2,y2" on the screen. */
     public void drag(String line) {
         String[] at = line.split("[,:]");
-        Path path = new Path();
-        path.moveTo(Float.parseFloat(at[0]), Float.parseFloat(at[1]));
-        path.lineTo(Float.parseFloat(at[2]), Float.parseFloat(at[3]));
-        trace(roots().get(0), path, new Matrix(), 20, 0);
+        float x1 = Float.parseFloat(at[0]), y1 = Float.parseFloat(at[1]);
+        float x2 = Float.parseFloat(at[2]), y2 = Float.parseFloat(at[3]);
+        View root = roots().get(0);
+        long down = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 10; i++) { // frames run between the finger's events, as on a phone (game engines read touches per frame)
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x1 + (x2 - x1) * i / 10, y1 + (y2 - y1) * i / 10, 0));
+            frames(40);
+        }
     }
 
     /** Types the text into the text field "id:name=text" as the keyboard does, at its cursor (no wait after). */

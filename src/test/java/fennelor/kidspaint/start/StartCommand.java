@@ -68,6 +68,7 @@ public class StartCommand {
         // Frames advance with the looper's clock, so endlessly repeating animations do not keep the looper busy.
         ShadowChoreographer.setPaused(true);
         AppRunner runner = new AppRunner();
+        runner.clips(true); // clips end, as on a phone (stories wait for each voice line to end)
         runner.start(System.getProperty("start.activity", ""), list("start.extras"), 0);
         show(runner, millis);
         for (String step : list("start.steps")) {
