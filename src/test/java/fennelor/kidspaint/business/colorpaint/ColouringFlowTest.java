@@ -142,13 +142,19 @@ public class ColouringFlowTest extends ServerTest {
         runner.screenshot(new File("target/start/colour-works.png"));
     }
 
-    /** A work number too long for an id (the 作品 tab's search) finds no work instead of ending the app. */
-    @Test
-    public void aWorkNumberTooLongForAnIdFindsNoWork() throws Exception {
+    /** The chooser on its 作品 tab. */
+    private static AppRunner worksTab() {
         AppRunner runner = new AppRunner();
         runner.start(CHOOSER, Collections.emptyList(), 3000);
         runner.tap("text:作品");
         runner.run(3000);
+        return runner;
+    }
+
+    /** A work number too long for an id (the 作品 tab's search) finds no work instead of ending the app. */
+    @Test
+    public void aWorkNumberTooLongForAnIdFindsNoWork() throws Exception {
+        AppRunner runner = worksTab();
         search(runner, "3000000000");
         assertTrue(runner.current() instanceof SamePaintListActivity);
         assertEquals(0, ((RecyclerView) runner.current().findViewById(R.id.rv_waterfall)).getAdapter().getItemCount());
@@ -156,10 +162,7 @@ public class ColouringFlowTest extends ServerTest {
 
     @Test
     public void workSeriesOpensSamePictureWorksAndAWorkOpensForColouring() throws Exception {
-        AppRunner runner = new AppRunner();
-        runner.start(CHOOSER, Collections.emptyList(), 3000);
-        runner.tap("text:作品");
-        runner.run(3000);
+        AppRunner runner = worksTab();
         RecyclerView works = list(runner, "PaintUploadAdapter");
         // The series number sits under the tab bar on the small test screen: clicked as a scrolled-to tap would.
         works.getChildAt(0).findViewById(R.id.serialTxt).performClick();
