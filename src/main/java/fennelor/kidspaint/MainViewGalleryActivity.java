@@ -204,7 +204,8 @@ public class MainViewGalleryActivity extends BaseActivity implements
 		public View getView(final int position, View convertView, ViewGroup parent) {
 			final ImageView view = convertView instanceof ImageView ? (ImageView) convertView : new ImageView(activity);
 			int size = activity.getResources().getDisplayMetrics().widthPixels / 3;
-			view.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, size));
+			if (view != convertView)
+				view.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, size));
 			view.setScaleType(ImageView.ScaleType.CENTER_CROP);
 			view.setImageBitmap(ScreenMetrics.decodeBitmap(paths.get(position), size, size));
 			view.setOnClickListener(new View.OnClickListener() {

@@ -88,8 +88,9 @@ public class StudyGalleryActivity extends BaseActivity {
 		@Override
 		public View getView(final int position, View convertView, ViewGroup parent) {
 			ImageView view = convertView instanceof ImageView ? (ImageView) convertView : new ImageView(activity);
-			view.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-					activity.getResources().getDisplayMetrics().widthPixels / 4));
+			if (view != convertView)
+				view.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+						activity.getResources().getDisplayMetrics().widthPixels / 4));
 			view.setScaleType(ImageView.ScaleType.CENTER_CROP);
 			view.setImageResource(resIds.get(position));
 			view.setOnClickListener(new View.OnClickListener() {

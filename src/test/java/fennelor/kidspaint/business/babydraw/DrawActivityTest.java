@@ -31,6 +31,7 @@ import java.util.List;
 
 import fennelor.kidspaint.MainViewGalleryActivity;
 import fennelor.kidspaint.R;
+import fennelor.kidspaint.SpaceImageDetailActivity;
 import fennelor.kidspaint.business.colorpaint.PaintActivity;
 import fennelor.kidspaint.business.common.KidsPaintUtils;
 import fennelor.kidspaint.business.gallery.GalleryBean;
@@ -157,6 +158,12 @@ public class DrawActivityTest {
         runner.tap("id:child_gallery");
         runner.run(500);
         assertEquals("the 画册 tab shows the drawing once", 1, ((GridView) runner.find("id:gridview")).getAdapter().getCount());
+        View cell = ((GridView) runner.find("id:gridview")).getChildAt(0);
+        int[] at = new int[2];
+        cell.getLocationInWindow(at);
+        runner.tap("xy:" + (at[0] + cell.getWidth() / 2) + "," + (at[1] + cell.getHeight() / 2));
+        runner.run(500);
+        assertTrue("its cell opens the drawing", runner.current() instanceof SpaceImageDetailActivity);
     }
 
     @Test
