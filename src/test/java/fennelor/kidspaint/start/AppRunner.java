@@ -197,6 +197,7 @@ public final class AppRunner {
 
     /** Gives the screen in front window focus, as a device does once it is drawn (checks that wait for focus). */
     public void focus() {
+        if (current() == null) return; // the app has ended: no screen
         View decor = current().getWindow().getDecorView();
         if (decor.getViewRootImpl() != null && !decor.hasWindowFocus()) {
             stack.peek().windowFocusChanged(true);
@@ -280,10 +281,13 @@ public final class AppRunner {
         }
     }
 
-    /** Types the text into the text field "id:name=text" as the keyboard does, at its cursor (no wait after). */
+    /**
+     * Types the text into the text field "id:name=text" (or "text:hint=text", the field by its hint) as the keyboard
+     * does, at its cursor (no wait after).
+     */
     public void type(String target) {
         int eq = target.indexOf('=');
-        View field = find(target.substring(0, eq));
+        View field = find(target.substring(0, eq), true);
         if (field == null) {
             throw new IllegalStateException("no text field on screen: " + target);
         }
@@ -292,13 +296,18 @@ public final class AppRunner {
     }
 
     public View find(String target) {
+        return find(target, false);
+    }
+
+    /** The view by "id:name", or by "text:label" (with {@code hint}, the text field by its hint). */
+    private View find(String target, boolean hint) {
         for (View root : roots()) {
             View found;
             if (target.startsWith("id:")) {
                 int id = root.getResources().getIdentifier(target.substring(3), "id", root.getContext().getPackageName());
                 found = id == 0 ? null : root.findViewById(id);
             } else {
-                found = findText(root, target.startsWith("text:") ? target.substring(5) : target);
+                found = findText(root, target.startsWith("text:") ? target.substring(5) : target, hint);
             }
             if (found != null) {
                 return found;
@@ -307,17 +316,17 @@ public final class AppRunner {
         return null;
     }
 
-    private static View findText(View view, String text) {
+    private static View findText(View view, String text, boolean hint) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (view instanceof TextView && ((TextView) view).getText().toString().trim().equals(text)) {
+        if (view instanceof TextView && String.valueOf(hint ? ((TextView) view).getHint() : ((TextView) view).getText()).trim().equals(text)) {
             return view;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findText(group.getChildAt(i), text);
+                View found = findText(group.getChildAt(i), text, hint);
                 if (found != null) {
                     return found;
                 }
@@ -391,6 +400,7 @@ public final class AppRunner {
         if (frame == null) {
             frame = Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888);
         }
+        if (current() == null) return; // the app has ended: nothing to draw
         current().getWindow().getDecorView().draw(new Canvas(frame));
     }
 
