@@ -300,7 +300,7 @@ final class HouYiView extends View {
                     return true;
                 }
                 if (engine.stage == HouYiStoryEngine.Stage.RESCUE && grabbed) {
-                    engine.pressed = false;
+                    engine.pressed = grabbed = false;
                     // Positions are fractions of the screen. The sun counts as returned above 40%
                     // height, or within 0.17 of the target (0.5, 0.21) where drawRescue draws the
                     // guide ring.

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -13,6 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.renriren.story.houyisheri.HouYiStoryActivity;
+import com.renriren.story.houyisheri.HouYiStoryEngine;
 import com.renriren.story.parent.movie.MotionConfig;
 import com.renriren.story.plus.ProgressStore;
 
@@ -151,6 +154,25 @@ public class ParentKeepsakeTest extends ServerTest {
             }
         }
         throw new AssertionError("no engine in " + view.getClass().getName());
+    }
+
+    /** 后羿射日: the fallen sun dragged back up and let go ends the story, and its ending moment is taken. */
+    @Test
+    public void houYisRescueReleasedThenTheEndingMomentIsTaken() throws Exception {
+        AppRunner runner = new AppRunner();
+        runner.clips(true);
+        Activity host = startHost(runner);
+        // Opened over a screen, as the hub opens it: the story closes itself after its ending.
+        Activity story = runner.start(new Intent(host, HouYiStoryActivity.class), 500);
+        ((HouYiStoryEngine) engineOf(story)).changeStage(HouYiStoryEngine.Stage.RESCUE);
+        runner.frames(2500);
+        runner.drag("160,343:160,99");
+        MemoryStore album = new MemoryStore(host, StoryScript.byId("houyisheri"));
+        for (int i = 0; i < 30 && !album.hasShot("ending"); i++) {
+            runner.frames(500);
+            Thread.sleep(50);
+        }
+        assertTrue(album.hasShot("ending"));
     }
 
     @Test
