@@ -33,10 +33,12 @@ public class DeferredDialogFragment extends DialogFragment implements ResumeDisp
     public void runWhenResumed(Runnable task) {
         // Both the flag and isResumed() must hold; otherwise the task waits in the queue for the
         // next onResume.
-        if(this.resumed.booleanValue() && this.isResumed()) {
-            this.postToUi(task);
-        } else {
-            this.enqueue(task);
+        synchronized(this.lock) {
+            if(this.resumed.booleanValue() && this.isResumed()) {
+                this.postToUi(task);
+            } else {
+                this.enqueue(task);
+            }
         }
 
     }
