@@ -33,10 +33,12 @@ public class DeferredFragment extends Fragment implements ResumeDispatcher {
     public void runWhenResumed(Runnable grabDataTask) {
         // Both the flag and isResumed() must hold; otherwise the task waits in the queue for the
         // next onResume.
-        if (resumed && isResumed()) {
-            postToUi(grabDataTask);
-        } else {
-            enqueue(grabDataTask);
+        synchronized (lock) {
+            if (resumed && isResumed()) {
+                postToUi(grabDataTask);
+            } else {
+                enqueue(grabDataTask);
+            }
         }
     }
 
