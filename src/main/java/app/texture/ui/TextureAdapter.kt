@@ -57,12 +57,12 @@ class TextureAdapter(
 
     // 显示数据
     override fun onBindViewHolder(holder: TextureViewHolder, position: Int) {
-        // A null weburl throws at the logging call, before Glide is reached.
+        // A null weburl is not logged, and Glide shows the placeholder.
         holder.titleView.text = mTextureData[position].description
         // 添加占位图
         glideOptions.placeholder(R.drawable.default_picture)
         // 日志
-        AppLogger.log(mTextureData[position].weburl!!)
+        mTextureData[position].weburl?.let { AppLogger.log(it) }
         // 加载图片
         Glide.with(KidsApplication.getAppContext())
             .load(mTextureData[position].weburl)

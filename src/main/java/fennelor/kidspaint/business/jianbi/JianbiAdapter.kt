@@ -40,9 +40,8 @@ class JianbiAdapter(val activity: Activity,
     override fun onBindViewHolder(holder: JianbiViewHolder, position: Int) {
         holder.textView.text = items[position].description
         requestOptions.placeholder(R.drawable.default_picture)
-        // Every item needs a non-null weburl, including asset items, because this log call throws
-        // on null.
-        AppLogger.log(items[position].weburl!!)
+        // A null weburl is not logged.
+        items[position].weburl?.let { AppLogger.log(it) }
         if (items[position].id == -1) {
             Glide.with(KidsApplication.instance.getAppContext())
                 .load("file:///android_asset/" + items[position].img)
