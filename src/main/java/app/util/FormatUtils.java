@@ -84,11 +84,6 @@ public final class FormatUtils {
             for (; number > 0; number /= 10) {
                 charBuffer[BUFFER_SIZE - offset] = (char) ('0' + (number % 10));
                 ++offset;
-
-                if (offset == 4) {
-                    charBuffer[BUFFER_SIZE - offset] = '.';
-                    ++offset;
-                }
             }
         }
 
