@@ -53,7 +53,7 @@ public final class MathUtils {
      */
     public static final int floorMod(final int n, final int d) {
         if (n < 0) {
-            return (n % d) + d;
+            return ((n % d) + d) % d;
         }
 
         return n % d;
@@ -133,7 +133,7 @@ public final class MathUtils {
         return Math.signum(y) * PI / 2.0f;
     }
 
-    public static final int[][] DIRECTIONS = new int[][]{{0, -1}, {1}, {0, 1}, {-1}};
+    public static final int[][] DIRECTIONS = new int[][]{{0, -1}, {1, 0}, {0, 1}, {-1, 0}};
 
     /**
      * Only a pure axis step maps: 0 for negative y, 1 for positive x, 2 for positive y, 3 for
