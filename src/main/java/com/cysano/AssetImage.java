@@ -76,7 +76,14 @@ public class AssetImage {
         try {
             InputStream input = openStream();
             byte[] data = new byte[this.length];
-            input.read(data);
+            int total = 0;
+            while (total < data.length) {
+                int n = input.read(data, total, data.length - total);
+                if (n < 0) {
+                    break;
+                }
+                total += n;
+            }
             input.close();
             return data;
         } catch (Exception er1) {
