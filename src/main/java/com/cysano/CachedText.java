@@ -45,7 +45,8 @@ public class CachedText extends TextBase {
             cc.drawColor(0, PorterDuff.Mode.CLEAR);
 
             if (lines == null) {
-                painter.render(cc, 0, 0, text);
+                painter.getTextBounds(text, 0, text.length(), bounds);
+                painter.render(cc, m - bounds.left, m - bounds.top, text);
             } else {
                 int n = lines.length;
                 for (int i = 0; i < n; i++) {
