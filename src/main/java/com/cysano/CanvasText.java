@@ -53,7 +53,7 @@ public final class CanvasText extends TextBase {
             // Angle is in radians, while the canvas rotates in degrees. The next translate centres
             // the text on x, y.
             canvas.rotate(angle * (180.0f / (float) Math.PI));
-            canvas.translate(-(textBounds.right - textBounds.left) / 2, -(textBounds.bottom - textBounds.top) / 2);
+            canvas.translate(-textBounds.exactCenterX(), -textBounds.exactCenterY());
             painter.render(canvas, 0, 0, text);
             canvas.restore();
         }
