@@ -17,8 +17,11 @@ public final class CleanupThread extends Thread {
     public void run() {
         try {
             semaphore.acquire();
-            GameEngine.runRenderLoop();
-            semaphore.release();
+            try {
+                GameEngine.runRenderLoop();
+            } finally {
+                semaphore.release();
+            }
         } catch (InterruptedException e) {
         }
     }

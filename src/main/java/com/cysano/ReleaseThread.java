@@ -17,8 +17,11 @@ public final class ReleaseThread extends Thread {
     public void run() {
         try {
             semaphore.acquire();
-            GameEngine.runMainLoop();
-            semaphore.release();
+            try {
+                GameEngine.runMainLoop();
+            } finally {
+                semaphore.release();
+            }
         } catch (InterruptedException e) {
         }
     }

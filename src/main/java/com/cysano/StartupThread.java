@@ -17,8 +17,11 @@ public final class StartupThread extends Thread {
     public void run() {
         try {
             semaphore.acquire();
-            GameEngine.runGameLoop();
-            semaphore.release();
+            try {
+                GameEngine.runGameLoop();
+            } finally {
+                semaphore.release();
+            }
         } catch (InterruptedException e) {
         }
     }
