@@ -471,15 +471,15 @@ public final class GameEngine {
 				if(pendingFlags != 0) {
 					if((pendingFlags & FLAG_RENDER) != 0) {
 						renderer.flush();
-						pendingFlags &= ~FLAG_RENDER;
+						clearPendingFlags(FLAG_RENDER);
 					}
 					if((pendingFlags & FLAG_SURFACE_READY) != 0) {
 						renderer.beginFrame();
-						pendingFlags &= ~FLAG_SURFACE_READY;
+						clearPendingFlags(FLAG_SURFACE_READY);
 					}
 					if((pendingFlags & FLAG_SURFACE_CREATED) != 0) {
 						renderer.clearFrame();
-						pendingFlags &= ~FLAG_SURFACE_CREATED;
+						clearPendingFlags(FLAG_SURFACE_CREATED);
 						running = true;
 						// The first scene comes from parameters only when none is set; an existing
 						// scene survives surface recreation.
@@ -494,11 +494,11 @@ public final class GameEngine {
 					if((pendingFlags & FLAG_TOUCH) != 0) {
 						running = false;
 						renderer.endFrame();
-						pendingFlags &= ~FLAG_TOUCH;
+						clearPendingFlags(FLAG_TOUCH);
 					}
 					if((pendingFlags & FLAG_SOUND) != 0) {
 						renderer.reset();
-						pendingFlags &= ~FLAG_SOUND;
+						clearPendingFlags(FLAG_SOUND);
 						active = false;
 						break;
 					}
@@ -680,16 +680,16 @@ public final class GameEngine {
 			if(pendingFlags != 0) {
 				if((pendingFlags & FLAG_RENDER) != 0) {
 					renderer.flush();
-					pendingFlags &= ~FLAG_RENDER;
+					clearPendingFlags(FLAG_RENDER);
 				}
 				if((pendingFlags & FLAG_SURFACE_READY) != 0) {
 					renderer.beginFrame();
-					pendingFlags &= ~FLAG_SURFACE_READY;
+					clearPendingFlags(FLAG_SURFACE_READY);
 				}
 				// No CPU-time reset here; only runMainLoop updates cpuTimeDelta.
 				if((pendingFlags & FLAG_SURFACE_CREATED) != 0) {
 					renderer.clearFrame();
-					pendingFlags &= ~FLAG_SURFACE_CREATED;
+					clearPendingFlags(FLAG_SURFACE_CREATED);
 					running = true;
 					if(currentScene == null) {
 						setScene(parameters.createScene());
@@ -699,11 +699,11 @@ public final class GameEngine {
 				if((pendingFlags & FLAG_TOUCH) != 0) {
 					running = false;
 					renderer.endFrame();
-					pendingFlags &= ~FLAG_TOUCH;
+					clearPendingFlags(FLAG_TOUCH);
 				}
 				if((pendingFlags & FLAG_SOUND) != 0) {
 					renderer.reset();
-					pendingFlags &= ~FLAG_SOUND;
+					clearPendingFlags(FLAG_SOUND);
 					active = false;
 					break;
 				}
@@ -777,7 +777,9 @@ public final class GameEngine {
 	 */
 	public static final void onSurfaceChanged(SurfaceHolder holder, int format, int width, int height) {
 		computeScales();
-		pendingFlags |= FLAG_SURFACE_CREATED;
+		synchronized(GameEngine.class) {
+			pendingFlags |= FLAG_SURFACE_CREATED;
+		}
 	}
 
 	/**
@@ -785,16 +787,26 @@ public final class GameEngine {
 	 * endFrame.
 	 */
 	public static final void onSurfaceCreated(SurfaceHolder holder) {
-		pendingFlags &= ~FLAG_TOUCH;
-		pendingFlags |= FLAG_SURFACE_READY;
+		synchronized(GameEngine.class) {
+			pendingFlags &= ~FLAG_TOUCH;
+			pendingFlags |= FLAG_SURFACE_READY;
+		}
 	}
 
 	/**
 	 * Cancels a pending beginFrame and asks the loop to stop ticking and end the frame.
 	 */
 	public static final void onSurfaceDestroyed(SurfaceHolder holder) {
-		pendingFlags &= ~FLAG_SURFACE_READY;
-		pendingFlags |= FLAG_TOUCH;
+		synchronized(GameEngine.class) {
+			pendingFlags &= ~FLAG_SURFACE_READY;
+			pendingFlags |= FLAG_TOUCH;
+		}
+	}
+
+	private static final void clearPendingFlags(int flags) {
+		synchronized(GameEngine.class) {
+			pendingFlags &= ~flags;
+		}
 	}
 
 	public static final Scene getCurrentScene() {
@@ -988,7 +1000,9 @@ public final class GameEngine {
 	 * that handles pendingFlags stop ticking, reset the renderer and leave.
 	 */
 	public static final void requestExit() {
-		pendingFlags |= FLAG_TOUCH | FLAG_SOUND;
+		synchronized(GameEngine.class) {
+			pendingFlags |= FLAG_TOUCH | FLAG_SOUND;
+		}
 		requestFlags |= FLAG_PAUSE;
 	}
 
@@ -1417,10 +1431,10 @@ public final class GameEngine {
 			sh.setFixedSize(surfaceWidth, surfaceHeight);
 		}
 		sh.addCallback(new SurfaceCallback());
-		AdLayoutManager.setContainer(rootLayout);
 		GameEngine.activity.setContentView(parameters.getVersionCode());
 		// setContentView must come first or the lookups return null and addView throws.
 		rootLayout = (RelativeLayout)GameEngine.activity.findViewById(parameters.getGameLayoutId());
+		AdLayoutManager.setContainer(rootLayout);
 		rootLayout.addView(surfaceView, LayoutParamsFactory.matchParent());
 		final ViewGroup adWrapper = (ViewGroup)GameEngine.activity.findViewById(parameters.getOffsetX());
 		// GONE keeps the empty wrapper from taking layout space.
