@@ -539,9 +539,9 @@ public abstract class TextBase {
             painter.getTextBounds(candidate, 0, candidate.length(), bounds);
             tw = (bounds.right - bounds.left);
             br = "\n".equals(token);
-            // A token joins the current line while the line still fits wrapWidth. A newline always
-            // starts a new line.
-            if (tw <= wrapWidth && !br) {
+            // A token joins the current line while the line still fits wrapWidth or is empty. A
+            // newline always starts a new line.
+            if ((tw <= wrapWidth || wll[j].text.isEmpty()) && !br) {
                 wll[j].text = wll[j].text + token;
                 continue;
             }
@@ -569,13 +569,16 @@ public abstract class TextBase {
 
     protected void layoutText() {
         // Without wrapping, only explicit newlines split lines.
-        if (!wordWrap) {
+        if (text == null) {
+            lines = null;
+        } else if (!wordWrap) {
             splitLines();
         } else {
             wrapWords();
         }
-        // Marks layout done and the image stale; measuring is governed separately by layoutDirty.
+        // Marks layout done, requests measuring of the new lines and marks the image stale.
         dirtyLayout = true;
+        layoutDirty = false;
         dirty = true;
     }
 
