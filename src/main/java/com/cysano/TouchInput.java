@@ -72,9 +72,11 @@ public final class TouchInput {
 			isUp = true;
 			break;
 
-		// Move events leave touchX and touchY at the last down or up position.
+		// Move events update touchX and touchY to the current finger position.
 		case MotionEvent.ACTION_MOVE:
-			hasEvent = false;
+			touchX = (int)(event.getX() * GameEngine.touchScaleX);
+			touchY = (int)(event.getY() * GameEngine.touchScaleY);
+			hasEvent = true;
 			isDown = false;
 			isUp = false;
 			isMoved = true;
