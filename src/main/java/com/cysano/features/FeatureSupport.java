@@ -23,8 +23,7 @@ public abstract class FeatureSupport {
     }
 
     public Point getScreenSize(Display screen) {
-        Point screenSize = new Point();
-        screen.getSize(screenSize);
+        Point screenSize = new Point(screen.getWidth(), screen.getHeight());
         return screenSize;
     }
 
