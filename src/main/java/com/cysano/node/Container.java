@@ -18,9 +18,10 @@ public class Container extends Node {
 			// swaps in a new one.
 			final ArrayList<Node> list = children;
 			synchronized(list) {
-				final int count = list.size();
+				final Node[] snapshot = list.toArray(new Node[list.size()]);
+				final int count = snapshot.length;
 				for(int i = 0; i < count; i++) {
-					final Node node = list.get(i);
+					final Node node = snapshot[i];
 					if(node.enabled) {
 						node.onAction();
 					}
