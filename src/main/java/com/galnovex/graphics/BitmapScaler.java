@@ -116,7 +116,8 @@ public class BitmapScaler {
             canvas.drawBitmap(croppedBitmap, 0.0f, 0.0f, null);
 
             // Only the returned bitmap survives. The intermediate one is freed right away.
-            croppedBitmap.recycle();
+            if (croppedBitmap != bitmap)
+                croppedBitmap.recycle();
             return scaledBitmap;
         } catch (Exception err) {
             err.printStackTrace();

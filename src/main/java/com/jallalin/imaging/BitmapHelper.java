@@ -234,7 +234,8 @@ public class BitmapHelper {
             Canvas can = new Canvas(bfinal);
             can.drawBitmap(new_dst_bit, 0, 0, null);
             // Only the intermediate is recycled. src stays with the caller.
-            new_dst_bit.recycle();
+            if (new_dst_bit != src)
+                new_dst_bit.recycle();
 
             return bfinal;
 
@@ -318,8 +319,6 @@ public class BitmapHelper {
         Bitmap sampled = decodeSampled(p_bfd, dst_w, dst_h);
         if (sampled != null) {
             Bitmap scaled = cropToAspect(sampled, dst_w, dst_h);
-            // Bitmap.createBitmap may return its source unchanged, and cropToAspect recycles that
-            // result, so sampled can already be recycled here.
             if (!sampled.isRecycled())
                 sampled.recycle();
             return scaled;

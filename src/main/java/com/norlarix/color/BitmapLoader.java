@@ -87,7 +87,8 @@ public class BitmapLoader {
             Bitmap dBit = Bitmap.createBitmap(dstWidth, dstHeight, Bitmap.Config.RGB_565);
             Canvas canvas = new Canvas(dBit);
             canvas.drawBitmap(bmp, 0, 0, null);
-            bmp.recycle();
+            if (bmp != image)
+                bmp.recycle();
             return dBit;
         } catch (Exception ex) {
             ex.printStackTrace();
