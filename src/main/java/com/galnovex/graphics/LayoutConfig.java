@@ -31,7 +31,7 @@ public class LayoutConfig {
     public static int getItemWidth(Activity activity) {
 
         int width = itemWidth;
-        if( !scaleEnabled) {
+        if( scaleEnabled) {
             width = (int) (itemWidth*scale);
         }
 
@@ -58,7 +58,7 @@ public class LayoutConfig {
         try {
             ApplicationInfo ai = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             Bundle bundle = ai.metaData;
-            folderName = bundle.getString("FOLDER_NAME");
+            folderName = bundle != null ? bundle.getString("FOLDER_NAME") : null;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

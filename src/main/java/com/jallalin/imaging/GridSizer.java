@@ -56,12 +56,12 @@ public class GridSizer {
 	}
 
 	/**
-	 * Returns null only when the package lookup itself fails.
+	 * Returns null when the package lookup fails or the entry is absent.
 	 */
 	public static String getFolderName(Context context) {
 		try {
 			ApplicationInfo app = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-			return app.metaData.getString("FOLDER_NAME");
+			return app.metaData != null ? app.metaData.getString("FOLDER_NAME") : null;
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 			return null;

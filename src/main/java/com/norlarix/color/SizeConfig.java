@@ -26,7 +26,7 @@ public class SizeConfig {
             ApplicationInfo appInfo = context.getPackageManager()
                     .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             // getString gives null when the FOLDER_NAME key is absent.
-            folderName = appInfo.metaData.getString("FOLDER_NAME");
+            folderName = appInfo.metaData != null ? appInfo.metaData.getString("FOLDER_NAME") : null;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
