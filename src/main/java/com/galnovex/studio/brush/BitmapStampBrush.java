@@ -102,7 +102,7 @@ public class BitmapStampBrush extends SparkBrush {
         try {
             dirty.setEmpty();
             int w=target.fireworkBrushBitmap.getWidth();
-            int h=target.fireworkBrushBitmap.getWidth();
+            int h=target.fireworkBrushBitmap.getHeight();
             bounds4.set(-2, -2, w + 4, h + 4);
             // Draws 1 to copies stamps; copies below 1 makes nextInt throw, and the call then
             // returns null.

@@ -94,8 +94,7 @@ public class StampBrush extends SparkBrush {
 			dirtyRectTotal.setEmpty();
 			Bitmap currentStamp = target.fireworkMask;
 			int width = currentStamp.getWidth();
-			// assume square brushes.
-			int height = currentStamp.getWidth();
+			int height = currentStamp.getHeight();
 			// The rect is in stamp-local coordinates; offsetTo below moves its corner to where the
 			// bitmap is drawn.
 			bounds.set(-2, -2, width + 4, height + 4);
