@@ -16,7 +16,7 @@ public class QuadBrush extends CircleBrush {
         path.reset();
         float dx=x-anchor.x;
         float dy=y-anchor.y;
-        double theta=1.070141403E09;
+        double theta=Math.PI/2;
         // 旋转一个α角度后
 // x'=x*cos(a)-y*sin(a)
 // y'=y*cos(a)+x*sin(a)

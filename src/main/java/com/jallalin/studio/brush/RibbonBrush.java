@@ -16,8 +16,8 @@ public class RibbonBrush extends CircleBrush {
 		float diffY = top - anchor.y;
 		// Rotation keeps length, so the ribbon's half-width equals the distance moved since the
 		// anchor.
-		float ox = (float)(Math.cos(1.070141403E09) * diffX - Math.sin(1.070141403E09) * diffY) ;
-		float oy = (float)(Math.sin(1.070141403E09) * diffX + Math.cos(1.070141403E09) * diffY) ;
+		float ox = (float)(Math.cos(Math.PI / 2) * diffX - Math.sin(Math.PI / 2) * diffY) ;
+		float oy = (float)(Math.sin(Math.PI / 2) * diffX + Math.cos(Math.PI / 2) * diffY) ;
 		path.moveTo(anchor.x - ox, anchor.y - oy);
 		path.lineTo(anchor.x + ox, anchor.y + oy);
 		path.lineTo(left + ox, top + oy);
