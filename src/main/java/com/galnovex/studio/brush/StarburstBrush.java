@@ -60,7 +60,7 @@ public class StarburstBrush extends RadialLineBrush {
     @Override
     protected void drawRadial(Canvas canvas, float next, float y) {
         // rotation applied to the offset from the center, in radians
-        final double CFACTOR = 1.070141403E09;
+        final double CFACTOR = Math.PI / 2;
         float angle = (float) Math.cos(CFACTOR);
         float s = (float) Math.sin(CFACTOR);
 
