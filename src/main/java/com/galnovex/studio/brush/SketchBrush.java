@@ -59,7 +59,6 @@ public class SketchBrush extends Brush {
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeCap(Paint.Cap.ROUND);
         paint.setStrokeJoin(Paint.Join.ROUND);
-        this.color = Color.BLACK;
         alpha=160;
         paint.setColor(this.color);
         paint.setAlpha(alpha);

@@ -44,8 +44,7 @@ public class SketchBrush2 extends Brush {
         this.paint.setStyle(Paint.Style.STROKE);
         this.paint.setStrokeCap(Paint.Cap.ROUND);
         this.paint.setStrokeJoin(Paint.Join.ROUND);
-        // Color and alpha are always reset to -16777216 and 160 here, replacing earlier values.
-        this.color = -16777216;
+        // Alpha is always reset to 160 here, replacing earlier values.
         this.alpha = 160;
         this.paint.setColor(this.color);
         this.paint.setAlpha(this.alpha);
