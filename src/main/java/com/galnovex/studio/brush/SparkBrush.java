@@ -97,11 +97,12 @@ public class SparkBrush extends Brush {
     public Rect drawSparks(Canvas canvas, float x1, float y1) {
         int x = (int) x1;
         int y = (int) y1;
+        int saveCount = canvas.getSaveCount();
         try {
             dirty.setEmpty();
 
             int width = target.brushMask.getWidth();
-            int height = target.brushMask.getWidth();
+            int height = target.brushMask.getHeight();
             // Only the size of bounds4 matters, 6 px larger than the mask; offsetTo later moves
             // its corner to left, top.
             bounds4.set(-2, -2, width + 4, height + 4);
@@ -165,8 +166,9 @@ public class SparkBrush extends Brush {
             return dirty;
         }
         catch (
-                Exception err)			{err.printStackTrace();}
+                Exception err)			{canvas.restoreToCount(saveCount); err.printStackTrace();}
         catch (Error e)		{
+            canvas.restoreToCount(saveCount);
             e.printStackTrace();
         }
         // Reached only on a throw; drawTo and drawPoint ignore this result and return dirty.

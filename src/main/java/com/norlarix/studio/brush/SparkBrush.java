@@ -141,9 +141,10 @@ public class SparkBrush extends Brush {
 		int x = (int)x1;
 		int y = (int)y1;
 		dirtyRectTotal.setEmpty();
+		int saveCount = canvas.getSaveCount();
 		try {
 		int w = target.brushMask.getWidth();
-		int h = target.brushMask.getWidth();
+		int h = target.brushMask.getHeight();
 		
 		// Bounds reach past the mask on every side. offsetTo later moves only the top-left corner
 		// and keeps the size.
@@ -196,9 +197,11 @@ public class SparkBrush extends Brush {
 		return dirtyRectTotal;
 		}
 		catch(Exception e) {
+			canvas.restoreToCount(saveCount);
 			e.printStackTrace();
 		}
 		catch(Error e) {
+			canvas.restoreToCount(saveCount);
 			e.printStackTrace();
 		}
 		return null;
