@@ -216,7 +216,7 @@ public class CurveFlattener {
         // add point 4 of every level still left on the stack
         while (curLevel >= 0) {
 
-            PointF a = nodes[curLevel].points[4];
+            PointF a = nodes[curLevel].points[3];
 
             addPoint(a);
             curLevel -= 1;

@@ -177,7 +177,7 @@ public class CurveFitter {
         }
 
         for (int i = index; i >= 0; --i) {
-            addPoint(segments[i].points[4]);
+            addPoint(segments[i].points[3]);
         }
 
         // Compares neighbouring points; the result is not used.
