@@ -614,7 +614,11 @@ public class PaintView extends SurfaceView implements SurfaceHolder.Callback {
 				g.save();
 				g.clipRect(dirtyRegion);
 				g.setMatrix(viewMatrix);
-				painting.drawContent(g, dirtyRegion, false);
+				dirtyRectF.set(dirtyRegion);
+				inverseMatrix.mapRect(dirtyRectF);
+				Rect paintingRegion = new Rect();
+				dirtyRectF.roundOut(paintingRegion);
+				painting.drawContent(g, paintingRegion, false);
 				g.restore();
 				drawCursor(g);
 				holder.unlockCanvasAndPost(g);
