@@ -191,8 +191,11 @@ public class PatternManager
 		// gives 100 x 50.
 		patternHeight = (size * source.getHeight()) / source.getWidth();
 		Bitmap scaled = Bitmap.createScaledBitmap(source, patternWidth, patternHeight, true);
-		// patternWidth * patternHeight must fit in pixels, which holds 10000 ints (for example 100
-		// x 100).
+		// pixels is grown when patternWidth * patternHeight does not fit in it.
+		if (pixels.length < patternWidth * patternHeight)
+		{
+			pixels = new int[patternWidth * patternHeight];
+		}
 		scaled.getPixels(pixels, 0, patternWidth, 0, 0, patternWidth, patternHeight);
 		applyTint(color, patternWidth, patternHeight);
 		Bitmap result = Bitmap.createBitmap(pixels, patternWidth, patternHeight, android.graphics.Bitmap.Config.ARGB_8888);
@@ -574,7 +577,7 @@ public class PatternManager
 		tileEntries = new ArrayList();
 		cachedTileBitmap = null;
 		cachedTileId = 0;
-		// This buffer limits makePattern to 10000 pixels.
+		// makePattern grows this buffer when a pattern needs more than 10000 pixels.
 		pixels = new int[10000];
 		fireworkStyleId = 0;
 		fireworkPatternId = 0;

@@ -96,8 +96,8 @@ public class PatternManager {
     private int cachedTileId = 0;
 
 	public PatternManager(Context ctx){
-		// Shared pixel buffer for buildPattern. Width times height of a pattern must fit in 10000
-		// ints; for example, size 100 with a square source fills it exactly.
+		// Shared pixel buffer for buildPattern, grown there when a pattern needs more than 10000
+		// ints.
 		pixels = new int[100*100];
 		patternBitmap = null;
 		this.context = ctx;
@@ -230,6 +230,9 @@ public class PatternManager {
 		// source gives 50*100/200 = 25.
 		patternHeight = patternWidth * origin.getHeight() / origin.getWidth();
 		b = Bitmap.createScaledBitmap(origin, patternWidth, patternHeight, true);
+		if (pixels.length < patternWidth * patternHeight){
+			pixels = new int[patternWidth * patternHeight];
+		}
 		b.getPixels(pixels, 0, patternWidth, 0, 0, patternWidth, patternHeight);
 		tintPixels(color, patternWidth, patternHeight);
 		Bitmap tinted = Bitmap.createBitmap(pixels, patternWidth, patternHeight, Bitmap.Config.ARGB_8888);
