@@ -831,7 +831,12 @@ public class PaintEngine implements Serializable {
             brush.setCoords(point.values);
             // Every point except the last continues the stroke. The last point takes the finishAt
             // path because allowDirtyRect is false for it.
-            this.tempRect.set(drawSegment(canvas, restoredStroke, brush, point, true, i < stroke.points.size() - 1));
+            Rect segmentRect = drawSegment(canvas, restoredStroke, brush, point, true, i < stroke.points.size() - 1);
+            if (segmentRect == null) {
+                this.tempRect.setEmpty();
+            } else {
+                this.tempRect.set(segmentRect);
+            }
             this.tempRect.intersect(this.clipRect);
             dirty.union(this.tempRect);
             if (i == stroke.points.size() - 1) {

@@ -125,7 +125,11 @@ public class RenderThread implements Runnable {
                         }
 
                         // Only the part inside clipRect is added to the pending repaint area.
-                        mappedRect.set(segmentRect);
+                        if (segmentRect == null) {
+                            mappedRect.setEmpty();
+                        } else {
+                            mappedRect.set(segmentRect);
+                        }
                         mappedRect.intersect(view.clipRect);
                         updateRect.union(mappedRect);
                         currentIndex++;
