@@ -36,7 +36,7 @@ public class RenderThread implements Runnable {
         // thread, not on the handler's looper.
         final Message replayMessage = Message.obtain();
         // The body runs once. The break on an empty stroke list leaves without the final 100
-        // percent or 255 message.
+        // percent message.
         do {
             try {
                 // 238: replay progress in percent
@@ -66,12 +66,15 @@ public class RenderThread implements Runnable {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                    holder.unlockCanvasAndPost(canvas);
                 }
-                holder.unlockCanvasAndPost(canvas);
 
                 int totalStrokes = view.strokes.size();
-                if (totalStrokes == 0)
+                if (totalStrokes == 0) {
+                    view.renderState = 4;
+                    view.handler.sendEmptyMessage(255);
                     break;
+                }
 
                 int totalPoints = 0;
                 int currentIndex = 0;
