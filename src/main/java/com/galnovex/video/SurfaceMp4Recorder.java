@@ -87,7 +87,13 @@ public class SurfaceMp4Recorder {
         prepareOutputFile();
 
         // 配置编码器
-        configureEncoder();
+        try {
+            configureEncoder();
+        } catch (IOException | RuntimeException e) {
+            // 构造失败时释放已创建的 Surface/编码器/muxer。
+            release();
+            throw e;
+        }
     }
 
     /**
