@@ -107,7 +107,7 @@ public class KaAdminAwardCandidateActivity extends BaseActivity{
                 syncTabs(position);
                 Fragment fragment = pagerAdapter.getFragment(position);
                 if (fragment instanceof AwardPageFragment) {
-                    ((AwardPageFragment) fragment).setActive(false);
+                    ((AwardPageFragment) fragment).setActive(true);
                 }
             }
         });
