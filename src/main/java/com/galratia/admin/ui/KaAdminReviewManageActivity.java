@@ -23,6 +23,7 @@ import com.galratia.common.model.KaCommonModels;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Objects;
 import java.util.Set;
 
 import retrofit2.Call;
@@ -202,7 +203,8 @@ public class KaAdminReviewManageActivity extends BaseActivity {
         loadingDialog.show("正在整理投稿小画框...");
         // Only the first page of up to 50 works is fetched. "Select all" therefore covers at most
         // these 50.
-        service.getReviewList(exhibitionCode, reviewStatus, null, null, 1, 50)
+        final Integer requestStatus = reviewStatus;
+        service.getReviewList(exhibitionCode, requestStatus, null, null, 1, 50)
                 .enqueue(new Callback<BaseResponse<KaAdminModels.ReviewListRes>>() {
                     @Override
                     public void onResponse(Call<BaseResponse<KaAdminModels.ReviewListRes>> call, Response<BaseResponse<KaAdminModels.ReviewListRes>> response) {
@@ -210,6 +212,9 @@ public class KaAdminReviewManageActivity extends BaseActivity {
                         BaseResponse<KaAdminModels.ReviewListRes> body = response.body();
                         if (body == null || !body.isSuccess() || body.getData() == null) {
                             ToastUtils.show(KaAdminReviewManageActivity.this, "审核列表加载失败");
+                            return;
+                        }
+                        if (!Objects.equals(requestStatus, reviewStatus)) {
                             return;
                         }
                         List<KaCommonModels.WorkItem> items = body.getData().list == null ? new ArrayList<KaCommonModels.WorkItem>() : body.getData().list;
