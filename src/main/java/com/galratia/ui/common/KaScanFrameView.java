@@ -16,6 +16,7 @@ public class KaScanFrameView extends View {
     private final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF frame = new RectF();
     private float progress = 0f;
+    private ValueAnimator animator;
 
     public KaScanFrameView(Context context) {
         super(context);
@@ -43,7 +44,7 @@ public class KaScanFrameView extends View {
         strokePaint.setColor(0xFFFFFFFF);
         fillPaint.setStyle(Paint.Style.FILL);
         fillPaint.setColor(Color.parseColor("#88FFFFFF"));
-        ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
+        animator = ValueAnimator.ofFloat(0f, 1f);
         animator.setDuration(1800L);
         animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.addUpdateListener(animation -> {
@@ -51,6 +52,20 @@ public class KaScanFrameView extends View {
             invalidate();
         });
         animator.start();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!animator.isStarted()) {
+            animator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        animator.cancel();
+        super.onDetachedFromWindow();
     }
 
     @Override
