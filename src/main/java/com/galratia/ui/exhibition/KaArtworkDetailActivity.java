@@ -60,6 +60,8 @@ public class KaArtworkDetailActivity extends BaseActivity {
     public KaCommonModels.WorkDetail workDetail;
     public String shareCode = "";
     public boolean voting;
+    private Call<BaseResponse<KaCommonModels.WorkDetail>> detailCall;
+    private Call<BaseResponse<KaAppModels.VoteRes>> voteCall;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -92,6 +94,19 @@ public class KaArtworkDetailActivity extends BaseActivity {
         // never shows under the new code.
         resetViews();
         loadDetail(shareCode);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (detailCall != null) {
+            detailCall.cancel();
+        }
+        if (voteCall != null) {
+            voteCall.cancel();
+        }
+        detailCall = null;
+        voteCall = null;
+        super.onDestroy();
     }
 
     private void bindViews() {
@@ -174,9 +189,13 @@ public class KaArtworkDetailActivity extends BaseActivity {
             finish();
             return;
         }
-        apiService.getWorkDetail(code).enqueue(new Callback<BaseResponse<KaCommonModels.WorkDetail>>() {
+        detailCall = apiService.getWorkDetail(code);
+        detailCall.enqueue(new Callback<BaseResponse<KaCommonModels.WorkDetail>>() {
             @Override
             public void onResponse(Call<BaseResponse<KaCommonModels.WorkDetail>> call, Response<BaseResponse<KaCommonModels.WorkDetail>> response) {
+                if (call != detailCall) {
+                    return;
+                }
                 BaseResponse<KaCommonModels.WorkDetail> body = response.body();
                 if (body == null || !body.isSuccess() || body.getData() == null) {
                     ToastUtils.show(KaArtworkDetailActivity.this, "作品详情加载失败");
@@ -192,6 +211,9 @@ public class KaArtworkDetailActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BaseResponse<KaCommonModels.WorkDetail>> call, Throwable t) {
+                if (call != detailCall) {
+                    return;
+                }
                 ToastUtils.show(KaArtworkDetailActivity.this, "网络有点慢，等会再来");
                 finish();
             }
@@ -293,9 +315,13 @@ public class KaArtworkDetailActivity extends BaseActivity {
             return;
         }
         voting = true;
-        apiService.voteWork(workDetail.shareCode).enqueue(new Callback<BaseResponse<KaAppModels.VoteRes>>() {
+        voteCall = apiService.voteWork(workDetail.shareCode);
+        voteCall.enqueue(new Callback<BaseResponse<KaAppModels.VoteRes>>() {
             @Override
             public void onResponse(Call<BaseResponse<KaAppModels.VoteRes>> call, Response<BaseResponse<KaAppModels.VoteRes>> response) {
+                if (call != voteCall) {
+                    return;
+                }
                 voting = false;
                 BaseResponse<KaAppModels.VoteRes> body = response.body();
                 if (body == null || !body.isSuccess() || body.getData() == null) {
@@ -316,6 +342,9 @@ public class KaArtworkDetailActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BaseResponse<KaAppModels.VoteRes>> call, Throwable t) {
+                if (call != voteCall) {
+                    return;
+                }
                 voting = false;
                 ToastUtils.show(KaArtworkDetailActivity.this, "网络有点忙，等会再试试");
             }
@@ -366,6 +395,7 @@ public class KaArtworkDetailActivity extends BaseActivity {
     public final void resetViews() {
         workDetail = null;
         voting = false;
+        voteCall = null;
         tvName.setText("");
         tvAgeGroup.setText("");
         tvCategory.setText("");
