@@ -67,6 +67,7 @@ public class KaExhibitionHallActivity extends BaseActivity {
     public Long categoryId;
     public Integer sourceType;
     public String initialSort = "latest";
+    private int loadGeneration;
 
     public final List<TextView> ageGroupChips = new ArrayList<TextView>();
     public final List<TextView> categoryChips = new ArrayList<TextView>();
@@ -462,10 +463,14 @@ public class KaExhibitionHallActivity extends BaseActivity {
         // Retrofit delivers these callbacks on the main thread, which is required because they
         // touch views. On any failure the previous exhibitionDetail and chips are kept and only a
         // toast is shown.
+        final int generation = ++loadGeneration;
         if (!TextUtils.isEmpty(exhibitionCode)) {
             apiService.getExhibitionDetail(exhibitionCode).enqueue(new Callback<BaseResponse<KaCommonModels.ExhibitionDetail>>() {
                 @Override
                 public void onResponse(Call<BaseResponse<KaCommonModels.ExhibitionDetail>> call, Response<BaseResponse<KaCommonModels.ExhibitionDetail>> response) {
+                    if (generation != loadGeneration) {
+                        return;
+                    }
                     BaseResponse<KaCommonModels.ExhibitionDetail> body = response.body();
                     if (body != null && body.isSuccess() && body.getData() != null) {
                         exhibitionDetail = body.getData();
@@ -484,6 +489,9 @@ public class KaExhibitionHallActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(Call<BaseResponse<KaCommonModels.ExhibitionDetail>> call, Throwable t) {
+                    if (generation != loadGeneration) {
+                        return;
+                    }
                     ToastUtils.show(KaExhibitionHallActivity.this, "加载活动失败");
                 }
             });
@@ -493,6 +501,9 @@ public class KaExhibitionHallActivity extends BaseActivity {
         apiService.getCurrentExhibition().enqueue(new Callback<BaseResponse<KaCommonModels.ExhibitionDetail>>() {
             @Override
             public void onResponse(Call<BaseResponse<KaCommonModels.ExhibitionDetail>> call, Response<BaseResponse<KaCommonModels.ExhibitionDetail>> response) {
+                if (generation != loadGeneration) {
+                    return;
+                }
                 BaseResponse<KaCommonModels.ExhibitionDetail> body = response.body();
                 if (body != null && body.isSuccess() && body.getData() != null) {
                     exhibitionDetail = body.getData();
@@ -506,6 +517,9 @@ public class KaExhibitionHallActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BaseResponse<KaCommonModels.ExhibitionDetail>> call, Throwable t) {
+                if (generation != loadGeneration) {
+                    return;
+                }
                 ToastUtils.show(KaExhibitionHallActivity.this, "加载展厅失败");
             }
         });
