@@ -29,7 +29,7 @@ public final class ParticleSystem {
 	public int variant;
 	
 	public float getElapsed() {
-    	return 3000f - timeLeft;
+    	return 2500f - timeLeft;
     }
 	
 	/**

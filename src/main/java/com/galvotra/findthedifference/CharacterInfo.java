@@ -22,12 +22,12 @@ public final class CharacterInfo
 	public FloatBuffer colorBuffer;
 	
 	/**
-	 * Elapsed time is measured from 3000 ms, while the constructor starts timeLeft at 2500, so the
-	 * first call returns 500.
+	 * Elapsed time is measured from the 2500 ms lifetime the constructor starts timeLeft at, so the
+	 * first call returns 0.
 	 */
 	public final float getElapsedTime()
 	{
-		return 3000.0f - this.timeLeft;
+		return 2500.0f - this.timeLeft;
 	}
 	
 	/**
