@@ -429,7 +429,7 @@ public class ColorBookPainting extends Painting {
 	 */
 	@Override
 	public Rect drawSegmentFast(Canvas canvas, Stroker stroker, BaseBrush brush, StrokePoint point, boolean drawMarks, boolean requestBitmap) {
-		if (brushType == 16) return null;
+		if (brush.type == 16) return null;
 		final int type = brush.type;
 		final Canvas dc = tempLayerCanvas;
 		Rect rect;
@@ -485,13 +485,13 @@ public class ColorBookPainting extends Painting {
 		if (bitmap != null) {
 			replaceLayer(bitmap);
 			System.gc();
+			fillBitmap = BitmapCopier.copy(bitmap);
 		}
-		fillBitmap = BitmapCopier.copy(bitmap);
 	}
 
 	@Override
 	public Rect drawSegment(Canvas canvas, Stroker stroker, BaseBrush brush, StrokePoint point, boolean drawMarks, boolean requestBitmap) {
-		if (brushType == 16) return null;
+		if (brush.type == 16) return null;
 		// Type 144 paints everything in beginStroke, so later segments add nothing.
 		if (brush.type == 144) {
 			dirtyRect.setEmpty();
