@@ -43,21 +43,21 @@ public class TearSegmenter {
 
 	// 初始化种子？有效的瓦块id
 	private void seedLine(int line) {
-		// Gives every unassigned run on the row a new id. Merges never lower blockCount, so it
-		// equals nextBlockId until compactBlocks.
+		// Gives every unassigned run on the row a new id while ids remain. Merges never lower
+		// blockCount, so it equals nextBlockId until compactBlocks.
 		Iterator iter = lines[line].iterator();
 		while (iter.hasNext()) {
 			try {
 				Segment seg = (Segment) iter.next();
 				if (seg.block == -1) {
+					if (nextBlockId >= maxBlocks) {
+						Log.e("Tear", "!!!!!!!!!! Block exceeds MAXIM_BLOCK");
+						break;
+					}
 					seg.block = nextBlockId;
 					blocks[seg.block].add(seg);
 					nextBlockId++;
 					blockCount++;
-					if (nextBlockId >= maxBlocks + 2) {
-						Log.e("Tear", "!!!!!!!!!! Block exceeds MAXIM_BLOCK");
-						break;
-					}
 					log(tag, "seed new block " + (blockCount - 1));
 				}
 			} catch (ArrayIndexOutOfBoundsException e) {
@@ -142,6 +142,8 @@ public class TearSegmenter {
 					// Other segment ?
 					if (segL != seg && segR != seg)
 						continue;
+					if (segL.block == -1 || segR.block == -1)
+						break;
 
 					// Merge?
 					if (segL == seg && segR.block != seg.block) {
@@ -397,6 +399,8 @@ public class TearSegmenter {
 			Iterator iterCurrent = lines[currentLine].iterator();
 			while (iterCurrent.hasNext()) {
 				Segment segCurrent = (Segment) iterCurrent.next();
+				if (segCurrent.block == -1)
+					continue;
 				// Find line at next
 				Iterator iterNext = lines[currentLine + 1].iterator();
 				while (iterNext.hasNext()) {
@@ -448,7 +452,7 @@ public class TearSegmenter {
 				Segment segL = (Segment) lines[currentLine].get(i);
 				Segment segR = (Segment) lines[currentLine].get(i + 1);
 				// Same block?
-				if (segL.block == segR.block)
+				if (segL.block == segR.block || segL.block == -1 || segR.block == -1)
 					continue;
 				// Neighbouring runs on one row are split only by edge pixels, so differing blocks
 				// here are adjacent.
