@@ -401,6 +401,9 @@ public abstract class BaseBrush {
             canvas.concat(transform);
             canvas.drawPath(path, paint);
             canvas.restore();
+            Path mirrored = new Path(path);
+            mirrored.transform(transform);
+            finishPath(mirrored);
         }
         return dirtyRect;
     }
@@ -448,7 +451,7 @@ public abstract class BaseBrush {
         }
         color = Float.floatToRawIntBits(values[0]);
         width = values[1];
-        alpha = (int) values[2];
+        setAlpha((int) values[2]);
         spacing = values[3];
         applyState();
     }
