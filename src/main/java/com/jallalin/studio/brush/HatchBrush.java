@@ -29,8 +29,8 @@ public class HatchBrush extends BaseBrush2 {
 	@Override
 	protected void drawHatch(Canvas canvas, float left, float top) {
 		// find forward vector
-		float cosA = (float)Math.cos(1.070141403E09);
-		float sinA = (float)Math.sin(1.070141403E09);
+		float cosA = (float)Math.cos(Math.PI / 2);
+		float sinA = (float)Math.sin(Math.PI / 2);
 
 		// coordinate of previous dab
 		float bx = anchor.x, by = anchor.y;
