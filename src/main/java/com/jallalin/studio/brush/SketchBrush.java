@@ -66,11 +66,8 @@ public class SketchBrush extends BaseBrush {
 		paint.setStyle(Paint.Style.STROKE);
 		paint.setStrokeCap(Paint.Cap.ROUND);
 		paint.setStrokeJoin(Paint.Join.ROUND);
-		// Color and alpha are fixed here, so any value set by prepare or setParams is replaced by
-		// black at alpha 160.
-		color = Color.BLACK;
-		alpha = 160;
-		paint.setColor(Color.BLACK);
+		// Color and alpha come from the brush fields, as set by configure, prepare or setParams.
+		paint.setColor(color);
 		paint.setAlpha(alpha);
 		paint.setStrokeWidth(width);
 	}
