@@ -99,10 +99,11 @@ public class SparkBrush extends BaseBrush {
 
 	public Rect drawSparks(Canvas canvas, float xPos, float yPos) {
 		int ix = (int) xPos, iy = (int) yPos;
+		int saveCount = canvas.getSaveCount();
 		try {
 			dirtyRect.setEmpty();
 			int width = patterns.brushMask.getWidth();
-			int height = patterns.brushMask.getWidth();
+			int height = patterns.brushMask.getHeight();
 			bounds.set(-2, -2, width + 4, height + 4);
 
 			// Gives 1 to copyCount dabs. A copyCount of 0 or less makes nextInt throw, which the
@@ -154,8 +155,10 @@ public class SparkBrush extends BaseBrush {
 			}
 			return dirtyRect;
 		} catch (Exception e) {
+			canvas.restoreToCount(saveCount);
 			e.printStackTrace();
 		} catch (Error e) {
+			canvas.restoreToCount(saveCount);
 			e.printStackTrace();
 		}
 		return null;
