@@ -1468,7 +1468,8 @@ public class Painting implements Serializable {
 
     /**
      * Steps back one stroke. The restored image is the snapshot taken after the previous stroke.
-     * When no snapshot remains, it is a blank canvas with the line art or the background colour.
+     * When no snapshot remains, it is the line art or the background colour with the strokes
+     * trimmed from the history (the scratch layer) on top.
      * Returns clipRect so the whole canvas is redrawn, or null when there is nothing to undo.
      */
     public Rect undo() {
@@ -1513,6 +1514,9 @@ public class Painting implements Serializable {
                 this.baseCanvas.drawRect(this.clipRect, this.clearPaint);
             } else {
                 this.baseCanvas.drawBitmap(bitmap, 0.0F, 0.0F, null);
+            }
+            if (this.scratchBitmap != null && !this.scratchBitmap.isRecycled()) {
+                this.baseCanvas.drawBitmap(this.scratchBitmap, 0.0F, 0.0F, null);
             }
         }
         clearCanvasArea(this.tempLayerCanvas, this.clipRect);
@@ -1838,8 +1842,8 @@ public class Painting implements Serializable {
                     clearVideoCurrentFillMask();
                 }
 
-                // A single-point stroke counts as one action and gets one frame.
-                if (pointSize == 1) {
+                // A single-point or bucket stroke counts as one action and gets one frame.
+                if (pointSize == 1 || isVideoBucketBrush(sourceStroker.getStateType())) {
                     drawBrush.setValues(firstPoint.values);
 
                     boolean bucketBrush = isVideoBucketBrush(sourceStroker.getStateType());
@@ -2061,7 +2065,7 @@ public class Painting implements Serializable {
      */
     public Rect drawSegment(Canvas canvas, Stroker stroke, BaseBrush brush, StrokePoint point, boolean flag, boolean flag1) {
         Rect rect;
-        if (brushType == 16) {
+        if (brush.type == 16) {
             return null;
         }
         if (brush.type != 112) {
@@ -2098,7 +2102,7 @@ public class Painting implements Serializable {
      * Same as drawSegment, but draws through strokePointDirect.
      */
     public Rect drawSegmentFast(Canvas canvas, Stroker stroke, BaseBrush brush, StrokePoint point, boolean flag, boolean flag1) {
-        if (brushType == 16) {
+        if (brush.type == 16) {
             return null;
         }
         if (brush.type != 112) {
