@@ -110,13 +110,21 @@ public class PaintFileManager {
 
 	/** Starts saving in the background; the listener hears the result. */
 	public void save(Painting painting, boolean nomedia) {
-		this.painting = painting;
-		this.nomedia = nomedia;
+		synchronized (this) {
+			this.painting = painting;
+			this.nomedia = nomedia;
+		}
 		saveTask = new SaveTask(this, null);
 		saveTask.execute();
 	}
 
 	boolean saveFile() throws IOException {
+		final Painting painting;
+		final boolean nomedia;
+		synchronized (this) {
+			painting = this.painting;
+			nomedia = this.nomedia;
+		}
 		if (painting == null) {
 			return false;
 		}
