@@ -50,10 +50,6 @@ class SaveTask extends AsyncTask<URL, Integer, Long> {
 			manager.finishSave();
 			manager.saveTask = null;
 
-			if (result == -1L) {
-				manager.listener.onResult(true);
-			}
-			
 			if (manager.listener != null) {
 				boolean success = true;
 				if (result != 0) {
