@@ -1075,9 +1075,6 @@ public class PaintView extends SurfaceView implements SurfaceHolder.Callback {
 								logEvent("touch", "ZOOM_DRAG, multi touch up 2222");
 								int x2 = (int) event.getX(1);
 								int y2 = (int) event.getY(1);
-								this.getLocationOnScreen(this.screenLocation);
-								x2 -= this.screenLocation[0];
-								y2 -= this.screenLocation[1];
 								this.lastTouchX = (float) x2;
 								this.lastTouchY = (float) y2;
 							}
@@ -1119,17 +1116,19 @@ public class PaintView extends SurfaceView implements SurfaceHolder.Callback {
 									computeMidPoint(this.currentMidPoint, event);
 
 									double distanceDx = distance - this.pinchStartDistance;
-									// The reference distance is reset on every move, so each event
-									// is measured only against the previous one, not against the
-									// start of the pinch.
-									this.pinchStartDistance=(float)distance;
+									// The reference distance is reset only once a step is applied
+									// below, so small changes add up across events until they
+									// reach a whole step.
 									double distanceDy = Math.min(50 * displayScale, Math.max(-50 *displayScale, distanceDx));
-									// The per-event change in finger distance is clamped to
-									// ±50*displayScale and converted at 10*displayScale per step,
+									// The change in finger distance since the last step is clamped
+									// to ±50*displayScale and converted at 10*displayScale per step,
 									// so one move changes zoomLevel by at most ±5. Example:
 									// displayScale 2 and fingers 30 px further apart gives 30/10/2
-									// = 1 step, while 15 px truncates to 0.
+									// = 1 step, while 15 px truncates to 0 and waits for more.
 									int zoomDelta = (int) (distanceDy / 10D / displayScale);
+									if (zoomDelta != 0) {
+										this.pinchStartDistance=(float)distance;
+									}
 									this.zoomLevel = this.zoomBaseStep + zoomDelta;
 								} catch (IllegalArgumentException e) {
 									this.zoomLevel = this.zoomBaseStep;
