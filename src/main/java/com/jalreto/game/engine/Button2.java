@@ -377,10 +377,10 @@ public class Button2 extends Sprite3 {
 					drawY = (height - icon.getHeight()) >> 1;
 					break;
 				case Button2.ALIGN_START:
-					drawY = height >> 1 ;
+					drawY = margin;
 					break;
 				case Button2.ALIGN_END:
-					drawY = height >> 1 ;
+					drawY = height - icon.getHeight() - margin;
 					break;
 				}
 			} else {
@@ -403,10 +403,10 @@ public class Button2 extends Sprite3 {
 				drawY = (height - icon.getHeight()) >> 1;
 				break;
 			case Button2.ALIGN_START:
-				drawY = height >> 1 ;
+				drawY = halfHeight - label.halfHeight - icon.getHeight() - margin;
 				break;
 			case Button2.ALIGN_END:
-				drawY = height >> 1 ;
+				drawY = halfHeight + label.halfHeight + margin;
 				break;
 			}
 			}
