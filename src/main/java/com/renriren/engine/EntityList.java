@@ -84,7 +84,7 @@ public abstract class EntityList<T extends GameObject> implements Component {
 	private class DepthComparator implements Comparator<GameObject> {
 		@Override
 		public int compare(GameObject lhs, GameObject rhs) {
-			return lhs.rotation > rhs.rotation ? 1 : -1;
+			return lhs.rotation > rhs.rotation ? 1 : (lhs.rotation < rhs.rotation ? -1 : 0);
 		}
 	}
 }

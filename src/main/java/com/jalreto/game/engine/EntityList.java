@@ -102,7 +102,7 @@ public abstract class EntityList<T extends Sprite3> implements GameElement {
 		@Override
 		public int compare(Sprite3 a, Sprite3 b) {
 			// Sorts by ascending zOrder, so higher values are rendered later in onRender.
-			return a.zOrder > b.zOrder ? 1 : -1 ;
+			return a.zOrder > b.zOrder ? 1 : (a.zOrder < b.zOrder ? -1 : 0) ;
 		}
 	}
 	
