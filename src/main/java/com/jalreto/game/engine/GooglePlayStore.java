@@ -21,7 +21,7 @@ public final class GooglePlayStore extends StoreLink {
 	@Override
 	public String getAllAppsUrl() {
 		// Searches by publisher name rather than by package.
-		return "market://search?isReady=pub:Example%20Studio";
+		return "market://search?q=pub:Example%20Studio";
 	}
 
 }
