@@ -111,7 +111,7 @@ public class ImageButton2 extends Sprite3 {
     public ImageButton2(int x, int y, int w, int h, String label, Bitmap bmp,
             int mode) {
         this(x, y, w, h, label, bmp);
-        this.mode = mode;
+        setMode(mode);
     }
 
     /** Layout the label by centering it at the center of the button. */
@@ -126,7 +126,7 @@ public class ImageButton2 extends Sprite3 {
                     // to find the top-left corner.
                     drawX = (int) x;
                     drawY = (int) y;
-                    label.x = (int) x + (halfWidth - label.halfWidth);
+                    label.x = (int) x - label.halfWidth;
                     // The label sits 8 px below the bottom edge of the centered rectangle.
                     label.setY(drawY + halfHeight + 8);
                 } else {
@@ -223,6 +223,7 @@ public class ImageButton2 extends Sprite3 {
      */
     public void setMode(int mode) {
         this.mode = mode;
+        layoutDirty = true;
     }
 
     /**
