@@ -54,6 +54,9 @@ public class ItemCycler {
 	 * Mark the first item as selected (dirty = true).
 	 */
 	public void selectFirst() {
+		if (index >= 0 && index < items.size()) {
+			items.get(index).dirty = false;
+		}
 		// Index becomes 0 even for an empty list, where current then returns null.
 		index = 0;
 		if (items.size() > 0) {

@@ -80,7 +80,10 @@ public class ItemSelector {
      * @see {@link ItemSelector}
      */
 	public void selectFirst() {
-		// The flag of a previously selected item is not cleared here.
+		// The flag of a previously selected item is cleared here.
+		if (selectedIndex >= 0 && selectedIndex < items.size()) {
+			items.get(selectedIndex).selected = false;
+		}
 		selectedIndex = 0;
 		if (items.size() > 0) {
 			items.get(selectedIndex).selected = true;
