@@ -22,7 +22,9 @@ public final class RemoteCacheLoader {
 	private Handler handler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
-			loading = false;
+			if (msg.what == 1) {
+				loading = false;
+			}
 			if (listener != null) {
 				listener.onLoaded(RemoteCacheLoader.this, data);
 			}
@@ -109,7 +111,7 @@ public final class RemoteCacheLoader {
 		new Thread() {
 			public void run() {
 				fetchRemote(ip, port, name);
-				handler.sendEmptyMessage(0);
+				handler.sendEmptyMessage(1);
 			}
 		}.start();
 	}

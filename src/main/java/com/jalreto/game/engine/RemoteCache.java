@@ -33,7 +33,9 @@ public final class RemoteCache {
 	 class CacheHandler extends Handler {
 		@Override
 		public void handleMessage(Message msg) {
-			loading = false;
+			if (msg.what == 1) {
+				loading = false;
+			}
 			if (listener != null) {
 				listener.onDataReceived(RemoteCache.this, data);
 			}
@@ -150,7 +152,7 @@ public final class RemoteCache {
 			@Override
 			public void run() {
 				downloadFromServer(host, port, key);
-				handler.sendEmptyMessage(0);
+				handler.sendEmptyMessage(1);
 			}
 		}.start();
 	}
