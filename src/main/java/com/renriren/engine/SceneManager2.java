@@ -176,7 +176,9 @@ public final class SceneManager2 {
 	public static void reload() {
 		// reset and initialize game
 		if (scenes != null) {
+			ArrayList<AbstractState> registered = scenes;
 			reset();
+			scenes = registered;
 			initialize();
 		}
 	}

@@ -76,7 +76,9 @@ public final class SceneManager {
 	{
 		if(stages!=null)
 		{
+			ArrayList<BaseScene> registered = stages;
 			reset();	
+			stages = registered;
 			initialize();
 		}	
 	}
