@@ -78,10 +78,14 @@ public final class SoundClip {
                 // extra offset and the length.
                 AssetFileDescriptor afd = Graphics.getContext().getAssets()
                         .openFd(AssetStreams.pathFor(resId));
-                player = new MediaPlayer();
-                player.setDataSource(afd.getFileDescriptor(),
-                        afd.getStartOffset() + AssetStreams.offsetFor(resId),
-                        AssetStreams.lengthFor(resId));
+                try {
+                    player = new MediaPlayer();
+                    player.setDataSource(afd.getFileDescriptor(),
+                            afd.getStartOffset() + AssetStreams.offsetFor(resId),
+                            AssetStreams.lengthFor(resId));
+                } finally {
+                    afd.close();
+                }
                 player.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 player.setVolume(volume, volume);
                 player.setLooping(looping);

@@ -61,10 +61,14 @@ public final class SoundPlayer {
     		if (isPlaying()) return;
     		AssetManager assets = GameEngine.getContext().getAssets();
 			AssetFileDescriptor afd = assets.openFd(ResourceMap.getFileName(resId));
-			player = new MediaPlayer();
-			// The sound sits inside a shared asset file, so reading starts at the asset's offset
-			// plus the mapped offset and stops after the mapped length.
-			player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset()+ResourceMap.getOffset(resId), ResourceMap.getLength(resId));
+			try {
+				player = new MediaPlayer();
+				// The sound sits inside a shared asset file, so reading starts at the asset's offset
+				// plus the mapped offset and stops after the mapped length.
+				player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset()+ResourceMap.getOffset(resId), ResourceMap.getLength(resId));
+			} finally {
+				afd.close();
+			}
 			player.setAudioStreamType(AudioManager.STREAM_MUSIC);
 			// Stored volume and looping are applied here, so values set while no player existed
 			// still take effect.
