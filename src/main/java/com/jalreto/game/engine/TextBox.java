@@ -577,7 +577,7 @@ public class TextBox extends Sprite3 {
 	}
 
 	/**
-	 * Order matters. Lines are measured before autoSize reads maxWidth and maxHeight, and sizes
+	 * Order matters. Lines are measured before autoSize reads maxWidth and totalHeight, and sizes
 	 * are final before the alignment passes read width, height, their halves and totalHeight.
 	 * While text is null, earlier values stay.
 	 */
@@ -588,7 +588,7 @@ public class TextBox extends Sprite3 {
 				// Fields are written directly here; calling setWidth or setHeight would re-enter
 				// updateLayout.
 				width = maxWidth;
-				height = maxHeight;
+				height = totalHeight;
 				if (width < minWidth) {
 					width = minWidth;
 				}
