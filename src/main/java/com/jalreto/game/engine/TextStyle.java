@@ -48,6 +48,7 @@ public class TextStyle
         fillPaint = new Paint();
         fillPaint.setAntiAlias(true);
         fillPaint.setColor(color);
+        alpha = fillPaint.getAlpha();
         fillPaint.setTextSize(textSize);
         fillPaint.setFilterBitmap(true);
         fillPaint.setStyle(Style.FILL);
