@@ -55,7 +55,7 @@ public class ScrollList extends GameObject {
 		public Spacer(int color){
 			this.radius = 0;
 			this.paint = new Paint();
-			this.paint.setColor(0);
+			this.paint.setColor(color);
 		}
 
 		public Spacer(){

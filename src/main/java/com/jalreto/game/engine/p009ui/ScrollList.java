@@ -73,7 +73,7 @@ public class ScrollList extends Sprite3 {
 
         public ScrollBar(int color) {
             this.paint = new Paint();
-            this.paint.setColor(0);
+            this.paint.setColor(color);
         }
 
         public int getColor() {
@@ -356,13 +356,15 @@ public class ScrollList extends Sprite3 {
                             this.selectedItem.selected = false;
                         }
                         int itemCount = this.adapter.getCount();
+                        int itemY = (int) (this.y - this.scrollOffset);
                         for (int i = 0; i < itemCount; i++) {
                             // Every item is fetched, including ones never rendered. Views returned
                             // here are not put into the cache.
                             Sprite3 itemView = this.adapter.getView(i, this.itemViews.get(i), this);
                             // The height is one pixel short, so adjacent items do not share their
                             // boundary row.
-                            if (TouchInput.hitRectFromSize((int) itemView.getX(), (int) itemView.getY(), itemView.getWidth(), itemView.getHeight() - 1)) {
+                            int itemHeight = this.adapter.getItemHeight(i);
+                            if (TouchInput.hitRectFromSize((int) this.x, itemY, this.adapter.getItemWidth(i), itemHeight - 1)) {
                                 itemView.selected = true;
                                 this.selectedItem = itemView;
                                 if (this.scrollListener != null) {
@@ -374,6 +376,7 @@ public class ScrollList extends Sprite3 {
                                     this.itemClickListener.onItemClick(i, this);
                                 }
                             }
+                            itemY += itemHeight;
                         }
                     }
                 }

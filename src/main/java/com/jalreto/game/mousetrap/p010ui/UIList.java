@@ -85,11 +85,11 @@ public class UIList extends UIControl {
 		}
 
 		/**
-		 * Leaves strokeWidth at 0 and sets a fully transparent color.
+		 * Leaves strokeWidth at 0 and sets the given color.
 		 */
 		public ScrollBar(int i) {
 			this.paint = new Paint();
-			this.paint.setColor(0);
+			this.paint.setColor(i);
 		}
 		
 		@Override
