@@ -18,8 +18,8 @@ import com.jalreto.mmusia.image.ImageLoader;
 public class RemoteImageActor extends Sprite3 {
 
     protected Bitmap bitmap;
-    protected Bitmap loadedBitmap;
-    protected Bitmap previousBitmap;
+    protected volatile Bitmap loadedBitmap;
+    protected volatile Bitmap previousBitmap;
     protected float offsetX; // relative to x
     protected float offsetY; // relative to y
     protected int frameWidth;
@@ -186,14 +186,14 @@ public class RemoteImageActor extends Sprite3 {
                     if (NullHelper.data.version == previousVersion)
                         return previousVersion;
 
-                    // The current image is kept so it can be recycled after the swap. loadedBitmap
-                    // changes only when getImage returns a bitmap.
-                    previousBitmap = loadedBitmap;
+                    // The replaced image is handed to the render thread, which recycles it after
+                    // the swap. loadedBitmap changes only when getImage returns a bitmap.
                     Bitmap tmp = ImageLoader.getImage(GameEngine.getContext());
                     if (tmp != null) {
+                        Bitmap old = loadedBitmap;
                         loadedBitmap = tmp;
+                        previousBitmap = old;
                     }
-                    recycleBitmap();
                     return NullHelper.data.version;
                 }
                 return -1;
@@ -238,6 +238,7 @@ public class RemoteImageActor extends Sprite3 {
 
     @Override
     public void onRender() {
+        recycleBitmap();
         if (visible && enabled) {
             // Draw the background bitmap
             if (bitmap != null) {
