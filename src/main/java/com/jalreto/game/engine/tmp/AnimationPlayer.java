@@ -108,7 +108,7 @@ public class AnimationPlayer {
         int newIndex = bank.findAnimationIndex(name);
         // Switching to the animation already selected changes nothing, keeping position and
         // timing.
-        if (animationIndex != newIndex) {
+        if (animation == null || animationIndex != newIndex) {
             animationIndex = newIndex;
             animation = bank.getAnimation(newIndex);
 
