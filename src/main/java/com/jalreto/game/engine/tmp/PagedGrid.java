@@ -80,7 +80,7 @@ public abstract class PagedGrid {
                     int offset = scrollOffset + (getGridWidth() >> 1);
                     // The page index comes from the offset plus half a grid width, negated and
                     // clamped.
-                    int index = MathUtils.round((float) offset / getGridWidth());
+                    int index = (int) Math.floor((float) offset / getGridWidth());
                     selectedIndex = MathUtils.clamp(-index, 0, getPageCount() - 1);
                     lastTouchX = TouchInput.touchX;
                     lastOffset = scrollOffset;
@@ -96,13 +96,14 @@ public abstract class PagedGrid {
                     moved = false;
                 else {
                     // check item selection
-                    if (Math.abs(targetOffset - lastOffset) < 10
-                            && TouchInput.hitRect(160, 240, getGridWidth() >> 1, getGridHeight() >> 1)) {
+                    if (Math.abs(targetOffset - scrollOffset) < 10
+                            && TouchInput.hitRect(160, getItemTop() + (getGridHeight() >> 1), getGridWidth() >> 1,
+                                    getGridHeight() >> 1)) {
                         // Column from the touch relative to the centered grid: grid 240, item 80
                         // gives left 40, and touchX 130 gives column 1.
                         int xi = MathUtils.clamp((TouchInput.touchX - (320 - getGridWidth()) / 2) / getItemWidth(), 0,
                                 getColumns() - 1);
-                        int yi = MathUtils.clamp((TouchInput.touchY - (480 - getGridHeight()) / 2) / getItemHeight(), 0,
+                        int yi = MathUtils.clamp((TouchInput.touchY - getItemTop()) / getItemHeight(), 0,
                                 getRows() - 1);
                         // Index within the selected page. Clamping makes empty cells on the last
                         // page select the final item.
