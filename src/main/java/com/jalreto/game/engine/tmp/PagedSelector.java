@@ -60,9 +60,9 @@ public abstract class PagedSelector {
                 // start or continue dragging
                 if (moved) {
                     scrollOffset += TouchInput.touchX - lastTouchX;
-                    // Half an item width is added before rounding, and the negated result is
+                    // The offset is rounded to the nearest item, and the negated result is
                     // clamped to a valid index.
-                    int offset = scrollOffset + (getItemWidth() >> 1);
+                    int offset = scrollOffset;
                     int delta = MathUtils.round((float) offset / getItemWidth());
                     selectedIndex = MathUtils.clamp(-delta, 0, getItemCount() - 1);
                     lastTouchX = TouchInput.touchX;
@@ -121,7 +121,9 @@ public abstract class PagedSelector {
     public void scrollToIndex(int index) {
         // The animation starts from offset 0, not from the current scroll position.
         lastOffset = 0;
-        targetOffset = -MathUtils.clamp(index, 0, this.getItemCount() - 1) * getItemWidth();
+        selectedIndex = MathUtils.clamp(index, 0, this.getItemCount() - 1);
+        targetOffset = -selectedIndex * getItemWidth();
+        animProgress = 0.0f;
     }
 
     public void reset() {
