@@ -43,11 +43,11 @@ public abstract class ScrollList {
 				flinger.computeCurrentVelocity(100);
 				velocity = flinger.getYVelocity();
 				
-				// A net drag under 2 pixels counts as a tap. With itemHeight 40 and offset 0, y 90
-				// gives (int)2.25 - 1 = item 1.
+				// A net drag under 2 pixels counts as a tap. Rows start at the top plus the offset:
+				// with top 40, itemHeight 40 and offset 0, y 90 gives item 1.
 				if (Math.abs(pendingScroll) < 2)
 				{
-					itemIndex = (int)((TouchInput.y - offset) / getItemHeight()) - 1;
+					itemIndex = (int)Math.floor((TouchInput.y - getTop() - offset) / getItemHeight());
 					
 					if (itemIndex >= 0 && itemIndex < getItemCount())
 						onItemTapped(itemIndex);
@@ -58,7 +58,7 @@ public abstract class ScrollList {
 		{
 			if (TouchInput.down)
 			{
-				if (TouchInput.isTouchInRectFromOrigin(getLeft(), getTop(), getLeft() + getWidth(), getTop() + getHeaderHeight()))
+				if (TouchInput.isTouchInRectFromOrigin(getLeft(), getTop(), getWidth(), getHeaderHeight()))
 				{
 					flinger.addMovement(TouchInput.x, TouchInput.y);
 					

@@ -100,9 +100,9 @@ public abstract class ScrollableList {
                 flingSpeed = velocityTracker.getYVelocity();
                 // got a click
                 if (Math.abs(velocity) < 2.0f) {
-                    // Under 2 px of net drag counts as a tap. Rows start one item height below the
-                    // offset, hence the -1: itemHeight 50, offset 0, touchY 120 gives row 1.
-                    int index = (int) ((TouchInput.touchY - offset) / getItemHeight()) - 1;
+                    // Under 2 px of net drag counts as a tap. Rows start at the list top plus the
+                    // offset: listTop 50, itemHeight 50, offset 0, touchY 120 gives row 1.
+                    int index = (int) Math.floor((TouchInput.touchY - getListTop() - offset) / getItemHeight());
                     if (index >= 0 && index < getItemCount())
                         onItemTapped(index);
                 }
@@ -113,8 +113,8 @@ public abstract class ScrollableList {
                     .hitRectFromSize(
                             getListLeft(),
                             getListTop(),
-                            getListLeft() + getListWidth(),
-                            getListTop() + getHeaderHeight())) {
+                            getListWidth(),
+                            getHeaderHeight())) {
                 velocityTracker.addMovement(TouchInput.touchX, TouchInput.touchY);
                 touchY = (float) TouchInput.touchY;
                 velocity = 0.0f;
