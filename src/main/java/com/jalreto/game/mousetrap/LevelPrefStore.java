@@ -24,7 +24,7 @@ public final class LevelPrefStore {
 	 */
 	public static int loadLastLevel(Level level) {
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(GameEngine.getAppContext());
-		String key = "lastLevelx" + level.index;
+		String key = "lastLevelz" + level.index;
 		return prefs.getInt(key, 0);
 	}
 	
@@ -44,7 +44,7 @@ public final class LevelPrefStore {
 	 */
 	public static int loadLastWorld() {
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(GameEngine.getAppContext());
-		return prefs.getInt("lastWorldx", 0);
+		return prefs.getInt("lastWorldz", 0);
 	}
 	
 	public static void saveLastWorld(Level world) {
