@@ -49,7 +49,8 @@ public final class MouseImageCache {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-            } else {
+            }
+            if (bitmap == null) {
                 // The built-in variant is chosen on first load and then cached. Changing the
                 // achievement later has no effect until the slot is released.
                 bitmap = GameEngine.getBitmap(resIds[Achievements.isSupaMouse() ? 1 : 0][index]);
