@@ -34,13 +34,13 @@ public final class PulsingIcon extends Sprite3 {
     @Override
     public void activate() {
         // Random start: direction, a phase step of 0.1 to 0.2, and a delay in ticks. The phase
-        // always starts at 0.
+        // starts at 0 when rising and at 1 when falling.
         growing = MathUtils.randomBoolean();
         pulseStep = MathUtils.randomFloat(0.1f, 0.2f);
         delay = MathUtils.randomInt(30);
         visible = true;
         enabled = true;
-        pulsePhase = 0;
+        pulsePhase = growing ? 1 : 0;
     }
 
     @Override
@@ -54,6 +54,7 @@ public final class PulsingIcon extends Sprite3 {
                 // Once the phase falls below 0 the icon stops updating. It stays visible, because
                 // onRender checks only visible.
                 if (pulsePhase < 0) {
+                    pulsePhase = 0;
                     growing = !growing;
                     enabled = false;
                 }
