@@ -131,6 +131,7 @@ public final class QuitDialog extends Sprite3 {
             title.onRender();
             yesButton.onRender();
             noButton.onRender();
+            if (otherGamesButton.visible == true) otherGamesButton.onRender();
         }
     }
 
