@@ -69,6 +69,7 @@ public final class StageSelectScores extends BaseScene {
                     case 1:
                         MouseApp.mode = 1;
                         MouseApp.unusedCount = 0;
+                        GameEngine.setStage(3);
                         break;
                     case 2:
                         MouseApp.mode = 1;
