@@ -36,6 +36,7 @@ public final class ZipBackup {
             outputStream.close();
         } catch (Exception e) { 
             e.printStackTrace(); 
+            throw new RuntimeException("Could not create archive " + zipFileName, e);
         } 
     }
 }
