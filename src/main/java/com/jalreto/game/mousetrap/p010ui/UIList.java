@@ -189,7 +189,7 @@ public class UIList extends UIControl {
 
 		// Largest offset at which the list still ends at the bottom edge. The selected item is
 		// clamped to it.
-		int maxOffset = (int) (this.adapter.getTotalHeight() - this.getHeight());
+		int maxOffset = Math.max(0, (int) (this.adapter.getTotalHeight() - this.getHeight()));
 		int count = this.adapter.getCount();
 		int itemTop = 0;
 		for (int i = 0; i < count; i++) {
