@@ -57,7 +57,8 @@ public class EdgeSketchFilter extends e {
 		 if(key.equals(FilterOptionBase.KEY_SATURATION))
 		 {
 			 strength = value / 10.0f;
-			 colourFilter.L(strength);
+			 if(colourFilter != null)
+				 colourFilter.L(strength);
 		 }
 		 else if(key.equals(FilterOptionBase.KEY_LEVELS))
 		 {
