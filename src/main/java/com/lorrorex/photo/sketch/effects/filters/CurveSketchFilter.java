@@ -20,8 +20,8 @@ public class CurveSketchFilter extends e {
     float ratio;
 	
 	public CurveSketchFilter(Context context) {
-		// the threshold filter is created before threshold gets its start value
-		colorFilter = new h0_2(threshold);
+		// the threshold filter starts at threshold's start value, 0.003
+		colorFilter = new h0_2(0.003f);
 		threshold = 0.003f;
 		ratio = 0.8f;
 		// The curve is close to a step: output is 0 up to input 122 and 255 from 123 on. The same

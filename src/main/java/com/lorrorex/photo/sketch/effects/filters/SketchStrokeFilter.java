@@ -28,8 +28,8 @@ public class SketchStrokeFilter extends e {
 	{
 		colourFilter = new s_2( new float[] {0.35f, 0.35f, 0.35f}, 1.f);
 		
-		// the blur is created before the thickness gets its default value
-		blurFilter = new f0_2(1, thickness);
+		// the blur starts at the thickness's default value, 2
+		blurFilter = new f0_2(1, 2.f);
 		thickness = 2.f;
 		
 		a_2 grayFilter = new a_2();

@@ -17,8 +17,8 @@ public class TextureSketchFilter extends e {
 	float strength;
 	
 	public TextureSketchFilter(Context context) {
-		 // the level filter is created before strength gets its start value
-		 levelFilter = new f0_2(1,strength);
+		 // the level filter starts at strength's start value, 8
+		 levelFilter = new f0_2(1,8.0f);
 		 strength = 8.0f;
 		 a_2 gsf = new a_2();
 		 // The overlay texture is the drawingtool1 drawable resource. Both tf and gsf feed bif.
