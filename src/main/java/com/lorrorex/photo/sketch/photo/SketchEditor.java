@@ -38,6 +38,8 @@ import com.lorrorex.photo.sketch.utils.CustomImageView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import project.android.imageprocessing.FastImageProcessingPipeline;
 import project.android.imageprocessing.FastImageProcessingView;
@@ -125,6 +127,7 @@ public class SketchEditor {
         }
         final File file = new File(path);
         final boolean[] written = {false};
+        final CountDownLatch done = new CountDownLatch(1);
         project.android.imageprocessing.output.a_2 saver = new project.android.imageprocessing.output.a_2(
                 new project.android.imageprocessing.output.a_2.a_3() {
                     @Override
@@ -133,11 +136,18 @@ public class SketchEditor {
                             written[0] = bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
                         } catch (IOException e) {
                             written[0] = false;
+                        } finally {
+                            done.countDown();
                         }
                     }
                 });
         currentFilter.D(saver);
         preview.requestRender();
+        try {
+            done.await(5, TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         currentFilter.removeTarget(saver);
         if (!written[0]) {
             return null;
