@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -70,7 +71,8 @@ public class ImageActivity extends BaseActivity implements FilterCallback {
             // A separate mutable ARGB_8888 copy, so drawing on it leaves originalBitmap unchanged.
             editableBitmap =  originalBitmap.copy(Bitmap.Config.ARGB_8888, true);
             decodedBitmap = bitmap;
-        } catch (Exception e) {
+        } catch (Exception | OutOfMemoryError e) {
+            Log.e("ImageActivity", "Could not decode image", e);
         }
         editContainer = (FrameLayout) findViewById(R.id.viewContainer);
         File file = new File(imagePath);
@@ -89,7 +91,7 @@ public class ImageActivity extends BaseActivity implements FilterCallback {
         findViewById(R.id.image_edit_save).setOnClickListener(new NullSafeClickEffectListener(this) {
             @Override
             public void onEffectClick(View v) {
-                Uri uri = imageEditor.getShareUri();
+                Uri uri = imageEditor == null ? null : imageEditor.getShareUri();
                 // Nothing is shared when the editor gives no URI.
                 if (uri==null) return;
                 Intent intent = new Intent(ImageActivity.this , PhotoShareActivity.class);
@@ -124,7 +126,9 @@ public class ImageActivity extends BaseActivity implements FilterCallback {
     protected void onDestroy() {
         // Recycles the static bitmap on ImageEditFilterView and clears the field so the recycled
         // bitmap is no longer reachable through it.
-        ImageEditFilterView.bitmap.recycle();
+        if (ImageEditFilterView.bitmap != null) {
+            ImageEditFilterView.bitmap.recycle();
+        }
         ImageEditFilterView.bitmap=null;
         System.gc();
         super.onDestroy();
@@ -133,7 +137,9 @@ public class ImageActivity extends BaseActivity implements FilterCallback {
     @Override
     public void setMode(int index) {
         // Forwards the filter chosen in the fragment to the editor; index 0 is applied on create.
-        imageEditor.setFilterIndex(index);
+        if (imageEditor != null) {
+            imageEditor.setFilterIndex(index);
+        }
     }
 
     @Override
