@@ -129,7 +129,19 @@ public class SketchSevenFilter				    extends BitmapWorker
          return shadow;
       } else
       {
-         return null;
+         BitmapUtils.composite(border, thresholdDark,
+                  PorterDuff.Mode.MULTIPLY);
+
+         Bitmap shadow = BitmapUtils.adjustSaturation(scaled, 90);
+         BitmapUtils.composite(thresholdDark, shadow, PorterDuff.Mode.SCREEN);
+
+         if (thresholdDark != null && !thresholdDark.isRecycled())
+         {
+            thresholdDark.recycle();
+            System.gc();
+         }
+
+         return shadow;
       }
    }
 }
