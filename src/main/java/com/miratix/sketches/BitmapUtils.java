@@ -251,10 +251,12 @@ public final class BitmapUtils {
         // A zero angle leaves matrix untouched.
         if (radians != 0.0f) {
             double angle = (double) radians;
+            float cosVal = (float) Math.cos(angle);
+            float sinVal = (float) Math.sin(angle);
             matrix.postConcat(new ColorMatrix(new float[]{
-                    0.0f, 0.0f, 0.0f, 0.0f, 0.0f,
-                    0.0f, 0.0f, 0.0f, 0.0f, 0.0f,
-                    0.0f, 0.0f, (float) (Math.sin(angle) * 0.07199999690055847d + ((float) Math.cos(angle) * 0.928f + 0.072f)), 0.0f, 0.0f,
+                    0.213f + cosVal * 0.787f - sinVal * 0.213f, 0.715f - cosVal * 0.715f - sinVal * 0.715f, 0.072f - cosVal * 0.072f + sinVal * 0.928f, 0.0f, 0.0f,
+                    0.213f - cosVal * 0.213f + sinVal * 0.143f, 0.715f + cosVal * 0.285f + sinVal * 0.140f, 0.072f - cosVal * 0.072f - sinVal * 0.283f, 0.0f, 0.0f,
+                    0.213f - cosVal * 0.213f - sinVal * 0.787f, 0.715f - cosVal * 0.715f + sinVal * 0.715f, (float) (Math.sin(angle) * 0.07199999690055847d + ((float) Math.cos(angle) * 0.928f + 0.072f)), 0.0f, 0.0f,
                     0.0f, 0.0f, 0.0f, 1.0f, 0.0f,
                     0.0f, 0.0f, 0.0f, 0.0f, 1.0f}));
         }
