@@ -164,7 +164,10 @@ public final class OctreeQuantizer implements Quantizer {
                     branch++;
                 }
                 OctreeNode child = node.children[branch];
-                if (child == null || !child.leaf) {
+                if (child != null && !child.leaf) {
+                    node = child;
+                    level = treeLevel + 1;
+                } else if (child == null) {
                     node.childCount++;
                     OctreeNode child2 = new OctreeNode(this);
                     node.children[branch] = child2;
