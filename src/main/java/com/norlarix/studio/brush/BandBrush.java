@@ -17,8 +17,8 @@ public class BandBrush extends CircleBrush {
         float dy = y - this.lastPoint.y;
         // (cx, cy) is the movement vector rotated by a fixed angle. Rotation keeps its length, so
         // faster moves give a wider band.
-        float cx = (float) ((Math.cos(1.070141403E9d) * ((double) dx)) - (Math.sin(1.070141403E9d) * ((double) dy)));
-        float cy = (float) ((((double) dx) * Math.sin(1.070141403E9d)) + (((double) dy) * Math.cos(1.070141403E9d)));
+        float cx = (float) ((Math.cos(Math.PI / 2.0d) * ((double) dx)) - (Math.sin(Math.PI / 2.0d) * ((double) dy)));
+        float cy = (float) ((((double) dx) * Math.sin(Math.PI / 2.0d)) + (((double) dy) * Math.cos(Math.PI / 2.0d)));
         // Corners are the two endpoints offset by plus and minus (cx, cy), traced in order and
         // closed.
         this.strokePath.moveTo(this.lastPoint.x - cx, this.lastPoint.y - cy);
