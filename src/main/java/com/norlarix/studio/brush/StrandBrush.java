@@ -47,7 +47,7 @@ public class StrandBrush extends SketchyBrush{
 	 */
 	protected void drawWebLines(Canvas canvas, float x, float y) {
 		
-		double angle = 1.070141403E09;
+		double angle = Math.PI / 2;
 		float cosA = (float)Math.cos(angle);
 		float sinA = (float)Math.sin(angle);
 
