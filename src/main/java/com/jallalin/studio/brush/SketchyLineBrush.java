@@ -75,6 +75,9 @@ public class SketchyLineBrush extends BaseBrush2 {
 			points.add(new PointF(tP.x, tP.y));
 		}
 		drawTrail(canvas, limit);
+		if (points.size() > sampleCount) {
+			points.subList(0, points.size() - sampleCount).clear();
+		}
 
 		anchor.x = xPos;
 		anchor.y = yPos;

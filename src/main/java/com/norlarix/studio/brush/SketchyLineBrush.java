@@ -145,6 +145,9 @@ public class SketchyLineBrush extends SketchyBrush {
 			pointHistory.add(new PointF(pF.x, pF.y));
 		}
 		drawHistoryLines(canvas, numPoints - 1);
+		if (pointHistory.size() > historySize) {
+			pointHistory.subList(0, pointHistory.size() - historySize).clear();
+		}
 		pathPoint = lastPoint;
 		pathPoint.x = x;
 		pathPoint.y = y;
