@@ -160,6 +160,7 @@ public class TileTextureBrush extends Brush {
             int pointCount = config.getPointCount();
             PointF pts[] = config.getPoints();
             dirty.setEmpty();
+            ensureSharedBitmap();
             for (int i = 0; i < pointCount; i++) {
                 // bounds6 is reset to the origin on each pass because offsetTo below moves it to
                 // the stamp position.

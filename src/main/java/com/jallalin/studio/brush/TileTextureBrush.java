@@ -122,6 +122,7 @@ public class TileTextureBrush extends BaseBrush {
 			PointF[] points = quadTool.getPoints();
 	
 			dirtyRect.setEmpty();
+			ensureBuffer();
 			for (int i = 0; i < pointCount; i++) {
 				tileRect.set(0, 0, tileWidth, tileHeight);
 				PointF tP = points[i];

@@ -149,6 +149,7 @@ public class TileTextureBrush extends Brush {
             int pointCount = this.tool.getPointCount();
             PointF[] pointFArr = this.tool.getPoints();
             this.dirtyRectTotal.setEmpty();
+            ensureSharedBitmap();
             int i2 = 0;
             while (i2 < pointCount) {
                 this.tileRect.set(0, 0, this.cellWidth, this.cellHeight);
