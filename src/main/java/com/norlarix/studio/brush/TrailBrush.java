@@ -142,13 +142,14 @@ public class TrailBrush extends NeonBrush {
   public Rect drawPath(Canvas canvas, Path path) {
     int i = 0;
     while (i < passes) {
-      // On NullPointerException the pass repeats without counting. Any other throwable returns
+      // On NullPointerException the pass is counted and skipped. Any other throwable returns
       // null and nothing more is drawn.
       try {
         canvas.drawPath(path, glowPaint);
         i++;
       } catch (NullPointerException n) {
-        // ignored; the pass is drawn again
+        // ignored; the pass is skipped
+        i++;
       } catch (Throwable t) {
         return null;
       }
