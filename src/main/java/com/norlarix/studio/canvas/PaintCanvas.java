@@ -147,7 +147,7 @@ public class PaintCanvas implements Serializable {
 
 	public Rect drawSegment(Canvas canvas,PathStroker stroker,Brush brush,PathPoint pt,boolean incremental,boolean trim) {
 		
-		if (brushType == 16)
+		if (brush.type == 16)
 			return null;
 		// Every brush type except 112 draws into the stroke layer, which applyStrokeLayer later
 		// merges onto the target. Note that stroker.bounds is clipped to the canvas in place.
@@ -180,7 +180,7 @@ public class PaintCanvas implements Serializable {
 
 	public Rect drawDab(Canvas canvas,PathStroker stroker,Brush brush,PathPoint pt,boolean incremental,boolean trim) {
 		
-		if (brushType == 16)
+		if (brush.type == 16)
 			return null;
 		if (brush.type != 112)
 			canvas = strokeLayerCanvas;
@@ -1027,6 +1027,10 @@ public class PaintCanvas implements Serializable {
 			undoBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 			undoCanvas = new Canvas(undoBitmap);
 			clearRegion(undoCanvas, canvasBounds);
+			for (int i=0;i<undoStack.size();i++)
+				((Tile)undoStack.get(i)).previewBitmap = undoBitmap;
+			for (int i=0;i<redoStack.size();i++)
+				((Tile)redoStack.get(i)).previewBitmap = undoBitmap;
 			return true;
 		} catch (OutOfMemoryError e) {
 			e.printStackTrace();
