@@ -77,7 +77,8 @@ public class RenderThread implements Runnable {
 				
 			}
 			
-			holder.unlockCanvasAndPost(canvas);					
+			if (canvas != null)
+				holder.unlockCanvasAndPost(canvas);
 			
 			int len = owner.strokes.size();
 			
@@ -130,6 +131,14 @@ public class RenderThread implements Runnable {
 				replay.startStroke(pt, true);
 				
 				owner.applyBrushState(eng);		
+				
+				// A single-point stroke has no segments, so merge and reset it here.
+				if (strk.points.size() == 1) {
+					owner.applyStrokeLayer(owner.frameCanvas, replay);
+					owner.clearRegion(owner.strokeLayerCanvas, replay.bounds);
+					owner.resetDrawState();
+					replay.reset();
+				}
 								
 				for (int p = 1; p < strk.points.size(); p++) {
 							
