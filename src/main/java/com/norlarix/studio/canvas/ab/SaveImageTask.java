@@ -40,7 +40,6 @@ class SaveImageTask extends AsyncTask<URL, Long, Long>
             if (result == -1L) {
                 new AlertDialog.Builder(saver.context).setTitle("").setMessage("保存失败.")
                         .setNegativeButton("OK", new DismissListener(this)).create().show();
-                saver.completionListener.onComplete(true);
             }
 
             // The listener is optional; it receives true only for result 0.
