@@ -155,7 +155,9 @@ public class LoopMusicPlayer
 	        	return;
 			}
 			
-            track.release();
+            if (track != null) {
+            	track.release();
+            }
 		}
 	}
 
