@@ -83,8 +83,7 @@ public class AudioPlayer implements IAudioTrackManager, AudioManager.OnAudioFocu
       mPbThread.start();
     } else {
       mPbThread.mPause = false;
-      if (mPbThread.getState() == Thread.State.TIMED_WAITING)
-        mPbThread.interrupt();
+      mPbThread.interrupt();
     }
   }
 
@@ -219,26 +218,25 @@ public class AudioPlayer implements IAudioTrackManager, AudioManager.OnAudioFocu
     if (mPbThread == null)
       return false;
     mPbThread.mPause = false;
-    if (mPbThread.getState() != Thread.State.TIMED_WAITING)
-      return false;
+    boolean asleep = mPbThread.getState() == Thread.State.TIMED_WAITING;
     mPbThread.interrupt();
-    return true;
+    return asleep;
   }
   @Override
   public void onStop() {
     mAm.abandonAudioFocus(this);
-    if (mPbThread != null) {
+    PlaybackThread t = mPbThread;
+    if (t != null) {
       // mPause is cleared so the loop cannot go back to sleep, and the interrupt wakes it if it is
       // already asleep.
-      mPbThread.mALiv = false;
-      mPbThread.mPause = false;
-      if (mPbThread.getState() == Thread.State.TIMED_WAITING)
-        mPbThread.interrupt();
+      t.mALiv = false;
+      t.mPause = false;
+      t.interrupt();
       boolean retry = true;
       // Retries join on interrupt so that onStop returns only after the thread has finished.
       while (retry) {
         try {
-          mPbThread.join();
+          t.join();
           retry = false;
         } catch (InterruptedException e) {}
       }
@@ -426,17 +424,16 @@ public class AudioPlayer implements IAudioTrackManager, AudioManager.OnAudioFocu
           lastBeatT = now;
         }
         if (mPause){
-          try {
-            if (mTrack.getPlayState() == AudioTrack.PLAYSTATE_PLAYING)
-              mTrack.pause();
-            // sleep puts the thread in TIMED_WAITING, which is the only state where seed, onResume
-            // and onStop interrupt it to wake it.
-            sleep(Long.MAX_VALUE);
-          } catch (InterruptedException e) {
-            mPause = false;
-            if (mTrack.getPlayState() == AudioTrack.PLAYSTATE_PAUSED)
-              mTrack.play();
-          }
+          if (mTrack.getPlayState() == AudioTrack.PLAYSTATE_PLAYING)
+            mTrack.pause();
+          // Sleeps until mPause is cleared; seed, onResume and onStop clear it and then interrupt
+          // the thread, and an interrupt that arrives before the sleep ends it at once.
+          while (mPause)
+            try {
+              sleep(Long.MAX_VALUE);
+            } catch (InterruptedException e) {}
+          if (mTrack.getPlayState() == AudioTrack.PLAYSTATE_PAUSED)
+            mTrack.play();
         }
 
       }
@@ -461,6 +458,7 @@ public class AudioPlayer implements IAudioTrackManager, AudioManager.OnAudioFocu
       }
       return;
     }
+    break;
     }
     // Reached only if the AudioTrack never initialised.
     if (mTrack != null)

@@ -110,7 +110,7 @@ public class LoopMusicPlayer
             		track.write(buffer, 0, bufferSize);
 				}
 				else {
-					continue;
+					break;
 				}
 				
             	track.play();
