@@ -161,8 +161,8 @@ public class DrumSet extends RelativeLayout implements Drum.OnHitListener, IAudi
         int screenW = getResources().getDisplayMetrics().widthPixels;
         int screenH = getResources().getDisplayMetrics().heightPixels;
 
-        float scaleX = screenW / designHeight;
-        float scaleY = screenH / designWidth;
+        float scaleX = screenW / designWidth;
+        float scaleY = screenH / designHeight;
         // The smaller factor is the tighter fit, so one scale applies to every drum.
         float scale = Math.min(scaleX, scaleY);
 
