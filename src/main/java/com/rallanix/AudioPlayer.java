@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Arrays;
 
 public class AudioPlayer implements IAudioTrackManager, AudioManager.OnAudioFocusChangeListener{
 
@@ -252,8 +253,8 @@ public class AudioPlayer implements IAudioTrackManager, AudioManager.OnAudioFocu
     mCallback.onStopped();
   }
   class PlaybackThread extends Thread {
-    private boolean mPause = false; //用户主动暂停
-    private boolean mALiv = true; //结束标志
+    private volatile boolean mPause = false; //用户主动暂停
+    private volatile boolean mALiv = true; //结束标志
     private AudioTrack mTrack; //mTrack为鼓组/loop
     public PlaybackThread() {
       mAm.requestAudioFocus(AudioPlayer.this,
@@ -384,12 +385,14 @@ public class AudioPlayer implements IAudioTrackManager, AudioManager.OnAudioFocu
           try {
             // At the end of the track stream, an accent is requested and isAccentLoadFlag makes
             // the next boundary stop the track for one cycle while the next stream opens.
-            if (mTrackStream.read(mTrackBuff, 0, 5512) == -1)
+            int got = mTrackStream.read(mTrackBuff, 0, 5512);
+            if (got == -1)
             {
               mRe=true;
               isAccentLoadFlag = true;
               nextStream(); //读完换源
             } else {
+            Arrays.fill(mTrackBuff, got, 5512, (byte) 0);
             // 重叠两个byte到一个short
             for (cursor = 0; cursor < 5512; cursor+=2){
               s = mix(mPlayBuff[cursor], mPlayBuff[cursor+1], mTrackBuff[cursor], mTrackBuff[cursor+1]);
@@ -405,7 +408,9 @@ public class AudioPlayer implements IAudioTrackManager, AudioManager.OnAudioFocu
       } else if (isTrackPLay) {
         // 只播放背景
         try {
-          if (mTrackStream.read(mPlayBuff, 0, 5512) == -1)
+          int got = mTrackStream.read(mPlayBuff, 0, 5512);
+          Arrays.fill(mPlayBuff, Math.max(got, 0), 5512, (byte) 0);
+          if (got == -1)
             nextStream();
         } catch (IOException e) {
           e.printStackTrace();

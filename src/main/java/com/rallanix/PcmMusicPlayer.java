@@ -11,6 +11,7 @@ import java.io.BufferedInputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Arrays;
 
 /**
  * Plays a 16-step loop of 125 ms chunks. A looping background can be mixed with a streamed PCM
@@ -83,9 +84,7 @@ public class PcmMusicPlayer implements IAudioTrackManager, OnAudioFocusChangeLis
 			playbackThread.start();
 		} else {
 			playbackThread.paused = false;
-			if (playbackThread.getState() == Thread.State.TIMED_WAITING) {
-				playbackThread.interrupt();
-			}
+			playbackThread.interrupt();
 		}
 	}
 
@@ -99,6 +98,15 @@ public class PcmMusicPlayer implements IAudioTrackManager, OnAudioFocusChangeLis
 	public void writeShort(short val, byte[] buf, int pos) {
 		buf[pos] = (byte) (val & 0xFF);
 		buf[pos + 1] = (byte) ((val >> 8) & 0xFF);
+	}
+
+	private boolean readChunk() throws IOException {
+		int total = 0, n = 0;
+		while (total < CHUNK_SIZE && (n = pcmStream.read(pcmBuffer, total, CHUNK_SIZE - total)) != -1) {
+			total += n;
+		}
+		Arrays.fill(pcmBuffer, total, CHUNK_SIZE, (byte) 0);
+		return n == -1;
 	}
 
 	@Override
@@ -202,12 +210,10 @@ public class PcmMusicPlayer implements IAudioTrackManager, OnAudioFocusChangeLis
 			return false;
 		}
 		playbackThread.paused = false;
-		// Only a thread parked in its pause sleep is woken. Otherwise this returns false.
-		if (playbackThread.getState() != Thread.State.TIMED_WAITING) {
-			return false;
-		}
+		// Returns true only if the thread was parked in its pause sleep.
+		boolean waiting = playbackThread.getState() == Thread.State.TIMED_WAITING;
 		playbackThread.interrupt();
-		return true;
+		return waiting;
 	}
 
 	@Override
@@ -216,11 +222,8 @@ public class PcmMusicPlayer implements IAudioTrackManager, OnAudioFocusChangeLis
 		if (null != playbackThread) {
 			playbackThread.running = false;
 			playbackThread.paused = false;
-			Thread.State state = playbackThread.getState();
-			// Wake a paused thread so it can see running == false and leave its loop.
-			if (state == Thread.State.TIMED_WAITING) {
-				playbackThread.interrupt();
-			}
+			// Wake the thread in case it is paused so it can see running == false and leave its loop.
+			playbackThread.interrupt();
 
 			// Join before closing the streams, since the thread may still be reading pcmStream.
 			// Retry if this thread is interrupted.
@@ -265,8 +268,8 @@ public class PcmMusicPlayer implements IAudioTrackManager, OnAudioFocusChangeLis
 
 	class PlaybackThread extends Thread {
 		private AudioTrack track;
-		private boolean paused = false;
-		private boolean running = true;
+		private volatile boolean paused = false;
+		private volatile boolean running = true;
 
 		/**
 		 * Focus is requested each time a thread is built and is given up only in onStop.
@@ -291,7 +294,7 @@ public class PcmMusicPlayer implements IAudioTrackManager, OnAudioFocusChangeLis
 		@Override
 		public void run() {
 			setPriority(Thread.MIN_PRIORITY);
-			while (running) {
+			if (running) {
 				if (track.getState() == AudioTrack.STATE_INITIALIZED) {
 					// pcmBuffer was zeroed in the constructor, so this primes the track with one
 					// chunk of silence.
@@ -349,7 +352,7 @@ public class PcmMusicPlayer implements IAudioTrackManager, OnAudioFocusChangeLis
 						// The stream plays alone, with no background.
 						if (streaming && !loaded) {
 							try {
-								boolean segmentEnd = (pcmStream.read(pcmBuffer) == -1);
+								boolean segmentEnd = readChunk();
 								track.write(pcmBuffer, 0, CHUNK_SIZE);
 								if (segmentEnd) {
 									nextStream();
@@ -381,7 +384,7 @@ public class PcmMusicPlayer implements IAudioTrackManager, OnAudioFocusChangeLis
 							boolean segmentEnd = false;
 							if (streaming) {
 								try {
-									segmentEnd = (pcmStream.read(pcmBuffer) == -1);
+									segmentEnd = readChunk();
 								} catch (IOException e) {
 									segmentEnd = true;
 								}
@@ -475,18 +478,20 @@ public class PcmMusicPlayer implements IAudioTrackManager, OnAudioFocusChangeLis
 						}
 
 						if (paused) {
-							try {
-								if (track.getPlayState() == AudioTrack.PLAYSTATE_PLAYING) {
-									track.pause();
+							if (track.getPlayState() == AudioTrack.PLAYSTATE_PLAYING) {
+								track.pause();
+							}
+							// Sleeps until onResume, startPlaybackThread or onStop clears the
+							// flags and interrupts.
+							while (paused && running) {
+								try {
+									Thread.sleep(Long.MAX_VALUE);
+								} catch (InterruptedException e) {
+
 								}
-								// Sleeps until interrupted by onResume, startPlaybackThread or
-								// onStop.
-								Thread.sleep(Long.MAX_VALUE);
-							} catch (InterruptedException e) {
-								paused = false;
-								if (track.getPlayState() == AudioTrack.PLAYSTATE_PAUSED) {
-									track.play();
-								}
+							}
+							if (track.getPlayState() == AudioTrack.PLAYSTATE_PAUSED) {
+								track.play();
 							}
 						}
 					}
