@@ -105,7 +105,7 @@ public class VipUnlockDialog {
         // Stored on the view so the dismiss listener can find and cancel both animators.
         btnUnlockNow.setTag(new ObjectAnimator[]{scaleX, scaleY});
 
-        View.OnClickListener closeAction = v -> dialog.dismiss();
+        View.OnClickListener closeAction = v -> { dialog.dismiss(); listener.onCancel(); };
         btnClose.setOnClickListener(closeAction);
         btnExit.setOnClickListener(closeAction);
         btnUnlockNow.setOnClickListener(v -> {
