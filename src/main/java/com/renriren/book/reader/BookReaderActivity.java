@@ -968,13 +968,20 @@ public class BookReaderActivity extends BaseActivity {
                 refreshPlayState();
                 playCurrentPage();
             }
+        } else if (nextBookTask != null) {
+            viewPager.removeCallbacks(nextBookTask);
+            viewPager.postDelayed(nextBookTask, NEXT_BOOK_DELAY_MS);
+        } else if (autoPlaying && !finished && !nextBookScheduled && !loadingNextBook) {
+            playCurrentPage();
         }
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        cancelNextBookTask();
+        if (nextBookTask != null) {
+            viewPager.removeCallbacks(nextBookTask);
+        }
         UsageTracker.getInstance(this).stopTracking(UsageDimension.BOOK);
         // Stops rather than pauses, so the next play of a page starts its audio from the
         // beginning.
