@@ -347,6 +347,13 @@ public class ZoomImageView extends AppCompatImageView implements View.OnTouchLis
                 getParent().requestDisallowInterceptTouchEvent(true);
                 break;
 
+            case MotionEvent.ACTION_POINTER_UP:
+                // 抬起一根手指后，以剩下的手指位置作为拖动起点
+                int remainingIndex = event.getActionIndex() == 0 ? 1 : 0;
+                lastTouchX = event.getX(remainingIndex);
+                lastTouchY = event.getY(remainingIndex);
+                break;
+
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 dragging = false;
