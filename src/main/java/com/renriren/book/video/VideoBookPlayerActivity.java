@@ -68,10 +68,10 @@ public class VideoBookPlayerActivity extends BaseActivity {
                 return;
             }
 
-            // 播放器状态为 6 时切到下一集，否则继续轮询
+            // 播放器状态为播放完成时切到下一集，否则继续轮询
             try {
                 int state = videoPlayer.state;
-                if (state == 6) {
+                if (state == Jzvd.STATE_AUTO_COMPLETE) {
                     playNext();
                     return;
                 }
@@ -79,7 +79,7 @@ public class VideoBookPlayerActivity extends BaseActivity {
                 Log.w(logTag, "auto next check failed", ex);
             }
 
-            // Reached both when the state is not 6 and after a failed read, so one failed check
+            // Reached both when the state is not auto-complete and after a failed read, so one failed check
             // does not stop auto-advance.
             handler.postDelayed(this, autoNextCheckMs);
         }
