@@ -55,7 +55,7 @@ public class CounterBadge extends Button2 {
 	
 	public void setCount(int count)
 	{
-		this.setTextResource(count);
+		this.setText(count+"");
 	}
 
 }
