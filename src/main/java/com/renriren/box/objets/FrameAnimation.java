@@ -14,16 +14,16 @@ import com.renriren.engine.Graphics;
  */
 public class FrameAnimation extends GameObject {
 	public boolean playing;
-	float startTime;
+	long startTime;
 	int frameIndex;
 	float totalDuration;
 	int posX, posY;
 	float frameDelay;
-	float lastFrameTime;
+	long lastFrameTime;
 	int frameCounter;
 
 	public FrameAnimation(float seconds, int x, int y) {
-		this.frameDelay = totalDuration / (GameState.buttonBitmaps.length * 2);
+		this.frameDelay = seconds * 1000 / (GameState.buttonBitmaps.length * 2);
 		this.frameCounter = 0;
 		this.frameIndex = 0;
 		// The duration is stored in milliseconds: 1 second gives 1000.
@@ -59,8 +59,8 @@ public class FrameAnimation extends GameObject {
 
 	public void setDuration(float sec) {
 		this.totalDuration = sec * 1000;
-		// Example: 1 second over 10 bitmaps gives 100 ms per frame.
-		this.frameDelay = totalDuration / (GameState.buttonBitmaps.length);
+		// Example: 1 second over 10 bitmaps gives 50 ms per frame, covering forward and back.
+		this.frameDelay = totalDuration / (GameState.buttonBitmaps.length * 2);
 		lastFrameTime = SystemClock.elapsedRealtime();
 		frameCounter = 0;
 	}
@@ -90,7 +90,7 @@ public class FrameAnimation extends GameObject {
 				// This equals lastFrameTime + frameDelay. Ticks keep a fixed cadence, and a slow
 				// frame is caught up one tick per call.
 				lastFrameTime = SystemClock.elapsedRealtime()
-						- (SystemClock.elapsedRealtime() - lastFrameTime - frameDelay);
+						- (long) (SystemClock.elapsedRealtime() - lastFrameTime - frameDelay);
 			}
 			// Playback stops at totalDuration wherever the sequence is, and resets to frame 0.
 			if (SystemClock.elapsedRealtime() - startTime >= totalDuration) {
