@@ -585,11 +585,12 @@ public class MovingPiece extends GameObject {
 					Graphics.drawBitmap(GameState.iconBitmaps[pieceType],
 							(int) drawWidth, (int) drawHeight, (int) drawY,
 							(int) drawX, paint);
-					animation.drawFrame((int) drawWidth, (int) drawHeight,
-							(int) (GameState.backgroundBitmap.getWidth()
-									* scale / scaleFactor),
-							(int) (GameState.backgroundBitmap.getHeight()
-									* scale / scaleFactor), paint);
+					if (scaleFactor != 0)
+						animation.drawFrame((int) drawWidth, (int) drawHeight,
+								(int) (GameState.backgroundBitmap.getWidth()
+										* scale / scaleFactor),
+								(int) (GameState.backgroundBitmap.getHeight()
+										* scale / scaleFactor), paint);
 					switch (state) {
 					case 1: {
 						var = 30;
@@ -624,15 +625,16 @@ public class MovingPiece extends GameObject {
 						Graphics.drawBitmap(GameState.iconBitmaps[pieceType + 12],
 								(int) drawWidth, (int) drawHeight, (int) drawY,
 								(int) drawX, paint);
-						animation
-								.drawFrame(
-										(int) drawWidth,
-										(int) drawHeight,
-										(int) (GameState.backgroundBitmap
-												.getWidth() * scale / scaleFactor),
-										(int) (GameState.backgroundBitmap
-												.getHeight() * scale / scaleFactor),
-										paint);
+						if (scaleFactor != 0)
+							animation
+									.drawFrame(
+											(int) drawWidth,
+											(int) drawHeight,
+											(int) (GameState.backgroundBitmap
+													.getWidth() * scale / scaleFactor),
+											(int) (GameState.backgroundBitmap
+													.getHeight() * scale / scaleFactor),
+											paint);
 						break;
 					}
 					case 2: {
@@ -698,11 +700,12 @@ public class MovingPiece extends GameObject {
 					Graphics.drawBitmap(GameState.iconBitmaps[pieceType],
 							(int) drawWidth, (int) drawHeight, (int) drawY,
 							(int) drawX, paint);
-					animation.drawFrame((int) drawWidth, (int) drawHeight,
-							(int) (GameState.backgroundBitmap.getWidth()
-									* scale / scaleFactor),
-							(int) (GameState.backgroundBitmap.getHeight()
-									* scale / scaleFactor), paint);
+					if (scaleFactor != 0)
+						animation.drawFrame((int) drawWidth, (int) drawHeight,
+								(int) (GameState.backgroundBitmap.getWidth()
+										* scale / scaleFactor),
+								(int) (GameState.backgroundBitmap.getHeight()
+										* scale / scaleFactor), paint);
 
 					switch (state) {
 					case 1: {
@@ -726,7 +729,8 @@ public class MovingPiece extends GameObject {
 
 				} else {
 					Graphics.drawBitmap(GameState.iconBitmaps[0], screenX, screenY,
-							GameState.screenWidth, GameState.screenHeight, paint);
+							(int) (GameState.screenWidth * scale),
+							(int) (GameState.screenHeight * scale), paint);
 				}
 			} else {
 				if (bonus) {
@@ -735,15 +739,16 @@ public class MovingPiece extends GameObject {
 						Graphics.drawBitmap(GameState.iconBitmaps[pieceType + 12],
 								(int) drawWidth, (int) drawHeight, (int) drawY,
 								(int) drawX, paint);
-						animation
-								.drawFrame(
-										(int) drawWidth,
-										(int) drawHeight,
-										(int) (GameState.backgroundBitmap
-												.getWidth() * scale / scaleFactor),
-										(int) (GameState.backgroundBitmap
-												.getHeight() * scale / scaleFactor),
-										paint);
+						if (scaleFactor != 0)
+							animation
+									.drawFrame(
+											(int) drawWidth,
+											(int) drawHeight,
+											(int) (GameState.backgroundBitmap
+													.getWidth() * scale / scaleFactor),
+											(int) (GameState.backgroundBitmap
+													.getHeight() * scale / scaleFactor),
+											paint);
 						break;
 					}
 					case 2: {
