@@ -163,7 +163,7 @@ public class levelStage extends MyGameStage {
 
 		int step = planIndex;
 		int[][] plan = levelStage.levelPlan;
-		if (step > plan.length) {
+		if (step >= plan.length) {
 			hintsRunning = false;
 			return;
 		}
@@ -475,14 +475,13 @@ public class levelStage extends MyGameStage {
 							if (cellSpecs[next][col] != EMPTY) {
 								break;
 							}
-							distance++;
 							MovingPiece current = board[row][col];
 							if (current.bonus && current.bonusType == 2) {
-								r += 2;
-								if (cellSpecs[r][col + 1] != EMPTY) {
+								if (cellSpecs[next][col + 1] != EMPTY) {
 									break;
 								}
 							}
+							distance++;
 							r = next;
 						}
 					}
@@ -779,7 +778,7 @@ public class levelStage extends MyGameStage {
 							int right = col + 1;
 							MovingPiece second = belowRow[right];
 							MovingPiece partner = board[row][right];
-							if (first.getState() != 5 && second.getState() != 5) {
+							if ((first == null || first.getState() != 5) && (second == null || second.getState() != 5)) {
 								cellSpecs[row][col] = cellSpecs[below][col];
 								cellSpecs[row][right] = cellSpecs[below][right];
 								cellSpecs[below][col] = new int[] { activePiece.getType() };
@@ -790,10 +789,14 @@ public class levelStage extends MyGameStage {
 								board[row][right] = second;
 								BoxApplication.controller.playClick();
 								activePiece.shiftDown();
-								first.shiftUp();
-								animatingCount++;
-								second.shiftUp();
-								animatingCount++;
+								if (first != null) {
+									first.shiftUp();
+									animatingCount++;
+								}
+								if (second != null) {
+									second.shiftUp();
+									animatingCount++;
+								}
 								partner.shiftDown();
 								animatingCount += 2;
 								moveCount++;
@@ -805,7 +808,7 @@ public class levelStage extends MyGameStage {
 						MovingPiece first = belowRow[left];
 						MovingPiece second = belowRow[col];
 						MovingPiece partner = board[row][left];
-						if (first.getState() != 5 && second.getState() != 5) {
+						if ((first == null || first.getState() != 5) && (second == null || second.getState() != 5)) {
 							cellSpecs[row][col] = cellSpecs[below][col];
 							cellSpecs[row][left] = cellSpecs[below][left];
 							cellSpecs[below][col] = new int[] { activePiece.getType() };
@@ -816,10 +819,14 @@ public class levelStage extends MyGameStage {
 							board[row][left] = first;
 							BoxApplication.controller.playClick();
 							activePiece.shiftDown();
-							first.shiftUp();
-							animatingCount++;
-							second.shiftUp();
-							animatingCount++;
+							if (first != null) {
+								first.shiftUp();
+								animatingCount++;
+							}
+							if (second != null) {
+								second.shiftUp();
+								animatingCount++;
+							}
 							partner.shiftDown();
 							animatingCount += 2;
 							moveCount++;
@@ -1325,7 +1332,7 @@ public class levelStage extends MyGameStage {
 							int right = col + 1;
 							MovingPiece second = aboveRow[right];
 							MovingPiece partner = board[row][right];
-							if (first.getState() != 5 && second.getState() != 5) {
+							if ((first == null || first.getState() != 5) && (second == null || second.getState() != 5)) {
 								cellSpecs[row][col] = cellSpecs[above][col];
 								cellSpecs[row][right] = cellSpecs[above][right];
 								cellSpecs[above][col] = new int[] { activePiece.getType() };
@@ -1336,10 +1343,14 @@ public class levelStage extends MyGameStage {
 								board[row][right] = second;
 								BoxApplication.controller.playClick();
 								activePiece.shiftUp();
-								first.shiftDown();
-								animatingCount++;
-								second.shiftDown();
-								animatingCount++;
+								if (first != null) {
+									first.shiftDown();
+									animatingCount++;
+								}
+								if (second != null) {
+									second.shiftDown();
+									animatingCount++;
+								}
 								partner.shiftUp();
 								animatingCount += 2;
 								moveCount++;
@@ -1347,6 +1358,7 @@ public class levelStage extends MyGameStage {
 							return;
 						}
 					}
+					return;
 				}
 				int above = row - 1;
 				if (above >= 0) {
@@ -1357,7 +1369,7 @@ public class levelStage extends MyGameStage {
 						MovingPiece first = aboveRow[left];
 						MovingPiece second = aboveRow[col];
 						MovingPiece partner = board[row][left];
-						if (first.getState() != 5 && second.getState() != 5) {
+						if ((first == null || first.getState() != 5) && (second == null || second.getState() != 5)) {
 							cellSpecs[row][col] = cellSpecs[above][col];
 							cellSpecs[row][left] = cellSpecs[above][left];
 							cellSpecs[above][col] = new int[] { activePiece.getType() };
@@ -1368,10 +1380,14 @@ public class levelStage extends MyGameStage {
 							board[row][left] = first;
 							BoxApplication.controller.playClick();
 							activePiece.shiftUp();
-							first.shiftDown();
-							animatingCount++;
-							second.shiftDown();
-							animatingCount++;
+							if (first != null) {
+								first.shiftDown();
+								animatingCount++;
+							}
+							if (second != null) {
+								second.shiftDown();
+								animatingCount++;
+							}
 							partner.shiftUp();
 							animatingCount += 2;
 							moveCount++;
