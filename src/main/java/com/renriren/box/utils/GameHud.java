@@ -84,6 +84,9 @@ public class GameHud extends GameObject {
             levelLabel.setText(levelStage.moveCount + "/" + levelStage.levelCount);
             levelLabel.setTypeface(GameState.font);
             levelLabel.setStyle(labelStyle);
+        } else if (GameState.gameMode == 3) {
+            levelLabel = new Event();
+            levelLabel.setText(levelStage.moveCount + "/" + levelStage.levelCount);
         } else if (GameState.gameMode == 2) {
 
             hintBitmap = Graphics.loadBitmap(42);
