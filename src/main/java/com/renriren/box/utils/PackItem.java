@@ -27,7 +27,7 @@ public class PackItem extends Button2 {
 			this.rewardValue=reward;
 			// bonusLabel is built only when bonusCount is above 0. onRender checks the same test
 			// before drawing it.
-			this.bonusCount=0;
+			this.bonusCount=bonus;
 			nameLabel = new Event();
 			nameLabel.setText(name);
 			nameLabel.setStyle(GameState.createTextStyle());
