@@ -3334,9 +3334,9 @@ public class DanceEntryClassesActivity extends DanceImmersiveActivity {
             drawParams.originY = centerY;
             drawParams.scale = scale;
             drawParams.progress = progress;
-            drawParams.primaryColor = work != null && work.canvasWidth != 0 ? work.canvasWidth : 0xFFFF7A1A;
-            drawParams.secondaryColor = work != null && work.canvasHeight != 0 ? work.canvasHeight : 0xFFFFFFFF;
-            drawParams.strokeWidth = work != null && work.scale > 0 ? work.scale : 9f;
+            drawParams.primaryColor = 0xFFFF7A1A;
+            drawParams.secondaryColor = 0xFFFFFFFF;
+            drawParams.strokeWidth = 9f;
             fillPaint.setStyle(Paint.Style.FILL);
             assets.faceDrawer.draw(canvas, fillPaint, drawParams, wave, faster);
         }
