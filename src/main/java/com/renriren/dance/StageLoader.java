@@ -138,7 +138,7 @@ public final class StageLoader {
 
     public static int getStageCount() {
         AnimalConfigRepository.ensureLoaded();
-        return AnimalConfigRepository.getDefaultId();
+        return AnimalConfigRepository.getEnabledIds().length;
     }
 
     public static int[] getStageIds() {
