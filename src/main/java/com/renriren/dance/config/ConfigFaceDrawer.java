@@ -693,13 +693,16 @@ public class ConfigFaceDrawer implements AnimalRenderer {
             canvas.translate(motion.translateX, motion.translateY);
             canvas.translate(-headX, -headY);
 
-            // One blink factor is computed per frame and shared by every eye element.
-            float eyeFactor = computeBlinkFactor(params);
-            JSONArray elements = this.config.getJSONArray("elements");
-            for (int i = 0; i < elements.length(); i++) {
-                drawElement(canvas, paint, elements.getJSONObject(i), pivotX, pivotY, density, eyeFactor, motion);
+            try {
+                // One blink factor is computed per frame and shared by every eye element.
+                float eyeFactor = computeBlinkFactor(params);
+                JSONArray elements = this.config.getJSONArray("elements");
+                for (int i = 0; i < elements.length(); i++) {
+                    drawElement(canvas, paint, elements.getJSONObject(i), pivotX, pivotY, density, eyeFactor, motion);
+                }
+            } finally {
+                canvas.restore();
             }
-            canvas.restore();
             paint.setStyle(Paint.Style.FILL);
         } catch (Exception ignored) {
             paint.setStyle(Paint.Style.FILL);
