@@ -60,6 +60,7 @@ public class BeesStageDrawer implements StageRenderer {
                 Shader.TileMode.CLAMP
         );
         bgPaint.setStyle(Paint.Style.FILL);
+        bgPaint.setAlpha(255);
         bgPaint.setShader(sky);
         canvas.drawRect(0, 0, w, h, bgPaint);
         // The shader is cleared after each use because a Paint with a shader ignores the RGB of
@@ -152,6 +153,7 @@ public class BeesStageDrawer implements StageRenderer {
                 Shader.TileMode.CLAMP
         );
         fieldPaint.setStyle(Paint.Style.FILL);
+        fieldPaint.setAlpha(255);
         fieldPaint.setShader(grass);
         // Covers the lower part of the far flower oval, which ends at 72% of the height; the far
         // field must be drawn first.
@@ -186,6 +188,7 @@ public class BeesStageDrawer implements StageRenderer {
         );
 
         fieldPaint.setStyle(Paint.Style.FILL);
+        fieldPaint.setAlpha(255);
         fieldPaint.setShader(far);
         rect.set(-w * 0.08f, h * 0.54f, w * 1.08f, h * 0.72f);
         canvas.drawOval(rect, fieldPaint);
@@ -397,6 +400,7 @@ public class BeesStageDrawer implements StageRenderer {
         float pulse = 1.0f + Math.abs((float) Math.sin(time * Math.PI * 2.0)) * stagePulse.amplitude;
 
         stagePaint.setStyle(Paint.Style.FILL);
+        stagePaint.setAlpha(255);
         stagePaint.setShader(new RadialGradient(
                 centerX,
                 centerY,
