@@ -88,6 +88,7 @@ public class BisonStageDrawer implements StageRenderer {
         );
 
         bgPaint.setStyle(Paint.Style.FILL);
+        bgPaint.setAlpha(255);
         bgPaint.setShader(gradient);
         canvas.drawRect(0, 0, width, height, bgPaint);
         // The shader is cleared because a Paint with a shader ignores the color's RGB. Without
@@ -198,6 +199,7 @@ public class BisonStageDrawer implements StageRenderer {
         );
 
         grassPaint.setStyle(Paint.Style.FILL);
+        grassPaint.setAlpha(255);
         grassPaint.setShader(grassGradient);
         path.reset();
         path.moveTo(0, horizon);
@@ -426,6 +428,7 @@ public class BisonStageDrawer implements StageRenderer {
         float pulseValue = 1f + Math.abs((float) Math.sin(progress * Math.PI * 2.0)) * pulse.amplitude;
 
         stagePaint.setStyle(Paint.Style.FILL);
+        stagePaint.setAlpha(255);
         RadialGradient stageGradient = new RadialGradient(
                 x,
                 y,
