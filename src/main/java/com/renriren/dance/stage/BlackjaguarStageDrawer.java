@@ -716,12 +716,12 @@ public class BlackjaguarStageDrawer implements StageRenderer {
         }
 
         // Stage anchor: cy is the bottom of the stage ellipse shifted by the layout baseY, and cx
-        // is the ellipse's right edge plus footPadding.
+        // is the ellipse's horizontal centre shifted by stageRadiusX.
         float cy = stageLayout.stageOffsetY + (stageCenterY + stageRadiusY);
         // The absolute value makes scaleBreath run from 1 to 1 + breathAmount twice per unit of
         // beatPulse. beatPulse 0.25 and 0.75 both give the maximum.
         float scaleBreath = 1f + Math.abs((float) Math.sin(beatPulse * Math.PI * 2)) * pulse.amplitude;
-        float cx = stageCenterX + stageRadiusX + footPadding;
+        float cx = stageCenterX + stageRadiusX;
 
         // The glow is drawn first, then the platform, then the decorations on top of it.
         drawMoonStoneGlow(canvas, cx, cy, dotRadius, scaleBreath);
