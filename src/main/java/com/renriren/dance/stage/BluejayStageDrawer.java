@@ -442,7 +442,7 @@ public class BluejayStageDrawer implements StageRenderer {
 
         for (int i = 0; i < BOTTOM_LEAF_COUNT; i++) {
             float x = width * (0.04f + ((i * 37) % 92) / 100f);
-            float y = height * (0.73f + ((i * 23) % 23) / 100f);
+            float y = height * (0.73f + ((i * 19) % 23) / 100f);
 
             boolean inCenter = x > width * 0.36f
                     && x < width * 0.64f

@@ -418,7 +418,7 @@ public class BrachiosaurusStageDrawer implements StageRenderer {
             float p = (seconds * WATER_RIPPLE_SPEED + i * 0.091f) % 1f;
             // Ripple centres span 10% to 89% of the width.
             float cx = width * (0.10f + (i * 29 % 80) / 100f);
-            float y = height * (0.61f + (i * 17 % 17) / 100f);
+            float y = height * (0.61f + (i * 13 % 17) / 100f);
             if (cx > width * 0.34f && cx < width * 0.66f && y > height * 0.62f) continue;
             int alpha = clampInt((int) ((1f - p) * 78f), 18, 78);
             waterPaint.setColor((alpha << 24) | 0x00FFFFFF);
