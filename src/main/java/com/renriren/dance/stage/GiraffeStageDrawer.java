@@ -104,6 +104,7 @@ public class GiraffeStageDrawer implements StageRenderer {
         // 170.8.
         float radius = ((float) Math.sin(t * Math.PI * 2.0) * .035f + 1f) * (165f * sc);
 
+        sunPaint.setAlpha(255);
         sunPaint.setShader(new RadialGradient(
                 cx, cy, radius,
                 new int[]{
@@ -312,6 +313,7 @@ public class GiraffeStageDrawer implements StageRenderer {
                                      float sc, float e) {
         // The gradient radius, 330, is larger than the oval half-width, 300. The oval edge
         // therefore stops at about 0.91 of the gradient, before full transparency.
+        stagePaint.setAlpha(255);
         stagePaint.setShader(new RadialGradient(
                 x, y, 330f * sc * e,
                 new int[]{0xDDFFFFFF, 0x88FFE082,
