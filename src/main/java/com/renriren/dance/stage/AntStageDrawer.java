@@ -122,6 +122,7 @@ public class AntStageDrawer implements StageRenderer {
         stagePaint.setStyle(Paint.Style.FILL);
         // Built anew on each call because its centre and radius follow cx, cy and breath. It fades
         // out at 280k·breath, just past the oval's 265k·breath half-width.
+        stagePaint.setAlpha(255);
         stagePaint.setShader(new RadialGradient(
                 cx,
                 cy,
@@ -168,6 +169,7 @@ public class AntStageDrawer implements StageRenderer {
         float groundY = height * 0.61f;
 
         groundPaint.setStyle(Paint.Style.FILL);
+        groundPaint.setAlpha(255);
         groundPaint.setShader(new LinearGradient(
                 0,
                 groundY,
@@ -245,6 +247,7 @@ public class AntStageDrawer implements StageRenderer {
         groundPaint.setStyle(Paint.Style.FILL);
         // The gradient runs on to 0.2·rh below the base, so the hill's bottom stops about 83% of
         // the way to the darker colour.
+        groundPaint.setAlpha(255);
         groundPaint.setShader(new LinearGradient(
                 hillX,
                 hillY - rh,

@@ -106,6 +106,7 @@ public class BearStageDrawer implements StageRenderer {
         stagePaint.setStyle(Paint.Style.FILL);
         // The glow radius (285) is slightly larger than the oval's half-width (260), so the fade
         // has not fully reached transparent at the rim.
+        stagePaint.setAlpha(255);
         stagePaint.setShader(new RadialGradient(
                 cx,
                 cy,
@@ -296,6 +297,7 @@ public class BearStageDrawer implements StageRenderer {
 
         // The fade runs from the top of the band (0.14h) to just below its lowest point (0.38h).
         // The end colour has zero alpha.
+        decorPaint.setAlpha(255);
         decorPaint.setShader(new LinearGradient(
                 0,
                 height * 0.14f,
@@ -444,6 +446,7 @@ public class BearStageDrawer implements StageRenderer {
         );
 
         icePaint.setStyle(Paint.Style.FILL);
+        icePaint.setAlpha(255);
         icePaint.setShader(gradient);
 
         path.reset();

@@ -65,6 +65,7 @@ public class BeaverStageDrawer implements StageRenderer {
         stagePaint.setStyle(Paint.Style.FILL);
         // The gradient radius (285) is a little larger than the oval half-width (262), so the fade
         // reaches almost full transparency at the oval's edge.
+        stagePaint.setAlpha(255);
         stagePaint.setShader(new RadialGradient(x, y, 285f * scale * k, 0xCCFFFFFF, 0x00FFFFFF, Shader.TileMode.CLAMP));
         rect.set(x - 262f * scale * k, y - 47f * scale, x + 262f * scale * k, y + 47f * scale);
         canvas.drawOval(rect, stagePaint);
@@ -88,6 +89,7 @@ public class BeaverStageDrawer implements StageRenderer {
                 new int[]{0xFFE5F8FF, 0xFFFFF8E7, 0xFFEAF3D2, 0xFFDCEED7},
                 new float[]{0f, 0.42f, 0.72f, 1f}, Shader.TileMode.CLAMP);
         bgPaint.setStyle(Paint.Style.FILL);
+        bgPaint.setAlpha(255);
         bgPaint.setShader(sky);
         canvas.drawRect(0, 0, w, h, bgPaint);
         // Cleared here for the same reason: the glow sets its own shader, and the sun circles
@@ -140,6 +142,7 @@ public class BeaverStageDrawer implements StageRenderer {
     private void drawLightStream(Canvas canvas, int w, int h, float scale, float phase) {
         float topY = h * 0.58f;
         waterPaint.setStyle(Paint.Style.FILL);
+        waterPaint.setAlpha(255);
         waterPaint.setShader(new LinearGradient(0, topY, 0, h,
                 new int[]{0x99D7F7F2, 0xB8BDEFEA, 0xCC9EE2DD, 0xAAE7F7E9},
                 new float[]{0f, 0.34f, 0.72f, 1f}, Shader.TileMode.CLAMP));

@@ -68,6 +68,7 @@ public class BlackbirdStageDrawer implements StageRenderer {
         float breathK = 1f + Math.abs((float) Math.sin(frameTime * Math.PI * 2.0)) * pulse.amplitude;
 
         stagePaint.setStyle(Paint.Style.FILL);
+        stagePaint.setAlpha(255);
         stagePaint.setShader(new RadialGradient(
                 cx,
                 cy,
@@ -121,6 +122,7 @@ public class BlackbirdStageDrawer implements StageRenderer {
                 Shader.TileMode.CLAMP
         );
         bgPaint.setStyle(Paint.Style.FILL);
+        bgPaint.setAlpha(255);
         bgPaint.setShader(sky);
         canvas.drawRect(0, 0, w, h, bgPaint);
         // Clear the shader so the next gradient and the plain sun fills are not affected by the
@@ -399,6 +401,7 @@ public class BlackbirdStageDrawer implements StageRenderer {
     private void drawSoftGrassGround(Canvas canvas, int w, int h, float s) {
         float top = h * 0.62f;
         grassPaint.setStyle(Paint.Style.FILL);
+        grassPaint.setAlpha(255);
         grassPaint.setShader(new LinearGradient(
                 0, top, 0, h,
                 new int[]{0xFFE9F2BD, 0xFFD3E89E, 0xFFACD181, 0xFF80B96D},

@@ -183,6 +183,7 @@ public class BlackjaguarStageDrawer implements StageRenderer {
         float pulse = 0.86f + (float) Math.sin(slowAngle(time, MOON_GLOW_SPEED)) * 0.14f;
 
         moonPaint.setStyle(Paint.Style.FILL);
+        moonPaint.setAlpha(255);
         moonPaint.setShader(new RadialGradient(
                 cx,
                 cy,
@@ -316,6 +317,7 @@ public class BlackjaguarStageDrawer implements StageRenderer {
         );
 
         mistPaint.setStyle(Paint.Style.FILL);
+        mistPaint.setAlpha(255);
         mistPaint.setShader(new LinearGradient(
                 0f,
                 h * 0.45f,
@@ -474,6 +476,7 @@ public class BlackjaguarStageDrawer implements StageRenderer {
         float topWidth = 62f * s;
 
         waterPaint.setStyle(Paint.Style.FILL);
+        waterPaint.setAlpha(255);
         waterPaint.setShader(new LinearGradient(
                 cx,
                 topY,
@@ -552,6 +555,7 @@ public class BlackjaguarStageDrawer implements StageRenderer {
         float groundTop = h * 0.62f;
 
         decorPaint.setStyle(Paint.Style.FILL);
+        decorPaint.setAlpha(255);
         decorPaint.setShader(new LinearGradient(
                 0f,
                 groundTop,
@@ -680,6 +684,7 @@ public class BlackjaguarStageDrawer implements StageRenderer {
 
             float radius = (5.0f + (i % 3) * 1.2f) * s;
 
+            fireflyPaint.setAlpha(255);
             fireflyPaint.setShader(new RadialGradient(
                     x,
                     y,

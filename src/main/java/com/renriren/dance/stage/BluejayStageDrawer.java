@@ -530,6 +530,7 @@ public class BluejayStageDrawer implements StageRenderer {
 
         float baseY = height * 0.62f;
 
+        groundPaint.setAlpha(255);
         groundPaint.setShader(new LinearGradient(
                 0,
                 baseY,
@@ -611,6 +612,7 @@ public class BluejayStageDrawer implements StageRenderer {
     private void drawBluejayStageGlow(Canvas canvas, float cx, float cy,
                                       float kickPulse, float breathPulse) {
         stagePaint.setStyle(Paint.Style.FILL);
+        stagePaint.setAlpha(255);
         stagePaint.setShader(new RadialGradient(
                 cx,
                 cy,

@@ -465,6 +465,7 @@ public class BoarStageDrawer implements StageRenderer {
     private void drawBoarMudGlow(Canvas canvas, float cx, float cy, float stageScale, float energy) {
         stagePaint.setStyle(Paint.Style.FILL);
         float glowR = 292f * stageScale * energy;
+        stagePaint.setAlpha(255);
         stagePaint.setShader(new RadialGradient(
                 cx, cy, glowR,
                 new int[]{0xDDFFFFFF, 0x77D8C49A, 0x00D8C49A},

@@ -239,6 +239,7 @@ public class BrachiosaurusStageDrawer implements StageRenderer {
     private void drawLightRiverValley(Canvas canvas, int width, int height, float s) {
         float y = height * 0.60f;
         waterPaint.setStyle(Paint.Style.FILL);
+        waterPaint.setAlpha(255);
         waterPaint.setShader(new LinearGradient(0, y, 0, height * 0.82f,
                 new int[]{0x22FFFFFF, 0x66BDEFEA, 0x55A9DED4, 0x11FFFFFF},
                 new float[]{0f, 0.35f, 0.72f, 1f},
@@ -333,6 +334,7 @@ public class BrachiosaurusStageDrawer implements StageRenderer {
     private void drawPrehistoricGround(Canvas canvas, int width, int height, float s) {
         float groundY = height * 0.66f;
         groundPaint.setStyle(Paint.Style.FILL);
+        groundPaint.setAlpha(255);
         groundPaint.setShader(new LinearGradient(0, groundY, 0, height,
                 new int[]{0xFFE7E3B7, 0xFFD5CD8F, 0xFFC0C987, 0xFF91B76C},
                 new float[]{0f, 0.34f, 0.7f, 1f},
@@ -482,6 +484,7 @@ public class BrachiosaurusStageDrawer implements StageRenderer {
 
     private void drawPrehistoricStoneGlow(Canvas canvas, float cx, float y, float s, float glow) {
         stagePaint.setStyle(Paint.Style.FILL);
+        stagePaint.setAlpha(255);
         stagePaint.setShader(new RadialGradient(cx, y, 310f * s * glow,
                 new int[]{0xDDFFFFFF, 0x77C9D8B0, 0x00C9D8B0},
                 new float[]{0f, 0.42f, 1f},

@@ -85,6 +85,7 @@ public class CatStageDrawer implements StageRenderer {
         float pulse = 1f + (float) Math.sin(tCat * Math.PI * 2f) * 0.04f;
         float radius = 145f * dp * pulse;
 
+        sunPaint.setAlpha(255);
         sunPaint.setShader(new RadialGradient(
                 x, y, radius,
                 new int[]{0xAAFFFFFF, 0x88FFE082, 0x00FFE082},
@@ -455,6 +456,7 @@ public class CatStageDrawer implements StageRenderer {
     }
 
     private void drawSoftGrassStage(Canvas canvas, float cx, float cy, float dp, float pulse) {
+        stagePaint.setAlpha(255);
         stagePaint.setShader(new RadialGradient(
                 cx, cy, 310f * dp * pulse,
                 new int[]{0xCCFFFFFF, 0x6681C784, 0x004CAF50},

@@ -219,6 +219,7 @@ public class CaterpillarsStageDrawer implements StageRenderer {
                 0xDDFFFFFF, 0x4480DEEA, Shader.TileMode.CLAMP
         );
         dewPaint.setStyle(Paint.Style.FILL);
+        dewPaint.setAlpha(255);
         dewPaint.setShader(dewFill);
         canvas.drawCircle(x, y, 11f * density, dewPaint);
         // A shader overrides the paint colour, so it is cleared here to let the following setColor
@@ -268,6 +269,7 @@ public class CaterpillarsStageDrawer implements StageRenderer {
                 topColor, bottomColor, Shader.TileMode.CLAMP
         );
         leafPaint.setStyle(Paint.Style.FILL);
+        leafPaint.setAlpha(255);
         leafPaint.setShader(leafFill);
         path.reset();
         path.moveTo(cx, cy - 128f * size);
@@ -453,6 +455,7 @@ public class CaterpillarsStageDrawer implements StageRenderer {
                 Shader.TileMode.CLAMP
         );
         grassPaint.setStyle(Paint.Style.FILL);
+        grassPaint.setAlpha(255);
         grassPaint.setShader(ground);
 
         path.reset();

@@ -69,6 +69,7 @@ public class CowStageDrawer implements StageRenderer {
         // only horizontally.
         float glow = (Math.abs((float) Math.sin(elapsedSeconds * Math.PI * 2.0)) * pulse.amplitude) + 1f;
         stagePaint.setStyle(Paint.Style.FILL);
+        stagePaint.setAlpha(255);
         stagePaint.setShader(new RadialGradient(cx, cy, 290f * horizontalFadeRatio * glow, 0xCCFFFFFF, 0x00FFFFFF, Shader.TileMode.CLAMP));
         rect.set(cx - 265f * horizontalFadeRatio * glow, cy - 48f * horizontalFadeRatio, cx + 265f * horizontalFadeRatio * glow, cy + 48f * horizontalFadeRatio);
         canvas.drawOval(rect, stagePaint);
@@ -154,6 +155,7 @@ public class CowStageDrawer implements StageRenderer {
                 new int[]{0xFFDDF3A5, 0xFFBEE48A, 0xFF8ED372, 0xFF65BF62},
                 new float[]{0f, 0.36f, 0.72f, 1f}, Shader.TileMode.CLAMP);
         grassPaint.setStyle(Paint.Style.FILL);
+        grassPaint.setAlpha(255);
         grassPaint.setShader(shader);
         path.reset();
         path.moveTo(0, horizon);

@@ -108,6 +108,7 @@ public class CowcalfStageDrawer implements StageRenderer {
 
         // 草地底座
         stagePaint.setStyle(Paint.Style.FILL);
+        stagePaint.setAlpha(255);
         stagePaint.setShader(new RadialGradient(
                 cx,
                 cy,
@@ -349,6 +350,7 @@ public class CowcalfStageDrawer implements StageRenderer {
         float top = h * 0.62f;
 
         groundPaint.setStyle(Paint.Style.FILL);
+        groundPaint.setAlpha(255);
         groundPaint.setShader(new LinearGradient(
                 0,
                 top,
@@ -437,6 +439,7 @@ public class CowcalfStageDrawer implements StageRenderer {
         canvas.drawOval(rect, bucketPaint);
 
         // 桶身
+        bucketPaint.setAlpha(255);
         bucketPaint.setShader(new LinearGradient(
                 cx,
                 cy - 58f * s + bob,

@@ -84,6 +84,7 @@ public class CrabStageDrawer implements StageRenderer {
         // (48%–72%) drawn before it.
         float seaAreaTop = height * 0.64f;
         sandPaint.setStyle(Paint.Style.FILL);
+        sandPaint.setAlpha(255);
         sandPaint.setShader(new LinearGradient(0, seaAreaTop, 0, height,
                 new int[]{0xFFFFE0A0, 0xFFFFCF7A, 0xFFE8B45F, 0xFFD89A4B},
                 new float[]{0f, 0.34f, 0.72f, 1f},
@@ -124,6 +125,7 @@ public class CrabStageDrawer implements StageRenderer {
         float sunRadius = animalSkyScale(height) * 34f * (1f + Math.abs(pulse) * 0.018f);
 
         sunPaint.setStyle(Paint.Style.FILL);
+        sunPaint.setAlpha(255);
         sunPaint.setShader(new RadialGradient(centerX, centerY,
                 Math.min(width, height) * 0.55f,
                 new int[]{0x88FFFFFF, 0x66FFE8A8, 0x22FFB74D, 0x00FFB74D},
@@ -178,6 +180,7 @@ public class CrabStageDrawer implements StageRenderer {
         stagePaint.setColor(0xE0E5B66A);
         canvas.drawPath(path, stagePaint);
 
+        stagePaint.setAlpha(255);
         stagePaint.setShader(new LinearGradient(centerX, y - 22f * scale,
                 centerX, y + 26f * scale,
                 new int[]{0xAAFFFFFF, 0xAA8CE6DF, 0x7765C8C8, 0x33FFFFFF},
@@ -214,6 +217,7 @@ public class CrabStageDrawer implements StageRenderer {
         float seaTop = height * 0.48f;
         float seaBottom = height * 0.72f;
         seaPaint.setStyle(Paint.Style.FILL);
+        seaPaint.setAlpha(255);
         seaPaint.setShader(new LinearGradient(0, seaTop, 0, seaBottom,
                 new int[]{0x6642C8D8, 0x8850D6D4, 0x6696E7DC, 0x22FFFFFF},
                 new float[]{0f, 0.38f, 0.74f, 1.0f},
@@ -573,6 +577,7 @@ public class CrabStageDrawer implements StageRenderer {
                                   float scale, float pulse) {
         stagePaint.setStyle(Paint.Style.FILL);
         // scale and pulse must be positive, since RadialGradient rejects a non-positive radius.
+        stagePaint.setAlpha(255);
         stagePaint.setShader(new RadialGradient(centerX, centerY,
                 300f * scale * pulse,
                 new int[]{0xE6FFFFFF, 0x8894E7DC, 0x44FFE0A0, 0x00FFE0A0},

@@ -99,6 +99,7 @@ public class CricketsStageDrawer implements StageRenderer {
         float glowRy = 46f * bodyScale;
 
         stagePaint.setStyle(Paint.Style.FILL);
+        stagePaint.setAlpha(255);
         stagePaint.setShader(new RadialGradient(
                 stageCenterX,
                 stageCenterY,
@@ -456,6 +457,7 @@ public class CricketsStageDrawer implements StageRenderer {
         );
 
         grassPaint.setStyle(Paint.Style.FILL);
+        grassPaint.setAlpha(255);
         grassPaint.setShader(gradient);
 
         path.reset();

@@ -136,6 +136,7 @@ public class CrocodileStageDrawer implements StageRenderer {
         float r = 1f + (float) Math.abs(Math.sin(sceneTime * Math.PI * 2f)) * pulse.amplitude;
 
         stagePaint.setStyle(Paint.Style.FILL);
+        stagePaint.setAlpha(255);
         stagePaint.setShader(
                 new RadialGradient(
                         x,
@@ -175,6 +176,7 @@ public class CrocodileStageDrawer implements StageRenderer {
                 Shader.TileMode.CLAMP
         );
         bgPaint.setStyle(Paint.Style.FILL);
+        bgPaint.setAlpha(255);
         bgPaint.setShader(sky);
         canvas.drawRect(0, 0, width, height, bgPaint);
         bgPaint.setShader(null);
@@ -310,6 +312,7 @@ public class CrocodileStageDrawer implements StageRenderer {
                 Shader.TileMode.CLAMP
         );
         waterPaint.setStyle(Paint.Style.FILL);
+        waterPaint.setAlpha(255);
         waterPaint.setShader(water);
         float dip = waterTop + 0.032f * height;
         path.reset();

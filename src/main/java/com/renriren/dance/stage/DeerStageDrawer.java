@@ -72,6 +72,7 @@ public class DeerStageDrawer implements StageRenderer {
         stagePaint.setStyle(Paint.Style.FILL);
         // The gradient radius, 285*k*pp, exceeds the oval's 260*k*pp half-width, so the oval is
         // cut off slightly before the gradient turns fully transparent.
+        stagePaint.setAlpha(255);
         stagePaint.setShader(new RadialGradient(
                 cx,
                 stageY,
@@ -115,6 +116,7 @@ public class DeerStageDrawer implements StageRenderer {
         );
 
         bgPaint.setStyle(Paint.Style.FILL);
+        bgPaint.setAlpha(255);
         bgPaint.setShader(sky);
         canvas.drawRect(0, 0, width, height, bgPaint);
         bgPaint.setShader(null);
@@ -403,6 +405,7 @@ public class DeerStageDrawer implements StageRenderer {
         );
 
         grassPaint.setStyle(Paint.Style.FILL);
+        grassPaint.setAlpha(255);
         grassPaint.setShader(ground);
 
         path.reset();

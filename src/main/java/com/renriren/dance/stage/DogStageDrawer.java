@@ -80,6 +80,7 @@ public class DogStageDrawer implements StageRenderer {
         // a fixed size.
         float pulse = 1f + 0.035f * (float) Math.sin(t * Math.PI * 2);
 
+        sunPaint.setAlpha(255);
         sunPaint.setShader(new RadialGradient(
                 cx,
                 cy,
@@ -416,6 +417,7 @@ public class DogStageDrawer implements StageRenderer {
     private void drawSoftGrassStage(Canvas canvas, float cx, float cy, float scaleFactor, float glow) {
         // The gradient radius grows with glow, while the oval height stays fixed at 116 scaled
         // pixels. The pulse therefore widens the stage without lifting it.
+        stagePaint.setAlpha(255);
         stagePaint.setShader(new RadialGradient(
                 cx,
                 cy,

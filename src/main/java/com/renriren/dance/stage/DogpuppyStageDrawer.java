@@ -94,6 +94,7 @@ public class DogpuppyStageDrawer implements StageRenderer {
         float pulse01 = 1f + Math.abs((float) Math.sin(progress * Math.PI * 2)) * pulse.amplitude;
 
         stagePaint.setStyle(Paint.Style.FILL);
+        stagePaint.setAlpha(255);
         stagePaint.setShader(new RadialGradient(
                 cx,
                 cy,
@@ -285,6 +286,7 @@ public class DogpuppyStageDrawer implements StageRenderer {
         float groundTop = height * 0.62f;
 
         groundPaint.setStyle(Paint.Style.FILL);
+        groundPaint.setAlpha(255);
         groundPaint.setShader(new LinearGradient(
                 0f,
                 groundTop,

@@ -397,6 +397,7 @@ public class DolphinStageDrawer implements StageRenderer {
         float wave = (float) Math.sin(slowAngle(t, WAVE_SPEED)) * 8f * S;
 
         waterPaint.setStyle(Paint.Style.FILL);
+        waterPaint.setAlpha(255);
         waterPaint.setShader(new LinearGradient(
                 0f,
                 waterTop,
@@ -797,6 +798,7 @@ public class DolphinStageDrawer implements StageRenderer {
         // The gradient radius (300 × S × pk) is slightly larger than the oval's half-width (275 ×
         // S × pk), so the sides fade almost to transparent. The height is fixed at ±54 × S and
         // does not scale with pk.
+        stagePaint.setAlpha(255);
         stagePaint.setShader(new RadialGradient(
                 cx,
                 cy,

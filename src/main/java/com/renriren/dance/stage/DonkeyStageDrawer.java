@@ -362,6 +362,7 @@ public class DonkeyStageDrawer implements StageRenderer {
         float groundTop = h * 0.62f;
 
         groundPaint.setStyle(Paint.Style.FILL);
+        groundPaint.setAlpha(255);
         groundPaint.setShader(
                 new LinearGradient(
                         0f,
@@ -1001,6 +1002,7 @@ public class DonkeyStageDrawer implements StageRenderer {
             float pulse
     ) {
         stagePaint.setStyle(Paint.Style.FILL);
+        stagePaint.setAlpha(255);
         stagePaint.setShader(
                 new RadialGradient(
                         cx,

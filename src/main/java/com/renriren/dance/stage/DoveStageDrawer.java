@@ -217,6 +217,7 @@ public class DoveStageDrawer implements StageRenderer {
     /** 舞台后方的柔和光晕。 */
     private void drawCloudStageGlow(Canvas canvas, float cx, float cy, float scale, float glow) {
         stagePaint.setStyle(Paint.Style.FILL);
+        stagePaint.setAlpha(255);
         stagePaint.setShader(new RadialGradient(
                 cx, cy, 300f * scale * glow,
                 new int[]{0xEEFFFFFF, 0x99BDEEFF, 0x447FD7FF, 0x00FFFFFF},

@@ -174,6 +174,7 @@ public class DuckStageDrawer implements StageRenderer {
         float pondTop = screenH * 0.54f;
         // The gradient runs from pondTop to the bottom edge. The wavy shoreline rises up to 0.03 *
         // screenH above pondTop, and CLAMP paints those parts with the first color.
+        waterPaint.setAlpha(255);
         waterPaint.setShader(new LinearGradient(
                 0f, pondTop, 0f, screenH,
                 new int[]{0xFF9BE7F2, 0xFF4DD0E1, 0xFF26A69A},
@@ -216,6 +217,7 @@ public class DuckStageDrawer implements StageRenderer {
     }
 
     private void drawSky(Canvas canvas, int screenW, int screenH) {
+        bgPaint.setAlpha(255);
         bgPaint.setShader(new LinearGradient(
                 0f, 0f, 0f, screenH,
                 new int[]{0xFFB3E5FC, 0xFFD8F7FF, 0xFFE8FBFF},
@@ -270,6 +272,7 @@ public class DuckStageDrawer implements StageRenderer {
         // Radius scale factor ranges from 0.96 to 1.04.
         float bright = 1f + (float) Math.sin(timePhase * Math.PI * 2f) * 0.04f;
 
+        bgPaint.setAlpha(255);
         bgPaint.setShader(new RadialGradient(
                 sunX, sunY, bright * (150f * scale),
                 new int[]{0xAAFFFFFF, 0x66FFF59D, 0x00FFF59D},
@@ -285,6 +288,7 @@ public class DuckStageDrawer implements StageRenderer {
     private void drawWaterGlow(Canvas canvas, float cx, float cy, float scale, float pulse) {
         // The gradient radius, 320, is larger than the oval's half-width, 285. The oval edge
         // therefore stops at about 89% of the fade and is not fully transparent.
+        stagePaint.setAlpha(255);
         stagePaint.setShader(new RadialGradient(
                 cx, cy, 320f * scale * pulse,
                 new int[]{0xAAFFFFFF, 0x6639C5D6, 0x0026A69A},

@@ -87,6 +87,7 @@ public class EagleStageDrawer implements StageRenderer {
         RadialGradient halo = new RadialGradient(
                 cx, cy, Math.min(width, height) * 0.54f,
                 0x88FFE082, 0x00FFE082, Shader.TileMode.CLAMP);
+        sunPaint.setAlpha(255);
         sunPaint.setShader(halo);
         sunPaint.setStyle(Paint.Style.FILL);
         // The circle radius equals the gradient radius, so the halo reaches full transparency
@@ -116,6 +117,7 @@ public class EagleStageDrawer implements StageRenderer {
         drawCloudBand(canvas, width, height * 0.68f, density * 1.58f, t, CLOUD_SPEED * 0.50f, 0.72f, 0xDDFFFFFF);
 
         LinearGradient seaFade = new LinearGradient(0, height * 0.58f, 0, height * 0.82f, 0x00FFFFFF, 0xAAFFFFFF, Shader.TileMode.CLAMP);
+        cloudPaint.setAlpha(255);
         cloudPaint.setShader(seaFade);
         // The rect starts at 0.55 of the height but the gradient starts at 0.58. CLAMP keeps the
         // strip between them fully transparent.
@@ -190,6 +192,7 @@ public class EagleStageDrawer implements StageRenderer {
         // While this shader is set, mountainPaint's snow colour has no effect. It is cleared after
         // the near range is drawn.
         LinearGradient nearMountain = new LinearGradient(0, height * 0.48f, 0, height, 0x88B48B62, 0x55704D38, Shader.TileMode.CLAMP);
+        mountainPaint.setAlpha(255);
         mountainPaint.setShader(nearMountain);
         path.reset();
         path.moveTo(-width * 0.14f, height * 0.72f);
@@ -319,6 +322,7 @@ public class EagleStageDrawer implements StageRenderer {
 
     private void drawForegroundCliffs(Canvas canvas, int width, int height, float density, float animTime) {
         LinearGradient leftCliff = new LinearGradient(0, height * 0.60f, 0, height, 0xAA795136, 0xFF3F2B24, Shader.TileMode.CLAMP);
+        cliffPaint.setAlpha(255);
         cliffPaint.setShader(leftCliff);
         cliffPaint.setStyle(Paint.Style.FILL);
 
@@ -366,6 +370,7 @@ public class EagleStageDrawer implements StageRenderer {
 
         stagePaint.setStyle(Paint.Style.FILL);
         RadialGradient baseGlow = new RadialGradient(cx, cy, 280f * density * pulseFactor, 0x99FFD166, 0x00FFD166, Shader.TileMode.CLAMP);
+        stagePaint.setAlpha(255);
         stagePaint.setShader(baseGlow);
         rect.set(cx - 270f * density * pulseFactor, cy - 64f * density, cx + 270f * density * pulseFactor, cy + 64f * density);
         canvas.drawOval(rect, stagePaint);

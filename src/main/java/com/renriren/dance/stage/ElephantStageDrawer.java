@@ -89,6 +89,7 @@ public class ElephantStageDrawer implements StageRenderer {
 
         // The gradient radius of 300 exceeds the 270 half-width, so the oval's side edges sit at
         // 90% of the fade, where it is nearly transparent.
+        stagePaint.setAlpha(255);
         stagePaint.setShader(new RadialGradient(
                 centerX,
                 centerY,
@@ -153,6 +154,7 @@ public class ElephantStageDrawer implements StageRenderer {
         );
 
         bgPaint.setStyle(Paint.Style.FILL);
+        bgPaint.setAlpha(255);
         bgPaint.setShader(skyGradient);
         canvas.drawRect(0, 0, width, height, bgPaint);
         // Cleared so the following radial glow and the flat sun colour are not replaced by the sky
@@ -321,6 +323,7 @@ public class ElephantStageDrawer implements StageRenderer {
         );
 
         groundPaint.setStyle(Paint.Style.FILL);
+        groundPaint.setAlpha(255);
         groundPaint.setShader(groundGradient);
 
         path.reset();
@@ -356,6 +359,7 @@ public class ElephantStageDrawer implements StageRenderer {
         float y = height * 0.79f;
 
         waterPaint.setStyle(Paint.Style.FILL);
+        waterPaint.setAlpha(255);
         waterPaint.setShader(new RadialGradient(
                 x,
                 y,

@@ -117,6 +117,7 @@ public class FlamingoStageDrawer implements StageRenderer {
                 0x99FFE082, 0x00FFE082, Shader.TileMode.CLAMP
         );
         sunPaint.setStyle(Paint.Style.FILL);
+        sunPaint.setAlpha(255);
         sunPaint.setShader(sunHalo);
         canvas.drawCircle(sunCx, sunCy, Math.min(w, h) * 0.58f, sunPaint);
         sunPaint.setShader(null);
@@ -139,6 +140,7 @@ public class FlamingoStageDrawer implements StageRenderer {
                 sunCx, h * 0.56f, sunCx, h * 0.82f,
                 0x66FFD54F, 0x00FFD54F, Shader.TileMode.CLAMP
         );
+        sunPaint.setAlpha(255);
         sunPaint.setShader(rays);
         rect.set(sunCx - sunR * 1.15f, h * 0.56f - sunR * 0.18f, sunCx + sunR * 1.15f, h * 0.82f);
         canvas.drawOval(rect, sunPaint);
@@ -164,6 +166,7 @@ public class FlamingoStageDrawer implements StageRenderer {
         // drawWaterWaveLines leaves waterPaint in STROKE. Setting FILL here is what restores it on
         // the next frame.
         waterPaint.setStyle(Paint.Style.FILL);
+        waterPaint.setAlpha(255);
         waterPaint.setShader(water);
         path.reset();
         path.moveTo(0, waterTop);
@@ -322,6 +325,7 @@ public class FlamingoStageDrawer implements StageRenderer {
                 0, y - h * 0.08f, 0, y + h * 0.04f,
                 0x66BA68C8, 0x55FFB74D, Shader.TileMode.CLAMP
         );
+        decorPaint.setAlpha(255);
         decorPaint.setShader(shore);
         path.reset();
         path.moveTo(0, y);
@@ -364,6 +368,7 @@ public class FlamingoStageDrawer implements StageRenderer {
                 0xAAFF80AB, 0x00FF80AB, Shader.TileMode.CLAMP
         );
         stagePaint.setStyle(Paint.Style.FILL);
+        stagePaint.setAlpha(255);
         stagePaint.setShader(lakeGlow);
         // The glow gradient radius (292) is slightly larger than the 280 half-width, so the fade
         // reaches zero just past the oval's ends. Vertically, the 72 half-height cuts the gradient

@@ -147,6 +147,7 @@ public class FoxStageDrawer implements StageRenderer {
       float pulse) {
     // The pulse widens only the gradient radius and the horizontal half-widths. The oval height
     // stays fixed, so the glow stretches sideways as it beats.
+    stagePaint.setAlpha(255);
     stagePaint.setShader(
         new RadialGradient(
             centerX,

@@ -92,6 +92,7 @@ public class FrogStageDrawer implements StageRenderer {
                 0xFF26A69A,
                 Shader.TileMode.CLAMP
         );
+        pondPaint.setAlpha(255);
         pondPaint.setShader(g);
 
         path.reset();
@@ -215,6 +216,7 @@ public class FrogStageDrawer implements StageRenderer {
 
         // The gradient radius (260) is wider than the oval's half-width (240), so the glow is
         // still faintly visible at the oval's ends.
+        stagePaint.setAlpha(255);
         stagePaint.setShader(new RadialGradient(
                 cx,
                 cy,

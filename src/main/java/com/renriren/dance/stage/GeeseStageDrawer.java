@@ -327,6 +327,7 @@ public class GeeseStageDrawer implements StageRenderer {
                 Shader.TileMode.CLAMP
         );
         waterPaint.setStyle(Paint.Style.FILL);
+        waterPaint.setAlpha(255);
         waterPaint.setShader(pondGradient);
         path.reset();
         path.moveTo(0, waterTop);

@@ -486,6 +486,7 @@ public class GiantpandaStageDrawer implements StageRenderer {
         );
 
         groundPaint.setStyle(Paint.Style.FILL);
+        groundPaint.setAlpha(255);
         groundPaint.setShader(groundGradient);
 
         path.reset();
@@ -708,6 +709,7 @@ public class GiantpandaStageDrawer implements StageRenderer {
                 Shader.TileMode.CLAMP
         );
 
+        stagePaint.setAlpha(255);
         stagePaint.setShader(glow);
         rect.set(
                 cx - 300f * scale * pandaPulse,
@@ -749,6 +751,7 @@ public class GiantpandaStageDrawer implements StageRenderer {
                 Shader.TileMode.CLAMP
         );
 
+        stagePaint.setAlpha(255);
         stagePaint.setShader(innerGreen);
         rect.set(cx - innerW, cy - innerH * 0.78f, cx + innerW, cy + innerH * 0.78f);
         canvas.drawOval(rect, stagePaint);

@@ -330,6 +330,7 @@ public class GibbonStageDrawer implements StageRenderer {
                 trunkColor,
                 Shader.TileMode.CLAMP
         );
+        treePaint.setAlpha(255);
         treePaint.setShader(woodGradient);
         canvas.drawPath(path, treePaint);
         // The shader must be cleared here because the bark marks and crown share treePaint and
@@ -366,6 +367,7 @@ public class GibbonStageDrawer implements StageRenderer {
         );
 
         groundPaint.setStyle(Paint.Style.FILL);
+        groundPaint.setAlpha(255);
         groundPaint.setShader(groundGradient);
         path.reset();
         path.moveTo(0, groundTop);

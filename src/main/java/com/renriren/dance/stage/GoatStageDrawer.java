@@ -123,6 +123,7 @@ public class GoatStageDrawer implements StageRenderer {
         float pulse = 1f + (float) Math.abs(Math.sin(Math.PI * 2.0 * phase)) * 0.035f;
         float radius = 155f * scale * pulse;
 
+        sunPaint.setAlpha(255);
         sunPaint.setShader(new RadialGradient(
                 cx, cy, radius,
                 new int[]{
@@ -483,6 +484,7 @@ public class GoatStageDrawer implements StageRenderer {
         // s must be positive here because the gradient radius is 300 × s × pulse. The radius runs
         // slightly past the oval's 275 half-width, so the colour has almost faded to clear at the
         // left and right edges.
+        stagePaint.setAlpha(255);
         stagePaint.setShader(new RadialGradient(
                 cx, cy,
                 300f * s * pulse,

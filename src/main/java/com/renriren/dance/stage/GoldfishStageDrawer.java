@@ -60,6 +60,7 @@ public class GoldfishStageDrawer implements StageRenderer {
         float breath = Math.abs((float) Math.sin(glow * Math.PI * 2.0)) * pulse.amplitude + 1f;
 
         stagePaint.setStyle(Paint.Style.FILL);
+        stagePaint.setColor(0xFFFFFFFF);
         // The gradient radius of 280 is a little wider than the oval's 255 half-width, so a faint
         // alpha remains at the rim.
         stagePaint.setShader(new RadialGradient(cx, cy, 280f * k * breath,
@@ -183,6 +184,7 @@ public class GoldfishStageDrawer implements StageRenderer {
         LinearGradient shader = new LinearGradient(0f, top, 0f, h,
                 0xFFFFD98A, 0xFFE8A84F, Shader.TileMode.CLAMP);
         waterPaint.setStyle(Paint.Style.FILL);
+        waterPaint.setColor(0xFFFFFFFF);
         waterPaint.setShader(shader);
         path.reset();
         path.moveTo(0f, top);

@@ -61,6 +61,7 @@ public class GorillaStageDrawer implements StageRenderer {
         float scale = accentScale;
 
         // 椭圆雾面地台
+        stagePaint.setAlpha(255);
         stagePaint.setShader(new RadialGradient(cx, cy, 320f * scale * s,
                 0xAAFFFFFF, 0x00FFFFFF, Shader.TileMode.CLAMP));
         rect.set(cx - 285f * scale * s, cy - 52f * scale,
@@ -228,6 +229,7 @@ public class GorillaStageDrawer implements StageRenderer {
                 Shader.TileMode.CLAMP);
         // treePaint is borrowed here; the shader is cleared afterwards because drawFarTrees
         // colours with setColor.
+        treePaint.setAlpha(255);
         treePaint.setShader(ground);
 
         path.reset();

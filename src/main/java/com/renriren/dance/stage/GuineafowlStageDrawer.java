@@ -242,6 +242,7 @@ public class GuineafowlStageDrawer implements StageRenderer {
                 new float[]{0f, 0.58f, 1f},
                 Shader.TileMode.CLAMP);
         groundPaint.setStyle(Paint.Style.FILL);
+        groundPaint.setAlpha(255);
         groundPaint.setShader(shader);
         path.reset();
         path.moveTo(0, groundTop);
@@ -353,6 +354,7 @@ public class GuineafowlStageDrawer implements StageRenderer {
     private void drawOneTermiteMound(Canvas canvas, float x, float baseY, float scale) {
         decorPaint.setStyle(Paint.Style.FILL);
         Shader shader = new LinearGradient(x, baseY - 48f * scale, x, baseY + 18f * scale, 0xCCB66A2D, 0xAA6D4C41, Shader.TileMode.CLAMP);
+        decorPaint.setAlpha(255);
         decorPaint.setShader(shader);
         path.reset();
         path.moveTo(x - 26f * scale, baseY + 16f * scale);

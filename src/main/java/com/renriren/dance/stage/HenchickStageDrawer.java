@@ -175,6 +175,7 @@ public class HenchickStageDrawer implements StageRenderer {
                 android.graphics.Shader.TileMode.CLAMP
         );
 
+        decorPaint.setAlpha(255);
         decorPaint.setShader(coopShader);
         decorPaint.setStyle(Paint.Style.FILL);
 
@@ -327,6 +328,7 @@ public class HenchickStageDrawer implements StageRenderer {
                 android.graphics.Shader.TileMode.CLAMP
         );
 
+        stagePaint.setAlpha(255);
         stagePaint.setShader(glowShader);
         rect.set(
                 cx - 285f * scale * pulse,
@@ -794,6 +796,7 @@ public class HenchickStageDrawer implements StageRenderer {
                 android.graphics.Shader.TileMode.CLAMP
         );
 
+        eggPaint.setAlpha(255);
         eggPaint.setShader(shader);
 
         path.reset();
@@ -1126,6 +1129,7 @@ public class HenchickStageDrawer implements StageRenderer {
                 android.graphics.Shader.TileMode.CLAMP
         );
 
+        nestPaint.setAlpha(255);
         nestPaint.setShader(shadowShader);
         rect.set(
                 cx - 120f * s,
@@ -1284,6 +1288,7 @@ public class HenchickStageDrawer implements StageRenderer {
         );
 
         groundPaint.setStyle(Paint.Style.FILL);
+        groundPaint.setAlpha(255);
         groundPaint.setShader(groundShader);
 
         path.reset();
@@ -1382,6 +1387,7 @@ public class HenchickStageDrawer implements StageRenderer {
                     android.graphics.Shader.TileMode.CLAMP
             );
 
+            fencePaint.setAlpha(255);
             fencePaint.setShader(postShader);
 
             path.reset();

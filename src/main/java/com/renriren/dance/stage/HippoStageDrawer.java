@@ -46,6 +46,7 @@ public class HippoStageDrawer implements StageRenderer {
         float ry = 50 * density;
         // The radius of 310 exceeds rx of 280, so the glow fades almost, but not fully, to clear
         // at the oval's ends.
+        stagePaint.setAlpha(255);
         stagePaint.setShader(new RadialGradient(cx, topY, 310 * density * beat, 0xAAFFFFFF, 0x00FFFFFF, Shader.TileMode.CLAMP));
         rect.set(cx - rx, topY - ry, cx + rx, topY + ry);
         canvas.drawOval(rect, stagePaint);
@@ -71,6 +72,7 @@ public class HippoStageDrawer implements StageRenderer {
 
     private void drawWater(Canvas canvas, int w, int h, float d, float t) {
         float startY = h * 0.58f;
+        waterPaint.setAlpha(255);
         waterPaint.setShader(new LinearGradient(0, startY, 0, h, 0xFF80DEEA, 0xFF4DB6AC, Shader.TileMode.CLAMP));
         path.reset();
         path.moveTo(0, startY);

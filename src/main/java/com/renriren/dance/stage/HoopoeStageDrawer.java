@@ -82,6 +82,7 @@ public class HoopoeStageDrawer implements StageRenderer {
                 0xFF6D3D23,
                 Shader.TileMode.CLAMP
         );
+        treePaint.setAlpha(255);
         treePaint.setShader(trunkGradient);
         treePaint.setStyle(Paint.Style.FILL);
         path.reset();
@@ -227,6 +228,7 @@ public class HoopoeStageDrawer implements StageRenderer {
                 0x00FFB74D,
                 Shader.TileMode.CLAMP
         );
+        stagePaint.setAlpha(255);
         stagePaint.setShader(ring);
         rect.set(
                 cx - unit * 285f * rr,
@@ -597,6 +599,7 @@ public class HoopoeStageDrawer implements StageRenderer {
                 Shader.TileMode.CLAMP
         );
         groundPaint.setStyle(Paint.Style.FILL);
+        groundPaint.setAlpha(255);
         groundPaint.setShader(groundGradient);
         path.reset();
         path.moveTo(0f, groundTop);

@@ -96,6 +96,7 @@ public class HorseStageDrawer implements StageRenderer {
         // 1..1.035.
         float pulse = 1f + 0.035f * Math.abs((float) Math.sin(t * Math.PI * 2));
         float r = 180f * scale * pulse;
+        sunPaint.setAlpha(255);
         sunPaint.setShader(new RadialGradient(cx, cy, r,
                 new int[]{0xAAFFFFFF, 0x66FFF59D, 0x00FFF59D},
                 new float[]{0f, 0.42f, 1f},
@@ -234,6 +235,7 @@ public class HorseStageDrawer implements StageRenderer {
 
     private void drawPrairieGround(Canvas canvas, int w, int h, float scale, float t) {
         float groundTop = h * 0.62f;
+        groundPaint.setAlpha(255);
         groundPaint.setShader(new LinearGradient(0, groundTop, 0, h,
                 new int[]{0xFFB8EC72, 0xFF7FD35E, 0xFF49A947, 0xFF2E7D32},
                 new float[]{0f, 0.34f, 0.72f, 1f},
@@ -395,6 +397,7 @@ public class HorseStageDrawer implements StageRenderer {
         float glow = 1f + Math.abs(trot) * 0.05f;
         stagePaint.setStyle(Paint.Style.FILL);
         // The halo radius and the outer oval's width both follow the beat pulse.
+        stagePaint.setAlpha(255);
         stagePaint.setShader(new RadialGradient(cx, cy + 12f * scale, 285f * scale * pulse,
                 new int[]{0xBBFFFFFF, 0x668FEA6A, 0x003FBA53}, new float[]{0f, 0.48f, 1f}, Shader.TileMode.CLAMP));
         rect.set(cx - 265f * scale * pulse, cy - 50f * scale, cx + 265f * scale * pulse, cy + 58f * scale);

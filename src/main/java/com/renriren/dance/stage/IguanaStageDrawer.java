@@ -173,6 +173,7 @@ public class IguanaStageDrawer implements StageRenderer {
 
     private void drawForestAir(Canvas canvas, int w, int h) {
         skyPaint.setStyle(Paint.Style.FILL);
+        skyPaint.setAlpha(255);
         skyPaint.setShader(cachedSky);
         canvas.drawRect(0, 0, w, h, skyPaint);
         skyPaint.setShader(cachedSunlight);
@@ -203,6 +204,7 @@ public class IguanaStageDrawer implements StageRenderer {
 
     private void drawForestFloor(Canvas canvas, int w, int h) {
         floorPaint.setStyle(Paint.Style.FILL);
+        floorPaint.setAlpha(255);
         floorPaint.setShader(cachedGround);
         path.reset();
         path.moveTo(0, h * 0.68f);

@@ -271,6 +271,7 @@ public class KoalaStageDrawer implements StageRenderer {
                 0xFF6D5F58,
                 Shader.TileMode.CLAMP
         );
+        treePaint.setAlpha(255);
         treePaint.setShader(trunkGradient);
         rect.set(
                 trunkBottomX - 15f * scale,
@@ -446,6 +447,7 @@ public class KoalaStageDrawer implements StageRenderer {
         );
 
         groundPaint.setStyle(Paint.Style.FILL);
+        groundPaint.setAlpha(255);
         groundPaint.setShader(groundGradient);
 
         // Wavy top edge made of two curves meeting at 56% of the width, then closed along the
@@ -548,6 +550,7 @@ public class KoalaStageDrawer implements StageRenderer {
                 0x00B0BEC5,
                 Shader.TileMode.CLAMP
         );
+        stagePaint.setAlpha(255);
         stagePaint.setShader(outerGlow);
         rect.set(
                 centerX - 275f * scale * breath,

@@ -155,6 +155,7 @@ public class LadybugStageDrawer implements StageRenderer {
         bgPaint.setShader(null);
 
         meadowPaint.setStyle(Paint.Style.FILL);
+        meadowPaint.setAlpha(255);
         meadowPaint.setShader(meadowShader);
         canvas.drawRect(0f, horizon, width, height, meadowPaint);
         meadowPaint.setShader(null);
@@ -164,6 +165,7 @@ public class LadybugStageDrawer implements StageRenderer {
         meadowPaint.setColor(0x22ffffff);
         canvas.drawRect(0f, horizon, width, horizon + height * 0.12f, meadowPaint);
 
+        meadowPaint.setAlpha(255);
         meadowPaint.setShader(foregroundShader);
         // This rect starts at 0.68 of the height but the gradient starts at 0.70. CLAMP fills the
         // extra strip with the fully transparent first stop, so no hard edge appears.
@@ -179,6 +181,7 @@ public class LadybugStageDrawer implements StageRenderer {
         float r = Math.min(width, height) * 0.070f * (0.96f + sin(sceneTime * 0.62f) * 0.04f);
 
         lightPaint.setStyle(Paint.Style.FILL);
+        lightPaint.setAlpha(255);
         lightPaint.setShader(sunGlowShader);
         canvas.drawCircle(x, y, Math.min(width, height) * 0.31f, lightPaint);
         lightPaint.setShader(null);

@@ -294,6 +294,7 @@ public class LamaStageDrawer implements StageRenderer {
         );
 
         groundPaint.setStyle(Paint.Style.FILL);
+        groundPaint.setAlpha(255);
         groundPaint.setShader(ground);
 
         path.reset();
@@ -473,6 +474,7 @@ public class LamaStageDrawer implements StageRenderer {
                 Shader.TileMode.CLAMP
         );
 
+        textilePaint.setAlpha(255);
         textilePaint.setShader(blanket);
         canvas.drawRoundRect(rect, 8f * s, 8f * s, textilePaint);
         // Cleared before the stroke details, which use plain colours.
@@ -637,6 +639,7 @@ public class LamaStageDrawer implements StageRenderer {
                 0x00FFFFFF,
                 Shader.TileMode.CLAMP
         );
+        stagePaint.setAlpha(255);
         stagePaint.setShader(shadow);
         rect.set(
                 cx - 286f * s * pulseScale,

@@ -135,6 +135,7 @@ public class LionStageDrawer implements StageRenderer {
         // The sun's halo radius breathes by ±4% over each phase cycle.
         float pulse = (float) Math.sin(phase * Math.PI * 2.0) * 0.04f + 1f;
 
+        sunPaint.setAlpha(255);
         sunPaint.setShader(new RadialGradient(
                 sunX, sunY, 210f * scale * pulse,
                 new int[]{0xCCFFF8D6, 0x88FFD180, 0x00FF9800},
@@ -153,6 +154,7 @@ public class LionStageDrawer implements StageRenderer {
         sunPaint.setColor(0x33FFFFFF);
         canvas.drawCircle(sunX - 13f * scale, sunY - 12f * scale, 13f * scale, sunPaint);
 
+        sunPaint.setAlpha(255);
         sunPaint.setShader(new LinearGradient(
                 0, height * 0.34f, width, height * 0.34f,
                 new int[]{0x00FFF3C4, 0x44FFF3C4, 0x00FFF3C4},
@@ -425,6 +427,7 @@ public class LionStageDrawer implements StageRenderer {
     // =========================
 
     private void drawLionKingGlow(Canvas canvas, float cx, float cy, float scale, float pulse) {
+        stagePaint.setAlpha(255);
         stagePaint.setShader(new RadialGradient(
                 cx, cy, 340f * scale * pulse,
                 new int[]{0xCCFFF3C4, 0x77FFB74D, 0x00B88932},

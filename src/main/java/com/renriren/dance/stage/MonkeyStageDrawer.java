@@ -63,6 +63,7 @@ public class MonkeyStageDrawer implements StageRenderer {
 
         // The glow radius (270) is wider than the oval half-width (235), so at the oval's side
         // tips the gradient is only about 87% of the way to transparent.
+        stagePaint.setAlpha(255);
         stagePaint.setShader(new RadialGradient(
                 cx,
                 cy,
@@ -91,6 +92,7 @@ public class MonkeyStageDrawer implements StageRenderer {
     }
 
     private void drawForestSky(Canvas canvas, int width, int height) {
+        bgPaint.setAlpha(255);
         bgPaint.setShader(new LinearGradient(
                 0,
                 0,

@@ -126,6 +126,7 @@ public class ParasaurolophusStageDrawer implements StageRenderer {
         float r = animalSkyScale(h) * 38f * (1f + Math.abs(breathe) * 0.025f);
 
         sunPaint.setStyle(Paint.Style.FILL);
+        sunPaint.setAlpha(255);
         sunPaint.setShader(new RadialGradient(
                 x,
                 y,
@@ -287,6 +288,7 @@ public class ParasaurolophusStageDrawer implements StageRenderer {
         float top = h * 0.55f;
         waterPaint.setStyle(Paint.Style.FILL);
 
+        waterPaint.setAlpha(255);
         waterPaint.setShader(new LinearGradient(
                 0, top, 0, h * 0.82f,
                 new int[]{0x113AE0D0, 0x553FAEAA, 0x66497466, 0x2220322C},
@@ -419,6 +421,7 @@ public class ParasaurolophusStageDrawer implements StageRenderer {
     private void drawWetlandGround(Canvas c, int w, int h, float scale) {
         float top = h * 0.68f;
         groundPaint.setStyle(Paint.Style.FILL);
+        groundPaint.setAlpha(255);
         groundPaint.setShader(new LinearGradient(
                 0, top, 0, h,
                 new int[]{0xFF6B663F, 0xFF5D6B3E, 0xFF455D35, 0xFF263F2C},
@@ -622,6 +625,7 @@ public class ParasaurolophusStageDrawer implements StageRenderer {
      */
     private void drawWetlandStageGlow(Canvas c, float x, float y, float scale, float breathe) {
         stagePaint.setStyle(Paint.Style.FILL);
+        stagePaint.setAlpha(255);
         stagePaint.setShader(new RadialGradient(
                 x,
                 y,

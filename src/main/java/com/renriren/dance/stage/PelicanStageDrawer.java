@@ -94,6 +94,7 @@ public class PelicanStageDrawer implements StageRenderer {
                 0x885CE1E6,
                 0x004FC3F7,
                 Shader.TileMode.CLAMP);
+        stagePaint.setAlpha(255);
         stagePaint.setShader(glow);
         rect.set(cx - 330f * scale * pulseScale, cy - 82f * scale, cx + 330f * scale * pulseScale, cy + 82f * scale);
         canvas.drawOval(rect, stagePaint);
@@ -313,6 +314,7 @@ public class PelicanStageDrawer implements StageRenderer {
                 0xFFB88955,
                 0xFF6D4C41,
                 Shader.TileMode.CLAMP);
+        dockPaint.setAlpha(255);
         dockPaint.setShader(wood);
         rect.set(w * 0.02f, dockY - dockH / 2f, w * 0.55f, dockY + dockH / 2f);
         canvas.drawRoundRect(rect, 10f * scale, 10f * scale, dockPaint);

@@ -258,6 +258,7 @@ public class PenquinStageDrawer implements StageRenderer {
                 0x6680DEEA, 0x00000000, Shader.TileMode.CLAMP);
         // icePaint is only ever set to FILL in this class, so the glow draws filled even before
         // the style call below.
+        icePaint.setAlpha(255);
         icePaint.setShader(innerGlow);
         canvas.drawCircle(centerX, baseY - 46f * caveScale, r, icePaint);
         // A shader overrides the paint colour, so it is cleared before the setColor fills that
@@ -379,6 +380,7 @@ public class PenquinStageDrawer implements StageRenderer {
         LinearGradient grad = new LinearGradient(0, cy - 22f * scale, 0, cy + 24f * scale,
                 0xFFFFFFFF, 0xFFB3E5FC, Shader.TileMode.CLAMP);
         icePaint.setStyle(Paint.Style.FILL);
+        icePaint.setAlpha(255);
         icePaint.setShader(grad);
         path.reset();
         path.moveTo(cx - 66f * scale, cy);
@@ -469,6 +471,7 @@ public class PenquinStageDrawer implements StageRenderer {
         RadialGradient glow = new RadialGradient(cx, cy, 330f * scale * k,
                 0xAAE1F5FE, 0x005CE1E6, Shader.TileMode.CLAMP);
         stagePaint.setStyle(Paint.Style.FILL);
+        stagePaint.setAlpha(255);
         stagePaint.setShader(glow);
         // The glow, the ice slab, the hole and the inner oval are painted in that order, each over
         // the last. The shader is cleared after each gradient so the plain-colour oval at the end

@@ -215,6 +215,7 @@ public class PeppaStageDrawer implements StageRenderer {
 
         moonPaint.setStyle(Paint.Style.FILL);
         // The glow radius is fixed at 150 * scale, independent of the moon pulse.
+        moonPaint.setAlpha(255);
         moonPaint.setShader(new RadialGradient(
                 moonX,
                 moonY,
@@ -384,6 +385,7 @@ public class PeppaStageDrawer implements StageRenderer {
 
         // The gradient starts at 0.49 of the height, above the slope's highest point, so the crest
         // stays near white.
+        hillPaint.setAlpha(255);
         hillPaint.setShader(new LinearGradient(
                 0f,
                 height * 0.49f,
@@ -429,6 +431,7 @@ public class PeppaStageDrawer implements StageRenderer {
 
     private void drawForegroundSnowBanks(Canvas canvas, int width, int height, float scale) {
         hillPaint.setStyle(Paint.Style.FILL);
+        hillPaint.setAlpha(255);
         hillPaint.setShader(new LinearGradient(
                 0f,
                 height * 0.80f,
@@ -493,6 +496,7 @@ public class PeppaStageDrawer implements StageRenderer {
         rect.set(-houseWidth * 0.55f, houseHeight * 0.34f, houseWidth * 0.55f, houseHeight * 0.55f);
         canvas.drawOval(rect, housePaint);
 
+        housePaint.setAlpha(255);
         housePaint.setShader(new LinearGradient(
                 0f,
                 -houseHeight,
@@ -860,6 +864,7 @@ public class PeppaStageDrawer implements StageRenderer {
 
     private void drawStageWarmGlow(Canvas canvas, float cx, float cy, float scale, float endScale) {
         stagePaint.setStyle(Paint.Style.FILL);
+        stagePaint.setAlpha(255);
         stagePaint.setShader(new RadialGradient(
                 cx,
                 cy - 12f * scale,
@@ -926,6 +931,7 @@ public class PeppaStageDrawer implements StageRenderer {
         float carpetY = cy + (float) Math.sin(danceTime * Math.PI * 2.0) * 0.5f * scale;
 
         stagePaint.setStyle(Paint.Style.FILL);
+        stagePaint.setAlpha(255);
         stagePaint.setShader(new LinearGradient(
                 cx,
                 carpetY - 32f * scale,
@@ -1215,6 +1221,7 @@ public class PeppaStageDrawer implements StageRenderer {
         lightPaint.setStyle(Paint.Style.FILL);
         // The halo fades to fully transparent at its rim, so neighbouring bulbs blend without hard
         // edges.
+        lightPaint.setAlpha(255);
         lightPaint.setShader(new RadialGradient(
                 cx,
                 cy,

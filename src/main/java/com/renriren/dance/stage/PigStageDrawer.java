@@ -66,6 +66,7 @@ public class PigStageDrawer implements StageRenderer {
 
         // The glow radius (310) is larger than the 280 half-width, so at the oval's side tips the
         // gradient is about 90% faded.
+        stagePaint.setAlpha(255);
         stagePaint.setShader(new RadialGradient(
                 cx,
                 cy,

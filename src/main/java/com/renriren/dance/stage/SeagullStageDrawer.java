@@ -192,6 +192,7 @@ public class SeagullStageDrawer implements StageRenderer {
         bgPaint.setShader(null);
 
         seaPaint.setStyle(Paint.Style.FILL);
+        seaPaint.setAlpha(255);
         seaPaint.setShader(seaShader);
         canvas.drawRect(0, horizon, width, height, seaPaint);
         seaPaint.setShader(null);
@@ -211,6 +212,7 @@ public class SeagullStageDrawer implements StageRenderer {
         float radius = Math.min(width, height) * 0.073f * sunPulse;
 
         lightPaint.setStyle(Paint.Style.FILL);
+        lightPaint.setAlpha(255);
         lightPaint.setShader(sunGlowShader);
         canvas.drawCircle(sunX, sunY, Math.min(width, height) * 0.32f, lightPaint);
         lightPaint.setShader(null);
@@ -619,6 +621,7 @@ public class SeagullStageDrawer implements StageRenderer {
         path.cubicTo(width * 0.17f, height * 0.62f, width * 0.21f, height * 0.72f,
                 width * 0.24f, height);
         path.close();
+        rockPaint.setAlpha(255);
         rockPaint.setShader(leftCliffShader);
         canvas.drawPath(path, rockPaint);
         rockPaint.setShader(null);
@@ -641,6 +644,7 @@ public class SeagullStageDrawer implements StageRenderer {
         path.cubicTo(width * 0.83f, height * 0.69f, width * 0.80f, height * 0.77f,
                 width * 0.79f, height);
         path.close();
+        rockPaint.setAlpha(255);
         rockPaint.setShader(rightCliffShader);
         canvas.drawPath(path, rockPaint);
         rockPaint.setShader(null);
@@ -668,6 +672,7 @@ public class SeagullStageDrawer implements StageRenderer {
         // starting at 0.72*height begins already slightly tinted.
         float seaTop = height * 0.72f;
         seaPaint.setStyle(Paint.Style.FILL);
+        seaPaint.setAlpha(255);
         seaPaint.setShader(foregroundSeaShader);
         canvas.drawRect(0, seaTop, width, height, seaPaint);
         seaPaint.setShader(null);

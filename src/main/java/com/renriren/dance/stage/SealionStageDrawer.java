@@ -122,6 +122,7 @@ public class SealionStageDrawer implements StageRenderer {
         bgPaint.setShader(null);
 
         seaPaint.setStyle(Paint.Style.FILL);
+        seaPaint.setAlpha(255);
         seaPaint.setShader(seaShader);
         canvas.drawRect(0f, horizon, width, height, seaPaint);
         seaPaint.setShader(null);
@@ -141,6 +142,7 @@ public class SealionStageDrawer implements StageRenderer {
         float sunR = Math.min(width, height) * 0.074f * pulse;
 
         lightPaint.setStyle(Paint.Style.FILL);
+        lightPaint.setAlpha(255);
         lightPaint.setShader(sunGlowShader);
         canvas.drawCircle(sunX, sunY, Math.min(width, height) * 0.30f, lightPaint);
         lightPaint.setShader(null);
@@ -416,6 +418,7 @@ public class SealionStageDrawer implements StageRenderer {
         path.close();
         // Left and right rock gradients run diagonally toward the lower inner corner. They are
         // cleared before the translucent highlight color is set.
+        rockPaint.setAlpha(255);
         rockPaint.setShader(leftRockShader);
         canvas.drawPath(path, rockPaint);
         rockPaint.setShader(null);
@@ -435,6 +438,7 @@ public class SealionStageDrawer implements StageRenderer {
         path.cubicTo(width * 0.94f, height * 0.63f, width * 0.91f, height * 0.67f, width * 0.88f, height * 0.69f);
         path.cubicTo(width * 0.84f, height * 0.68f, width * 0.80f, height * 0.76f, width * 0.79f, height);
         path.close();
+        rockPaint.setAlpha(255);
         rockPaint.setShader(rightRockShader);
         canvas.drawPath(path, rockPaint);
         rockPaint.setShader(null);
@@ -482,6 +486,7 @@ public class SealionStageDrawer implements StageRenderer {
     private void drawForegroundWater(Canvas canvas, int width, int height, float scale, float t) {
         float waterTop = height * 0.730f;
         seaPaint.setStyle(Paint.Style.FILL);
+        seaPaint.setAlpha(255);
         seaPaint.setShader(foregroundWaterShader);
         canvas.drawRect(0f, waterTop, width, height, seaPaint);
         seaPaint.setShader(null);

@@ -340,6 +340,7 @@ public class SharkStageDrawer implements StageRenderer {
         canvas.drawPath(path, rockPaint);
 
         // With null positions, the three colors are spread evenly along the gradient line.
+        rockPaint.setAlpha(255);
         rockPaint.setShader(new LinearGradient(
                 0f,
                 height * 0.38f,
@@ -379,6 +380,7 @@ public class SharkStageDrawer implements StageRenderer {
 
         rockPaint.setShader(null);
 
+        rockPaint.setAlpha(255);
         rockPaint.setShader(new LinearGradient(
                 width,
                 height * 0.36f,
@@ -718,6 +720,7 @@ public class SharkStageDrawer implements StageRenderer {
         // The outer stop has alpha zero, so the glow fades to nothing at its radius. The middle
         // stop is a bitwise AND of the alpha byte with 0x3F, not a proportional scale, and for
         // these glow colors it leaves the alpha unchanged.
+        jellyPaint.setAlpha(255);
         jellyPaint.setShader(new RadialGradient(
                 cx,
                 cy,
@@ -818,6 +821,7 @@ public class SharkStageDrawer implements StageRenderer {
         path.close();
 
         lightPaint.setStyle(Paint.Style.FILL);
+        lightPaint.setAlpha(255);
         lightPaint.setShader(new LinearGradient(
                 centerX,
                 0f,
@@ -1073,6 +1077,7 @@ public class SharkStageDrawer implements StageRenderer {
         stagePaint.setStyle(Paint.Style.FILL);
 
         // scale and pulse set the radial gradient radius, so they must be positive.
+        stagePaint.setAlpha(255);
         stagePaint.setShader(new RadialGradient(
                 cx,
                 cy,
@@ -1198,6 +1203,7 @@ public class SharkStageDrawer implements StageRenderer {
         float r = Math.max(width, height) * 0.68f;
 
         lightPaint.setStyle(Paint.Style.FILL);
+        lightPaint.setAlpha(255);
         lightPaint.setShader(new RadialGradient(
                 cx,
                 cy,

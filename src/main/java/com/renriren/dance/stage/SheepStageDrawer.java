@@ -75,6 +75,7 @@ public class SheepStageDrawer implements StageRenderer {
         float radiusScale = 1f + breath;
 
         // RadialGradient rejects a radius <= 0, so beatPulse must be positive here.
+        stagePaint.setAlpha(255);
         stagePaint.setShader(new RadialGradient(
                 cx,
                 cy,
@@ -108,6 +109,7 @@ public class SheepStageDrawer implements StageRenderer {
                 new float[]{0f, 0.58f, 1f},
                 Shader.TileMode.CLAMP
         );
+        bgPaint.setAlpha(255);
         bgPaint.setShader(skyShader);
         canvas.drawRect(0, 0, w, h, bgPaint);
         // Shader is removed so the later sun circles draw in their solid colors.
@@ -363,6 +365,7 @@ public class SheepStageDrawer implements StageRenderer {
                 0xFF62BF5D,
                 Shader.TileMode.CLAMP
         );
+        grassPaint.setAlpha(255);
         grassPaint.setShader(shader);
 
         path.reset();

@@ -282,6 +282,7 @@ public class SnailStageDrawer implements StageRenderer {
         float y = centerY + offsetY;
 
         // 透明发光基座
+        stagePaint.setAlpha(255);
         stagePaint.setShader(new RadialGradient(
                 centerX,
                 y,
@@ -771,6 +772,7 @@ public class SnailStageDrawer implements StageRenderer {
         // the color stops follow the ground, not the whole view.
         float groundTop = height * 0.60f;
 
+        groundPaint.setAlpha(255);
         groundPaint.setShader(new LinearGradient(
                 0f,
                 groundTop,

@@ -291,6 +291,7 @@ public class SquirrelStageDrawer implements StageRenderer {
                 0xFF5D4037,
                 Shader.TileMode.CLAMP
         );
+        treePaint.setAlpha(255);
         treePaint.setShader(trunk);
         rect.set(x - 16f * scale, y - 178f * scale, x + 18f * scale, y + 24f * scale);
         canvas.drawRoundRect(rect, 17f * scale, 17f * scale, treePaint);
@@ -358,6 +359,7 @@ public class SquirrelStageDrawer implements StageRenderer {
                 0xAA795548,
                 Shader.TileMode.CLAMP
         );
+        decorPaint.setAlpha(255);
         decorPaint.setShader(holeGlow);
         rect.set(hx - 16f * s, hy - 24f * s, hx + 18f * s, hy + 22f * s);
         canvas.drawOval(rect, decorPaint);
@@ -398,6 +400,7 @@ public class SquirrelStageDrawer implements StageRenderer {
                 Shader.TileMode.CLAMP
         );
         groundPaint.setStyle(Paint.Style.FILL);
+        groundPaint.setAlpha(255);
         groundPaint.setShader(ground);
         path.reset();
         path.moveTo(0, top);
@@ -612,6 +615,7 @@ public class SquirrelStageDrawer implements StageRenderer {
         // The gradient radius of 310 is larger than the oval's half-width of 280. The glow is
         // therefore not fully transparent at the oval's left and right edges: about 10% of its
         // alpha remains there at growth 1.
+        stagePaint.setAlpha(255);
         stagePaint.setShader(new RadialGradient(
                 cx, cy, 310f * scale * growth,
                 0xAAFFCC80,

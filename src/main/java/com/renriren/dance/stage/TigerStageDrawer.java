@@ -394,6 +394,7 @@ public class TigerStageDrawer implements StageRenderer {
     }
 
     private void drawKingRockGlow(Canvas c, float cx, float baseY, float s, float e) {
+        stagePaint.setAlpha(255);
         stagePaint.setShader(new RadialGradient(cx, baseY, 330f * s * e,
                 new int[]{0xCCFFF3C4, 0x66FFB74D, 0x00324919},
                 new float[]{0f, 0.42f, 1f}, Shader.TileMode.CLAMP));

@@ -117,6 +117,7 @@ public class TurtleStageDrawer implements StageRenderer {
         );
 
         bgPaint.setStyle(Paint.Style.FILL);
+        bgPaint.setAlpha(255);
         bgPaint.setShader(sky);
         canvas.drawRect(0, 0, width, height, bgPaint);
         // The shader is cleared before the solid circles, because a shader set on the Paint
@@ -163,6 +164,7 @@ public class TurtleStageDrawer implements StageRenderer {
                 Shader.TileMode.CLAMP
         );
 
+        waterPaint.setAlpha(255);
         waterPaint.setShader(shader);
         canvas.drawOval(
                 new RectF(-width * 0.10f, height * 0.36f, width * 1.10f, height * 0.68f),
@@ -322,6 +324,7 @@ public class TurtleStageDrawer implements StageRenderer {
         );
 
         waterPaint.setStyle(Paint.Style.FILL);
+        waterPaint.setAlpha(255);
         waterPaint.setShader(shader);
 
         // The surface rises and falls by up to ±9 × bs. The fixed ±16–17 × bs terms keep it wavy
@@ -812,6 +815,7 @@ public class TurtleStageDrawer implements StageRenderer {
                 Shader.TileMode.CLAMP
         );
 
+        stagePaint.setAlpha(255);
         stagePaint.setShader(leafShadow);
         rect.set(
                 cx - 260f * energyNorm * pulseScale,

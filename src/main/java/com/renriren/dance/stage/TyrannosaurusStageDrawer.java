@@ -238,6 +238,7 @@ public class TyrannosaurusStageDrawer implements StageRenderer {
         );
         // These paints are shared by many helpers, so each helper sets its own style and color. A
         // shader overrides the paint color, so it is cleared before every solid fill that follows.
+        volcanoPaint.setAlpha(255);
         volcanoPaint.setShader(coneGradient);
 
         // The shared path and rect are reset or overwritten before each use. Any helper that
@@ -387,6 +388,7 @@ public class TyrannosaurusStageDrawer implements StageRenderer {
         );
 
         groundPaint.setStyle(Paint.Style.FILL);
+        groundPaint.setAlpha(255);
         groundPaint.setShader(groundGradient);
 
         path.reset();
@@ -469,6 +471,7 @@ public class TyrannosaurusStageDrawer implements StageRenderer {
         );
 
         lavaPaint.setStyle(Paint.Style.FILL);
+        lavaPaint.setAlpha(255);
         lavaPaint.setShader(lavaGradient);
 
         path.reset();

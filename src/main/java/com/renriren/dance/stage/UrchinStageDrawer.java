@@ -274,6 +274,7 @@ public final class UrchinStageDrawer implements StageRenderer {
         path.lineTo(0f, height);
         path.close();
         reefPaint.setStyle(Paint.Style.FILL);
+        reefPaint.setAlpha(255);
         reefPaint.setShader(sandShader);
         canvas.drawPath(path, reefPaint);
         // The shader must be cleared, or later reefPaint fills such as the rocks and shells would

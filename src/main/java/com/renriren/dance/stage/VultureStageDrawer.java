@@ -220,6 +220,7 @@ public final class VultureStageDrawer implements StageRenderer {
 
     private void drawRollingCloudSea(Canvas canvas, int width, int height, float time) {
         cloudPaint.setStyle(Paint.Style.FILL);
+        cloudPaint.setAlpha(255);
         cloudPaint.setShader(fogGradient);
         // The rect starts at 0.47 of the height, above the gradient start at 0.48. The first mist
         // colour is fully transparent, so the extra strip stays clear.
@@ -245,6 +246,7 @@ public final class VultureStageDrawer implements StageRenderer {
 
     private void drawMainCliffs(Canvas canvas, int width, int height) {
         rockPaint.setStyle(Paint.Style.FILL);
+        rockPaint.setAlpha(255);
         rockPaint.setShader(cliffGradient);
         path.reset();
         path.moveTo(0f, height * 0.380f);

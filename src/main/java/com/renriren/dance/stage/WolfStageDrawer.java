@@ -80,6 +80,7 @@ public class WolfStageDrawer implements StageRenderer {
         // The gradient radius of 285 is larger than the oval's half-width of 260, so the oval's
         // rim stays faintly lit. The oval is only 48 tall, so vertically only the bright centre of
         // the circular gradient shows.
+        stagePaint.setAlpha(255);
         stagePaint.setShader(new RadialGradient(
                 x, y,
                 285f * baseScale * pulseScale,
@@ -142,6 +143,7 @@ public class WolfStageDrawer implements StageRenderer {
 
         moonPaint.setStyle(Paint.Style.FILL);
         // 白色月晕，向外渐隐
+        moonPaint.setAlpha(255);
         moonPaint.setShader(new RadialGradient(
                 moonX, moonY,
                 moonR * 3.6f,
@@ -349,6 +351,7 @@ public class WolfStageDrawer implements StageRenderer {
                 Shader.TileMode.CLAMP
         );
         groundPaint.setStyle(Paint.Style.FILL);
+        groundPaint.setAlpha(255);
         groundPaint.setShader(ground);
 
         float top = height * 0.64f;

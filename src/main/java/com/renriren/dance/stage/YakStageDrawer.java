@@ -168,6 +168,7 @@ public final class YakStageDrawer implements StageRenderer {
 
     private void drawSky(Canvas canvas, int width, int height) {
         paint.setStyle(Paint.Style.FILL);
+        paint.setAlpha(255);
         paint.setShader(skyGradient);
         canvas.drawRect(0, 0, width, height, paint);
         paint.setShader(sunGlow);
@@ -268,6 +269,7 @@ public final class YakStageDrawer implements StageRenderer {
 
     private void drawAlpineGround(Canvas canvas, int width, int height) {
         paint.setStyle(Paint.Style.FILL);
+        paint.setAlpha(255);
         paint.setShader(alpineGradient);
         path.reset();
         path.moveTo(0, height * .705f);

@@ -175,6 +175,7 @@ public class ZebraStageDrawer implements StageRenderer {
         float radius = 42f * animalSkyScale(height) * (1f + Math.abs(pulse) * 0.018f);
 
         sunPaint.setStyle(Paint.Style.FILL);
+        sunPaint.setAlpha(255);
         sunPaint.setShader(new RadialGradient(
                 cx, cy, Math.min(width, height) * 0.58f,
                 new int[]{0x88FFFFFF, 0x66FFE8A8, 0x22FFB74D, 0x00FFB74D},
@@ -344,6 +345,7 @@ public class ZebraStageDrawer implements StageRenderer {
     private void drawGoldenGrassland(Canvas canvas, int width, int height, float scale) {
         float horizon = height * 0.66f;
         grassPaint.setStyle(Paint.Style.FILL);
+        grassPaint.setAlpha(255);
         grassPaint.setShader(new LinearGradient(
                 0, horizon, 0, height,
                 new int[]{0xFFD9B25A, 0xFFC69B42, 0xFF9BA34F, 0xFF6F8A43},
@@ -454,6 +456,7 @@ public class ZebraStageDrawer implements StageRenderer {
 
     private void drawSavannaStageGlow(Canvas canvas, float cx, float cy, float scale, float beatScale) {
         stagePaint.setStyle(Paint.Style.FILL);
+        stagePaint.setAlpha(255);
         stagePaint.setShader(new RadialGradient(
                 cx, cy, 305f * scale * beatScale,
                 new int[]{0xE6FFFFFF, 0x88FFE0A0, 0x44BCA85C, 0x00BCA85C},
