@@ -55,6 +55,7 @@ public class GuineapigStageDrawer implements StageRenderer {
             // ignores its colour's RGB.
             Shader shader = new LinearGradient(slatX, fenceTop, slatX, fenceBottom,
                     0x66c98246, 0x446d4c41, Shader.TileMode.CLAMP);
+            woodPaint.setAlpha(255);
             woodPaint.setShader(shader);
 
             rect.set(slatX - slatWidth * 0.30f, fenceTop + swayY, slatX + slatWidth * 0.30f, fenceBottom);
@@ -161,6 +162,7 @@ public class GuineapigStageDrawer implements StageRenderer {
 
         Shader bowl = new LinearGradient(0, cy - 20f * s, 0, cy + 30f * s,
                 0xffffab91, 0xffe64a19, Shader.TileMode.CLAMP);
+        foodPaint.setAlpha(255);
         foodPaint.setShader(bowl);
         rect.set(cx - 52f * s, cy - 18f * s, cx + 52f * s, cy + 28f * s);
         canvas.drawOval(rect, foodPaint);
@@ -208,6 +210,7 @@ public class GuineapigStageDrawer implements StageRenderer {
         // The gradient radius matches the oval's half-width, so the shadow fades out at its sides.
         RadialGradient shadow = new RadialGradient(cx, cy + 12f * s, 100f * s,
                 0x448d6e63, 0x008d6e63, Shader.TileMode.CLAMP);
+        housePaint.setAlpha(255);
         housePaint.setShader(shadow);
         rect.set(cx - 100f * s, cy - 18f * s, cx + 100f * s, cy + 34f * s);
         canvas.drawOval(rect, housePaint);
@@ -297,6 +300,7 @@ public class GuineapigStageDrawer implements StageRenderer {
         // while cfg.amplitude is not negative.
         RadialGradient aura = new RadialGradient(centerX, centerY, outerRx,
                 0xaafff59d, 0x00fff59d, Shader.TileMode.CLAMP);
+        stagePaint.setAlpha(255);
         stagePaint.setShader(aura);
         rect.set(centerX - outerRx, centerY - outerRy, centerX + outerRx, centerY + outerRy);
         canvas.drawOval(rect, stagePaint);
@@ -527,6 +531,7 @@ public class GuineapigStageDrawer implements StageRenderer {
         Shader floor = new LinearGradient(0, height * 0.60f, 0, height,
                 0xffffdfa7, 0xffd99a59, Shader.TileMode.CLAMP);
         floorPaint.setStyle(Paint.Style.FILL);
+        floorPaint.setAlpha(255);
         floorPaint.setShader(floor);
         path.reset();
         path.moveTo(0, height * 0.60f);
@@ -557,6 +562,7 @@ public class GuineapigStageDrawer implements StageRenderer {
 
         Shader water = new LinearGradient(cx, top + 40f * s, cx, top + 92f * s,
                 0xaa80deea, 0x774fc3f7, Shader.TileMode.CLAMP);
+        decorPaint.setAlpha(255);
         decorPaint.setShader(water);
         rect.set(cx - 20f * s, top + 38f * s, cx + 20f * s, top + 88f * s);
         canvas.drawRoundRect(rect, 13f * s, 13f * s, decorPaint);
