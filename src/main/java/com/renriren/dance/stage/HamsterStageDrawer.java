@@ -82,6 +82,7 @@ public class HamsterStageDrawer implements StageRenderer {
         float breathe = 1f + Math.abs((float) Math.sin(timeSeconds * Math.PI * 2.0)) * pulse.amplitude;
 
         stagePaint.setStyle(Paint.Style.FILL);
+        stagePaint.setColor(0xffffffff);
         // The radius scales with density and breathe, so density must be positive for this
         // gradient to be built.
         stagePaint.setShader(new RadialGradient(x, y, 310f * density * breathe,
@@ -170,6 +171,7 @@ public class HamsterStageDrawer implements StageRenderer {
                 new float[]{0f, 0.58f, 1f},
                 Shader.TileMode.CLAMP);
         bgPaint.setStyle(Paint.Style.FILL);
+        bgPaint.setColor(0xffffffff);
         bgPaint.setShader(sky);
         canvas.drawRect(0f, 0f, width, height, bgPaint);
         bgPaint.setShader(null);
@@ -277,6 +279,7 @@ public class HamsterStageDrawer implements StageRenderer {
         float spin = 360f * timeSeconds * WHEEL_SPEED;
 
         wheelPaint.setStyle(Paint.Style.FILL);
+        wheelPaint.setColor(0xffffffff);
         wheelPaint.setShader(new RadialGradient(cx, cy + r * 0.72f, r * 1.35f,
                 0x33_8d6e63, 0x00_8d6e63, Shader.TileMode.CLAMP));
         rect.set(cx - r * 1.35f, cy + r * 0.22f, cx + r * 1.35f, cy + r * 1.05f);
@@ -327,6 +330,7 @@ public class HamsterStageDrawer implements StageRenderer {
         float cy = height * 0.66f;
         float s = density * 0.88f;
         housePaint.setStyle(Paint.Style.FILL);
+        housePaint.setColor(0xffffffff);
         housePaint.setShader(new RadialGradient(cx, cy + 10f * s, 94f * s,
                 0x448d6e63, 0x008d6e63, Shader.TileMode.CLAMP));
         rect.set(cx - 96f * s, cy - 12f * s, cx + 96f * s, cy + 36f * s);
@@ -392,6 +396,7 @@ public class HamsterStageDrawer implements StageRenderer {
 
         LinearGradient bowlGrad = new LinearGradient(cx, cy - 46f * s, cx, cy + 48f * s,
                 0xffffe0b2, 0xffbc7a3a, Shader.TileMode.CLAMP);
+        decorPaint.setColor(0xffffffff);
         decorPaint.setShader(bowlGrad);
         rect.set(cx - 48f * s, cy - 42f * s, cx + 48f * s, cy + 48f * s);
         canvas.drawRoundRect(rect, 13f * s, 13f * s, decorPaint);
@@ -426,6 +431,7 @@ public class HamsterStageDrawer implements StageRenderer {
         canvas.save();
         canvas.rotate(rotation, x, y);
         foodPaint.setStyle(Paint.Style.FILL);
+        foodPaint.setColor(0xffffffff);
         foodPaint.setShader(new LinearGradient(x, y - 28f * scale, x, y + 28f * scale,
                 0xff5d4037, 0xff2e1b12, Shader.TileMode.CLAMP));
         path.reset();
