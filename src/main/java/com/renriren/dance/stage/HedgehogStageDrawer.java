@@ -59,6 +59,7 @@ public class HedgehogStageDrawer implements StageRenderer {
         float breathScale = 1f + pulse.amplitude * Math.abs((float) Math.sin(breath * Math.PI * 2f));
 
         stagePaint.setStyle(Paint.Style.FILL);
+        stagePaint.setAlpha(255);
         stagePaint.setShader(new RadialGradient(
                 cx,
                 cy,
@@ -93,6 +94,7 @@ public class HedgehogStageDrawer implements StageRenderer {
         float[] stops = new float[]{0f, 0.38f, 0.68f, 1f};
         LinearGradient g = new LinearGradient(0, 0, 0, height, colors, stops, Shader.TileMode.CLAMP);
         bgPaint.setStyle(Paint.Style.FILL);
+        bgPaint.setAlpha(255);
         bgPaint.setShader(g);
         canvas.drawRect(0, 0, width, height, bgPaint);
         bgPaint.setShader(null);
@@ -153,6 +155,7 @@ public class HedgehogStageDrawer implements StageRenderer {
         float[] stops = new float[]{0f, 0.28f, 0.70f, 1f};
         LinearGradient g = new LinearGradient(0, groundTop, 0, height, ground, stops, Shader.TileMode.CLAMP);
         fieldPaint.setStyle(Paint.Style.FILL);
+        fieldPaint.setAlpha(255);
         fieldPaint.setShader(g);
         canvas.drawRect(0, groundTop, width, height, fieldPaint);
         fieldPaint.setShader(null);
