@@ -335,6 +335,7 @@ public final class JellyfishStageDrawer implements StageRenderer {
         path.close();
 
         sceneryPaint.setStyle(Paint.Style.FILL);
+        sceneryPaint.setColor(0xFFFFFFFF);
         sceneryPaint.setShader(cachedSand);
         canvas.drawPath(path, sceneryPaint);
         sceneryPaint.setShader(null);
