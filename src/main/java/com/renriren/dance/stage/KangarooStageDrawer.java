@@ -64,6 +64,7 @@ public class KangarooStageDrawer implements StageRenderer {
                 Shader.TileMode.CLAMP
         );
         bgPaint.setStyle(Paint.Style.FILL);
+        bgPaint.setAlpha(255);
         bgPaint.setShader(sky);
         canvas.drawRect(0f, 0f, w, h, bgPaint);
         // A shader on a Paint takes precedence over its color, so it must be cleared here or the
@@ -263,6 +264,7 @@ public class KangarooStageDrawer implements StageRenderer {
                 Shader.TileMode.CLAMP
         );
         groundPaint.setStyle(Paint.Style.FILL);
+        groundPaint.setAlpha(255);
         groundPaint.setShader(ground);
         path.reset();
         path.moveTo(0f, horizon);
@@ -311,6 +313,7 @@ public class KangarooStageDrawer implements StageRenderer {
         float k = 1f + pulse.amplitude * (float) Math.abs(Math.sin(time * Math.PI * 2.0));
 
         stagePaint.setStyle(Paint.Style.FILL);
+        stagePaint.setAlpha(255);
         // The glow radius (290) is larger than the oval's half-width (260), so the oval edge sits
         // at about 90% of the fade and shows no hard rim.
         stagePaint.setShader(new RadialGradient(
