@@ -446,6 +446,7 @@ public final class OctopusStageDrawer implements StageRenderer
         path.close();
 
         reefPaint.setStyle(Paint.Style.FILL);
+        reefPaint.setColor(Color.WHITE);
         reefPaint.setShader(cachedSand);
         canvas.drawPath(path, reefPaint);
         // The shader must be cleared here, or the colored ovals below and later reefPaint fills
