@@ -225,6 +225,7 @@ public class OstrichStageDrawer implements StageRenderer {
         bgPaint.setShader(null);
 
         groundPaint.setStyle(Paint.Style.FILL);
+        groundPaint.setAlpha(255);
         groundPaint.setShader(groundShader);
         canvas.drawRect(0f, horizonY, width, height, groundPaint);
         groundPaint.setShader(null);
@@ -234,6 +235,7 @@ public class OstrichStageDrawer implements StageRenderer {
         groundPaint.setColor(0x22FFFFFF);
         canvas.drawRect(0f, horizonY, width, horizonY + height * 0.10f, groundPaint);
 
+        groundPaint.setAlpha(255);
         groundPaint.setShader(foregroundGroundShader);
         canvas.drawRect(0f, height * 0.68f, width, height, groundPaint);
         groundPaint.setShader(null);
@@ -248,6 +250,7 @@ public class OstrichStageDrawer implements StageRenderer {
         float r = Math.min(width, height) * 0.074f * pulse;
 
         lightPaint.setStyle(Paint.Style.FILL);
+        lightPaint.setAlpha(255);
         lightPaint.setShader(sunGlowShader);
         canvas.drawCircle(sunX, sunY, Math.min(width, height) * 0.32f, lightPaint);
         lightPaint.setShader(null);
@@ -331,6 +334,7 @@ public class OstrichStageDrawer implements StageRenderer {
 
     private void drawHeatHaze(Canvas canvas, int width, int height, float horizonY, float scale, float t) {
         lightPaint.setStyle(Paint.Style.FILL);
+        lightPaint.setAlpha(255);
         lightPaint.setShader(heatHazeShader);
         canvas.drawRect(0f, horizonY - height * 0.04f, width, horizonY + height * 0.16f, lightPaint);
         lightPaint.setShader(null);
