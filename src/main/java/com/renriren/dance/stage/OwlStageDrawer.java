@@ -137,6 +137,7 @@ public class OwlStageDrawer implements StageRenderer {
         float r = 34f * scale * (1f + Math.abs((float) Math.sin(tipsPulse * Math.PI * 2)) * 0.012f);
 
         moonPaint.setStyle(Paint.Style.FILL);
+        moonPaint.setColor(0xFFFFFFFF);
         moonPaint.setShader(new RadialGradient(
                 cx,
                 cy,
@@ -464,6 +465,7 @@ public class OwlStageDrawer implements StageRenderer {
 
     private void drawStageMoonGlow(Canvas canvas, float cx, float groundY, float scale, float pulse) {
         stagePaint.setStyle(Paint.Style.FILL);
+        stagePaint.setColor(0xFFFFFFFF);
         // The gradient radius of 285 exceeds the 255 half-width of the oval, so the oval's edge
         // falls near alpha zero and shows no hard rim.
         stagePaint.setShader(new RadialGradient(
