@@ -68,6 +68,7 @@ public class RabbitStageDrawer implements StageRenderer {
         float pulseScale = 1f + Math.abs((float) Math.sin(playTime * Math.PI * 2.0)) * pulse.amplitude;
 
         stagePaint.setStyle(Paint.Style.FILL);
+        stagePaint.setAlpha(0xFF);
         // The gradient radius (285) is larger than the oval half-width (260), so the glow has
         // nearly faded where the oval ends.
         stagePaint.setShader(new RadialGradient(cx, cy, 285f * s * pulseScale, 0xCCFFFFFF, 0x00FFFFFF, Shader.TileMode.CLAMP));
@@ -100,6 +101,7 @@ public class RabbitStageDrawer implements StageRenderer {
                 Shader.TileMode.CLAMP
         );
         bgPaint.setStyle(Paint.Style.FILL);
+        bgPaint.setAlpha(0xFF);
         bgPaint.setShader(gradient);
         canvas.drawRect(0, 0, w, h, bgPaint);
         bgPaint.setShader(null);
@@ -228,6 +230,7 @@ public class RabbitStageDrawer implements StageRenderer {
                 Shader.TileMode.CLAMP
         );
         grassPaint.setStyle(Paint.Style.FILL);
+        grassPaint.setAlpha(0xFF);
         grassPaint.setShader(gradient);
 
         path.reset();
