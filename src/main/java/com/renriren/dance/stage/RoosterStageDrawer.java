@@ -290,6 +290,8 @@ public class RoosterStageDrawer implements StageRenderer {
                 Shader.TileMode.CLAMP
         );
 
+        farmPaint.setAlpha(255);
+
         farmPaint.setShader(roofShader);
 
         rect.set(coopX - 72f * s, coopY - 50f * s, coopX + 72f * s, coopY + 70f * s);
@@ -419,6 +421,8 @@ public class RoosterStageDrawer implements StageRenderer {
         );
 
         groundPaint.setStyle(Paint.Style.FILL);
+
+        groundPaint.setAlpha(255);
 
         groundPaint.setShader(shader);
 
@@ -691,6 +695,8 @@ public class RoosterStageDrawer implements StageRenderer {
                 0x00E53935,
                 Shader.TileMode.CLAMP
         );
+
+        stagePaint.setAlpha(255);
 
         stagePaint.setShader(glow);
 
