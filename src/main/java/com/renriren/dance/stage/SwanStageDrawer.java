@@ -115,6 +115,7 @@ public class SwanStageDrawer implements StageRenderer {
     private void drawLake(Canvas canvas, int w, int h, float s, float t) {
         float lakeTop = h * 0.48f;
 
+        waterPaint.setColor(0xFFFFFFFF);
         waterPaint.setShader(new LinearGradient(
                 0, lakeTop,
                 0, h,
@@ -333,6 +334,7 @@ public class SwanStageDrawer implements StageRenderer {
     private void drawSwanWakeGlow(Canvas canvas, float cx, float cy, float s, float pulse) {
         // The gradient is circular with radius 310s*pulse, but the oval is only 290s*pulse wide
         // and 56s tall. Only a flat horizontal slice of the glow shows.
+        stagePaint.setColor(0xFFFFFFFF);
         stagePaint.setShader(new RadialGradient(
                 cx,
                 cy,
