@@ -200,6 +200,7 @@ public final class XerusStageDrawer implements StageRenderer {
 
     private void drawWarmSky(Canvas canvas, int w, int h) {
         skyPaint.setStyle(Paint.Style.FILL);
+        skyPaint.setColor(0xFFFFFFFF);
         skyPaint.setShader(skyGradient);
         canvas.drawRect(0f, 0f, w, h, skyPaint);
         skyPaint.setShader(sunGlow);
@@ -263,6 +264,7 @@ public final class XerusStageDrawer implements StageRenderer {
 
     private void drawDryEarth(Canvas canvas, int w, int h) {
         landPaint.setStyle(Paint.Style.FILL);
+        landPaint.setColor(0xFFFFFFFF);
         landPaint.setShader(groundGradient);
         path.reset();
         path.moveTo(0f, h * 0.705f);
