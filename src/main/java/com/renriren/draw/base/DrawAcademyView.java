@@ -1890,13 +1890,13 @@ public class DrawAcademyView extends View {
 
 
     /**
-     * Index 0 gives random and 1..12 give a palette color. Every other index, including the last
+     * Index 0 gives random and 1..12 give a quick color. Every other index, including the last
      * cell 13, gives undo.
      */
     private int colorForToolIndex(int idx) {
         if (idx == 0) return COLOR_RANDOM_ID;
         int c = idx - 1;
-        return c >= 0 && c < PALETTE_COLORS.length ? PALETTE_COLORS[c] : TOOL_UNDO_ID;
+        return c >= 0 && c < QUICK_COLORS.length ? QUICK_COLORS[c] : TOOL_UNDO_ID;
     }
 
 
@@ -5015,13 +5015,20 @@ public class DrawAcademyView extends View {
             globalAnimator.computeTransform(globalBounds, getWidth(), getHeight(), baseStrokeWidth, animationUpdater);
             updateDashEffect();
             updateAllStrokes();
+            // Part matrices change every frame, so the resolved step matrices are rebuilt.
+            resolvedKeys.clear();
+            // Parts are drawn under the view matrix inside the pan and zoom transform; toolMatrix
+            // maps the same content to the screen for the bubble and for tap hit-testing.
+            overlayMatrix.set(currentMatrix);
+            toolMatrix.set(currentMatrix);
+            toolMatrix.postScale(showcaseUserScale, showcaseUserScale, getWidth() * 0.5f, getHeight() * 0.5f);
+            toolMatrix.postTranslate(panX, panY);
             drawOverlay(canvas, overlayMatrix);
             for (Anchor anchor : anchors) {
                 if (anchor != null) {
                     drawOverlay(canvas, anchor.matrix);
                 }
             }
-            drawOverlayLayers(canvas, now);
             // Redrawing continues every frame while any animator runs or a region is active.
             if (animationController.isPlaying() || globalAnimator.isActive()
                     || expressionController.isAnimating() || activeRegion != null) {
@@ -5743,13 +5750,13 @@ public class DrawAcademyView extends View {
         if (path == null || path.isEmpty()) {
             return;
         }
-        // Style 1 and style 2 are the two glow variants. Any other value draws a plain line.
+        // Style 1 draws the glow and style 2 the gradient. Any other value draws a plain line.
         if (mode == 1) {
             drawGlowStroke(canvas, path, color, width, scale, faded);
             return;
         }
         if (mode == 2) {
-            drawGlowStroke(canvas, path, color, width, scale, faded);
+            drawGradientStroke(canvas, path, color, width, scale, faded);
             return;
         }
         drawStrokeLine(canvas, path, color, width, scale, faded);
@@ -6831,7 +6838,7 @@ public class DrawAcademyView extends View {
         if (type < 0 || type > 2) {
             return;
         }
-        speechOrderIndex = type;
+        brushType = type;
         invalidate();
     }
 
@@ -7622,11 +7629,11 @@ public class DrawAcademyView extends View {
         offsetMatrices.clear();
         resolvedKeys.clear();
         partParticles.clear();
+        expressionParts.clear();
     }
 
     private void clearActiveExpressions() {
         activeExpressions.clear();
-        expressionParts.clear();
         expressionLabels.clear();
     }
 
