@@ -144,7 +144,7 @@ public final class ExpressionFeatureRenderer {
         fillPaint.setShader(null);
 
         fillPaint.setColor(0x332196F3);
-        fillPaint.setAlpha(toAlpha(alpha));
+        fillPaint.setAlpha(toAlpha(alpha * 0x33 / 255f));
         float shadowLeft = scaledRect.left + scaledRect.width() * 0.16f;
         float shadowTop = scaledRect.top + scaledRect.height() * 0.57f;
         float shadowRight = scaledRect.right - scaledRect.width() * 0.10f;
@@ -155,7 +155,7 @@ public final class ExpressionFeatureRenderer {
         canvas.drawOval(boundsRect, fillPaint);
 
         strokePaint.setColor(0xAA000000);
-        strokePaint.setAlpha(toAlpha(alpha));
+        strokePaint.setAlpha(toAlpha(alpha * 0xAA / 255f));
         // The stroke width has a floor of scaleRatio * 1.15, so small eyes keep a visible outline.
         strokePaint.setStrokeWidth(Math.max(scaleRatio * 1.15f, scaledRect.height() * 0.04f));
         canvas.drawOval(scaledRect, strokePaint);
