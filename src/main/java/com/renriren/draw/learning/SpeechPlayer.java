@@ -49,19 +49,21 @@ public final class SpeechPlayer {
 
             @Override
             public void onDone(String utteranceId) {
-                // Ignores completions from flushed or older utterances, so only the current item
-                // moves the queue forward.
-                if (!utteranceId.equals(currentUtteranceId)) {
-                    return;
-                }
-                // index already points past the item just spoken, so index minus 1 picks that
-                // item's own pause before the next one.
-                final long token = generation;
-                long pause = 0L;
-                if (index > 0) {
-                    pause = queue.get(index - 1).pauseMs;
-                }
-                mainHandler.postDelayed(() -> speakNext(token), pause);
+                mainHandler.post(() -> {
+                    // Ignores completions from flushed or older utterances, so only the current item
+                    // moves the queue forward.
+                    if (!utteranceId.equals(currentUtteranceId)) {
+                        return;
+                    }
+                    // index already points past the item just spoken, so index minus 1 picks that
+                    // item's own pause before the next one.
+                    final long token = generation;
+                    long pause = 0L;
+                    if (index > 0) {
+                        pause = queue.get(index - 1).pauseMs;
+                    }
+                    mainHandler.postDelayed(() -> speakNext(token), pause);
+                });
             }
 
             @Override
