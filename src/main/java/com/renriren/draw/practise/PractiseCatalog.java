@@ -148,7 +148,7 @@ final class PractiseCatalog {
     }
 
     static boolean isBlank(String value) {
-        return PractiseConfig.isSingleLetter(value);
+        return trimToEmpty(value).isEmpty();
     }
 
     static final class CatalogSnapshot {
