@@ -106,6 +106,7 @@ public final class DrawPuzzleBoardView extends View {
         recycleBitmap();
         pieces.clear();
         cellRects.clear();
+        invalidate();
     }
 
     @Override
