@@ -102,6 +102,7 @@ public final class PaperBackgroundView extends View {
         canvas.drawRoundRect(shadow, 28f * density, 28f * density, paint);
 
         paint.setShader(gradient);
+        paint.setAlpha(255);
         canvas.drawRoundRect(bounds, 28f * density, 28f * density, paint);
         paint.setShader(null);
 
