@@ -1798,6 +1798,7 @@ public final class DrawStudyStatsActivity extends DanceImmersiveActivity {
 
             fillPaint.setStyle(Paint.Style.FILL);
             fillPaint.setShader(gradient);
+            fillPaint.setAlpha(255);
             canvas.drawRect(0, 0, w, h, fillPaint);
             // The shader is cleared before the solid-color shapes. Otherwise they would be painted
             // with the gradient.

@@ -138,6 +138,7 @@ public final class DrawStudyStatsEntryView extends View {
         bounds.offset(0f, -dpToPx(2f));
         // The gradient is null until the first size change; onDraw has already returned for a zero
         // size.
+        backgroundPaint.setColor(0xFFFFFFFF);
         backgroundPaint.setShader(gradient);
         canvas.drawRoundRect(bounds, h * 0.46f, h * 0.46f, backgroundPaint);
         backgroundPaint.setShader(null);
