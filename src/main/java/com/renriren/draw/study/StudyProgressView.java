@@ -86,6 +86,7 @@ final class StudyProgressView extends View {
         // Stops update callbacks from invalidating a view that is no longer attached.
         if (animator != null) animator.cancel();
         animator = null;
+        progress = 1f;
         super.onDetachedFromWindow();
     }
 
