@@ -121,26 +121,30 @@ public final class DrawVoiceDownloadController {
         dialog.show();
         // Progress counts only the missing keys, not every requested key.
         dialog.updateProgress(0, missing.size());
+        final DrawVoiceDownloadDialog shown = dialog;
 
         downloader.downloadUrls(missing, new DrawVoiceDownloader.DownloadListener() {
             @Override
             public void onProgress(int current, int total) {
-                if (dialog != null && dialog.isShowing()) {
+                if (dialog == shown && dialog.isShowing()) {
                     dialog.updateProgress(current, total);
                 }
             }
 
             @Override
             public void onFinished(boolean anySuccess) {
-                if (dialog != null && dialog.isShowing()) {
+                if (dialog != shown) {
+                    return;
+                }
+                if (dialog.isShowing()) {
                     if (anySuccess) {
                         dialog.markSuccess();
                     } else {
                         dialog.markFailedButContinue();
                     }
                 }
-                // Runs even if the dialog was already dismissed or never reached the success or
-                // failure state.
+                // Unless cancel() ran, runs even if the dialog was already dismissed or never
+                // reached the success or failure state.
                 handler.postDelayed(() -> finishAndContinue(onDone), delayMillis);
             }
         });
