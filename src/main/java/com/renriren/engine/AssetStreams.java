@@ -115,6 +115,18 @@ public final class AssetStreams {
             }
 
             @Override
+            public long skip(long n) throws IOException {
+                if (left <= 0) {
+                    return 0;
+                }
+                long s = super.skip(Math.min(n, left));
+                if (s > 0) {
+                    left -= s;
+                }
+                return s;
+            }
+
+            @Override
             public int available() throws IOException {
                 return Math.min(super.available(), left);
             }
