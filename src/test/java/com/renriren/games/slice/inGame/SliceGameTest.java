@@ -8,6 +8,8 @@ import org.robolectric.shadows.ShadowSystemClock;
 import java.time.Duration;
 
 import com.cysano.GameEngine;
+import com.cysano.node.Container;
+import com.cysano.node.Node;
 import com.cysano.node.Scene;
 import com.renriren.games.slice.CutActivity;
 import com.renriren.games.slice.SliceApp;
@@ -68,5 +70,26 @@ public class SliceGameTest {
         boolean pieceFalls = false;
         for (int i = 0; i < game.polycuted.getSize(); i++) pieceFalls |= game.polycuted.get(i).isEnabled();
         assertTrue(pieceFalls);                    // the freed top piece drops away
+    }
+
+    @Test
+    public void aNodeThatLeavesItsContainerWhileActingLetsTheOthersAct() {
+        final Container board = new Container();
+        final int[] acted = new int[1];
+        board.addChild(new Node() {
+            @Override
+            public void onActionProc() {
+                board.removeChild(this);
+            }
+        });
+        board.addChild(new Node() {
+            @Override
+            public void onActionProc() {
+                acted[0]++;
+            }
+        });
+        board.onAction();
+        assertEquals(1, acted[0]);
+        assertEquals(1, board.childCount());
     }
 }
