@@ -8,6 +8,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 import java.time.Duration;
 
 import com.cysano.GameEngine;
+import com.cysano.TextBase;
 import com.cysano.node.Container;
 import com.cysano.node.Node;
 import com.cysano.node.Scene;
@@ -91,5 +92,14 @@ public class SliceGameTest {
         board.onAction();
         assertEquals(1, acted[0]);
         assertEquals(1, board.childCount());
+    }
+
+    @Test
+    public void aTextWithoutTextYetMeasuresEmpty() {
+        SliceApp.getInstance().onCreate(RuntimeEnvironment.getApplication());
+        Robolectric.buildActivity(CutActivity.class).setup();
+        TextBase label = TextBase.create();
+        assertEquals(0f, label.getWidth(), 0f);
+        assertEquals(0f, label.getHeight(), 0f);
     }
 }
