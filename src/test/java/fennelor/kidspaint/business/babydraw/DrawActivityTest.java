@@ -12,6 +12,7 @@ import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.GridView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,6 +30,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import app.texture.ui.TextureAdapter;
 import fennelor.kidspaint.MainViewGalleryActivity;
 import fennelor.kidspaint.R;
 import fennelor.kidspaint.SpaceImageDetailActivity;
@@ -37,6 +39,7 @@ import fennelor.kidspaint.business.common.KidsPaintUtils;
 import fennelor.kidspaint.business.gallery.GalleryBean;
 import fennelor.kidspaint.business.gallery.GalleryMainActivity;
 import fennelor.kidspaint.business.melnevel.painttool.KidsComplexPanel;
+import fennelor.kidspaint.business.melnevel.texture.TextureBean;
 import fennelor.kidspaint.business.melnevel.painttool.style.StyleFactory;
 import fennelor.kidspaint.start.AppRunner;
 
@@ -216,5 +219,16 @@ public class DrawActivityTest {
         String path = runner.current().getIntent().getStringExtra("srcURL");
         assertNotNull(path);
         assertTrue("with the drawing written for it", new File(path).isFile());
+    }
+
+    @Test
+    public void aCanvasTextureWithoutAWebAddressStillShowsItsRow() {
+        runner = new AppRunner();
+        DrawActivity activity = (DrawActivity) runner.start(DrawActivity.class.getName(), Collections.emptyList(), 1500);
+        TextureAdapter adapter = new TextureAdapter(activity, null);
+        adapter.setTextures(new ArrayList<>(Collections.singletonList(new TextureBean(1, null, null, "paper", 0, null))));
+        TextureAdapter.TextureViewHolder row = adapter.onCreateViewHolder(new FrameLayout(activity), 0);
+        adapter.onBindViewHolder(row, 0);
+        assertEquals("paper", row.getTitleView().getText().toString());
     }
 }
