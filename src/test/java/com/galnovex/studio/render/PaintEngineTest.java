@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
+import android.view.SurfaceView;
 
 import com.galnovex.studio.render.io.PaintStorage;
 
@@ -125,5 +128,49 @@ public class PaintEngineTest {
         reopened.rebuildCache();
         int replayed = inked(reopened);
         assertTrue("replayed " + replayed + " of " + drawn, replayed > drawn / 2);
+    }
+
+    @Test
+    public void quadAndRadialPensSpreadAcrossAStraightStroke() {
+        // Both pens turn each 20 px step a quarter turn, so a stroke along row 100 spreads up to
+        // 20 px above and below it.
+        for (int type : new int[] {261, 270}) {
+            PaintEngine engine = engine(type);
+            engine.setBrushScale(2f);
+            engine.beginStroke(20, 100);
+            for (int x = 40; x <= 180; x += 20) {
+                engine.previewAt(x, 100);
+            }
+            engine.endStroke(180, 100);
+            Bitmap b = engine.snapshot();
+            int top = 200;
+            int bottom = -1;
+            for (int y = 0; y < 200; y++) {
+                for (int x = 0; x < 200; x++) {
+                    if (b.getPixel(x, y) != Color.WHITE) {
+                        top = Math.min(top, y);
+                        bottom = Math.max(bottom, y);
+                    }
+                }
+            }
+            assertTrue(type + " inked rows " + top + ".." + bottom, top <= 83 && bottom >= 116);
+        }
+    }
+
+    @Test
+    public void replayOfAnEmptyDrawingReportsItsEnd() throws Exception {
+        PaintEngine engine = engine(256);
+        List<Integer> codes = new ArrayList<>();
+        engine.setHandler(new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message m) {
+                codes.add(m.what);
+            }
+        });
+        engine.startRendering(new SurfaceView(RuntimeEnvironment.getApplication()).getHolder());
+        engine.renderThread.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, engine.renderState);
+        assertTrue("the stop message " + codes, codes.contains(255));
     }
 }
