@@ -133,6 +133,20 @@ public class ImageActivityTest extends ServerTest {
     }
 
     @Test
+    public void theClassicFiltersSaturationBarTakesATouch() throws Exception {
+        AppRunner runner = open(writePhoto().getAbsolutePath(), 0f);
+        pickFilter(runner, 2);
+        SeekBar seekBar = bar(runner);
+        int[] at = new int[2];
+        seekBar.getLocationInWindow(at);
+        float x = at[0] + seekBar.getPaddingLeft()
+                + (seekBar.getWidth() - seekBar.getPaddingLeft() - seekBar.getPaddingRight()) * 0.5f;
+        runner.tap("xy:" + x + "," + (at[1] + seekBar.getHeight() / 2));
+        assertEquals(5, seekBar.getProgress());
+        assertTrue(runner.current() instanceof ImageActivity);
+    }
+
+    @Test
     public void saveOpensTheShareScreenWhichSharesThroughTheSystemSheet() throws Exception {
         AppRunner runner = open(writePhoto().getAbsolutePath(), 0f);
         pickFilter(runner, 3);
