@@ -188,4 +188,17 @@ public class ImageActivityTest extends ServerTest {
         RecyclerView list = (RecyclerView) runner.find("id:filter_listView");
         assertEquals("the filter list still shows", 23, list.getAdapter().getItemCount());
     }
+
+    @Test
+    public void aMissingPhotoTakesAFilterAndSaveAndClosesWithoutACrash() {
+        AppRunner runner = open(new File(RuntimeEnvironment.getApplication().getCacheDir(), "none.jpg").getAbsolutePath(), 0f);
+        pickFilter(runner, 3);
+        runner.tap("id:image_edit_save");
+        runner.run(500);
+        assertTrue(runner.current() instanceof ImageActivity);
+        assertNull("no picture", shown(runner));
+        runner.current().finish();
+        runner.run(300);
+        assertNull("the editor closed", runner.current());
+    }
 }
