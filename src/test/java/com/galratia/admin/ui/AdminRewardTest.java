@@ -101,6 +101,22 @@ public class AdminRewardTest extends ServerTest {
     }
 
     @Test
+    public void aPickedCandidateStaysPickedAfterAnotherAgeGroupIsShown() throws Exception {
+        AppRunner runner = ExhibitionAdminTest.home();
+        runner.tap("id:cardReward");
+        runner.run(1000);
+        runner.tap("id:btnCreative");
+        runner.run(1500);
+        runner.tap("text:下雪啦");
+        assertTrue(runner.texts().contains("☑ 已选"));
+        runner.tap("id:btnTab4_5");
+        runner.run(1000);
+        runner.tap("id:btnTab0_3");
+        runner.run(1000);
+        assertTrue(runner.texts().toString(), runner.texts().contains("☑ 已选"));
+    }
+
+    @Test
     public void revokingAnIssuedAwardGivesParticipationBack() throws Exception {
         AppRunner runner = ExhibitionAdminTest.home();
         runner.tap("id:cardReward");
