@@ -150,6 +150,22 @@ public class ColorBookCanvasTest {
         }
     }
 
+    /** Past the undo limit (20 steps) the oldest fill is kept aside; undoing every step left shows it still. */
+    @Test
+    public void undoingEveryStepPastTheUndoLimitKeepsTheOldestFill() {
+        tap(RED, 50, 100);
+        for (int i = 0; i < 20; i++) {
+            tap(BLUE, 150, 100);
+        }
+        for (int i = 0; i < 20; i++) {
+            assertNotNull(painting.undo());
+        }
+        assertEquals(1, painting.getStrokeCount());
+        Bitmap base = painting.getBaseBitmap();
+        assertEquals(RED, base.getPixel(50, 100));
+        assertNotEquals(BLUE, base.getPixel(150, 100));
+    }
+
     /** The export's outcome reaches the callback: a cancelled export and a bad request each report once. */
     @Test
     public void videoExportReportsCancelAndBadRequest() {
