@@ -166,6 +166,25 @@ public class ColorBookCanvasTest {
         assertNotEquals(BLUE, base.getPixel(150, 100));
     }
 
+    /** A page whose right part is fine graph paper (thousands of tiny boxes) opens, and its open part fills. */
+    @Test
+    public void pageWithThousandsOfTinyBoxesOpensAndFills() {
+        Bitmap page = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(page);
+        canvas.drawColor(Color.WHITE);
+        Paint paint = new Paint();
+        paint.setColor(Color.BLACK);
+        for (int i = 40; i < 200; i += 2) {
+            canvas.drawRect(i, 0, i + 1, 200, paint);
+        }
+        for (int i = 0; i < 200; i += 2) {
+            canvas.drawRect(40, i, 200, i + 1, paint);
+        }
+        painting.setLineArt(page);
+        tap(RED, 20, 100);
+        assertEquals(RED, painting.getBaseBitmap().getPixel(20, 100));
+    }
+
     /** The export's outcome reaches the callback: a cancelled export and a bad request each report once. */
     @Test
     public void videoExportReportsCancelAndBadRequest() {
