@@ -108,4 +108,31 @@ public class MouseTrapScreensTest extends ServerTest {
         assertTrue(SceneManager.getCurrentScene() instanceof StageSelectWorld);
         assertEquals("the intro's view is taken off", List.of(), runner.texts());
     }
+
+    @Test
+    public void aLevelPickedFromTheShortLevelListOpensIt() throws Exception {
+        AppRunner runner = new AppRunner();
+        runner.start(new Intent(RuntimeEnvironment.getApplication(), LoadingActivity.class).putExtra("type", 2), 3000);
+        drag(runner, 160, 175, 160, 175);                 // 开始 (play): the first level, solved
+        runner.run(2000);
+        drag(runner, 185, 220, 185, 320);
+        drag(runner, 35, 264, 285, 264);
+        runner.run(500);
+        drag(runner, 240, 365, 240, 365);                 // 下一关 (next): the ending, then back to the play menu
+        runner.run(1000);
+        runner.current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        finishFade(runner);
+        assertTrue(SceneManager.getCurrentScene() instanceof StageMenuPlay);
+        drag(runner, 157, 160, 157, 160);                 // 选关 (select level)
+        runner.run(1000);
+        assertTrue(SceneManager.getCurrentScene() instanceof StageSelectWorld);
+        drag(runner, 160, 90, 160, 90);                   // the first world's row, under the title
+        runner.run(1000);
+        assertTrue(SceneManager.getCurrentScene() instanceof StageSelectLevel);
+
+        drag(runner, 160, 100, 160, 100);                 // its first level's row: the list is shorter than the screen
+        runner.run(2000);
+        assertTrue(SceneManager.getCurrentScene() instanceof StageGame);
+        assertEquals("1-1", StageGame.currentLevel.title);
+    }
 }
