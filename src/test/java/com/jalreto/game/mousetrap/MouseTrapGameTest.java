@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.io.FileOutputStream;
 
 /** The mouse-trap game from the game launcher: its home menu, then the first level solved by two drags. */
 @RunWith(RobolectricTestRunner.class)
@@ -107,6 +108,21 @@ public class MouseTrapGameTest extends ServerTest {
         runner.current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         runner.run(300);
         assertTrue("back again closes the question", !StageGame.pauseMenu.isShowing());
+    }
+
+    @Test
+    public void aSavedMousePictureThatCannotBeReadGivesTheBuiltInMouse() throws Exception {
+        AppRunner runner = new AppRunner();
+        runner.start(new Intent(RuntimeEnvironment.getApplication(), LoadingActivity.class).putExtra("type", 2), 3000);
+        MouseImageCache.clearSaved();                     // no mouse picture of the player's held yet, then one saved cut off
+        File saved = new File(RuntimeEnvironment.getApplication().getFilesDir(), "mouse1.png");
+        new FileOutputStream(saved).close();
+        drag(runner, 160, 175, 160, 175);                 // 开始 (play)
+        runner.run(2000);
+        assertTrue(SceneManager.getCurrentScene() instanceof StageGame);
+        assertEquals(2, StageGame.gameState);
+        assertTrue("the mouse is drawn from the built-in picture", MouseImageCache.load(0) != null);
+        saved.delete();
     }
 
     @Test
