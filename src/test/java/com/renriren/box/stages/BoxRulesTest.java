@@ -2,6 +2,7 @@ package com.renriren.box.stages;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -127,6 +128,34 @@ public class BoxRulesTest {
         assertNull(levelStage.board[1][1]);
         assertSame(leader, levelStage.board[3][2]);   // the pair's right half rests on the 4
         assertNull(levelStage.board[4][2]);
+    }
+
+    @Test
+    public void aPairFallsFromTheSecondLowestRowToTheFloor() {
+        load(new int[][] { null, null, null, null, null }, new int[][] { { 2, 4, 7 }, { 2, 4, 7 }, null, null, null });
+        MovingPiece leader = levelStage.board[3][0];
+        MovingPiece partner = levelStage.board[3][1];
+        levelStage.applyGravity();
+        assertSame(leader, levelStage.board[4][0]);
+        assertSame(partner, levelStage.board[4][1]);
+    }
+
+    @Test
+    public void aPairSwipedUpSwapsWithTheOnePieceAboveIt() {
+        // nothing above: the pair stays
+        load(new int[][] { { 2, 4, 7 }, { 2, 4, 7 }, null, null, null }, null);
+        move(0, 0, 0, 1);
+        assertNotNull(levelStage.board[4][0]);
+        assertEquals(0, levelStage.moveCount);
+
+        load(new int[][] { { 2, 4, 7 }, { 2, 4, 7 }, null, null, null }, new int[][] { null, { 1 }, null, null, null });
+        MovingPiece leader = levelStage.board[4][0];
+        MovingPiece above = levelStage.board[3][1];
+        move(0, 0, 0, 1);
+        assertSame(leader, levelStage.board[3][0]);
+        assertSame(above, levelStage.board[4][1]);
+        assertNull(levelStage.board[4][0]);
+        assertEquals(1, levelStage.moveCount);
     }
 
     @Test
