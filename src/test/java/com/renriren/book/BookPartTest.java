@@ -2,6 +2,7 @@ package com.renriren.book;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.CheckBox;
@@ -85,6 +86,25 @@ public class BookPartTest extends ServerTest {
         runner.screenshot(new File("target/start/book-vip-locked.png"));
         assertTrue(runner.texts().toString(), runner.texts().contains("开通会员，解锁全部绘本"));
         assertEquals(4, pager.getCurrentItem());
+    }
+
+    @Test
+    public void exitOnTheVipLockLeavesTheReader() throws Exception {
+        com.google.gson.JsonArray pages = server.object("books").getAsJsonArray("books").get(2).getAsJsonObject().getAsJsonArray("pages");
+        while (pages.size() < 6) {
+            com.google.gson.JsonObject page = pages.get(0).getAsJsonObject().deepCopy();
+            page.addProperty("pageIndex", pages.size() + 1);
+            pages.add(page);
+        }
+        AppRunner runner = new AppRunner();
+        runner.start(new android.content.Intent(RuntimeEnvironment.getApplication(), BookReaderActivity.class)
+                .putExtra(BookReaderActivity.EXTRA_BOOK_ID, 3L), 3000);
+        ((androidx.viewpager2.widget.ViewPager2) runner.find("id:viewPager")).setCurrentItem(5, false);
+        runner.run(1000);
+        assertTrue(runner.texts().toString(), runner.texts().contains("开通会员，解锁全部绘本"));
+        runner.tap("text:退出");
+        runner.run(500);
+        assertNull(runner.current());
     }
 
     /** A VIP parent (the test's own call makes the account VIP on the server) opens the video book and it plays. */
