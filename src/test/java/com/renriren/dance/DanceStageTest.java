@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.RectF;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -21,6 +22,7 @@ import com.renriren.dance.base.BodyPart;
 import com.renriren.dance.base.DanceTimer;
 import com.renriren.dance.base.PartTransform;
 import com.renriren.dance.base.StageLayout;
+import com.renriren.dance.base.StagePulse;
 import com.renriren.dance.stage.GoldfishStageDrawer;
 import com.renriren.dance.voice.VoicePlayer;
 
@@ -115,6 +117,32 @@ public class DanceStageTest {
         // The stage background covers the whole view.
         assertNotEquals(0, bitmap.getPixel(10, 10));
         assertNotEquals(0, bitmap.getPixel(710, 1070));
+    }
+
+    /** Job 3: each animal's stage base looks the same on every frame, not only on the first. */
+    @Test
+    public void stageBaseDrawsTheSameOnItsSecondFrame() {
+        showAnimal(1);
+        for (int type = 1; type <= 4; type++) {
+            AnimalAssets assets = StageLoader.loadStage(type);
+            StageLayout layout = assets.layoutProvider.create(360f, 540f, 1f);
+            Bitmap[] frames = new Bitmap[2];
+            for (int i = 0; i < 2; i++) {
+                frames[i] = Bitmap.createBitmap(720, 1080, Bitmap.Config.ARGB_8888);
+                Canvas background = new Canvas(Bitmap.createBitmap(720, 1080, Bitmap.Config.ARGB_8888));
+                assets.stageDrawer.drawBackground(background, 720, 1080, 0f, 0f, 1f, 0f);
+                assets.stageDrawer.drawStageBase(new Canvas(frames[i]), layout, new StagePulse(),
+                        360f, 540f, 0f, 0f, 0f, 1f, 0f);
+            }
+            assertTrue("animal " + type, frames[0].sameAs(frames[1]));
+        }
+    }
+
+    /** Job 3: the goldfish's sand is drawn solid over the water. */
+    @Test
+    public void goldfishSandIsOpaque() throws Exception {
+        int sand = draw(showAnimal(4), "dance-stage-goldfish.png").getPixel(700, 1000);
+        assertTrue(Integer.toHexString(sand), Color.red(sand) > 0xC0 && Color.blue(sand) < 0x80);
     }
 
     /**
