@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.graphics.Matrix;
 import android.graphics.Path;
 import android.graphics.PathMeasure;
+import android.graphics.RectF;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -33,6 +34,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.util.Collections;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.time.Duration;
 
 /**
@@ -199,5 +201,29 @@ public class DrawLessonTest {
         assertEquals(1, view.getWork().strokesForStep(1).size());
         assertTrue(view.stepBack());
         assertTrue(!view.stepBack());
+    }
+
+    @Test
+    public void theLastCellOfTheColourBarUndoesTheLastStroke() throws Exception {
+        Activity activity = org.robolectric.Robolectric.buildActivity(Activity.class).setup().get();
+        DrawInstance sun = new com.renriren.draw.config.DrawBundleLoader(
+                com.renriren.draw.config.DrawConfigRepository.getInstance(activity)).load("sun");
+        view = new DrawAcademyView(activity);
+        activity.setContentView(view);
+        idle(200);
+        view.setProfile(sun, new DrawingStore(activity));
+        idle(4000);
+        trace(view.getCurrentStep().toPath(), 0f, 0f, 0f, 0.5f);
+        assertEquals(1, view.getWork().strokesForStep(1).size());
+
+        // The colour bar holds random, the twelve colours and, last, the undo cell.
+        Method cellRect = DrawAcademyView.class.getDeclaredMethod("getColorCellRect", int.class);
+        cellRect.setAccessible(true);
+        RectF undo = (RectF) cellRect.invoke(view, 13);
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, undo.centerX(), undo.centerY(), 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, undo.centerX(), undo.centerY(), 0));
+        idle(200);
+        assertEquals(0, view.getWork().strokesForStep(1).size());
     }
 }
