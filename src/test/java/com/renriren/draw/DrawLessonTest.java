@@ -6,9 +6,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Path;
 import android.graphics.PathMeasure;
+import android.graphics.PointF;
 import android.graphics.RectF;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -225,5 +229,53 @@ public class DrawLessonTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, undo.centerX(), undo.centerY(), 0));
         idle(200);
         assertEquals(0, view.getWork().strokesForStep(1).size());
+    }
+
+    @Test
+    public void theShowcaseDrawsTheFinishedDrawingWhereItWasTraced() throws Exception {
+        Activity activity = org.robolectric.Robolectric.buildActivity(Activity.class).setup().get();
+        DrawInstance sun = new com.renriren.draw.config.DrawBundleLoader(
+                com.renriren.draw.config.DrawConfigRepository.getInstance(activity)).load("sun");
+        view = new DrawAcademyView(activity);
+        activity.setContentView(view);
+        idle(200);
+        view.setProfile(sun, new DrawingStore(activity));
+        idle(4000);
+        view.setBrushColor(0xFF2196F3);
+        for (int step = 1; step <= 3; step++) {
+            trace(view.getCurrentStep().toPath(), 0f, 0f);
+            idle(600);
+        }
+        idle(6000);
+        assertEquals(DrawAcademyView.State.SHOWCASE, view.getState());
+
+        // A point of the traced circle, taken to the screen through the view matrix, the pan and the zoom.
+        DrawingState.Stroke circle = view.getWork().strokesForStep(1).get(0);
+        PointF point = circle.getPoints().get(circle.getPoints().size() / 4);
+        float[] at = {point.x, point.y};
+        viewMatrix().mapPoints(at);
+        Matrix panZoom = new Matrix();
+        float zoom = (Float) field("showcaseUserScale");
+        panZoom.setScale(zoom, zoom, view.getWidth() * 0.5f, view.getHeight() * 0.5f);
+        panZoom.postTranslate((Float) field("panX"), (Float) field("panY"));
+        panZoom.mapPoints(at);
+        Bitmap frame = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(frame));
+        boolean found = false;
+        for (int dx = -4; dx <= 4 && !found; dx++) {
+            for (int dy = -4; dy <= 4 && !found; dy++) {
+                int pixel = frame.getPixel(Math.round(at[0]) + dx, Math.round(at[1]) + dy);
+                found = Math.abs(Color.red(pixel) - Color.red(circle.getColor())) < 40
+                        && Math.abs(Color.green(pixel) - Color.green(circle.getColor())) < 40
+                        && Math.abs(Color.blue(pixel) - Color.blue(circle.getColor())) < 40;
+            }
+        }
+        assertTrue(found);
+    }
+
+    private Object field(String name) throws Exception {
+        Field field = DrawAcademyView.class.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(view);
     }
 }
