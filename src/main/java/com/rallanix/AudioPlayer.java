@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Arrays;
 
 public class AudioPlayer implements IAudioTrackManager, AudioManager.OnAudioFocusChangeListener{
 
@@ -83,8 +84,7 @@ public class AudioPlayer implements IAudioTrackManager, AudioManager.OnAudioFocu
       mPbThread.start();
     } else {
       mPbThread.mPause = false;
-      if (mPbThread.getState() == Thread.State.TIMED_WAITING)
-        mPbThread.interrupt();
+      mPbThread.interrupt();
     }
   }
 
@@ -219,26 +219,25 @@ public class AudioPlayer implements IAudioTrackManager, AudioManager.OnAudioFocu
     if (mPbThread == null)
       return false;
     mPbThread.mPause = false;
-    if (mPbThread.getState() != Thread.State.TIMED_WAITING)
-      return false;
+    boolean asleep = mPbThread.getState() == Thread.State.TIMED_WAITING;
     mPbThread.interrupt();
-    return true;
+    return asleep;
   }
   @Override
   public void onStop() {
     mAm.abandonAudioFocus(this);
-    if (mPbThread != null) {
+    PlaybackThread t = mPbThread;
+    if (t != null) {
       // mPause is cleared so the loop cannot go back to sleep, and the interrupt wakes it if it is
       // already asleep.
-      mPbThread.mALiv = false;
-      mPbThread.mPause = false;
-      if (mPbThread.getState() == Thread.State.TIMED_WAITING)
-        mPbThread.interrupt();
+      t.mALiv = false;
+      t.mPause = false;
+      t.interrupt();
       boolean retry = true;
       // Retries join on interrupt so that onStop returns only after the thread has finished.
       while (retry) {
         try {
-          mPbThread.join();
+          t.join();
           retry = false;
         } catch (InterruptedException e) {}
       }
@@ -254,8 +253,8 @@ public class AudioPlayer implements IAudioTrackManager, AudioManager.OnAudioFocu
     mCallback.onStopped();
   }
   class PlaybackThread extends Thread {
-    private boolean mPause = false; //用户主动暂停
-    private boolean mALiv = true; //结束标志
+    private volatile boolean mPause = false; //用户主动暂停
+    private volatile boolean mALiv = true; //结束标志
     private AudioTrack mTrack; //mTrack为鼓组/loop
     public PlaybackThread() {
       mAm.requestAudioFocus(AudioPlayer.this,
@@ -386,12 +385,14 @@ public class AudioPlayer implements IAudioTrackManager, AudioManager.OnAudioFocu
           try {
             // At the end of the track stream, an accent is requested and isAccentLoadFlag makes
             // the next boundary stop the track for one cycle while the next stream opens.
-            if (mTrackStream.read(mTrackBuff, 0, 5512) == -1)
+            int got = mTrackStream.read(mTrackBuff, 0, 5512);
+            if (got == -1)
             {
               mRe=true;
               isAccentLoadFlag = true;
               nextStream(); //读完换源
             } else {
+            Arrays.fill(mTrackBuff, got, 5512, (byte) 0);
             // 重叠两个byte到一个short
             for (cursor = 0; cursor < 5512; cursor+=2){
               s = mix(mPlayBuff[cursor], mPlayBuff[cursor+1], mTrackBuff[cursor], mTrackBuff[cursor+1]);
@@ -407,7 +408,9 @@ public class AudioPlayer implements IAudioTrackManager, AudioManager.OnAudioFocu
       } else if (isTrackPLay) {
         // 只播放背景
         try {
-          if (mTrackStream.read(mPlayBuff, 0, 5512) == -1)
+          int got = mTrackStream.read(mPlayBuff, 0, 5512);
+          Arrays.fill(mPlayBuff, Math.max(got, 0), 5512, (byte) 0);
+          if (got == -1)
             nextStream();
         } catch (IOException e) {
           e.printStackTrace();
@@ -426,17 +429,16 @@ public class AudioPlayer implements IAudioTrackManager, AudioManager.OnAudioFocu
           lastBeatT = now;
         }
         if (mPause){
-          try {
-            if (mTrack.getPlayState() == AudioTrack.PLAYSTATE_PLAYING)
-              mTrack.pause();
-            // sleep puts the thread in TIMED_WAITING, which is the only state where seed, onResume
-            // and onStop interrupt it to wake it.
-            sleep(Long.MAX_VALUE);
-          } catch (InterruptedException e) {
-            mPause = false;
-            if (mTrack.getPlayState() == AudioTrack.PLAYSTATE_PAUSED)
-              mTrack.play();
-          }
+          if (mTrack.getPlayState() == AudioTrack.PLAYSTATE_PLAYING)
+            mTrack.pause();
+          // Sleeps until mPause is cleared; seed, onResume and onStop clear it and then interrupt
+          // the thread, and an interrupt that arrives before the sleep ends it at once.
+          while (mPause)
+            try {
+              sleep(Long.MAX_VALUE);
+            } catch (InterruptedException e) {}
+          if (mTrack.getPlayState() == AudioTrack.PLAYSTATE_PAUSED)
+            mTrack.play();
         }
 
       }
@@ -461,6 +463,7 @@ public class AudioPlayer implements IAudioTrackManager, AudioManager.OnAudioFocu
       }
       return;
     }
+    break;
     }
     // Reached only if the AudioTrack never initialised.
     if (mTrack != null)

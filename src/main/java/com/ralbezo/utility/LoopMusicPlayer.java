@@ -110,7 +110,7 @@ public class LoopMusicPlayer
             		track.write(buffer, 0, bufferSize);
 				}
 				else {
-					continue;
+					break;
 				}
 				
             	track.play();
@@ -155,7 +155,9 @@ public class LoopMusicPlayer
 	        	return;
 			}
 			
-            track.release();
+            if (track != null) {
+            	track.release();
+            }
 		}
 	}
 

@@ -442,7 +442,7 @@ public class BluejayStageDrawer implements StageRenderer {
 
         for (int i = 0; i < BOTTOM_LEAF_COUNT; i++) {
             float x = width * (0.04f + ((i * 37) % 92) / 100f);
-            float y = height * (0.73f + ((i * 23) % 23) / 100f);
+            float y = height * (0.73f + ((i * 19) % 23) / 100f);
 
             boolean inCenter = x > width * 0.36f
                     && x < width * 0.64f
@@ -530,6 +530,7 @@ public class BluejayStageDrawer implements StageRenderer {
 
         float baseY = height * 0.62f;
 
+        groundPaint.setAlpha(255);
         groundPaint.setShader(new LinearGradient(
                 0,
                 baseY,
@@ -611,6 +612,7 @@ public class BluejayStageDrawer implements StageRenderer {
     private void drawBluejayStageGlow(Canvas canvas, float cx, float cy,
                                       float kickPulse, float breathPulse) {
         stagePaint.setStyle(Paint.Style.FILL);
+        stagePaint.setAlpha(255);
         stagePaint.setShader(new RadialGradient(
                 cx,
                 cy,

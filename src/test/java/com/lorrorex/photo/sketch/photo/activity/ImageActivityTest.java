@@ -133,6 +133,20 @@ public class ImageActivityTest extends ServerTest {
     }
 
     @Test
+    public void theClassicFiltersSaturationBarTakesATouch() throws Exception {
+        AppRunner runner = open(writePhoto().getAbsolutePath(), 0f);
+        pickFilter(runner, 2);
+        SeekBar seekBar = bar(runner);
+        int[] at = new int[2];
+        seekBar.getLocationInWindow(at);
+        float x = at[0] + seekBar.getPaddingLeft()
+                + (seekBar.getWidth() - seekBar.getPaddingLeft() - seekBar.getPaddingRight()) * 0.5f;
+        runner.tap("xy:" + x + "," + (at[1] + seekBar.getHeight() / 2));
+        assertEquals(5, seekBar.getProgress());
+        assertTrue(runner.current() instanceof ImageActivity);
+    }
+
+    @Test
     public void saveOpensTheShareScreenWhichSharesThroughTheSystemSheet() throws Exception {
         AppRunner runner = open(writePhoto().getAbsolutePath(), 0f);
         pickFilter(runner, 3);
@@ -173,5 +187,18 @@ public class ImageActivityTest extends ServerTest {
         assertNull(bar(runner));
         RecyclerView list = (RecyclerView) runner.find("id:filter_listView");
         assertEquals("the filter list still shows", 23, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aMissingPhotoTakesAFilterAndSaveAndClosesWithoutACrash() {
+        AppRunner runner = open(new File(RuntimeEnvironment.getApplication().getCacheDir(), "none.jpg").getAbsolutePath(), 0f);
+        pickFilter(runner, 3);
+        runner.tap("id:image_edit_save");
+        runner.run(500);
+        assertTrue(runner.current() instanceof ImageActivity);
+        assertNull("no picture", shown(runner));
+        runner.current().finish();
+        runner.run(300);
+        assertNull("the editor closed", runner.current());
     }
 }
