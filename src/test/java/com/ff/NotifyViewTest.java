@@ -45,6 +45,11 @@ public class NotifyViewTest {
         AppRunner runner = new AppRunner();
         Activity notice = runner.start(notice(), 1500);
         DragImageView picture = AppRunner.find(notice.getWindow().getDecorView(), DragImageView.class);
+        // Picasso decodes on its own thread: give it real time on a busy machine.
+        long end = System.currentTimeMillis() + 10000;
+        while (picture.getDrawable() == null && System.currentTimeMillis() < end) {
+            runner.run(100);
+        }
         assertNotNull("the picture was not loaded", picture.getDrawable());
         runner.screenshot(new File("target/start/test-notify-view.png"));
 
