@@ -108,40 +108,25 @@ public class SketchSevenFilter				    extends BitmapWorker
 
          ColorMapFilter filterExposure = new ColorMapFilter();
 
-         pencilFilter = filterExposure.apply(pencilFilter);
-         BitmapUtils.composite(pencilFilter, thresholdDark,
-                  PorterDuff.Mode.MULTIPLY);
-
-         // Ombrage
-         Bitmap shadow = BitmapUtils.adjustSaturation(scaled, 90);
-         // shadow receives the final blend and is returned, so thresholdDark can be recycled right
-         // after.
-         BitmapUtils.composite(thresholdDark, shadow, PorterDuff.Mode.SCREEN);
-
-         if (thresholdDark != null && !thresholdDark.isRecycled())
-         {
-            thresholdDark.recycle();
-            System.gc();
-         }
-
-         System.gc();
-
-         return shadow;
-      } else
-      {
-         BitmapUtils.composite(border, thresholdDark,
-                  PorterDuff.Mode.MULTIPLY);
-
-         Bitmap shadow = BitmapUtils.adjustSaturation(scaled, 90);
-         BitmapUtils.composite(thresholdDark, shadow, PorterDuff.Mode.SCREEN);
-
-         if (thresholdDark != null && !thresholdDark.isRecycled())
-         {
-            thresholdDark.recycle();
-            System.gc();
-         }
-
-         return shadow;
+         border = filterExposure.apply(pencilFilter);
       }
+      BitmapUtils.composite(border, thresholdDark,
+               PorterDuff.Mode.MULTIPLY);
+
+      // Ombrage
+      Bitmap shadow = BitmapUtils.adjustSaturation(scaled, 90);
+      // shadow receives the final blend and is returned, so thresholdDark can be recycled right
+      // after.
+      BitmapUtils.composite(thresholdDark, shadow, PorterDuff.Mode.SCREEN);
+
+      if (thresholdDark != null && !thresholdDark.isRecycled())
+      {
+         thresholdDark.recycle();
+         System.gc();
+      }
+
+      System.gc();
+
+      return shadow;
    }
 }

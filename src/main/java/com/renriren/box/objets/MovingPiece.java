@@ -585,12 +585,7 @@ public class MovingPiece extends GameObject {
 					Graphics.drawBitmap(GameState.iconBitmaps[pieceType],
 							(int) drawWidth, (int) drawHeight, (int) drawY,
 							(int) drawX, paint);
-					if (scaleFactor != 0)
-						animation.drawFrame((int) drawWidth, (int) drawHeight,
-								(int) (GameState.backgroundBitmap.getWidth()
-										* scale / scaleFactor),
-								(int) (GameState.backgroundBitmap.getHeight()
-										* scale / scaleFactor), paint);
+					drawFrame(paint);
 					switch (state) {
 					case 1: {
 						var = 30;
@@ -625,16 +620,7 @@ public class MovingPiece extends GameObject {
 						Graphics.drawBitmap(GameState.iconBitmaps[pieceType + 12],
 								(int) drawWidth, (int) drawHeight, (int) drawY,
 								(int) drawX, paint);
-						if (scaleFactor != 0)
-							animation
-									.drawFrame(
-											(int) drawWidth,
-											(int) drawHeight,
-											(int) (GameState.backgroundBitmap
-													.getWidth() * scale / scaleFactor),
-											(int) (GameState.backgroundBitmap
-													.getHeight() * scale / scaleFactor),
-											paint);
+						drawFrame(paint);
 						break;
 					}
 					case 2: {
@@ -700,12 +686,7 @@ public class MovingPiece extends GameObject {
 					Graphics.drawBitmap(GameState.iconBitmaps[pieceType],
 							(int) drawWidth, (int) drawHeight, (int) drawY,
 							(int) drawX, paint);
-					if (scaleFactor != 0)
-						animation.drawFrame((int) drawWidth, (int) drawHeight,
-								(int) (GameState.backgroundBitmap.getWidth()
-										* scale / scaleFactor),
-								(int) (GameState.backgroundBitmap.getHeight()
-										* scale / scaleFactor), paint);
+					drawFrame(paint);
 
 					switch (state) {
 					case 1: {
@@ -739,16 +720,7 @@ public class MovingPiece extends GameObject {
 						Graphics.drawBitmap(GameState.iconBitmaps[pieceType + 12],
 								(int) drawWidth, (int) drawHeight, (int) drawY,
 								(int) drawX, paint);
-						if (scaleFactor != 0)
-							animation
-									.drawFrame(
-											(int) drawWidth,
-											(int) drawHeight,
-											(int) (GameState.backgroundBitmap
-													.getWidth() * scale / scaleFactor),
-											(int) (GameState.backgroundBitmap
-													.getHeight() * scale / scaleFactor),
-											paint);
+						drawFrame(paint);
 						break;
 					}
 					case 2: {
@@ -782,4 +754,12 @@ public class MovingPiece extends GameObject {
 		}
 	}
 
+	// The frame is sized as the background scaled by scale / scaleFactor; a scaleFactor of 0
+	// draws none.
+	private void drawFrame(Paint paint) {
+		if (scaleFactor != 0)
+			animation.drawFrame((int) drawWidth, (int) drawHeight,
+					(int) (GameState.backgroundBitmap.getWidth() * scale / scaleFactor),
+					(int) (GameState.backgroundBitmap.getHeight() * scale / scaleFactor), paint);
+	}
 }

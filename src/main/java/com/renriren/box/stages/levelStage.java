@@ -789,14 +789,8 @@ public class levelStage extends MyGameStage {
 								board[row][right] = second;
 								BoxApplication.controller.playClick();
 								activePiece.shiftDown();
-								if (first != null) {
-									first.shiftUp();
-									animatingCount++;
-								}
-								if (second != null) {
-									second.shiftUp();
-									animatingCount++;
-								}
+								shiftUp(first);
+								shiftUp(second);
 								partner.shiftDown();
 								animatingCount += 2;
 								moveCount++;
@@ -819,14 +813,8 @@ public class levelStage extends MyGameStage {
 							board[row][left] = first;
 							BoxApplication.controller.playClick();
 							activePiece.shiftDown();
-							if (first != null) {
-								first.shiftUp();
-								animatingCount++;
-							}
-							if (second != null) {
-								second.shiftUp();
-								animatingCount++;
-							}
+							shiftUp(first);
+							shiftUp(second);
 							partner.shiftDown();
 							animatingCount += 2;
 							moveCount++;
@@ -1343,14 +1331,8 @@ public class levelStage extends MyGameStage {
 								board[row][right] = second;
 								BoxApplication.controller.playClick();
 								activePiece.shiftUp();
-								if (first != null) {
-									first.shiftDown();
-									animatingCount++;
-								}
-								if (second != null) {
-									second.shiftDown();
-									animatingCount++;
-								}
+								shiftDown(first);
+								shiftDown(second);
 								partner.shiftUp();
 								animatingCount += 2;
 								moveCount++;
@@ -1380,14 +1362,8 @@ public class levelStage extends MyGameStage {
 							board[row][left] = first;
 							BoxApplication.controller.playClick();
 							activePiece.shiftUp();
-							if (first != null) {
-								first.shiftDown();
-								animatingCount++;
-							}
-							if (second != null) {
-								second.shiftDown();
-								animatingCount++;
-							}
+							shiftDown(first);
+							shiftDown(second);
 							partner.shiftUp();
 							animatingCount += 2;
 							moveCount++;
@@ -2650,5 +2626,20 @@ public class levelStage extends MyGameStage {
 		CHALLENGE,
 		ARCADE,
 		SURVIVAL
+	}
+
+	// A swapped piece moves unless its cell is empty (null); each move is one more animation.
+	private static void shiftUp(MovingPiece piece) {
+		if (piece != null) {
+			piece.shiftUp();
+			animatingCount++;
+		}
+	}
+
+	private static void shiftDown(MovingPiece piece) {
+		if (piece != null) {
+			piece.shiftDown();
+			animatingCount++;
+		}
 	}
 }
