@@ -166,8 +166,8 @@ public class Button2 extends GameObject {
 		}
 		switch(verticalGravity) {
 			case 0: iconY = (height - icon.getHeight()) >> 1; break;
-			case 1: iconY = (int)(height >> 1); break;
-			case 2: iconY = (int)(height >> 1); break;
+			case 1: iconY = (int)(halfHeight - label.halfHeight - icon.getHeight() - padding); break;
+			case 2: iconY = (int)(halfHeight + label.halfHeight + padding); break;
 		}
 		
 		// While pressed, the icon shifts by the same offsets as the label.
@@ -641,7 +641,7 @@ public class Button2 extends GameObject {
 			Bitmap icon, Bitmap normalBitmap, Bitmap pressedBitmap, Bitmap toggledBitmap) {
 		this(x, y, width, height, toggleable, text, icon, normalBitmap,
 				pressedBitmap, toggledBitmap, null,
-				Button2.getDefaultHeight(), Button2.getDefaultWidth());
+				-1, 0);
 	}
 	/**
 	 * Shortened <code>Button2</code> constructor, defaults the text color
@@ -658,7 +658,7 @@ public class Button2 extends GameObject {
 			Bitmap icon, Bitmap normalBitmap, Bitmap pressedBitmap, Bitmap toggledBitmap, Bitmap hiddenBitmap) {
 		this(x, y, width, height, toggleable, text, icon, normalBitmap,
 				pressedBitmap, toggledBitmap, hiddenBitmap,
-				Button2.getDefaultHeight(), Button2.getDefaultWidth());
+				-1, 0);
 	}
 	
 	/**
@@ -677,7 +677,7 @@ public class Button2 extends GameObject {
 			Bitmap icon, Bitmap normalBitmap, Bitmap pressedBitmap, Bitmap toggledBitmap, int textColor) {
 		this(x, y, width, height, toggleable, text, icon, normalBitmap,
 				pressedBitmap, toggledBitmap, null,
-				textColor, Button2.getDefaultWidth());
+				textColor, 0);
 	}
 	
 	/**
@@ -695,6 +695,6 @@ public class Button2 extends GameObject {
 			Bitmap icon, Bitmap normalBitmap, Bitmap pressedBitmap, Bitmap toggledBitmap, Bitmap hiddenBitmap, int textColor) {
 		this(x, y, width, height, toggleable, text, icon, normalBitmap,
 				pressedBitmap, toggledBitmap, hiddenBitmap,
-				textColor, Button2.getDefaultWidth());
+				textColor, 0);
 	}
 }
