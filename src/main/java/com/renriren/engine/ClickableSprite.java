@@ -124,6 +124,7 @@ public class ClickableSprite extends GameObject {
 	 */
 	public void setLayout(int layout) {
 		this.layout = layout;
+		moved = true;
 	}
 
 	/**
@@ -330,5 +331,6 @@ public class ClickableSprite extends GameObject {
 	public ClickableSprite(int x, int y, int width, int height, String text, Bitmap bmpNormal, int layout) {
 		this(x, y, width, height, text, bmpNormal);
 		this.layout = layout;
+		moved = true;
 	}
 }
