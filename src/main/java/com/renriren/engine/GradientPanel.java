@@ -24,7 +24,7 @@ public class GradientPanel extends TextLabel {
 	
 	@Override
 	public void draw(int x, int y) {
-		// The shader is rebuilt only when the draw position changes; the gradient runs from y -
+		// The shader is rebuilt here when the draw position changes and by the colour setters; the gradient runs from y -
 		// textSize to y.
 		if(x != panelWidth || y != panelHeight) {
 			panelWidth = x;
@@ -47,9 +47,11 @@ public class GradientPanel extends TextLabel {
 	
 	public void setTopColor(int i) {
 		topColor = i;
+		fillPaint.setShader(new LinearGradient(0, panelHeight - textSize, 0, panelHeight, topColor, bottomColor, Shader.TileMode.CLAMP));
 	}
 	
 	public void setBottomColor(int i) {
 		bottomColor = i;
+		fillPaint.setShader(new LinearGradient(0, panelHeight - textSize, 0, panelHeight, topColor, bottomColor, Shader.TileMode.CLAMP));
 	}
 }

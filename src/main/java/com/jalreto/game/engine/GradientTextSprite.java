@@ -7,7 +7,7 @@ import android.graphics.Shader;
 public class GradientTextSprite extends TextDrawer
 {
     /**
-     * These hold the last drawn x and y, not a size. The shader is rebuilt only when they change.
+     * These hold the last drawn x and y, not a size. The shader is rebuilt when they change and by the colour setters.
      */
     private int lastWidth;
     private int lastHeight;
@@ -51,14 +51,14 @@ public class GradientTextSprite extends TextDrawer
 
     public void setStartColor(int color)
     {
-        // New colors apply only when the shader is next rebuilt, after a draw at a different
-        // position.
         startColor = color;
+        fillPaint.setShader(new LinearGradient(0, lastHeight - textSize, 0, lastHeight, startColor, endColor, Shader.TileMode.CLAMP));
     }
 
     public void setEndColor(int color)
     {
         endColor = color;
+        fillPaint.setShader(new LinearGradient(0, lastHeight - textSize, 0, lastHeight, startColor, endColor, Shader.TileMode.CLAMP));
     }
 
 }
