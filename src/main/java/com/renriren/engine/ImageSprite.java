@@ -21,6 +21,7 @@ public class ImageSprite extends GameObject{
 	public ImageSprite(int resId){
 		this();
 		bitmap = Graphics.loadBitmap(resId);
+		updateSize();
 		show();
 	}
 
