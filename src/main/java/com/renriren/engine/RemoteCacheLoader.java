@@ -36,6 +36,7 @@ public final class RemoteCacheLoader {
 	}
 
 	private boolean loadFromFile(String name) throws Exception {
+		timestamp = 0;
 		File file = getCacheFile(name);
 		if (!file.exists() || !file.canRead()) return false;
 		timestamp = file.lastModified();

@@ -57,6 +57,7 @@ public final class RemoteCache {
 	 * Also sets lastModified, which downloadFromServer sends with the request.
 	 */
 	private boolean loadFromDisk(String key) throws Exception {
+		lastModified=0;
 		File f = cacheFile(key);
 		if (f.exists() && f.canRead()) {
 			lastModified=f.lastModified();
