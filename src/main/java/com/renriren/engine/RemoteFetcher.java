@@ -21,7 +21,9 @@ public final class RemoteFetcher {
 	private Handler handler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
-			busy = false;
+			if (msg.what == 0) {
+				busy = false;
+			}
 			if (listener != null) {
 				listener.onLoaded(RemoteFetcher.this, data);
 			}
@@ -64,7 +66,7 @@ public final class RemoteFetcher {
 
 	public void fetchAsync(final String ip, final int port, final String name) {
 		if (busy) {
-			handler.sendEmptyMessage(0);
+			handler.sendEmptyMessage(1);
 			return;
 		}
 		busy = true;

@@ -25,7 +25,9 @@ public final class SocketClient {
 	class SocketHandler extends Handler {
 		@Override
 		public void handleMessage(Message msg) {
-			busy=false;
+			if (msg.what == 0) {
+				busy=false;
+			}
 			if (listener!=null){
 				listener.onDataReceived(SocketClient.this, data);
 			}
@@ -81,7 +83,7 @@ public final class SocketClient {
 	 */
 	public void fetchAsync(final String host, final int port, final String key) {
 		if (busy) {
-			handler.sendEmptyMessage(0);
+			handler.sendEmptyMessage(1);
 			return;
 		}
 		busy = true;
