@@ -82,6 +82,7 @@ public final class VelocityTracker2 {
         synchronized (pool) {
             instance = pool[0];
             if (instance != null) {
+                pool[0] = null;
                 instance.clear();
             } else {
                 instance = new VelocityTracker2();
