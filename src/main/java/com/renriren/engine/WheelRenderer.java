@@ -49,7 +49,7 @@ public final class WheelRenderer {
     }
 
     public static boolean isLeftDown() {
-        return curState[0] == -1;
+        return curState[0] == 1;
     }
 
     public static boolean isReleased(int index) {
