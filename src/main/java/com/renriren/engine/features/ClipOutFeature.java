@@ -22,11 +22,11 @@ public final class ClipOutFeature extends BaseFeature {
         // Below API 26 clipOutRect does not exist, so the canvas is left unclipped, and op is
         // never used.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) { // 26
-            // The strips cut away are: above the rectangle, from x 0 to right; below it, from x 0
-            // to right, down to screenHeight; and the left and right strips between top and
-            // bottom.
-            canvas.clipOutRect(0, 0, right, top);
-            canvas.clipOutRect(0, bottom, right, Graphics.screenHeight);
+            // The strips cut away are: above the rectangle, from x 0 to screenWidth; below it,
+            // from x 0 to screenWidth, down to screenHeight; and the left and right strips between
+            // top and bottom.
+            canvas.clipOutRect(0, 0, Graphics.screenWidth, top);
+            canvas.clipOutRect(0, bottom, Graphics.screenWidth, Graphics.screenHeight);
             canvas.clipOutRect(0, top, left, bottom);
             canvas.clipOutRect(right, top, Graphics.screenWidth, bottom);
         }
