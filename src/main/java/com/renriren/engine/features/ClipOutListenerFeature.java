@@ -21,8 +21,8 @@ public final class ClipOutListenerFeature extends BaseFeature {
     public void clip(Canvas canvas, float left, float top, float right, float bottom, Region.Op op) {
         // Below API 26 the canvas is not clipped at all. The op argument is ignored either way.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) { // 26
-            canvas.clipOutRect(0, 0, right, top);
-            canvas.clipOutRect(0, bottom, right, Graphics.screenHeight);
+            canvas.clipOutRect(0, 0, Graphics.screenWidth, top);
+            canvas.clipOutRect(0, bottom, Graphics.screenWidth, Graphics.screenHeight);
             canvas.clipOutRect(0, top, left, bottom);
             canvas.clipOutRect(right, top, Graphics.screenWidth, bottom);
         }
