@@ -121,7 +121,7 @@ public class AnimPlayer {
 		int clipIndex = table.indexOfClip(aClipName);
 		
 		// Switching to the clip already playing leaves the index and timing alone.
-		if (this.clipIndex != clipIndex)
+		if (this.clipIndex != clipIndex || clip == null)
 		{
 			this.clipIndex = clipIndex;
 			
