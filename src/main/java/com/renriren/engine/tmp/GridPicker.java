@@ -72,11 +72,11 @@ public abstract class GridPicker {
 						else
 						{
 							// a tap only selects when the page is nearly at rest and the touch is on the page
-							if (Math.abs(targetPos - basePos) < 10 && TouchInput.isTouchInRect(160, 240, getPageWidth() >> 1, getPageHeight() >> 1))
+							if (Math.abs(targetPos - basePos) < 10 && TouchInput.isTouchInRect(160, getTop() + (getPageHeight() >> 1), getPageWidth() >> 1, getPageHeight() >> 1))
 							{
 								// cx holds the row, taken from touch y, and cy the column, taken
 								// from touch x.
-								int cx = (TouchInput.y - ((480 - getPageHeight()) / 2)) / getCellHeight(); 
+								int cx = (TouchInput.y - getTop()) / getCellHeight(); 
 								int cy = (TouchInput.x - ((320 - getPageWidth()) / 2)) / getCellWidth();
 								
 								// With 3 columns, 2 rows, page 1, row 1 and column 2 this gives
