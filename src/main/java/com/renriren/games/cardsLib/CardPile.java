@@ -317,7 +317,7 @@ public class CardPile<R extends CardRule> extends Node implements Iterable<Card>
      */
     public void shuffleWith(Random random) {
         for (int i = 0; i < count; i++) {
-            int j = random.nextInt(count - i);
+            int j = i + random.nextInt(count - i);
             Card a, b;
             a = getCard(i);
             b = getCard(j);
