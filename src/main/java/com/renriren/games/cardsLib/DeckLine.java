@@ -198,13 +198,16 @@ public class DeckLine<R extends CardRule> extends CardPile<R> implements TouchLi
                                         if (pile.canAccept(this, pos)) {
                                             // push() leaves the cards in this array. Lowering
                                             // count afterwards is what removes them. The search
-                                            // continues with the smaller count.
+                                            // ends after the first drop.
                                             for (int j = pos; j < count; j++) {
                                                 pile.push(this.getCard(j));
                                             }
                                             count = pos;
 
                                             GameSnapshot.pushNewState(GameScreen.timer.getElapsed());
+                                            touching = false;
+                                            resetSplit();
+                                            return false;
                                         }
 
                                     }
