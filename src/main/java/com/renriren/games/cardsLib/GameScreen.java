@@ -249,7 +249,9 @@ public abstract class GameScreen<GoodJobNode extends TransitionWidget, GameScene
 
     public void retry() {
         gameWon = false;
-        GameEngine.getTracker().trackScreen("Retry/");
+        if (GameEngine.getTracker() != null) {
+            GameEngine.getTracker().trackScreen("Retry/");
+        }
         ready = false;
         GameSnapshot.resumeSaved();
         if (goodJob != null) {
@@ -272,7 +274,9 @@ public abstract class GameScreen<GoodJobNode extends TransitionWidget, GameScene
         // The timer pauses before onWin, so the time shown is final.
         timer.pause();
         gameWon = true;
-        GameEngine.getTracker().trackScreen("Won/");
+        if (GameEngine.getTracker() != null) {
+            GameEngine.getTracker().trackScreen("Won/");
+        }
         onWin();
         goodJob.showIn(2000);
         GameActivity.wonAGame();
