@@ -97,7 +97,7 @@ public class StockPile extends CardPile<StockPile.NoRuleRule> implements
 	}
 
 	public void setDrawCount(int drawCount) {
-		this.drawCount = 3;
+		this.drawCount = drawCount;
 	}
 
 }
