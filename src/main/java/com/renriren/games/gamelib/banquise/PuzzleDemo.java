@@ -20,7 +20,7 @@ public class PuzzleDemo {
 		LevelParser parser=new LevelParser(levelChars,targetX,targetY);
 		// search returns null when no solution exists, or the moves from the start in order.
 		List<Move> moves=new BfsSearch<>(parser.board).search();
-		for (Move m:moves) System.out.println(m);
+		if (moves!=null) for (Move m:moves) System.out.println(m);
 	}
 	
 }
