@@ -5,7 +5,7 @@ public enum Direction {
 	 * Declaration order is relied on: Cell arrays are indexed by ordinal, and iterators walk the
 	 * constants in this order.
 	 */
-	Left, Bottom, TopLeft, TopRight, Right, Top, BottomRight, BottomLeft;
+	Left, Bottom, Right, Top, TopLeft, TopRight, BottomRight, BottomLeft;
 
 	/**
 	 * Indexed as [dx + 1][dy + 1] of a direction's offset. Left (-1, 0) gives [0][1] = 3, Top
