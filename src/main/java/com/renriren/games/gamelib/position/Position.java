@@ -130,6 +130,11 @@ public class Position implements Comparable<Position> {
 			return false;
 	}
 
+	@Override
+	public int hashCode() {
+		return 31 * x + y;
+	}
+
 	/**
 	 * Orders by x, then y, unlike comparator(), which orders by index.
 	 */
