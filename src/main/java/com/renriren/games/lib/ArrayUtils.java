@@ -169,7 +169,7 @@ public class ArrayUtils
 
     for ( int n = 0; n < array.length; ++n )
     {
-      index = random.nextInt( array.length - n );
+      index = n + random.nextInt( array.length - n );
 
       buffer = array[index];
       array[index] = array[n];
@@ -184,7 +184,7 @@ public class ArrayUtils
 
     for ( int n = 0; n < array.length; ++n )
     {
-      index = random.nextInt( array.length - n );
+      index = n + random.nextInt( array.length - n );
 
       buffer = array[index];
       array[index] = array[n];
@@ -198,7 +198,7 @@ public class ArrayUtils
     int index;
     for ( int n = 0; n < a.length; ++n )
     {
-      index = random.nextInt( a.length - n );
+      index = n + random.nextInt( a.length - n );
       t = a[index];
       a[index] = a[n];
       a[n] = t;
