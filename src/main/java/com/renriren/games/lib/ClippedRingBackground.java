@@ -12,8 +12,8 @@ public class ClippedRingBackground extends com.cysano.ui.BaseWidget
   // Cuts the layer into shards along five rays from its centre, clipped to the layer's edges.
   public ClippedRingBackground( Texture layer, float scaleX, float scaleY )
   {
-    this.scaleX = scaleY;
-    this.scaleY = scaleX;
+    this.scaleX = scaleX;
+    this.scaleY = scaleY;
     // getCapacity() and getTextureId() supply the width and height that bound the clipping edges.
     int w = layer.getCapacity();
     int h = layer.getTextureId();
@@ -131,7 +131,7 @@ public class ClippedRingBackground extends com.cysano.ui.BaseWidget
     ShardSprite shard = new ShardSprite(this, layer, xL, yL, xA, yA, xB, yB );
     // Offsets follow the ray direction, so shards drift apart as zoom grows.
     shard.setOffsetX( (float) (2.3 * Math.cos( a )) * scaleX );
-    shard.setOffsetY( (float) (Math.sin( a ) - 1.5) - scaleY );
+    shard.setOffsetY( (float) (Math.sin( a ) - 1.5) * scaleY );
     shard.setCurve( 0.1f );
     addChild( shard );
   }
