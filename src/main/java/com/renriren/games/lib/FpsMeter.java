@@ -34,10 +34,10 @@ public class FpsMeter {
 		if (index > timestamps.length) {
 			// walk back to the oldest sample still inside the buffer and the last second
 			while (true) {
-				if (index < writeIndex - timestamps.length) {
+				if (index - 1 < writeIndex - timestamps.length) {
 					break;
 				}
-				if ((now - timestamps[index % timestamps.length]) > 1000) {
+				if ((now - timestamps[(index - 1) % timestamps.length]) > 1000) {
 					break;
 				}
 				index--;
@@ -48,7 +48,6 @@ public class FpsMeter {
 					* (writeIndex - index)
 					/ (float) (now - timestamps[index
 							% timestamps.length]);
-			fps+=15;
 			if (fps > 12) {
 				new StringBuilder()
 						.append("from = ").append(index).append(" index = ")
