@@ -27,6 +27,7 @@ public final class PointerVelocityTracker {
             else
                 instance = new PointerVelocityTracker();
 
+            POOL[0] = null;
             return instance;
         }
     }
