@@ -18,4 +18,12 @@ public class XorOutputStream extends OutputStream {
 		sink.write(b ^ key[(position++) % key.length]);
 	}
 
+	public void flush() throws IOException {
+		sink.flush();
+	}
+
+	public void close() throws IOException {
+		sink.close();
+	}
+
 }
