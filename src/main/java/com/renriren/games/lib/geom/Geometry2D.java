@@ -13,7 +13,7 @@ public abstract class Geometry2D {
 	}
 
 	public static float quadraticBezier(float p0, float h, float p1, float mu) {
-		return (1 - mu) * (1 - mu) * p0 + (1 - mu) * mu * h + mu * mu * p1;
+		return (1 - mu) * (1 - mu) * p0 + 2 * (1 - mu) * mu * h + mu * mu * p1;
 	}
 
 	/**
