@@ -312,10 +312,10 @@ public class Polygon {
 		if (hits < 2) {
 			return pieces;
 		}
-		// Hits are sorted by x only, matching the x1 <= x2 order set above.
+		// Hits are sorted by position along the line from (x1,y1) to (x2,y2).
 		for (int i = 0; i < hits; i++) {
 			for (int j = i + 1; j < hits; j++) {
-				if (ax[i] > ax[j]) {
+				if ((ax[i] - ax[j]) * (x2 - x1) + (ay[i] - ay[j]) * (y2 - y1) > 0) {
 					float tt = ax[i];
 					ax[i] = ax[j];
 					ax[j] = tt;
