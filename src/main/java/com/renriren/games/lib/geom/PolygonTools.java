@@ -44,7 +44,8 @@ public class PolygonTools {
 			} else {
 				// Swaps until slot i holds the largest minimum altitude among slots i..len.
 				for(int x=i+1; x<=len; x++) {
-					if(triangulation[i].minAltitude() < triangulation[x].minAltitude()) {
+					if(triangulation[i].minAltitude() < triangulation[x].minAltitude()
+						&& triangulation[x].maxAltitude() <= triangulation[x].minAltitude() * 3) {
 						Triangle temp = triangulation[i];
 						triangulation[i] = triangulation[x];
 						triangulation[x] = temp;
@@ -53,7 +54,7 @@ public class PolygonTools {
 			}
 		}
 		
-		return ArrayUtils.copyOf(triangulation, len < count ? len : count);
+		return ArrayUtils.copyOf(triangulation, len + 1 < count ? len + 1 : count);
 	}
 
 	/**
@@ -354,11 +355,11 @@ public class PolygonTools {
 		if (checkNearSegments) {
 			for (int i = 0; i < maxPoints; i++) {
 				for (int j = 0; j < maxPoints; j++) {
-					if (j == i || j == i + 1) continue;
+					if (j == i || j == (i + 1) % maxPoints) continue;
 
 					if (Geometry2D.perpendicularDistance(xs2[i], ys2[i],
-						xs2[(i + 1) % xs2.length],
-						ys2[(i + 1) % xs2.length], xs2[j],
+						xs2[(i + 1) % maxPoints],
+						ys2[(i + 1) % maxPoints], xs2[j],
 						ys2[j]) < 30f) {
 						return true;
 					}
