@@ -86,7 +86,7 @@ public class TextFactory {
 		Pattern pattern = Pattern.compile("%[0-9]\\$s");
 		Matcher m = pattern.matcher(format);
 
-		String[] items = pattern.split(format);
+		String[] items = pattern.split(format, -1);
 
 		LinkedList<String> tokens = new LinkedList<String>();
 
