@@ -74,7 +74,7 @@ public abstract class TransitionWidget extends BaseWidget implements TransitionL
 	}
 
 	public boolean inTransitionShow() {
-		return t.isHidingRunning();
+		return t.running && !t.isHidingRunning();
 	}
 
 	@Override
