@@ -105,7 +105,7 @@ public class ParticuleFire extends Node {
 		this.gravity = g;
 		dangle = (float) Math.PI / 20;
 		angle = random.nextFloat()*3.1415927f*2f;
-		partiSend = SystemClock.elapsedRealtime();
+		lastP = SystemClock.elapsedRealtime();
 	}
 
 }
