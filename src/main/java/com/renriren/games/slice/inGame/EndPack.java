@@ -29,6 +29,7 @@ import java.util.Random;
  */
 public class EndPack extends TransitionWidget {
     static TxtBtn rateS;
+    private static GameScene rateScene;
 
     ClippedRingBackground bg;
     Random random = new Random();
@@ -39,6 +40,7 @@ public class EndPack extends TransitionWidget {
     public EndPack(GameScene gameScene) {
         super("EndPack");
         this.gameScene = gameScene;
+        rateScene = gameScene;
         bg = new ClippedRingBackground(Layers.getEndPack(), 1f, 2f);
         // The title and the rate button are static, so only the first EndPack builds them and
         // later instances reuse the same objects.
@@ -69,7 +71,7 @@ public class EndPack extends TransitionWidget {
                     super.onTouchUp(x, y);
                     // The work is handed to the scene with id 0. GameScene.onCall ignores the id
                     // and runs any Runnable payload.
-                    gameScene.call(0, new Runnable() {
+                    rateScene.call(0, new Runnable() {
                         @Override
                         public void run() {
                             ((CutActivity) GameEngine.getActivity()).openMarket("EndPack");
