@@ -98,7 +98,7 @@ public class GoodJobNodeArcade extends TransitionWidget{
         
         // The button is centred vertically on the middle of the box.
         yBtn=goodJobBgY + goodJobBg.getTextureId()/2;
-        retry.setY(yBtn - retry.getHeight()/2f);
+        retry.setY(yBtn - btnH/2f);
         
         retry.setWidth(btnW);
         retry.setHeight(btnH);
@@ -121,7 +121,7 @@ public class GoodJobNodeArcade extends TransitionWidget{
         if(GoodJob.getWidth()>width*0.9f) {
             GameEngine.getRenderer().pushState();
             GameEngine.getRenderer().translate(width/2 + decX, goodJobBgY/2);
-            GameEngine.getRenderer().scale(width*0.9f/GoodJob.getWidth(), width/GoodJob.getWidth());
+            GameEngine.getRenderer().scale(width*0.9f/GoodJob.getWidth(), width*0.9f/GoodJob.getWidth());
             GoodJob.drawXY((int)(-GoodJob.getWidth()/2 + decX), (int)(-GoodJob.getHeight()/2));
             GameEngine.getRenderer().disposeAll();
         }else GoodJob.drawXY((int)((width - GoodJob.getWidth())/2 + decX),
