@@ -29,15 +29,17 @@ public  class HomeNode extends TransitionWidget {
 
 
     /**
-     * Created once and shared by every HomeNode. Each touch handler keeps the HomeNode that first
-     * built it, and so that node's homeScene.
+     * Created once and shared by every HomeNode. The play handler acts on the most recently built
+     * HomeNode's homeScene; the more-games handler needs no scene.
      */
     static TxtBtn play;
+    static HomeNode current;
     static TxtBtn moreGames ;
 
     public HomeNode(final HomeScene homeScene){
         super("home");
         this.homeScene = homeScene ;
+        current = this;
         if(play==null){
             play = new TxtBtn(GameEngine.getString(R.string.play)){
                 @Override
@@ -53,8 +55,8 @@ public  class HomeNode extends TransitionWidget {
                     super.onTouchUp(id,px);
                     // Conf is loaded before the game-mode screen is shown, so that screen never
                     // starts ahead of Conf.load().
-                    HomeNode.this.homeScene.load();
-                    HomeNode.this.homeScene.gotoChooseGameMode();
+                    current.homeScene.load();
+                    current.homeScene.gotoChooseGameMode();
 
                     Snds.sndBtn();
                 }
