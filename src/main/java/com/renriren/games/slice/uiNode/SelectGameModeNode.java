@@ -24,6 +24,7 @@ public class SelectGameModeNode extends TransitionWidget {
 	 */
 	static TextBase title;
 	static TxtBtn challengeS, arcadeS;
+	static SelectGameModeNode current;
 	
 	ScaledNode<TxtBtn> challenge, arcade;
 	int titleY = GameEngine.getScaleX(40);
@@ -39,6 +40,7 @@ public class SelectGameModeNode extends TransitionWidget {
 	public SelectGameModeNode(HomeScene h) {
 		super ("SelectGamesModes");
 		this.h = h;
+		current = this;
 		if (challengeS == null) {
 			challengeS = new TxtBtn(GameEngine.getString(R.string.challenge)) {
 				@Override
@@ -52,7 +54,7 @@ public class SelectGameModeNode extends TransitionWidget {
 				@Override
 				public void onTouchUp(int x, int y) {
 					super.onTouchUp(x, y);
-					SelectGameModeNode.this.h.gotoChooseLvl();
+					current.h.gotoChooseLvl();
 					Snds.sndBtn();
 				}
 			};
@@ -74,8 +76,8 @@ public class SelectGameModeNode extends TransitionWidget {
 					super.onTouchUp(x, y);
 					// Arcade does not navigate directly. It hides this node and sets a flag, and
 					// onHide then starts the game.
-					hide();
-					arcadeBool = true;
+					current.hide();
+					current.arcadeBool = true;
 					Snds.sndBtn();
 				}
 			};
