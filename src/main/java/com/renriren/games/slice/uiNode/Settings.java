@@ -98,9 +98,6 @@ public class Settings extends TransitionWidget {
 				}
 				
 			};
-			if (!GameApplication.getAntiAliasing()) {
-				aliasing.active();
-			}
 			aliasing.setX(width - marginRight - sons.getWidth());
 			aliasing.setY(goldY + dy);
 		}
@@ -124,7 +121,7 @@ public class Settings extends TransitionWidget {
 
 		if (aliasingTxt == null) {
 			aliasingTxt = TextBase.createFromResourceSized(R.string.aliasing, fontSize);
-			if (GameEngine.isSfxEnabled()) {
+			if (GameApplication.getAntiAliasing()) {
 				aliasing.active();
 			}
 			aliasingTxt.setPainter(new SettingsTxt());
