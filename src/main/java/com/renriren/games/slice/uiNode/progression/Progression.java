@@ -82,8 +82,8 @@ public class Progression implements Serializable {
                     instance.packLocked[i] = true;
                 // If the last stored pack was finished, the first new pack and its level 0 are
                 // unlocked. For example, with 3 stored, packFinished[2] unlocks pack 3.
-                if (instance.packFinished[nnpack-1] && instance.nbrLvl.length < instance.packLocked.length) {
-                    instance.packLocked[instance.nbrLvl.length] = false;
+                if (nnpack > 0 && nnpack < nnPack && instance.packFinished[nnpack-1]) {
+                    instance.packLocked[nnpack] = false;
                     ProgressionPack pp = ProgressionPack.load(nnpack);
                     pp.lvlLocked[0] = false;
                 }
