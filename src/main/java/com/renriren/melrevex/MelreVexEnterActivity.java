@@ -501,6 +501,7 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
             return;
         }
         detachHintView();
+        removeViewSafely(gridLayout, actionButton);
         boolean available = hasMoreConfigs();
         if (!available) {
             stopHintAnimation();
@@ -634,7 +635,7 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
             GridLayout.LayoutParams params = createCellParams(index);
             // The replaced view is the focused tile, so its focus animation is stopped before the
             // view leaves the grid.
-            if (childAt == focusedTile) {
+            if (childAt == focusView) {
                 stopSwapAnimation();
             }
             // Removing and re-adding at the same index keeps the grid order matching entries.
@@ -657,7 +658,7 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
     private void onFocusBounceUpdate(ValueAnimator animator, View tile, View icon, ValueAnimator update) {
         // Updates from a superseded animator, or arriving after focus moved to another tile, are
         // ignored.
-        if (focusAnimator == animator && focusedTile == tile) {
+        if (sweepAnimator == animator && focusView == tile) {
             float value = (Float) update.getAnimatedValue();
             // phase runs to 10π as value goes from 0 to 1, so the cosine completes five full
             // cycles. wave rises 0→1→0 in each one.
@@ -737,12 +738,12 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
     }
 
     /**
-     * Only the current activeEntryAnimator may advance the view. Frames from an older animator are
+     * Only the current breatheAnimator may advance the view. Frames from an older animator are
      * dropped.
      */
     private void onActiveEntryUpdate(ValueAnimator animator, ValueAnimator update) {
-        if (activeEntryAnimator == animator) {
-            EntryView view = activeEntryView;
+        if (breatheAnimator == animator) {
+            EntryView view = activeCard;
             if (view != null) {
                 view.advanceFrame(SystemClock.uptimeMillis());
             }
@@ -2666,6 +2667,7 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
         progressFill.setScaleX(0f);
         progressTrack.addView(progressFill, new FrameLayout.LayoutParams(-1, -1));
         searchProgressFill = progressFill;
+        emptyView = progressFill;
 
         TextView progressLabel = new TextView(this);
         progressLabel.setGravity(Gravity.CENTER);
@@ -2673,6 +2675,7 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
         progressLabel.setTextColor(0xFF7A85AE);
         progressLabel.setIncludeFontPadding(false);
         searchProgressText = progressLabel;
+        statusText = progressLabel;
         LinearLayout.LayoutParams progressLabelParams = new LinearLayout.LayoutParams(-1, dpToPx(32));
         progressLabelParams.bottomMargin = dpToPx(5);
         card.addView(progressLabel, progressLabelParams);
@@ -2971,7 +2974,7 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
     }
 
     private void startHintAnimation() {
-        if (statusText == null) {
+        if (actionButton == null) {
             return;
         }
         // Returns while a pulse is running so two animators never drive the same button.
