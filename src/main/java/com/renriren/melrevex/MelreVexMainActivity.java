@@ -336,7 +336,7 @@ public class MelreVexMainActivity extends DanceImmersiveActivity {
         }
         // wasPaused is true only if onPause ran since the last resume, so the cry is restored only
         // after a real pause. It is cleared below either way.
-        if (sessionActive && wasPaused && cryEnabled) {
+        if (sessionActive && wasPaused && cryEnabled && autoDancing) {
             restoreAnimalCry();
         }
         wasPaused = false;
