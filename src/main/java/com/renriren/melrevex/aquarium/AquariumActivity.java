@@ -199,6 +199,7 @@ public class AquariumActivity extends DanceImmersiveActivity {
             public void onWorkPicked(ColoringWork work) {
                 if (work == null) return;
                 String sceneId = AnimalCatalog.idFor(work.animalType);
+                if (aquariumView != null) aquariumView.saveScene();
                 AquariumStore.addWork(AquariumActivity.this, work, sceneId);
                 if (aquariumView != null) {
                     aquariumView.refresh();
