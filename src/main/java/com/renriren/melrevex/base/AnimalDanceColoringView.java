@@ -1969,6 +1969,9 @@ public class AnimalDanceColoringView extends View {
         celebrationAnimator.addListener(new DanceModel.AnimationEndListener() {
             @Override
             public void onAnimationEnd(Animator animation) {
+                if (celebrationAnimator != animation) {
+                    return;
+                }
                 celebrationAnimator = null;
                 celebrationProgress = 1.0F;
                 wobbleX = 0.0F;
@@ -2195,8 +2198,8 @@ public class AnimalDanceColoringView extends View {
     private void cancelCelebrationAnimation() {
         ValueAnimator animator = celebrationAnimator;
         if (animator != null) {
-            animator.cancel();
             celebrationAnimator = null;
+            animator.cancel();
         }
     }
 
