@@ -259,11 +259,10 @@ public class AnimalDanceDrawView extends View {
     public final Runnable autoDanceTask = new Runnable() {
         @Override
         public void run() {
-            // The task keeps rescheduling itself only while autoDance, dancing and autoPlay all
-            // hold. Once any of them is false it simply stops, and prepareAutoDance also removes
+            // The task keeps rescheduling itself only while autoDance and autoDancing both
+            // hold. Once either of them is false it simply stops, and prepareAutoDance also removes
             // any pending post.
-            if (isAutoDanceRunning(AnimalDanceDrawView.this) && isDancing(AnimalDanceDrawView.this)
-                    && isAutoPlay(AnimalDanceDrawView.this)) {
+            if (isAutoDanceRunning(AnimalDanceDrawView.this) && autoDancing) {
                 // While a style is held or the animal is being dragged, the step is skipped and
                 // retried after 500 ms instead of waiting a full interval.
                 if (!isStyleHeld(AnimalDanceDrawView.this) && !isDragging(AnimalDanceDrawView.this)) {
@@ -999,7 +998,7 @@ public class AnimalDanceDrawView extends View {
     public final void drawScene(Canvas canvas) {
         // The shadow is drawn before the matrix is applied, so it is not moved or scaled with the
         // scene.
-        if (autoDancing) drawShadow(canvas, 0f);
+        if (autoDancing) drawShadow(canvas);
         canvas.save();
         canvas.concat(transform);
         drawBackground(canvas);
@@ -1399,7 +1398,7 @@ public class AnimalDanceDrawView extends View {
                         .set(AnimalDanceDrawView.getBaseMatrix(AnimalDanceDrawView.this));
                 AnimalDanceDrawView.getTransformMatrix(AnimalDanceDrawView.this)
                         .invert(AnimalDanceDrawView.getInverseMatrix(AnimalDanceDrawView.this));
-                AnimalDanceDrawView.setAnimator(AnimalDanceDrawView.this, null);
+                AnimalDanceDrawView.this.animator = null;
                 if (onEnd != null) onEnd.run();
                 AnimalDanceDrawView.this.invalidate();
             }
@@ -1810,7 +1809,7 @@ public class AnimalDanceDrawView extends View {
     }
 
     public final void drawOverlays(Canvas canvas) {
-        drawShadow(canvas, phase);
+        drawShadow(canvas);
         drawPlacements(canvas);
         drawAnimal(canvas);
         drawAnimalFrame(canvas);
@@ -2215,7 +2214,7 @@ public class AnimalDanceDrawView extends View {
 
     public final boolean canAutoDance() {
         if (!autoDanceEnabled || autoDanceStopped
-                || getWindowToken() == null || danceAudio == null) {
+                || getWindowToken() == null || danceAudio == null || !userCryEnabled) {
             return false;
         }
         return danceAudio.canPlay(getCurrentAnimalKey());
@@ -2341,9 +2340,9 @@ public class AnimalDanceDrawView extends View {
     }
 
     public final void resetTransform() {
-        // The inverse is kept in step with viewMatrix so that touch mapping matches what is drawn.
-        viewMatrix.reset();
-        viewMatrix.invert(inverseViewMatrix);
+        // The inverse is kept in step with transform so that touch mapping matches what is drawn.
+        transform.reset();
+        transform.invert(inverseMatrix);
         invalidate();
     }
 
@@ -2553,14 +2552,14 @@ public class AnimalDanceDrawView extends View {
     }
 
     public final void updateAnimals(long now, float dt) {
-        if (animalSprites.isEmpty()) return;
+        if (animalList.isEmpty()) return;
 
         int[] styles = getSmallAnimalStyleSequence();
         if (styles == null || styles.length <= 0) {
             styles = new int[]{getDanceSpec().getBaseStyle()};
         }
 
-        for (Choreography.AnimalPlacement r : animalSprites) {
+        for (Choreography.AnimalPlacement r : animalList) {
             if (r == null) continue;
 
             // Held sprites keep their current style and do not move. Only their heldAtMs is
@@ -2701,14 +2700,14 @@ public class AnimalDanceDrawView extends View {
         // With no parts or an out-of-range selection, the view falls back to the identity
         // transform. The inverse is always recomputed alongside it.
         if (bodyParts.isEmpty()) {
-            viewMatrix.reset();
-            viewMatrix.invert(inverseViewMatrix);
+            transform.reset();
+            transform.invert(inverseMatrix);
             return;
         }
 
         if (selectedIndex < 0 || selectedIndex >= bodyParts.size()) {
-            viewMatrix.reset();
-            viewMatrix.invert(inverseViewMatrix);
+            transform.reset();
+            transform.invert(inverseMatrix);
             return;
         }
 
@@ -2762,8 +2761,8 @@ public class AnimalDanceDrawView extends View {
         baseMatrix.postTranslate(targetCenterX, targetCenterY);
 
         if (!animate) {
-            viewMatrix.set(baseMatrix);
-            viewMatrix.invert(inverseViewMatrix);
+            transform.set(baseMatrix);
+            transform.invert(inverseMatrix);
             invalidate();
             return;
         }
@@ -3200,9 +3199,9 @@ public class AnimalDanceDrawView extends View {
         refreshFigure();
         scheduleAnimalChange();
         DanceListener danceListener = listener;
-        // The listener hears onDanceEnded on every clear, even when no dance was running.
+        // The listener hears onDanceFinished on every clear, even when no dance was running.
         if (danceListener != null) {
-            danceListener.onDanceEnded();
+            danceListener.onDanceFinished();
         }
         invalidate();
     }
@@ -3750,7 +3749,7 @@ public class AnimalDanceDrawView extends View {
         // 0.75, so a negative phaseOffset still works. The angle then runs from 0 to π, so wave1
         // makes one full sine cycle per dance and wave2 makes two.
         float cycles = (System.currentTimeMillis() - placement.startTime) / 1000f
-                / getDanceDuration(placement.danceStyle) + placement.phaseOffset;
+                / getDanceDuration2(placement.danceStyle) + placement.phaseOffset;
         float fraction = cycles - (int) cycles;
         double angle = (fraction < 0f ? fraction + 1f : fraction) * Math.PI;
         float wave1 = (float) Math.sin(2.0 * angle);
@@ -5108,11 +5107,11 @@ public class AnimalDanceDrawView extends View {
         userCryEnabled = enabled;
         if (!enabled) {
             if (danceAudio != null) danceAudio.stop();
-            // Long.MAX_VALUE pushes the timer beyond any current time; re-enabling during an auto
+            // Long.MAX_VALUE pushes the deadline beyond any current time; re-enabling during an auto
             // dance sets it 3 s ahead.
-            autoDanceTimer = Long.MAX_VALUE;
+            autoDanceDeadline = Long.MAX_VALUE;
         } else if (autoDancing) {
-            autoDanceTimer = System.currentTimeMillis() + 3000L;
+            autoDanceDeadline = System.currentTimeMillis() + 3000L;
         }
         invalidate();
     }
@@ -5198,6 +5197,7 @@ public class AnimalDanceDrawView extends View {
         // interval.
         prepareAutoDance();
         autoStyleRunning = true;
+        autoDance = true;
         postDelayed(autoDanceTask, getAutoDanceStyleInterval());
     }
 
@@ -5376,12 +5376,12 @@ public class AnimalDanceDrawView extends View {
     }
 
     /**
-     * Despite the name, this plays the animal cry. It only does so when audio exists and is idle,
-     * and otherwise does nothing.
+     * Despite the name, this plays the animal cry. It only does so when audio exists and is idle
+     * and cries are enabled, and otherwise does nothing.
      */
     public final void stopMusicIfIdle() {
         SoundController audio = this.danceAudio;
-        if (audio == null) {
+        if (audio == null || !userCryEnabled) {
             return;
         }
         if (audio.isPlaying()) {
