@@ -154,12 +154,12 @@ public final class ArtworkStore {
     }
 
     /**
-     * With newestFirst, higher brushCount sorts first and createdAt only breaks ties; otherwise
-     * the order is newest createdAt first.
+     * With newestFirst, the order is newest createdAt first; otherwise the order is oldest
+     * createdAt first.
      */
     private static int compareArtworks(boolean newestFirst, Artwork a, Artwork b) {
-        if (newestFirst && a.brushCount != b.brushCount) {
-            return Integer.compare(b.brushCount, a.brushCount);
+        if (!newestFirst) {
+            return Long.compare(a.createdAt, b.createdAt);
         }
         return Long.compare(b.createdAt, a.createdAt);
     }
