@@ -340,8 +340,8 @@ public final class SimpleDrawCanvasView extends View {
                 ? Math.min(getWidth() / document.canvasWidth, getHeight() / document.canvasHeight) : 1f;
         // If either size is unknown the scale is 1. Either way it is kept within 0.05–8.
         scale = Math.max(0.05f, Math.min(8f, scale));
-        float offsetX = (getWidth() - document.canvasWidth * scale) * 0.5f;
-        float offsetY = (getHeight() - document.canvasHeight * scale) * 0.5f;
+        float offsetX = getWidth() > 0 ? (getWidth() - document.canvasWidth * scale) * 0.5f : 0f;
+        float offsetY = getHeight() > 0 ? (getHeight() - document.canvasHeight * scale) * 0.5f : 0f;
         for (DrawingDocument.Stroke original : document.strokes) {
             DrawingDocument.Stroke copy = original.copy();
             for (DrawingDocument.Point2 point : copy.points) {
@@ -749,6 +749,10 @@ public final class SimpleDrawCanvasView extends View {
             DrawingDocument.Point2 point = stroke.points.get(0);
             drawPoint(canvas, stroke, point.x, point.y, 0);
             return;
+        }
+        if (isShapeBrush(stroke.type)) {
+            DrawingDocument.Point2 start = stroke.points.get(0);
+            drawPoint(canvas, stroke, start.x, start.y, 0);
         }
         for (int i = 1; i < stroke.points.size(); i++) drawSegment(canvas, stroke, i);
     }
