@@ -81,10 +81,10 @@ public final class SimpleDrawColorPanelView extends View {
         int row = Math.max(0, Math.min(rows - 1, (int) (y / ((float) getHeight() / rows))));
         int index = row * columns + column;
         // Cells past the end of a partial last row hold no color: 54 colors in 8 columns leave 2
-        // empty cells in the seventh row. Repeats of lastIndex are dropped, so a drag within one
-        // cell fires once, and since lastIndex is not reset, touching that cell again later fires
-        // nothing.
-        if (index < 0 || index >= colors.length || index == lastIndex) return;
+        // empty cells in the seventh row. Repeats of lastIndex are dropped while its color is still
+        // selected, so a drag within one cell fires once, and touching that cell again later fires
+        // nothing unless setSelectedColor changed the color meanwhile.
+        if (index < 0 || index >= colors.length || (index == lastIndex && colors[index] == selectedColor)) return;
         lastIndex = index;
         selectedColor = colors[index];
         invalidate();
