@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 /**
- * Static cache of preference values: fields keep what loadSettings last read until the next load,
- * and saveSettings writes them back.
+ * Static cache of preference values: fields keep what loadSettings last read until the next load
+ * (saveBestScore also updates bestScore), and saveSettings writes them back.
  */
 public final class Settings2 {
     public static String lastVersion = "";
@@ -34,7 +34,7 @@ public final class Settings2 {
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
         lastVersion = sharedPreferences.getString("LastVersion", "0");
         aboutAtStart = sharedPreferences.getBoolean("AboutAtStart", true);
-        volumeLevel = sharedPreferences.getInt("prefStartupDefault", defaultLevel);
+        volumeLevel = sharedPreferences.getInt("prefVolumeLevel", defaultLevel);
         arcadeUnlocked = sharedPreferences.getBoolean("prefArcadeUnlocked", false);
         bestScoreArcade = sharedPreferences.getInt("prefBestScoreArcade", 0);
         bestLevelArcade = sharedPreferences.getInt("prefBestLevelArcade", 0);
@@ -83,6 +83,7 @@ public final class Settings2 {
             SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
             editor.putInt("prefscr", i);
             editor.commit();
+            bestScore = i;
         }
     }
 }
