@@ -45,7 +45,14 @@ public class JsonUtils
 		if (json.has(key))
 		{
 			// Parse date value.
-			rc = new Date(Date.parse(json.getString(key)));
+			try
+			{
+				rc = new Date(Date.parse(json.getString(key)));
+			}
+			catch (IllegalArgumentException e)
+			{
+				throw new JSONException("Value for " + key + " cannot be parsed as a Date.");
+			}
 		}
 
 		// Return the date found.
