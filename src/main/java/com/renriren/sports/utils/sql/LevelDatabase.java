@@ -69,6 +69,10 @@ public final class LevelDatabase {
     	}
     	File mBckFile=new File(context.getCacheDir().getAbsolutePath()+"/BubbleBlastBck");
     	File mDBfile=new File(Environment.getDataDirectory()+"/data/com.renriren.sports/databases/BubbleBlast");
+    	if(!mBckFile.exists()){
+    		AppLog.debug("OMG RESTORING DB FAIL !!!");
+    		return;
+    	}
     	if(mDBfile.exists()){
     		mDBfile.delete();
     	}
@@ -470,7 +474,7 @@ public final class LevelDatabase {
     		rez=c.getLong(1);
     		AppLog.info("LastDts : "+rez);
     	}else{
-    		instance.getDatabase().execSQL("INSERT INTO bbinfo (infoId, dts, arc) VALUES (1,0,0)");
+    		instance.getDatabase().execSQL("INSERT INTO bbinfo (infoId, dts) VALUES (1,0)");
     	}
     	c.close();
 		instance.closeConnections();
@@ -505,7 +509,7 @@ public final class LevelDatabase {
     	// Placeholder pack flagged with the fifth constructor argument true. Its items are filled
     	// below.
     	PuzzlePack rez=new PuzzlePack(context, levelPack, false, false, 0, true, false);
-    	if(ensure) { ensureLevelPacks(context, true); ensureLevels(context, levelPack, true); }
+    	if(ensure) { ensureLevelPacks(context, !instance.isOpen()); ensureLevels(context, levelPack, !instance.isOpen()); }
     	if(needopen){
     		instance.open(false);
     		instance.getDatabase().beginTransaction();
