@@ -48,7 +48,7 @@ public final class AnimalSketch {
     }
 
     private static void drawElephant(Canvas c, Paint p, int[] colors, float limbShift, float time) {
-        fillOval(c, p, -56f, -60f, 76f, -40f, color(colors, 6));
+        fillOval(c, p, -76f, -60f, -56f, -40f, color(colors, 6));
         for (int i = 0; i < 4; i++) {
             float x = -44f + i * 26f + (i % 2 == 0 ? limbShift : -limbShift);
             fillRect(c, p, x, -25f, x + 16f, 0f, color(colors, 5));
