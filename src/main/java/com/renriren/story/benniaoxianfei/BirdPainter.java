@@ -149,7 +149,7 @@ public final class BirdPainter {
      * before the check for 0.
      */
     public int regionAt(float x, float y) {
-        if (y > 15 && y < 80 && x > 22) return 8;
+        if (y >= 64 && y < 80 && x > 22) return 8;
         if (y < -72 && Math.abs(x) < 23) return 9;
         if (y < -22 && y > -69 && x < -28) return 1;
         if (y < -22 && y > -69 && x > 28) return 1;
