@@ -501,7 +501,8 @@ public final class CangJieStoryView extends View implements CangJieStoryEngine.C
         boolean tree = (engine.mixupMask & 1) != 0;
         boolean mountain = (engine.mixupMask & 2) != 0;
         // Once a mixup item is done, its label eases to the target over 0.72 s.
-        float treeProgress = tree ? CangJieStoryEngine.smoothstep((engine.stageTime - engine.stageStart) / 0.72f) : 0f;
+        float treeProgress = !tree ? 0f : engine.stage != CangJieStoryEngine.Stage.MIXUP_TREE ? 1f
+                : CangJieStoryEngine.smoothstep((engine.stageTime - engine.stageStart) / 0.72f);
         float mountainProgress = mountain ? CangJieStoryEngine.smoothstep((engine.stageTime - engine.stageStart) / 0.72f) : 0f;
         // While dragged, only the label for the current stage follows the finger.
         float treeX = dragMode == 5 && engine.stage == CangJieStoryEngine.Stage.MIXUP_TREE
