@@ -30,6 +30,10 @@ public final class CaoChongStoryPreviewView extends View {
      */
     @Override protected void onAttachedToWindow() { super.onAttachedToWindow(); attached = true; refresh(); }
     @Override protected void onDetachedFromWindow() { attached = false; super.onDetachedFromWindow(); }
+    @Override protected void onWindowVisibilityChanged(int visibility) {
+        super.onWindowVisibilityChanged(visibility);
+        if (attached && visibility == VISIBLE) invalidate();
+    }
 
     @Override
     protected void onDraw(Canvas canvas) {
