@@ -89,6 +89,7 @@ final class AudioController {
         releaseAmbient();
         voiceTimer.stop();
         releaseVoice();
+        if (paused) return;
         String voice = "caochuan_voice_"
                 + line.name().toLowerCase(Locale.US);
         MediaPlayer player = soundBank.openMusicPlayer("copy", voice);
