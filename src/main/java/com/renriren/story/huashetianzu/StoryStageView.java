@@ -321,9 +321,9 @@ final class StoryStageView extends View {
     }
 
     void pause() {
-        running = false; engineDriver.save(engine); endingCelebration.dispose(); audioController.dispose();
+        running = false; engineDriver.save(engine); endingCelebration.onHide(); audioController.pause();
     }
-    void release() { running = false; engine.resetPath(); engineDriver.save(engine); endingCelebration.onHide(); audioController.pause(); }
+    void release() { running = false; engine.resetPath(); engineDriver.save(engine); endingCelebration.dispose(); audioController.dispose(); }
     void resume() { running = true; lastFrameTime = 0; audioController.resume(); endingCelebration.onShow(); postInvalidateOnAnimation(); }
 
     @Override protected void onSizeChanged(int w, int h, int oldw, int oldh) { super.onSizeChanged(w, h, oldw, oldh); stageLayout.setScreenSize(w, h); }
