@@ -162,7 +162,10 @@ public final class PreviewRenderer {
             paint.setTextSize(Math.max(9f, eyeWidth));
             paint.setTextAlign(Paint.Align.CENTER);
             paint.setFakeBoldText(true);
+            canvas.save();
+            if (!pixel) canvas.scale(-1f, 1f, badgeCenterX + shapeWidth * 0.015f, 0f);
             canvas.drawText(String.valueOf(data.countRevivedLetters()), badgeCenterX + shapeWidth * 0.015f, mouthY + shapeHeight * 0.11f, paint);
+            canvas.restore();
             if (data.countRevivedLetters() >= 1) {
                 preparePaint(0xBFFFF3A1);
                 canvas.drawCircle(badgeCenterX + shapeWidth * 0.02f, mouthY + shapeHeight * 0.075f, shapeWidth * 0.115f, paint);
