@@ -35,7 +35,7 @@ final class BackdropRenderer {
         for (int i = -2; i < 9; i++) {
             // Hills move at 9% of the scroll and wrap every 260, which is also their spacing, so
             // the row tiles. For example, scroll 3000 gives 270 % 260 = 10.
-            float x = i * 260 + (scroll * 0.09f) % 260f - 210f;
+            float x = i * 260 - (scroll * 0.09f) % 260f + 50f;
             DrawHelpers.fillOval(c, p, x, 230 + (i % 3) * 16, x + 350, 560, 0xffb5d1cc);
             DrawHelpers.fillOval(c, p, x + 80, 315, x + 440, 600, 0xffd0ddd0);
         }
