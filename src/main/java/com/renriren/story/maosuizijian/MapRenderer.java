@@ -194,7 +194,7 @@ final class MapRenderer {
         float scale = MaoSuiStoryEngine.smoothStep(progress);
         float left = cx - 53;
         float right = cx + 61;
-        c.saveLayerAlpha(left - 3, cy - 23, right + 8, cy + 103, (int) (245 * scale),
+        c.saveLayerAlpha(cx - 149, cy - 23, right + 8, cy + 103, (int) (245 * scale),
                 Canvas.ALL_SAVE_FLAG);
 
         float foundationDrop = 32 * (1 - scale);
