@@ -158,7 +158,7 @@ public final class StoryPlusCopy {
                     case "小马过河":
                         return "小马过河。";
                     case "叶公好龙":
-                        return "叶公号龙。";
+                        return "叶公好龙。";
                     case "女娲补天":
                         return "女娲补天。";
                     case "曹冲称象":
@@ -277,7 +277,7 @@ public final class StoryPlusCopy {
             case CORAL_BLOCKED_FROG:
                 return "点击卡片，进入《井底之蛙》，一起去探险吧！";
             case CORAL_BLOCKED_DRAGON:
-                return "点击卡片，进入《叶公号龙》，一起去探险吧！";
+                return "点击卡片，进入《叶公好龙》，一起去探险吧！";
             case CORAL_BLOCKED_OX:
                 return "点击卡片，进入《对牛弹琴》，一起去探险吧！";
             case CORAL_BLOCKED_ELEPHANT:
