@@ -16,7 +16,7 @@ final class WorldSceneRenderer {
     };
     private static final float[] dstPoints = new float[]{
             -64.0F, -98.0F,
-            64.0F, 98.0F,
+            64.0F, -98.0F,
             -60.0F, -214.0F,
             60.0F, -214.0F
     };
