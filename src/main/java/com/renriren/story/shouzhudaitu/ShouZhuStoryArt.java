@@ -462,9 +462,9 @@ public final class ShouZhuStoryArt {
         canvas.drawRoundRect(-width * 0.5f + 3f, -height * 0.5f + 3f, width * 0.5f - 3f,
                 height * 0.5f - 3f, height * 0.5f, height * 0.5f, paint);
         if (active) drawDot(canvas, paint, -width * 0.5f + 22f, -height * 0.26f, 2.5f, 0x70FFFFFF);
-        // Text size is fixed at 25 here. y = 8 is the baseline, which lowers the text to sit
+        // Text size comes from fontSize. y = 8 is the baseline, which lowers the text to sit
         // roughly centred on the plate.
-        drawCenteredText(canvas, paint, label, 0f, 8f, 25f, text);
+        drawCenteredText(canvas, paint, label, 0f, 8f, fontSize, text);
         canvas.restore();
     }
 
