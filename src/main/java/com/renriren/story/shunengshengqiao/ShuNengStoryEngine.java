@@ -214,7 +214,7 @@ public final class ShuNengStoryEngine {
         if (stage == Stage.AWAKEN) stage = Stage.ARCHERY_SHOW;
         else if (stage == Stage.ARCHERY_PLAY && archeryDone) stage = Stage.ARCHERY_DONE;
         else if (stage == Stage.ARCHERY_PLAY) arrowInFlight = false;
-        else if (stage == Stage.WORKSHOP && oilProgress >= 0.999f) stage = Stage.END;
+        else if (stage == Stage.WORKSHOP && oilProgress >= 0.999f) { storyFinished = true; stage = Stage.END; host.refresh(); }
         else if (stage == Stage.COIN_PLACE && coinPlaced) stage = Stage.OIL_DEMO;
         else if (stage == Stage.OIL_PLAY && oilProgress >= 1f) stage = Stage.OIL_DONE;
     }
