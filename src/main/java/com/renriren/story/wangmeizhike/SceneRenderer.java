@@ -41,7 +41,7 @@ public final class SceneRenderer {
             drawStrokeLine(c, p, sunX + cos * 59, sunY + sin * 59, sunX + cos * (80 + sine(t * .6f + i) * 4), sunY + sin * (80 + sine(t * .6f + i) * 4), i % 2 == 0 ? 4 : 2.4f, 0x64FFE6A5);
         }
         drawEllipse(c, p, sunX, sunY, 47, 47, 0x3FFFF6C2); drawEllipse(c, p, sunX, sunY, 36, 36, 0xFFFFF0B5); drawEllipse(c, p, sunX - 7, sunY - 9, 25, 25, 0x8FFFFFF4);
-        for (int i = 0; i < 3; i++) drawTuft(c, p, (i * 245 - sx * .045f + t * .43f) % (w + 310) - 60, 87 + (i % 2) * 69, .56f + (i % 2) * .12f);
+        for (int i = 0; i < 3; i++) drawTuft(c, p, ((i * 245 - sx * .045f + t * .43f) % (w + 310) + w + 310) % (w + 310) - 60, 87 + (i % 2) * 69, .56f + (i % 2) * .12f);
         // i*i % 4 is only ever 0 or 1, because squares mod 4 are 0 or 1, so leaf heights are 158
         // or 188.
         for (int i = -1; i < 13; i++) drawLeaf(c, p, i * 214 - sx * .13f, h * .67f, 315, 158 + (i * i % 4) * 30, 0xFFADCAA9);
