@@ -524,7 +524,7 @@ public final class CrowJarScene {
         if (y > -42 && y < 15 && x > -44 && x < 55) return 6;
         if (x < -98 && y > -82 && y < -13) return 4;
         if (x < -62 && y > -145 && y < -83) return 2;
-        if (x < -36 && x < 4 && y > -127 && y < -73) return 3;
+        if (x < 4 && y > -127 && y < -73) return 3;
         if (x > -1 && x < 70 && y > -189 && y < -110) return 1;
         if (x > -79 && x < 75 && y > -143 && y < -29) return 0;
         return -1;
