@@ -19,7 +19,10 @@ final class StoryStateStore {
         g.snowReady = prefs.getInt("snowCleared", 0) == 1;
         g.progress = prefs.getFloat("reveal", 0f); g.riceProgress = prefs.getFloat("rice", 0f);
         // 已完成的阶段从上色重新开始
-        if (g.stage == Stage.END || g.stage == Stage.AWAKEN) g.stage = Stage.COLORING;
+        if (g.stage == Stage.END || g.stage == Stage.AWAKEN) {
+            g.stage = Stage.COLORING; g.fireMask = 0; g.warmMask = 0; g.currentY = 580f;
+            g.snowReady = false; g.progress = 0f; g.riceProgress = 0f;
+        }
         // Resuming inside a warm stage sets that stage's delivery bit: coat 1, rice 2, coal 4.
         if (g.stage == Stage.COAT_WARM) g.warmMask |= 1; if (g.stage == Stage.RICE_WARM) g.warmMask |= 2;
         // Any stage after LOAD means all three loads are done, so fireMask becomes 7, which is
