@@ -576,13 +576,13 @@ final class BellStoryView extends View {
     }
 
     /**
-     * Releases audio and disposes the celebration. onStop only pauses them.
+     * Pauses audio and hides the celebration so onResume can bring them back.
      */
     void onPause() {
         running = false;
         scene.saveImmediately(engine);
-        celebration.dispose();
-        audio.release();
+        celebration.onHide();
+        audio.pause();
     }
 
     @Override
@@ -852,7 +852,8 @@ final class BellStoryView extends View {
 
     /**
      * Clears touch and hold state so nothing stays pressed when the view returns. The state is
-     * saved now.
+     * saved now, then audio is released and the celebration disposed (the host calls this on
+     * destroy).
      */
     void onStop() {
         running = false;
@@ -861,7 +862,7 @@ final class BellStoryView extends View {
         held = false;
         easedHold = 0f;
         scene.saveImmediately(engine);
-        celebration.onHide();
-        audio.pause();
+        celebration.dispose();
+        audio.release();
     }
 }
