@@ -155,12 +155,13 @@ public final class SwordDuel {
         slashProgress = Math.min(1f, slashProgress + Math.max(0f, progress) * 0.49f);
         float current = getSwipeEndX();
         // A target is judged only on the call where the end X crosses it; a miss is not retried,
-        // and a call reports at most one hit.
+        // and a call reports at most one hit (the later one), while hitFlags records both.
+        int result = 0;
         if (previous < TARGET_X1 && current >= TARGET_X1) {
             hitFirst = Math.abs(yAtX(TARGET_X1) - TARGET_Y1) <= tolerance1;
             if (hitFirst) {
                 hitFlags |= 1;
-                return 1;
+                result = 1;
             }
         }
         if (previous < TARGET_X2 && current >= TARGET_X2) {
@@ -170,7 +171,7 @@ public final class SwordDuel {
                 return 2;
             }
         }
-        return 0;
+        return result;
     }
 
     public boolean isSecondPhase() {
