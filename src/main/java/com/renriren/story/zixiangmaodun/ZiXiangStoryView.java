@@ -1090,7 +1090,6 @@ final class ZiXiangStoryView extends View {
                     case QUESTION:
                         if (engine.questionFrozen) {
                             engine.dragBubble(touchX - lastX, touchY - lastY, sceneWidth, sceneHeight);
-                            engine.dragBubble(touchX, touchY, sceneWidth, sceneHeight);
                         }
                         engine.questionFrozen = false;
                         break;
