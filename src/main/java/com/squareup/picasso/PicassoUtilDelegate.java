@@ -26,7 +26,7 @@ public abstract class PicassoUtilDelegate {
 			}
 			for (int i = 0; i < flist.length; i++) {
 				if (flist[i].isDirectory()) {
-					size = size + getFolderSize(flist[i]);
+					size = size + getFolderSize(flist[i]) * 1048576;
 				} else {
 					size = size + flist[i].length();
 				}
