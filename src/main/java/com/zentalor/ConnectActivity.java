@@ -718,8 +718,6 @@ public class ConnectActivity extends AppCompatActivity {
                 for (Voice s : voices) {
                     String description = "Voice: " + s.getName() + ", Locale: " + s.getLocale();
                 }
-                Voice voice = new Voice("en-us-x-sfg#female_1-local", Locale.US, 400, 300, false, null);
-                tts.setVoice(voice);
 
                 ttsReady = true;
             }
