@@ -159,9 +159,9 @@ public class PlayDialog extends DeferredDialogFragment {
         if (getActivity() == null)
             return;
 
-        // Both kinds of win reopen PlayActivity for another round; a loss only finishes the
-        // current activity.
-        if (dialogType == DialogType.LEVEL_WON || dialogType == DialogType.GAME_WON) {
+        // Only a won level reopens PlayActivity for another round; a loss or a whole-game win
+        // only finishes the current activity.
+        if (dialogType == DialogType.LEVEL_WON) {
             Intent intent = new Intent(getActivity(), PlayActivity.class);
             intent.putExtra(PlayActivity.EXTRA_LEVEL, level);
             intent.putExtra(PlayActivity.EXTRA_SCORE, score);
