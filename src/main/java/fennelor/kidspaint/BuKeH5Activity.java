@@ -117,7 +117,7 @@ public class BuKeH5Activity extends BaseActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-                if (!request.getUrl().toString().contains("http")) {
+                if (!request.getUrl().toString().startsWith("http")) {
                     BuKeH5Activity.openExternalLink(BuKeH5Activity.this, request.getUrl().toString());
                     return true;
                 }else{
