@@ -2,7 +2,6 @@ package fennelor.kidspaint;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.util.FloatMath;
 import android.view.MotionEvent;
 import android.view.animation.TranslateAnimation;
 import android.widget.ImageView;
@@ -54,7 +53,7 @@ public class DragImageView extends ImageView
 	{
 		float f1 = paramMotionEvent.getX(0) - paramMotionEvent.getX(1);
 		float f2 = paramMotionEvent.getY(0) - paramMotionEvent.getY(1);
-		return FloatMath.sqrt(f1 * f1 + f2 * f2);
+		return (float)Math.sqrt(f1 * f1 + f2 * f2);
 	}
 
 	public boolean onTouchEvent(MotionEvent paramMotionEvent)
