@@ -137,7 +137,7 @@ public class DrawActivity extends BaseActivity
   static void pickFromAlbum(DrawActivity activity)
   {
     Intent intent = new Intent("android.intent.action.PICK");
-    intent.setDataAndType(MediaStore.Images.Media.INTERNAL_CONTENT_URI, "image/*");
+    intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
     // The crop is written to cropImagePath at screen size and aspect; the R.id.album result loads
     // it from there.
     intent.putExtra("output", Uri.fromFile(new File(activity.cropImagePath)));
@@ -152,7 +152,7 @@ public class DrawActivity extends BaseActivity
   static void takePhoto(DrawActivity activity)
   {
     Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-    SharedPreferences sharedPreferences = activity.getSharedPreferences("temp", 2);
+    SharedPreferences sharedPreferences = activity.getSharedPreferences("temp", Context.MODE_PRIVATE);
     FileUtil.delete(ApkUtils.getStorageDir(activity), sharedPreferences.getString("tempName", ""));
     String fileName = String.valueOf(System.currentTimeMillis()) + ".jpg";
     SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -305,7 +305,7 @@ public class DrawActivity extends BaseActivity
       case 0:
     	  // A Uri in the result is used as is; otherwise the photo comes from the tempName file
     	  // set in takePhoto.
-    	  if (data != null)
+    	  if (data != null && data.getData() != null)
     	  {
     		  localUri1 = data.getData();
     		  System.out.println("Data");
@@ -313,7 +313,7 @@ public class DrawActivity extends BaseActivity
         else
         {
           System.out.println("File");
-          localSharedPreferences = getSharedPreferences("temp", 2);
+          localSharedPreferences = getSharedPreferences("temp", Context.MODE_PRIVATE);
           str1 = localSharedPreferences.getString("tempName", "");
           localFile1 = new File(ApkUtils.getStorageDir(this), str1);
           localUri1 = Uri.fromFile(localFile1);
@@ -341,7 +341,7 @@ public class DrawActivity extends BaseActivity
     	  break;
 
       case R.id.camera:
-    	  localSharedPreferences = getSharedPreferences("temp", 2);
+    	  localSharedPreferences = getSharedPreferences("temp", Context.MODE_PRIVATE);
     	  ((KidsComplexPanel)findViewById(R.id.main_panel)).setBackgroundBitmap(BitmapFactory.decodeFile(ApkUtils.getStorageDir(this)
     	      + localSharedPreferences.getString("tempName", "")));
     	  break;

@@ -295,7 +295,7 @@ public class KidsPaint  extends BaseActivity implements SensorEventListener,Pain
 				//使用拍照
 			case 0:
 				Uri uri = null;
-				if(intent != null){
+				if(intent != null && intent.getData() != null){
 					uri = intent.getData();
 					System.out.println("Data");
 				}else{

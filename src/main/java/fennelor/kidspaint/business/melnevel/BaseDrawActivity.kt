@@ -212,7 +212,7 @@ open class BaseDrawActivity : BaseActivity() {
         } else {
             try {
                 val intent = Intent(Intent.ACTION_PICK)
-                intent.setDataAndType(MediaStore.Images.Media.INTERNAL_CONTENT_URI, "image/*")
+                intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*")
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(cropPath?.let { File(it) }))
                 intent.putExtra("crop", "true")
                 startActivityForResult(intent, requestInternalPick)
