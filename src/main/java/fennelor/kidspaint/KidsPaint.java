@@ -62,7 +62,7 @@ public class KidsPaint  extends BaseActivity implements SensorEventListener,Pain
 		// The picker writes its cropped result to imagePath. The R.id.album result reads that same
 		// file back. Aspect and output size equal the screen, so the picture fills the canvas.
 		Intent intent = new Intent(Intent.ACTION_PICK);
-		intent.setDataAndType(MediaStore.Images.Media.INTERNAL_CONTENT_URI, "image/*");
+		intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
 		intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(paint.imagePath)));
 		intent.putExtra("crop", "true");
 		intent.putExtra("aspectX", ScreenMetrics.getScreenWidth(paint));
@@ -99,7 +99,7 @@ public class KidsPaint  extends BaseActivity implements SensorEventListener,Pain
 	/** 随机设置渐变背景 */
 	static void setRandomGradient(KidsPaint paint) {
 		// Each channel is drawn from 0..127, so both colours stay in the darker half, e.g.
-		// Color.rgb(127, 0, 64). The radial call after the switch runs for every type.
+		// Color.rgb(127, 0, 64). The radial gradient is used for the default type.
 		Random random = new Random();
 		int type = random.nextInt(3);
 		int startColor = Color.rgb(random.nextInt(128), random.nextInt(128), random.nextInt(128));
@@ -112,9 +112,9 @@ public class KidsPaint  extends BaseActivity implements SensorEventListener,Pain
 			paint.paintView.setHorizontalGradient(endColor, endColor);
 			break;
 		default:
+			paint.paintView.setRadialGradient(startColor, endColor);
 			break;
 		}
-		paint.paintView.setRadialGradient(startColor, endColor);
 	}
 
 	/** 通过微信分享当前画布图像 */

@@ -64,13 +64,14 @@ public class KidsPaint extends BaseDrawActivity implements SensorEventListener,
 		int secondaryColor = Color.rgb(random.nextInt(128),
 				random.nextInt(128), random.nextInt(128));
 		// nextInt(3) returns 0 one time in three, so the vertical gradient is chosen a third of
-		// the time. setRadialGradient is called after either choice.
+		// the time. The radial gradient is used for a 2.
 		if (gradType == 0) {
 			paintView.setVerticalGradient(primaryColor, secondaryColor);
-		} else {
+		} else if (gradType == 1) {
 			paintView.setHorizontalGradient(secondaryColor, secondaryColor);
+		} else {
+			paintView.setRadialGradient(primaryColor, secondaryColor);
 		}
-		paintView.setRadialGradient(primaryColor, secondaryColor);
 	}
 
 	private void exitApp() {
