@@ -1141,7 +1141,7 @@ object MainRoute {
         // Deducts 3 coins when the balance is at least 3; a smaller balance is left unchanged.
         if (AppConfig.coins < 3) return false
         AppConfig.coins = AppConfig.coins - 3
-        return false
+        return true
     }
 
     // 每天首次进入时重置当日标记
