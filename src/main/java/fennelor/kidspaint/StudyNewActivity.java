@@ -34,6 +34,7 @@ public class StudyNewActivity extends BaseActivity implements OnItemClickListene
 	StudyTitleAdapter titleAdapter;
 	private CheckBox rotateCheckBox;
 	int selectedIndex = -1;
+	private View hiddenCell;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
@@ -80,6 +81,11 @@ public class StudyNewActivity extends BaseActivity implements OnItemClickListene
 	{
         super.onResume();
         AppGlobals.applyScreenMode(this);
+        if (hiddenCell != null)
+        {
+        	hiddenCell.setVisibility(View.VISIBLE);
+        	hiddenCell = null;
+        }
     }
 	
 	@Override
@@ -92,6 +98,7 @@ public class StudyNewActivity extends BaseActivity implements OnItemClickListene
 			if (downPic)
 			{
 				view.setVisibility(View.GONE);
+				hiddenCell = view;
 				Intent intent = new Intent(StudyNewActivity.this, DrawActivity.class)
 								.putExtra("cavas_background", backgrounds.get(position))
 								.putExtra("canvas_background_type", 1);
