@@ -10,6 +10,8 @@ import fennelor.kidspaint.R;
 import fennelor.kidspaint.common.BaseActivity;
 
 public class InterDanceActivity extends BaseActivity {
+    private Handler mHandler;
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         setFullscreen(false);
@@ -17,7 +19,8 @@ public class InterDanceActivity extends BaseActivity {
         setContentView(R.layout.activity_interdance);
 
         // 延迟2秒后跳转到 Unity 播放器
-        new Handler().postDelayed(new Runnable() {
+        mHandler = new Handler();
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // new Handler() binds to the looper of the thread running onCreate, which is the
@@ -25,5 +28,13 @@ public class InterDanceActivity extends BaseActivity {
                 MainRoute.INSTANCE.goUnityPlayer(InterDanceActivity.this);
             }
         }, 2000); // 2秒 = 2000毫秒
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
     }
 }
