@@ -119,8 +119,9 @@ class ColorAdapter(val activity: Activity, private val listener: ColorSelectList
     fun setColors(colors: ArrayList<ColorsBean>, horizontal: Boolean, showBorder: Boolean) {
         this.horizontal = horizontal
         this.colors = colors
-        // Each new list starts with no checked marks. selectedPosition is left as it was.
+        // Each new list starts with no checked marks. selectedPosition is reset as well.
         checkedStates = SparseBooleanArray(colors.size)
+        selectedPosition = -1
         this.showBorder = showBorder
         notifyDataSetChanged()
     }
