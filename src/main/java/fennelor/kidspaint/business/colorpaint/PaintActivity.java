@@ -2624,6 +2624,7 @@ public class PaintActivity extends BaseActivity implements ShareClickBinder.Bitm
                 brushColor = currentColor;
                 addRecentColor(currentColor);
                 setBrushColorAndMode(currentColor, true);
+                saveBrushPrefs();
             }
         } else {
             if (!recentColors.isEmpty()) {
