@@ -27,7 +27,7 @@ public class PaintColors {
             R.color.blue,
             R.color.orange,
             R.color.white,
-            R.color.purple, R.color.brown,
+            android.R.color.black, R.color.brown,
             R.color.pink,
             R.color.yellow,
             R.color.cyan, R.color.grey,
