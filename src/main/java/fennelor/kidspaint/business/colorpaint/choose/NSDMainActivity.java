@@ -269,8 +269,12 @@ public class NSDMainActivity extends BaseActivity implements View.OnClickListene
      */
     private void onSuggestionClick(AdapterView<?> parent, View view, int position, long id) {
         // position indexes the list built in onResume. The adapter wraps that same list, so
-        // positions line up. This path always opens SearchListActivity, whatever page is showing.
-        SearchListActivity.startByTitle(this, suggestions.get(position));
+        // positions line up. Routing follows the page shown, as in performSearch.
+        if(viewPager.getCurrentItem() == 0 || viewPager.getCurrentItem() == 1){
+            SearchListActivity.startByTitle(this, suggestions.get(position));
+        }else {
+            SamePaintListActivity.startByTitle(this, suggestions.get(position), 0);
+        }
         suggestionList.setVisibility(View.GONE);
     }
 
