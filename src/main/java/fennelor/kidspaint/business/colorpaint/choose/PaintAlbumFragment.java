@@ -575,6 +575,9 @@ public class PaintAlbumFragment extends Fragment {
             }
             if (path.equals(work.getPath())) {
                 allItems.remove(i);
+                if (i < loadedCount) {
+                    loadedCount--;
+                }
             }
         }
         // Keeps loadedCount within the shrunk list and recomputes the end-of-data flag.
