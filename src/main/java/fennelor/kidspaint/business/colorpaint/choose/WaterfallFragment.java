@@ -1,5 +1,7 @@
 package fennelor.kidspaint.business.colorpaint.choose;
 
+import android.app.Activity;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
@@ -148,7 +150,11 @@ public class WaterfallFragment extends Fragment implements ArticleAdapter.Bitmap
     private void loadLocalArticles() {
         // This runs on a worker thread with at most PAGE_LIMIT (50) random entries. The result is
         // posted back because the adapter and views must be changed on the UI thread.
-        List<PaintMainLocal> locals = PaintLocalDao.getRandomPaintMains(requireContext(), PAGE_LIMIT);
+        Context context = getContext();
+        if (context == null) {
+            return;
+        }
+        List<PaintMainLocal> locals = PaintLocalDao.getRandomPaintMains(context, PAGE_LIMIT);
         List<ArticleMain> articles = new ArrayList<>();
         for (PaintMainLocal local : locals) {
             ArticleMain article = new ArticleMain();
@@ -158,7 +164,11 @@ public class WaterfallFragment extends Fragment implements ArticleAdapter.Bitmap
             article.setImageUrl(local.getOssImageUrl());
             articles.add(article);
         }
-        requireActivity().runOnUiThread(() -> showArticles(articles));
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> showArticles(articles));
     }
 
     private void setupRecyclerView() {

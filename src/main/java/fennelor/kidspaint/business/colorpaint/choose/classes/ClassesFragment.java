@@ -1,5 +1,6 @@
 package fennelor.kidspaint.business.colorpaint.choose.classes;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -215,7 +216,8 @@ public class ClassesFragment extends Fragment {
         if (!isAdded()) {
             return;
         }
-        List<PaintTypeLocal> dbTypes = PaintLocalDao.getPaintTypes(requireContext(), typeId);
+        Context context = requireContext();
+        List<PaintTypeLocal> dbTypes = PaintLocalDao.getPaintTypes(context, typeId);
         ArrayList<ClassesMain> list = new ArrayList<>();
         if (dbTypes != null) {
             for (PaintTypeLocal t : dbTypes) {
@@ -226,13 +228,14 @@ public class ClassesFragment extends Fragment {
                 list.add(c);
             }
         }
-        // isAdded is checked again because the fragment may detach while the query runs, and
-        // requireActivity would then throw.
-        final ArrayList<ClassesMain> sorted = sortByUsage(requireContext(), list);
-        if (!isAdded()) {
+        // The activity is checked again because the fragment may detach while the query runs, and
+        // requireContext/requireActivity would then throw.
+        final ArrayList<ClassesMain> sorted = sortByUsage(context, list);
+        Activity activity = getActivity();
+        if (activity == null) {
             return;
         }
-        requireActivity().runOnUiThread(() -> onDataLoaded(sorted));
+        activity.runOnUiThread(() -> onDataLoaded(sorted));
     }
 
     private void onDataLoaded(ArrayList<ClassesMain> list) {
