@@ -332,6 +332,8 @@ public class WaterfallFragment2 extends Fragment implements PaintUploadAdapter.S
                 loaded = true;
                 loading = false;
                 AppLogger.log((t != null ? t.getMessage() : "") + "");
+                // A failed later page is requested again on the next load-more.
+                if (pageNow > 1 && page == pageNow) page--;
                 finishRefreshOrLoad(pageNow);
                 updateEmptyView();
             }

@@ -55,8 +55,8 @@ public class SearchListActivity extends BaseActivity implements WaterfallAdapter
     private int typeId;
     private String title;
     /**
-     * 1-based. Refresh resets it to 1 and load-more increments it. It is not rolled back when a
-     * load fails or returns nothing.
+     * 1-based. Refresh resets it to 1 and load-more increments it. It is rolled back when a later
+     * page fails, not when it returns nothing.
      */
     private int page = 1;
     private SmartRefreshLayout refreshLayout;
@@ -108,6 +108,7 @@ public class SearchListActivity extends BaseActivity implements WaterfallAdapter
                 // The empty-string prefix turns a null message into "null" instead of passing
                 // null.
                 AppLogger.log("" + t.getMessage());
+                if (page > 1 && SearchListActivity.this.page == page) SearchListActivity.this.page--;
                 refreshEmptyState();
             }
         });
@@ -222,7 +223,7 @@ public class SearchListActivity extends BaseActivity implements WaterfallAdapter
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // Advances even if the previous page failed or came back empty.
+                        // Advances even if the previous page came back empty.
                         page++;
                         loadPage(page);
                         refreshHandle.finishLoadMore();

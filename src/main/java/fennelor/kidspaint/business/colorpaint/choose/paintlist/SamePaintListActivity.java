@@ -316,6 +316,8 @@ public class SamePaintListActivity extends BaseActivity implements PaintUploadAd
             public void onFailure(Call<BaseResponse<List<PaintUploadVO>>> call, Throwable t) {
                 loading = false;
                 AppLogger.log("" + ((t == null) ? "" : t.getMessage()));
+                // A failed later page is requested again on the next load-more.
+                if (pageNum > 1 && currentPage == pageNum) currentPage--;
 
                 finishRefresh(pageNum);
                 updateEmptyView();
