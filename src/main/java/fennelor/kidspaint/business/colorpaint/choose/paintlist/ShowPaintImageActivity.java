@@ -354,7 +354,9 @@ public class ShowPaintImageActivity extends BaseActivity {
                 browserImg.setImageResource(R.drawable.nsd_browser_p);
                 // The browse mark is local only. No request is sent and the browse count text is
                 // not changed.
-                LocalActionStore.INSTANCE.getRecentIds().add(ShowPaintImageActivity.this.paintUpload.getId());
+                if (LocalActionStore.INSTANCE.getRecentIds() != null) {
+                    LocalActionStore.INSTANCE.getRecentIds().add(ShowPaintImageActivity.this.paintUpload.getId());
+                }
             }
         });
 
