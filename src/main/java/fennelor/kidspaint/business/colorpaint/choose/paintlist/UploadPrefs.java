@@ -25,6 +25,8 @@ public class UploadPrefs {
         SharedPreferences.Editor editor = shre.edit();
         if (null == sets) {
             sets = new TreeSet<String>();
+        } else {
+            sets = new TreeSet<String>(sets);
         }
         if (sets.contains(id)) {
             sets.remove(id);
@@ -51,6 +53,8 @@ public class UploadPrefs {
         SharedPreferences.Editor editor = shre.edit();
         if (null == sets) {
             sets = new TreeSet<String>();
+        } else {
+            sets = new TreeSet<String>(sets);
         }
         if (sets.contains(id)) {
             sets.remove(id);
@@ -127,6 +131,8 @@ public class UploadPrefs {
         SharedPreferences.Editor editor = sp.edit();
         if (null == sets) {
             sets = new TreeSet<String>();
+        } else {
+            sets = new TreeSet<String>(sets);
         }
         if (sets.contains(id)) {
             sets.remove(id);
@@ -164,6 +170,8 @@ public class UploadPrefs {
         SharedPreferences.Editor editor = shre.edit();
         if (null == sets) {
             sets = new TreeSet<String>();
+        } else {
+            sets = new TreeSet<String>(sets);
         }
         // A null or empty id is not added, but the set is still written, so a null set becomes a
         // stored empty set.

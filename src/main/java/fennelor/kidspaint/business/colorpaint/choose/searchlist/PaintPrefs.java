@@ -19,14 +19,14 @@ public class PaintPrefs {
         return sp.getStringSet("paintgood", null);
     }
     /**
-     * Flips id's membership and returns true only when id was added. A null set starts empty. The
-     * given set is changed in place and written back with commit(), which blocks until the write
+     * Flips id's membership and returns true only when id was added. A null set starts empty. A
+     * copy of the given set is changed and written back with commit(), which blocks until the write
      * finishes.
      */
     public static boolean toggleGood(Context context, Set<String> set, String id) {
         boolean did = false;
         SharedPreferences.Editor editor = context.getSharedPreferences("p", Context.MODE_PRIVATE).edit();
-        if (set == null) set = new TreeSet<>();
+        set = (set == null) ? new TreeSet<>() : new TreeSet<>(set);
         if (set.contains(id)) {
             set.remove(id);
         }else{
@@ -56,7 +56,7 @@ public class PaintPrefs {
     public static boolean   toggleLove(Context context, Set<String> set, String id) {
         boolean did = false;
         SharedPreferences.Editor editor = context.getSharedPreferences("p", Context.MODE_PRIVATE).edit();
-        if (set == null) set = new TreeSet<>();
+        set = (set == null) ? new TreeSet<>() : new TreeSet<>(set);
         if (set.contains(id)) {
             set.remove(id);
         }else{
@@ -81,7 +81,7 @@ public class PaintPrefs {
     public static boolean toggleShare(Context context, Set<String> set, String id) {
         boolean did = false;
         SharedPreferences.Editor editor = context.getSharedPreferences("p", Context.MODE_PRIVATE).edit();
-        if (set == null) set = new TreeSet<>();
+        set = (set == null) ? new TreeSet<>() : new TreeSet<>(set);
         if (set.contains(id)) {
             set.remove(id);
         }else{
@@ -109,7 +109,7 @@ public class PaintPrefs {
      */
     public static void addHotkey(Context context, Set<String> set, String id) {
         SharedPreferences.Editor editor = context.getSharedPreferences("p", Context.MODE_PRIVATE).edit();
-        if (set == null) set = new TreeSet<>();
+        set = (set == null) ? new TreeSet<>() : new TreeSet<>(set);
         if (id!=null && !id.isEmpty() && !set.contains(id)) {
             set.add(id);
         }
