@@ -195,8 +195,9 @@ class PenAdapter(
   fun setPens(patternList: ArrayList<PenBean>, isScalePenIconNeeded: Boolean) {
     this.patterns = patternList
     isScalePenIconNeeds = isScalePenIconNeeded
-    // A fresh array clears every check, but selectIndex keeps its old value.
+    // A fresh array clears every check, and selectIndex is reset to no selection.
     checkStates = SparseBooleanArray(patternList.size)
+    selectIndex = -1
     notifyDataSetChanged()
   }
 
@@ -207,6 +208,7 @@ class PenAdapter(
     this.isModeColorNeed = isModeColor
     patterns = patternList
     checkStates = SparseBooleanArray(patternList.size)
+    selectIndex = -1
     isScalePenIconNeeds = isScalePenIconNeeded
     notifyDataSetChanged()
   }
@@ -239,4 +241,7 @@ class PenAdapter(
   }
 
   override fun getItemId(p0: Int)= p0.toLong()
+
+  override fun getItemViewType(position: Int): Int =
+      if (isModeColorNeed) 1 else if (isScalePenIconNeeds) 0 else 2
 }
