@@ -969,7 +969,7 @@ public class GdtAdProvider implements AdProvider {
 
     /**
      * Needs a cached reward, a code id equal to the loaded one, and no earlier show for this load.
-     * codeId is compared as given, without the default applied in loadNativeAd.
+     * A blank codeId gets the same default as in loadNativeAd before it is compared.
      */
     @Override
     public void showNativeAd(final Activity activity, String codeId, AdCompleteCallback listener, AdLoadCallback callback) {
@@ -987,7 +987,7 @@ public class GdtAdProvider implements AdProvider {
             return;
         }
         synchronized (rewardLock) {
-            if (!isBlank(requestedCodeId) && !requestedCodeId.equals(codeId)) {
+            if (!isBlank(requestedCodeId) && !requestedCodeId.equals(codeIdOrDefault(codeId, getRewardCodeId()))) {
                 if (callback != null) {
                     callback.onFailure("codeId_changed");
                 }

@@ -169,7 +169,7 @@ public class GromoreAdProvider extends PangleAdProvider {
             }
             // A cached ad may only be shown for the codeId it was loaded with. An empty stored
             // codeId skips the check.
-            if (!TextUtils.isEmpty(rewardCodeId2) && !rewardCodeId2.equals(codeId)) {
+            if (!TextUtils.isEmpty(rewardCodeId2) && !rewardCodeId2.equals(valueOrDefault(codeId, getRewardCodeId()))) {
                 if (callback != null) {
                     callback.onFailure("codeId_changed");
                 }

@@ -663,9 +663,9 @@ public class PangleAdProvider implements AdProvider {
         }
 
         synchronized (lock) {
-            // codeId is not defaulted here; it must equal the id the load resolved to, so a blank
-            // codeId is refused.
-            if (!isBlank(rewardCodeIdValue) && !rewardCodeIdValue.equals(codeId)) {
+            // A blank codeId gets the same default as in loadNativeAd; it must equal the id the
+            // load resolved to.
+            if (!isBlank(rewardCodeIdValue) && !rewardCodeIdValue.equals(valueOrDefault(codeId, getRewardCodeId()))) {
                 if (adLoadCallback != null) adLoadCallback.onFailure("codeId_changed");
                 return;
             }
