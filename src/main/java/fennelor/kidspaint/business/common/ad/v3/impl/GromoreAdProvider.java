@@ -236,7 +236,9 @@ public class GromoreAdProvider extends PangleAdProvider {
                     // clears the showing flag so the next load and show can proceed.
                     mainHandler2.removeCallbacks(timeoutTask);
                     destroyFullScreenManager(ad);
-                    resetFullScreenState();
+                    synchronized (fullScreenLock) {
+                        fullScreenShowing = false;
+                    }
                 }
 
                 public void onVideoComplete() {
@@ -320,7 +322,12 @@ public class GromoreAdProvider extends PangleAdProvider {
                     mainHandler2.removeCallbacks(timeoutTask);
                     notifyError(loadCallback, "closed");
                     destroyRewardManager(ad);
-                    resetRewardState();
+                    synchronized (rewardLock) {
+                        rewardShowing = false;
+                        rewardCallback2 = null;
+                        rewardListener = null;
+                        rewardShownFlag = null;
+                    }
                 }
 
                 public void onVideoComplete() {
