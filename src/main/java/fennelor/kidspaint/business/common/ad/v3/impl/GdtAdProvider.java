@@ -173,6 +173,12 @@ public class GdtAdProvider implements AdProvider {
         if ((waitingDone != null && waitingDone.get()) || shown) {
             return;
         }
+        // A timer left over from an earlier request leaves the current request alone.
+        synchronized (rewardLock) {
+            if (waitingDone == null || rewardCallbackDone != waitingDone) {
+                return;
+            }
+        }
         failReward("not_shown_timeout");
         rewardReady = false;
         synchronized (rewardLock) {

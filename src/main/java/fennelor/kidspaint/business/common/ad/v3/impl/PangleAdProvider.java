@@ -219,6 +219,10 @@ public class PangleAdProvider implements AdProvider {
         final boolean canceled = localFinishedFlag != null && localFinishedFlag.get();
         final boolean closed = localClosedFlag != null && localClosedFlag.get();
         if (canceled || closed) return;
+        // A timer left over from an earlier request leaves the current request alone.
+        synchronized (lock) {
+            if (localFinishedFlag == null || finishedFlag != localFinishedFlag) return;
+        }
 
         notifyFailure("not_shown_timeout");
         rewardReady = false;
