@@ -38,6 +38,7 @@ public class QqRewardAd {
      *         - {@link VideoPlayStatus#OK_PLAY}：条件满足，可播放。
      */
     public VideoPlayStatus getPlayStatus() {
+        resetCountIfNewDay();
         if (prefs.getVideoCount() < 1) {
             return VideoPlayStatus.FAIL_COUNT_NOT_SATISFIED;
         }
@@ -50,15 +51,19 @@ public class QqRewardAd {
         if (now - lastPlayTime < PlayConfig.PLAY_INTERVAL_MS) {
             return VideoPlayStatus.FAIL_TIME_NOT_SATISFIED;
         }
-        // The date uses the device's default time zone. The first check on a new day resets the
-        // count to the default before the final test.
+        return prefs.getVideoCount() > 0 ? VideoPlayStatus.OK_PLAY : VideoPlayStatus.FAIL_COUNT_NOT_SATISFIED;
+    }
+
+    /**
+     * The date uses the device's default time zone. The first check on a new day resets the count
+     * to the default.
+     */
+    private void resetCountIfNewDay() {
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
-        String lastDate = prefs.getLastDate();
-        if (!today.equals(lastDate)) {
+        if (!today.equals(prefs.getLastDate())) {
             prefs.setLastDate(today);
             prefs.resetCount();
         }
-        return prefs.getVideoCount() > 0 ? VideoPlayStatus.OK_PLAY : VideoPlayStatus.FAIL_COUNT_NOT_SATISFIED;
     }
 
     public RewardVideoPrefs getPrefs() { return prefs; }
@@ -143,6 +148,9 @@ public class QqRewardAd {
     public void loadAd() {
         // Loading stops once the daily count is used up. Before init, ad is null and nothing
         // happens.
+        if (ad != null) {
+            resetCountIfNewDay();
+        }
         if (ad != null && prefs.getVideoCount() > 0) {
             ad.loadAD();
         }

@@ -53,6 +53,7 @@ public class VideoAdController {
     }
 
     private VideoPlayStatus checkPlayStatus() {
+        resetCountIfNewDay();
         if (prefs.getVideoCount() < 1) {
             return VideoPlayStatus.FAIL_COUNT_NOT_SATISFIED;
         }
@@ -66,18 +67,20 @@ public class VideoAdController {
         if (now - lastPlayTime < PlayConfig.PLAY_INTERVAL_MS) {
             return VideoPlayStatus.FAIL_TIME_NOT_SATISFIED;
         }
-        // 计数器处理：日期变更重置
+        if (prefs.getVideoCount() > 0) {
+            return VideoPlayStatus.OK_PLAY;
+        }
+        return VideoPlayStatus.FAIL_COUNT_NOT_SATISFIED;
+    }
+
+    // 计数器处理：日期变更重置
+    private void resetCountIfNewDay() {
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
         String lastDate = prefs.getLastDate();
         if (!today.equals(lastDate)) {
             prefs.setLastDate(today);
             prefs.resetCount();
         }
-
-        if (prefs.getVideoCount() > 0) {
-            return VideoPlayStatus.OK_PLAY;
-        }
-        return VideoPlayStatus.FAIL_COUNT_NOT_SATISFIED;
     }
 
     public int getDailyCount() {
@@ -91,6 +94,7 @@ public class VideoAdController {
      */
     public void playTtAd() {
         // 头条是否还有剩余
+        resetCountIfNewDay();
         if (prefs.getVideoCount() > 0) {
             ttHelper.loadAd(activity, ttSlotId, listener);
             usingQqAd = false;
