@@ -135,17 +135,17 @@ public class CustomHorizontalProgresWithNum extends ProgressBar {
         String text = getProgress() + "%";
         paint.measureText(text);
         // Example: width 300 with 10 px padding on each side gives 280. At 0.3 the reached segment
-        // ends at x = 84.
+        // ends at x = 10 + 84 = 94.
         float radio = getWidth() - getPaddingLeft() - getPaddingRight();
-            progressPosX = radio * progressPosX;
+            progressPosX = getPaddingLeft() + radio * progressPosX;
             paint.setColor(reachColor);
             paint.setStrokeWidth(reachHeight);
             canvas.drawRoundRect(new RectF(getPaddingLeft(), -reachHeight / 2+getPaddingTop(), (int) progressPosX, reachHeight / 2), 5f, 5f, paint);
         // The unreached segment is drawn only while progress is short of the full content width.
-        if (progressPosX < getWidth() - getPaddingLeft() - getPaddingRight()) {
+        if (progressPosX < getWidth() - getPaddingRight()) {
             paint.setColor(unreachColor);
             paint.setStrokeWidth(unreachHeight);
-            canvas.drawRoundRect(new RectF(progressPosX, -unreachHeight / 2+getPaddingTop(), radio, unreachHeight / 2), 5f, 5f, paint);
+            canvas.drawRoundRect(new RectF(progressPosX, -unreachHeight / 2+getPaddingTop(), getPaddingLeft() + radio, unreachHeight / 2), 5f, 5f, paint);
         }
         paint.setColor(textColor);
         paint.setTextSize(textSize);
