@@ -51,7 +51,7 @@ public class DragImageView extends ImageView {
                 touchMode = 1;
                 downRawX = (int) event.getRawX();
                 downRawY = (int) event.getRawY();
-                this.touchOffsetX = (int) event.getX();
+                this.touchOffsetX = downRawX - this.getLeft();
                 this.touchOffsetY = (int) event.getRawY() - this.getTop();
 
                 if (event.getPointerCount() == 2) {

@@ -66,8 +66,8 @@ public class DragImageView extends ImageView
 			this.mode = 1;
 			this.lastXValue = (int)paramMotionEvent.getRawX();
 			this.lastYValue = (int)paramMotionEvent.getRawY();
-			this.touchX = (int)paramMotionEvent.getX();
-			// touchY is the raw Y minus the view's top, while touchX is the view-local X.
+			this.touchX = (this.lastXValue - getLeft());
+			// touchX and touchY are the raw position minus the view's left and top.
 			this.touchY = (this.lastYValue - getTop());
 			this.downXValue = this.lastXValue;
 			this.downYValue = this.lastYValue;

@@ -99,7 +99,7 @@ public class DragImageView extends AppCompatImageView {
 			// 记录ImageView当前的移动位置
 			lastRawX = (int) event.getRawX();
 			lastRawY = (int) event.getRawY();
-			touchOffsetX = (int) event.getX();
+			touchOffsetX = lastRawX - getLeft();
 			touchOffsetY = lastRawY - getTop();
 			downRawX = lastRawX;
 			downRawY = lastRawY;
