@@ -109,7 +109,7 @@ public class PaintImageView extends androidx.appcompat.widget.AppCompatImageView
 						if (mode == modeDrag) { // image dragged by single finger
 							float deltaX = event.getX() - touchStart.x;
 							float deltaY = event.getY() - touchStart.y;
-							if (Math.abs(deltaX) < 4 || Math.abs(deltaY) < 4) {
+							if (Math.abs(deltaX) < 4 && Math.abs(deltaY) < 4) {
 								break;
 							}
 							// Restarting from the matrix saved at touch-down and applying the
@@ -418,7 +418,7 @@ public class PaintImageView extends androidx.appcompat.widget.AppCompatImageView
 			left  = scanLeft(img, target, w, h, repl, checkpoint.x, checkpoint.y);
 			// Example: seed x=10 and three matches to the left recolor columns 8..10, so left is
 			// 7, one column before the run. Right ends at the last filled column.
-			left  = checkpoint.x - left;
+			left  = Math.max(0, checkpoint.x - left);
 			// Starting at x+1 keeps the seed pixel from being counted twice.
 			right = scanRight(img, target, w, h, repl, checkpoint.x+1, checkpoint.y);
 			right = checkpoint.x + right;
