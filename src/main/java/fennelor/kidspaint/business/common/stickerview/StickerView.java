@@ -191,6 +191,9 @@ public class StickerView extends FrameLayout {
                     listener.onStickerZoomFinished(current);
                 }
                 zooming = false;
+                int keep = event.getActionIndex() == 0 ? 1 : 0;
+                lastX = event.getX(keep);
+                lastY = event.getY(keep);
                 return true;
             case MotionEvent.ACTION_UP:
                 if (current != null && listener != null) {
