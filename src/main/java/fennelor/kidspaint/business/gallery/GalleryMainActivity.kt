@@ -58,6 +58,10 @@ class GalleryMainActivity : BaseActivity() {
     private var isLoading = false
     private var isLoadComplete = false
     private var isDataLoaded = false
+    /**
+     * Type that allBeans was scanned for; -1 before the first load.
+     */
+    private var beansType = -1
 
     private lateinit var loadingProgressBar: ProgressBar
     private lateinit var recyclerView: RecyclerView
@@ -193,11 +197,15 @@ class GalleryMainActivity : BaseActivity() {
             } else {
                 refreshLayout.f0(0, true, false)
             }
+            if (beansType != drawType) {
+                refreshData(refreshLayout)
+            }
         }, 180)
     }
 
     private fun refreshData(refreshLayout: RefreshHandle?) {
-        // A refresh requested while any load is running is dropped.
+        // A refresh requested while any load is running is dropped; a type chosen meanwhile is
+        // loaded when that load finishes.
         if (isLoading) {
             refreshLayout?.o()
             return
@@ -208,11 +216,12 @@ class GalleryMainActivity : BaseActivity() {
         refreshLayout?.m()
 
         emptyGallery.visibility = View.GONE
+        val loadType = drawType
         BaseSingleton.instance.delegate.background().execute {
             // Any failure while scanning gives an empty list, so the screen still leaves its
             // loading state and can show the empty message.
             val loadedBeans = try {
-                loadGalleryBeans(drawType)
+                loadGalleryBeans(loadType)
             } catch (_: Throwable) {
                 ArrayList()
             }
@@ -221,6 +230,7 @@ class GalleryMainActivity : BaseActivity() {
             BaseSingleton.instance.delegate.mainThread().execute {
                 isDataLoaded = true
                 allBeans = loadedBeans
+                beansType = loadType
                 loadedCount = 0
                 displayedBeans.clear()
                 galleryAdapter.replaceItems(displayedBeans)
@@ -239,6 +249,9 @@ class GalleryMainActivity : BaseActivity() {
                 // loadMore makes once isLoadComplete is set.
                 if (isLoadComplete) {
                     refreshLayout?.Z()
+                }
+                if (beansType != drawType) {
+                    refreshData(refreshLayout)
                 }
             }
         }
