@@ -235,7 +235,7 @@ open class BaseDrawActivity : BaseActivity() {
             var bitmap: Bitmap
             // In every branch the path hook runs before the bitmap hook.
             onImagePathReady(cropPath)
-            bitmap = BitmapFactory.decodeFile(cropPath)
+            bitmap = BitmapFactory.decodeFile(cropPath) ?: return
             onBitmapReady(bitmap)
 
         } else if (requestCode == requestPick) {
@@ -269,7 +269,7 @@ open class BaseDrawActivity : BaseActivity() {
             }
 
         } else if (requestCode == requestCamera) {
-            if (cameraFile == null) {
+            if (cameraFile == null || resultCode != RESULT_OK) {
                 return
             }
             var bit: Bitmap
