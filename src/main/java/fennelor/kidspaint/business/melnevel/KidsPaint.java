@@ -322,13 +322,7 @@ public class KidsPaint extends BaseDrawActivity implements SensorEventListener,
 							new DialogInterface.OnClickListener() {
 								public void onClick(DialogInterface dialog,
 										int whichButton) {
-									BaseSingleton.instance.getDelegate()
-											.ioExecutor().execute(new Runnable() {
-												@Override
-												public void run() {
-													saveImage(false);
-												}
-											});
+									saveImage(false);
 								}
 							})
 					.setNegativeButton(
