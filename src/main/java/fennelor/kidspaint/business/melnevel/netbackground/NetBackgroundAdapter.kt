@@ -33,7 +33,7 @@ class NetBackgroundAdapter(
         viewHolder.descriptionText.text = items[position].description
 
         requestOptions.placeholder(R.drawable.default_picture)
-        AppLogger.log(items[position].weburl!!)
+        AppLogger.log(items[position].weburl.toString())
         // The application context ties the load to the app's lifecycle, not this activity. The
         // placeholder shows until the image from weburl arrives.
         Glide.with(KidsApplication.getInitialized())
