@@ -213,12 +213,13 @@ public class KidsComplexPanel extends View{
     public void clearAll(){
 
         // CLEAR makes every pixel transparent, so onDraw shows the background layer alone. Both
-        // histories are emptied as well.
+        // histories are emptied as well, and a blank base entry is pushed onto undoHistory.
         Paint clearPaint=new Paint();
         clearPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
         canvas.drawPaint(clearPaint);
         undoHistory.clear();
         redoHistory.clear();
+        pushHistory(undoHistory,Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
         invalidate();
     }
 
@@ -276,15 +277,16 @@ public class KidsComplexPanel extends View{
      */
     public void setBackgroundLayer(CanvasLayer tool, Bitmap bt) {
         // With a canvas, the picture becomes the only base entry of undoHistory and is drawn
-        // fitted. Otherwise a blank 1x1 placeholder is pushed so the stack still has a base entry.
+        // fitted. Otherwise, once laid out, a blank 1x1 placeholder is pushed so the stack still has
+        // a base entry; before the first layout onLayout pushes the base entry.
         this.tool = tool;
         this.pictureBitmap = bt;
         if (pictureBitmap != null && canvas != null) {
-                undoHistory.clear();
                 clearAll();
+                undoHistory.clear();
                 pushHistory(undoHistory,pictureBitmap);
                 drawFitBitmap(canvas, pictureBitmap);
-            } else {
+            } else if (canvas != null) {
                 pushHistory(undoHistory,Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
             }
 
