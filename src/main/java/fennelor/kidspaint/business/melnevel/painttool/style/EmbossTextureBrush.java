@@ -51,7 +51,7 @@ public class EmbossTextureBrush extends PaintStyle {
 		// The texture is scaled to the stroke width with its aspect ratio kept and tiled along the
 		// stroke. For example, a 200x100 bitmap at w = 15 becomes 15x7.
 		paint.setShader(new BitmapShader(ThumbnailUtils.extractThumbnail(
-				bitmap, w, bitmap.getHeight() * w / bitmap.getWidth()),
+				bitmap, w, Math.max(1, bitmap.getHeight() * w / bitmap.getWidth())),
 				Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
 	}
 }

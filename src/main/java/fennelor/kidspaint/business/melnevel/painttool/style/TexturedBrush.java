@@ -59,7 +59,7 @@ public class TexturedBrush extends PaintStyle {
 		paint.setStrokeWidth(w);
 
 		paint.setShader(new BitmapShader(ThumbnailUtils.extractThumbnail(
-				bitmap, w, bitmap.getHeight() * w / bitmap.getWidth()),
+				bitmap, w, Math.max(1, bitmap.getHeight() * w / bitmap.getWidth())),
 				Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
 	}
 }
