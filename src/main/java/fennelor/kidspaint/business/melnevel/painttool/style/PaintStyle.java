@@ -33,6 +33,10 @@ public abstract class PaintStyle {
 	// 画笔的宽度
 	protected float width;
 
+	// 最后一次设置的宽度，以及上一笔按下时得到的一半宽度
+	private float strokeWidthBase;
+	private float strokeWidthHalf = Float.NaN;
+
 	// 触发移动绘制的最小距离
 	protected final float minMove = 4;
 
@@ -157,16 +161,21 @@ public abstract class PaintStyle {
 	 */
 	public void setWidth(float width) {
 		this.width = width;
+		this.strokeWidthHalf = Float.NaN;
 	}
 
 	/**
 	 * 画笔触摸事件
 	 */
 	public void touchDown(float x, float y) {
-		// This halves the stored field itself. Each touchDown without a setWidth in between halves
-		// it again: 20, 10, 5. Subclasses reading width after super.touchDown see the halved
+		// The stored field becomes half of the width last given, so every stroke uses the same
+		// width. Subclasses reading width after super.touchDown see the halved
 		// value.
-		width /= 2;
+		if (width != strokeWidthHalf) {
+			strokeWidthBase = width;
+		}
+		width = strokeWidthBase / 2;
+		strokeWidthHalf = width;
 		// A color of 0 means a fresh random colour for each stroke.
 		if (color == 0) {
 			paint.setColor(randomColor()); // 画笔随机颜色
