@@ -138,7 +138,7 @@ public class HotFragment extends Fragment  implements WaterfallAdapter.ShareBitm
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // rootView is inflated once per fragment instance and reused when the view is recreated.
-        // The adapter is still rebuilt and reloaded on every call.
+        // The adapter is likewise built and loaded once, and kept across view recreation.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.nsd_activity_main_water_fall, container, false);
         }
@@ -154,11 +154,13 @@ public class HotFragment extends Fragment  implements WaterfallAdapter.ShareBitm
         StaggeredGridLayoutManager mLayoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
         mLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         recyclerView.setLayoutManager(mLayoutManager);
-        adapter = new WaterfallAdapter(requireActivity(), this);
-        recyclerView.setAdapter(adapter);
+        if (adapter == null) {
+            adapter = new WaterfallAdapter(requireActivity(), this);
 
-        // Loads the current page value, which is 1 on first creation.
-        loadPage(page);
+            // Loads the current page value, which is 1 on first creation.
+            loadPage(page);
+        }
+        recyclerView.setAdapter(adapter);
 
         setRefreshListeners();
 
