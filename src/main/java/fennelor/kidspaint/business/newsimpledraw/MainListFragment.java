@@ -124,9 +124,14 @@ public class MainListFragment extends Fragment implements WaterfallAdapter.Share
         final StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
         staggeredGridLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE); // 防止item 交换位置
         recyclerView.setLayoutManager(staggeredGridLayoutManager);
-        adapter = new WaterfallAdapter(getActivity(),this);
+        boolean firstLoad = adapter == null;
+        if (firstLoad) {
+            adapter = new WaterfallAdapter(getActivity(),this);
+        }
         recyclerView.setAdapter(adapter);
-        loadPage(pageNumber);
+        if (firstLoad) {
+            loadPage(pageNumber);
+        }
 
         refreshLayout.I(new d_2() {
             @Override
