@@ -3,8 +3,6 @@ package fennelor.kidspaint.business.newsimpledraw.detail;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -116,16 +114,14 @@ public class ShowImageActivity extends BaseActivity
     }
 
     /**
-     * The cast below requires the loaded drawable to be a BitmapDrawable. The share card is built
-     * only once the image has loaded.
+     * The image is decoded as a Bitmap, so an animated image yields a single frame. The share card
+     * is built only once the image has loaded.
      */
     private void shareArticle(ArticleDetail detail)
     {
-        Glide.with(KidsApplication.instance).load(detail.getImageUrl()).into(new SimpleTarget<Drawable>() {
+        Glide.with(KidsApplication.instance).asBitmap().load(detail.getImageUrl()).into(new SimpleTarget<Bitmap>() {
             @Override
-            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                // 将Drawable转换成Bitmap
-                Bitmap bitmap = ((BitmapDrawable) resource).getBitmap();
+            public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                 // bitmap就是你下载的图片
 
                 if(null != bitmap)
@@ -248,11 +244,9 @@ public class ShowImageActivity extends BaseActivity
         });
 
         // 下载并设置图片
-        Glide.with(KidsApplication.instance).load(imageUrl).into(new SimpleTarget<Drawable>() {
+        Glide.with(KidsApplication.instance).asBitmap().load(imageUrl).into(new SimpleTarget<Bitmap>() {
             @Override
-            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                // 将Drawable转换成Bitmap
-                Bitmap bitmap = ((BitmapDrawable) resource).getBitmap();
+            public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                 // bitmap就是你下载的图片
                 if (null != bitmap)
                 {

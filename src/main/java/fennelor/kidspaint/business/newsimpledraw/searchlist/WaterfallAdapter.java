@@ -2,8 +2,6 @@ package fennelor.kidspaint.business.newsimpledraw.searchlist;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -152,14 +150,13 @@ public class WaterfallAdapter extends RecyclerView.Adapter<WaterfallAdapter.Item
     }
 
     /**
-     * Loads the full image through the application context. The cast requires the image to decode
-     * to a BitmapDrawable; any other Drawable type makes it throw.
+     * Loads the full image through the application context. The image is decoded as a Bitmap, so
+     * an animated image yields a single frame.
      */
     private void shareItem(ArticleMain item) {
-        SimpleTarget<Drawable> simpleTarget = new SimpleTarget<Drawable>() {
+        SimpleTarget<Bitmap> simpleTarget = new SimpleTarget<Bitmap>() {
             @Override
-            public void onResourceReady(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> transition) {
-                Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
+            public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                 if (bitmap != null) {
                     ShareView shareView = new ShareView(activity);
                     shareView.setInfo(item.getIntro());
@@ -175,7 +172,7 @@ public class WaterfallAdapter extends RecyclerView.Adapter<WaterfallAdapter.Item
                 }
             }
         };
-        Glide.with(KidsApplication.instance).load(item.getImageUrl()).into(simpleTarget);
+        Glide.with(KidsApplication.instance).asBitmap().load(item.getImageUrl()).into(simpleTarget);
     }
 
     @Override
