@@ -81,6 +81,13 @@ public class PaletteView extends View {
 
     private Canvas bufferCanvas;
 
+    /**
+     * Holds the strokes dropped from the front of the undo history, so they stay on the picture.
+     */
+    private Bitmap baseBitmap;
+
+    private Canvas baseCanvas;
+
     private int eraserSize;
 
     private Mode mode;
@@ -177,6 +184,7 @@ public class PaletteView extends View {
                 redoStack.clear();
             }
             dirty = false;
+            baseBitmap = null;
             bufferBitmap.eraseColor(Color.TRANSPARENT);
             invalidate();
             if (callback != null) {
@@ -250,9 +258,9 @@ public class PaletteView extends View {
                 redoStack = new ArrayList<>(MAX_HISTORY);
             }
 
-            // Undoing the only stroke leaves no history, so the eraser stops working until
-            // something is drawn.
-            if (stackSize == 1) {
+            // Undoing the only stroke, with no dropped strokes kept, leaves an empty canvas, so
+            // the eraser stops working until something is drawn.
+            if (stackSize == 1 && baseBitmap == null) {
                 dirty = false;
             }
             redoStack.add(stroke);
@@ -267,9 +275,12 @@ public class PaletteView extends View {
         if (undoStack == null || bufferBitmap == null || bufferBitmap.isRecycled()) {
             return;
         }
-        // Erases everything and replays every kept stroke, oldest first. The work grows with
-        // history, which is capped at MAX_HISTORY.
+        // Erases everything, restores the dropped strokes and replays every kept stroke, oldest
+        // first. The work grows with history, which is capped at MAX_HISTORY.
         bufferBitmap.eraseColor(Color.TRANSPARENT);
+        if (baseBitmap != null) {
+            bufferCanvas.drawBitmap(baseBitmap, 0, 0, null);
+        }
         for (Stroke path : undoStack) {
             path.draw(bufferCanvas);
         }
@@ -280,7 +291,17 @@ public class PaletteView extends View {
         if (undoStack == null) {
             undoStack = new ArrayList<>(MAX_HISTORY);
         } else if (undoStack.size() == MAX_HISTORY) {
-            undoStack.remove(0);
+            Stroke oldest = undoStack.remove(0);
+            if (baseBitmap == null && bufferBitmap != null) {
+                baseBitmap = Bitmap.createBitmap(bufferBitmap.getWidth(), bufferBitmap.getHeight(), Bitmap.Config.ARGB_8888);
+                baseCanvas = new Canvas(baseBitmap);
+            }
+            if (baseBitmap != null) {
+                oldest.draw(baseCanvas);
+            }
+        }
+        if (redoStack != null) {
+            redoStack.clear();
         }
 
         final PathStroke stroke = new PathStroke();
