@@ -9,6 +9,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.drawable.AnimationDrawable
 import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.os.Handler
@@ -334,6 +335,11 @@ class SandDrawActivity : BaseActivity(), PaletteView.PaletteCallback {
                                 progressBar.visibility = View.GONE
                             }
                         }
+
+                        override fun onLoadFailed(errorDrawable: Drawable?) {
+                            super.onLoadFailed(errorDrawable)
+                            progressBar.visibility = View.GONE
+                        }
                     })
             }
         })
@@ -378,6 +384,13 @@ class SandDrawActivity : BaseActivity(), PaletteView.PaletteCallback {
                     // This runs right after posting, not after the delayed swap, and also when the
                     // try fails.
                     progressBar.visibility = View.GONE
+                }
+
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    super.onLoadFailed(errorDrawable)
+                    // The loaded background still goes on; with no texture the pen keeps its
+                    // current one.
+                    onResourceReady(ColorDrawable(), null)
                 }
             })
     }
