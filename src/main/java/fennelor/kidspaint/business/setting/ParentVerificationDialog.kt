@@ -172,7 +172,7 @@ class ParentVerificationDialog(private val activity: Activity) {
                 options.add(wrong)
             }
         }
-        val shuffled = options.toList()
+        val shuffled = options.toList().shuffled(random)
 
         // 动态创建答案按钮（两行两列）
         answerContainer.removeAllViews()
