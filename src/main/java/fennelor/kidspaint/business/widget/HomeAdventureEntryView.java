@@ -42,7 +42,7 @@ public abstract class HomeAdventureEntryView extends FrameLayout {
     HomeAdventureEntryView(Context context, AttributeSet attrs, boolean abcVariant){
         super(context, attrs);
         this.abcVariant = abcVariant;
-        int smallest = getResources().getConfiguration().screenWidthDp;
+        int smallest = getResources().getConfiguration().smallestScreenWidthDp;
         boolean tablet = smallest >= 600;
         illustrationHeight = dpToPx(tablet ? 142f : 102f);
         titleHeight = dpToPx(tablet ? 26f : 22f);

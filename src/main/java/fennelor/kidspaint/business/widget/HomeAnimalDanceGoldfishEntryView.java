@@ -137,7 +137,7 @@ public class HomeAnimalDanceGoldfishEntryView extends FrameLayout {
 
     private boolean isWideScreen(@NonNull Context context) {
         Configuration configuration = context.getResources().getConfiguration();
-        return configuration.screenWidthDp >= 600;
+        return configuration.smallestScreenWidthDp >= 600;
     }
 
     public void startAnimations() {

@@ -77,7 +77,7 @@ public final class HomeDrawAcademyEntryView extends FrameLayout {
         super(context, attrs, defStyleAttr);
         // The tablet check and every size below are read once here. A later configuration change
         // keeps these values unless the view is recreated.
-        isTablet = context.getResources().getConfiguration().screenWidthDp >= 600;
+        isTablet = context.getResources().getConfiguration().smallestScreenWidthDp >= 600;
         previewHeight = dpToPx(isTablet ? 142f : 102f);
         titleHeight = dpToPx(isTablet ? 26f : 22f);
         previewTopMargin = dpToPx(isTablet ? 10f : 6f);
@@ -437,7 +437,7 @@ public final class HomeDrawAcademyEntryView extends FrameLayout {
             paint.setColor(loading ? 0xfff2f5ff : 0xffe8d8ff);
             paint.setTextAlign(Paint.Align.CENTER);
             paint.setTypeface(Typeface.DEFAULT_BOLD);
-            paint.setTextSize(dpToPx(getResources().getConfiguration().screenWidthDp >= 600 ? 12f : 10.5f));
+            paint.setTextSize(dpToPx(getResources().getConfiguration().smallestScreenWidthDp >= 600 ? 12f : 10.5f));
             canvas.drawText(label, cx, h - dpToPx(10f), paint);
         }
 

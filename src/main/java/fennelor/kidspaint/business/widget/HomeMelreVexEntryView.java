@@ -96,8 +96,8 @@ public class HomeMelreVexEntryView extends FrameLayout {
         super(context, attrs, defStyleAttr);
         initLibraries(context);
 
-        int screenWidthDp = context.getResources().getConfiguration().screenWidthDp;
-        isWideScreen = screenWidthDp >= 600;
+        int smallestWidthDp = context.getResources().getConfiguration().smallestScreenWidthDp;
+        isWideScreen = smallestWidthDp >= 600;
         // Each instance draws one of the four palettes at random. The title and the animal share
         // it.
         palette = PALETTES[new Random(System.nanoTime()).nextInt(PALETTES.length)];
