@@ -515,7 +515,6 @@ public class HomeAnimalDanceGoldfishEntryView extends FrameLayout {
             outlinePaint.setStyle(Paint.Style.STROKE);
             outlinePaint.setStrokeWidth(stroke2 + Math.max(dp(0.8f), scale * 3.2f));
             outlinePaint.setColor(0x24000000);
-            outlinePaint.setAlpha(255);
             canvas.drawPath(stroke.path, outlinePaint);
 
             strokePaint.setShader(null);
