@@ -147,6 +147,9 @@ public class ImageCacheTransfer {
         }
 
         // read response
+        if (conn == null) {
+            return res;
+        }
         try {
             DataInputStream ds = new DataInputStream(conn.getInputStream());
             String line;
@@ -221,6 +224,9 @@ public class ImageCacheTransfer {
             }
         } catch (Exception e) {
             AppLogger.INSTANCE.log("error: " + e.getMessage());
+            if (fos != null) {
+                new File(distPath).delete();
+            }
         } finally {
             if (inputStream != null) {
                 try {
