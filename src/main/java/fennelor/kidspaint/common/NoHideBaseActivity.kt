@@ -55,7 +55,7 @@ open class NoHideBaseActivity : AppCompatActivity() {
         // shown.
         val rootView = findViewById<View?>(android.R.id.content)
         if (rootView != null) {
-            Snackbar.make(rootView, message, Snackbar.LENGTH_SHORT).m0()
+            Snackbar.make(rootView, message, Snackbar.LENGTH_SHORT).show()
         } else {
             Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
         }
