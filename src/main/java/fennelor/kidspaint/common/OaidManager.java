@@ -248,6 +248,10 @@ public class OaidManager implements IIdentifierListener {
     }
 
     private static CountDownLatch startFetch(Context context, boolean forceNewLatch) {
+        return startFetch(context, forceNewLatch, null);
+    }
+
+    private static CountDownLatch startFetch(Context context, boolean forceNewLatch, OaidManager requester) {
         if (context == null) {
             return null;
         }
@@ -276,9 +280,9 @@ public class OaidManager implements IIdentifierListener {
             }
 
             try {
-                // A separate instance with no callback; its OnSupport only saves the OAID and
-                // releases the latch.
-                new OaidManager(context).requestOaid();
+                // Uses the given instance so its callback gets the result; without one, a separate
+                // instance with no callback only saves the OAID and releases the latch.
+                (requester != null ? requester : new OaidManager(context)).requestOaid();
             } catch (Throwable e) {
                 releaseLatch();
             }
@@ -349,6 +353,6 @@ public class OaidManager implements IIdentifierListener {
         if (appContext == null) {
             return;
         }
-        startFetch(appContext, false);
+        startFetch(appContext, false, this);
     }
 }
