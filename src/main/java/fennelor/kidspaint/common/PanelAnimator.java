@@ -96,7 +96,7 @@ public class PanelAnimator {
             slideOutSet.playTogether(animator1);
             ObjectAnimator animator2 = ObjectAnimator.ofFloat(view2, "translationY", 0, width);
             animator2.setDuration(0L);
-            slideOutSet.playTogether(animator1);
+            slideOutSet.playTogether(animator1, animator2);
         }
         slideOutSet.start();
     }
@@ -131,7 +131,7 @@ public class PanelAnimator {
             slideInSet.playTogether(animator1);
             ObjectAnimator animator2 = ObjectAnimator.ofFloat(view2, "translationY", width, 0);
             animator2.setDuration(0L);
-            slideInSet.playTogether(animator1);
+            slideInSet.playTogether(animator1, animator2);
         }
         slideInSet.start();
     }
