@@ -57,8 +57,11 @@ public class PermissionHelper {
     private void showSettingsDialog(final Activity activity) {
         String packageName = activity.getPackageName();
 
-        // Built once and reused until dismissDialog clears it. Until then it keeps the activity
-        // and package name from the call that built it.
+        // Built once and reused for the same activity until dismissDialog clears it. Until then it
+        // keeps the activity and package name from the call that built it.
+        if (settingsDialog != null && settingsDialog.getOwnerActivity() != activity) {
+            settingsDialog = null;
+        }
         if (settingsDialog == null) {
             settingsDialog =
                 new AlertDialog.Builder(activity)
@@ -77,6 +80,7 @@ public class PermissionHelper {
                         })
                     .setCancelable(false)
                     .create();
+            settingsDialog.setOwnerActivity(activity);
         }
         settingsDialog.show();
     }
@@ -123,8 +127,8 @@ public class PermissionHelper {
         @NonNull String[] permissions,
         @NonNull int[] grantResults) {
         if (REQUEST_CODE == requestCode) {
-            boolean result = false;
-            // A single denial marks the whole request as denied.
+            boolean result = grantResults.length == 0;
+            // A single denial, or an empty result, marks the whole request as denied.
             for (int i = 0; i < grantResults.length; i++)
                 if (grantResults[i] == PackageManager.PERMISSION_DENIED) result = true;
             if (result) {
