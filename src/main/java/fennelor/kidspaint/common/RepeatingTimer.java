@@ -58,10 +58,12 @@ public class RepeatingTimer {
 	    }
 
 	    class DispatchTask implements Runnable {
+	        private final Timer owner = timer;
+
 	        @Override
 	        public void run() {
-	            // If stop() ran before the delay passed, timer is null and nothing fires.
-	            if(timer != null) {
+	            // If stop() ran before the delay passed, timer is null or replaced and nothing fires.
+	            if(timer != null && timer == owner) {
 	                listener.onRepeat();
 	                // The first repeat runs directly after initialDelay, then every period. With
 	                // 100 and 500, repeats come at about 100, 600 and 1100 ms.
