@@ -93,9 +93,10 @@ public class ColourImageView extends ImageView {
                 if (this.locked) {
                     displayMatrix.set(savedMatrix);
                     displayMatrix.postScale(2, 2, event.getX(), event.getY());
+                    this.setImageMatrix(displayMatrix);
                 } else {
-                    int x = (int)event.getRawX();
-                    int y = (int)event.getRawY();
+                    int x = (int)event.getX();
+                    int y = (int)event.getY();
                     int action = event.getAction();
                     if(action == MotionEvent.ACTION_DOWN) {
                         Log.d("++++++","width x, height y "+bitmap.getWidth()+" "+x+" , "+bitmap.getHeight()+" "+y);
@@ -122,7 +123,7 @@ public class ColourImageView extends ImageView {
                                 bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
                                 floodFill(pixels, w, h, targetColor, newColor, x, y);
                                 bitmap.setPixels(pixels, 0, w, 0, 0, w, h);
-                                BitmapDrawable drawable = new BitmapDrawable(bitmap);
+                                BitmapDrawable drawable = new BitmapDrawable(getResources(), bitmap);
                                 this.setImageDrawable(drawable);
                             }
                         }
