@@ -262,6 +262,9 @@ public class PLA_ListView extends PLA_AdapterView<ListAdapter> {
 	private void addScrapView(View child) {
 		ViewGroup.LayoutParams params = child.getLayoutParams();
 		int viewType = params instanceof LayoutParams ? ((LayoutParams) params).viewType : 0;
+		if (viewType == ITEM_VIEW_TYPE_HEADER_OR_FOOTER) {
+			return;
+		}
 		ArrayList<View> scrap = scrapViews.get(viewType);
 		if (scrap == null) {
 			scrap = new ArrayList<View>();
