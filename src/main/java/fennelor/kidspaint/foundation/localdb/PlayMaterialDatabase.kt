@@ -66,6 +66,7 @@ object PlayMaterialDatabase {
      * 确保数据库文件存在且版本正确
      * @param context 应用上下文
      */
+    @Synchronized
     fun ensureDatabase(context: Context) {
         val preferences = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE)
         val savedVersion = preferences.getInt(prefsDbVersionKey, 0)
