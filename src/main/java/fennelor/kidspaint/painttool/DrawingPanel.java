@@ -75,10 +75,10 @@ public class DrawingPanel extends ImageView implements View.OnTouchListener{
 
 
 	/**
-	 * Only beginStroke assigns this, and only in mode 10. Modes 7 and 10 both iterate whatever
-	 * list is here.
+	 * Starts empty; only beginStroke replaces it, and only in mode 10. Modes 7 and 10 both iterate
+	 * whatever list is here.
 	 */
-	List<JitterStroke> jitterStrokes;
+	List<JitterStroke> jitterStrokes = new ArrayList<JitterStroke>();
  
 	
 
@@ -169,7 +169,7 @@ public class DrawingPanel extends ImageView implements View.OnTouchListener{
 		}
 	}
 	
-	List<Point> circlePoints;
+	List<Point> circlePoints = new ArrayList<Point>();
 	/**
 	 * Serves both as the live preview in onDraw and as the commit into the cache bitmap from
 	 * endStroke.
@@ -178,6 +178,11 @@ public class DrawingPanel extends ImageView implements View.OnTouchListener{
 		if ( mode == 1 || mode == 8) {
 			onCanvas.drawPath(currentPath, paint);
 			onCanvas.drawPath(currentPath, linePaint);
+		} else if ( mode == 2 && onCanvas == canvas) {
+			Paint ep = new Paint(linePaint);
+			ep.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC));
+			ep.setColor(0);
+			onCanvas.drawPath(currentPath, ep);
 		} else if ( mode == 2 ||  mode == 0 || mode == 5) {
 			onCanvas.drawPath(currentPath, linePaint);
 		} else if (mode == 7) {
@@ -203,12 +208,12 @@ public class DrawingPanel extends ImageView implements View.OnTouchListener{
 			onCanvas.drawPath(currentPath, linePaint);
 		} else if ( mode == 10) {
 			onCanvas.drawPath(currentPath, paint);
-			// This permanently sets linePaint to width 0 (hairline), which carries over to every
-			// later mode that uses linePaint.
-			linePaint.setStrokeWidth(0);
+			// The jitter strokes use a hairline copy of linePaint.
+			Paint hp = new Paint(linePaint);
+			hp.setStrokeWidth(0);
 			for (JitterStroke stroke : jitterStrokes) {
 				Path p = stroke.getPath();
-				onCanvas.drawPath(p, linePaint);
+				onCanvas.drawPath(p, hp);
 			}
 		} else if ( mode == 11) {
 			onCanvas.drawPath(currentPath, paint);
@@ -366,7 +371,7 @@ public class DrawingPanel extends ImageView implements View.OnTouchListener{
 		// set the path to end at the last touched point
 		currentPath.lineTo(lastX, lastY);
 
-		// Only a stroke that never passed the move threshold is committed to the cache bitmap
+		// Only a stroke that never passed the move threshold gets a tap mark in the cache bitmap
 		// here.
 		if (!moved) {
 
@@ -430,10 +435,13 @@ public class DrawingPanel extends ImageView implements View.OnTouchListener{
 
 				strokePaths = new ArrayList<Path>();
 			}
-
-			drawCurrentStroke(canvas);
 		}
 
+		drawCurrentStroke(canvas);
+		if (mode == 2) {
+			// The white preview of the path would otherwise hide the cleared pixels.
+			currentPath.reset();
+		}
 	}
 
 	private void continueStroke(float touchX, float touchY) {
