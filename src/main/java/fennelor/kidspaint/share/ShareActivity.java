@@ -214,7 +214,7 @@ public class ShareActivity extends BaseActivity
         // to WeChat.
         Object model = shareImage;
         if (shareImage == null || !shareImage.startsWith("http")) {
-            model = new File(shareImage);
+            model = shareImage == null ? null : new File(shareImage);
         } else {
             tother.setVisibility(View.GONE);
         }
