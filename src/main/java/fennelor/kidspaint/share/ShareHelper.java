@@ -134,7 +134,7 @@ public class ShareHelper {
                                          @Nullable String userId,
                                          @Nullable ShareCallback callback,
                                          @Nullable Handler backgroundHandler) {
-        loadAndShowRemotePreview(activity, url, title, callback, backgroundHandler);
+        loadAndShowRemotePreview(activity, url, userId, callback, backgroundHandler);
     }
 
     public static void loadAndShowRemotePreview(@NonNull Activity activity,
@@ -392,11 +392,13 @@ public class ShareHelper {
             @Override public void onActivityPaused(@NonNull Activity a) {}
             @Override public void onActivityStopped(@NonNull Activity a) {}
             @Override public void onActivitySaveInstanceState(@NonNull Activity a, @NonNull Bundle b) {}
-            @Override public void onActivityDestroyed(@NonNull Activity a) {}
+            @Override public void onActivityDestroyed(@NonNull Activity a) {
+                if (a == wr.get()) a.getApplication().unregisterActivityLifecycleCallbacks(this);
+            }
         };
         // The callback is registered app-wide before show(). It is removed on dismiss, which also
-        // fires after cancel by back press or an outside touch. Another setOnDismissListener call
-        // would replace this one and leave the callback registered.
+        // fires after cancel by back press or an outside touch, or when the owning activity is
+        // destroyed. Another setOnDismissListener call would replace this one.
         app.registerActivityLifecycleCallbacks(cb);
         dialog.setOnDismissListener(d -> unregisterLifecycleCallbacks(activity, cb, d));
 
