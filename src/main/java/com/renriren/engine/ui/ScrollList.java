@@ -449,6 +449,8 @@ public class ScrollList extends GameObject {
 			if (this.footer != null) {
 				this.footer.setActive(false);
 			}
+
+			this.scrollOffset = 0;
 		}
 	}
 

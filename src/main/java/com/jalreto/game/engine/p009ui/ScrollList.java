@@ -437,6 +437,7 @@ public class ScrollList extends Sprite3 {
             if (this.scrollBar != null) {
                 this.scrollBar.setVisible(false);
             }
+            this.scrollOffset = 0.0f;
         }
     }
 

@@ -359,6 +359,7 @@ public class UIList extends UIControl {
 			if (this.scrollBar != null) {
 				this.scrollBar.setRenderEnabled(false);
 			}
+			scrollOffset = 0;
 		}
 	}
 	
