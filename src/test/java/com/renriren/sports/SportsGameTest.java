@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -91,6 +93,23 @@ public class SportsGameTest {
         assertTrue(bubble.state.ordinal() > before.ordinal() || !bubble.visible);
         runner.screenshot(new File("target/start/sports-game.png"));
         assertFalse(StageGame.finished);
+    }
+
+    /** The home screen's 开始 button shows its label in white inside the dark outline. */
+    @Test
+    public void homeButtonLabelIsWhite() throws Exception {
+        AppRunner runner = startGame();
+        Bitmap home = BitmapFactory.decodeFile(runner.screenshot(new File("target/start/sports-home.png")).getPath());
+        int white = 0;
+        for (int x = 130; x < 190; x++) {
+            for (int y = 240; y < 272; y++) {
+                int pixel = home.getPixel(x, y);
+                if (((pixel >> 16) & 0xFF) > 230 && ((pixel >> 8) & 0xFF) > 230 && (pixel & 0xFF) > 230) {
+                    white++;
+                }
+            }
+        }
+        assertTrue("white label pixels: " + white, white > 30);
     }
 
     /** The home screen's settings button opens the game's settings; a changed setting is what the game reads next. */
