@@ -12,6 +12,7 @@ import com.cysano.TextBase;
 import com.cysano.node.Container;
 import com.cysano.node.Node;
 import com.cysano.node.Scene;
+import com.renriren.games.lib.geom.Polygon;
 import com.renriren.games.slice.CutActivity;
 import com.renriren.games.slice.SliceApp;
 import com.renriren.games.slice.uiNode.HomeScene;
@@ -71,6 +72,14 @@ public class SliceGameTest {
         boolean pieceFalls = false;
         for (int i = 0; i < game.polycuted.getSize(); i++) pieceFalls |= game.polycuted.get(i).isEnabled();
         assertTrue(pieceFalls);                    // the freed top piece drops away
+    }
+
+    @Test
+    public void aStraightDownSwipeAcrossACShapedBoardCutsOffBothArms() {
+        // A "C" open to the right; the swipe at x 60 crosses the top arm, the gap and the bottom arm.
+        Polygon c = new Polygon(new float[]{100, 30, 30, 100, 100, 0, 0, 100},
+                new float[]{30, 30, 70, 70, 100, 100, 0, 0});
+        assertEquals(3, c.clipAgainst(60, -10, 60, 110).length);
     }
 
     @Test
