@@ -129,4 +129,14 @@ public class SportsGameTest {
         assertEquals(com.renriren.sports.activities.GameActivity.class, runner.current().getClass());
         assertFalse(Settings2.aboutAtStart);
     }
+
+    /** A volume the player set and saved is the volume read back at the next start. */
+    @Test
+    public void savedVolumeIsReadBack() {
+        Settings2.volumeLevel = 5;
+        Settings2.saveSettings(RuntimeEnvironment.getApplication());
+        Settings2.volumeLevel = Settings2.defaultLevel;
+        Settings2.loadSettings(RuntimeEnvironment.getApplication());
+        assertEquals(5, Settings2.volumeLevel);
+    }
 }
