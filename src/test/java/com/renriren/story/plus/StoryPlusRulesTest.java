@@ -78,6 +78,13 @@ public class StoryPlusRulesTest {
         assertEquals(StageRenderer.STOP_XS.length, stage("beach_02").stories.size());
     }
 
+    @Test
+    public void theDragonStoryLinesNameItAsItsCardDoes() {
+        // Shown and spoken when 叶公好龙 ends, and on the coral stage's locked card.
+        assertEquals("叶公好龙。", StoryPlusCopy.lineText(StoryPlusCopy.Line.RETURN_STORY, null, "叶公好龙"));
+        assertTrue(StoryPlusCopy.lineText(StoryPlusCopy.Line.CORAL_BLOCKED_DRAGON, null, null).contains("《叶公好龙》"));
+    }
+
     private static StoryPlusConfig.Stage stage(String id) {
         for (StoryPlusConfig.Stage stage : StoryPlusConfig.stages) {
             if (stage.id.equals(id)) return stage;
