@@ -7,6 +7,7 @@ import static fennelor.kidspaint.start.AppRunner.lastWithText;
 import static fennelor.kidspaint.start.AppRunner.named;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
@@ -100,6 +101,30 @@ public class StoryPlusStoriesTest {
             runner.frames(1500);
             assertEquals(story[0], HUB, runner.current().getClass().getName());
         }
+    }
+
+    @Test
+    public void aStoryLeftForAnotherAppAndResumedStillReachesItsEnding() throws Exception {
+        Activity hub = runner.start(HUB, Collections.<String>emptyList(), 2000);
+        new AnimalAcademySessionManager(hub).saveVipStatus(true, null, false);
+        runner.frames(100);
+        runner.tap("xy:160,230");
+        runner.tap("xy:160,435");
+        runner.frames(2000);
+        openCard("掩耳盗铃");
+        Activity story = runner.current();
+        // Another app comes to the front and the user returns: the story pauses and resumes.
+        story.startActivity(new Intent(story, Activity.class));
+        runner.run(500);
+        runner.current().finish();
+        runner.run(500);
+        assertEquals(story, runner.current());
+
+        moveEngineTo(story, "END");
+        for (int i = 0; i < 40 && !new ProgressStore(hub).isStoryComplete("yanerdaoling"); i++) {
+            runner.frames(1000);
+        }
+        assertTrue(new ProgressStore(hub).isStoryComplete("yanerdaoling"));
     }
 
     @Test
