@@ -137,4 +137,18 @@ public class OlderPaintScreensTest {
         assertEquals(DrawActivity.class, runner.current().getClass());
         assertEquals("assets://oldpaint/stick_purple.png", runner.current().getIntent().getStringExtra("cavas_background"));
     }
+
+    @Test
+    public void aLessonPictureShowsAgainAfterComingBackFromDrawingIt() {
+        AppRunner runner = new AppRunner();
+        runner.start(StudyNewActivity.class.getName(), List.of(), 1500);
+        ViewGroup lessons = (ViewGroup) runner.find("id:multi_photo_grid");
+        View first = lessons.getChildAt(0);
+        tapItem(runner, lessons, 0);
+        assertEquals(DrawActivity.class, runner.current().getClass());
+        runner.current().finish();
+        runner.run(500);
+        assertEquals(StudyNewActivity.class, runner.current().getClass());
+        assertEquals(View.VISIBLE, first.getVisibility());
+    }
 }
