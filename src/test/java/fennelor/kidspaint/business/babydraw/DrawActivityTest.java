@@ -192,6 +192,22 @@ public class DrawActivityTest {
     }
 
     @Test
+    public void aStrokeDrawnAfterClearingCanBeTakenBack() {
+        runner = new AppRunner();
+        DrawActivity activity = (DrawActivity) runner.start(DrawActivity.class.getName(), Collections.emptyList(), 1500);
+        KidsComplexPanel panel = activity.findViewById(R.id.drawPanel);
+        Bitmap blank = panel.exportBitmap(false, false, false);
+
+        stroke(runner, panel);
+        runner.tap("id:btnClear");
+        runner.tap("id:delete_yes");
+        runner.run(1500);
+        stroke(runner, panel);
+        runner.tap("id:btnUndo");
+        assertEquals("undo after a clear leaves the blank page", 0, differingPixels(blank, panel.exportBitmap(false, false, false)));
+    }
+
+    @Test
     public void canvasColourFromTheBackgroundDialogFillsThePage() {
         runner = new AppRunner();
         DrawActivity activity = (DrawActivity) runner.start(DrawActivity.class.getName(), Collections.emptyList(), 1500);
