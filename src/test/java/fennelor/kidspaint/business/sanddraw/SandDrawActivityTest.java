@@ -10,6 +10,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.ImageView;
 
 import org.junit.Test;
@@ -99,5 +101,29 @@ public class SandDrawActivityTest {
         assertEquals(Color.parseColor("#FFF59D"), sand.getPenColor());
         assertEquals("the old sand is swept away", 0, painted(sand.getBufferBitmap()));
         runner.screenshot(new File("target/start/sanddraw-background-picked.png"));
+    }
+
+    /** Undo after more strokes than the undo history holds takes back only the last stroke; the first one stays. */
+    @Test
+    public void undoAfterManyStrokesKeepsTheFirstStroke() throws Exception {
+        AppRunner runner = new AppRunner();
+        Activity home = runner.start(HomeActivity.class.getName(), Collections.emptyList(), 1000);
+        GalleryMainActivity.Companion.openGalleryBean(new GalleryBean(8, "", 1000L, ""), home);
+        runner.run(1500);
+        SandDrawActivity activity = (SandDrawActivity) runner.current();
+        PaletteView sand = activity.findViewById(R.id.mainView);
+
+        runner.stroke(sand); // the first stroke, a third of the way down
+        int top = sand.getHeight() / 3 - 10;
+        for (int i = 0; i < 20; i++) { // twenty more, two thirds of the way down
+            long t = SystemClock.uptimeMillis();
+            float y = sand.getHeight() * 2 / 3f;
+            sand.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, y, 0));
+            sand.dispatchTouchEvent(MotionEvent.obtain(t, t + 16, MotionEvent.ACTION_MOVE, sand.getWidth() / 2f, y, 0));
+            sand.dispatchTouchEvent(MotionEvent.obtain(t, t + 32, MotionEvent.ACTION_UP, sand.getWidth() - 20, y, 0));
+        }
+        runner.tap("id:tundo");
+        Bitmap firstBand = Bitmap.createBitmap(sand.getBufferBitmap(), 0, top, sand.getWidth(), 20);
+        assertTrue("the first stroke is still in the sand", painted(firstBand) > 20);
     }
 }
