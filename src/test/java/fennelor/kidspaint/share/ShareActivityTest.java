@@ -88,6 +88,16 @@ public class ShareActivityTest {
         assertEquals(share.findViewById(R.id.mainLyaout).getWidth(), sent.getWidth());
     }
 
+    /** Started with no picture, the share screen still opens, with its number label and an empty card. */
+    @Test
+    public void shareScreenOpensWithoutAPicture() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppRunner runner = new AppRunner();
+        Activity share = runner.start(new Intent(app, ShareActivity.class).putExtra(ShareActivity.EXTRA_SHARE_ID, 12), 1500);
+        assertSame(share, runner.current());
+        assertEquals("12号", ((TextView) share.findViewById(R.id.tipTopTxt)).getText().toString());
+    }
+
     private static void touch(View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
