@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -93,6 +95,23 @@ public class SportsGameTest {
         assertFalse(StageGame.finished);
     }
 
+    /** The home screen's 开始 button shows its label in white inside the dark outline. */
+    @Test
+    public void homeButtonLabelIsWhite() throws Exception {
+        AppRunner runner = startGame();
+        Bitmap home = BitmapFactory.decodeFile(runner.screenshot(new File("target/start/sports-home.png")).getPath());
+        int white = 0;
+        for (int x = 130; x < 190; x++) {
+            for (int y = 240; y < 272; y++) {
+                int pixel = home.getPixel(x, y);
+                if (((pixel >> 16) & 0xFF) > 230 && ((pixel >> 8) & 0xFF) > 230 && (pixel & 0xFF) > 230) {
+                    white++;
+                }
+            }
+        }
+        assertTrue("white label pixels: " + white, white > 30);
+    }
+
     /** The home screen's settings button opens the game's settings; a changed setting is what the game reads next. */
     @Test
     public void settingsChangeWhatTheGameReads() throws Exception {
@@ -109,5 +128,15 @@ public class SportsGameTest {
         runner.run(500);
         assertEquals(com.renriren.sports.activities.GameActivity.class, runner.current().getClass());
         assertFalse(Settings2.aboutAtStart);
+    }
+
+    /** A volume the player set and saved is the volume read back at the next start. */
+    @Test
+    public void savedVolumeIsReadBack() {
+        Settings2.volumeLevel = 5;
+        Settings2.saveSettings(RuntimeEnvironment.getApplication());
+        Settings2.volumeLevel = Settings2.defaultLevel;
+        Settings2.loadSettings(RuntimeEnvironment.getApplication());
+        assertEquals(5, Settings2.volumeLevel);
     }
 }

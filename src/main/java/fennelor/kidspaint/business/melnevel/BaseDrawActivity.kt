@@ -212,7 +212,7 @@ open class BaseDrawActivity : BaseActivity() {
         } else {
             try {
                 val intent = Intent(Intent.ACTION_PICK)
-                intent.setDataAndType(MediaStore.Images.Media.INTERNAL_CONTENT_URI, "image/*")
+                intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*")
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(cropPath?.let { File(it) }))
                 intent.putExtra("crop", "true")
                 startActivityForResult(intent, requestInternalPick)
@@ -235,7 +235,7 @@ open class BaseDrawActivity : BaseActivity() {
             var bitmap: Bitmap
             // In every branch the path hook runs before the bitmap hook.
             onImagePathReady(cropPath)
-            bitmap = BitmapFactory.decodeFile(cropPath)
+            bitmap = BitmapFactory.decodeFile(cropPath) ?: return
             onBitmapReady(bitmap)
 
         } else if (requestCode == requestPick) {
@@ -269,7 +269,7 @@ open class BaseDrawActivity : BaseActivity() {
             }
 
         } else if (requestCode == requestCamera) {
-            if (cameraFile == null) {
+            if (cameraFile == null || resultCode != RESULT_OK) {
                 return
             }
             var bit: Bitmap

@@ -137,7 +137,7 @@ public class HomeAnimalDanceGoldfishEntryView extends FrameLayout {
 
     private boolean isWideScreen(@NonNull Context context) {
         Configuration configuration = context.getResources().getConfiguration();
-        return configuration.screenWidthDp >= 600;
+        return configuration.smallestScreenWidthDp >= 600;
     }
 
     public void startAnimations() {
@@ -515,7 +515,6 @@ public class HomeAnimalDanceGoldfishEntryView extends FrameLayout {
             outlinePaint.setStyle(Paint.Style.STROKE);
             outlinePaint.setStrokeWidth(stroke2 + Math.max(dp(0.8f), scale * 3.2f));
             outlinePaint.setColor(0x24000000);
-            outlinePaint.setAlpha(255);
             canvas.drawPath(stroke.path, outlinePaint);
 
             strokePaint.setShader(null);

@@ -173,6 +173,12 @@ public class GdtAdProvider implements AdProvider {
         if ((waitingDone != null && waitingDone.get()) || shown) {
             return;
         }
+        // A timer left over from an earlier request leaves the current request alone.
+        synchronized (rewardLock) {
+            if (waitingDone == null || rewardCallbackDone != waitingDone) {
+                return;
+            }
+        }
         failReward("not_shown_timeout");
         rewardReady = false;
         synchronized (rewardLock) {
@@ -969,7 +975,7 @@ public class GdtAdProvider implements AdProvider {
 
     /**
      * Needs a cached reward, a code id equal to the loaded one, and no earlier show for this load.
-     * codeId is compared as given, without the default applied in loadNativeAd.
+     * A blank codeId gets the same default as in loadNativeAd before it is compared.
      */
     @Override
     public void showNativeAd(final Activity activity, String codeId, AdCompleteCallback listener, AdLoadCallback callback) {
@@ -987,7 +993,7 @@ public class GdtAdProvider implements AdProvider {
             return;
         }
         synchronized (rewardLock) {
-            if (!isBlank(requestedCodeId) && !requestedCodeId.equals(codeId)) {
+            if (!isBlank(requestedCodeId) && !requestedCodeId.equals(codeIdOrDefault(codeId, getRewardCodeId()))) {
                 if (callback != null) {
                     callback.onFailure("codeId_changed");
                 }

@@ -219,6 +219,10 @@ public class PangleAdProvider implements AdProvider {
         final boolean canceled = localFinishedFlag != null && localFinishedFlag.get();
         final boolean closed = localClosedFlag != null && localClosedFlag.get();
         if (canceled || closed) return;
+        // A timer left over from an earlier request leaves the current request alone.
+        synchronized (lock) {
+            if (localFinishedFlag == null || finishedFlag != localFinishedFlag) return;
+        }
 
         notifyFailure("not_shown_timeout");
         rewardReady = false;
@@ -663,9 +667,9 @@ public class PangleAdProvider implements AdProvider {
         }
 
         synchronized (lock) {
-            // codeId is not defaulted here; it must equal the id the load resolved to, so a blank
-            // codeId is refused.
-            if (!isBlank(rewardCodeIdValue) && !rewardCodeIdValue.equals(codeId)) {
+            // A blank codeId gets the same default as in loadNativeAd; it must equal the id the
+            // load resolved to.
+            if (!isBlank(rewardCodeIdValue) && !rewardCodeIdValue.equals(valueOrDefault(codeId, getRewardCodeId()))) {
                 if (adLoadCallback != null) adLoadCallback.onFailure("codeId_changed");
                 return;
             }
