@@ -101,5 +101,9 @@ public class VoiceManager {
 		}
 
 		new AdBlockChecker(KidsApplication.instance).check();
+
+		if (tts != null && ttsReady) {
+			tts.speak(text, TextToSpeech.QUEUE_FLUSH, null);
+		}
 	}
 }
