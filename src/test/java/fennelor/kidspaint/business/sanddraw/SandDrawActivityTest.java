@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
@@ -11,6 +12,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
+import android.speech.tts.TextToSpeech;
 import android.view.MotionEvent;
 import android.widget.ImageView;
 
@@ -18,10 +20,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.Collections;
+import java.util.Locale;
 
 import fennelor.kidspaint.R;
 import fennelor.kidspaint.business.HomeActivity;
@@ -29,6 +33,7 @@ import fennelor.kidspaint.business.common.KidsPaintUtils;
 import fennelor.kidspaint.business.gallery.GalleryBean;
 import fennelor.kidspaint.business.gallery.GalleryMainActivity;
 import fennelor.kidspaint.start.AppRunner;
+import voice.VoiceManager;
 
 /** Sand painting as the works gallery opens it (an empty sand work): a finger stroke in the sand, then save. */
 @RunWith(RobolectricTestRunner.class)
@@ -125,5 +130,25 @@ public class SandDrawActivityTest {
         runner.tap("id:tundo");
         Bitmap firstBand = Bitmap.createBitmap(sand.getBufferBitmap(), 0, top, sand.getWidth(), 20);
         assertTrue("the first stroke is still in the sand", painted(firstBand) > 20);
+    }
+
+    /** Once the Chinese voice is ready, 背景 says its prompt 选择画布 aloud. */
+    @Test
+    public void backgroundSaysItsPromptAloud() throws Exception {
+        AppRunner runner = new AppRunner();
+        Activity home = runner.start(HomeActivity.class.getName(), Collections.emptyList(), 1000);
+        GalleryMainActivity.Companion.openGalleryBean(new GalleryBean(8, "", 1000L, ""), home);
+        runner.run(1500);
+        VoiceManager.getInstance(home).release(); // no engine left from an earlier test
+        ShadowTextToSpeech.addLanguageAvailability(Locale.CHINA);
+        VoiceManager voice = VoiceManager.getInstance(runner.current());
+        TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        try {
+            runner.tap("text:背景");
+            assertEquals("选择画布", shadowOf(tts).getLastSpokenText());
+        } finally {
+            voice.release();
+        }
     }
 }
