@@ -1,5 +1,5 @@
 // Stand-in for com.mingle.widget.ShapeLoadingDialog (a loading-dialog library no registry here serves): only the
-// members the app calls, including the builder's obfuscated names (b_2, k, f) that some callers use.
+// members the app calls.
 package com.mingle.widget;
 
 import android.app.Dialog;
@@ -33,22 +33,8 @@ public class ShapeLoadingDialog extends Dialog {
             return this;
         }
 
-        public Builder k(String text) {
-            return loadText(text);
-        }
-
         public ShapeLoadingDialog build() {
             return new ShapeLoadingDialog(context, text);
-        }
-
-        public ShapeLoadingDialog f() {
-            return build();
-        }
-    }
-
-    public static class b_2 extends Builder {
-        public b_2(Context context) {
-            super(context);
         }
     }
 }

@@ -123,7 +123,7 @@ open class BaseActivity : NoHideBaseActivity() {
         // the most recent one.
         loadingDialog = ShapeLoadingDialog.Builder(this)
             .loadText("加载中...")
-            .f()
+            .build()
         loadingDialog?.show()
     }
 
@@ -131,7 +131,7 @@ open class BaseActivity : NoHideBaseActivity() {
     fun showLoadingWithTip(tip: String) {
         loadingDialog = ShapeLoadingDialog.Builder(this)
             .loadText(tip)
-            .f()
+            .build()
         loadingDialog?.show()
     }
 

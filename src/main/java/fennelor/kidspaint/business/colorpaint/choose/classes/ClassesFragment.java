@@ -79,9 +79,9 @@ public class ClassesFragment extends Fragment {
 
         // The loading dialog appears only until the first load completes.
         if (!loaded) {
-            loadingDialog = new ShapeLoadingDialog.b_2(getActivity())
-                    .k("加载中...")
-                    .f();
+            loadingDialog = new ShapeLoadingDialog.Builder(getActivity())
+                    .loadText("加载中...")
+                    .build();
             loadingDialog.show();
         }
 
