@@ -1,5 +1,5 @@
 // Stand-in for com.google.android.material.snackbar.Snackbar (Material Components is not served by Maven Central):
-// only the members the app calls; m0() is the obfuscated name its callers use for show().
+// only the members the app calls.
 package com.google.android.material.snackbar;
 
 import android.view.View;
@@ -25,9 +25,5 @@ public class Snackbar {
 
     public void show() {
         Toast.makeText(view.getContext(), text, duration == LENGTH_LONG ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
-    }
-
-    public void m0() {
-        show();
     }
 }
