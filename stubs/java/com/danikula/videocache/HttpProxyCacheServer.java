@@ -2,7 +2,7 @@ package com.danikula.videocache;
 
 import android.content.Context;
 
-import com.danikula.videocache.file.f_2;
+import com.danikula.videocache.file.Md5FileNameGenerator;
 
 import java.io.File;
 
@@ -24,7 +24,7 @@ public class HttpProxyCacheServer {
             return this;
         }
 
-        public Builder f(f_2 fileNameGenerator) {
+        public Builder fileNameGenerator(Md5FileNameGenerator fileNameGenerator) {
             return this;
         }
 

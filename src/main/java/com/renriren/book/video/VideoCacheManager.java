@@ -28,7 +28,7 @@ public class VideoCacheManager {
 
                     proxy = new HttpProxyCacheServer.Builder(context.getApplicationContext())
                             .cacheDirectory(dir)
-                            .f(new com.danikula.videocache.file.f_2())
+                            .fileNameGenerator(new com.danikula.videocache.file.Md5FileNameGenerator())
                             // 缓存上限：3GB
                             .maxCacheSize(3L * 1024 * 1024 * 1024)
                             .build();
