@@ -5,49 +5,41 @@ package refresh;
 public interface RefreshHandle {
 
     /** Enables pull-down refresh. */
-    void c0(boolean enabled);
+    void setEnableRefresh(boolean enabled);
 
     /** Enables load-more at the bottom. */
-    void J(boolean enabled);
+    void setEnableLoadMore(boolean enabled);
 
     /** Loads more on its own when the list reaches the bottom. */
-    void z(boolean enabled);
+    void setEnableAutoLoadMore(boolean enabled);
 
     /** Starts a refresh as if the user pulled down. */
-    void b0();
+    void autoRefresh();
 
     /** Ends the refresh. */
-    void o();
-
-    /** Ends the refresh, successful or not. */
-    void S(boolean success);
-
-    /** Ends loading more. */
-    void O();
-
-    /** Ends loading more and marks that there is no more data. */
-    void Z();
-
-    /** Clears the no-more-data mark. */
-    void m();
-
-    /** Ends loading more after delay ms, with the outcome and the no-more-data mark. */
-    void f0(int delay, boolean success, boolean noMoreData);
-
-    /** Ends the refresh after delay ms. */
-    void X(int delay);
-
-    /** Ends loading more after delay ms. */
-    void w(int delay);
-
-    /** Ends loading more, successful or not. */
-    void n(boolean success);
-
-    void resetNoMoreData();
-
     void finishRefresh();
 
+    /** Ends the refresh, successful or not. */
+    void finishRefresh(boolean success);
+
+    /** Ends loading more. */
     void finishLoadMore();
 
+    /** Ends loading more and marks that there is no more data. */
     void finishLoadMoreWithNoMoreData();
+
+    /** Clears the no-more-data mark. */
+    void resetNoMoreData();
+
+    /** Ends loading more after delay ms, with the outcome and the no-more-data mark. */
+    void finishLoadMore(int delay, boolean success, boolean noMoreData);
+
+    /** Ends the refresh after delay ms. */
+    void finishRefresh(int delay);
+
+    /** Ends loading more after delay ms. */
+    void finishLoadMore(int delay);
+
+    /** Ends loading more, successful or not. */
+    void finishLoadMore(boolean success);
 }

@@ -1,7 +1,6 @@
 // Stand-in for com.scwang.smartrefresh.layout.SmartRefreshLayout (com.scwang.smartrefresh:SmartRefreshLayout is
 // not on Maven Central). Written from the app's calls: the app uses it under renamed names (I/r set the
-// listeners (also T/R), c0/J/z (also a0/H) enable refresh, load-more and auto load-more, b0 starts a refresh, o/S end it, O/Z/m/f0 end
-// loading more). It wraps one scrolling child: pulling down at the top refreshes, pulling up at the bottom (or,
+// listeners (also T/R)). It wraps one scrolling child: pulling down at the top refreshes, pulling up at the bottom (or,
 // with auto load-more, scrolling to the bottom) loads more, until the no-more-data mark is set.
 package com.scwang.smartrefresh.layout;
 
@@ -60,14 +59,6 @@ public class SmartRefreshLayout extends FrameLayout implements g2.j_2, refreshap
         r(listener);
     }
 
-    public void a0(boolean enabled) {
-        c0(enabled);
-    }
-
-    public void H(boolean enabled) {
-        J(enabled);
-    }
-
     public void r(i2.b_2 listener) {
         loadMoreCall = layout -> listener.g(layout);
     }
@@ -108,22 +99,22 @@ public class SmartRefreshLayout extends FrameLayout implements g2.j_2, refreshap
     }
 
     @Override
-    public void c0(boolean enabled) {
+    public void setEnableRefresh(boolean enabled) {
         refreshEnabled = enabled;
     }
 
     @Override
-    public void J(boolean enabled) {
+    public void setEnableLoadMore(boolean enabled) {
         loadMoreEnabled = enabled;
     }
 
     @Override
-    public void z(boolean enabled) {
+    public void setEnableAutoLoadMore(boolean enabled) {
         autoLoadMore = enabled;
     }
 
     @Override
-    public void b0() {
+    public void autoRefresh() {
         post(this::startRefresh);
     }
 
@@ -145,74 +136,54 @@ public class SmartRefreshLayout extends FrameLayout implements g2.j_2, refreshap
     }
 
     @Override
-    public void o() {
+    public void finishRefresh() {
         refreshing = false;
     }
 
     @Override
-    public void S(boolean success) {
+    public void finishRefresh(boolean success) {
         refreshing = false;
     }
 
     @Override
-    public void X(int delay) {
-        postDelayed(this::o, delay);
+    public void finishRefresh(int delay) {
+        postDelayed(this::finishRefresh, delay);
     }
 
     @Override
-    public void O() {
+    public void finishLoadMore() {
         loading = false;
     }
 
     @Override
-    public void n(boolean success) {
+    public void finishLoadMore(boolean success) {
         loading = false;
     }
 
     @Override
-    public void w(int delay) {
-        postDelayed(this::O, delay);
+    public void finishLoadMore(int delay) {
+        postDelayed(this::finishLoadMore, delay);
     }
 
     @Override
-    public void Z() {
+    public void finishLoadMoreWithNoMoreData() {
         loading = false;
         noMoreData = true;
     }
 
     @Override
-    public void m() {
+    public void resetNoMoreData() {
         noMoreData = false;
     }
 
     @Override
-    public void resetNoMoreData() {
-        m();
-    }
-
-    @Override
-    public void f0(int delay, boolean success, boolean noMore) {
+    public void finishLoadMore(int delay, boolean success, boolean noMore) {
         postDelayed(() -> {
             loading = false;
             if (noMore) {
                 noMoreData = true;
             }
         }, delay);
-    }
-
-    @Override
-    public void finishRefresh() {
-        o();
-    }
-
-    @Override
-    public void finishLoadMore() {
-        O();
-    }
-
-    @Override
-    public void finishLoadMoreWithNoMoreData() {
-        Z();
     }
 
     private View content() {

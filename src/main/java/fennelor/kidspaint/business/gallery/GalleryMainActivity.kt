@@ -117,9 +117,9 @@ class GalleryMainActivity : BaseActivity() {
         }
 
         swipeRefresh = findViewById(R.id.swipeRefresh)
-        swipeRefresh.c0(true)
-        swipeRefresh.J(true)
-        swipeRefresh.z(false)
+        swipeRefresh.setEnableRefresh(true)
+        swipeRefresh.setEnableLoadMore(true)
+        swipeRefresh.setEnableAutoLoadMore(false)
         swipeRefresh.I { refreshLayout ->
             refreshData(refreshLayout)
         }
@@ -153,7 +153,7 @@ class GalleryMainActivity : BaseActivity() {
             updateEmptyState()
         } else {
             loadingProgressBar.visibility = View.VISIBLE
-            swipeRefresh.b0()
+            swipeRefresh.autoRefresh()
         }
     }
 
@@ -167,12 +167,12 @@ class GalleryMainActivity : BaseActivity() {
         // isLoading is shared with refreshData, so a load-more never overlaps a refresh or another
         // load-more.
         if (isLoading) {
-            refreshLayout.f0(0, false, isLoadComplete)
+            refreshLayout.finishLoadMore(0, false, isLoadComplete)
             return
         }
 
         if (isLoadComplete) {
-            refreshLayout.Z()
+            refreshLayout.finishLoadMoreWithNoMoreData()
             return
         }
 
@@ -180,7 +180,7 @@ class GalleryMainActivity : BaseActivity() {
         // message is updated.
         if (allBeans.isEmpty() || loadedCount >= allBeans.size) {
             isLoadComplete = true
-            refreshLayout.Z()
+            refreshLayout.finishLoadMoreWithNoMoreData()
             updateEmptyState()
             return
         }
@@ -193,9 +193,9 @@ class GalleryMainActivity : BaseActivity() {
             isLoading = false
 
             if (isLoadComplete) {
-                refreshLayout.Z()
+                refreshLayout.finishLoadMoreWithNoMoreData()
             } else {
-                refreshLayout.f0(0, true, false)
+                refreshLayout.finishLoadMore(0, true, false)
             }
             if (beansType != drawType) {
                 refreshData(refreshLayout)
@@ -207,13 +207,13 @@ class GalleryMainActivity : BaseActivity() {
         // A refresh requested while any load is running is dropped; a type chosen meanwhile is
         // loaded when that load finishes.
         if (isLoading) {
-            refreshLayout?.o()
+            refreshLayout?.finishRefresh()
             return
         }
 
         isLoading = true
         isLoadComplete = false
-        refreshLayout?.m()
+        refreshLayout?.resetNoMoreData()
 
         emptyGallery.visibility = View.GONE
         val loadType = drawType
@@ -241,14 +241,14 @@ class GalleryMainActivity : BaseActivity() {
                 // against the old list.
                 isLoading = false
 
-                refreshLayout?.S(true)
+                refreshLayout?.finishRefresh(true)
                 highlightSelectedType(drawType)
                 updateEmptyState()
 
                 // When the first page already held every item, the layout gets the same Z call
                 // loadMore makes once isLoadComplete is set.
                 if (isLoadComplete) {
-                    refreshLayout?.Z()
+                    refreshLayout?.finishLoadMoreWithNoMoreData()
                 }
                 if (beansType != drawType) {
                     refreshData(refreshLayout)
@@ -267,7 +267,7 @@ class GalleryMainActivity : BaseActivity() {
         drawType = targetType
         highlightSelectedType(targetType)
         loadingProgressBar.visibility = View.VISIBLE
-        swipeRefresh.b0()
+        swipeRefresh.autoRefresh()
     }
 
     private fun updateEmptyState() {
@@ -483,7 +483,7 @@ class GalleryMainActivity : BaseActivity() {
         val shouldReload = data.getBooleanExtra("extra_gallery_changed", false)
         if (shouldReload) {
             loadingProgressBar.visibility = View.VISIBLE
-            swipeRefresh.b0()
+            swipeRefresh.autoRefresh()
         }
     }
 

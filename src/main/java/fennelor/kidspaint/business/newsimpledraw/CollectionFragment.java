@@ -182,7 +182,7 @@ public class CollectionFragment extends Fragment implements WaterfallAdapter.Sha
                     public void run() {
                         pageNumber = 1;
                         loadPage(pageNumber);
-                        refreshHandle.o();
+                        refreshHandle.finishRefresh();
                     }
                 }, 1000);
             }
@@ -195,7 +195,7 @@ public class CollectionFragment extends Fragment implements WaterfallAdapter.Sha
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        refreshHandle.O();
+                        refreshHandle.finishLoadMore();
                     }
                 }, 1000);
             }

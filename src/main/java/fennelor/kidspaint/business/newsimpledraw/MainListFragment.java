@@ -143,7 +143,7 @@ public class MainListFragment extends Fragment implements WaterfallAdapter.Share
                     public void run() {
                         pageNumber = 1;
                         loadPage(pageNumber);
-                        refreshHandle.o();
+                        refreshHandle.finishRefresh();
                     }
                 }, 1000);
             }
@@ -159,7 +159,7 @@ public class MainListFragment extends Fragment implements WaterfallAdapter.Share
                         // page after it.
                         pageNumber += 1;
                         loadPage(pageNumber);
-                        refreshHandle.O();
+                        refreshHandle.finishLoadMore();
                     }
                 }, 1000);
             }

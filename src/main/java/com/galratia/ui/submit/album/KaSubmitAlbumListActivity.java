@@ -107,12 +107,12 @@ public class KaSubmitAlbumListActivity extends BaseActivity {
         artworkAdapter = new FigurePart(this, this::onArtworkClick);
         artworkList.setAdapter(artworkAdapter);
 
-        refreshLayout.a0(true);
-        refreshLayout.H(true);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
         refreshLayout.T(this::onRefresh);
         refreshLayout.R(this::onLoadMore);
         loadingView.setVisibility(View.VISIBLE);
-        refreshLayout.b0();
+        refreshLayout.autoRefresh();
     }
 
     public static int getDrawType(KaSubmitAlbumListActivity activity) {

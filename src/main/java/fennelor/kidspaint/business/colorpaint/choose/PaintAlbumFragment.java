@@ -125,7 +125,7 @@ public class PaintAlbumFragment extends Fragment {
         } else {
             setListVisible(true);
             if (refreshLayout != null) {
-                refreshLayout.b0();
+                refreshLayout.autoRefresh();
             } else {
                 onRefresh(null);
             }
@@ -147,7 +147,7 @@ public class PaintAlbumFragment extends Fragment {
             lastVersion = currentVersion;
             if (!loading) {
                 if (refreshLayout != null) {
-                    refreshLayout.b0();
+                    refreshLayout.autoRefresh();
                 } else {
                     onRefresh(null);
                 }
@@ -339,9 +339,9 @@ public class PaintAlbumFragment extends Fragment {
 
     private void setupRefreshLayout() {
         if (refreshLayout == null) return;
-        refreshLayout.c0(true);
-        refreshLayout.J(true);
-        refreshLayout.z(false);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableAutoLoadMore(false);
         refreshLayout.I(new i2.d_2() {
             @Override
             public void b(@NonNull j_2 handle) {
@@ -363,7 +363,7 @@ public class PaintAlbumFragment extends Fragment {
     private void onRefresh(@Nullable j_2 refreshHandle) {
         if (loading) {
             if (refreshHandle != null) {
-                refreshHandle.o();
+                refreshHandle.finishRefresh();
             }
             return;
         }
@@ -395,7 +395,7 @@ public class PaintAlbumFragment extends Fragment {
         if (!isAdded()) {
             loading = false;
             if (refreshHandle != null) {
-                refreshHandle.S(false);
+                refreshHandle.finishRefresh(false);
             }
             return;
         }
@@ -420,16 +420,16 @@ public class PaintAlbumFragment extends Fragment {
         setListVisible(false);
         loading = false;
         if (refreshHandle != null) {
-            refreshHandle.S(true);
+            refreshHandle.finishRefresh(true);
         }
         setEmptyVisible(items.isEmpty());
         if (refreshLayout != null) {
             // loadNextPage has just set noMoreData. With 20 works or fewer, the first page already
             // uses up the whole list.
             if (noMoreData) {
-                refreshLayout.Z();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                refreshLayout.m();
+                refreshLayout.resetNoMoreData();
             }
         }
         showFooter(false, "");
@@ -442,24 +442,24 @@ public class PaintAlbumFragment extends Fragment {
      */
     private void onLoadMore(@NonNull j_2 refreshHandle) {
         if (loading) {
-            refreshHandle.O();
+            refreshHandle.finishLoadMore();
             return;
         }
         if (noMoreData) {
-            refreshHandle.Z();
+            refreshHandle.finishLoadMoreWithNoMoreData();
             showFooter(true, ("没有更多了"));
             return;
         }
         if (allItems == null || allItems.isEmpty()) {
             noMoreData = true;
-            refreshHandle.Z();
+            refreshHandle.finishLoadMoreWithNoMoreData();
             showFooter(false, "");
             setEmptyVisible(true);
             return;
         }
         if (loadedCount >= allItems.size()) {
             noMoreData = true;
-            refreshHandle.Z();
+            refreshHandle.finishLoadMoreWithNoMoreData();
             showFooter(true, ("没有更多了"));
             return;
         }
@@ -476,16 +476,16 @@ public class PaintAlbumFragment extends Fragment {
         // that case.
         if (!isAdded()) {
             loading = false;
-            refreshHandle.O();
+            refreshHandle.finishLoadMore();
             return;
         }
         loadNextPage();
         loading = false;
         if (noMoreData) {
-            refreshHandle.Z();
+            refreshHandle.finishLoadMoreWithNoMoreData();
             showFooter(true, ("没有更多了"));
         } else {
-            refreshHandle.O();
+            refreshHandle.finishLoadMore();
             showFooter(false, "");
         }
     }

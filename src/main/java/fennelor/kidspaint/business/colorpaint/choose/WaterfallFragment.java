@@ -89,7 +89,7 @@ public class WaterfallFragment extends Fragment implements ArticleAdapter.Bitmap
             fetchArticles(pageNumber);
         }
 
-        refreshLayout.J(false);
+        refreshLayout.setEnableLoadMore(false);
         refreshLayout.I(new d_2() {
             @Override
             public void b(@NonNull j_2 refreshLayout) {
@@ -102,7 +102,7 @@ public class WaterfallFragment extends Fragment implements ArticleAdapter.Bitmap
                         pageNumber = 1;
                         dataLoaded = false;
                         fetchArticles(pageNumber);
-                        refreshLayout.o();
+                        refreshLayout.finishRefresh();
                     }
                 }, 500);
             }
@@ -133,7 +133,7 @@ public class WaterfallFragment extends Fragment implements ArticleAdapter.Bitmap
     private void fetchArticles(int pageNumber) {
         // 只从本地加载第一页
         if (pageNumber > 1) {
-            if (refreshLayout != null) refreshLayout.Z();
+            if (refreshLayout != null) refreshLayout.finishLoadMoreWithNoMoreData();
             return;
         }
         new Thread(this::loadLocalArticles).start();
@@ -143,7 +143,7 @@ public class WaterfallFragment extends Fragment implements ArticleAdapter.Bitmap
         dataLoaded = true;
         adapter.replaceArticles(articles);
         updateEmptyView(rootView);
-        if (refreshLayout != null) refreshLayout.J(false);
+        if (refreshLayout != null) refreshLayout.setEnableLoadMore(false);
     }
 
     /** 从本地数据库加载文章 */

@@ -179,9 +179,9 @@ public class WaterfallFragment2 extends Fragment implements PaintUploadAdapter.S
     private void setupRefresh() {
         if (refreshLayout == null) return;
 
-        refreshLayout.c0(true);
-        refreshLayout.J(true);
-        refreshLayout.z(false);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableAutoLoadMore(false);
 
         refreshLayout.I(new OnRefreshListener() {
             @Override
@@ -204,12 +204,12 @@ public class WaterfallFragment2 extends Fragment implements PaintUploadAdapter.S
 
                 // No new page is requested while one is loading or after the last page.
                 if (loading) {
-                    refreshLayout.O();
+                    refreshLayout.finishLoadMore();
                     return;
                 }
 
                 if (noMore) {
-                    refreshLayout.Z();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                     return;
                 }
 
@@ -350,20 +350,20 @@ public class WaterfallFragment2 extends Fragment implements PaintUploadAdapter.S
 
         if (isRefresh) {
             // 结束刷新
-            refreshLayout.o();
+            refreshLayout.finishRefresh();
 
             // 重置 footer 状态
             if (noMore)
-                refreshLayout.Z();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             else
-                refreshLayout.m();
+                refreshLayout.resetNoMoreData();
 
         } else {
             // 加载更多
             if (noMore)
-                refreshLayout.Z();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             else
-                refreshLayout.O();
+                refreshLayout.finishLoadMore();
         }
     }
 

@@ -93,7 +93,7 @@ public class ClassesFragment extends Fragment {
             public void b(@NonNull final j_2 refreshHandle) {
                 if (loading) {
                     // 如果正在加载，禁止刷新
-                    refreshHandle.X(0);
+                    refreshHandle.finishRefresh(0);
                     return;
                 }
                 pageNumber = 1;
@@ -106,7 +106,7 @@ public class ClassesFragment extends Fragment {
             public void g(@NonNull final j_2 refreshHandle) {
                 if (loading) {
                     // 如果正在加载，禁止加载更多
-                    refreshHandle.w(0);
+                    refreshHandle.finishLoadMore(0);
                     return;
                 }
 
@@ -142,7 +142,7 @@ public class ClassesFragment extends Fragment {
                             if (page == 1) {
                                 adapter.replaceItems(list);
                                 pageNumber = 1;
-                                refreshLayout.m();
+                                refreshLayout.resetNoMoreData();
                             } else {
                                 adapter.addItemsAt(adapter.getItemCount(), list);
                                 pageNumber = page;
@@ -150,16 +150,16 @@ public class ClassesFragment extends Fragment {
                                 // load-more asks for the page after it.
                                 if (list.isEmpty()) {
                                     // 没有更多了
-                                    refreshLayout.Z();
+                                    refreshLayout.finishLoadMoreWithNoMoreData();
                                 }
                             }
                         }
                         updateEmptyView(rootView);
 
                         if (refresh)
-                            refreshLayout.S(true); // 结束刷新
+                            refreshLayout.finishRefresh(true); // 结束刷新
                         if (loadMore)
-                            refreshLayout.n(true); // 结束加载更多
+                            refreshLayout.finishLoadMore(true); // 结束加载更多
                     }
 
                     @Override
@@ -169,9 +169,9 @@ public class ClassesFragment extends Fragment {
                         AppLogger.log("load error: " + (t != null ? t.getMessage() : "null"));
                         updateEmptyView(rootView);
                         if (refresh)
-                            refreshLayout.S(false); // 刷新失败也要关闭刷新动画
+                            refreshLayout.finishRefresh(false); // 刷新失败也要关闭刷新动画
                         if (loadMore)
-                            refreshLayout.n(false); // 加载更多失败也要关闭加载动画
+                            refreshLayout.finishLoadMore(false); // 加载更多失败也要关闭加载动画
                     }
                 });
     }

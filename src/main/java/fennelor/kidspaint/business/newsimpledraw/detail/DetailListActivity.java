@@ -148,7 +148,7 @@ public class DetailListActivity extends BaseActivity
                     @Override
                     public void run() {
                         AppLogger.debug("++++++++++++++++start to refresh");
-                        handle.o();
+                        handle.finishRefresh();
                     }
                 }, 1000);
             }
@@ -167,7 +167,7 @@ public class DetailListActivity extends BaseActivity
                         // This only enqueues up to three requests. Their rows arrive later through
                         // the loadDetailList callbacks.
                         loadNextDetails();
-                        handle.O();
+                        handle.finishLoadMore();
                     }
                 }, 1000);
 

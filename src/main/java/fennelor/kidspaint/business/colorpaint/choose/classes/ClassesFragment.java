@@ -143,8 +143,8 @@ public class ClassesFragment extends Fragment {
             return;
         }
 
-        refreshLayout.c0(true);
-        refreshLayout.J(false);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(false);
         refreshLayout.I(new d_2() {
             @Override
             public void b(@NonNull j_2 refresh) {
@@ -154,7 +154,7 @@ public class ClassesFragment extends Fragment {
                         startLoad();
                         // Runs right after starting the background thread, not after the data
                         // arrives.
-                        refresh.o();
+                        refresh.finishRefresh();
                     }
                 }, 500);
             }
@@ -250,7 +250,7 @@ public class ClassesFragment extends Fragment {
         updateEmptyView(rootView);
         dismissLoading();
         if (refreshLayout != null) {
-            refreshLayout.J(false);
+            refreshLayout.setEnableLoadMore(false);
         }
         if (recyclerView != null) {
             // Offsets depend on position (only the first row gets top spacing), so they are

@@ -181,9 +181,9 @@ public class SamePaintListActivity extends BaseActivity implements PaintUploadAd
     }
 
     private void initRefreshListeners() {
-        refreshLayout.c0(true);
-        refreshLayout.J(true);
-        refreshLayout.z(false);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableAutoLoadMore(false);
 
         refreshLayout.I(new OnRefreshListener() {
             @Override
@@ -330,17 +330,17 @@ public class SamePaintListActivity extends BaseActivity implements PaintUploadAd
 
         // Page 1 makes one extra call first; both branches then choose by noMoreData.
         if (pageNum == 1) {
-            refreshLayout.o();
+            refreshLayout.finishRefresh();
             if (noMoreData) {
-                refreshLayout.Z();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                refreshLayout.m();
+                refreshLayout.resetNoMoreData();
             }
         } else {
             if (noMoreData) {
-                refreshLayout.Z();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                refreshLayout.O();
+                refreshLayout.finishLoadMore();
             }
         }
     }

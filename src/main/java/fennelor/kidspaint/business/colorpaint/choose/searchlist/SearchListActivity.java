@@ -116,7 +116,7 @@ public class SearchListActivity extends BaseActivity implements ArticleAdapter.B
         // A page of exactly 50 rows cannot tell whether more exist, so one more load is attempted.
         // Only when that load returns 0 rows is the end marked.
         if (reachedEnd) {
-            if (refreshLayout != null) refreshLayout.Z();
+            if (refreshLayout != null) refreshLayout.finishLoadMoreWithNoMoreData();
         }
         updateEmptyState();
     }
@@ -246,7 +246,7 @@ public class SearchListActivity extends BaseActivity implements ArticleAdapter.B
                         page = 1;
                         reachedEnd = false;
                         startLoading(page);
-                        refreshlayout.o();
+                        refreshlayout.finishRefresh();
                     }
                 }, 500);
             }
@@ -258,7 +258,7 @@ public class SearchListActivity extends BaseActivity implements ArticleAdapter.B
             public void g(@NonNull final j_2 refreshlayout) {
                 // After the end is reached, nothing is loaded and page is not advanced.
                 if (reachedEnd) {
-                    refreshlayout.Z();
+                    refreshlayout.finishLoadMoreWithNoMoreData();
                     return;
                 }
                 new Handler().postDelayed(new Runnable() {
@@ -268,7 +268,7 @@ public class SearchListActivity extends BaseActivity implements ArticleAdapter.B
                         // and sets reachedEnd, so later load-more calls stop early.
                         page += 1;
                         startLoading(page);
-                        refreshlayout.O();
+                        refreshlayout.finishLoadMore();
                     }
                 }, 500);
             }
