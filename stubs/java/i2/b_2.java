@@ -2,5 +2,5 @@
 package i2;
 
 public interface b_2 {
-    void g(g2.j_2 handle);
+    void g(com.scwang.smartrefresh.layout.api.RefreshLayout handle);
 }

@@ -2,5 +2,5 @@
 package i2;
 
 public interface d_2 {
-    void b(g2.j_2 handle);
+    void b(com.scwang.smartrefresh.layout.api.RefreshLayout handle);
 }

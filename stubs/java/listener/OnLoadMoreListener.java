@@ -2,5 +2,5 @@
 package listener;
 
 public interface OnLoadMoreListener {
-    void onLoadMore(refresh.RefreshHandle handle);
+    void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout handle);
 }

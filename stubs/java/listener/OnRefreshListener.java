@@ -2,5 +2,5 @@
 package listener;
 
 public interface OnRefreshListener {
-    void onRefresh(refresh.RefreshHandle handle);
+    void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout handle);
 }

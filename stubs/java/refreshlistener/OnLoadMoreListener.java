@@ -2,9 +2,9 @@
 package refreshlistener;
 
 public interface OnLoadMoreListener {
-    default void g(refresh.RefreshHandle handle) {
+    default void g(com.scwang.smartrefresh.layout.api.RefreshLayout handle) {
     }
 
-    default void onLoadMore(refreshapi.RefreshHandle handle) {
+    default void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout handle) {
     }
 }

@@ -2,9 +2,9 @@
 package refreshlistener;
 
 public interface OnRefreshListener {
-    default void b(refresh.RefreshHandle handle) {
+    default void b(com.scwang.smartrefresh.layout.api.RefreshLayout handle) {
     }
 
-    default void onRefresh(refreshapi.RefreshHandle handle) {
+    default void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout handle) {
     }
 }

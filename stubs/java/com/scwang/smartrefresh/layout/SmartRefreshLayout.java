@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-public class SmartRefreshLayout extends FrameLayout implements g2.j_2, refreshapi.RefreshHandle, RefreshLayout {
+public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     private interface Call {
         void run(SmartRefreshLayout layout);

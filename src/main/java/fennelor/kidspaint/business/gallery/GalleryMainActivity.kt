@@ -18,7 +18,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import refresh.RefreshHandle
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import java.io.File
 import kotlin.math.min
 import fennelor.kidspaint.KidsApplication
@@ -163,7 +163,7 @@ class GalleryMainActivity : BaseActivity() {
         scorequestion.startAnimation(smallBigAnimation)
     }
 
-    private fun loadMore(refreshLayout: RefreshHandle) {
+    private fun loadMore(refreshLayout: RefreshLayout) {
         // isLoading is shared with refreshData, so a load-more never overlaps a refresh or another
         // load-more.
         if (isLoading) {
@@ -203,7 +203,7 @@ class GalleryMainActivity : BaseActivity() {
         }, 180)
     }
 
-    private fun refreshData(refreshLayout: RefreshHandle?) {
+    private fun refreshData(refreshLayout: RefreshLayout?) {
         // A refresh requested while any load is running is dropped; a type chosen meanwhile is
         // loaded when that load finishes.
         if (isLoading) {

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import g2.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import i2.b_2;
 import i2.d_2;
@@ -174,7 +174,7 @@ public class CollectionFragment extends Fragment implements WaterfallAdapter.Sha
 
         refreshLayout.I(new d_2() {
             @Override
-            public void b(@NonNull final j_2 refreshHandle) {
+            public void b(@NonNull final RefreshLayout refreshHandle) {
                 // After 1000 ms on the main thread, the list reloads from page 1. The handle is
                 // called once the request is queued, before any response arrives.
                 new Handler().postDelayed(new Runnable() {
@@ -189,7 +189,7 @@ public class CollectionFragment extends Fragment implements WaterfallAdapter.Sha
         });
         refreshLayout.r(new b_2() {
             @Override
-            public void g(@NonNull final j_2 refreshHandle) {
+            public void g(@NonNull final RefreshLayout refreshHandle) {
                 // Load-more fetches nothing, because loadPage already requests every favorite at
                 // once. The handle is called after 1000 ms.
                 new Handler().postDelayed(new Runnable() {

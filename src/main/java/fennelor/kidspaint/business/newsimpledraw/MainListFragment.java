@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import g2.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import i2.b_2;
 import i2.d_2;
@@ -135,7 +135,7 @@ public class MainListFragment extends Fragment implements WaterfallAdapter.Share
 
         refreshLayout.I(new d_2() {
             @Override
-            public void b(@NonNull final j_2 refreshHandle) {
+            public void b(@NonNull final RefreshLayout refreshHandle) {
                 // After 1000 ms, resets to page 1 and reloads. The handle is called once the
                 // request is queued, before the response.
                 new Handler().postDelayed(new Runnable() {
@@ -150,7 +150,7 @@ public class MainListFragment extends Fragment implements WaterfallAdapter.Share
         });
         refreshLayout.r(new b_2() {
             @Override
-            public void g(@NonNull final j_2 refreshHandle) {
+            public void g(@NonNull final RefreshLayout refreshHandle) {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {

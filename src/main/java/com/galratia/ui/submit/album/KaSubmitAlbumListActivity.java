@@ -16,7 +16,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import fennelor.kidspaint.business.colorpaint.choose.classes.GridSpacingItemDecoration;
 
-import refresh.RefreshController;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import artwork.ArtworkItem;
 import artwork.ArtworkStore;
@@ -129,7 +129,7 @@ public class KaSubmitAlbumListActivity extends BaseActivity {
      * loadingMore covers both refresh and load-more, so the two never overlap. Refresh resets
      * paging and reads the whole type again.
      */
-    public final void onRefresh(RefreshController refreshlayout) {
+    public final void onRefresh(RefreshLayout refreshlayout) {
         if (loadingMore) {
             refreshlayout.finishRefresh();
             return;
@@ -141,7 +141,7 @@ public class KaSubmitAlbumListActivity extends BaseActivity {
         executor.execute(() -> fetchArtworks(refreshlayout));
     }
 
-    public final void fetchArtworks(RefreshController refreshlayout) {
+    public final void fetchArtworks(RefreshLayout refreshlayout) {
         List<ArtworkItem> rows = ArtworkStore.loadArtworks(this, drawType);
         runOnUiThread(() -> applyLoadedArtworks(rows, refreshlayout));
     }
@@ -150,7 +150,7 @@ public class KaSubmitAlbumListActivity extends BaseActivity {
      * Replaces everything with a fresh read, where null counts as empty. The adapter is emptied
      * before loadNextPage, so the first page is added at position 0.
      */
-    public final void applyLoadedArtworks(List<ArtworkItem> rows, RefreshController refreshlayout) {
+    public final void applyLoadedArtworks(List<ArtworkItem> rows, RefreshLayout refreshlayout) {
         loadingMore = false;
         allArtworks.clear();
         if (rows != null) {
@@ -168,7 +168,7 @@ public class KaSubmitAlbumListActivity extends BaseActivity {
         }
     }
 
-    public final void onLoadMore(RefreshController refreshlayout) {
+    public final void onLoadMore(RefreshLayout refreshlayout) {
         if (loadingMore) {
             // While another load is in progress, this attempt is ended at once instead of being
             // queued.
@@ -185,7 +185,7 @@ public class KaSubmitAlbumListActivity extends BaseActivity {
         artworkList.postDelayed(() -> finishLoadMore(refreshlayout), 220L);
     }
 
-    public final void finishLoadMore(RefreshController refreshlayout) {
+    public final void finishLoadMore(RefreshLayout refreshlayout) {
         loadNextPage();
         loadingMore = false;
         updateEmptyView();

@@ -27,7 +27,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.signature.ObjectKey;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import g2.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -344,13 +344,13 @@ public class PaintAlbumFragment extends Fragment {
         refreshLayout.setEnableAutoLoadMore(false);
         refreshLayout.I(new i2.d_2() {
             @Override
-            public void b(@NonNull j_2 handle) {
+            public void b(@NonNull RefreshLayout handle) {
                 onRefresh(handle);
             }
         });
         refreshLayout.r(new i2.b_2() {
             @Override
-            public void g(@NonNull j_2 handle) {
+            public void g(@NonNull RefreshLayout handle) {
                 onLoadMore(handle);
             }
         });
@@ -360,7 +360,7 @@ public class PaintAlbumFragment extends Fragment {
      * Rejected while a load runs. Otherwise the footer and empty view are hidden and the full work
      * list is read off the main thread.
      */
-    private void onRefresh(@Nullable j_2 refreshHandle) {
+    private void onRefresh(@Nullable RefreshLayout refreshHandle) {
         if (loading) {
             if (refreshHandle != null) {
                 refreshHandle.finishRefresh();
@@ -374,7 +374,7 @@ public class PaintAlbumFragment extends Fragment {
         BaseSingleton.instance.getDelegate().backgroundExecutor().execute(() -> loadWorksInBackground(refreshHandle));
     }
 
-    private void loadWorksInBackground(@Nullable j_2 refreshHandle) {
+    private void loadWorksInBackground(@Nullable RefreshLayout refreshHandle) {
         ArrayList<GalleryBean> works;
         try {
             // Any failure or null result becomes an empty list, so the main thread always gets a
@@ -390,7 +390,7 @@ public class PaintAlbumFragment extends Fragment {
         BaseSingleton.instance.getDelegate().mainExecutor().execute(() -> applyLoadedData(refreshHandle, finalWorks));
     }
 
-    private void applyLoadedData(@Nullable j_2 refreshHandle, ArrayList<GalleryBean> works) {
+    private void applyLoadedData(@Nullable RefreshLayout refreshHandle, ArrayList<GalleryBean> works) {
         // A detached fragment still clears `loading`, or every later refresh would be rejected.
         if (!isAdded()) {
             loading = false;
@@ -440,7 +440,7 @@ public class PaintAlbumFragment extends Fragment {
      * An empty list also shows the empty view. loadedCount reaching the list size marks the end of
      * the data.
      */
-    private void onLoadMore(@NonNull j_2 refreshHandle) {
+    private void onLoadMore(@NonNull RefreshLayout refreshHandle) {
         if (loading) {
             refreshHandle.finishLoadMore();
             return;
@@ -471,7 +471,7 @@ public class PaintAlbumFragment extends Fragment {
         new Handler(Looper.getMainLooper()).postDelayed(() -> finishLoadMore(refreshHandle), 180);
     }
 
-    private void finishLoadMore(@NonNull j_2 refreshHandle) {
+    private void finishLoadMore(@NonNull RefreshLayout refreshHandle) {
         // The delayed call may run after the fragment is detached; the flag is still cleared in
         // that case.
         if (!isAdded()) {

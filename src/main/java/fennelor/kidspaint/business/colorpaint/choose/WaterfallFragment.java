@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import g2.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import i2.d_2;
 
@@ -92,7 +92,7 @@ public class WaterfallFragment extends Fragment implements ArticleAdapter.Bitmap
         refreshLayout.setEnableLoadMore(false);
         refreshLayout.I(new d_2() {
             @Override
-            public void b(@NonNull j_2 refreshLayout) {
+            public void b(@NonNull RefreshLayout refreshLayout) {
                 // 延迟 500ms 后重新加载
                 new Handler().postDelayed(new Runnable() {
                     @Override

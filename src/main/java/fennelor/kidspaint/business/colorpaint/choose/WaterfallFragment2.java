@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import refresh.RefreshHandle;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import refreshlistener.OnLoadMoreListener;
 import refreshlistener.OnRefreshListener;
@@ -185,7 +185,7 @@ public class WaterfallFragment2 extends Fragment implements PaintUploadAdapter.S
 
         refreshLayout.I(new OnRefreshListener() {
             @Override
-            public void b(@NonNull RefreshHandle refreshLayout) {
+            public void b(@NonNull RefreshLayout refreshLayout) {
                 // allow refresh triggers page = 1
                 new Handler().postDelayed(() -> {
                     // Refresh restarts from page 1 and clears the end-of-list flag, so load more
@@ -200,7 +200,7 @@ public class WaterfallFragment2 extends Fragment implements PaintUploadAdapter.S
 
         refreshLayout.r(new OnLoadMoreListener() {
             @Override
-            public void g(@NonNull RefreshHandle refreshLayout) {
+            public void g(@NonNull RefreshLayout refreshLayout) {
 
                 // No new page is requested while one is loading or after the last page.
                 if (loading) {

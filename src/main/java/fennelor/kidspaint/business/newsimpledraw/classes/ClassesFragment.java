@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import g2.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import i2.b_2;
 import i2.d_2;
@@ -90,7 +90,7 @@ public class ClassesFragment extends Fragment {
     private void setupRefresh() {
         refreshLayout.I(new d_2() {
             @Override
-            public void b(@NonNull final j_2 refreshHandle) {
+            public void b(@NonNull final RefreshLayout refreshHandle) {
                 if (loading) {
                     // 如果正在加载，禁止刷新
                     refreshHandle.finishRefresh(0);
@@ -103,7 +103,7 @@ public class ClassesFragment extends Fragment {
         });
         refreshLayout.r(new b_2() {
             @Override
-            public void g(@NonNull final j_2 refreshHandle) {
+            public void g(@NonNull final RefreshLayout refreshHandle) {
                 if (loading) {
                     // 如果正在加载，禁止加载更多
                     refreshHandle.finishLoadMore(0);

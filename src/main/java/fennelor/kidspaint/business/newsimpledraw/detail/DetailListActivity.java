@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import g2.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import i2.b_2;
 import i2.d_2;
@@ -140,7 +140,7 @@ public class DetailListActivity extends BaseActivity
         refreshLayout.I(new d_2()
         {
             @Override
-            public void b(@NonNull j_2 handle)
+            public void b(@NonNull RefreshLayout handle)
             {
                 // The Handler is created on the UI thread, so the runnable runs there after 1000
                 // ms.
@@ -158,7 +158,7 @@ public class DetailListActivity extends BaseActivity
         refreshLayout.r(new b_2()
         {
             @Override
-            public void g(@NonNull j_2 handle)
+            public void g(@NonNull RefreshLayout handle)
             {
                 // 执行新的请求，然后更新列表
                 new Handler().postDelayed(new Runnable() {

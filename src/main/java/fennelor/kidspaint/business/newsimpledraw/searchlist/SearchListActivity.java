@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import refresh.RefreshHandle;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import listener.OnLoadMoreListener;
 import listener.OnRefreshListener;
@@ -203,7 +203,7 @@ public class SearchListActivity extends BaseActivity implements WaterfallAdapter
 
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull final RefreshHandle refreshHandle) {
+            public void onRefresh(@NonNull final RefreshLayout refreshHandle) {
                 // The reload is delayed by one second. finishRefresh runs right after the request
                 // is enqueued, not when its response arrives.
                 new Handler().postDelayed(new Runnable() {
@@ -219,7 +219,7 @@ public class SearchListActivity extends BaseActivity implements WaterfallAdapter
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull final RefreshHandle refreshHandle) {
+            public void onLoadMore(@NonNull final RefreshLayout refreshHandle) {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {

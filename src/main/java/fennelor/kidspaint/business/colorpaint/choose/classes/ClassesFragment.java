@@ -21,7 +21,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import app.paint.prefs.PaintHistory;
 
-import g2.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import i2.d_2;
 
@@ -147,7 +147,7 @@ public class ClassesFragment extends Fragment {
         refreshLayout.setEnableLoadMore(false);
         refreshLayout.I(new d_2() {
             @Override
-            public void b(@NonNull j_2 refresh) {
+            public void b(@NonNull RefreshLayout refresh) {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import refreshapi.RefreshHandle;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import refreshlistener.OnLoadMoreListener;
 import refreshlistener.OnRefreshListener;
@@ -187,7 +187,7 @@ public class SamePaintListActivity extends BaseActivity implements PaintUploadAd
 
         refreshLayout.I(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshHandle refreshHandle) {
+            public void onRefresh(@NonNull RefreshLayout refreshHandle) {
                 // Paging state is reset only after the 500 ms delay, then the list reloads from
                 // page 1.
                 new Handler().postDelayed(new Runnable() {
@@ -203,7 +203,7 @@ public class SamePaintListActivity extends BaseActivity implements PaintUploadAd
 
         refreshLayout.r(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshHandle refreshHandle) {
+            public void onLoadMore(@NonNull RefreshLayout refreshHandle) {
                 // Skipped while a request runs, and stopped once a short page has been seen.
                 if (loading) {
                     refreshHandle.finishLoadMore();

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import g2.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -236,7 +236,7 @@ public class SearchListActivity extends BaseActivity implements ArticleAdapter.B
         // 设置下拉刷新
         refreshLayout.I(new i2.d_2() {
             @Override
-            public void b(@NonNull final j_2 refreshlayout) {
+            public void b(@NonNull final RefreshLayout refreshlayout) {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -255,7 +255,7 @@ public class SearchListActivity extends BaseActivity implements ArticleAdapter.B
         // 设置上拉加载更多
         refreshLayout.r(new i2.b_2() {
             @Override
-            public void g(@NonNull final j_2 refreshlayout) {
+            public void g(@NonNull final RefreshLayout refreshlayout) {
                 // After the end is reached, nothing is loaded and page is not advanced.
                 if (reachedEnd) {
                     refreshlayout.finishLoadMoreWithNoMoreData();
