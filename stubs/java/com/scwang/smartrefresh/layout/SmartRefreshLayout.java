@@ -1,7 +1,7 @@
 // Stand-in for com.scwang.smartrefresh.layout.SmartRefreshLayout (com.scwang.smartrefresh:SmartRefreshLayout is
-// not on Maven Central). Written from the app's calls: the app uses it under renamed names (I/r set the
-// listeners (also T/R)). It wraps one scrolling child: pulling down at the top refreshes, pulling up at the bottom (or,
-// with auto load-more, scrolling to the bottom) loads more, until the no-more-data mark is set.
+// not on Maven Central). Written from the app's calls. It wraps one scrolling child: pulling down at the top
+// refreshes, pulling up at the bottom (or, with auto load-more, scrolling to the bottom) loads more, until the
+// no-more-data mark is set.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -40,46 +40,8 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop() * 4;
     }
 
-    public void I(i2.d_2 listener) {
-        refreshCall = layout -> listener.b(layout);
-    }
-
-    public void I(refreshlistener.OnRefreshListener listener) {
-        refreshCall = layout -> {
-            listener.b(layout);
-            listener.onRefresh(layout);
-        };
-    }
-
-    public void T(i2.d_2 listener) {
-        I(listener);
-    }
-
-    public void R(i2.b_2 listener) {
-        r(listener);
-    }
-
-    public void r(i2.b_2 listener) {
-        loadMoreCall = layout -> listener.g(layout);
-    }
-
-    public void r(refreshlistener.OnLoadMoreListener listener) {
-        loadMoreCall = layout -> {
-            listener.g(layout);
-            listener.onLoadMore(layout);
-        };
-    }
-
-    public void setOnRefreshListener(listener.OnRefreshListener listener) {
-        refreshCall = layout -> listener.onRefresh(layout);
-    }
-
     public void setOnRefreshListener(com.scwang.smartrefresh.layout.listener.OnRefreshListener listener) {
         refreshCall = layout -> listener.onRefresh(layout);
-    }
-
-    public void setOnLoadMoreListener(listener.OnLoadMoreListener listener) {
-        loadMoreCall = layout -> listener.onLoadMore(layout);
     }
 
     public void setOnLoadMoreListener(com.scwang.smartrefresh.layout.listener.OnLoadMoreListener listener) {

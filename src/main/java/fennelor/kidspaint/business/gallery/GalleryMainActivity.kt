@@ -120,10 +120,10 @@ class GalleryMainActivity : BaseActivity() {
         swipeRefresh.setEnableRefresh(true)
         swipeRefresh.setEnableLoadMore(true)
         swipeRefresh.setEnableAutoLoadMore(false)
-        swipeRefresh.I { refreshLayout ->
+        swipeRefresh.setOnRefreshListener { refreshLayout ->
             refreshData(refreshLayout)
         }
-        swipeRefresh.r { refreshLayout ->
+        swipeRefresh.setOnLoadMoreListener { refreshLayout ->
             loadMore(refreshLayout)
         }
 

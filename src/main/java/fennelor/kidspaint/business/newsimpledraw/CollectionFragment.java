@@ -20,8 +20,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import i2.b_2;
-import i2.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.Set;
@@ -172,9 +172,9 @@ public class CollectionFragment extends Fragment implements WaterfallAdapter.Sha
         // Runs on every view creation, not only the first.
         loadPage(pageNumber);
 
-        refreshLayout.I(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull final RefreshLayout refreshHandle) {
+            public void onRefresh(@NonNull final RefreshLayout refreshHandle) {
                 // After 1000 ms on the main thread, the list reloads from page 1. The handle is
                 // called once the request is queued, before any response arrives.
                 new Handler().postDelayed(new Runnable() {
@@ -187,9 +187,9 @@ public class CollectionFragment extends Fragment implements WaterfallAdapter.Sha
                 }, 1000);
             }
         });
-        refreshLayout.r(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void g(@NonNull final RefreshLayout refreshHandle) {
+            public void onLoadMore(@NonNull final RefreshLayout refreshHandle) {
                 // Load-more fetches nothing, because loadPage already requests every favorite at
                 // once. The handle is called after 1000 ms.
                 new Handler().postDelayed(new Runnable() {

@@ -17,8 +17,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import i2.b_2;
-import i2.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -133,9 +133,9 @@ public class MainListFragment extends Fragment implements WaterfallAdapter.Share
             loadPage(pageNumber);
         }
 
-        refreshLayout.I(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull final RefreshLayout refreshHandle) {
+            public void onRefresh(@NonNull final RefreshLayout refreshHandle) {
                 // After 1000 ms, resets to page 1 and reloads. The handle is called once the
                 // request is queued, before the response.
                 new Handler().postDelayed(new Runnable() {
@@ -148,9 +148,9 @@ public class MainListFragment extends Fragment implements WaterfallAdapter.Share
                 }, 1000);
             }
         });
-        refreshLayout.r(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void g(@NonNull final RefreshLayout refreshHandle) {
+            public void onLoadMore(@NonNull final RefreshLayout refreshHandle) {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {

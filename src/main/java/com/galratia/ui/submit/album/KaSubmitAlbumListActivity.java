@@ -109,8 +109,8 @@ public class KaSubmitAlbumListActivity extends BaseActivity {
 
         refreshLayout.setEnableRefresh(true);
         refreshLayout.setEnableLoadMore(true);
-        refreshLayout.T(this::onRefresh);
-        refreshLayout.R(this::onLoadMore);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
         loadingView.setVisibility(View.VISIBLE);
         refreshLayout.autoRefresh();
     }

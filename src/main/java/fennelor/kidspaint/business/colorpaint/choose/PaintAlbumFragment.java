@@ -28,6 +28,8 @@ import com.bumptech.glide.signature.ObjectKey;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -342,16 +344,16 @@ public class PaintAlbumFragment extends Fragment {
         refreshLayout.setEnableRefresh(true);
         refreshLayout.setEnableLoadMore(true);
         refreshLayout.setEnableAutoLoadMore(false);
-        refreshLayout.I(new i2.d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull RefreshLayout handle) {
-                onRefresh(handle);
+            public void onRefresh(@NonNull RefreshLayout handle) {
+                PaintAlbumFragment.this.onRefresh(handle);
             }
         });
-        refreshLayout.r(new i2.b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void g(@NonNull RefreshLayout handle) {
-                onLoadMore(handle);
+            public void onLoadMore(@NonNull RefreshLayout handle) {
+                PaintAlbumFragment.this.onLoadMore(handle);
             }
         });
     }

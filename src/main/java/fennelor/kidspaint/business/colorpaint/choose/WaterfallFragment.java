@@ -19,7 +19,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import i2.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,9 +90,9 @@ public class WaterfallFragment extends Fragment implements ArticleAdapter.Bitmap
         }
 
         refreshLayout.setEnableLoadMore(false);
-        refreshLayout.I(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // 延迟 500ms 后重新加载
                 new Handler().postDelayed(new Runnable() {
                     @Override

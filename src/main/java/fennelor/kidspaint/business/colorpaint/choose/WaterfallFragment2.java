@@ -18,8 +18,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import refreshlistener.OnLoadMoreListener;
-import refreshlistener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.HashMap;
 import java.util.List;
@@ -183,9 +183,9 @@ public class WaterfallFragment2 extends Fragment implements PaintUploadAdapter.S
         refreshLayout.setEnableLoadMore(true);
         refreshLayout.setEnableAutoLoadMore(false);
 
-        refreshLayout.I(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // allow refresh triggers page = 1
                 new Handler().postDelayed(() -> {
                     // Refresh restarts from page 1 and clears the end-of-list flag, so load more
@@ -198,9 +198,9 @@ public class WaterfallFragment2 extends Fragment implements PaintUploadAdapter.S
             }
         });
 
-        refreshLayout.r(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void g(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
                 // No new page is requested while one is loading or after the last page.
                 if (loading) {

@@ -16,8 +16,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import i2.b_2;
-import i2.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.HashMap;
 import java.util.List;
@@ -88,9 +88,9 @@ public class ClassesFragment extends Fragment {
     }
 
     private void setupRefresh() {
-        refreshLayout.I(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull final RefreshLayout refreshHandle) {
+            public void onRefresh(@NonNull final RefreshLayout refreshHandle) {
                 if (loading) {
                     // 如果正在加载，禁止刷新
                     refreshHandle.finishRefresh(0);
@@ -101,9 +101,9 @@ public class ClassesFragment extends Fragment {
                 loadPage(pageNumber, true, false);
             }
         });
-        refreshLayout.r(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void g(@NonNull final RefreshLayout refreshHandle) {
+            public void onLoadMore(@NonNull final RefreshLayout refreshHandle) {
                 if (loading) {
                     // 如果正在加载，禁止加载更多
                     refreshHandle.finishLoadMore(0);

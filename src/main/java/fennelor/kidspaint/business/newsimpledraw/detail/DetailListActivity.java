@@ -17,8 +17,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import i2.b_2;
-import i2.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -137,10 +137,10 @@ public class DetailListActivity extends BaseActivity
     private void setupRefresh()
     {
         //下拉刷新
-        refreshLayout.I(new d_2()
+        refreshLayout.setOnRefreshListener(new OnRefreshListener()
         {
             @Override
-            public void b(@NonNull RefreshLayout handle)
+            public void onRefresh(@NonNull RefreshLayout handle)
             {
                 // The Handler is created on the UI thread, so the runnable runs there after 1000
                 // ms.
@@ -155,10 +155,10 @@ public class DetailListActivity extends BaseActivity
         });
 
         //上拉加载
-        refreshLayout.r(new b_2()
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener()
         {
             @Override
-            public void g(@NonNull RefreshLayout handle)
+            public void onLoadMore(@NonNull RefreshLayout handle)
             {
                 // 执行新的请求，然后更新列表
                 new Handler().postDelayed(new Runnable() {

@@ -23,7 +23,7 @@ import app.paint.prefs.PaintHistory;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import i2.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -145,9 +145,9 @@ public class ClassesFragment extends Fragment {
 
         refreshLayout.setEnableRefresh(true);
         refreshLayout.setEnableLoadMore(false);
-        refreshLayout.I(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull RefreshLayout refresh) {
+            public void onRefresh(@NonNull RefreshLayout refresh) {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {

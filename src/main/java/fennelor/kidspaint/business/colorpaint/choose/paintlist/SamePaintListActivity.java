@@ -19,8 +19,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import refreshlistener.OnLoadMoreListener;
-import refreshlistener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.HashMap;
 import java.util.List;
@@ -185,7 +185,7 @@ public class SamePaintListActivity extends BaseActivity implements PaintUploadAd
         refreshLayout.setEnableLoadMore(true);
         refreshLayout.setEnableAutoLoadMore(false);
 
-        refreshLayout.I(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshHandle) {
                 // Paging state is reset only after the 500 ms delay, then the list reloads from
@@ -201,7 +201,7 @@ public class SamePaintListActivity extends BaseActivity implements PaintUploadAd
             }
         });
 
-        refreshLayout.r(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshHandle) {
                 // Skipped while a request runs, and stopped once a short page has been seen.

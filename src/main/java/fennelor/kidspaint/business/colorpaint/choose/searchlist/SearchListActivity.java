@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -234,9 +236,9 @@ public class SearchListActivity extends BaseActivity implements ArticleAdapter.B
         cacheVersion = PaintLocalWorkCache.getVersion();
         startLoading(page);
         // 设置下拉刷新
-        refreshLayout.I(new i2.d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull final RefreshLayout refreshlayout) {
+            public void onRefresh(@NonNull final RefreshLayout refreshlayout) {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -253,9 +255,9 @@ public class SearchListActivity extends BaseActivity implements ArticleAdapter.B
         });
 
         // 设置上拉加载更多
-        refreshLayout.r(new i2.b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void g(@NonNull final RefreshLayout refreshlayout) {
+            public void onLoadMore(@NonNull final RefreshLayout refreshlayout) {
                 // After the end is reached, nothing is loaded and page is not advanced.
                 if (reachedEnd) {
                     refreshlayout.finishLoadMoreWithNoMoreData();

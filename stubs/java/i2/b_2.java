@@ -1,6 +1,0 @@
-// Stand-in: SmartRefreshLayout's load-more listener under its renamed name.
-package i2;
-
-public interface b_2 {
-    void g(com.scwang.smartrefresh.layout.api.RefreshLayout handle);
-}
