@@ -2,9 +2,9 @@
 // it). No GL: once both registered inputs have arrived, the picture of input 0 goes on unchanged.
 package blend;
 
-import project.android.imageprocessing.filter.f_2;
+import project.android.imageprocessing.filter.MultiInputFilter;
 
-public class MixerFilter extends f_2 {
+public class MixerFilter extends MultiInputFilter {
 
     public MixerFilter() {
         super(2);

@@ -2,9 +2,9 @@
 // it). No GL: once both registered inputs have arrived, the picture of input 0 goes on unchanged.
 package blend;
 
-import project.android.imageprocessing.filter.f_2;
+import project.android.imageprocessing.filter.MultiInputFilter;
 
-public class TwoInputFilter extends f_2 {
+public class TwoInputFilter extends MultiInputFilter {
 
     public TwoInputFilter() {
         super(2);

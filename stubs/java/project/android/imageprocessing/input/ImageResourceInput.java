@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import project.android.imageprocessing.FastImageProcessingPipeline;
 import project.android.imageprocessing.FastImageProcessingView;
 
-public class ImageResourceInput extends b_2 {
+public class ImageResourceInput extends GLTextureOutputRenderer {
 
     private final Bitmap bitmap;
     private int textureId;

@@ -3,7 +3,7 @@ package project.android.imageprocessing.filter.colour;
 
 import android.content.Context;
 
-public class p_2 extends project.android.imageprocessing.filter.a_2 {
+public class p_2 extends project.android.imageprocessing.filter.BasicFilter {
 
     private final int lookupResource;
 

@@ -1,7 +1,7 @@
 // Stand-in for a filter of the library (obfuscated colour.s_2): a colour mix filter; keeps its colour and strength. No GL: it hands its input on unchanged.
 package project.android.imageprocessing.filter.colour;
 
-public class s_2 extends project.android.imageprocessing.filter.a_2 {
+public class s_2 extends project.android.imageprocessing.filter.BasicFilter {
 
     private final float[] colour;
     private final float strength;

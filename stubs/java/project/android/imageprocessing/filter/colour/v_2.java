@@ -1,7 +1,7 @@
 // Stand-in for a filter of the library (obfuscated colour.v_2): a saturation filter; keeps its saturation. No GL: it hands its input on unchanged.
 package project.android.imageprocessing.filter.colour;
 
-public class v_2 extends project.android.imageprocessing.filter.a_2 {
+public class v_2 extends project.android.imageprocessing.filter.BasicFilter {
 
     private float saturation;
 

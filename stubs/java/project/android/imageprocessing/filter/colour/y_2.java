@@ -3,7 +3,7 @@ package project.android.imageprocessing.filter.colour;
 
 import android.graphics.Point;
 
-public class y_2 extends project.android.imageprocessing.filter.a_2 {
+public class y_2 extends project.android.imageprocessing.filter.BasicFilter {
 
     private final Point[][] curves;
 

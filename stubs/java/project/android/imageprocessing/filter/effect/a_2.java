@@ -3,7 +3,7 @@ package project.android.imageprocessing.filter.effect;
 
 import android.graphics.PointF;
 
-public class a_2 extends project.android.imageprocessing.filter.a_2 {
+public class a_2 extends project.android.imageprocessing.filter.BasicFilter {
 
     protected final PointF position;
     protected final float scale;

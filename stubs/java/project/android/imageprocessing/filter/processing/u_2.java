@@ -1,7 +1,7 @@
 // Stand-in for a filter of the library (obfuscated processing.u_2): a sized processing filter; keeps its passes and size. No GL: it hands its input on unchanged.
 package project.android.imageprocessing.filter.processing;
 
-public class u_2 extends project.android.imageprocessing.filter.a_2 {
+public class u_2 extends project.android.imageprocessing.filter.BasicFilter {
 
     private final int passes;
     private final float size;

@@ -43,7 +43,7 @@ import java.util.concurrent.TimeUnit;
 
 import project.android.imageprocessing.FastImageProcessingPipeline;
 import project.android.imageprocessing.FastImageProcessingView;
-import project.android.imageprocessing.filter.a_2;
+import project.android.imageprocessing.filter.BasicFilter;
 import project.android.imageprocessing.input.ImageResourceInput;
 
 import fennelor.kidspaint.R;
@@ -61,10 +61,10 @@ public class SketchEditor {
     private final Activity activity;
     private final FastImageProcessingView preview;
     private final ImageResourceInput input;
-    private final project.android.imageprocessing.output.a_2 screen;
+    private final project.android.imageprocessing.output.BitmapOutput screen;
     private final FilterOptionBase[] options;
     private final LinearLayout barContainer;
-    private a_2 currentFilter;
+    private BasicFilter currentFilter;
 
     public SketchEditor(Activity activity, FastImageProcessingView preview, CustomImageView imageView, Bitmap bitmap) {
         this.activity = activity;
@@ -72,7 +72,7 @@ public class SketchEditor {
         FastImageProcessingPipeline pipeline = new FastImageProcessingPipeline();
         preview.setPipeline(pipeline);
         input = new ImageResourceInput(preview, bitmap);
-        screen = new project.android.imageprocessing.output.a_2(imageView);
+        screen = new project.android.imageprocessing.output.BitmapOutput(imageView);
         pipeline.addRootRenderer(input);
         // In the order of FilterResources (thumbnails, colours).
         options = new FilterOptionBase[] {
@@ -95,7 +95,7 @@ public class SketchEditor {
     /** Puts filter index between the photo and the image view and shows its settings bar. */
     public void setFilterIndex(int index) {
         FilterOptionBase option = options[index];
-        a_2 filter = option.getFilter();
+        BasicFilter filter = option.getFilter();
         if (currentFilter != null) {
             input.removeTarget(currentFilter);
             currentFilter.removeTarget(screen);
@@ -128,8 +128,8 @@ public class SketchEditor {
         final File file = new File(path);
         final boolean[] written = {false};
         final CountDownLatch done = new CountDownLatch(1);
-        project.android.imageprocessing.output.a_2 saver = new project.android.imageprocessing.output.a_2(
-                new project.android.imageprocessing.output.a_2.a_3() {
+        project.android.imageprocessing.output.BitmapOutput saver = new project.android.imageprocessing.output.BitmapOutput(
+                new project.android.imageprocessing.output.BitmapOutput.BitmapOutputCallback() {
                     @Override
                     public void a(Bitmap bitmap) {
                         try (FileOutputStream out = new FileOutputStream(file)) {

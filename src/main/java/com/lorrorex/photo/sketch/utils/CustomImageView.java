@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 /**
  * Image view that receives processed bitmaps through a() and shows them on the UI thread.
  */
-public class CustomImageView extends AppCompatImageView implements project.android.imageprocessing.output.a_2.a_3 {
+public class CustomImageView extends AppCompatImageView implements project.android.imageprocessing.output.BitmapOutput.BitmapOutputCallback {
 
     Activity hostActivity;
 

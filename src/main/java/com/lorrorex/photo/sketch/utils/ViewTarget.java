@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 /**
  * Output target that ignores every bitmap passed to a().
  */
-public class ViewTarget extends AppCompatImageView implements project.android.imageprocessing.output.a_2.a_3 {
+public class ViewTarget extends AppCompatImageView implements project.android.imageprocessing.output.BitmapOutput.BitmapOutputCallback {
 
     public ViewTarget(Context context) {
         super(context);

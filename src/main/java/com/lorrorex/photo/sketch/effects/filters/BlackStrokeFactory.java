@@ -2,7 +2,7 @@ package com.lorrorex.photo.sketch.effects.filters;
 
 import android.content.Context;
 
-import project.android.imageprocessing.filter.a_2;
+import project.android.imageprocessing.filter.BasicFilter;
 import fennelor.kidspaint.R;
 
 public class BlackStrokeFactory extends FilterOptionBase {
@@ -14,7 +14,7 @@ public class BlackStrokeFactory extends FilterOptionBase {
 	}
 	
 	@Override
-	public a_2 createFilter(Context c)
+	public BasicFilter createFilter(Context c)
 	{
 	
 		// Uses the blackstroes drawable at scaling 8 and keeps every other SketchStrokeFilter

@@ -2,7 +2,7 @@ package com.lorrorex.photo.sketch.effects.filters;
 
 import android.content.Context;
 
-import project.android.imageprocessing.filter.a_2;
+import project.android.imageprocessing.filter.BasicFilter;
 import fennelor.kidspaint.R;
 
 public class BlackStrokeOption extends FilterOptionBase {
@@ -11,7 +11,7 @@ public class BlackStrokeOption extends FilterOptionBase {
 		filter=createFilter(ctx);
 	}
 	@Override
-	public a_2 createFilter(Context ctx){
+	public BasicFilter createFilter(Context ctx){
 		// MODE_THREE selects ResourceTextureFilter, and false selects ModeSketchFilter's
 		// saturation-mixing branch.
 		filter=new ModeSketchFilter(ctx,R.drawable.blackstroes,3,FilterOptionBase.MODE_THREE,false);

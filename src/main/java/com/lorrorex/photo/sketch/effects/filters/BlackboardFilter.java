@@ -3,13 +3,13 @@ package com.lorrorex.photo.sketch.effects.filters;
 import android.content.Context;
 
 import blend.TwoInputFilter;
-import project.android.imageprocessing.filter.e;
+import project.android.imageprocessing.filter.GroupFilter;
 import project.android.imageprocessing.filter.effect.u_2;
 
 /**
  * Blackboard effect, draws the image over a chalkboard background texture
  */
-public class BlackboardFilter extends e {
+public class BlackboardFilter extends GroupFilter {
 	BrightnessContrastFilter2 baseFilter=new BrightnessContrastFilter2();
 
 	public BlackboardFilter(Context context, int patternResid, int scale)

@@ -2,7 +2,7 @@ package com.lorrorex.photo.sketch.effects.filters;
 
 import android.content.Context;
 
-import project.android.imageprocessing.filter.a_2;
+import project.android.imageprocessing.filter.BasicFilter;
 import fennelor.kidspaint.R;
 
 public class BlackboardOption extends FilterOptionBase {
@@ -11,7 +11,7 @@ public class BlackboardOption extends FilterOptionBase {
 		filter=createFilter(ctx);
 	}
 	@Override
-	public a_2 createFilter(Context ctx){
+	public BasicFilter createFilter(Context ctx){
 		filter=new BlackboardFilter(ctx,R.drawable.blakchawkboard,2);
 		// Starts at brightness 7, in slider units, instead of baseFilter's own default.
 		filter.K(FilterOptionBase.KEY_BRIGHTNESS, 7);

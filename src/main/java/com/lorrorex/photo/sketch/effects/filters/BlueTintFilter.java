@@ -1,10 +1,10 @@
 package com.lorrorex.photo.sketch.effects.filters;
 
 import project.android.imageprocessing.filter.colour.i_2;
-import project.android.imageprocessing.filter.e;
+import project.android.imageprocessing.filter.GroupFilter;
 import project.android.imageprocessing.filter.effect.u_2;
 
-public class BlueTintFilter extends e {
+public class BlueTintFilter extends GroupFilter {
 
 	public BlueTintFilter()
 	{

@@ -2,13 +2,13 @@ package com.lorrorex.photo.sketch.effects.filters;
 
 import android.content.Context;
 
-import project.android.imageprocessing.filter.e;
+import project.android.imageprocessing.filter.GroupFilter;
 import project.android.imageprocessing.filter.processing.u_2;
 
 /**
  * Brightness and Contrast adjustment
  */
-public class BrightnessContrastFilter extends e{
+public class BrightnessContrastFilter extends GroupFilter{
 	BrightnessContrastFilter2 baseFilter=new BrightnessContrastFilter2();
 	
 	public BrightnessContrastFilter(Context context, int textureResid)

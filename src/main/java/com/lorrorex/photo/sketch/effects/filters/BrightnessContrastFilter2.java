@@ -2,13 +2,13 @@ package com.lorrorex.photo.sketch.effects.filters;
 
 import android.opengl.GLES20;
 
-import project.android.imageprocessing.filter.a_2;
+import project.android.imageprocessing.filter.BasicFilter;
 
 /**
  * Adjusts the brightness and contrast of the image.
  *
  */
-public class BrightnessContrastFilter2 extends a_2 {
+public class BrightnessContrastFilter2 extends BasicFilter {
 
 	private static final String UNIFORM_BRIGHTNESS = "u_Brightness",
 	UNIFORM_CONTRAST = "u_Contrast", UNIFORM_SATURATION = "u_Saturation";

@@ -2,7 +2,7 @@ package com.lorrorex.photo.sketch.effects.filters;
 
 import android.content.Context;
 
-import project.android.imageprocessing.filter.a_2;
+import project.android.imageprocessing.filter.BasicFilter;
 import fennelor.kidspaint.R;
 
 public class CarbonTexturePresetFilter extends FilterOptionBase {
@@ -12,7 +12,7 @@ public class CarbonTexturePresetFilter extends FilterOptionBase {
 	}
 
 	@Override
-	public a_2 createFilter(Context context) {
+	public BasicFilter createFilter(Context context) {
 		// Built with the carbon texture resource and 3. No preset values are applied afterwards.
 		filter = new SketchGroupFilter(context,R.drawable.carbontexture, 3);
 		return filter;

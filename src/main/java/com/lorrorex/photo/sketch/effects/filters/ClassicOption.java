@@ -2,7 +2,7 @@ package com.lorrorex.photo.sketch.effects.filters;
 
 import android.content.Context;
 
-import project.android.imageprocessing.filter.a_2;
+import project.android.imageprocessing.filter.BasicFilter;
 
 public class ClassicOption extends FilterOptionBase {
 
@@ -10,7 +10,7 @@ public class ClassicOption extends FilterOptionBase {
 		filter=createFilter(ctx);
 	}
 	@Override
-	public a_2 createFilter(Context ctx){
+	public BasicFilter createFilter(Context ctx){
 		// EdgeSketchFilter takes only the context, with no pattern resource or scale.
 		filter=new EdgeSketchFilter(ctx);
 		return filter;

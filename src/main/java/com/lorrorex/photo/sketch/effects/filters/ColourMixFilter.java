@@ -1,13 +1,13 @@
 package com.lorrorex.photo.sketch.effects.filters;
 
 import project.android.imageprocessing.filter.colour.s_2;
-import project.android.imageprocessing.filter.e;
+import project.android.imageprocessing.filter.GroupFilter;
 import project.android.imageprocessing.filter.processing.u_2;
 
 /**
  * Base for Sketch Filters. Adds a Colour Mix filter to a Brightness and Contrast filter
  */
-public class ColourMixFilter extends e {
+public class ColourMixFilter extends GroupFilter {
 	BrightnessContrastFilter2 baseFilter=new BrightnessContrastFilter2();
 	/**
 	 * Starts at mid grey, 0.5 per channel, until setColour is called.

@@ -3,11 +3,11 @@ package com.lorrorex.photo.sketch.effects.filters;
 import blend.AlternateInputFilter;
 import blend.TwoInputFilter;
 import project.android.imageprocessing.filter.colour.v_2;
-import project.android.imageprocessing.filter.e;
+import project.android.imageprocessing.filter.GroupFilter;
 import project.android.imageprocessing.filter.effect.p_2;
-import project.android.imageprocessing.filter.f_2;
+import project.android.imageprocessing.filter.MultiInputFilter;
 
-public class ColourSketchFilter extends e {
+public class ColourSketchFilter extends GroupFilter {
 	
 	public ColourSketchFilter( boolean standard )
 	{
@@ -15,7 +15,7 @@ public class ColourSketchFilter extends e {
 		 
 		v_2 contrastFilter = new v_2(1.4f);	
 		
-		f_2 blendFilter;
+		MultiInputFilter blendFilter;
 		
 		// standard picks TwoInputFilter, otherwise AlternateInputFilter. Either way the sketch
 		// takes index 0 and the 1.4 contrast filter takes index 1.

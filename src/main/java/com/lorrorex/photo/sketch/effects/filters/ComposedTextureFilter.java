@@ -3,10 +3,10 @@ package com.lorrorex.photo.sketch.effects.filters;
 import android.content.Context;
 
 import blend.TwoInputFilter;
-import project.android.imageprocessing.filter.e;
+import project.android.imageprocessing.filter.GroupFilter;
 import project.android.imageprocessing.filter.processing.u_2;
 
-public class ComposedTextureFilter extends e {
+public class ComposedTextureFilter extends GroupFilter {
 	
 	/**
 	 * J and K forward every key to parameterFilter.

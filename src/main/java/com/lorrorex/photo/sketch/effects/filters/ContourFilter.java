@@ -4,13 +4,13 @@ import android.content.Context;
 
 import blend.DualInputMixer;
 import project.android.imageprocessing.filter.colour.v_2;
-import project.android.imageprocessing.filter.e;
+import project.android.imageprocessing.filter.GroupFilter;
 
 /**
  * Picture style filter that simulates a pencil drawing
  *
  */
-public class ContourFilter extends e {
+public class ContourFilter extends GroupFilter {
 	BrightnessContrastFilter2 toneFilter;
     /**
      * amount is kept at a tenth of the saturation slider, so 0.9 reads back as 9.

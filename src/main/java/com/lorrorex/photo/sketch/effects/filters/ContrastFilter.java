@@ -3,13 +3,13 @@ package com.lorrorex.photo.sketch.effects.filters;
 import android.content.Context;
 
 import project.android.imageprocessing.filter.colour.w_2;
-import project.android.imageprocessing.filter.e;
+import project.android.imageprocessing.filter.GroupFilter;
 import project.android.imageprocessing.filter.processing.u_2;
 
 /**
  * A multiple layer colour contrast effect, creating layers on a background texture
  */
-public class ContrastFilter extends e {
+public class ContrastFilter extends GroupFilter {
 	BrightnessContrastFilter2 baseFilter=new BrightnessContrastFilter2();
 
 	/**

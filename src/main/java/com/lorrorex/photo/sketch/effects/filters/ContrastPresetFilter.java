@@ -2,7 +2,7 @@ package com.lorrorex.photo.sketch.effects.filters;
 
 import android.content.Context;
 
-import project.android.imageprocessing.filter.a_2;
+import project.android.imageprocessing.filter.BasicFilter;
 
 public class ContrastPresetFilter extends FilterOptionBase {
 
@@ -11,7 +11,7 @@ public class ContrastPresetFilter extends FilterOptionBase {
 	}
 
 	@Override
-	public a_2 createFilter(Context context) {
+	public BasicFilter createFilter(Context context) {
 		filter = new CurveSketchFilter(context);
 		// Saturation 6 sets ratio 0.6. Brightness 5 sets tone brightness 0.06*5 - 0.3 = 0.
 		filter.K(KEY_SATURATION,6.0f);

@@ -2,9 +2,9 @@ package com.lorrorex.photo.sketch.effects.filters;
 
 import blend.MixerFilter;
 import project.android.imageprocessing.filter.colour.c_2;
-import project.android.imageprocessing.filter.e;
+import project.android.imageprocessing.filter.GroupFilter;
 
-public class ContrastSketchFilter extends e {
+public class ContrastSketchFilter extends GroupFilter {
 
 	public ContrastSketchFilter()
 	{

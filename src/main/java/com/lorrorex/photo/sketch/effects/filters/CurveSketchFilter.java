@@ -5,14 +5,14 @@ import android.graphics.Point;
 
 import project.android.imageprocessing.filter.colour.v_2;
 import project.android.imageprocessing.filter.colour.y_2;
-import project.android.imageprocessing.filter.e;
+import project.android.imageprocessing.filter.GroupFilter;
 import project.android.imageprocessing.filter.processing.h0_2;
 
 /**
  * Picture style filter that simulates a pencil drawing
  *
  */
-public class CurveSketchFilter extends e {
+public class CurveSketchFilter extends GroupFilter {
 	BrightnessContrastFilter2 toneFilter;
 	h0_2 colorFilter;
 	v_2 satFilter;

@@ -2,7 +2,7 @@ package com.lorrorex.photo.sketch.effects.filters;
 
 import android.content.Context;
 
-import project.android.imageprocessing.filter.a_2;
+import project.android.imageprocessing.filter.BasicFilter;
 import fennelor.kidspaint.R;
 
 public class DrawingTool1Option extends FilterOptionBase {
@@ -11,7 +11,7 @@ public class DrawingTool1Option extends FilterOptionBase {
 		filter=createFilter(ctx);
 	}
 	@Override
-	public a_2 createFilter(Context ctx){
+	public BasicFilter createFilter(Context ctx){
 		// The pattern repeats at scale 1. MODE_THREE picks ResourceTextureFilter, and false picks
 		// the saturation-mixing branch.
 		filter=new ModeSketchFilter(ctx,R.drawable.drawingtool1,1,FilterOptionBase.MODE_THREE,false);

@@ -8,14 +8,14 @@ import blend.LayerMixFilter;
 import project.android.imageprocessing.filter.colour.a_2;
 import project.android.imageprocessing.filter.colour.s_2;
 import project.android.imageprocessing.filter.colour.v_2;
-import project.android.imageprocessing.filter.e;
+import project.android.imageprocessing.filter.GroupFilter;
 import project.android.imageprocessing.filter.effect.q_2;
 
 /**
  * Effect filter that simulates a pencil drawing
  *
  */
-public class DualModePencilFilter extends e {
+public class DualModePencilFilter extends GroupFilter {
 	
 	
 	/**

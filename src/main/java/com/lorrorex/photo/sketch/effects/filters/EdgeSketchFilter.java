@@ -3,7 +3,7 @@ package com.lorrorex.photo.sketch.effects.filters;
 import android.content.Context;
 
 import project.android.imageprocessing.filter.colour.v_2;
-import project.android.imageprocessing.filter.e;
+import project.android.imageprocessing.filter.GroupFilter;
 import project.android.imageprocessing.filter.effect.q_2;
 import project.android.imageprocessing.filter.processing.f0_2;
 import fennelor.kidspaint.R;
@@ -12,7 +12,7 @@ import fennelor.kidspaint.R;
  * Edge-Mode Filter that simulates a pencil drawing
  *
  */
-public class EdgeSketchFilter extends e {
+public class EdgeSketchFilter extends GroupFilter {
 	v_2 colourFilter;
 	/**
 	 * strength is kept at a tenth of the saturation slider, so 1.0 reads back as 10.

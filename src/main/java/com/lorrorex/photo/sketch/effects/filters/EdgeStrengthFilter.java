@@ -2,9 +2,9 @@ package com.lorrorex.photo.sketch.effects.filters;
 
 import blend.MixerFilter;
 import project.android.imageprocessing.filter.colour.c_2;
-import project.android.imageprocessing.filter.e;
+import project.android.imageprocessing.filter.GroupFilter;
 
-public class EdgeStrengthFilter extends e {
+public class EdgeStrengthFilter extends GroupFilter {
 
 	/**
 	 * strength is read and written through the brightness key scaled by 10, so the default 0.2

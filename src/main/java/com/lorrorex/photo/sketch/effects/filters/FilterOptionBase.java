@@ -11,7 +11,7 @@ import android.widget.SeekBar;
 
 import androidx.annotation.RequiresApi;
 
-import project.android.imageprocessing.filter.a_2;
+import project.android.imageprocessing.filter.BasicFilter;
 import fennelor.kidspaint.R;
 
 /**
@@ -27,7 +27,7 @@ public abstract class FilterOptionBase {
 	/**
 	 * Each subclass constructor sets this through createFilter.
 	 */
-	protected a_2 filter;
+	protected BasicFilter filter;
 	/**
 	 * ModeSketchFilter compares these with ==, and any value other than MODE_ONE or MODE_TWO is
 	 * handled like MODE_THREE.
@@ -38,7 +38,7 @@ public abstract class FilterOptionBase {
 	public static int AERO_SEPIA=4;
 	public static int AERO_GREY=5;
 	
-	public a_2 getFilter()
+	public BasicFilter getFilter()
 	{
 		return filter;
 	}
@@ -47,7 +47,7 @@ public abstract class FilterOptionBase {
 	 * The base version returns null. Subclasses override it to build, store and return their
 	 * filter.
 	 */
-	public a_2 createFilter(Context ctx){
+	public BasicFilter createFilter(Context ctx){
 		return null;
 	}
 	
@@ -55,7 +55,7 @@ public abstract class FilterOptionBase {
 	 * Creates a slider control. Sets the value from the filter.
 	 */
 	@RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
-	public View createView(Context context, final a_2 f, int max, int step, final String valueName)
+	public View createView(Context context, final BasicFilter f, int max, int step, final String valueName)
 	{
 		LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		LinearLayout vg = (LinearLayout)inflater.inflate(R.layout.settingsbar, null, false);
@@ -78,10 +78,10 @@ public abstract class FilterOptionBase {
 	class SeekBarListener implements SeekBar.OnSeekBarChangeListener
 	{
 		private final String key;
-		private final a_2 filter;
+		private final BasicFilter filter;
 		private final Context context;
 		
-		SeekBarListener(a_2 f, String key, Context ctx)
+		SeekBarListener(BasicFilter f, String key, Context ctx)
 		{
 			this.filter=f;
 			this.key=key;
@@ -109,7 +109,7 @@ public abstract class FilterOptionBase {
 		
 	}
 
-	public void setFilter(a_2 newFilter)
+	public void setFilter(BasicFilter newFilter)
 	{
 		filter=newFilter;
 	}

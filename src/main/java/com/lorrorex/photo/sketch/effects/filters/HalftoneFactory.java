@@ -2,7 +2,7 @@ package com.lorrorex.photo.sketch.effects.filters;
 
 import android.content.Context;
 
-import project.android.imageprocessing.filter.a_2;
+import project.android.imageprocessing.filter.BasicFilter;
 
 public class HalftoneFactory extends FilterOptionBase {
 	
@@ -13,7 +13,7 @@ public class HalftoneFactory extends FilterOptionBase {
 	}
 	
 	@Override
-	public a_2 createFilter(Context c)
+	public BasicFilter createFilter(Context c)
 	{
 	
 		filter = new ShadowEffectFilter();

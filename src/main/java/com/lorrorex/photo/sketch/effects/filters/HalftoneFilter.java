@@ -8,14 +8,14 @@ import android.opengl.GLES20;
 import com.lorrorex.photo.sketch.utils.BitmapCache;
 
 import glutils.TextureUtils;
-import project.android.imageprocessing.filter.f_2;
-import project.android.imageprocessing.input.b_2;
+import project.android.imageprocessing.filter.MultiInputFilter;
+import project.android.imageprocessing.input.GLTextureOutputRenderer;
 
 /**
  * A single phase filter used internally. This filter uses a texture to specify a texture output,
  * picking a quadrant of the pattern texture by the luminance of the input.
  */
-public class HalftoneFilter extends f_2 {
+public class HalftoneFilter extends MultiInputFilter {
 	private Bitmap patternBitmap;
 	private int textureId;
 	String tag;
@@ -48,7 +48,7 @@ public class HalftoneFilter extends f_2 {
 	 * textureId is the incoming image.
 	 */
 	@Override
-	public void a(int textureId, b_2 previousFilter, boolean updateTexture) {
+	public void a(int textureId, GLTextureOutputRenderer previousFilter, boolean updateTexture) {
 		
 		if (E.size() < 2 || !previousFilter.equals(E.get(0))) {
 			L();

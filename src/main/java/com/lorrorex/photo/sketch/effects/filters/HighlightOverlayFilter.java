@@ -7,15 +7,15 @@ import android.opengl.GLES20;
 
 import com.lorrorex.photo.sketch.utils.BitmapCache;
 
-import project.android.imageprocessing.filter.f_2;
-import project.android.imageprocessing.input.b_2;
+import project.android.imageprocessing.filter.MultiInputFilter;
+import project.android.imageprocessing.input.GLTextureOutputRenderer;
 import texture.ImageDecoder;
 
 /**
  * Combines the source image with a bitmap overlay. The shader turns bright pixels white and dark
  * ones black, and shows the overlay only in the narrow band between them.
  */
-public class HighlightOverlayFilter extends f_2 {
+public class HighlightOverlayFilter extends MultiInputFilter {
 
 	private Bitmap overlayBitmap;
 	private int textureId;
@@ -47,7 +47,7 @@ public class HighlightOverlayFilter extends f_2 {
 	
 	
 	@Override
-	public void a( int textureid, b_2 sourceObject, boolean newData )
+	public void a( int textureid, GLTextureOutputRenderer sourceObject, boolean newData )
 	{
 
 		if(E.size() < 2 || !sourceObject.equals( E.get( 0) ))

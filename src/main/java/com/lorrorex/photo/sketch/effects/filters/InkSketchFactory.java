@@ -2,7 +2,7 @@ package com.lorrorex.photo.sketch.effects.filters;
 
 import android.content.Context;
 
-import project.android.imageprocessing.filter.a_2;
+import project.android.imageprocessing.filter.BasicFilter;
 
 public class InkSketchFactory extends FilterOptionBase {
 	
@@ -13,7 +13,7 @@ public class InkSketchFactory extends FilterOptionBase {
 	}
 	
 	@Override
-	public a_2 createFilter(Context c)
+	public BasicFilter createFilter(Context c)
 	{
 	
 		// Builds DualModePencilFilter with the flag true and the given Context.

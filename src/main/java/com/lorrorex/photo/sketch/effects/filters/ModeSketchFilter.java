@@ -4,8 +4,8 @@ import android.content.Context;
 
 import blend.DualInputMixer;
 import project.android.imageprocessing.filter.colour.v_2;
-import project.android.imageprocessing.filter.e;
-import project.android.imageprocessing.filter.f_2;
+import project.android.imageprocessing.filter.GroupFilter;
+import project.android.imageprocessing.filter.MultiInputFilter;
 import project.android.imageprocessing.filter.processing.u_2;
 
 /**
@@ -13,7 +13,7 @@ import project.android.imageprocessing.filter.processing.u_2;
  * Supports three phases; creating the overlaid image, desaturating the pattern, mixing the desaturated layer 
  * under the overlaid image.
  */
-public class ModeSketchFilter extends e {
+public class ModeSketchFilter extends GroupFilter {
 
 	BrightnessContrastFilter2 baseFilter;
 	v_2 saturationFilter;
@@ -21,7 +21,7 @@ public class ModeSketchFilter extends e {
 	float saturation=1.0f;
 	public ModeSketchFilter(Context context, int patternResid, int scale, int mode, boolean contrastWithBrightness )
 	{
-		f_2 textureFilter;
+		MultiInputFilter textureFilter;
 		// Any mode other than MODE_ONE or MODE_TWO falls through to ResourceTextureFilter.
 		if(mode == FilterOptionBase.MODE_ONE)
 		{

@@ -2,7 +2,7 @@ package com.lorrorex.photo.sketch.effects.filters;
 
 import android.content.Context;
 
-import project.android.imageprocessing.filter.a_2;
+import project.android.imageprocessing.filter.BasicFilter;
 
 public class PaperSketchFactory extends FilterOptionBase {
 	
@@ -16,7 +16,7 @@ public class PaperSketchFactory extends FilterOptionBase {
 	 * Builds a SoftSketchFilter with its defaults. The Context is not used.
 	 */
 	@Override
-	public a_2 createFilter(Context c) {
+	public BasicFilter createFilter(Context c) {
 
 		filter = new SoftSketchFilter();
 		return filter;

@@ -2,7 +2,7 @@ package com.lorrorex.photo.sketch.effects.filters;
 
 import android.content.Context;
 
-import project.android.imageprocessing.filter.e;
+import project.android.imageprocessing.filter.GroupFilter;
 import project.android.imageprocessing.filter.effect.d_2;
 import project.android.imageprocessing.filter.effect.q_2;
 
@@ -10,7 +10,7 @@ import project.android.imageprocessing.filter.effect.q_2;
  * Effect filter that simulates a pencil drawing
  *
  */
-public class PencilEffectFilter extends e {
+public class PencilEffectFilter extends GroupFilter {
 	BrightnessContrastFilter2 toneFilter;
 	
 	/**

@@ -2,7 +2,7 @@ package com.lorrorex.photo.sketch.effects.filters;
 
 import android.content.Context;
 
-import project.android.imageprocessing.filter.a_2;
+import project.android.imageprocessing.filter.BasicFilter;
 
 public class PlainInkFactory extends FilterOptionBase {
 	
@@ -14,7 +14,7 @@ public class PlainInkFactory extends FilterOptionBase {
 	}
 	
 	@Override
-	public a_2 createFilter(Context c)
+	public BasicFilter createFilter(Context c)
 	{
 	
 		filter = new DualModePencilFilter( c, false);

@@ -2,14 +2,14 @@ package com.lorrorex.photo.sketch.effects.filters;
 
 import android.content.Context;
 
-import project.android.imageprocessing.filter.e;
+import project.android.imageprocessing.filter.GroupFilter;
 import project.android.imageprocessing.filter.processing.u_2;
 
 /**
  * Base filter for the saturation filter. 
  * A chain of a processing filter and a resource texture filter.
  */
-public class ProcessingChainFilter extends e {
+public class ProcessingChainFilter extends GroupFilter {
 
 	
 	/**

@@ -7,15 +7,15 @@ import android.opengl.GLES20;
 
 import com.lorrorex.photo.sketch.utils.BitmapCache;
 
-import project.android.imageprocessing.filter.f_2;
-import project.android.imageprocessing.input.b_2;
+import project.android.imageprocessing.filter.MultiInputFilter;
+import project.android.imageprocessing.input.GLTextureOutputRenderer;
 import texture.ImageDecoder;
 
 /**
  * Renders the source as tones taken from a 2x2 overlay bitmap. Brighter pixels use earlier
  * quadrants.
  */
-public class QuadrantHalftoneFilter extends f_2 {
+public class QuadrantHalftoneFilter extends MultiInputFilter {
 
 	private Bitmap overlayBitmap;
 	private int textureId;
@@ -44,7 +44,7 @@ public class QuadrantHalftoneFilter extends f_2 {
 	
 		
 	@Override
-	public void a( int textureid, b_2 sourceObject, boolean newData )
+	public void a( int textureid, GLTextureOutputRenderer sourceObject, boolean newData )
 	{
 
 		if(E.size() < 2 || !sourceObject.equals( E.get( 0 ) ))

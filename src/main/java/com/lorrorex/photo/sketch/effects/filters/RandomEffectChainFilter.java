@@ -2,7 +2,7 @@ package com.lorrorex.photo.sketch.effects.filters;
 
 import java.util.Random;
 
-import project.android.imageprocessing.filter.e;
+import project.android.imageprocessing.filter.GroupFilter;
 import project.android.imageprocessing.filter.effect.a_2;
 import project.android.imageprocessing.filter.effect.k_2;
 import project.android.imageprocessing.filter.effect.p_2;
@@ -10,7 +10,7 @@ import project.android.imageprocessing.filter.effect.p_2;
 /**
  * A chain of randomly selected effects based on an array of sketch points
  */
-public class RandomEffectChainFilter extends e {
+public class RandomEffectChainFilter extends GroupFilter {
 
 	/**
 	 * points must be non-empty. With zero points eff has length 0, and eff[eff.length-1] throws

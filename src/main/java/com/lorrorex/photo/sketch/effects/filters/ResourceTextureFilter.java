@@ -6,15 +6,15 @@ import android.graphics.BitmapFactory;
 
 import com.lorrorex.photo.sketch.utils.BitmapCache;
 
-import project.android.imageprocessing.filter.f_2;
-import project.android.imageprocessing.input.b_2;
+import project.android.imageprocessing.filter.MultiInputFilter;
+import project.android.imageprocessing.input.GLTextureOutputRenderer;
 import texture.ImageDecoder;
 
 /**
  * Two-input filter that lays a pattern drawable, repeated scaling times per axis, over the image:
  * the incoming image is input 0 and the pattern input 1.
  */
-public class ResourceTextureFilter extends f_2 {
+public class ResourceTextureFilter extends MultiInputFilter {
 	private Bitmap patternBitmap;
 	private int textureId;
 	float scaling;
@@ -34,7 +34,7 @@ public class ResourceTextureFilter extends f_2 {
 	}
 
 	@Override
-	public void a( int textureid, b_2 sourceObject, boolean newData )
+	public void a( int textureid, GLTextureOutputRenderer sourceObject, boolean newData )
 	{
 		if(E.size() < 2 || !sourceObject.equals( E.get( 0 ) ))
 		{

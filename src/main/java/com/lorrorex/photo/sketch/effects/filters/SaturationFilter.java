@@ -4,12 +4,12 @@ import android.content.Context;
 
 import blend.DualInputMixer;
 import project.android.imageprocessing.filter.colour.v_2;
-import project.android.imageprocessing.filter.e;
+import project.android.imageprocessing.filter.GroupFilter;
 
 /**
  * A two phase chain filter. Applies desaturated layer under a uniform saturation control 
  */
-public class SaturationFilter extends e {
+public class SaturationFilter extends GroupFilter {
 
 	BrightnessContrastFilter2 baseFilter=new BrightnessContrastFilter2();
 	v_2 saturationFilter;

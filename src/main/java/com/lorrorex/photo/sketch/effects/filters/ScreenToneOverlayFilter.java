@@ -7,15 +7,15 @@ import android.opengl.GLES20;
 
 import com.lorrorex.photo.sketch.utils.BitmapCache;
 
-import project.android.imageprocessing.filter.f_2;
-import project.android.imageprocessing.input.b_2;
+import project.android.imageprocessing.filter.MultiInputFilter;
+import project.android.imageprocessing.input.GLTextureOutputRenderer;
 import texture.ImageDecoder;
 
 /**
  * Tiles a 2x2 overlay bitmap across the image, repeated scaling times per axis, and picks the
  * quadrant by brightness.
  */
-public class ScreenToneOverlayFilter extends f_2 {
+public class ScreenToneOverlayFilter extends MultiInputFilter {
 
 	private Bitmap overlayBitmap;
 	private int textureId;
@@ -52,7 +52,7 @@ public class ScreenToneOverlayFilter extends f_2 {
 	
 		
 	@Override
-	public void a( int textureid, b_2 sourceObject, boolean newData )
+	public void a( int textureid, GLTextureOutputRenderer sourceObject, boolean newData )
 	{
 
 		if(E.size() < 2 || !sourceObject.equals( E.get( 0 ) ))

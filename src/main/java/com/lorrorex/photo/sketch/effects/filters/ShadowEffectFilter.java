@@ -1,9 +1,9 @@
 package com.lorrorex.photo.sketch.effects.filters;
 
-import project.android.imageprocessing.filter.e;
+import project.android.imageprocessing.filter.GroupFilter;
 import project.android.imageprocessing.filter.effect.h_2;
 
-public class ShadowEffectFilter extends e {
+public class ShadowEffectFilter extends GroupFilter {
 	
 	/**
 	 * J and K forward every key here. parameterFilter's output runs through h_2 before leaving

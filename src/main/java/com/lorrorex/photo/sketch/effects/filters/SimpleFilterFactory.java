@@ -2,7 +2,7 @@ package com.lorrorex.photo.sketch.effects.filters;
 
 import android.content.Context;
 
-import project.android.imageprocessing.filter.a_2;
+import project.android.imageprocessing.filter.BasicFilter;
 import project.android.imageprocessing.filter.processing.b0_2;
 
 public class SimpleFilterFactory extends FilterOptionBase {
@@ -15,7 +15,7 @@ public class SimpleFilterFactory extends FilterOptionBase {
 	}
 	
 	@Override
-	public a_2 createFilter(Context c)
+	public BasicFilter createFilter(Context c)
 	{
 	
 		filter = new b0_2();

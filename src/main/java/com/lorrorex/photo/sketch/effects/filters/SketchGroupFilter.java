@@ -3,14 +3,14 @@ package com.lorrorex.photo.sketch.effects.filters;
 import android.content.Context;
 
 import blend.TwoInputFilter;
-import project.android.imageprocessing.filter.e;
+import project.android.imageprocessing.filter.GroupFilter;
 import project.android.imageprocessing.filter.processing.u_2;
 
 /**
  * A filter group that mixes an edge pass with a stroke mask over a pattern filter.
  * Supports the Brightness & Contrast adjustment filter; probably insufficient for anything else.
  */
-public class SketchGroupFilter extends e {
+public class SketchGroupFilter extends GroupFilter {
 
 	/**
 	 * Every key read or written through J and K goes to this instance.

@@ -2,7 +2,7 @@ package com.lorrorex.photo.sketch.effects.filters;
 
 import android.content.Context;
 
-import project.android.imageprocessing.filter.a_2;
+import project.android.imageprocessing.filter.BasicFilter;
 
 public class SketchPresetOne extends FilterOptionBase {
 
@@ -14,7 +14,7 @@ public class SketchPresetOne extends FilterOptionBase {
 	 * Assigns filter as well as returning it, so the constructor stores this same instance.
 	 */
 	@Override
-	public a_2 createFilter(Context context) {
+	public BasicFilter createFilter(Context context) {
 		filter = new SoftSketchFilter2(context);
 		return filter;
 	}

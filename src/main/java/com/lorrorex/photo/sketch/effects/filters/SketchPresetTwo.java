@@ -2,7 +2,7 @@ package com.lorrorex.photo.sketch.effects.filters;
 
 import android.content.Context;
 
-import project.android.imageprocessing.filter.a_2;
+import project.android.imageprocessing.filter.BasicFilter;
 
 public class SketchPresetTwo extends FilterOptionBase{
 	
@@ -14,7 +14,7 @@ public class SketchPresetTwo extends FilterOptionBase{
 	}
 
 	@Override
-	public a_2 createFilter(Context context) {
+	public BasicFilter createFilter(Context context) {
 		filter = new PencilEffectFilter(context);
 		return filter;
 	}

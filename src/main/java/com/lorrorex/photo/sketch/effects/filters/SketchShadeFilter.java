@@ -3,14 +3,14 @@ package com.lorrorex.photo.sketch.effects.filters;
 import android.content.Context;
 
 import project.android.imageprocessing.filter.d_2;
-import project.android.imageprocessing.filter.e;
+import project.android.imageprocessing.filter.GroupFilter;
 import project.android.imageprocessing.filter.processing.u_2;
 
 /**
  * Effect filter that simulates a pencil drawing
  *
  */
-public class SketchShadeFilter extends e {
+public class SketchShadeFilter extends GroupFilter {
 	BrightnessContrastFilter2 toneFilter;
 	
 	/**

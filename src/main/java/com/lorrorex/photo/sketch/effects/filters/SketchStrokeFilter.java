@@ -7,11 +7,11 @@ import blend.LayerMixFilter;
 import project.android.imageprocessing.filter.colour.a_2;
 import project.android.imageprocessing.filter.colour.s_2;
 import project.android.imageprocessing.filter.colour.v_2;
-import project.android.imageprocessing.filter.e;
+import project.android.imageprocessing.filter.GroupFilter;
 import project.android.imageprocessing.filter.effect.q_2;
 import project.android.imageprocessing.filter.processing.f0_2;
 
-public class SketchStrokeFilter extends e {
+public class SketchStrokeFilter extends GroupFilter {
 	
 	float intensity = 0.35f;
 	int radius = 5;

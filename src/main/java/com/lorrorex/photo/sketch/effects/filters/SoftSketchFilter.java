@@ -4,10 +4,10 @@ import blend.DualInputMixer;
 import blend.LayerMixFilter;
 import project.android.imageprocessing.filter.colour.s_2;
 import project.android.imageprocessing.filter.colour.v_2;
-import project.android.imageprocessing.filter.e;
+import project.android.imageprocessing.filter.GroupFilter;
 import project.android.imageprocessing.filter.effect.q_2;
 
-public class SoftSketchFilter extends e {
+public class SoftSketchFilter extends GroupFilter {
 	
 	float intensity = 0.4f;
 	int radius = 6;

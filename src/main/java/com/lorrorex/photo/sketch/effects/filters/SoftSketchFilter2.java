@@ -3,14 +3,14 @@ package com.lorrorex.photo.sketch.effects.filters;
 import android.content.Context;
 
 import project.android.imageprocessing.filter.colour.q_2;
-import project.android.imageprocessing.filter.e;
+import project.android.imageprocessing.filter.GroupFilter;
 import project.android.imageprocessing.filter.processing.u_2;
 
 /**
  * Picture style filter that simulates a soft pencil drawing
  *
  */
-public class SoftSketchFilter2 extends e {
+public class SoftSketchFilter2 extends GroupFilter {
 	BrightnessContrastFilter2 toneFilter;
 	
 	/**

@@ -2,7 +2,7 @@ package com.lorrorex.photo.sketch.effects.filters;
 
 import android.content.Context;
 
-import project.android.imageprocessing.filter.a_2;
+import project.android.imageprocessing.filter.BasicFilter;
 
 public class StrokeOverlayFactory extends FilterOptionBase {
 	
@@ -13,7 +13,7 @@ public class StrokeOverlayFactory extends FilterOptionBase {
 	}
 	
 	@Override
-	public a_2 createFilter(Context c)
+	public BasicFilter createFilter(Context c)
 	{
 
 		// Builds a TextureSketchFilter from the Context. No settings are changed afterwards.

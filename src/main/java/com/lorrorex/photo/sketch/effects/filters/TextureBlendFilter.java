@@ -2,10 +2,10 @@ package com.lorrorex.photo.sketch.effects.filters;
 
 import android.content.Context;
 
-import project.android.imageprocessing.filter.e;
+import project.android.imageprocessing.filter.GroupFilter;
 import project.android.imageprocessing.filter.processing.f0_2;
 
-public class TextureBlendFilter extends e {
+public class TextureBlendFilter extends GroupFilter {
 	
 	/**
 	 * J and K forward every key here, so only keys parameterFilter handles have any effect.

@@ -2,7 +2,7 @@ package com.lorrorex.photo.sketch.effects.filters;
 
 import android.content.Context;
 
-import project.android.imageprocessing.filter.a_2;
+import project.android.imageprocessing.filter.BasicFilter;
 import fennelor.kidspaint.R;
 
 public class TextureOverlayFactory extends FilterOptionBase {
@@ -14,7 +14,7 @@ public class TextureOverlayFactory extends FilterOptionBase {
 	}
 	
 	@Override
-	public a_2 createFilter(Context c)
+	public BasicFilter createFilter(Context c)
 	{
 		// Passes the Context and the dollertexture drawable at scaling 1 through to
 		// ComposedTextureFilter.

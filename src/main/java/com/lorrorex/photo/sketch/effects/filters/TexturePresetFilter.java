@@ -2,7 +2,7 @@ package com.lorrorex.photo.sketch.effects.filters;
 
 import android.content.Context;
 
-import project.android.imageprocessing.filter.a_2;
+import project.android.imageprocessing.filter.BasicFilter;
 import fennelor.kidspaint.R;
 
 public class TexturePresetFilter extends FilterOptionBase {
@@ -12,7 +12,7 @@ public class TexturePresetFilter extends FilterOptionBase {
 	}
 
 	@Override
-	public a_2 createFilter(Context context) {
+	public BasicFilter createFilter(Context context) {
 		filter = new ModeSketchFilter(context,R.drawable.drawingtool2, 1, FilterOptionBase.AERO_GREY, false);
 		
 		 // Fixed preset: saturation 0, contrast 7 and brightness 8, applied once, in this order,

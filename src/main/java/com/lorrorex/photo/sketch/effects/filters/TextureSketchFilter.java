@@ -4,7 +4,7 @@ import android.content.Context;
 
 import blend.BlendInputFilter;
 import project.android.imageprocessing.filter.colour.a_2;
-import project.android.imageprocessing.filter.e;
+import project.android.imageprocessing.filter.GroupFilter;
 import project.android.imageprocessing.filter.processing.f0_2;
 import fennelor.kidspaint.R;
 
@@ -12,7 +12,7 @@ import fennelor.kidspaint.R;
  * Picture style filter that simulates a pencil drawing
  *
  */
-public class TextureSketchFilter extends e {
+public class TextureSketchFilter extends GroupFilter {
 	f0_2 levelFilter;
 	float strength;
 	

@@ -2,7 +2,7 @@ package com.lorrorex.photo.sketch.effects.filters;
 
 import android.content.Context;
 
-import project.android.imageprocessing.filter.a_2;
+import project.android.imageprocessing.filter.BasicFilter;
 import project.android.imageprocessing.filter.colour.p_2;
 import fennelor.kidspaint.R;
 
@@ -13,7 +13,7 @@ public class ThermalOption extends FilterOptionBase {
 	}
 
 	@Override
-	public a_2 createFilter(Context ctx){
+	public BasicFilter createFilter(Context ctx){
 		// createFilter stores the new filter in the field and also returns it.
 		filter = new p_2(ctx, R.drawable.lookup_thermal);
 		return  filter;

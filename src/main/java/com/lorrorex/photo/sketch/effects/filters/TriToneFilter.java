@@ -2,12 +2,12 @@ package com.lorrorex.photo.sketch.effects.filters;
 
 import android.opengl.GLES20;
 
-import project.android.imageprocessing.filter.a_2;
+import project.android.imageprocessing.filter.BasicFilter;
 
 /**
  * Tri-tone sketch effect, maps light, medium and dark luminance ranges to different colours
  */
-public class TriToneFilter extends a_2{
+public class TriToneFilter extends BasicFilter{
 
 	/**
 	 * Colours are held in 0–255 units, and the shader divides each channel by 255.

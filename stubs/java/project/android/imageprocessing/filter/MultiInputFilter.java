@@ -1,4 +1,4 @@
-// Stand-in for the library's multi-input filter (obfuscated f_2): E holds the sources registered by location; once
+// Stand-in for the library's multi-input filter: E holds the sources registered by location; once
 // every registered source has handed in its texture, the texture of location 0 goes on to the targets.
 package project.android.imageprocessing.filter;
 
@@ -7,15 +7,15 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import project.android.imageprocessing.input.b_2;
+import project.android.imageprocessing.input.GLTextureOutputRenderer;
 
-public class f_2 extends a_2 {
+public class MultiInputFilter extends BasicFilter {
 
     protected final int numOfInputs;
-    protected final List<b_2> E = new ArrayList<>();
-    private final Map<b_2, Integer> received = new HashMap<>();
+    protected final List<GLTextureOutputRenderer> E = new ArrayList<>();
+    private final Map<GLTextureOutputRenderer, Integer> received = new HashMap<>();
 
-    public f_2(int numOfInputs) {
+    public MultiInputFilter(int numOfInputs) {
         this.numOfInputs = numOfInputs;
     }
 
@@ -26,13 +26,13 @@ public class f_2 extends a_2 {
     }
 
     /** Registers a source at a location (registerFilterLocation). */
-    public void N(b_2 source, int location) {
+    public void N(GLTextureOutputRenderer source, int location) {
         E.remove(source);
         E.add(Math.min(location, E.size()), source);
     }
 
     @Override
-    public void a(int textureId, b_2 source, boolean newData) {
+    public void a(int textureId, GLTextureOutputRenderer source, boolean newData) {
         if (E.isEmpty()) {
             super.a(textureId, source, newData);
             return;

@@ -1,13 +1,13 @@
-// Stand-in for the library's basic filter (obfuscated a_2). No GL: a texture that arrives is handed on unchanged;
+// Stand-in for the library's basic filter. No GL: a texture that arrives is handed on unchanged;
 // the shader hooks (i, n, q, c) are kept for the subclasses and never run; parameters set through K are kept.
 package project.android.imageprocessing.filter;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import project.android.imageprocessing.input.b_2;
+import project.android.imageprocessing.input.GLTextureOutputRenderer;
 
-public class a_2 extends b_2 {
+public class BasicFilter extends GLTextureOutputRenderer {
 
     /** The shader program handle (none without GL). */
     protected int j;
@@ -26,7 +26,7 @@ public class a_2 extends b_2 {
     }
 
     /** A texture from source is ready (newTextureReady). */
-    public void a(int textureId, b_2 source, boolean newData) {
+    public void a(int textureId, GLTextureOutputRenderer source, boolean newData) {
         passOn(textureId, newData);
     }
 

@@ -1,29 +1,29 @@
-// Stand-in for the library's texture output renderer (obfuscated b_2): keeps the targets that textures go to.
+// Stand-in for the library's texture output renderer: keeps the targets that textures go to.
 package project.android.imageprocessing.input;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import project.android.imageprocessing.filter.a_2;
+import project.android.imageprocessing.filter.BasicFilter;
 
-public class b_2 {
+public class GLTextureOutputRenderer {
 
-    protected final List<a_2> targets = new ArrayList<>();
+    protected final List<BasicFilter> targets = new ArrayList<>();
 
     /** Adds a target (addTarget). */
-    public void D(a_2 target) {
+    public void D(BasicFilter target) {
         if (!targets.contains(target)) {
             targets.add(target);
         }
     }
 
-    public void removeTarget(a_2 target) {
+    public void removeTarget(BasicFilter target) {
         targets.remove(target);
     }
 
     /** Hands a texture to every target, with this renderer as its source. */
     protected void passOn(int textureId, boolean newData) {
-        for (a_2 target : new ArrayList<>(targets)) {
+        for (BasicFilter target : new ArrayList<>(targets)) {
             target.a(textureId, this, newData);
         }
     }

@@ -1,0 +1,43 @@
+// Stand-in for the library's group filter: a texture from outside goes to the initial filters; one
+// from a terminal filter goes on to the group's targets.
+package project.android.imageprocessing.filter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import project.android.imageprocessing.input.GLTextureOutputRenderer;
+
+public class GroupFilter extends BasicFilter {
+
+    protected final List<BasicFilter> initialFilters = new ArrayList<>();
+    protected final List<BasicFilter> filters = new ArrayList<>();
+    protected final List<BasicFilter> terminalFilters = new ArrayList<>();
+
+    /** registerInitialFilter */
+    public void M(BasicFilter filter) {
+        initialFilters.add(filter);
+        filters.add(filter);
+    }
+
+    /** registerFilter */
+    public void L(BasicFilter filter) {
+        filters.add(filter);
+    }
+
+    /** registerTerminalFilter */
+    public void N(BasicFilter filter) {
+        terminalFilters.add(filter);
+        filters.add(filter);
+    }
+
+    @Override
+    public void a(int textureId, GLTextureOutputRenderer source, boolean newData) {
+        if (terminalFilters.contains(source)) {
+            passOn(textureId, newData);
+        } else {
+            for (BasicFilter initial : new ArrayList<>(initialFilters)) {
+                initial.a(textureId, source, newData);
+            }
+        }
+    }
+}
