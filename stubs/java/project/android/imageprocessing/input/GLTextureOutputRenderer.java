@@ -10,8 +10,8 @@ public class GLTextureOutputRenderer {
 
     protected final List<BasicFilter> targets = new ArrayList<>();
 
-    /** Adds a target (addTarget). */
-    public void D(BasicFilter target) {
+    /** Adds a target. */
+    public void addTarget(BasicFilter target) {
         if (!targets.contains(target)) {
             targets.add(target);
         }

@@ -100,8 +100,8 @@ public class SketchEditor {
             input.removeTarget(currentFilter);
             currentFilter.removeTarget(screen);
         }
-        input.D(filter);
-        filter.D(screen);
+        input.addTarget(filter);
+        filter.addTarget(screen);
         currentFilter = filter;
 
         barContainer.removeAllViews();
@@ -141,7 +141,7 @@ public class SketchEditor {
                         }
                     }
                 });
-        currentFilter.D(saver);
+        currentFilter.addTarget(saver);
         preview.requestRender();
         try {
             done.await(5, TimeUnit.SECONDS);

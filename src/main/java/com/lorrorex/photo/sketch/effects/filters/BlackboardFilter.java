@@ -20,15 +20,15 @@ public class BlackboardFilter extends GroupFilter {
 		
 		TwoInputFilter tif=new  TwoInputFilter ();
 
-		baseFilter.D(tif);
-		edgeFilter.D(tif);
+		baseFilter.addTarget(tif);
+		edgeFilter.addTarget(tif);
 		tif.N(baseFilter, 0);
 		tif.N(edgeFilter, 1);
 		
 		ScreenToneOverlayFilter screenTone=new ScreenToneOverlayFilter(context, patternResid,scale);
-		tif.D(screenTone);
+		tif.addTarget(screenTone);
 
-		screenTone.D(this);
+		screenTone.addTarget(this);
 		M(baseFilter);
 		M(edgeFilter);
 		L(tif);

@@ -14,8 +14,8 @@ public class BlueTintFilter extends GroupFilter {
 		
 		i_2 tintFilter = new i_2( new float[] { 0.f, 0.f, 0.9f }, new float[] { 0.9f, 0.9f, 0.9f } );
 		
-		grainFilter.D( tintFilter );		
-		tintFilter.D( this );
+		grainFilter.addTarget( tintFilter );		
+		tintFilter.addTarget( this );
 		
 		M( grainFilter );
 		

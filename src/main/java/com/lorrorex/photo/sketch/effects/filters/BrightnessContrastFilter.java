@@ -16,9 +16,9 @@ public class BrightnessContrastFilter extends GroupFilter{
 		u_2 edgeFilter=new u_2(1,2f);
 		// The texture always repeats with scale 1 here.
 		ResourceTextureFilter tf=new ResourceTextureFilter(context, textureResid,1);
-		baseFilter.D(edgeFilter);	
-		edgeFilter.D(tf);
-		tf.D(this);
+		baseFilter.addTarget(edgeFilter);	
+		edgeFilter.addTarget(tf);
+		tf.addTarget(this);
 		M(baseFilter);
 		L(edgeFilter);
 		N(tf);

@@ -17,9 +17,9 @@ public class ColourMixFilter extends GroupFilter {
 	public ColourMixFilter()
 	{
 		u_2 edgeFilter=new u_2(1,1f);
-		baseFilter.D(edgeFilter);
-		edgeFilter.D(colourFilter);
-		colourFilter.D(this);
+		baseFilter.addTarget(edgeFilter);
+		edgeFilter.addTarget(colourFilter);
+		colourFilter.addTarget(this);
 		M(baseFilter);
 		L(edgeFilter);
 		N(colourFilter);		

@@ -24,10 +24,10 @@ public class ColourSketchFilter extends GroupFilter {
 		else
 			blendFilter = new AlternateInputFilter();
 		
-		sketchFilter.D( blendFilter );
-		contrastFilter.D( blendFilter );
+		sketchFilter.addTarget( blendFilter );
+		contrastFilter.addTarget( blendFilter );
 		
-		blendFilter.D(this);
+		blendFilter.addTarget(this);
 		
 		blendFilter.N(sketchFilter, 0);
 		blendFilter.N(contrastFilter, 1);

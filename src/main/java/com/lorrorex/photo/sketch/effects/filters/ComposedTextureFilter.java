@@ -25,16 +25,16 @@ public class ComposedTextureFilter extends GroupFilter {
 		
 		// Two branches meet at blendFilter: textureProcessing at index 0 and maskFilter at index
 		// 1. The mix then passes through textureFilter, which carries id and scaling.
-		parameterFilter.D(textureProcessing);		
+		parameterFilter.addTarget(textureProcessing);		
 		
-		textureProcessing.D(blendFilter); 
-		maskFilter.D(blendFilter);
+		textureProcessing.addTarget(blendFilter); 
+		maskFilter.addTarget(blendFilter);
 		
-		blendFilter.D(textureFilter);
+		blendFilter.addTarget(textureFilter);
 		blendFilter.N(textureProcessing, 0);
 		blendFilter.N(maskFilter, 1);
 
-		textureFilter.D(this);		
+		textureFilter.addTarget(this);		
 		
 		M( parameterFilter );
 		M( maskFilter );

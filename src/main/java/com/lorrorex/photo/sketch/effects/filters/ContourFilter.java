@@ -27,10 +27,10 @@ public class ContourFilter extends GroupFilter {
 		 SketchGroupFilter tf = new SketchGroupFilter(context,textureId,contrastId);
 		 colourFilter = new v_2(amount);
 		 DualInputMixer mixfilter = new DualInputMixer();
-		 toneFilter.D(tf);
-		 tf.D(mixfilter);
-		 colourFilter.D(mixfilter);
-		 mixfilter.D(this);
+		 toneFilter.addTarget(tf);
+		 tf.addTarget(mixfilter);
+		 colourFilter.addTarget(mixfilter);
+		 mixfilter.addTarget(this);
 		 mixfilter.N(tf, 0);
 		 mixfilter.N(colourFilter, 1);
 		 M(toneFilter);		 

@@ -20,12 +20,12 @@ public class ContrastFilter extends GroupFilter {
 	{
 		u_2 edgeFilter=new u_2(1,1f);
 		ColourLayerFilter cf=new ColourLayerFilter(context, patternResid,scale);
-		baseFilter.D(edgeFilter);	
-		edgeFilter.D(cf);
+		baseFilter.addTarget(edgeFilter);	
+		edgeFilter.addTarget(cf);
 		
 		colourFilter=new w_2();
-		cf.D(colourFilter);
-		colourFilter.D(this);
+		cf.addTarget(colourFilter);
+		colourFilter.addTarget(this);
 		M(baseFilter);
 		L(edgeFilter);
 		L(cf);

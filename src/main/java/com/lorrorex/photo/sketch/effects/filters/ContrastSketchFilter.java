@@ -16,10 +16,10 @@ public class ContrastSketchFilter extends GroupFilter {
 		 
 		MixerFilter blendFilter = new MixerFilter();
 		
-		sketchFilter.D( blendFilter );
-		contrastFilter.D( blendFilter );
+		sketchFilter.addTarget( blendFilter );
+		contrastFilter.addTarget( blendFilter );
 		
-		blendFilter.D(this);
+		blendFilter.addTarget(this);
 		
 		blendFilter.N(contrastFilter, 0);
 		blendFilter.N(sketchFilter, 1);

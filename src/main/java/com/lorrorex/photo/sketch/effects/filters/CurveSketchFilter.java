@@ -36,10 +36,10 @@ public class CurveSketchFilter extends GroupFilter {
 		toneFilter = new BrightnessContrastFilter2();
 		satFilter = new v_2(ratio);
 		
-		toneFilter.D(colorFilter);
-		colorFilter.D(tf);
-		tf.D(satFilter);
-		satFilter.D(this);
+		toneFilter.addTarget(colorFilter);
+		colorFilter.addTarget(tf);
+		tf.addTarget(satFilter);
+		satFilter.addTarget(this);
 		 
 		 M(toneFilter);	
 		 L(colorFilter);

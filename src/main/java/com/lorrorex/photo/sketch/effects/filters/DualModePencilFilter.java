@@ -41,17 +41,17 @@ public class DualModePencilFilter extends GroupFilter {
 			 EdgeStrengthFilter edgeFilter = new EdgeStrengthFilter();
 			 blurFilter = new q_2(0.17f,0.7f,lineWidth);
 			 BlendInputFilter blendFilter = new BlendInputFilter();
-			 tintFilter.D(blurFilter);
-			 blurFilter.D(blendFilter);
-			 edgeFilter.D(blendFilter);
+			 tintFilter.addTarget(blurFilter);
+			 blurFilter.addTarget(blendFilter);
+			 edgeFilter.addTarget(blendFilter);
 			 blendFilter.N(blurFilter, 0);
 			 blendFilter.N(edgeFilter, 1);
 			
 			 contrastFilter = new v_2(intensity);
 			 DualInputMixer mixfilter = new DualInputMixer();
-			 blendFilter.D(mixfilter);
-			 contrastFilter.D(mixfilter);
-			 mixfilter.D(this);
+			 blendFilter.addTarget(mixfilter);
+			 contrastFilter.addTarget(mixfilter);
+			 mixfilter.addTarget(this);
 			 mixfilter.N(blendFilter, 0);
 			 mixfilter.N(contrastFilter, 1);
 			 
@@ -69,17 +69,17 @@ public class DualModePencilFilter extends GroupFilter {
 			 a_2 gsf = new a_2();
 			 blurFilter = new q_2(0.27f,0.9f,lineWidth);
 			 LayerMixFilter lmf = new LayerMixFilter();
-			 tintFilter.D(blurFilter);
-			 blurFilter.D(lmf);
-			 gsf.D(lmf);
+			 tintFilter.addTarget(blurFilter);
+			 blurFilter.addTarget(lmf);
+			 gsf.addTarget(lmf);
 			 lmf.N(blurFilter,0);
 			 lmf.N(gsf,1);
 			 
 			 contrastFilter = new v_2(intensity);
 			 DualInputMixer mixfilter = new DualInputMixer();
-			 lmf.D(mixfilter);
-			 contrastFilter.D(mixfilter);
-			 mixfilter.D(this);
+			 lmf.addTarget(mixfilter);
+			 contrastFilter.addTarget(mixfilter);
+			 mixfilter.addTarget(this);
 			 mixfilter.N(lmf, 0);
 			 mixfilter.N(contrastFilter, 1);
 			

@@ -26,10 +26,10 @@ public class EdgeSketchFilter extends GroupFilter {
 		 ModeSketchFilter msf = new ModeSketchFilter(context,R.drawable.drawingtool1, 2, FilterOptionBase.AERO_SEPIA, true);
 		 q_2 edgeFilter = new q_2(0.3f,1.0f,45.0f);
 		 project.android.imageprocessing.filter.effect.e tf = new project.android.imageprocessing.filter.effect.e(2);
-		 levelFilter.D(edgeFilter);
-		 edgeFilter.D(tf);
-		 tf.D(msf);
-		 msf.D(this);
+		 levelFilter.addTarget(edgeFilter);
+		 edgeFilter.addTarget(tf);
+		 tf.addTarget(msf);
+		 msf.addTarget(this);
 		 
 		 M(levelFilter);	 
 		 L(tf);

@@ -21,9 +21,9 @@ public class EdgeStrengthFilter extends GroupFilter {
 		
 		MixerFilter blendFilter = new MixerFilter();
 		
-		sketchFilter.D( blendFilter);
-		colourFilter.D( blendFilter);
-		blendFilter.D(this);
+		sketchFilter.addTarget( blendFilter);
+		colourFilter.addTarget( blendFilter);
+		blendFilter.addTarget(this);
 		
 		// colourFilter takes index 0 and the sketch takes index 1.
 		blendFilter.N( colourFilter, 0);

@@ -40,9 +40,9 @@ public class ModeSketchFilter extends GroupFilter {
 		{
 			baseFilter=new BrightnessContrastFilter2();
 			u_2 edgeFilter=new u_2(1,2f);
-			baseFilter.D(edgeFilter);	
-			edgeFilter.D(textureFilter);
-			textureFilter.D(this);
+			baseFilter.addTarget(edgeFilter);	
+			edgeFilter.addTarget(textureFilter);
+			textureFilter.addTarget(this);
 			M(baseFilter);
 			L(edgeFilter);
 			N(textureFilter);
@@ -55,13 +55,13 @@ public class ModeSketchFilter extends GroupFilter {
 			u_2 edgeFilter=new u_2(1,2f);
 			DualInputMixer mixFilter=new DualInputMixer();
 			saturationFilter=new v_2(saturation);
-			textureFilter.D(mixFilter);
-			saturationFilter.D(mixFilter);
+			textureFilter.addTarget(mixFilter);
+			saturationFilter.addTarget(mixFilter);
 			mixFilter.N(textureFilter, 0);
 			mixFilter.N(saturationFilter, 1);
-			baseFilter.D(edgeFilter);
-			edgeFilter.D(textureFilter);
-			mixFilter.D(this);
+			baseFilter.addTarget(edgeFilter);
+			edgeFilter.addTarget(textureFilter);
+			mixFilter.addTarget(this);
 
 
 			M(baseFilter);

@@ -20,9 +20,9 @@ public class PencilEffectFilter extends GroupFilter {
 		toneFilter = new BrightnessContrastFilter2();
 		q_2 blurFilter = new q_2(0.35f,0.5f,4.0f);
 		d_2 highlightFilter = new d_2(2.0f);
-		toneFilter.D(blurFilter);
-		blurFilter.D(highlightFilter);
-		highlightFilter.D(this);
+		toneFilter.addTarget(blurFilter);
+		blurFilter.addTarget(highlightFilter);
+		highlightFilter.addTarget(this);
 		M(toneFilter);
 		L(blurFilter);
 		N(highlightFilter);

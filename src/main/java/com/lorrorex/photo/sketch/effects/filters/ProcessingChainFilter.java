@@ -20,8 +20,8 @@ public class ProcessingChainFilter extends GroupFilter {
 	{
 		u_2 edgeFilter=new u_2(1,2f);
 		ResourceTextureFilter tf=new ResourceTextureFilter(context, patternResId,scale);
-		edgeFilter.D(tf);
-		tf.D(this);
+		edgeFilter.addTarget(tf);
+		tf.addTarget(this);
 		M(edgeFilter);
 		N(tf);
 	}

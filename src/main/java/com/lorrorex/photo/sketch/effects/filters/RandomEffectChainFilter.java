@@ -41,18 +41,18 @@ public class RandomEffectChainFilter extends GroupFilter {
 			}
 			if(i == 0)
 			{
-				group.D(eff[0]);
-				eff[0].D(eff[1]);
+				group.addTarget(eff[0]);
+				eff[0].addTarget(eff[1]);
 			}
 			else
 			{
-				eff[i*2-1].D(eff[i*2]);
-				eff[i*2].D(eff[i*2+1]);
+				eff[i*2-1].addTarget(eff[i*2]);
+				eff[i*2].addTarget(eff[i*2+1]);
 				
 			}
 				
 		}	
-		eff[eff.length-1].D(this);
+		eff[eff.length-1].addTarget(this);
 		M(group);
 		N(eff[eff.length-1]);
 	}

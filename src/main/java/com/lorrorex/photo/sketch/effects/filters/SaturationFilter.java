@@ -23,10 +23,10 @@ public class SaturationFilter extends GroupFilter {
 		ProcessingChainFilter edgeFilter=new ProcessingChainFilter(context, textureResid,scale);
 		saturationFilter=new v_2(strength);
 		DualInputMixer mixFilter=new DualInputMixer();
-		baseFilter.D(edgeFilter);
-		edgeFilter.D(mixFilter);
-		saturationFilter.D(mixFilter);
-		mixFilter.D(this);
+		baseFilter.addTarget(edgeFilter);
+		edgeFilter.addTarget(mixFilter);
+		saturationFilter.addTarget(mixFilter);
+		mixFilter.addTarget(this);
 		mixFilter.N(edgeFilter, 0);
 		mixFilter.N(saturationFilter, 1);
 

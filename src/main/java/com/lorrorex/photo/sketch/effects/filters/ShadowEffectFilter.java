@@ -15,9 +15,9 @@ public class ShadowEffectFilter extends GroupFilter {
 	{
 		h_2 shadowFilter = new h_2(5);
 		
-		parameterFilter.D( shadowFilter );
+		parameterFilter.addTarget( shadowFilter );
 		
-		shadowFilter.D( this );
+		shadowFilter.addTarget( this );
 		
 		M( parameterFilter );
 		N( shadowFilter);

@@ -22,13 +22,13 @@ public class SketchGroupFilter extends GroupFilter {
 		u_2 edgeFilter=new u_2(1,2f);
 		TwoInputFilter tif=new TwoInputFilter();
 		HalftoneFilter hf=new HalftoneFilter(context,patternResId,scale);
-		baseFilter.D(edgeFilter);	
-		edgeFilter.D(tif);
-		smFilter.D(tif);
-		tif.D(hf);
+		baseFilter.addTarget(edgeFilter);	
+		edgeFilter.addTarget(tif);
+		smFilter.addTarget(tif);
+		tif.addTarget(hf);
 		tif.N(edgeFilter, 0);
 		tif.N(smFilter, 1);
-		hf.D(this);
+		hf.addTarget(this);
 		M(baseFilter);
 		M(smFilter);
 		L(edgeFilter);

@@ -21,9 +21,9 @@ public class SketchShadeFilter extends GroupFilter {
 		toneFilter = new BrightnessContrastFilter2();
 		u_2 levelFilter = new u_2(1,1.0f);
 		d_2 highFilter = new d_2();
-		toneFilter.D(levelFilter);
-		levelFilter.D(highFilter);
-		highFilter.D(this);
+		toneFilter.addTarget(levelFilter);
+		levelFilter.addTarget(highFilter);
+		highFilter.addTarget(this);
 		M(toneFilter);
 		L(levelFilter);
 		N(highFilter);

@@ -40,11 +40,11 @@ public class SketchStrokeFilter extends GroupFilter {
 		
 		// Edge chain: blur, then colour, then edge. It enters lmixer at index 0, with grayFilter
 		// at index 1.
-		blurFilter.D( colourFilter );			
+		blurFilter.addTarget( colourFilter );			
 		
-		colourFilter.D( edgeFilter );
-		edgeFilter.D( lmixer );	
-		grayFilter.D( lmixer );
+		colourFilter.addTarget( edgeFilter );
+		edgeFilter.addTarget( lmixer );	
+		grayFilter.addTarget( lmixer );
 		
 		lmixer.N( edgeFilter, 0);
 		lmixer.N(grayFilter, 1);
@@ -53,15 +53,15 @@ public class SketchStrokeFilter extends GroupFilter {
 
 		saturationFilter = new v_2( contrast );		
 		
-		lmixer.D( rtexturef );
+		lmixer.addTarget( rtexturef );
 
 		// The textured result takes index 0 and saturationFilter index 1.
 		DualInputMixer tlmixer = new DualInputMixer();
 
-		rtexturef.D( tlmixer );
-		saturationFilter.D( tlmixer );
+		rtexturef.addTarget( tlmixer );
+		saturationFilter.addTarget( tlmixer );
 		
-		tlmixer.D( this );
+		tlmixer.addTarget( this );
 		
 		tlmixer.N(rtexturef, 0);
 		tlmixer.N(saturationFilter, 1);

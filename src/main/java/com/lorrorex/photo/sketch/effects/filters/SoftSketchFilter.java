@@ -29,9 +29,9 @@ public class SoftSketchFilter extends GroupFilter {
 		
 		// Edge chain enters lmixer at index 0 and EdgeStrengthFilter at index 1. lmixer then takes
 		// index 0 in tlmixer, with saturationFilter at index 1.
-		colourFilter.D( edgeFilter );
-		edgeFilter.D( lmixer );	
-		esf.D( lmixer );
+		colourFilter.addTarget( edgeFilter );
+		edgeFilter.addTarget( lmixer );	
+		esf.addTarget( lmixer );
 		
 		lmixer.N( edgeFilter, 0);
 		lmixer.N(esf, 1);
@@ -40,10 +40,10 @@ public class SoftSketchFilter extends GroupFilter {
 		
 		DualInputMixer tlmixer = new DualInputMixer();
 
-		lmixer.D( tlmixer);
-		saturationFilter.D( tlmixer );
+		lmixer.addTarget( tlmixer);
+		saturationFilter.addTarget( tlmixer );
 		
-		tlmixer.D( this );
+		tlmixer.addTarget( this );
 		
 		tlmixer.N(lmixer, 0);
 		tlmixer.N(saturationFilter, 1);

@@ -21,9 +21,9 @@ public class SoftSketchFilter2 extends GroupFilter {
 		 toneFilter = new BrightnessContrastFilter2();
 		 u_2 levelFilter = new u_2(1,2.0f);
 		 q_2 tf = new q_2(0.4f);
-		 toneFilter.D(levelFilter);
-		 levelFilter.D(tf);
-		 tf.D(this);
+		 toneFilter.addTarget(levelFilter);
+		 levelFilter.addTarget(tf);
+		 tf.addTarget(this);
 		 
 		 M(toneFilter);	 
 		 L(levelFilter);

@@ -24,13 +24,13 @@ public class TextureBlendFilter extends GroupFilter {
 		
 		project.android.imageprocessing.filter.effect.e effectFilter = new project.android.imageprocessing.filter.effect.e(2);
 		
-		parameterFilter.D(textureProcessing);		
+		parameterFilter.addTarget(textureProcessing);		
 
-		textureProcessing.D(effectFilter);
+		textureProcessing.addTarget(effectFilter);
 		
-		effectFilter.D(blendFilter);
+		effectFilter.addTarget(blendFilter);
 		
-		blendFilter.D(this);		
+		blendFilter.addTarget(this);		
 		
 		M( parameterFilter );
 		

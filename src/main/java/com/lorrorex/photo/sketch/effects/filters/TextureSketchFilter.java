@@ -24,12 +24,12 @@ public class TextureSketchFilter extends GroupFilter {
 		 // The overlay texture is the drawingtool1 drawable resource. Both tf and gsf feed bif.
 		 HighlightOverlayFilter tf = new HighlightOverlayFilter(context,R.drawable.drawingtool1);
 		 BlendInputFilter bif = new BlendInputFilter();
-		 levelFilter.D(tf);
-		 gsf.D(bif);
-		 tf.D(bif);
+		 levelFilter.addTarget(tf);
+		 gsf.addTarget(bif);
+		 tf.addTarget(bif);
 		 bif.N(tf, 0);
 		 bif.N(gsf,1);
-		 bif.D(this);
+		 bif.addTarget(this);
 		 
 		 M(levelFilter);
 		 M(gsf);		 
