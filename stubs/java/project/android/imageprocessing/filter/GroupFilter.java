@@ -13,19 +13,16 @@ public class GroupFilter extends BasicFilter {
     protected final List<BasicFilter> filters = new ArrayList<>();
     protected final List<BasicFilter> terminalFilters = new ArrayList<>();
 
-    /** registerInitialFilter */
-    public void M(BasicFilter filter) {
+    public void registerInitialFilter(BasicFilter filter) {
         initialFilters.add(filter);
         filters.add(filter);
     }
 
-    /** registerFilter */
-    public void L(BasicFilter filter) {
+    public void registerFilter(BasicFilter filter) {
         filters.add(filter);
     }
 
-    /** registerTerminalFilter */
-    public void N(BasicFilter filter) {
+    public void registerTerminalFilter(BasicFilter filter) {
         terminalFilters.add(filter);
         filters.add(filter);
     }

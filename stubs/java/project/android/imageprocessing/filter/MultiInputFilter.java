@@ -1,4 +1,4 @@
-// Stand-in for the library's multi-input filter: E holds the sources registered by location; once
+// Stand-in for the library's multi-input filter: filterLocations holds the sources registered by location; once
 // every registered source has handed in its texture, the texture of location 0 goes on to the targets.
 package project.android.imageprocessing.filter;
 
@@ -12,34 +12,34 @@ import project.android.imageprocessing.input.GLTextureOutputRenderer;
 public class MultiInputFilter extends BasicFilter {
 
     protected final int numOfInputs;
-    protected final List<GLTextureOutputRenderer> E = new ArrayList<>();
+    protected final List<GLTextureOutputRenderer> filterLocations = new ArrayList<>();
     private final Map<GLTextureOutputRenderer, Integer> received = new HashMap<>();
 
     public MultiInputFilter(int numOfInputs) {
         this.numOfInputs = numOfInputs;
     }
 
-    /** Clears the registered locations (clearRegisteredFilterLocations). */
-    public void L() {
-        E.clear();
+    /** Clears the registered locations. */
+    public void clearRegisteredFilterLocations() {
+        filterLocations.clear();
         received.clear();
     }
 
-    /** Registers a source at a location (registerFilterLocation). */
-    public void N(GLTextureOutputRenderer source, int location) {
-        E.remove(source);
-        E.add(Math.min(location, E.size()), source);
+    /** Registers a source at a location. */
+    public void registerFilterLocation(GLTextureOutputRenderer source, int location) {
+        filterLocations.remove(source);
+        filterLocations.add(Math.min(location, filterLocations.size()), source);
     }
 
     @Override
     public void a(int textureId, GLTextureOutputRenderer source, boolean newData) {
-        if (E.isEmpty()) {
+        if (filterLocations.isEmpty()) {
             super.a(textureId, source, newData);
             return;
         }
         received.put(source, textureId);
-        if (received.keySet().containsAll(E)) {
-            int first = received.get(E.get(0));
+        if (received.keySet().containsAll(filterLocations)) {
+            int first = received.get(filterLocations.get(0));
             received.clear();
             super.a(first, this, newData);
         }

@@ -22,17 +22,17 @@ public class BlackboardFilter extends GroupFilter {
 
 		baseFilter.addTarget(tif);
 		edgeFilter.addTarget(tif);
-		tif.N(baseFilter, 0);
-		tif.N(edgeFilter, 1);
+		tif.registerFilterLocation(baseFilter, 0);
+		tif.registerFilterLocation(edgeFilter, 1);
 		
 		ScreenToneOverlayFilter screenTone=new ScreenToneOverlayFilter(context, patternResid,scale);
 		tif.addTarget(screenTone);
 
 		screenTone.addTarget(this);
-		M(baseFilter);
-		M(edgeFilter);
-		L(tif);
-		N(screenTone);
+		registerInitialFilter(baseFilter);
+		registerInitialFilter(edgeFilter);
+		registerFilter(tif);
+		registerTerminalFilter(screenTone);
 	}
 	
 	/**

@@ -17,9 +17,9 @@ public class BlueTintFilter extends GroupFilter {
 		grainFilter.addTarget( tintFilter );		
 		tintFilter.addTarget( this );
 		
-		M( grainFilter );
+		registerInitialFilter( grainFilter );
 		
-		N( tintFilter );
+		registerTerminalFilter( tintFilter );
 	}	
 	
 

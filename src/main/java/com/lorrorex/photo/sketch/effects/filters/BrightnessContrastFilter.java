@@ -19,9 +19,9 @@ public class BrightnessContrastFilter extends GroupFilter{
 		baseFilter.addTarget(edgeFilter);	
 		edgeFilter.addTarget(tf);
 		tf.addTarget(this);
-		M(baseFilter);
-		L(edgeFilter);
-		N(tf);
+		registerInitialFilter(baseFilter);
+		registerFilter(edgeFilter);
+		registerTerminalFilter(tf);
 	}
 	
 	/**

@@ -20,9 +20,9 @@ public class ColourMixFilter extends GroupFilter {
 		baseFilter.addTarget(edgeFilter);
 		edgeFilter.addTarget(colourFilter);
 		colourFilter.addTarget(this);
-		M(baseFilter);
-		L(edgeFilter);
-		N(colourFilter);		
+		registerInitialFilter(baseFilter);
+		registerFilter(edgeFilter);
+		registerTerminalFilter(colourFilter);		
 	}
 	
 	/**

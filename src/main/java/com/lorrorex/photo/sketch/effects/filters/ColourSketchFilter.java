@@ -29,12 +29,12 @@ public class ColourSketchFilter extends GroupFilter {
 		
 		blendFilter.addTarget(this);
 		
-		blendFilter.N(sketchFilter, 0);
-		blendFilter.N(contrastFilter, 1);
+		blendFilter.registerFilterLocation(sketchFilter, 0);
+		blendFilter.registerFilterLocation(contrastFilter, 1);
 			
-		M( sketchFilter );
-		M( contrastFilter );
+		registerInitialFilter( sketchFilter );
+		registerInitialFilter( contrastFilter );
 		
-		N( blendFilter );
+		registerTerminalFilter( blendFilter );
 	}	
 }

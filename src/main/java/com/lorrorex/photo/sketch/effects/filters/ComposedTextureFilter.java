@@ -31,18 +31,18 @@ public class ComposedTextureFilter extends GroupFilter {
 		maskFilter.addTarget(blendFilter);
 		
 		blendFilter.addTarget(textureFilter);
-		blendFilter.N(textureProcessing, 0);
-		blendFilter.N(maskFilter, 1);
+		blendFilter.registerFilterLocation(textureProcessing, 0);
+		blendFilter.registerFilterLocation(maskFilter, 1);
 
 		textureFilter.addTarget(this);		
 		
-		M( parameterFilter );
-		M( maskFilter );
+		registerInitialFilter( parameterFilter );
+		registerInitialFilter( maskFilter );
 		
-		L( textureProcessing );
-		L( blendFilter );
+		registerFilter( textureProcessing );
+		registerFilter( blendFilter );
 		
-		N( textureFilter );
+		registerTerminalFilter( textureFilter );
 
 	}
 	

@@ -31,12 +31,12 @@ public class ContourFilter extends GroupFilter {
 		 tf.addTarget(mixfilter);
 		 colourFilter.addTarget(mixfilter);
 		 mixfilter.addTarget(this);
-		 mixfilter.N(tf, 0);
-		 mixfilter.N(colourFilter, 1);
-		 M(toneFilter);		 
-		 L(tf);
-		 M(colourFilter);
-		 N(mixfilter);
+		 mixfilter.registerFilterLocation(tf, 0);
+		 mixfilter.registerFilterLocation(colourFilter, 1);
+		 registerInitialFilter(toneFilter);		 
+		 registerFilter(tf);
+		 registerInitialFilter(colourFilter);
+		 registerTerminalFilter(mixfilter);
 	}
 	
 

@@ -26,10 +26,10 @@ public class ContrastFilter extends GroupFilter {
 		colourFilter=new w_2();
 		cf.addTarget(colourFilter);
 		colourFilter.addTarget(this);
-		M(baseFilter);
-		L(edgeFilter);
-		L(cf);
-		N(colourFilter);
+		registerInitialFilter(baseFilter);
+		registerFilter(edgeFilter);
+		registerFilter(cf);
+		registerTerminalFilter(colourFilter);
 	}
 
 	/**

@@ -21,13 +21,13 @@ public class ContrastSketchFilter extends GroupFilter {
 		
 		blendFilter.addTarget(this);
 		
-		blendFilter.N(contrastFilter, 0);
-		blendFilter.N(sketchFilter, 1);
+		blendFilter.registerFilterLocation(contrastFilter, 0);
+		blendFilter.registerFilterLocation(sketchFilter, 1);
 			
-		M( contrastFilter );
-		M( sketchFilter);		
+		registerInitialFilter( contrastFilter );
+		registerInitialFilter( sketchFilter);		
 		
-		N( blendFilter );
+		registerTerminalFilter( blendFilter );
 	
 	}	
 }

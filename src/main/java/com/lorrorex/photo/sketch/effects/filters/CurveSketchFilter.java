@@ -41,10 +41,10 @@ public class CurveSketchFilter extends GroupFilter {
 		tf.addTarget(satFilter);
 		satFilter.addTarget(this);
 		 
-		 M(toneFilter);	
-		 L(colorFilter);
-		 L(tf);
-		 N(satFilter);
+		 registerInitialFilter(toneFilter);	
+		 registerFilter(colorFilter);
+		 registerFilter(tf);
+		 registerTerminalFilter(satFilter);
 	}
 
 	/**

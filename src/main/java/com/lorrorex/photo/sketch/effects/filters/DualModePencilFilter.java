@@ -44,23 +44,23 @@ public class DualModePencilFilter extends GroupFilter {
 			 tintFilter.addTarget(blurFilter);
 			 blurFilter.addTarget(blendFilter);
 			 edgeFilter.addTarget(blendFilter);
-			 blendFilter.N(blurFilter, 0);
-			 blendFilter.N(edgeFilter, 1);
+			 blendFilter.registerFilterLocation(blurFilter, 0);
+			 blendFilter.registerFilterLocation(edgeFilter, 1);
 			
 			 contrastFilter = new v_2(intensity);
 			 DualInputMixer mixfilter = new DualInputMixer();
 			 blendFilter.addTarget(mixfilter);
 			 contrastFilter.addTarget(mixfilter);
 			 mixfilter.addTarget(this);
-			 mixfilter.N(blendFilter, 0);
-			 mixfilter.N(contrastFilter, 1);
+			 mixfilter.registerFilterLocation(blendFilter, 0);
+			 mixfilter.registerFilterLocation(contrastFilter, 1);
 			 
-			 M(edgeFilter);
-			 M(tintFilter);	 
-			 M(contrastFilter);
-			 L(blurFilter);
-			 L(blendFilter);
-			 N(mixfilter);
+			 registerInitialFilter(edgeFilter);
+			 registerInitialFilter(tintFilter);	 
+			 registerInitialFilter(contrastFilter);
+			 registerFilter(blurFilter);
+			 registerFilter(blendFilter);
+			 registerTerminalFilter(mixfilter);
 		}
 		else
 		{
@@ -72,23 +72,23 @@ public class DualModePencilFilter extends GroupFilter {
 			 tintFilter.addTarget(blurFilter);
 			 blurFilter.addTarget(lmf);
 			 gsf.addTarget(lmf);
-			 lmf.N(blurFilter,0);
-			 lmf.N(gsf,1);
+			 lmf.registerFilterLocation(blurFilter,0);
+			 lmf.registerFilterLocation(gsf,1);
 			 
 			 contrastFilter = new v_2(intensity);
 			 DualInputMixer mixfilter = new DualInputMixer();
 			 lmf.addTarget(mixfilter);
 			 contrastFilter.addTarget(mixfilter);
 			 mixfilter.addTarget(this);
-			 mixfilter.N(lmf, 0);
-			 mixfilter.N(contrastFilter, 1);
+			 mixfilter.registerFilterLocation(lmf, 0);
+			 mixfilter.registerFilterLocation(contrastFilter, 1);
 			
-			 M(gsf);
-			 M(tintFilter);	 
-			 M(contrastFilter);
-			 L(blurFilter);
-			 L(lmf);
-			 N(mixfilter);
+			 registerInitialFilter(gsf);
+			 registerInitialFilter(tintFilter);	 
+			 registerInitialFilter(contrastFilter);
+			 registerFilter(blurFilter);
+			 registerFilter(lmf);
+			 registerTerminalFilter(mixfilter);
 		}
 	}
 

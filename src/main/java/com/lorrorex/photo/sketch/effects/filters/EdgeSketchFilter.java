@@ -31,10 +31,10 @@ public class EdgeSketchFilter extends GroupFilter {
 		 tf.addTarget(msf);
 		 msf.addTarget(this);
 		 
-		 M(levelFilter);	 
-		 L(tf);
-		 L(edgeFilter);
-		 N(msf);
+		 registerInitialFilter(levelFilter);	 
+		 registerFilter(tf);
+		 registerFilter(edgeFilter);
+		 registerTerminalFilter(msf);
 	}
 
 	@Override

@@ -26,12 +26,12 @@ public class EdgeStrengthFilter extends GroupFilter {
 		blendFilter.addTarget(this);
 		
 		// colourFilter takes index 0 and the sketch takes index 1.
-		blendFilter.N( colourFilter, 0);
-		blendFilter.N( sketchFilter, 1);		
+		blendFilter.registerFilterLocation( colourFilter, 0);
+		blendFilter.registerFilterLocation( sketchFilter, 1);		
 		
-		M( colourFilter );
-		M( sketchFilter);
-		N( blendFilter);
+		registerInitialFilter( colourFilter );
+		registerInitialFilter( sketchFilter);
+		registerTerminalFilter( blendFilter);
 	}
 	
 	@Override

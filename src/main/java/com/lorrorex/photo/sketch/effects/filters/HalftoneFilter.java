@@ -50,10 +50,10 @@ public class HalftoneFilter extends MultiInputFilter {
 	@Override
 	public void a(int textureId, GLTextureOutputRenderer previousFilter, boolean updateTexture) {
 		
-		if (E.size() < 2 || !previousFilter.equals(E.get(0))) {
-			L();
-			N(previousFilter, 0);
-			N(this, 1);
+		if (filterLocations.size() < 2 || !previousFilter.equals(filterLocations.get(0))) {
+			clearRegisteredFilterLocations();
+			registerFilterLocation(previousFilter, 0);
+			registerFilterLocation(this, 1);
 		}
 		// Loaded on the first a() call rather than in the constructor. 0 means not loaded, and c()
 		// resets it so that a later a() loads it again.

@@ -43,9 +43,9 @@ public class ModeSketchFilter extends GroupFilter {
 			baseFilter.addTarget(edgeFilter);	
 			edgeFilter.addTarget(textureFilter);
 			textureFilter.addTarget(this);
-			M(baseFilter);
-			L(edgeFilter);
-			N(textureFilter);
+			registerInitialFilter(baseFilter);
+			registerFilter(edgeFilter);
+			registerTerminalFilter(textureFilter);
 		}
 		else
 		{
@@ -57,18 +57,18 @@ public class ModeSketchFilter extends GroupFilter {
 			saturationFilter=new v_2(saturation);
 			textureFilter.addTarget(mixFilter);
 			saturationFilter.addTarget(mixFilter);
-			mixFilter.N(textureFilter, 0);
-			mixFilter.N(saturationFilter, 1);
+			mixFilter.registerFilterLocation(textureFilter, 0);
+			mixFilter.registerFilterLocation(saturationFilter, 1);
 			baseFilter.addTarget(edgeFilter);
 			edgeFilter.addTarget(textureFilter);
 			mixFilter.addTarget(this);
 
 
-			M(baseFilter);
-			M(saturationFilter);
-			L(edgeFilter);
-			L(textureFilter);
-			N(mixFilter);
+			registerInitialFilter(baseFilter);
+			registerInitialFilter(saturationFilter);
+			registerFilter(edgeFilter);
+			registerFilter(textureFilter);
+			registerTerminalFilter(mixFilter);
 		}
 	}
 

@@ -23,9 +23,9 @@ public class PencilEffectFilter extends GroupFilter {
 		toneFilter.addTarget(blurFilter);
 		blurFilter.addTarget(highlightFilter);
 		highlightFilter.addTarget(this);
-		M(toneFilter);
-		L(blurFilter);
-		N(highlightFilter);
+		registerInitialFilter(toneFilter);
+		registerFilter(blurFilter);
+		registerTerminalFilter(highlightFilter);
 	}
 	
 	/**

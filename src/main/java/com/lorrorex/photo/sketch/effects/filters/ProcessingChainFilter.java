@@ -22,8 +22,8 @@ public class ProcessingChainFilter extends GroupFilter {
 		ResourceTextureFilter tf=new ResourceTextureFilter(context, patternResId,scale);
 		edgeFilter.addTarget(tf);
 		tf.addTarget(this);
-		M(edgeFilter);
-		N(tf);
+		registerInitialFilter(edgeFilter);
+		registerTerminalFilter(tf);
 	}
 
 }

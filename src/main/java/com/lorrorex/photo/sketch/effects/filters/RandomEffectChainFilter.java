@@ -53,8 +53,8 @@ public class RandomEffectChainFilter extends GroupFilter {
 				
 		}	
 		eff[eff.length-1].addTarget(this);
-		M(group);
-		N(eff[eff.length-1]);
+		registerInitialFilter(group);
+		registerTerminalFilter(eff[eff.length-1]);
 	}
 
 }

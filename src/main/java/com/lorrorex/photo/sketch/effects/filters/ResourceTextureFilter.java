@@ -36,11 +36,11 @@ public class ResourceTextureFilter extends MultiInputFilter {
 	@Override
 	public void a( int textureid, GLTextureOutputRenderer sourceObject, boolean newData )
 	{
-		if(E.size() < 2 || !sourceObject.equals( E.get( 0 ) ))
+		if(filterLocations.size() < 2 || !sourceObject.equals( filterLocations.get( 0 ) ))
 		{
-			L();
-			N( sourceObject, 0 );
-			N( this, 1 );
+			clearRegisteredFilterLocations();
+			registerFilterLocation( sourceObject, 0 );
+			registerFilterLocation( this, 1 );
 		}
 		if(textureId == 0)
 			textureId = ImageDecoder.loadTexture( patternBitmap );

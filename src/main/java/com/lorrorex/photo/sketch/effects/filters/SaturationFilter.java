@@ -27,13 +27,13 @@ public class SaturationFilter extends GroupFilter {
 		edgeFilter.addTarget(mixFilter);
 		saturationFilter.addTarget(mixFilter);
 		mixFilter.addTarget(this);
-		mixFilter.N(edgeFilter, 0);
-		mixFilter.N(saturationFilter, 1);
+		mixFilter.registerFilterLocation(edgeFilter, 0);
+		mixFilter.registerFilterLocation(saturationFilter, 1);
 
-		M(baseFilter);
-		M(saturationFilter);
-		L(edgeFilter);
-		N(mixFilter);
+		registerInitialFilter(baseFilter);
+		registerInitialFilter(saturationFilter);
+		registerFilter(edgeFilter);
+		registerTerminalFilter(mixFilter);
 	}
 
 

@@ -55,11 +55,11 @@ public class ScreenToneOverlayFilter extends MultiInputFilter {
 	public void a( int textureid, GLTextureOutputRenderer sourceObject, boolean newData )
 	{
 
-		if(E.size() < 2 || !sourceObject.equals( E.get( 0 ) ))
+		if(filterLocations.size() < 2 || !sourceObject.equals( filterLocations.get( 0 ) ))
 		{
-			L();
-			N( sourceObject, 0 );
-			N( this, 1 );
+			clearRegisteredFilterLocations();
+			registerFilterLocation( sourceObject, 0 );
+			registerFilterLocation( this, 1 );
 		}
 			
 		// 0 means "not loaded yet", because GL never hands out 0 as a texture name.

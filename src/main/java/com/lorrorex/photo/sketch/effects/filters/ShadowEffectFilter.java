@@ -19,8 +19,8 @@ public class ShadowEffectFilter extends GroupFilter {
 		
 		shadowFilter.addTarget( this );
 		
-		M( parameterFilter );
-		N( shadowFilter);
+		registerInitialFilter( parameterFilter );
+		registerTerminalFilter( shadowFilter);
 	}
 	
 	@Override

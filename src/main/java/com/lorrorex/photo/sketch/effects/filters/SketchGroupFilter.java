@@ -26,14 +26,14 @@ public class SketchGroupFilter extends GroupFilter {
 		edgeFilter.addTarget(tif);
 		smFilter.addTarget(tif);
 		tif.addTarget(hf);
-		tif.N(edgeFilter, 0);
-		tif.N(smFilter, 1);
+		tif.registerFilterLocation(edgeFilter, 0);
+		tif.registerFilterLocation(smFilter, 1);
 		hf.addTarget(this);
-		M(baseFilter);
-		M(smFilter);
-		L(edgeFilter);
-		L(tif);
-		N(hf);
+		registerInitialFilter(baseFilter);
+		registerInitialFilter(smFilter);
+		registerFilter(edgeFilter);
+		registerFilter(tif);
+		registerTerminalFilter(hf);
 		
 	}
 	

@@ -24,9 +24,9 @@ public class SketchShadeFilter extends GroupFilter {
 		toneFilter.addTarget(levelFilter);
 		levelFilter.addTarget(highFilter);
 		highFilter.addTarget(this);
-		M(toneFilter);
-		L(levelFilter);
-		N(highFilter);
+		registerInitialFilter(toneFilter);
+		registerFilter(levelFilter);
+		registerTerminalFilter(highFilter);
 	}
 	
 	/**

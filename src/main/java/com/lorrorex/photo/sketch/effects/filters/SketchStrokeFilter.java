@@ -46,8 +46,8 @@ public class SketchStrokeFilter extends GroupFilter {
 		edgeFilter.addTarget( lmixer );	
 		grayFilter.addTarget( lmixer );
 		
-		lmixer.N( edgeFilter, 0);
-		lmixer.N(grayFilter, 1);
+		lmixer.registerFilterLocation( edgeFilter, 0);
+		lmixer.registerFilterLocation(grayFilter, 1);
 		
 		ResourceTextureFilter rtexturef = new ResourceTextureFilter(c, id, scaling);
 
@@ -63,20 +63,20 @@ public class SketchStrokeFilter extends GroupFilter {
 		
 		tlmixer.addTarget( this );
 		
-		tlmixer.N(rtexturef, 0);
-		tlmixer.N(saturationFilter, 1);
+		tlmixer.registerFilterLocation(rtexturef, 0);
+		tlmixer.registerFilterLocation(saturationFilter, 1);
 		
-		M( blurFilter );
-		M( grayFilter );
+		registerInitialFilter( blurFilter );
+		registerInitialFilter( grayFilter );
 		
-		L( colourFilter );
-		M( saturationFilter );
-		L( lmixer );
+		registerFilter( colourFilter );
+		registerInitialFilter( saturationFilter );
+		registerFilter( lmixer );
 		
-		L( rtexturef );
-		L( edgeFilter );
+		registerFilter( rtexturef );
+		registerFilter( edgeFilter );
 		
-		N( tlmixer );
+		registerTerminalFilter( tlmixer );
 	}
 
 	

@@ -33,8 +33,8 @@ public class SoftSketchFilter extends GroupFilter {
 		edgeFilter.addTarget( lmixer );	
 		esf.addTarget( lmixer );
 		
-		lmixer.N( edgeFilter, 0);
-		lmixer.N(esf, 1);
+		lmixer.registerFilterLocation( edgeFilter, 0);
+		lmixer.registerFilterLocation(esf, 1);
 
 		saturationFilter = new v_2( contrast );		
 		
@@ -45,16 +45,16 @@ public class SoftSketchFilter extends GroupFilter {
 		
 		tlmixer.addTarget( this );
 		
-		tlmixer.N(lmixer, 0);
-		tlmixer.N(saturationFilter, 1);
+		tlmixer.registerFilterLocation(lmixer, 0);
+		tlmixer.registerFilterLocation(saturationFilter, 1);
 		
-		M( esf );
-		M( colourFilter );
-		M( saturationFilter );
-		L( edgeFilter );
-		L( lmixer );
+		registerInitialFilter( esf );
+		registerInitialFilter( colourFilter );
+		registerInitialFilter( saturationFilter );
+		registerFilter( edgeFilter );
+		registerFilter( lmixer );
 		
-		N( tlmixer );
+		registerTerminalFilter( tlmixer );
 	}
 	
 	

@@ -25,9 +25,9 @@ public class SoftSketchFilter2 extends GroupFilter {
 		 levelFilter.addTarget(tf);
 		 tf.addTarget(this);
 		 
-		 M(toneFilter);	 
-		 L(levelFilter);
-		 N(tf);
+		 registerInitialFilter(toneFilter);	 
+		 registerFilter(levelFilter);
+		 registerTerminalFilter(tf);
 	}
 
 	/**

@@ -32,12 +32,12 @@ public class TextureBlendFilter extends GroupFilter {
 		
 		blendFilter.addTarget(this);		
 		
-		M( parameterFilter );
+		registerInitialFilter( parameterFilter );
 		
-		L( effectFilter );
-		L( textureProcessing );
+		registerFilter( effectFilter );
+		registerFilter( textureProcessing );
 		
-		N( blendFilter );
+		registerTerminalFilter( blendFilter );
 
 	}
 	

@@ -27,14 +27,14 @@ public class TextureSketchFilter extends GroupFilter {
 		 levelFilter.addTarget(tf);
 		 gsf.addTarget(bif);
 		 tf.addTarget(bif);
-		 bif.N(tf, 0);
-		 bif.N(gsf,1);
+		 bif.registerFilterLocation(tf, 0);
+		 bif.registerFilterLocation(gsf,1);
 		 bif.addTarget(this);
 		 
-		 M(levelFilter);
-		 M(gsf);		 
-		 L(tf);
-		 N(bif);
+		 registerInitialFilter(levelFilter);
+		 registerInitialFilter(gsf);		 
+		 registerFilter(tf);
+		 registerTerminalFilter(bif);
 	}
 
 	/**
