@@ -1,5 +1,6 @@
-// Stand-in for the library's basic filter. No GL: a texture that arrives is handed on unchanged;
-// the shader hooks (i, n, q, c) are kept for the subclasses and never run; parameters set through K are kept.
+// Stand-in for the library's basic filter. No GL: a texture that arrives is handed on unchanged; the shader hooks
+// (getFragmentShader, initShaderHandles, passShaderValues, destroy) are kept for the subclasses and never run;
+// parameters set through K are kept.
 package project.android.imageprocessing.filter;
 
 import java.util.HashMap;
@@ -10,7 +11,7 @@ import project.android.imageprocessing.input.GLTextureOutputRenderer;
 public class BasicFilter extends GLTextureOutputRenderer {
 
     /** The shader program handle (none without GL). */
-    protected int j;
+    protected int programHandle;
 
     private final Map<String, Float> parameters = new HashMap<>();
 
@@ -25,13 +26,13 @@ public class BasicFilter extends GLTextureOutputRenderer {
         parameters.put(key, value);
     }
 
-    /** A texture from source is ready (newTextureReady). */
-    public void a(int textureId, GLTextureOutputRenderer source, boolean newData) {
+    /** A texture from source is ready. */
+    public void newTextureReady(int textureId, GLTextureOutputRenderer source, boolean newData) {
         passOn(textureId, newData);
     }
 
     /** The fragment shader (pass-through). */
-    public String i() {
+    public String getFragmentShader() {
         return "precision mediump float;\n"
                 + "uniform sampler2D u_Texture0;\n"
                 + "varying vec2 v_TexCoord;\n"
@@ -41,14 +42,14 @@ public class BasicFilter extends GLTextureOutputRenderer {
     }
 
     /** Looks up the shader handles. */
-    public void n() {
+    public void initShaderHandles() {
     }
 
     /** Passes the shader values. */
-    public void q() {
+    public void passShaderValues() {
     }
 
     /** Releases the filter. */
-    public void c() {
+    public void destroy() {
     }
 }

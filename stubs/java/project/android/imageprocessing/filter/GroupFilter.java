@@ -28,12 +28,12 @@ public class GroupFilter extends BasicFilter {
     }
 
     @Override
-    public void a(int textureId, GLTextureOutputRenderer source, boolean newData) {
+    public void newTextureReady(int textureId, GLTextureOutputRenderer source, boolean newData) {
         if (terminalFilters.contains(source)) {
             passOn(textureId, newData);
         } else {
             for (BasicFilter initial : new ArrayList<>(initialFilters)) {
-                initial.a(textureId, source, newData);
+                initial.newTextureReady(textureId, source, newData);
             }
         }
     }

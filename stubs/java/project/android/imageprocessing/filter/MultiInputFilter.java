@@ -32,16 +32,16 @@ public class MultiInputFilter extends BasicFilter {
     }
 
     @Override
-    public void a(int textureId, GLTextureOutputRenderer source, boolean newData) {
+    public void newTextureReady(int textureId, GLTextureOutputRenderer source, boolean newData) {
         if (filterLocations.isEmpty()) {
-            super.a(textureId, source, newData);
+            super.newTextureReady(textureId, source, newData);
             return;
         }
         received.put(source, textureId);
         if (received.keySet().containsAll(filterLocations)) {
             int first = received.get(filterLocations.get(0));
             received.clear();
-            super.a(first, this, newData);
+            super.newTextureReady(first, this, newData);
         }
     }
 }

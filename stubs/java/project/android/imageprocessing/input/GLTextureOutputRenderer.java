@@ -24,7 +24,7 @@ public class GLTextureOutputRenderer {
     /** Hands a texture to every target, with this renderer as its source. */
     protected void passOn(int textureId, boolean newData) {
         for (BasicFilter target : new ArrayList<>(targets)) {
-            target.a(textureId, this, newData);
+            target.newTextureReady(textureId, this, newData);
         }
     }
 }

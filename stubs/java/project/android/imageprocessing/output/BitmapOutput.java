@@ -20,7 +20,7 @@ public class BitmapOutput extends project.android.imageprocessing.filter.BasicFi
     }
 
     @Override
-    public void a(int textureId, GLTextureOutputRenderer source, boolean newData) {
+    public void newTextureReady(int textureId, GLTextureOutputRenderer source, boolean newData) {
         Bitmap bitmap = FastImageProcessingPipeline.textureBitmap(textureId);
         if (bitmap != null) {
             callback.a(bitmap);

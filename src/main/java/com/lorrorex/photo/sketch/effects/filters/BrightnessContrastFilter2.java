@@ -79,13 +79,13 @@ public class BrightnessContrastFilter2 extends BasicFilter {
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void destroy() {
+        super.destroy();
     }
     
 
     @Override
-    public String i() {
+    public String getFragmentShader() {
         // Shader order: mix towards Rec. 709 luma, add brightness, then scale contrast about 0.5.
         // The mix is skipped when saturation is exactly 1.0.
         return "" +
@@ -111,22 +111,22 @@ public class BrightnessContrastFilter2 extends BasicFilter {
     }
 
     /**
-     * These uniform names must match the ones written into the shader text in i().
+     * These uniform names must match the ones written into the shader text in getFragmentShader().
      */
     @Override
-    public void n() {
-        super.n();
-        saturationLocation = GLES20.glGetUniformLocation(j, UNIFORM_SATURATION);
-        contrastLocation = GLES20.glGetUniformLocation(j, UNIFORM_CONTRAST);
-        brightnessLocation = GLES20.glGetUniformLocation(j, UNIFORM_BRIGHTNESS);
+    public void initShaderHandles() {
+        super.initShaderHandles();
+        saturationLocation = GLES20.glGetUniformLocation(programHandle, UNIFORM_SATURATION);
+        contrastLocation = GLES20.glGetUniformLocation(programHandle, UNIFORM_CONTRAST);
+        brightnessLocation = GLES20.glGetUniformLocation(programHandle, UNIFORM_BRIGHTNESS);
     }
 
     /**
      * Values set through K or the setters reach the GPU only here.
      */
     @Override
-    public void q() {
-        super.q();
+    public void passShaderValues() {
+        super.passShaderValues();
         GLES20.glUniform1f(saturationLocation, saturation);
         GLES20.glUniform1f(contrastLocation, contrast);
         GLES20.glUniform1f(brightnessLocation, brightness);

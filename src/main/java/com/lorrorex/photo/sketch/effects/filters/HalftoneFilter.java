@@ -38,7 +38,7 @@ public class HalftoneFilter extends MultiInputFilter {
 			patternBitmap = BitmapFactory.decodeResource(context.getResources(), textureRes, o);
 			BitmapCache.getInstance().cacheBitmap(textureRes, patternBitmap);
 		}
-		// i() bakes this value into the shader as a constant.
+		// getFragmentShader() bakes this value into the shader as a constant.
 		scaling=scale;
 
 	}
@@ -48,27 +48,27 @@ public class HalftoneFilter extends MultiInputFilter {
 	 * textureId is the incoming image.
 	 */
 	@Override
-	public void a(int textureId, GLTextureOutputRenderer previousFilter, boolean updateTexture) {
+	public void newTextureReady(int textureId, GLTextureOutputRenderer previousFilter, boolean updateTexture) {
 		
 		if (filterLocations.size() < 2 || !previousFilter.equals(filterLocations.get(0))) {
 			clearRegisteredFilterLocations();
 			registerFilterLocation(previousFilter, 0);
 			registerFilterLocation(this, 1);
 		}
-		// Loaded on the first a() call rather than in the constructor. 0 means not loaded, and c()
-		// resets it so that a later a() loads it again.
+		// Loaded on the first newTextureReady() call rather than in the constructor. 0 means not loaded, and destroy()
+		// resets it so that a later newTextureReady() loads it again.
 		if(this.textureId==0)
 			this.textureId= TextureUtils.loadTexture(patternBitmap);
 		// The pattern is passed first, with this as its source, and then the incoming texture from
 		// previousFilter.
-		super.a(this.textureId, this, updateTexture);
-		super.a(textureId, previousFilter, updateTexture);
+		super.newTextureReady(this.textureId, this, updateTexture);
+		super.newTextureReady(textureId, previousFilter, updateTexture);
 		
 	}
 	
 	@Override
-	public void c() {
-		super.c();
+	public void destroy() {
+		super.destroy();
 		// Only a loaded texture is deleted, and the id is zeroed so it is neither deleted twice
 		// nor reused.
 		if(textureId != 0) {
@@ -81,7 +81,7 @@ public class HalftoneFilter extends MultiInputFilter {
 	}
 
 	@Override
-	public String i() {
+	public String getFragmentShader() {
 
 		StringBuilder shader = new StringBuilder();
 			// scaling is spliced in as a float literal, so scale 2 gives "2.0". modi stays within

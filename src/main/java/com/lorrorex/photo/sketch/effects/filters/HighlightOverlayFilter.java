@@ -47,7 +47,7 @@ public class HighlightOverlayFilter extends MultiInputFilter {
 	
 	
 	@Override
-	public void a( int textureid, GLTextureOutputRenderer sourceObject, boolean newData )
+	public void newTextureReady( int textureid, GLTextureOutputRenderer sourceObject, boolean newData )
 	{
 
 		if(filterLocations.size() < 2 || !sourceObject.equals( filterLocations.get( 0) ))
@@ -62,16 +62,16 @@ public class HighlightOverlayFilter extends MultiInputFilter {
 			textureId = ImageDecoder.loadTexture( overlayBitmap );
 		
 		// This filter stands as the overlay's source, the same object given with index 1 above.
-		super.a( textureId, this, newData );
-		super.a( textureid, sourceObject, newData );
+		super.newTextureReady( textureId, this, newData );
+		super.newTextureReady( textureid, sourceObject, newData );
 		
 	}
 		
 	@Override
-	public void c() {
+	public void destroy() {
 		
-		super.c();
-		// Reset to 0 so a later call to a() reloads the texture from overlayBitmap, which stays
+		super.destroy();
+		// Reset to 0 so a later call to newTextureReady() reloads the texture from overlayBitmap, which stays
 		// held.
 		if(textureId != 0)
 		{
@@ -82,7 +82,7 @@ public class HighlightOverlayFilter extends MultiInputFilter {
 	}
 
 	@Override
-	public String i()
+	public String getFragmentShader()
 	{					
 		// gray uses Rec. 709 luma weights. Overlay coordinates are halved and offset by 0.5, so
 		// only the bottom-right quarter is read. For example, (0.2, 0.6) becomes (0.6, 0.8).

@@ -44,7 +44,7 @@ public class QuadrantHalftoneFilter extends MultiInputFilter {
 	
 		
 	@Override
-	public void a( int textureid, GLTextureOutputRenderer sourceObject, boolean newData )
+	public void newTextureReady( int textureid, GLTextureOutputRenderer sourceObject, boolean newData )
 	{
 
 		if(filterLocations.size() < 2 || !sourceObject.equals( filterLocations.get( 0 ) ))
@@ -58,18 +58,18 @@ public class QuadrantHalftoneFilter extends MultiInputFilter {
 		if(textureId == 0)
 			textureId = ImageDecoder.loadTexture( overlayBitmap );
 		
-		super.a( textureId, this, newData );
-		super.a( textureid, sourceObject, newData );
+		super.newTextureReady( textureId, this, newData );
+		super.newTextureReady( textureid, sourceObject, newData );
 		
 	}
 	
 	
 	@Override
-	public void c() {
+	public void destroy() {
 		
-		super.c();
+		super.destroy();
 		
-		// Reset to 0 so the next a() reloads the texture from overlayBitmap.
+		// Reset to 0 so the next newTextureReady() reloads the texture from overlayBitmap.
 		if(textureId != 0)
 		{
 			GLES20.glDeleteTextures(1, new int[]{ textureId }, 0);
@@ -80,7 +80,7 @@ public class QuadrantHalftoneFilter extends MultiInputFilter {
 	
 		
 	@Override
-	public String i()
+	public String getFragmentShader()
 	{					
 		// Halving the coordinates maps [0,1] onto one quadrant. gray above 0.60 uses the top-left
 		// quadrant, above 0.40 shifts x by 0.5, above 0.20 shifts y, and anything lower shifts

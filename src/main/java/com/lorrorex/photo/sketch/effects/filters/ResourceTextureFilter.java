@@ -34,7 +34,7 @@ public class ResourceTextureFilter extends MultiInputFilter {
 	}
 
 	@Override
-	public void a( int textureid, GLTextureOutputRenderer sourceObject, boolean newData )
+	public void newTextureReady( int textureid, GLTextureOutputRenderer sourceObject, boolean newData )
 	{
 		if(filterLocations.size() < 2 || !sourceObject.equals( filterLocations.get( 0 ) ))
 		{
@@ -44,7 +44,7 @@ public class ResourceTextureFilter extends MultiInputFilter {
 		}
 		if(textureId == 0)
 			textureId = ImageDecoder.loadTexture( patternBitmap );
-		super.a( textureId, this, newData );
-		super.a( textureid, sourceObject, newData );
+		super.newTextureReady( textureId, this, newData );
+		super.newTextureReady( textureid, sourceObject, newData );
 	}
 }

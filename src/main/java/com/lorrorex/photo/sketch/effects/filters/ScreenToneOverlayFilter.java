@@ -52,7 +52,7 @@ public class ScreenToneOverlayFilter extends MultiInputFilter {
 	
 		
 	@Override
-	public void a( int textureid, GLTextureOutputRenderer sourceObject, boolean newData )
+	public void newTextureReady( int textureid, GLTextureOutputRenderer sourceObject, boolean newData )
 	{
 
 		if(filterLocations.size() < 2 || !sourceObject.equals( filterLocations.get( 0 ) ))
@@ -66,18 +66,18 @@ public class ScreenToneOverlayFilter extends MultiInputFilter {
 		if(textureId == 0)
 			textureId = ImageDecoder.loadTexture( overlayBitmap );
 		
-		super.a( textureId, this, newData );
-		super.a( textureid, sourceObject, newData );
+		super.newTextureReady( textureId, this, newData );
+		super.newTextureReady( textureid, sourceObject, newData );
 		
 	}
 	
 	
 	@Override
-	public void c() {
+	public void destroy() {
 		
-		super.c();
+		super.destroy();
 		
-		// Reset to 0 so the next a() reloads the texture from overlayBitmap.
+		// Reset to 0 so the next newTextureReady() reloads the texture from overlayBitmap.
 		if(textureId != 0)
 		{
 			GLES20.glDeleteTextures(1, new int[]{ textureId }, 0);
@@ -88,7 +88,7 @@ public class ScreenToneOverlayFilter extends MultiInputFilter {
 	
 		
 	@Override
-	public String i()
+	public String getFragmentShader()
 	{					
 		// scaling is spliced into the source text, so it is fixed once the program is built. modi
 		// lies in [0, 0.5). For example, with scaling 4, x=0.3 gives mod 0.05, times 4 is 0.2,

@@ -9,7 +9,7 @@ import project.android.imageprocessing.filter.processing.b0_2;
 public class SobelEdgeFilter extends b0_2 {
 	
 	@Override
-	public String i() {
+	public String getFragmentShader() {
         // Only the red channel of the neighbours is sampled, so the input should already be grey.
         // Neighbour offsets come from u_TexelWidth and u_TexelHeight. A magnitude below 0.2 gives
         // white and one above 0.4 gives 0.1. In between the magnitude is doubled: 0.3 becomes 0.6

@@ -51,7 +51,7 @@ public class TriToneFilter extends BasicFilter{
 	}
 	
 	/**
-	 * Returns the live array, so changing it alters what q() uploads.
+	 * Returns the live array, so changing it alters what passShaderValues() uploads.
 	 */
 	public float[] getDarkColour() {
 		return darkColour;
@@ -63,7 +63,7 @@ public class TriToneFilter extends BasicFilter{
 		return mediumColour;
 	}
 	/**
-	 * Channels are in 0–255. They are stored as floats and uploaded on the next q().
+	 * Channels are in 0–255. They are stored as floats and uploaded on the next passShaderValues().
 	 */
 	public void setDarkColour(int red, int green, int blue) {
 		darkColour[0] = red;
@@ -81,7 +81,7 @@ public class TriToneFilter extends BasicFilter{
 		mediumColour[2] = blue;
 	}
 	@Override
-	public String i() {
+	public String getFragmentShader() {
 		StringBuilder shader = new StringBuilder();
 		shader.append("precision mediump float;\n");
 		shader.append("uniform sampler2D u_Texture0;\n");
@@ -113,19 +113,19 @@ public class TriToneFilter extends BasicFilter{
 	
 	
 	@Override
-	public void n() {
-		super.n();
-		// These names must match the uniforms declared in i(). A name with no match yields
+	public void initShaderHandles() {
+		super.initShaderHandles();
+		// These names must match the uniforms declared in getFragmentShader(). A name with no match yields
 		// location -1, and glUniform3f on -1 does nothing.
-		lightLocation = GLES20.glGetUniformLocation(j, LIGHT_COLOUR_NAME);
-		mediumLocation = GLES20.glGetUniformLocation(j, MEDIUM_COLOUR_NAME);
-		darkLocation = GLES20.glGetUniformLocation(j, DARK_COLOUR_NAME);
+		lightLocation = GLES20.glGetUniformLocation(programHandle, LIGHT_COLOUR_NAME);
+		mediumLocation = GLES20.glGetUniformLocation(programHandle, MEDIUM_COLOUR_NAME);
+		darkLocation = GLES20.glGetUniformLocation(programHandle, DARK_COLOUR_NAME);
 	}
 	@Override
-	public void q() {
-		// The colours are re-sent from the arrays on every q() call, so the setters need no GL
+	public void passShaderValues() {
+		// The colours are re-sent from the arrays on every passShaderValues() call, so the setters need no GL
 		// call of their own.
-		super.q();
+		super.passShaderValues();
 		GLES20.glUniform3f(lightLocation, lightColour[0], lightColour[1], lightColour[2]);
 		GLES20.glUniform3f(mediumLocation, mediumColour[0], mediumColour[1], mediumColour[2]);
 		GLES20.glUniform3f(darkLocation, darkColour[0], darkColour[1], darkColour[2]);
