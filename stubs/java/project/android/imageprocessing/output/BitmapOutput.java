@@ -1,5 +1,5 @@
 // Stand-in for the library's bitmap endpoint: the bitmap of each texture it receives goes to
-// its callback (BitmapOutputCallback.a).
+// its callback (BitmapOutputCallback.bitmapCreated).
 package project.android.imageprocessing.output;
 
 import android.graphics.Bitmap;
@@ -10,7 +10,7 @@ import project.android.imageprocessing.input.GLTextureOutputRenderer;
 public class BitmapOutput extends project.android.imageprocessing.filter.BasicFilter {
 
     public interface BitmapOutputCallback {
-        void a(Bitmap bitmap);
+        void bitmapCreated(Bitmap bitmap);
     }
 
     private final BitmapOutputCallback callback;
@@ -23,7 +23,7 @@ public class BitmapOutput extends project.android.imageprocessing.filter.BasicFi
     public void newTextureReady(int textureId, GLTextureOutputRenderer source, boolean newData) {
         Bitmap bitmap = FastImageProcessingPipeline.textureBitmap(textureId);
         if (bitmap != null) {
-            callback.a(bitmap);
+            callback.bitmapCreated(bitmap);
         }
     }
 }

@@ -131,7 +131,7 @@ public class SketchEditor {
         project.android.imageprocessing.output.BitmapOutput saver = new project.android.imageprocessing.output.BitmapOutput(
                 new project.android.imageprocessing.output.BitmapOutput.BitmapOutputCallback() {
                     @Override
-                    public void a(Bitmap bitmap) {
+                    public void bitmapCreated(Bitmap bitmap) {
                         try (FileOutputStream out = new FileOutputStream(file)) {
                             written[0] = bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
                         } catch (IOException e) {

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.AppCompatImageView;
 
 /**
- * Image view that receives processed bitmaps through a() and shows them on the UI thread.
+ * Image view that receives processed bitmaps through bitmapCreated() and shows them on the UI thread.
  */
 public class CustomImageView extends AppCompatImageView implements project.android.imageprocessing.output.BitmapOutput.BitmapOutputCallback {
 
@@ -18,14 +18,14 @@ public class CustomImageView extends AppCompatImageView implements project.andro
     public CustomImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         // hostActivity is set only when the context is an Activity; otherwise setActiviy must be
-        // called before a() runs.
+        // called before bitmapCreated() runs.
         if (context instanceof Activity)
             hostActivity = (Activity) context;
     }
 
     @Override
-    public void a(Bitmap bitmap) {
-        // Posting through runOnUiThread lets a() be called from any thread.
+    public void bitmapCreated(Bitmap bitmap) {
+        // Posting through runOnUiThread lets bitmapCreated() be called from any thread.
         hostActivity.runOnUiThread(new ImageUpdater(bitmap));
     }
 

@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import androidx.appcompat.widget.AppCompatImageView;
 
 /**
- * Output target that ignores every bitmap passed to a().
+ * Output target that ignores every bitmap passed to bitmapCreated().
  */
 public class ViewTarget extends AppCompatImageView implements project.android.imageprocessing.output.BitmapOutput.BitmapOutputCallback {
 
@@ -15,7 +15,7 @@ public class ViewTarget extends AppCompatImageView implements project.android.im
     }
 
     @Override
-    public void a(Bitmap buffer) {
+    public void bitmapCreated(Bitmap buffer) {
 
     }
 }
