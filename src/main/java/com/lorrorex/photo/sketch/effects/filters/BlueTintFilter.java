@@ -1,6 +1,6 @@
 package com.lorrorex.photo.sketch.effects.filters;
 
-import project.android.imageprocessing.filter.colour.i_2;
+import project.android.imageprocessing.filter.colour.FalseColourFilter;
 import project.android.imageprocessing.filter.GroupFilter;
 import project.android.imageprocessing.filter.effect.u_2;
 
@@ -12,7 +12,7 @@ public class BlueTintFilter extends GroupFilter {
 		// are overridden.
 		u_2 grainFilter = new u_2( 0.32f );
 		
-		i_2 tintFilter = new i_2( new float[] { 0.f, 0.f, 0.9f }, new float[] { 0.9f, 0.9f, 0.9f } );
+		FalseColourFilter tintFilter = new FalseColourFilter( new float[] { 0.f, 0.f, 0.9f }, new float[] { 0.9f, 0.9f, 0.9f } );
 		
 		grainFilter.addTarget( tintFilter );		
 		tintFilter.addTarget( this );

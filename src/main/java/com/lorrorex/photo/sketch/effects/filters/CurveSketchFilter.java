@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Point;
 
 import project.android.imageprocessing.filter.colour.v_2;
-import project.android.imageprocessing.filter.colour.y_2;
+import project.android.imageprocessing.filter.colour.ToneCurveFilter;
 import project.android.imageprocessing.filter.GroupFilter;
 import project.android.imageprocessing.filter.processing.h0_2;
 
@@ -32,7 +32,7 @@ public class CurveSketchFilter extends GroupFilter {
 	    rgbKnots[1] = new Point(123,255);
 	    rgbKnots[2] = new Point(255,255);
 		
-		y_2 tf = new y_2(rgbKnots, rgbKnots, rgbKnots, rgbKnots);
+		ToneCurveFilter tf = new ToneCurveFilter(rgbKnots, rgbKnots, rgbKnots, rgbKnots);
 		toneFilter = new BrightnessContrastFilter2();
 		satFilter = new v_2(ratio);
 		

@@ -5,7 +5,7 @@ import android.content.Context;
 import blend.BlendInputFilter;
 import blend.DualInputMixer;
 import blend.LayerMixFilter;
-import project.android.imageprocessing.filter.colour.a_2;
+import project.android.imageprocessing.filter.colour.GreyScaleFilter;
 import project.android.imageprocessing.filter.colour.s_2;
 import project.android.imageprocessing.filter.colour.v_2;
 import project.android.imageprocessing.filter.GroupFilter;
@@ -66,7 +66,7 @@ public class DualModePencilFilter extends GroupFilter {
 		{
 			strength = 0.35f;
 			 tintFilter = new s_2(new float[]{0.35f,0.35f,0.35f},1.0f);
-			 a_2 gsf = new a_2();
+			 GreyScaleFilter gsf = new GreyScaleFilter();
 			 blurFilter = new q_2(0.27f,0.9f,lineWidth);
 			 LayerMixFilter lmf = new LayerMixFilter();
 			 tintFilter.addTarget(blurFilter);

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import blend.DualInputMixer;
 import blend.LayerMixFilter;
-import project.android.imageprocessing.filter.colour.a_2;
+import project.android.imageprocessing.filter.colour.GreyScaleFilter;
 import project.android.imageprocessing.filter.colour.s_2;
 import project.android.imageprocessing.filter.colour.v_2;
 import project.android.imageprocessing.filter.GroupFilter;
@@ -32,7 +32,7 @@ public class SketchStrokeFilter extends GroupFilter {
 		blurFilter = new f0_2(1, 2.f);
 		thickness = 2.f;
 		
-		a_2 grayFilter = new a_2();
+		GreyScaleFilter grayFilter = new GreyScaleFilter();
 		
 		edgeFilter = new q_2( 0.27f, 0.9f, radius  );
 		

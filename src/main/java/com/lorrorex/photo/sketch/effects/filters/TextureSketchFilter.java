@@ -3,7 +3,7 @@ package com.lorrorex.photo.sketch.effects.filters;
 import android.content.Context;
 
 import blend.BlendInputFilter;
-import project.android.imageprocessing.filter.colour.a_2;
+import project.android.imageprocessing.filter.colour.GreyScaleFilter;
 import project.android.imageprocessing.filter.GroupFilter;
 import project.android.imageprocessing.filter.processing.f0_2;
 import fennelor.kidspaint.R;
@@ -20,7 +20,7 @@ public class TextureSketchFilter extends GroupFilter {
 		 // the level filter starts at strength's start value, 8
 		 levelFilter = new f0_2(1,8.0f);
 		 strength = 8.0f;
-		 a_2 gsf = new a_2();
+		 GreyScaleFilter gsf = new GreyScaleFilter();
 		 // The overlay texture is the drawingtool1 drawable resource. Both tf and gsf feed bif.
 		 HighlightOverlayFilter tf = new HighlightOverlayFilter(context,R.drawable.drawingtool1);
 		 BlendInputFilter bif = new BlendInputFilter();

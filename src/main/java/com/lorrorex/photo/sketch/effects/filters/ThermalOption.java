@@ -3,7 +3,7 @@ package com.lorrorex.photo.sketch.effects.filters;
 import android.content.Context;
 
 import project.android.imageprocessing.filter.BasicFilter;
-import project.android.imageprocessing.filter.colour.p_2;
+import project.android.imageprocessing.filter.colour.LookupFilter;
 import fennelor.kidspaint.R;
 
 public class ThermalOption extends FilterOptionBase {
@@ -15,7 +15,7 @@ public class ThermalOption extends FilterOptionBase {
 	@Override
 	public BasicFilter createFilter(Context ctx){
 		// createFilter stores the new filter in the field and also returns it.
-		filter = new p_2(ctx, R.drawable.lookup_thermal);
+		filter = new LookupFilter(ctx, R.drawable.lookup_thermal);
 		return  filter;
 	}
 
