@@ -7,7 +7,7 @@ import android.opengl.GLES20;
 
 import com.lorrorex.photo.sketch.utils.BitmapCache;
 
-import glutils.TextureUtils;
+import project.android.imageprocessing.helper.ImageHelper;
 import project.android.imageprocessing.filter.MultiInputFilter;
 import project.android.imageprocessing.input.GLTextureOutputRenderer;
 
@@ -58,7 +58,7 @@ public class HalftoneFilter extends MultiInputFilter {
 		// Loaded on the first newTextureReady() call rather than in the constructor. 0 means not loaded, and destroy()
 		// resets it so that a later newTextureReady() loads it again.
 		if(this.textureId==0)
-			this.textureId= TextureUtils.loadTexture(patternBitmap);
+			this.textureId= ImageHelper.bitmapToTexture(patternBitmap);
 		// The pattern is passed first, with this as its source, and then the incoming texture from
 		// previousFilter.
 		super.newTextureReady(this.textureId, this, updateTexture);

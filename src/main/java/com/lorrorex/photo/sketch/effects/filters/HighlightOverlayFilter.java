@@ -9,7 +9,7 @@ import com.lorrorex.photo.sketch.utils.BitmapCache;
 
 import project.android.imageprocessing.filter.MultiInputFilter;
 import project.android.imageprocessing.input.GLTextureOutputRenderer;
-import texture.ImageDecoder;
+import project.android.imageprocessing.helper.ImageHelper;
 
 /**
  * Combines the source image with a bitmap overlay. The shader turns bright pixels white and dark
@@ -59,7 +59,7 @@ public class HighlightOverlayFilter extends MultiInputFilter {
 
 		// GL never hands out 0 as a texture name, so 0 here means "not loaded yet".
 		if(textureId == 0)
-			textureId = ImageDecoder.loadTexture( overlayBitmap );
+			textureId = ImageHelper.bitmapToTexture( overlayBitmap );
 		
 		// This filter stands as the overlay's source, the same object given with index 1 above.
 		super.newTextureReady( textureId, this, newData );

@@ -9,7 +9,7 @@ import com.lorrorex.photo.sketch.utils.BitmapCache;
 
 import project.android.imageprocessing.filter.MultiInputFilter;
 import project.android.imageprocessing.input.GLTextureOutputRenderer;
-import texture.ImageDecoder;
+import project.android.imageprocessing.helper.ImageHelper;
 
 /**
  * Renders the source as tones taken from a 2x2 overlay bitmap. Brighter pixels use earlier
@@ -56,7 +56,7 @@ public class QuadrantHalftoneFilter extends MultiInputFilter {
 			
 		// 0 means "not loaded yet", because GL never hands out 0 as a texture name.
 		if(textureId == 0)
-			textureId = ImageDecoder.loadTexture( overlayBitmap );
+			textureId = ImageHelper.bitmapToTexture( overlayBitmap );
 		
 		super.newTextureReady( textureId, this, newData );
 		super.newTextureReady( textureid, sourceObject, newData );

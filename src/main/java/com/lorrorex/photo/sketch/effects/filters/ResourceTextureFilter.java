@@ -8,7 +8,7 @@ import com.lorrorex.photo.sketch.utils.BitmapCache;
 
 import project.android.imageprocessing.filter.MultiInputFilter;
 import project.android.imageprocessing.input.GLTextureOutputRenderer;
-import texture.ImageDecoder;
+import project.android.imageprocessing.helper.ImageHelper;
 
 /**
  * Two-input filter that lays a pattern drawable, repeated scaling times per axis, over the image:
@@ -43,7 +43,7 @@ public class ResourceTextureFilter extends MultiInputFilter {
 			registerFilterLocation( this, 1 );
 		}
 		if(textureId == 0)
-			textureId = ImageDecoder.loadTexture( patternBitmap );
+			textureId = ImageHelper.bitmapToTexture( patternBitmap );
 		super.newTextureReady( textureId, this, newData );
 		super.newTextureReady( textureid, sourceObject, newData );
 	}

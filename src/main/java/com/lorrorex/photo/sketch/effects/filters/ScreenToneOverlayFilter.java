@@ -9,7 +9,7 @@ import com.lorrorex.photo.sketch.utils.BitmapCache;
 
 import project.android.imageprocessing.filter.MultiInputFilter;
 import project.android.imageprocessing.input.GLTextureOutputRenderer;
-import texture.ImageDecoder;
+import project.android.imageprocessing.helper.ImageHelper;
 
 /**
  * Tiles a 2x2 overlay bitmap across the image, repeated scaling times per axis, and picks the
@@ -64,7 +64,7 @@ public class ScreenToneOverlayFilter extends MultiInputFilter {
 			
 		// 0 means "not loaded yet", because GL never hands out 0 as a texture name.
 		if(textureId == 0)
-			textureId = ImageDecoder.loadTexture( overlayBitmap );
+			textureId = ImageHelper.bitmapToTexture( overlayBitmap );
 		
 		super.newTextureReady( textureId, this, newData );
 		super.newTextureReady( textureid, sourceObject, newData );

@@ -1,14 +1,14 @@
-// Stand-in for the image-processing library's GL helpers (glutils.TextureUtils): no GL; the bitmap is held as a
+// Stand-in for the image-processing library's texture loader: no GL; the bitmap is held as a
 // texture of the stand-in pipeline and its id returned.
-package glutils;
+package project.android.imageprocessing.helper;
 
 import android.graphics.Bitmap;
 
 import project.android.imageprocessing.FastImageProcessingPipeline;
 
-public class TextureUtils {
+public class ImageHelper {
 
-    public static int loadTexture(Bitmap bitmap) {
+    public static int bitmapToTexture(Bitmap bitmap) {
         return FastImageProcessingPipeline.holdTexture(bitmap);
     }
 }
