@@ -217,7 +217,7 @@ public final class GlRenderer extends GraphicsContext {
 	}
 	
 	@Override
-	public void translate(final float n, final float n2) {
+	public void scale(final float n, final float n2) {
 		// Matrix calls and drawing are dropped while no surface is current (active is false).
 		if (GlRenderer.active) {
 			GlRenderer.gl10.glMatrixMode(5888);
@@ -226,7 +226,7 @@ public final class GlRenderer extends GraphicsContext {
 	}
 	
 	@Override
-	public void scale(final float n, final float n2) {
+	public void translate(final float n, final float n2) {
 		if (GlRenderer.active) {
 			GlRenderer.gl10.glMatrixMode(5888);
 			GlRenderer.gl10.glTranslatef(n, n2, 0.0f);

@@ -8,7 +8,7 @@ import android.graphics.Bitmap;
  */
 public abstract class GraphicsContext {
 
-	public abstract void scale(float scaleX, float scaleY);
+	public abstract void translate(float dx, float dy);
 
 	public abstract void begin();
 
@@ -16,7 +16,7 @@ public abstract class GraphicsContext {
 
 	public abstract void fillRect(int x, int y, int w, int h);
 
-	public abstract void translate(float dx, float dy);
+	public abstract void scale(float scaleX, float scaleY);
 
 	public abstract Texture createTexture(int width, int height);
 

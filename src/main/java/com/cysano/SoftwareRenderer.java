@@ -65,12 +65,12 @@ public final class SoftwareRenderer extends GraphicsContext {
 	}
 	
 	@Override
-	public void translate(final float x, final float y) {
+	public void scale(final float x, final float y) {
 		SoftwareRenderer.canvas.scale(x,y);
 	}
 	
 	@Override
-	public void scale(final float x, final float y) {
+	public void translate(final float x, final float y) {
 		SoftwareRenderer.canvas.translate(x,y);
 	}
 	

@@ -201,10 +201,10 @@ public class BaseWidget extends Container implements Sizable, Positionable, Rota
 	public void onRender() {
 		GraphicsContext context = GameEngine.getRenderer();
 		context.pushState();
-		context.scale(x+pivotX, y+pivotY);
+		context.translate(x+pivotX, y+pivotY);
 		context.setAlpha(angle);
-		context.translate(scaleX, scaleY);
-		context.scale(-pivotX, -pivotY);
+		context.scale(scaleX, scaleY);
+		context.translate(-pivotX, -pivotY);
 		super.onRender();
 		context.disposeAll();	
 	}

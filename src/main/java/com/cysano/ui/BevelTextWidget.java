@@ -20,7 +20,7 @@ public class BevelTextWidget extends TextWidget {
 
 	public void onRenderProc() {
 		if (pressed) {
-			GameEngine.getRenderer().scale(bevelX, bevelY);
+			GameEngine.getRenderer().translate(bevelX, bevelY);
 		}
 		super.onRenderProc();
 	}

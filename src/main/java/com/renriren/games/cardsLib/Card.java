@@ -227,10 +227,10 @@ public class Card extends Node {
 		progress = (float) (GameClock.now - moveStartTime) / moveDuration ;
 		// Clearing the residual once the move is over makes isMoving turn false.
 		if (progress > 1) residualX = residualY = 0 ;
-		renderer.scale(
+		renderer.translate(
 				posX + dx + offsetX(progress) + width * (1.0f - scaleY),
 				posY + dy + offsetY(progress) + height * (1.0f - scaleY) / 3.0f);
-		renderer.translate(scaleY, 1.0f);
+		renderer.scale(scaleY, 1.0f);
 		t.drawQuad();
 		if (t == backTexture) label.draw();
 		if (highlighted) highlightTexture.drawQuad();

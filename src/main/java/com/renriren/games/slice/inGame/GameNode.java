@@ -115,14 +115,14 @@ public class GameNode extends Container
 		GraphicsContext gc = GameEngine.getRenderer();
 		gc.pushState();
 		
-		gc.scale(translateX + time.getTotalWidth()/2.0f, translateY);
-		gc.translate(chronoScale, chronoScale);
+		gc.translate(translateX + time.getTotalWidth()/2.0f, translateY);
+		gc.scale(chronoScale, chronoScale);
 		// chronoScale closes 21% of its distance to 1 each frame; the red tint fades by 11% per
 		// frame.
 		chronoScale = (chronoScale - 1)*0.79f + 1;
 		proportionRedTime *= 0.89f;
 		
-		gc.scale(-translateX - time.getTotalWidth()/2.0f, -translateY);
+		gc.translate(-translateX - time.getTotalWidth()/2.0f, -translateY);
 		time.drawAt(translateX, translateY);
 		time.drawCentered(translateX, translateY, 1, 0.1f, 0.1f, proportionRedTime);
 		gc.disposeAll();
