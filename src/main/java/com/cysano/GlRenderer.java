@@ -655,7 +655,7 @@ public final class GlRenderer extends GraphicsContext {
 	 * @param angle the angle in radians
 	 */
 	@Override
-	public void setAlpha(final float angle) {
+	public void rotate(final float angle) {
 		if (GlRenderer.active) {
 			GlRenderer.gl10.glMatrixMode(5888);
 			// glRotatef takes degrees, so the radian angle is scaled (pi/2 becomes 90). The

@@ -65,7 +65,7 @@ public abstract class GraphicsContext {
 
 	public abstract void disposeAll();
 
-	public abstract void setAlpha(float alpha);
+	public abstract void rotate(float angle);
 
 	/**
 	 * Called by Texture.unload for a texture marked loaded. markLoaded has already freed what a

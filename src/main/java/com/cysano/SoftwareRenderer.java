@@ -294,9 +294,9 @@ public final class SoftwareRenderer extends GraphicsContext {
 	}
 	
 	@Override
-	public void setAlpha(final float alpha) {
+	public void rotate(final float angle) {
 		// 57.29578 is degrees per radian, so an argument of pi/2 rotates by 90 degrees.
-		canvas.rotate((alpha * 57.295780f));
+		canvas.rotate((angle * 57.295780f));
 	}
 	
 	@Override

@@ -202,7 +202,7 @@ public class BaseWidget extends Container implements Sizable, Positionable, Rota
 		GraphicsContext context = GameEngine.getRenderer();
 		context.pushState();
 		context.translate(x+pivotX, y+pivotY);
-		context.setAlpha(angle);
+		context.rotate(angle);
 		context.scale(scaleX, scaleY);
 		context.translate(-pivotX, -pivotY);
 		super.onRender();
