@@ -644,7 +644,7 @@ public final class GlRenderer extends GraphicsContext {
 	}
 	
 	@Override
-	public void disposeAll() {
+	public void popState() {
 		// Pops the matrix pushed by pushState; the two calls must be balanced.
 		if(active)
 			GlRenderer.gl10.glPopMatrix();

@@ -63,7 +63,7 @@ public abstract class GraphicsContext {
 
 	public abstract void bindTexture(Texture texture);
 
-	public abstract void disposeAll();
+	public abstract void popState();
 
 	public abstract void rotate(float angle);
 

@@ -288,7 +288,7 @@ public final class SoftwareRenderer extends GraphicsContext {
 	}
 	
 	@Override
-	public void disposeAll() {
+	public void popState() {
 		// Pops the state saved by pushState; Canvas throws if this runs more times than save.
 		canvas.restore();
 	}

@@ -206,7 +206,7 @@ public class BaseWidget extends Container implements Sizable, Positionable, Rota
 		context.scale(scaleX, scaleY);
 		context.translate(-pivotX, -pivotY);
 		super.onRender();
-		context.disposeAll();	
+		context.popState();	
 	}
 	
 	@Override

@@ -234,7 +234,7 @@ public class Card extends Node {
 		t.drawQuad();
 		if (t == backTexture) label.draw();
 		if (highlighted) highlightTexture.drawQuad();
-		renderer.disposeAll();
+		renderer.popState();
 	}
 
 	public void reset() { animation = null ; scale = 1.0f ; }

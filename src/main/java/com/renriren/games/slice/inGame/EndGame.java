@@ -182,7 +182,7 @@ public class EndGame extends TransitionWidget {
 					(int) (-txt.getWidth() / 2),
 					0);
 			
-			GameEngine.getRenderer().disposeAll();
+			GameEngine.getRenderer().popState();
 		} 
 		else
 			txt.drawXY((int) ((wid - txt.getWidth()) / 2), y);

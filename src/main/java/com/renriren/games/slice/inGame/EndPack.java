@@ -185,7 +185,7 @@ public class EndPack extends TransitionWidget {
             GameEngine.getRenderer().scale(w / 2, y);
             GameEngine.getRenderer().translate(w * 0.9f / EndPack.getWidth(), w / EndPack.getWidth());
             EndPack.drawXY((int) (-EndPack.getWidth() / 2f), 0);
-            GameEngine.getRenderer().disposeAll();
+            GameEngine.getRenderer().popState();
         } else {
             EndPack.drawXY((int) ((w - EndPack.getWidth()) / 2f), y);
         }

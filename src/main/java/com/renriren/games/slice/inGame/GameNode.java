@@ -125,7 +125,7 @@ public class GameNode extends Container
 		gc.translate(-translateX - time.getTotalWidth()/2.0f, -translateY);
 		time.drawAt(translateX, translateY);
 		time.drawCentered(translateX, translateY, 1, 0.1f, 0.1f, proportionRedTime);
-		gc.disposeAll();
+		gc.popState();
 		
 		//score
 		translateX = (int) (5.0f*scaleBox/2.0f + time.getTotalWidth() + cutLbl.getTotalWidth());

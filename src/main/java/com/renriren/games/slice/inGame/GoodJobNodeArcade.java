@@ -123,7 +123,7 @@ public class GoodJobNodeArcade extends TransitionWidget{
             GameEngine.getRenderer().scale(width/2 + decX, goodJobBgY/2);
             GameEngine.getRenderer().translate(width*0.9f/GoodJob.getWidth(), width*0.9f/GoodJob.getWidth());
             GoodJob.drawXY((int)(-GoodJob.getWidth()/2 + decX), (int)(-GoodJob.getHeight()/2));
-            GameEngine.getRenderer().disposeAll();
+            GameEngine.getRenderer().popState();
         }else GoodJob.drawXY((int)((width - GoodJob.getWidth())/2 + decX),
                 (int)(goodJobBgY - GoodJob.getHeight())/2);
                 

@@ -89,7 +89,7 @@ public class LostNode extends TransitionWidget {
             GameEngine.getRenderer().scale(w / 2, (retryBtn.getY() + bgy) / 2);
             GameEngine.getRenderer().translate(needW / retryTxt.getWidth(), needW / retryTxt.getWidth());
             retryTxt.drawXY((int) (-retryTxt.getWidth() / 2f), (int) (-retryTxt.getHeight() / 2f));
-            GameEngine.getRenderer().disposeAll();
+            GameEngine.getRenderer().popState();
         } else {
             // Centred horizontally and sliding with bgx. Vertically centred between the box top
             // and the button top.

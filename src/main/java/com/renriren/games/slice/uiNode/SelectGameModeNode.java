@@ -97,7 +97,7 @@ public class SelectGameModeNode extends TransitionWidget {
 			GameEngine.getRenderer().scale(w/2, titleY);
 			GameEngine.getRenderer().translate(w / title.getWidth(), w / title.getWidth());
 			title.drawAt(-(int)title.getWidth()/2, 0);
-			GameEngine.getRenderer().disposeAll();
+			GameEngine.getRenderer().popState();
 		} else {
 			title.drawAt((int) (w - title.getWidth()) / 2, titleY);
 		}
