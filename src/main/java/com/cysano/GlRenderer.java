@@ -387,7 +387,7 @@ public final class GlRenderer extends GraphicsContext {
 	}
 
 	@Override
-	public void drawTexture(int x1,int y1,int x2,int y2, int color) {
+	public void drawLine(int x1,int y1,int x2,int y2, int color) {
 		if(!active)return ;
 		GlRenderer.vertexBuffer.position(0);
 		GlRenderer.vertexBuffer.put(x1*65551);

@@ -171,7 +171,7 @@ public final class SoftwareRenderer extends GraphicsContext {
 		canvas.drawColor(color);
 	}
 	@Override
-	public void drawTexture(int x,int y,int x2,int y2,int color) {
+	public void drawLine(int x,int y,int x2,int y2,int color) {
 		clipRect.setColor(color);
 		canvas.drawLine(x, y, x2, y2, clipRect);
 	}

@@ -61,13 +61,13 @@ public class TransformNode extends BaseWidget {
 		float[] pts = new float[] { 0, 0, node.getWidth(), 0, node.getWidth(),
 				node.getHeight(), 0, node.getHeight() };
 		mapPoint_rev(node, pts);
-		GameEngine.getRenderer().drawTexture((int) pts[0], (int) pts[1],
+		GameEngine.getRenderer().drawLine((int) pts[0], (int) pts[1],
 				(int) pts[2], (int) pts[3], 0xffff0000);
-		GameEngine.getRenderer().drawTexture((int) pts[2], (int) pts[3],
+		GameEngine.getRenderer().drawLine((int) pts[2], (int) pts[3],
 				(int) pts[4], (int) pts[5], 0xffff0000);
-		GameEngine.getRenderer().drawTexture((int) pts[4], (int) pts[5],
+		GameEngine.getRenderer().drawLine((int) pts[4], (int) pts[5],
 				(int) pts[6], (int) pts[7], 0xffff0000);
-		GameEngine.getRenderer().drawTexture((int) pts[6], (int) pts[7],
+		GameEngine.getRenderer().drawLine((int) pts[6], (int) pts[7],
 				(int) pts[0], (int) pts[1], 0xffff0000);
 	};
 
