@@ -361,7 +361,7 @@ public final class GlRenderer extends GraphicsContext {
 	}
 
 	@Override
-	public void clipRect(int x, int y, int width, int height) {
+	public void drawCircle(int x, int y, int radius, int color) {
 		throw new RuntimeException("Not implemented");
 	}
 

@@ -32,7 +32,7 @@ public abstract class GraphicsContext {
 
 	public abstract Texture createTextureRegion(int id);
 
-	public abstract void clipRect(int x, int y, int w, int h);
+	public abstract void drawCircle(int x, int y, int radius, int color);
 
 	public abstract void setColor(int color);
 

@@ -157,7 +157,7 @@ public final class SoftwareRenderer extends GraphicsContext {
 	}
 	
 	@Override
-	public void clipRect(int x, int y, int radius, int color) {
+	public void drawCircle(int x, int y, int radius, int color) {
 		// The single shared Paint keeps the last color set, so every solid draw sets its color
 		// first.
 		clipRect.setColor(color);
