@@ -244,14 +244,14 @@ public final class GlRenderer extends GraphicsContext {
 	public void end() {
 		if (GlRenderer.active) {
 			// Restores the scissor to the full surface and switches off the capability that
-			// fillRect turns on, so the two calls pair up.
+			// clipRect turns on, so the two calls pair up.
 			GlRenderer.gl10.glScissor(0, 0, GameEngine.surfaceWidth, GameEngine.surfaceHeight);
 			GlRenderer.gl10.glDisable(3089);
 		}
 	}
 	
 	@Override
-	public void fillRect(final int n, final int n2, final int n3, final int n4) {
+	public void clipRect(final int n, final int n2, final int n3, final int n4) {
 		if (GlRenderer.active) {
 			GlRenderer.gl10.glEnable(3089);
 			GlRenderer.gl10.glScissor(n, n2, n3, n4);

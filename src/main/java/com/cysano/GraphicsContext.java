@@ -14,7 +14,7 @@ public abstract class GraphicsContext {
 
 	public abstract void end();
 
-	public abstract void fillRect(int x, int y, int w, int h);
+	public abstract void clipRect(int x, int y, int w, int h);
 
 	public abstract void scale(float scaleX, float scaleY);
 

@@ -80,12 +80,12 @@ public final class SoftwareRenderer extends GraphicsContext {
 	
 	@Override
 	public void end() {
-		// REPLACE discards any clip left by fillRect, so the whole backbuffer is drawable again.
+		// REPLACE discards any clip left by clipRect, so the whole backbuffer is drawable again.
 		canvas.clipRect(0,0,GameEngine.surfaceWidth,GameEngine.surfaceHeight,Region.Op.REPLACE);
 	}
 	
 	@Override
-	public void fillRect(final int x, final int y, final int width, final int height) {
+	public void clipRect(final int x, final int y, final int width, final int height) {
 		// Width and height are extents, so (10, 20, 30, 40) clips to x 10..40 and y 20..60,
 		// replacing the previous clip.
 		canvas.clipRect(x,y,x+width,y+height,Region.Op.REPLACE);

@@ -166,16 +166,16 @@ public class ScrollList<T extends BaseWidget> extends BaseWidget {
 	public void onRender() {
 		GraphicsContext renderer = GameEngine.getRenderer();
 		// In thread mode 1 the rectangle is converted to scaled units with y measured from the
-		// surface bottom. Both branches fill at baseY, the viewport, not the scrolled y.
+		// surface bottom. Both branches clip at baseY, the viewport, not the scrolled y.
 		if (GameEngine.getThreadMode() == 1) {
 			float screenHeight = GameEngine.getSurfaceHeight();
 
-			renderer.fillRect((int) GameEngine.toScaledX(x),
+			renderer.clipRect((int) GameEngine.toScaledX(x),
 					(int) GameEngine.toScaledY(screenHeight - baseY - getHeight()),
 					(int) GameEngine.toScaledX(width),
 					(int) GameEngine.toScaledY(getHeight()));
 		}else
-		renderer.fillRect((int) x, (int) baseY, (int) width,
+		renderer.clipRect((int) x, (int) baseY, (int) width,
 				(int) getHeight());
 
 		super.onRender();
