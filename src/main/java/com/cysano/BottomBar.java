@@ -33,7 +33,7 @@ public final class BottomBar {
 
 	public static void draw() {
 		// Full-width strip at the bottom edge, with the height truncated to whole pixels.
-		GameEngine.getRenderer().drawTextureRegion(0, GameEngine.getSurfaceHeight() - (int)barHeight, GameEngine.getSurfaceWidth(), (int)barHeight, barColor);
+		GameEngine.getRenderer().fillRect(0, GameEngine.getSurfaceHeight() - (int)barHeight, GameEngine.getSurfaceWidth(), (int)barHeight, barColor);
 	}
 
 	public static void setBarColor(int color) {

@@ -408,7 +408,7 @@ public final class GlRenderer extends GraphicsContext {
 	}
 	
 	@Override
-	public void drawTextureRegion(int x, int y, int width, int height, int color) {
+	public void fillRect(int x, int y, int width, int height, int color) {
 		if(!active)return ;
 		BufferUtils.fillQuad(vertexBuffer,x,y,width,height);
 		ColorUtils.unpackArgb(GlRenderer.color,color);

@@ -38,7 +38,7 @@ public abstract class GraphicsContext {
 
 	public abstract void drawLine(int x1, int y1, int x2, int y2, int color);
 
-	public abstract void drawTextureRegion(int drawable, int x, int y, int width, int height);
+	public abstract void fillRect(int x, int y, int width, int height, int color);
 
 	public abstract void pushState();
 

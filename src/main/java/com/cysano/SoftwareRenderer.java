@@ -177,7 +177,7 @@ public final class SoftwareRenderer extends GraphicsContext {
 	}
 
 	@Override
-	public void drawTextureRegion(int x, int y, int width, int height, int color) {
+	public void fillRect(int x, int y, int width, int height, int color) {
 		clipRect.setColor(color);
 		// drawRect takes right and bottom edges, so the size is added to the origin.
 		canvas.drawRect(x,y,width+x,height+y,clipRect);

@@ -66,7 +66,7 @@ public class TextWidget extends BaseWidget {
 		// A bColor of 0 means no backdrop. The backdrop extends 5% of the text size on each side:
 		// text 200 wide gives a 10-pixel margin and 220 in total.
 		if (bColor != 0){
-			GameEngine.getRenderer().drawTextureRegion((int)(textX-text.getWidth()*.1f*0.5f), (int)(textY-text.getHeight()*0.1f*.5f), (int)(text.getWidth()+text.getWidth()*.1f*0.5f+text.getWidth()*.1f*0.5f), (int)(text.getHeight()+text.getHeight()*.1f*.5f+text.getHeight()*.1f*.5f), bColor);
+			GameEngine.getRenderer().fillRect((int)(textX-text.getWidth()*.1f*0.5f), (int)(textY-text.getHeight()*0.1f*.5f), (int)(text.getWidth()+text.getWidth()*.1f*0.5f+text.getWidth()*.1f*0.5f), (int)(text.getHeight()+text.getHeight()*.1f*.5f+text.getHeight()*.1f*.5f), bColor);
 		}
 		text.drawAt(textX, textY);
 	}
