@@ -1,4 +1,4 @@
-package com.jalreto.game.engine.p009ui;
+package com.jalreto.game.engine.ui;
 
 /**
  * Empty class with no fields or methods.

@@ -1,4 +1,4 @@
-package com.jalreto.game.engine.p009ui;
+package com.jalreto.game.engine.ui;
 
 import com.jalreto.game.engine.GameElement;
 import com.jalreto.game.engine.MathUtils;

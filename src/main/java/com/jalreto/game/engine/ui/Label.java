@@ -1,4 +1,4 @@
-package com.jalreto.game.engine.p009ui;
+package com.jalreto.game.engine.ui;
 
 import android.graphics.Paint;
 import android.graphics.Typeface;
