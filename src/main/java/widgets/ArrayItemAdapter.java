@@ -1,6 +1,6 @@
 package widgets;
 
-import com.jalreto.game.mousetrap.p010ui.UIListItem;
+import com.jalreto.game.mousetrap.ui.UIListItem;
 
 import java.util.ArrayList;
 

@@ -1,6 +1,6 @@
 package widgets;
 
-import com.jalreto.game.mousetrap.p010ui.UIListItem;
+import com.jalreto.game.mousetrap.ui.UIListItem;
 
 /**
  * Supplies items, sizes and cells for positions 0 through getCount() - 1.

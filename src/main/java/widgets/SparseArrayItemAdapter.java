@@ -2,7 +2,7 @@ package widgets;
 
 import android.util.SparseArray;
 
-import com.jalreto.game.mousetrap.p010ui.UIListItem;
+import com.jalreto.game.mousetrap.ui.UIListItem;
 
 /**
  * Adapter over a SparseArray; positions are storage indexes in ascending key order, not keys.

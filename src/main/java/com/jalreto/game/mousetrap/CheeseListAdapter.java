@@ -1,7 +1,7 @@
 package com.jalreto.game.mousetrap;
 
-import com.jalreto.game.mousetrap.p010ui.UIList;
-import com.jalreto.game.mousetrap.p010ui.UIListItem;
+import com.jalreto.game.mousetrap.ui.UIList;
+import com.jalreto.game.mousetrap.ui.UIListItem;
 
 import widgets.SparseArrayItemAdapter;
 

@@ -10,8 +10,8 @@ import com.jalreto.game.engine.EntityPool;
 import com.jalreto.game.engine.GameEngine;
 import com.jalreto.game.engine.GameRate;
 import com.jalreto.game.engine.TextBox;
-import com.jalreto.game.mousetrap.p010ui.UIList;
-import com.jalreto.game.mousetrap.p010ui.UIListItem;
+import com.jalreto.game.mousetrap.ui.UIList;
+import com.jalreto.game.mousetrap.ui.UIListItem;
 import voice.VoiceManager;
 
 import fennelor.kidspaint.R;

@@ -11,8 +11,8 @@ import com.jalreto.game.engine.GameRate;
 import com.jalreto.game.engine.MathUtils;
 import com.jalreto.game.engine.StatusBar;
 import com.jalreto.game.engine.TextBox;
-import com.jalreto.game.mousetrap.p010ui.UIList;
-import com.jalreto.game.mousetrap.p010ui.UIListItem;
+import com.jalreto.game.mousetrap.ui.UIList;
+import com.jalreto.game.mousetrap.ui.UIListItem;
 
 import fennelor.kidspaint.R;
 import widgets.ItemAdapter;

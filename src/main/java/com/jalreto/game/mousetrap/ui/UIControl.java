@@ -1,4 +1,4 @@
-package com.jalreto.game.mousetrap.p010ui;
+package com.jalreto.game.mousetrap.ui;
 
 import com.jalreto.game.engine.GameEngine;
 import com.jalreto.game.engine.ex.BaseEntity;

@@ -1,4 +1,4 @@
-package com.jalreto.game.mousetrap.p010ui;
+package com.jalreto.game.mousetrap.ui;
 
 import android.graphics.Color;
 import android.graphics.Paint;
