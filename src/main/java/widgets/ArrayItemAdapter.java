@@ -40,7 +40,7 @@ public class ArrayItemAdapter<T> implements ItemAdapter {
         }
         cell.setData(getItem(position));
         cell.setPosition(position);
-        cell.onClick();
+        cell.bind();
         return cell;
     }
 

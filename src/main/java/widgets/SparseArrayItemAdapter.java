@@ -40,7 +40,7 @@ public class SparseArrayItemAdapter implements ItemAdapter {
         }
         cell.setData(getItem(position));
         cell.setPosition(position);
-        cell.onClick();
+        cell.bind();
         return cell;
     }
 

@@ -11,7 +11,7 @@ import fennelor.kidspaint.R;
 public final class CheeseListItem extends UIListItem {
 
 	/**
-	 * These fields are set only in onClick, which must run before onRender draws them.
+	 * These fields are set only in bind, which must run before onRender draws them.
 	 */
 	private boolean locked;
 	private String numberText;
@@ -46,7 +46,7 @@ public final class CheeseListItem extends UIListItem {
 	}
 
 	@Override
-	public void onClick() {
+	public void bind() {
 		CheeseEntry cheeseEntry = (CheeseEntry) getData();
 		// An entry is locked when its quantity is zero or negative. The shown number is 1-based.
 		locked = cheeseEntry.quantity <= 0;

@@ -23,7 +23,7 @@ public class UIListItem extends UIControl {
 		this.position2 = value;
 	}
 
-	public void onClick() {
+	public void bind() {
 		
 	}
 
