@@ -372,8 +372,8 @@ public final class GlSprite extends Texture {
 			throw new RuntimeException("Can't insert layer : " + capacity + "x" + textureId);
 
 		quadVertices = BufferUtils.createQuadIndices(0, 0,
-			getCapacity(),
-			getTextureId());
+			getWidth(),
+			getHeight());
 
 		pivotVertices = BufferUtils.createQuadIndices(
 			-width,

@@ -38,8 +38,8 @@ public final class ScreenBuffer {
 	 * Null when the sprite is larger than a page.
 	 */
 	public Layer insertLayer(GlSprite sprite) {
-		final int w = sprite.getCapacity();
-		final int h = sprite.getTextureId();
+		final int w = sprite.getWidth();
+		final int h = sprite.getHeight();
 		if (w > pageWidth || h > pageHeight) {
 			return null;
 		}

@@ -69,7 +69,7 @@ public abstract class Texture {
         loaded = true;
     }
 
-    public int getTextureId() {
+    public int getHeight() {
         return textureId;
     }
 
@@ -77,7 +77,7 @@ public abstract class Texture {
         return format;
     }
 
-    public int getCapacity() {
+    public int getWidth() {
         return capacity;
     }
 

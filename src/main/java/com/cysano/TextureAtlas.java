@@ -30,7 +30,7 @@ public final class TextureAtlas {
 	 * A layer covering the whole atlas, for the sprite that owns it.
 	 */
 	public Layer attach(GlSprite sprite) {
-		return new Layer(this, new Layer.Region(0, 0, sprite.getCapacity(), sprite.getTextureId()), true);
+		return new Layer(this, new Layer.Region(0, 0, sprite.getWidth(), sprite.getHeight()), true);
 	}
 
 	/**

@@ -166,8 +166,8 @@ public class Card extends Node {
 		default: rankString += rank ; break ;
 		}
 		loadFaceTexture() ;
-		width = frontTexture.getCapacity() ;
-		height = frontTexture.getTextureId() ;
+		width = frontTexture.getWidth() ;
+		height = frontTexture.getHeight() ;
 		highlightTexture = TextureRegistry.getHighlightTexture();
 		switch (suit) {
 		case Pique:

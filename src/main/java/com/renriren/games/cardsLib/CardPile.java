@@ -123,9 +123,9 @@ public class CardPile<R extends CardRule> extends Node implements Iterable<Card>
         }
 
         int offXDp = (texture == null) ? ((getFirst() != null) ? getFirst()
-                .getWidth() : 0) : texture.getCapacity();
+                .getWidth() : 0) : texture.getWidth();
         int offYDp = (texture == null) ? ((getFirst() != null) ? getFirst()
-                .getHeight() : 0) : texture.getTextureId();
+                .getHeight() : 0) : texture.getHeight();
 
         bounds.left = (int) Math.min(x1, x2);
         bounds.top = (int) Math.min(y1, y2);

@@ -14,16 +14,16 @@ public class ClippedRingBackground extends com.cysano.ui.BaseWidget
   {
     this.scaleX = scaleX;
     this.scaleY = scaleY;
-    // getCapacity() and getTextureId() supply the width and height that bound the clipping edges.
-    int w = layer.getCapacity();
-    int h = layer.getTextureId();
+    // getWidth() and getHeight() supply the width and height that bound the clipping edges.
+    int w = layer.getWidth();
+    int h = layer.getHeight();
 
     super.setWidth( w );
     super.setHeight( h );
 
     // Integer division happens before the float store: a 101-wide layer gives cx = 50.
-    float cx = layer.getCapacity() / 2;
-    float cy = layer.getTextureId() / 2;
+    float cx = layer.getWidth() / 2;
+    float cy = layer.getHeight() / 2;
 
     float lastX = 0;
     float lastY = 0;

@@ -105,7 +105,7 @@ public class SpriteFactory {
 
 	public static void drawTexture(Texture texture, int i, int j, float angle) {
 		texture.drawRoundedRectangle(i, j,
-				texture.getCapacity(), texture.getTextureId(), angle);
+				texture.getWidth(), texture.getHeight(), angle);
 	}
 
 	/**

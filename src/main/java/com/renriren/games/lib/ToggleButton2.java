@@ -15,8 +15,8 @@ public abstract class ToggleButton2 extends com.cysano.ui.BevelTextWidget
     active = false;
     setBackground( getOff() );
     Texture t = getBackground();
-    setWidth( t.getCapacity() );
-    setHeight( t.getTextureId() );
+    setWidth( t.getWidth() );
+    setHeight( t.getHeight() );
   }
 
   protected abstract Texture getOn();

@@ -70,10 +70,10 @@ public abstract class TwoStateButton extends TransformNode
       backgroundOn.texture = layerOn;
       backgroundOff.texture = layerOff;
 
-      backgroundOn.setWidth( layerOn.getCapacity() );
-      backgroundOn.setHeight( layerOn.getTextureId() );
-      backgroundOff.setWidth( layerOff.getCapacity() );
-      backgroundOff.setHeight( layerOff.getTextureId() );
+      backgroundOn.setWidth( layerOn.getWidth() );
+      backgroundOn.setHeight( layerOn.getHeight() );
+      backgroundOff.setWidth( layerOff.getWidth() );
+      backgroundOff.setHeight( layerOff.getHeight() );
 
       backgroundOn.setPivotX( 0 );
       backgroundOn.setPivotY( 0 );
@@ -82,8 +82,8 @@ public abstract class TwoStateButton extends TransformNode
       backgroundOff.setPivotY( 0 );
 
       // The node takes the off layer's size; hit() also tests against backgroundOff.
-      setWidth( layerOff.getCapacity() );
-      setHeight( layerOff.getTextureId() );
+      setWidth( layerOff.getWidth() );
+      setHeight( layerOff.getHeight() );
 
       selectOff();
 
@@ -146,15 +146,15 @@ public abstract class TwoStateButton extends TransformNode
    */
   public void setBgScaleX( float zoom )
   {
-    backgroundOn.setWidth( layerOn.getCapacity() * zoom );
-    backgroundOff.setWidth( layerOff.getCapacity() * zoom );
+    backgroundOn.setWidth( layerOn.getWidth() * zoom );
+    backgroundOff.setWidth( layerOff.getWidth() * zoom );
     setWidth( backgroundOn.getWidth() );
   }
 
   public void setBgScaleY( float zoom )
   {
-    backgroundOn.setHeight( layerOn.getTextureId() * zoom );
-    backgroundOff.setHeight( layerOff.getTextureId() * zoom );
+    backgroundOn.setHeight( layerOn.getHeight() * zoom );
+    backgroundOff.setHeight( layerOff.getHeight() * zoom );
     setHeight( backgroundOn.getHeight() );
   }
 

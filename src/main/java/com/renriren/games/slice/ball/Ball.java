@@ -160,7 +160,7 @@ public class Ball extends Node {
 		cantgo = 0;
 		reflet = Layers.getLightBall();
 		ball = Layers.getBall();
-		heightBall2 = ball.getTextureId() / 2;
+		heightBall2 = ball.getHeight() / 2;
 		dead = false;
 		speedFactor = 1f;
 	}

@@ -14,7 +14,7 @@ public class Collision extends BaseWidget implements HitListener {
 
 	public Collision() {
 		collision = Layers.getImpact();
-		width = collision.getCapacity();
+		width = collision.getWidth();
 	}
 
 	static final long timeMax = 300;

@@ -112,8 +112,8 @@ public class Cut extends BaseWidget implements TouchListener {
 
 			layerDrawer = Layers.getCoupe();
 
-			this.width = this.layerDrawer.getCapacity();
-			this.height = this.layerDrawer.getTextureId();
+			this.width = this.layerDrawer.getWidth();
+			this.height = this.layerDrawer.getHeight();
 		}
 	}
 

@@ -56,7 +56,7 @@ public class GameNode extends Container
 		this.height		   = GameEngine.getSurfaceHeight();
 		this.width		   = GameEngine.getSurfaceWidth();
 
-		this.marginTop    = bgInterface1.getTextureId();
+		this.marginTop    = bgInterface1.getHeight();
 		this.marginBottom = height/10;
 		
 		this.marginLeft   = width/8; 
@@ -90,7 +90,7 @@ public class GameNode extends Container
 			  	  }
 
 		bgInterface1.drawAt(0,0);
-		bgInterface2.drawAt((bgInterface1.getCapacity() - bgInterface2.getCapacity())/2, bgInterface1.getTextureId());
+		bgInterface2.drawAt((bgInterface1.getWidth() - bgInterface2.getWidth())/2, bgInterface1.getHeight());
 		
 		for ( PolyWrapperBoard wrapper : principaux)
 			wrapper.onRender();

@@ -132,8 +132,8 @@ public class GoodJobNode extends TransitionWidget{
         addChild(retry);
         addChild(next);
         
-        int btnH = Layers.getSettingsOn().getTextureId();
-        btnW = Layers.getSettingsOn().getCapacity();
+        int btnH = Layers.getSettingsOn().getHeight();
+        btnW = Layers.getSettingsOn().getWidth();
         // Leaves a gap of 0.2 × btnH between the buttons and bottomMargin.
         yBtn = GameEngine.getSurfaceHeight() - bottomMargin - btnH * 1.2f;
         retry.setY(yBtn); next.setY(yBtn);
@@ -152,15 +152,15 @@ public class GoodJobNode extends TransitionWidget{
         
         goodJobBgY = height/6;
         // stars sit halfway between the bottom of the box and the buttons
-        float boxBottom = goodJobBgY + goodJobBg.getTextureId();
+        float boxBottom = goodJobBgY + goodJobBg.getHeight();
         yStar = boxBottom + (yBtn - boxBottom) / 2f;
         
         labelX = width/10;
         scoreX = width*9/10;
                 
         // The cut row sits at one third of the box height and the timer row at two thirds.
-        cutY = goodJobBgY + goodJobBg.getTextureId()/3;
-        timerY = goodJobBgY + goodJobBg.getTextureId()*2/3;
+        cutY = goodJobBgY + goodJobBg.getHeight()/3;
+        timerY = goodJobBgY + goodJobBg.getHeight()*2/3;
         
         // Pivot at the bottom-left corner, which the rotation in transition() turns about.
         setPivotY(GameEngine.getSurfaceHeight());
@@ -257,51 +257,51 @@ public class GoodJobNode extends TransitionWidget{
         
         // Spaces the three big stars so each is centred in one third of the width. With a width of
         // 900 and a star of 150, startX is 150 and the centres are at 150, 450 and 750.
-        float startX = (width-starOff.getCapacity()*3)/3;
-        drawStar(starOff, 1, star1b, x1, y1, starOff.getCapacity()/2+startX/2+decX, yStar, 1);
+        float startX = (width-starOff.getWidth()*3)/3;
+        drawStar(starOff, 1, star1b, x1, y1, starOff.getWidth()/2+startX/2+decX, yStar, 1);
         
-        drawStar(starOff, 1, 0.3f, 0, y1, x1+cut.getTotalWidth()+starOff.getCapacity()*0.3f/2,
-                y1+starOff.getTextureId()*0.3f/3, 0);   
-        if(this.nstars_cut >= 1) drawStar(starOn, cut1Alpha, 0.3f, 0, y1, x1+cut.getTotalWidth()+starOff.getCapacity()*0.3f/2,
-                y1+starOff.getTextureId()*0.3f/3, 0);
+        drawStar(starOff, 1, 0.3f, 0, y1, x1+cut.getTotalWidth()+starOff.getWidth()*0.3f/2,
+                y1+starOff.getHeight()*0.3f/3, 0);   
+        if(this.nstars_cut >= 1) drawStar(starOn, cut1Alpha, 0.3f, 0, y1, x1+cut.getTotalWidth()+starOff.getWidth()*0.3f/2,
+                y1+starOff.getHeight()*0.3f/3, 0);
         
         if(this.nstars_cut  + this.nstars_time >= 1) {
-            drawStar(starOn, elapsed, star1b, x1, y1, starOff.getCapacity()/2+startX/2 + decX, yStar, 1);
+            drawStar(starOn, elapsed, star1b, x1, y1, starOff.getWidth()/2+startX/2 + decX, yStar, 1);
             
             // Each star bursts particles once, near the peak of its bounce. The flags are reset in
             // onHide.
             if(!launchedStars1 && star1b>1.2) {
-                launchedStars1 = true; lauch(starOff.getCapacity()/2+startX/2, yStar);
+                launchedStars1 = true; lauch(starOff.getWidth()/2+startX/2, yStar);
             }
         }
         
-        drawStar(starOff, 1, star2b, x1, y1, starOff.getCapacity()*3/2+startX*3/2 + decX, yStar, 1);
+        drawStar(starOff, 1, star2b, x1, y1, starOff.getWidth()*3/2+startX*3/2 + decX, yStar, 1);
         
-        drawStar(starOff, 1, 0.3f, 0, y1, x1+cut.getTotalWidth()+starOff.getCapacity()*0.3f/2,
-                y1+cut.getMaxHeight()-starOff.getTextureId()*0.3f/3, 0);   
-        if(this.nstars_cut >= 2) drawStar(starOn, cut2Alpha, 0.3f, 0, y1, x1+cut.getTotalWidth()+starOff.getCapacity()*0.3f/2,
-                y1+cut.getMaxHeight()-starOff.getTextureId()*0.3f/3, 0);
+        drawStar(starOff, 1, 0.3f, 0, y1, x1+cut.getTotalWidth()+starOff.getWidth()*0.3f/2,
+                y1+cut.getMaxHeight()-starOff.getHeight()*0.3f/3, 0);   
+        if(this.nstars_cut >= 2) drawStar(starOn, cut2Alpha, 0.3f, 0, y1, x1+cut.getTotalWidth()+starOff.getWidth()*0.3f/2,
+                y1+cut.getMaxHeight()-starOff.getHeight()*0.3f/3, 0);
         
         if(this.nstars_cut + this.nstars_time>= 2) {
-            drawStar(starOn, elapsed1, star2b, x1, y1, starOff.getCapacity()*3/2+startX*3/2 + decX, yStar, 1);
+            drawStar(starOn, elapsed1, star2b, x1, y1, starOff.getWidth()*3/2+startX*3/2 + decX, yStar, 1);
             
             if(!launchedStars2 && star2b>1.2) {
-                launchedStars2 = true; lauch(starOff.getCapacity()*3/2+startX*3/2, yStar);
+                launchedStars2 = true; lauch(starOff.getWidth()*3/2+startX*3/2, yStar);
             }
         }
         
-        drawStar(starOff, 1, star3b, x1, y2, starOff.getCapacity()*5/2+startX*5/2 + decX, yStar, 1);
+        drawStar(starOff, 1, star3b, x1, y2, starOff.getWidth()*5/2+startX*5/2 + decX, yStar, 1);
         
-        drawStar(starOff, 1, 0.3f, 0, y2+timer.getMaxHeight()/2f, x2+timer.getTotalWidth()+starOff.getCapacity()*0.3f/2,
+        drawStar(starOff, 1, 0.3f, 0, y2+timer.getMaxHeight()/2f, x2+timer.getTotalWidth()+starOff.getWidth()*0.3f/2,
                 y2+timer.getMaxHeight()/2f, 0);   
-        if(this.nstars_time >= 1) drawStar(starOn, timeAlpha, 0.3f, 0, y2+timer.getMaxHeight()/2f, x2+timer.getTotalWidth()+starOff.getCapacity()*0.3f/2,
+        if(this.nstars_time >= 1) drawStar(starOn, timeAlpha, 0.3f, 0, y2+timer.getMaxHeight()/2f, x2+timer.getTotalWidth()+starOff.getWidth()*0.3f/2,
                 y2+timer.getMaxHeight()/2f, 0);
         
         if(this.nstars_cut + this.nstars_time>= 3) {
-            drawStar(starOn, elapsed2, star3b, x1, y2, starOff.getCapacity()*5/2+startX*5/2 + decX, yStar, 1);
+            drawStar(starOn, elapsed2, star3b, x1, y2, starOff.getWidth()*5/2+startX*5/2 + decX, yStar, 1);
             
             if(!launchedStars3 && star3b>1.2) {
-                launchedStars3 = true; lauch(starOff.getCapacity()*5/2+startX*5/2, yStar);
+                launchedStars3 = true; lauch(starOff.getWidth()*5/2+startX*5/2, yStar);
             }
         }
     }

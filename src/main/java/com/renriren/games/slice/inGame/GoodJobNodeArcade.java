@@ -92,12 +92,12 @@ public class GoodJobNodeArcade extends TransitionWidget{
         
         addChild(retry);
         
-        int btnH = Layers.getSettingsOn().getTextureId();
-        btnW = Layers.getSettingsOn().getCapacity();
+        int btnH = Layers.getSettingsOn().getHeight();
+        btnW = Layers.getSettingsOn().getWidth();
         goodJobBgY = height/6;
         
         // The button is centred vertically on the middle of the box.
-        yBtn=goodJobBgY + goodJobBg.getTextureId()/2;
+        yBtn=goodJobBgY + goodJobBg.getHeight()/2;
         retry.setY(yBtn - btnH/2f);
         
         retry.setWidth(btnW);
@@ -127,7 +127,7 @@ public class GoodJobNodeArcade extends TransitionWidget{
         }else GoodJob.drawXY((int)((width - GoodJob.getWidth())/2 + decX),
                 (int)(goodJobBgY - GoodJob.getHeight())/2);
                 
-        float y = goodJobBgY + goodJobBg.getTextureId()/2;
+        float y = goodJobBgY + goodJobBg.getHeight()/2;
         // Half of 90% of the button height. The level line starts at d above the box middle, and
         // the max line ends d below it. For a button 100 high, the text spans from middle − 45 to
         // middle + 45.

@@ -118,16 +118,16 @@ public class LostNode extends TransitionWidget {
         // A lerp value of 1 puts the box at x 0. A value of 0 puts it one full surface width off
         // to the left.
         bgx = (lerps.lerpAnimGoodJob(p) - 1) * GameEngine.getSurfaceWidth();
-        bgy = (GameEngine.getSurfaceHeight() - bg.getTextureId()) / 2;
+        bgy = (GameEngine.getSurfaceHeight() - bg.getHeight()) / 2;
         // The button sits on the lower edge of the box, 5 scaled units up, centred and moving with
         // bgx.
-        retryBtn.setY(bgy + bg.getTextureId() - retryBtn.getHeight() - GameEngine.getScaleX(5));
+        retryBtn.setY(bgy + bg.getHeight() - retryBtn.getHeight() - GameEngine.getScaleX(5));
         retryBtn.setX(bgx + GameEngine.getSurfaceWidth() / 2 - retryBtn.getWidth() / 2f);
 
         // Swing pivot at 9/10 across the box and a third of the way down. The swing reaches
         // lerpAngular(p) times 30 degrees (π/6).
-        setPivotX(bgx + bg.getCapacity() * 9 / 10);
-        setPivotY(bgy + bg.getTextureId() / 3);
+        setPivotX(bgx + bg.getWidth() * 9 / 10);
+        setPivotY(bgy + bg.getHeight() / 3);
         setAngle(lerps.lerpAngular(p) * (float) Math.PI / 6);
 
     }

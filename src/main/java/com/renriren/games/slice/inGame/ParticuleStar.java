@@ -33,7 +33,7 @@ public class ParticuleStar extends BaseWidget {
     }
 
     public void onRenderProc() {
-        sprite.drawAt(-sprite.getCapacity() / 2, -sprite.getTextureId() / 2);
+        sprite.drawAt(-sprite.getWidth() / 2, -sprite.getHeight() / 2);
     }
 
     public void reset(float x, float y) {

@@ -34,8 +34,8 @@ public class PauseNode extends TransitionWidget {
             pauseTxt.setPainter(new TitleText());
         }
 
-        boxX = (width - box.getCapacity()) / 2;
-        boxY = (height - box.getTextureId()) / 2;
+        boxX = (width - box.getWidth()) / 2;
+        boxY = (height - box.getHeight()) / 2;
         ypauseTxt = boxY * 2;
 
         quit = new TxtBtn(GameEngine.getString(R.string.res_quit)) {
@@ -59,7 +59,7 @@ public class PauseNode extends TransitionWidget {
             }
         };
         // Quit sits 1.1 button heights above the box bottom.
-        quit.setY(boxY + box.getTextureId() - .5f * quit.getHeight() * 2.2f);
+        quit.setY(boxY + box.getHeight() - .5f * quit.getHeight() * 2.2f);
 
         addChild(quit);
 
@@ -82,7 +82,7 @@ public class PauseNode extends TransitionWidget {
             }
         };
         // 2.1 quit-button heights up, so resume sits above quit.
-        resume.setY(boxY + box.getTextureId() - .5f * quit.getHeight() * 4.2f);
+        resume.setY(boxY + box.getHeight() - .5f * quit.getHeight() * 4.2f);
         addChild(resume);
         resume.setBgScaleX(.5f);
         resume.setBgScaleY(.5f);

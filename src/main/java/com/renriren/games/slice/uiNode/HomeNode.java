@@ -102,8 +102,8 @@ public  class HomeNode extends TransitionWidget {
             }
         };
 
-        int hBtn = Layers.getSettingsOn().getTextureId();
-        btnW =  Layers.getSettingsOn().getCapacity();
+        int hBtn = Layers.getSettingsOn().getHeight();
+        btnW =  Layers.getSettingsOn().getWidth();
 
         // This leaves 0.2 button heights of room at the bottom. With hBtn 100 on a 1280 surface,
         // yBtn is 1160.

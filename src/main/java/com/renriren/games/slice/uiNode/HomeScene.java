@@ -48,29 +48,29 @@ public class HomeScene extends TransitionScene {
 
         // Each decor sprite is placed half its layer size in from a screen edge, matching the
         // width and height given to it. factorDecor() slides it out by one full size.
-        leftX = Layers.getHomeGauche().getCapacity()/2 ;
+        leftX = Layers.getHomeGauche().getWidth()/2 ;
         leftY = GameEngine.getSurfaceHeight()/4 ;
         left = Sprite.create();
         left.setLayer(Layers.getHomeGauche());
-        left.setWidth(left.getLayer().getCapacity());
-        left.setHeight(left.getLayer().getTextureId());
+        left.setWidth(left.getLayer().getWidth());
+        left.setHeight(left.getLayer().getHeight());
         left.setX(leftX);left.setY(leftY);
 
-        rightX = GameEngine.getSurfaceWidth() - Layers.getHomeDroite().getCapacity()/2f ;
+        rightX = GameEngine.getSurfaceWidth() - Layers.getHomeDroite().getWidth()/2f ;
         rightY = GameEngine.getSurfaceHeight()/2f ;
         right = Sprite.create();
         right.setLayer(Layers.getHomeDroite());
-        right.setWidth(right.getLayer().getCapacity());
-        right.setHeight(right.getLayer().getTextureId());
+        right.setWidth(right.getLayer().getWidth());
+        right.setHeight(right.getLayer().getHeight());
         right.setX(rightX);right.setY(rightY);
 
-        bottomX = Layers.getHomeBas().getCapacity()/2f ;
-        bottomY = GameEngine.getSurfaceHeight() - Layers.getHomeBas().getTextureId() /2f ;
+        bottomX = Layers.getHomeBas().getWidth()/2f ;
+        bottomY = GameEngine.getSurfaceHeight() - Layers.getHomeBas().getHeight() /2f ;
         bottom = Sprite.create();
         bottom.setLayer(Layers.getHomeBas());
         bottom.setX(bottomX);bottom.setY(bottomY);
-        bottom.setWidth(bottom.getLayer().getCapacity());
-        bottom.setHeight(bottom.getLayer().getTextureId());
+        bottom.setWidth(bottom.getLayer().getWidth());
+        bottom.setHeight(bottom.getLayer().getHeight());
 
         home = new HomeNode(this);
         settingsNode = new Settings(this);

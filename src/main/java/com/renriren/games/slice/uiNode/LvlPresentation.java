@@ -126,17 +126,17 @@ public class LvlPresentation extends TransformNode {
         if(background!=null){
             background.drawRectangle(0,0,(int)getWidth(),(int)getHeight());
         }
-        vignette.drawAt(0,(int) (getHeight()-vignette.getTextureId())/2 );
-        text.drawAt(vignette.getCapacity(),(int) (getHeight()-text.getMaxHeight())/2 );
+        vignette.drawAt(0,(int) (getHeight()-vignette.getHeight())/2 );
+        text.drawAt(vignette.getWidth(),(int) (getHeight()-text.getMaxHeight())/2 );
         int i =0 ;
         for(; i < nStar ; i++){
             // Slot i sits at width - starWidth*(3 - i), so slot 0 is three star widths from the
             // right edge and slot 2 is one. Earned slots draw the filled star over the off star.
-            starLayerOff.drawAt((int) (getWidth()-starLayerOff.getCapacity()*(3 - i)), (int) (getHeight()-starLayerOff.getTextureId())/2 );
-            starLayer.drawAt((int) (getWidth()-starLayer.getCapacity()*(3 - i)),(int) (getHeight()-starLayer.getTextureId())/2 );
+            starLayerOff.drawAt((int) (getWidth()-starLayerOff.getWidth()*(3 - i)), (int) (getHeight()-starLayerOff.getHeight())/2 );
+            starLayer.drawAt((int) (getWidth()-starLayer.getWidth()*(3 - i)),(int) (getHeight()-starLayer.getHeight())/2 );
         }
         for(; i < 3 ; i++){
-            starLayerOff.drawAt((int) (getWidth()-starLayerOff.getCapacity()*(3 - i)),(int) (getHeight()-starLayerOff.getTextureId())/2  );
+            starLayerOff.drawAt((int) (getWidth()-starLayerOff.getWidth()*(3 - i)),(int) (getHeight()-starLayerOff.getHeight())/2  );
 
         }
     }

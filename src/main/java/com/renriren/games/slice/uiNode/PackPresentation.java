@@ -108,8 +108,8 @@ public class PackPresentation extends TransformNode {
             background.drawRectangle(0,0,(int)getWidth(),(int)getHeight());
         }
         // The title starts just to the right of the vignette.
-        text.drawAt(vignette.getCapacity(),(int) (getHeight()-text.getMaxHeight())/2 );
-        vignette.drawAt(0,(int) (getHeight()-vignette.getTextureId())/2 );
+        text.drawAt(vignette.getWidth(),(int) (getHeight()-text.getMaxHeight())/2 );
+        vignette.drawAt(0,(int) (getHeight()-vignette.getHeight())/2 );
 		// The percent is right-aligned and vertically centred, and it is skipped when nbrLvl is 0.
 		if(percent!=null)
         percent.drawAt((int)(getWidth() - percent.getTotalWidth()),(int)(getHeight() - percent.getMaxHeight())/2);

@@ -48,8 +48,8 @@ public class QuitNode extends TransitionWidget {
 		}
 
         // This centres the box on the surface.
-        boxX = (width - box.getCapacity() )/2 ;
-        boxY = (height - box.getTextureId() )/2 ;
+        boxX = (width - box.getWidth() )/2 ;
+        boxY = (height - box.getHeight() )/2 ;
 
         ypauseTxt = boxY*3/2 ;
 
@@ -73,7 +73,7 @@ public class QuitNode extends TransitionWidget {
             }
         };
 			// The buttons sit 2.9 button heights above the bottom of the box.
-			yes.setY(boxY+box.getTextureId()-yes.getHeight()*2.9f);
+			yes.setY(boxY+box.getHeight()-yes.getHeight()*2.9f);
 		}
 		addChild(yes);
 
@@ -95,7 +95,7 @@ public class QuitNode extends TransitionWidget {
                 Snds.sndBtn();
             }
         };
-			no.setY(boxY+box.getTextureId()-no.getHeight()*2.9f);
+			no.setY(boxY+box.getHeight()-no.getHeight()*2.9f);
 		}
 		addChild(no);
 
