@@ -87,10 +87,10 @@ public final class BitmapSprite extends Texture {
 	public void drawRotated(int x, int y, float angle) {
 		Matrix m = SoftwareRenderer.matrix;
 		m.reset();
-		// On a freshly reset matrix this offsets the bitmap by (-width, -height) before rotating,
+		// On a freshly reset matrix this offsets the bitmap by (-halfWidth, -halfHeight) before rotating,
 		// so it rotates about that point. The angle is in radians and is converted to degrees, so
 		// pi/2 gives 90.
-		m.preTranslate(-width, -height);
+		m.preTranslate(-halfWidth, -halfHeight);
 		m.postRotate(angle * 57.29578f);
 		m.postTranslate(x, y);
 		SoftwareRenderer.canvas.drawBitmap(bitmap, m, null);
@@ -100,7 +100,7 @@ public final class BitmapSprite extends Texture {
 	public void drawScaled(int x, int y, float angle, float scale) {
 		Matrix m = SoftwareRenderer.matrix;
 		m.reset();
-		m.preTranslate(-width, -height);
+		m.preTranslate(-halfWidth, -halfHeight);
 		m.postRotate(angle * 57.29578f);
 		// Scale comes after rotation and before the final translate, so x and y stay in unscaled
 		// screen pixels.
@@ -113,7 +113,7 @@ public final class BitmapSprite extends Texture {
 	public void drawTransformed(int x, int y, float angle, float scale, float alpha) {
 		Matrix m = SoftwareRenderer.matrix;
 		m.reset();
-		m.preTranslate(-width, -height);
+		m.preTranslate(-halfWidth, -halfHeight);
 		m.postRotate(angle * 57.29578f);
 		m.postScale(scale, scale);
 		m.postTranslate(x, y);

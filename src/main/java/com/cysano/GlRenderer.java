@@ -265,8 +265,8 @@ public final class GlRenderer extends GraphicsContext {
 		sprite.bitmap = null;
 		sprite.capacity = capacity;
 		sprite.textureId = textureId;
-		sprite.width = capacity >> 1;
-		sprite.height = textureId >> 1;
+		sprite.halfWidth = capacity >> 1;
+		sprite.halfHeight = textureId >> 1;
 		sprite.createLayer();
 		return sprite;
 	}
@@ -282,8 +282,8 @@ public final class GlRenderer extends GraphicsContext {
 			sprite.bitmap = BitmapFactory.decodeStream(inputStream, null, GameEngine.getBitmapOptions());
 			sprite.capacity = sprite.bitmap.getWidth();
 			sprite.textureId = sprite.bitmap.getHeight();
-			sprite.width = sprite.capacity >> 1;
-			sprite.height = sprite.textureId >> 1;
+			sprite.halfWidth = sprite.capacity >> 1;
+			sprite.halfHeight = sprite.textureId >> 1;
 			sprite.createLayer();
 			return sprite;
 		}catch(final Exception e){
@@ -297,8 +297,8 @@ public final class GlRenderer extends GraphicsContext {
 		sprite.bitmap = bitmap;
 		sprite.capacity = sprite.bitmap.getWidth();
 		sprite.textureId = sprite.bitmap.getHeight();
-		sprite.width = sprite.capacity >> 1;
-		sprite.height = sprite.textureId >> 1;
+		sprite.halfWidth = sprite.capacity >> 1;
+		sprite.halfHeight = sprite.textureId >> 1;
 		sprite.createLayer();
 		return sprite;
 	}
@@ -309,8 +309,8 @@ public final class GlRenderer extends GraphicsContext {
 		sprite.bitmap = GameEngine.defaultResource.getFrame(id).decodeBitmap(GameEngine.getBitmapOptions());
 		sprite.capacity = sprite.bitmap.getWidth();
 		sprite.textureId = sprite.bitmap.getHeight();
-		sprite.width = sprite.capacity >> 1;
-		sprite.height = sprite.textureId >> 1;
+		sprite.halfWidth = sprite.capacity >> 1;
+		sprite.halfHeight = sprite.textureId >> 1;
 		sprite.format = id;
 		sprite.createLayer();
 		return sprite;
@@ -326,8 +326,8 @@ public final class GlRenderer extends GraphicsContext {
 		sprite.bitmap = BitmapFactory.decodeResource(resources, id, GameEngine.getBitmapOptions());
 		sprite.capacity = sprite.bitmap.getWidth();
 		sprite.textureId = sprite.bitmap.getHeight();
-		sprite.width = sprite.capacity >> 1;
-		sprite.height = sprite.textureId >> 1;
+		sprite.halfWidth = sprite.capacity >> 1;
+		sprite.halfHeight = sprite.textureId >> 1;
 		sprite.createLayer();
 		return sprite;
 	}
@@ -343,9 +343,9 @@ public final class GlRenderer extends GraphicsContext {
 		sprite.bitmap = GameEngine.defaultResource.getFrame(id).decodeBitmap(GameEngine.getBitmapOptions());
 		sprite.capacity = sprite.bitmap.getWidth();
 		final int capacity = sprite.capacity;
-		sprite.width = capacity >> 1;
+		sprite.halfWidth = capacity >> 1;
 		sprite.textureId = sprite.bitmap.getHeight();
-		sprite.height = sprite.textureId >> 1;
+		sprite.halfHeight = sprite.textureId >> 1;
 		// Both sides must be powers of two: 256x128 passes, 300x128 throws. The fields are already
 		// filled when it throws.
 		if (!MathUtils.isPowerOfTwo(capacity)) {
@@ -636,8 +636,8 @@ public final class GlRenderer extends GraphicsContext {
 				GameEngine.getBitmapOptions());
 		sprite.capacity = sprite.bitmap.getWidth();
 		sprite.textureId = sprite.bitmap.getHeight();
-		sprite.width = sprite.capacity >> 1;
-		sprite.height = sprite.textureId >> 1;
+		sprite.halfWidth = sprite.capacity >> 1;
+		sprite.halfHeight = sprite.textureId >> 1;
 		sprite.loaded = false;
 		sprite.format = id;
 		sprite.createLayer();

@@ -170,7 +170,7 @@ public final class GlSprite extends Texture {
 			gl.glPushMatrix();
 			gl.glTranslatef(x, y, 0);
 			gl.glRotatef(angle * 57.29578f, 0, 0, 1.0f);
-			// pivotVertices start at (-width, -height), so rotation and scale act about that
+			// pivotVertices start at (-halfWidth, -halfHeight), so rotation and scale act about that
 			// offset from (x, y).
 			gl.glVertexPointer(2, GL10.GL_FIXED, 0, pivotVertices);
 			gl.glTexCoordPointer(2, GL10.GL_FIXED, 0, layer.texCoords);
@@ -376,10 +376,10 @@ public final class GlSprite extends Texture {
 			getHeight());
 
 		pivotVertices = BufferUtils.createQuadIndices(
-			-width,
-			-height,
-			width,
-			height);
+			-halfWidth,
+			-halfHeight,
+			halfWidth,
+			halfHeight);
 
 		// Any other orientation mode defers the upload until the first draw calls dispose().
 		dirty = true;

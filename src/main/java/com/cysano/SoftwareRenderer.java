@@ -95,12 +95,12 @@ public final class SoftwareRenderer extends GraphicsContext {
 	public Texture createTexture(final int width, final int height){
 		final BitmapSprite sprite = new BitmapSprite();
 		sprite.bitmap = Bitmap.createBitmap(width, height, GameEngine.getBitmapOptions().inPreferredConfig);
-		// capacity and textureId hold the bitmap's pixel width and height; width and height hold
+		// capacity and textureId hold the bitmap's pixel width and height; halfWidth and halfHeight hold
 		// half of each, so 64x32 gives 32 and 16.
 		sprite.capacity = sprite.bitmap.getWidth();
 		sprite.textureId = sprite.bitmap.getHeight();
-		sprite.width = sprite.capacity >> 1;
-		sprite.height = sprite.textureId >> 1;
+		sprite.halfWidth = sprite.capacity >> 1;
+		sprite.halfHeight = sprite.textureId >> 1;
 		return sprite;
 	}
 	
@@ -115,8 +115,8 @@ public final class SoftwareRenderer extends GraphicsContext {
 		sprite.bitmap = bitmap;
 		sprite.capacity = sprite.bitmap.getWidth();
 		sprite.textureId = sprite.bitmap.getHeight();
-		sprite.width = sprite.capacity >> 1;
-		sprite.height = sprite.textureId >> 1;
+		sprite.halfWidth = sprite.capacity >> 1;
+		sprite.halfHeight = sprite.textureId >> 1;
 		return sprite;
 	}
 	
@@ -128,8 +128,8 @@ public final class SoftwareRenderer extends GraphicsContext {
 		sprite.bitmap = GameEngine.defaultResource.getFrame(id).decodeBitmap();
 		sprite.capacity = sprite.bitmap.getWidth();
 		sprite.textureId = sprite.bitmap.getHeight();
-		sprite.width = sprite.capacity >> 1;
-		sprite.height = sprite.textureId >> 1;
+		sprite.halfWidth = sprite.capacity >> 1;
+		sprite.halfHeight = sprite.textureId >> 1;
 		sprite.format = id;
 		return sprite;
 	}
@@ -150,8 +150,8 @@ public final class SoftwareRenderer extends GraphicsContext {
 		sprite.bitmap = GameEngine.defaultResource.getFrame(id).decodeBitmap();
 		sprite.capacity = sprite.bitmap.getWidth();
 		sprite.textureId = sprite.bitmap.getHeight();
-		sprite.width = sprite.capacity >> 1;
-		sprite.height = sprite.textureId >> 1;
+		sprite.halfWidth = sprite.capacity >> 1;
+		sprite.halfHeight = sprite.textureId >> 1;
 		sprite.format = id;
 		return sprite;
 	}
@@ -281,8 +281,8 @@ public final class SoftwareRenderer extends GraphicsContext {
 		sprite.bitmap = GameEngine.defaultResource.getFrame(id).decodeBitmap();
 		sprite.capacity = sprite.bitmap.getWidth();
 		sprite.textureId = sprite.bitmap.getHeight();
-		sprite.width = sprite.capacity >> 1;
-		sprite.height = sprite.textureId >> 1;
+		sprite.halfWidth = sprite.capacity >> 1;
+		sprite.halfHeight = sprite.textureId >> 1;
 		sprite.loaded = false;
 		sprite.format = id;
 	}

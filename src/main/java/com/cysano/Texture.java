@@ -92,7 +92,7 @@ public abstract class Texture {
         unload();
     }
 
-    protected int width, height, capacity;
+    protected int halfWidth, halfHeight, capacity;
     protected int format = -1;
     protected int textureId;
 
