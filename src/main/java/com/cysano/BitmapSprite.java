@@ -136,9 +136,9 @@ public final class BitmapSprite extends Texture {
 		if (dstRect == null)
 			dstRect = new Rect();
 
-		// The source spans capacity by textureId from the origin and is stretched into the
+		// The source spans width by height from the origin and is stretched into the
 		// width-by-height destination.
-		srcRect.set(0, 0, capacity, textureId);
+		srcRect.set(0, 0, this.width, this.height);
 		dstRect.set(x, y, x + width, y + height);
 
 		SoftwareRenderer.canvas.drawBitmap(bitmap, srcRect, dstRect, null);
@@ -152,7 +152,7 @@ public final class BitmapSprite extends Texture {
 		if (dstRect == null)
 			dstRect = new Rect();
 
-		srcRect.set(0, 0, capacity, textureId);
+		srcRect.set(0, 0, this.width, this.height);
 		dstRect.set(x, y, x + width, y + height);
 
 		paint.setAlpha((int) (alpha * 255));

@@ -259,14 +259,14 @@ public final class GlRenderer extends GraphicsContext {
 	}
 	
 	@Override
-	public Texture createTexture(final int capacity, final int textureId) {
+	public Texture createTexture(final int width, final int height) {
 		final GlSprite sprite = new GlSprite();
 		// No bitmap is attached; the layer is built from the given sizes alone.
 		sprite.bitmap = null;
-		sprite.capacity = capacity;
-		sprite.textureId = textureId;
-		sprite.halfWidth = capacity >> 1;
-		sprite.halfHeight = textureId >> 1;
+		sprite.width = width;
+		sprite.height = height;
+		sprite.halfWidth = width >> 1;
+		sprite.halfHeight = height >> 1;
 		sprite.createLayer();
 		return sprite;
 	}
@@ -280,10 +280,10 @@ public final class GlRenderer extends GraphicsContext {
 			// decodeStream returns null for undecodable data, so getWidth fails and the catch
 			// rethrows it unchecked.
 			sprite.bitmap = BitmapFactory.decodeStream(inputStream, null, GameEngine.getBitmapOptions());
-			sprite.capacity = sprite.bitmap.getWidth();
-			sprite.textureId = sprite.bitmap.getHeight();
-			sprite.halfWidth = sprite.capacity >> 1;
-			sprite.halfHeight = sprite.textureId >> 1;
+			sprite.width = sprite.bitmap.getWidth();
+			sprite.height = sprite.bitmap.getHeight();
+			sprite.halfWidth = sprite.width >> 1;
+			sprite.halfHeight = sprite.height >> 1;
 			sprite.createLayer();
 			return sprite;
 		}catch(final Exception e){
@@ -295,10 +295,10 @@ public final class GlRenderer extends GraphicsContext {
 	public Texture createTextureFromBitmap(final Bitmap bitmap){
 		final GlSprite sprite = new GlSprite();
 		sprite.bitmap = bitmap;
-		sprite.capacity = sprite.bitmap.getWidth();
-		sprite.textureId = sprite.bitmap.getHeight();
-		sprite.halfWidth = sprite.capacity >> 1;
-		sprite.halfHeight = sprite.textureId >> 1;
+		sprite.width = sprite.bitmap.getWidth();
+		sprite.height = sprite.bitmap.getHeight();
+		sprite.halfWidth = sprite.width >> 1;
+		sprite.halfHeight = sprite.height >> 1;
 		sprite.createLayer();
 		return sprite;
 	}
@@ -307,10 +307,10 @@ public final class GlRenderer extends GraphicsContext {
 	public Texture getTextureById(final int id){
 		final GlSprite sprite = new GlSprite();
 		sprite.bitmap = GameEngine.defaultResource.getFrame(id).decodeBitmap(GameEngine.getBitmapOptions());
-		sprite.capacity = sprite.bitmap.getWidth();
-		sprite.textureId = sprite.bitmap.getHeight();
-		sprite.halfWidth = sprite.capacity >> 1;
-		sprite.halfHeight = sprite.textureId >> 1;
+		sprite.width = sprite.bitmap.getWidth();
+		sprite.height = sprite.bitmap.getHeight();
+		sprite.halfWidth = sprite.width >> 1;
+		sprite.halfHeight = sprite.height >> 1;
 		sprite.format = id;
 		sprite.createLayer();
 		return sprite;
@@ -324,10 +324,10 @@ public final class GlRenderer extends GraphicsContext {
 		// Takes an Android resource id rather than a defaultResource id, and sets no format, so
 		// bindTexture cannot reload it from defaultResource.
 		sprite.bitmap = BitmapFactory.decodeResource(resources, id, GameEngine.getBitmapOptions());
-		sprite.capacity = sprite.bitmap.getWidth();
-		sprite.textureId = sprite.bitmap.getHeight();
-		sprite.halfWidth = sprite.capacity >> 1;
-		sprite.halfHeight = sprite.textureId >> 1;
+		sprite.width = sprite.bitmap.getWidth();
+		sprite.height = sprite.bitmap.getHeight();
+		sprite.halfWidth = sprite.width >> 1;
+		sprite.halfHeight = sprite.height >> 1;
 		sprite.createLayer();
 		return sprite;
 	}
@@ -341,17 +341,17 @@ public final class GlRenderer extends GraphicsContext {
 	public Texture createTextureRegion(final int id) {
 		final GlSprite sprite = new GlSprite();
 		sprite.bitmap = GameEngine.defaultResource.getFrame(id).decodeBitmap(GameEngine.getBitmapOptions());
-		sprite.capacity = sprite.bitmap.getWidth();
-		final int capacity = sprite.capacity;
-		sprite.halfWidth = capacity >> 1;
-		sprite.textureId = sprite.bitmap.getHeight();
-		sprite.halfHeight = sprite.textureId >> 1;
+		sprite.width = sprite.bitmap.getWidth();
+		final int width = sprite.width;
+		sprite.halfWidth = width >> 1;
+		sprite.height = sprite.bitmap.getHeight();
+		sprite.halfHeight = sprite.height >> 1;
 		// Both sides must be powers of two: 256x128 passes, 300x128 throws. The fields are already
 		// filled when it throws.
-		if (!MathUtils.isPowerOfTwo(capacity)) {
+		if (!MathUtils.isPowerOfTwo(width)) {
 			throw new RuntimeException("Layer width must be Power of 2");
 		}
-		if (!MathUtils.isPowerOfTwo(sprite.textureId)) {
+		if (!MathUtils.isPowerOfTwo(sprite.height)) {
 			throw new RuntimeException("Layer height must be Power of 2");
 		}
 		sprite.format = id;
@@ -634,10 +634,10 @@ public final class GlRenderer extends GraphicsContext {
 		final GlSprite sprite = (GlSprite) texture;
 		sprite.bitmap = GameEngine.defaultResource.getFrame(id).decodeBitmap(
 				GameEngine.getBitmapOptions());
-		sprite.capacity = sprite.bitmap.getWidth();
-		sprite.textureId = sprite.bitmap.getHeight();
-		sprite.halfWidth = sprite.capacity >> 1;
-		sprite.halfHeight = sprite.textureId >> 1;
+		sprite.width = sprite.bitmap.getWidth();
+		sprite.height = sprite.bitmap.getHeight();
+		sprite.halfWidth = sprite.width >> 1;
+		sprite.halfHeight = sprite.height >> 1;
 		sprite.loaded = false;
 		sprite.format = id;
 		sprite.createLayer();

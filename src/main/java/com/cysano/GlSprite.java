@@ -143,9 +143,9 @@ public final class GlSprite extends Texture {
 			// Arguments
 			GL10 gl = GlRenderer.getGL10();
 			IntBuffer quadBuffer = GlRenderer.quadScratch;
-			// The quad is capacity by textureId at (x, y). GlRenderer.quadScratch is shared, so it
+			// The quad is width by height at (x, y). GlRenderer.quadScratch is shared, so it
 			// is refilled on every call.
-			BufferUtils.fillQuad(quadBuffer, x, y, capacity, textureId);
+			BufferUtils.fillQuad(quadBuffer, x, y, width, height);
 
 			// Draw
 			layer.atlas.bind();
@@ -360,16 +360,16 @@ public final class GlSprite extends Texture {
 
 	public void createLayer() {
 
-		// An owned layer gets its own capacity-by-textureId atlas. Otherwise space is taken from
+		// An owned layer gets its own width-by-height atlas. Otherwise space is taken from
 		// GlRenderer.screenBuffer.
 		if (ownsLayer)
-			layer = new TextureAtlas(capacity, textureId, false).attach(this);
+			layer = new TextureAtlas(width, height, false).attach(this);
 		else
 			layer = GlRenderer.screenBuffer.insertLayer(this);
 		
 		// Fails hard when no layer could be obtained, since every draw dereferences layer.
 		if (layer == null)
-			throw new RuntimeException("Can't insert layer : " + capacity + "x" + textureId);
+			throw new RuntimeException("Can't insert layer : " + width + "x" + height);
 
 		quadVertices = BufferUtils.createQuadIndices(0, 0,
 			getWidth(),

@@ -95,12 +95,12 @@ public final class SoftwareRenderer extends GraphicsContext {
 	public Texture createTexture(final int width, final int height){
 		final BitmapSprite sprite = new BitmapSprite();
 		sprite.bitmap = Bitmap.createBitmap(width, height, GameEngine.getBitmapOptions().inPreferredConfig);
-		// capacity and textureId hold the bitmap's pixel width and height; halfWidth and halfHeight hold
+		// width and height hold the bitmap's pixel width and height; halfWidth and halfHeight hold
 		// half of each, so 64x32 gives 32 and 16.
-		sprite.capacity = sprite.bitmap.getWidth();
-		sprite.textureId = sprite.bitmap.getHeight();
-		sprite.halfWidth = sprite.capacity >> 1;
-		sprite.halfHeight = sprite.textureId >> 1;
+		sprite.width = sprite.bitmap.getWidth();
+		sprite.height = sprite.bitmap.getHeight();
+		sprite.halfWidth = sprite.width >> 1;
+		sprite.halfHeight = sprite.height >> 1;
 		return sprite;
 	}
 	
@@ -113,10 +113,10 @@ public final class SoftwareRenderer extends GraphicsContext {
 	public Texture createTextureFromBitmap(final Bitmap bitmap){
 		final BitmapSprite sprite = new BitmapSprite();
 		sprite.bitmap = bitmap;
-		sprite.capacity = sprite.bitmap.getWidth();
-		sprite.textureId = sprite.bitmap.getHeight();
-		sprite.halfWidth = sprite.capacity >> 1;
-		sprite.halfHeight = sprite.textureId >> 1;
+		sprite.width = sprite.bitmap.getWidth();
+		sprite.height = sprite.bitmap.getHeight();
+		sprite.halfWidth = sprite.width >> 1;
+		sprite.halfHeight = sprite.height >> 1;
 		return sprite;
 	}
 	
@@ -126,10 +126,10 @@ public final class SoftwareRenderer extends GraphicsContext {
 		// The resource id is kept in format so bindTexture can reload the bitmap from the same id
 		// later.
 		sprite.bitmap = GameEngine.defaultResource.getFrame(id).decodeBitmap();
-		sprite.capacity = sprite.bitmap.getWidth();
-		sprite.textureId = sprite.bitmap.getHeight();
-		sprite.halfWidth = sprite.capacity >> 1;
-		sprite.halfHeight = sprite.textureId >> 1;
+		sprite.width = sprite.bitmap.getWidth();
+		sprite.height = sprite.bitmap.getHeight();
+		sprite.halfWidth = sprite.width >> 1;
+		sprite.halfHeight = sprite.height >> 1;
 		sprite.format = id;
 		return sprite;
 	}
@@ -148,10 +148,10 @@ public final class SoftwareRenderer extends GraphicsContext {
 	public Texture createTextureRegion(final int id) {
 		final BitmapSprite sprite = new BitmapSprite();
 		sprite.bitmap = GameEngine.defaultResource.getFrame(id).decodeBitmap();
-		sprite.capacity = sprite.bitmap.getWidth();
-		sprite.textureId = sprite.bitmap.getHeight();
-		sprite.halfWidth = sprite.capacity >> 1;
-		sprite.halfHeight = sprite.textureId >> 1;
+		sprite.width = sprite.bitmap.getWidth();
+		sprite.height = sprite.bitmap.getHeight();
+		sprite.halfWidth = sprite.width >> 1;
+		sprite.halfHeight = sprite.height >> 1;
 		sprite.format = id;
 		return sprite;
 	}
@@ -279,10 +279,10 @@ public final class SoftwareRenderer extends GraphicsContext {
 		}
 		final BitmapSprite sprite = (BitmapSprite) texture;
 		sprite.bitmap = GameEngine.defaultResource.getFrame(id).decodeBitmap();
-		sprite.capacity = sprite.bitmap.getWidth();
-		sprite.textureId = sprite.bitmap.getHeight();
-		sprite.halfWidth = sprite.capacity >> 1;
-		sprite.halfHeight = sprite.textureId >> 1;
+		sprite.width = sprite.bitmap.getWidth();
+		sprite.height = sprite.bitmap.getHeight();
+		sprite.halfWidth = sprite.width >> 1;
+		sprite.halfHeight = sprite.height >> 1;
 		sprite.loaded = false;
 		sprite.format = id;
 	}

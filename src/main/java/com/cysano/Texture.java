@@ -70,7 +70,7 @@ public abstract class Texture {
     }
 
     public int getHeight() {
-        return textureId;
+        return height;
     }
 
     public int getFormat() {
@@ -78,7 +78,7 @@ public abstract class Texture {
     }
 
     public int getWidth() {
-        return capacity;
+        return width;
     }
 
     public boolean isLoaded() {
@@ -92,9 +92,9 @@ public abstract class Texture {
         unload();
     }
 
-    protected int halfWidth, halfHeight, capacity;
+    protected int halfWidth, halfHeight, width;
     protected int format = -1;
-    protected int textureId;
+    protected int height;
 
     protected boolean loaded;
 
