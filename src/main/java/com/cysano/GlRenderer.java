@@ -366,7 +366,7 @@ public final class GlRenderer extends GraphicsContext {
 	}
 
 	@Override
-	public void setColor(int color) {
+	public void drawColor(int color) {
 		if(!active)return ;
 		// A quad the size of the whole surface, drawn in the given color.
 		BufferUtils.fillQuad(vertexBuffer,0,0,

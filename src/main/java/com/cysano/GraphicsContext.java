@@ -34,7 +34,7 @@ public abstract class GraphicsContext {
 
 	public abstract void drawCircle(int x, int y, int radius, int color);
 
-	public abstract void setColor(int color);
+	public abstract void drawColor(int color);
 
 	public abstract void drawLine(int x1, int y1, int x2, int y2, int color);
 

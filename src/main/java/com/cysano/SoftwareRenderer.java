@@ -166,7 +166,7 @@ public final class SoftwareRenderer extends GraphicsContext {
 	
 
 	@Override
-	public void setColor(int color) {
+	public void drawColor(int color) {
 		// drawColor fills everything inside the current clip, not just one shape.
 		canvas.drawColor(color);
 	}
