@@ -322,7 +322,7 @@ public final class GlRenderer extends GraphicsContext {
 		final Resources resources = GameEngine.engineCallback.getContext().getResources();
 
 		// Takes an Android resource id rather than a defaultResource id, and sets no format, so
-		// bindTexture cannot reload it from defaultResource.
+		// reloadTexture cannot reload it from defaultResource.
 		sprite.bitmap = BitmapFactory.decodeResource(resources, id, GameEngine.getBitmapOptions());
 		sprite.width = sprite.bitmap.getWidth();
 		sprite.height = sprite.bitmap.getHeight();
@@ -625,7 +625,7 @@ public final class GlRenderer extends GraphicsContext {
 	}
 	
 	@Override
-	public void bindTexture(final Texture texture) {
+	public void reloadTexture(final Texture texture) {
 		if(texture==null)return;
 		final int id = texture.format;
 		if (id < 0) {

@@ -61,7 +61,7 @@ public abstract class GraphicsContext {
 
 	public abstract void reset();
 
-	public abstract void bindTexture(Texture texture);
+	public abstract void reloadTexture(Texture texture);
 
 	public abstract void popState();
 

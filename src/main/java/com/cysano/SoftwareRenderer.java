@@ -123,7 +123,7 @@ public final class SoftwareRenderer extends GraphicsContext {
 	@Override
 	public Texture getTextureById(final int id) {
 		final BitmapSprite sprite = new BitmapSprite();
-		// The resource id is kept in format so bindTexture can reload the bitmap from the same id
+		// The resource id is kept in format so reloadTexture can reload the bitmap from the same id
 		// later.
 		sprite.bitmap = GameEngine.defaultResource.getFrame(id).decodeBitmap();
 		sprite.width = sprite.bitmap.getWidth();
@@ -270,7 +270,7 @@ public final class SoftwareRenderer extends GraphicsContext {
 	}
 	
 	@Override
-	public void bindTexture(final Texture texture) {
+	public void reloadTexture(final Texture texture) {
 		if(texture==null)return ;
 		final int id = texture.format;
 		// A negative format marks a texture with no resource id; it is left unchanged.
