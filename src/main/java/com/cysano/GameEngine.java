@@ -466,11 +466,11 @@ public final class GameEngine {
 		runLoop:
 		while(renderRunning) {
 			if((requestFlags == FLAG_NONE) || ((requestFlags & FLAG_PAUSE) == 0)) {
-				// Flags are consumed in a fixed order each pass: flush, beginFrame, clearFrame
+				// Flags are consumed in a fixed order each pass: initialize, beginFrame, clearFrame
 				// which starts ticking, endFrame which stops it, then reset which leaves the loop.
 				if(pendingFlags != 0) {
 					if((pendingFlags & FLAG_RENDER) != 0) {
-						renderer.flush();
+						renderer.initialize();
 						clearPendingFlags(FLAG_RENDER);
 					}
 					if((pendingFlags & FLAG_SURFACE_READY) != 0) {
@@ -679,7 +679,7 @@ public final class GameEngine {
 		while(active) {
 			if(pendingFlags != 0) {
 				if((pendingFlags & FLAG_RENDER) != 0) {
-					renderer.flush();
+					renderer.initialize();
 					clearPendingFlags(FLAG_RENDER);
 				}
 				if((pendingFlags & FLAG_SURFACE_READY) != 0) {
@@ -1457,7 +1457,7 @@ public final class GameEngine {
 			renderer = new SoftwareRenderer();
 		}
 		frameCount = 0;
-		// The first loop pass flushes the new renderer.
+		// The first loop pass initializes the new renderer.
 		pendingFlags = FLAG_RENDER;
 		viewManager = new ReleaseThread();
 	}

@@ -486,7 +486,7 @@ public final class GlRenderer extends GraphicsContext {
 	}
 	
 	@Override
-	public void flush() {
+	public void initialize() {
 		// Creates only the display, config and context; beginFrame creates the window surface.
 		GlRenderer.egl = (EGL10) EGLContext.getEGL();
 		if (GlRenderer.egl == null) {
@@ -539,9 +539,9 @@ public final class GlRenderer extends GraphicsContext {
 	
 	@Override
 	public void beginFrame() {
-		// After reset has cleared initialized, the next beginFrame runs flush again.
+		// After reset has cleared initialized, the next beginFrame runs initialize again.
 		if (!initialized) {
-			flush();
+			initialize();
 		}
 		// A new window surface is created on every call and endFrame destroys it, so beginFrame
 		// and endFrame must alternate.
@@ -613,7 +613,7 @@ public final class GlRenderer extends GraphicsContext {
 	
 	@Override
 	public void reset() {
-		// Ends the display, so the next beginFrame must run flush again to initialize it.
+		// Ends the display, so the next beginFrame must run initialize again.
 		GlRenderer.egl.eglDestroyContext(GlRenderer.eglDisplay, GlRenderer.eglContext);
 		GlRenderer.egl.eglTerminate(GlRenderer.eglDisplay);
 		if (GlRenderer.screenBuffer != null) {

@@ -51,7 +51,7 @@ public abstract class GraphicsContext {
 
 	public abstract void restore();
 
-	public abstract void flush();
+	public abstract void initialize();
 
 	public abstract void clearFrame();
 

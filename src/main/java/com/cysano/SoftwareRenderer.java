@@ -60,7 +60,7 @@ public final class SoftwareRenderer extends GraphicsContext {
 	 * Return the Canvas used to blit.
 	 */
 	public static Canvas getCanvas(){
-		// Null until flush has created the backbuffer, and null again after reset.
+		// Null until initialize has created the backbuffer, and null again after reset.
 		return SoftwareRenderer.canvas;
 	}
 	
@@ -230,7 +230,7 @@ public final class SoftwareRenderer extends GraphicsContext {
 	}
 	
 	@Override
-	public void flush() {
+	public void initialize() {
 		clipRect = new Paint();
 		bitmap = Bitmap.createBitmap(GameEngine.surfaceWidth, GameEngine.surfaceHeight,
 				GameEngine.getBitmapOptions().inPreferredConfig);
@@ -241,7 +241,7 @@ public final class SoftwareRenderer extends GraphicsContext {
 		matrix = new Matrix();
 		drawFilter = new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | 
 				Paint.FILTER_BITMAP_FLAG | Paint.DITHER_FLAG | Paint.LINEAR_TEXT_FLAG);
-		// The filter belongs to this canvas, so it is applied again to each canvas that flush
+		// The filter belongs to this canvas, so it is applied again to each canvas that initialize
 		// creates.
 		canvas.setDrawFilter(drawFilter);
 	}
@@ -264,7 +264,7 @@ public final class SoftwareRenderer extends GraphicsContext {
 	
 	@Override
 	public void reset() {
-		// Drawing after reset needs another flush, because the canvas is gone.
+		// Drawing after reset needs another initialize, because the canvas is gone.
 		bitmap = null;
 		canvas = null;
 	}
