@@ -530,10 +530,10 @@ public final class GameEngine {
 							final long cpuTime = SystemClock.currentThreadTimeMillis();
 							cpuTimeDelta = cpuTime - lastCpuTime;
 							currentScene.onAction();
-							// restore and save bracket onRender; keep them paired.
+							// restore and present bracket onRender; keep them paired.
 							renderer.restore();
 							currentScene.onRender();
-							renderer.save();
+							renderer.present();
 							lastCpuTime = cpuTime;
 						}
 						dispatchTouchEvents();
@@ -745,7 +745,7 @@ public final class GameEngine {
 					if((currentScene != null) && (currentScene.isInitialized()) && (currentScene.isReady())) {
 						renderer.restore();
 						currentScene.onRender();
-						renderer.save();
+						renderer.present();
 					}
 					if(audioTicker != null) audioTicker.tick();
 				}

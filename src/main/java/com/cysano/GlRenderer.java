@@ -466,7 +466,7 @@ public final class GlRenderer extends GraphicsContext {
 	}
 	
 	@Override
-	public void save() {
+	public void present() {
 		if(!active)return ;
 		// When clearBeforeSwap is set, clearScreen runs just before the frame is presented.
 		if (GlRenderer.clearBeforeSwap) {

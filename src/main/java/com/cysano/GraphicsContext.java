@@ -47,7 +47,7 @@ public abstract class GraphicsContext {
 	 */
 	public abstract void drawPolygon(Texture poly, PolygonTriangulator triangulator);
 
-	public abstract void save();
+	public abstract void present();
 
 	public abstract void restore();
 

@@ -210,7 +210,7 @@ public final class SoftwareRenderer extends GraphicsContext {
 	}
 	
 	@Override
-	public void save() {
+	public void present() {
 		// lockCanvas can return null while the surface is unavailable; the frame is then skipped.
 		final android.graphics.Canvas canvas = GameEngine.surfaceHolder.lockCanvas();
         if (canvas != null) {
