@@ -530,8 +530,8 @@ public final class GameEngine {
 							final long cpuTime = SystemClock.currentThreadTimeMillis();
 							cpuTimeDelta = cpuTime - lastCpuTime;
 							currentScene.onAction();
-							// restore and present bracket onRender; keep them paired.
-							renderer.restore();
+							// resetTransform and present bracket onRender; keep them paired.
+							renderer.resetTransform();
 							currentScene.onRender();
 							renderer.present();
 							lastCpuTime = cpuTime;
@@ -743,7 +743,7 @@ public final class GameEngine {
 				else {
 					nextRenderTime = tickStart + renderTiming.frameTime;
 					if((currentScene != null) && (currentScene.isInitialized()) && (currentScene.isReady())) {
-						renderer.restore();
+						renderer.resetTransform();
 						currentScene.onRender();
 						renderer.present();
 					}

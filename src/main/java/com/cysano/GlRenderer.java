@@ -480,7 +480,7 @@ public final class GlRenderer extends GraphicsContext {
 	}
 	
 	@Override
-	public void restore() {
+	public void resetTransform() {
 		GlRenderer.gl10.glMatrixMode(5888);
 		GlRenderer.gl10.glLoadIdentity();
 	}

@@ -49,7 +49,7 @@ public abstract class GraphicsContext {
 
 	public abstract void present();
 
-	public abstract void restore();
+	public abstract void resetTransform();
 
 	public abstract void initialize();
 

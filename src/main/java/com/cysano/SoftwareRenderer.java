@@ -226,7 +226,7 @@ public final class SoftwareRenderer extends GraphicsContext {
 	}
 	
 	@Override
-	public void restore() {
+	public void resetTransform() {
 	}
 	
 	@Override
