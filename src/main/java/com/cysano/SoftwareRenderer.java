@@ -34,22 +34,22 @@ public final class SoftwareRenderer extends GraphicsContext {
 	/**
 	 * Source rectangle used for blitting the backbuffer.
 	 */
-	protected static Rect createTextureFromResource;
+	protected static Rect srcRect;
 	
 	/**
 	 * Target rectangle used for blitting the backbuffer.
 	 */
-	protected static Rect createTexture;
+	protected static Rect dstRect;
 	
 	/**
 	 * Object used to draw solid colored shapes.
 	 */
-	protected static Paint clipRect;
+	protected static Paint solidPaint;
 	
 	/**
 	 * Whether the backbuffer is scaled to the screen when blitted.
 	 */
-	protected static boolean loadTextureById;
+	protected static boolean scaledBlit;
 	
 	/**
 	 * Filter that turns on anti-aliasing, bitmap filtering, dithering and linear text.
@@ -160,8 +160,8 @@ public final class SoftwareRenderer extends GraphicsContext {
 	public void drawCircle(int x, int y, int radius, int color) {
 		// The single shared Paint keeps the last color set, so every solid draw sets its color
 		// first.
-		clipRect.setColor(color);
-		canvas.drawCircle(x,y,radius,clipRect);
+		solidPaint.setColor(color);
+		canvas.drawCircle(x,y,radius,solidPaint);
 	}
 	
 
@@ -172,15 +172,15 @@ public final class SoftwareRenderer extends GraphicsContext {
 	}
 	@Override
 	public void drawLine(int x,int y,int x2,int y2,int color) {
-		clipRect.setColor(color);
-		canvas.drawLine(x, y, x2, y2, clipRect);
+		solidPaint.setColor(color);
+		canvas.drawLine(x, y, x2, y2, solidPaint);
 	}
 
 	@Override
 	public void fillRect(int x, int y, int width, int height, int color) {
-		clipRect.setColor(color);
+		solidPaint.setColor(color);
 		// drawRect takes right and bottom edges, so the size is added to the origin.
-		canvas.drawRect(x,y,width+x,height+y,clipRect);
+		canvas.drawRect(x,y,width+x,height+y,solidPaint);
 	}
 
 	@Override
@@ -216,8 +216,8 @@ public final class SoftwareRenderer extends GraphicsContext {
         if (canvas != null) {
     		// The scaled blit stretches the surface-sized source rectangle onto the screen-sized
     		// target, so beginFrame or clearFrame must have built both rectangles first.
-    		if(loadTextureById){
-            	canvas.drawBitmap(SoftwareRenderer.bitmap, createTextureFromResource, SoftwareRenderer.createTexture, null);
+    		if(scaledBlit){
+            	canvas.drawBitmap(SoftwareRenderer.bitmap, srcRect, SoftwareRenderer.dstRect, null);
     		}else{
     			canvas.drawBitmap(SoftwareRenderer.bitmap, 0.0f, 0.0f, null);
     		}
@@ -231,12 +231,12 @@ public final class SoftwareRenderer extends GraphicsContext {
 	
 	@Override
 	public void initialize() {
-		clipRect = new Paint();
+		solidPaint = new Paint();
 		bitmap = Bitmap.createBitmap(GameEngine.surfaceWidth, GameEngine.surfaceHeight,
 				GameEngine.getBitmapOptions().inPreferredConfig);
 		// The choice between scaled and unscaled blits is fixed here, when the backbuffer is
 		// built.
-		loadTextureById = !GameEngine.parameters.isUnscaledBlit();
+		scaledBlit = !GameEngine.parameters.isUnscaledBlit();
 		canvas = new Canvas(bitmap);
 		matrix = new Matrix();
 		drawFilter = new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | 
@@ -248,14 +248,14 @@ public final class SoftwareRenderer extends GraphicsContext {
 	
 	@Override
 	public void clearFrame() {
-		createTextureFromResource = new Rect(0,0,GameEngine.surfaceWidth,GameEngine.surfaceHeight);
-		SoftwareRenderer.createTexture = new Rect(0, 0, GameEngine.screenWidth, GameEngine.screenHeight);
+		srcRect = new Rect(0,0,GameEngine.surfaceWidth,GameEngine.surfaceHeight);
+		SoftwareRenderer.dstRect = new Rect(0, 0, GameEngine.screenWidth, GameEngine.screenHeight);
 	}
 	
 	@Override
 	public void beginFrame() {
-		createTextureFromResource = new Rect(0,0,GameEngine.surfaceWidth,GameEngine.surfaceHeight);
-		SoftwareRenderer.createTexture = new Rect(0, 0, GameEngine.screenWidth, GameEngine.screenHeight);
+		srcRect = new Rect(0,0,GameEngine.surfaceWidth,GameEngine.surfaceHeight);
+		SoftwareRenderer.dstRect = new Rect(0, 0, GameEngine.screenWidth, GameEngine.screenHeight);
 	}
 	
 	@Override
