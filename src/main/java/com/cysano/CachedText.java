@@ -30,13 +30,13 @@ public class CachedText extends TextBase {
         // Empty blocks render nothing and the previous cache stays.
         if (blockWidth > 0 && blockHeight > 0) {
             // The margin is a tenth of the size on each side: blockWidth 100 at size 30 gives m 3
-            // and w 106. Width and height are capped 8 below GlRenderer.releaseSurface and
-            // GlRenderer.destroy respectively.
+            // and w 106. Width and height are capped 8 below GlRenderer.maxWidth and
+            // GlRenderer.maxHeight respectively.
             int m = (int) (0.1f * painter.getSize());
             int w = (int) (blockWidth + m + m);
-            if (w > GlRenderer.releaseSurface - 8) w = GlRenderer.releaseSurface - 8;
+            if (w > GlRenderer.maxWidth - 8) w = GlRenderer.maxWidth - 8;
             int h = (int) (blockHeight + m + m);
-            if (h > GlRenderer.destroy - 8) h = GlRenderer.destroy - 8;
+            if (h > GlRenderer.maxHeight - 8) h = GlRenderer.maxHeight - 8;
 
             Bitmap cb = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
             Canvas cc = new Canvas(cb);

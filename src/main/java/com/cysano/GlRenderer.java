@@ -55,15 +55,15 @@ public final class GlRenderer extends GraphicsContext {
 	/** Scratch quad for the sprites' draw calls, refilled on every use. */
 	protected static IntBuffer quadScratch = BufferUtils.createIntBuffer(8);
 	/** Largest texture width and height: the shared atlas page size. */
-	protected static int releaseSurface;
-	protected static int destroy;
+	protected static int maxWidth;
+	protected static int maxHeight;
 	static {
 		// Read once, when the class loads, so the engine parameters must be ready before this
 		// class is first used.
 		GlRenderer.screenWidth = GameEngine.getParameters().getScreenWidth();
 		GlRenderer.screenHeight = GameEngine.getParameters().getScreenHeight();
-		GlRenderer.releaseSurface = GameEngine.getParameters().getMaxWidth();
-		GlRenderer.destroy = GameEngine.getParameters().getMaxHeight();
+		GlRenderer.maxWidth = GameEngine.getParameters().getMaxWidth();
+		GlRenderer.maxHeight = GameEngine.getParameters().getMaxHeight();
 		GlRenderer.screenBuffer = new ScreenBuffer(GlRenderer.screenWidth, GlRenderer.screenHeight);
 		GlRenderer.fillValue = 0;
 		GlRenderer.pixelCount = GlRenderer.screenWidth * GlRenderer.screenHeight;

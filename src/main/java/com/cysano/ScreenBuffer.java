@@ -30,8 +30,8 @@ public final class ScreenBuffer {
 	private final ColorUtils.Color2 clear = new ColorUtils.Color2();
 
 	public ScreenBuffer(int screenWidth, int screenHeight) {
-		pageWidth = GlRenderer.releaseSurface;
-		pageHeight = GlRenderer.destroy;
+		pageWidth = GlRenderer.maxWidth;
+		pageHeight = GlRenderer.maxHeight;
 	}
 
 	/**
