@@ -409,8 +409,8 @@ public final class GameEngine {
 			// Queued touch actions: 1 = down, 2 = move, 3 = up
 			switch(eventAction) {
 			case MotionEvent.ACTION_DOWN:
-				lastTouchX = (int)((float)event.getX() * (float)touchScaleX);
-				lastTouchY = (int)((float)event.getY() * (float)touchScaleY);
+				lastTouchX = (int)(event.getX() * touchScaleX);
+				lastTouchY = (int)(event.getY() * touchScaleY);
 				touchEvents.push(new TouchEvent(lastTouchX, lastTouchY, 1));
 				try {
 					// Throttles the calling thread after each queued event; zero means no delay,
@@ -433,8 +433,8 @@ public final class GameEngine {
 				}
 				break;
 			case MotionEvent.ACTION_MOVE:
-				lastTouchX = (int)((float)event.getX() * (float)touchScaleX);
-				lastTouchY = (int)((float)event.getY() * (float)touchScaleY);
+				lastTouchX = (int)(event.getX() * touchScaleX);
+				lastTouchY = (int)(event.getY() * touchScaleY);
 				touchEvents.push(new TouchEvent(lastTouchX, lastTouchY, 2));
 				try {
 					Thread.sleep(touchDelayMs);
@@ -1588,10 +1588,10 @@ public final class GameEngine {
 	 * surface gives 2 and 0.5. A zero size yields Infinity or NaN rather than an exception.
 	 */
 	private static final void computeScales() {
-		scaleX = (float)((float)screenWidth / (float)surfaceWidth);
-		scaleY = (float)((float)screenHeight / (float)surfaceHeight);
-		touchScaleX = (float)((float)surfaceWidth / (float)screenWidth);
-		touchScaleY = (float)((float)surfaceHeight / (float)screenHeight);
+		scaleX = (float)screenWidth / (float)surfaceWidth;
+		scaleY = (float)screenHeight / (float)surfaceHeight;
+		touchScaleX = (float)surfaceWidth / (float)screenWidth;
+		touchScaleY = (float)surfaceHeight / (float)screenHeight;
 	}
 
 	/**
