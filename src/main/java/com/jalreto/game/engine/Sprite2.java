@@ -154,7 +154,7 @@ public class Sprite2 extends Sprite3 {
 	public void moveBackward(float distance) {
 		// 0.017453292 is pi/180. At 0 degrees the sprite moves along -x here and along +x in
 		// moveForward. At 90 degrees it moves along y.
-		float a = (float)((float)rotation * 0.017453292F);
+		float a = rotation * 0.017453292F;
 		posX = (float)(posX - (Math.cos(a) * distance));
 		posY = (float)(posY - (Math.sin(a) * distance));
 	}
@@ -164,7 +164,7 @@ public class Sprite2 extends Sprite3 {
      *  
      */
 	public void moveForward(float distance) {
-		float a = (float)((float)rotation * 0.017453292F);
+		float a = rotation * 0.017453292F;
 		posX = (float)(posX + (Math.cos(a) * distance));
 		posY = (float)(posY + (Math.sin(a) * distance));
 	}
