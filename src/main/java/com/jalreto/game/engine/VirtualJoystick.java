@@ -50,7 +50,7 @@ public class VirtualJoystick extends TouchTarget {
 		knobPaint = new Paint();
 		knobPaint.setColor(0x80ffffff);
 		// The knob radius is 10% of size, truncated. For example, size 64 gives 6.
-		knobRadius = (int) ((double)size * 0.10);
+		knobRadius = (int) (size * 0.10);
 		// The base circle is drawn with this radius, so size is a radius, not a diameter.
 		radius = size;
 		centerX = x;
