@@ -4,7 +4,7 @@ import android.graphics.Paint;
 
 public final class PaintHolder {
     /**
-     * Null until initPaint and after clearPaint; getColor, setColor2 and drawPaint need initPaint
+     * Null until initPaint and after clearPaint; getColor, setColor and drawPaint need initPaint
      * first.
      */
     private static Paint paint;
@@ -29,7 +29,7 @@ public final class PaintHolder {
         paint = null;
     }
 
-    public static void setColor2(int argb) {
+    public static void setColor(int argb) {
         paint.setColor(argb);
     }
 }
