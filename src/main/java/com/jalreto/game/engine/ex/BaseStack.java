@@ -96,7 +96,7 @@ public class BaseStack<T extends ActiveObject> extends ActiveObject {
         return items.pop();
     }
 
-    public void push2(T e) {
+    public void push(T e) {
         // Pushes an existing object without creating one. The same object may be pushed more than
         // once, and it is then updated and rendered once per entry.
         items.push(e);
