@@ -39,7 +39,7 @@ public final class BufferUtils {
      * The cast to Buffer binds position() to Buffer, which newer JDKs otherwise override. Position
      * returns to 0 for reading.
      */
-    public static final IntBuffer createQuadIndices(int x1, int y1, int x2, int y2) {
+    public static final IntBuffer createQuadVertices(int x1, int y1, int x2, int y2) {
         IntBuffer indices = ByteBuffer.allocateDirect(32).order(ByteOrder.nativeOrder()).asIntBuffer();
         int left = x1 * SCALE;
         int top = y1 * SCALE;

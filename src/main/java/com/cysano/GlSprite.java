@@ -371,11 +371,11 @@ public final class GlSprite extends Texture {
 		if (layer == null)
 			throw new RuntimeException("Can't insert layer : " + width + "x" + height);
 
-		quadVertices = BufferUtils.createQuadIndices(0, 0,
+		quadVertices = BufferUtils.createQuadVertices(0, 0,
 			getWidth(),
 			getHeight());
 
-		pivotVertices = BufferUtils.createQuadIndices(
+		pivotVertices = BufferUtils.createQuadVertices(
 			-halfWidth,
 			-halfHeight,
 			halfWidth,
