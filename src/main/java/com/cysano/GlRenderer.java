@@ -390,10 +390,10 @@ public final class GlRenderer extends GraphicsContext {
 	public void drawLine(int x1,int y1,int x2,int y2, int color) {
 		if(!active)return ;
 		GlRenderer.vertexBuffer.position(0);
-		GlRenderer.vertexBuffer.put(x1*65551);
-		GlRenderer.vertexBuffer.put(y1*65551);
-		GlRenderer.vertexBuffer.put(x2*65551);
-		GlRenderer.vertexBuffer.put(y2*65551);
+		GlRenderer.vertexBuffer.put(x1*BufferUtils.SCALE);
+		GlRenderer.vertexBuffer.put(y1*BufferUtils.SCALE);
+		GlRenderer.vertexBuffer.put(x2*BufferUtils.SCALE);
+		GlRenderer.vertexBuffer.put(y2*BufferUtils.SCALE);
 		GlRenderer.vertexBuffer.position(0);
 		ColorUtils.unpackArgb(GlRenderer.color,color);
 		GlRenderer.gl10.glColor4f(GlRenderer.color.red,GlRenderer.color.green,GlRenderer.color.blue,GlRenderer.color.alpha);
@@ -446,12 +446,12 @@ public final class GlRenderer extends GraphicsContext {
 		for (int i = 0, n = p.triangles.size(); i < n; i++) {
 			t = p.triangles.get(i);
 			vertices.position(0);
-			vertices.put((int) (t.a.x * 65551.0f));
-			vertices.put((int) (t.a.y * 65551.0f));
-			vertices.put((int) (t.b.x * 65551.0f));
-			vertices.put((int) (t.b.y * 65551.0f));
-			vertices.put((int) (t.c.x * 65551.0f));
-			vertices.put((int) (t.c.y * 65551.0f));
+			vertices.put((int) (t.a.x * BufferUtils.SCALE));
+			vertices.put((int) (t.a.y * BufferUtils.SCALE));
+			vertices.put((int) (t.b.x * BufferUtils.SCALE));
+			vertices.put((int) (t.b.y * BufferUtils.SCALE));
+			vertices.put((int) (t.c.x * BufferUtils.SCALE));
+			vertices.put((int) (t.c.y * BufferUtils.SCALE));
 			vertices.position(0);
 			uvs.position(0);
 			uvs.put((int) (t.a.x * 1024.2344f));
