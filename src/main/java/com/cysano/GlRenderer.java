@@ -86,7 +86,7 @@ public final class GlRenderer extends GraphicsContext {
 		if (GlRenderer.boundTexture != n) {
 			GlRenderer.boundTexture = n;
 			if (GlRenderer.gl10 != null) {
-				GlRenderer.gl10.glBindTexture(3553, n);
+				GlRenderer.gl10.glBindTexture(GL10.GL_TEXTURE_2D, n);
 			}
 		}
 	}
@@ -108,7 +108,7 @@ public final class GlRenderer extends GraphicsContext {
 	}
 	
 	public static void clearScreen(final int n) {
-		GlRenderer.gl10.glClear(16384);
+		GlRenderer.gl10.glClear(GL10.GL_COLOR_BUFFER_BIT);
 		GlRenderer.screenBuffer.draw(GlRenderer.gl10, n);
 	}
 	
@@ -172,11 +172,11 @@ public final class GlRenderer extends GraphicsContext {
 			final EGLConfig eglConfig, final int n, final int n2, final int n3, final int n4,
 			final boolean b) {
 		// Equality is exact, so a config with more bits per channel than asked for does not match.
-		return (!b || getConfigAttrib(egl10, eglDisplay, eglConfig, 12333, 0) == 0)
-				&& getConfigAttrib(egl10, eglDisplay, eglConfig, 12324, 0) == n
-				&& getConfigAttrib(egl10, eglDisplay, eglConfig, 12323, 0) == n2
-				&& getConfigAttrib(egl10, eglDisplay, eglConfig, 12322, 0) == n3
-				&& getConfigAttrib(egl10, eglDisplay, eglConfig, 12321, 0) == n4;
+		return (!b || getConfigAttrib(egl10, eglDisplay, eglConfig, EGL10.EGL_NATIVE_RENDERABLE, 0) == 0)
+				&& getConfigAttrib(egl10, eglDisplay, eglConfig, EGL10.EGL_RED_SIZE, 0) == n
+				&& getConfigAttrib(egl10, eglDisplay, eglConfig, EGL10.EGL_GREEN_SIZE, 0) == n2
+				&& getConfigAttrib(egl10, eglDisplay, eglConfig, EGL10.EGL_BLUE_SIZE, 0) == n3
+				&& getConfigAttrib(egl10, eglDisplay, eglConfig, EGL10.EGL_ALPHA_SIZE, 0) == n4;
 	}
 	
 	/**
@@ -220,7 +220,7 @@ public final class GlRenderer extends GraphicsContext {
 	public void scale(final float n, final float n2) {
 		// Matrix calls and drawing are dropped while no surface is current (active is false).
 		if (GlRenderer.active) {
-			GlRenderer.gl10.glMatrixMode(5888);
+			GlRenderer.gl10.glMatrixMode(GL10.GL_MODELVIEW);
 			GlRenderer.gl10.glScalef(n, n2, 1.0f);
 		}
 	}
@@ -228,7 +228,7 @@ public final class GlRenderer extends GraphicsContext {
 	@Override
 	public void translate(final float n, final float n2) {
 		if (GlRenderer.active) {
-			GlRenderer.gl10.glMatrixMode(5888);
+			GlRenderer.gl10.glMatrixMode(GL10.GL_MODELVIEW);
 			GlRenderer.gl10.glTranslatef(n, n2, 0.0f);
 		}
 	}
@@ -246,14 +246,14 @@ public final class GlRenderer extends GraphicsContext {
 			// Restores the scissor to the full surface and switches off the capability that
 			// clipRect turns on, so the two calls pair up.
 			GlRenderer.gl10.glScissor(0, 0, GameEngine.surfaceWidth, GameEngine.surfaceHeight);
-			GlRenderer.gl10.glDisable(3089);
+			GlRenderer.gl10.glDisable(GL10.GL_SCISSOR_TEST);
 		}
 	}
 	
 	@Override
 	public void clipRect(final int n, final int n2, final int n3, final int n4) {
 		if (GlRenderer.active) {
-			GlRenderer.gl10.glEnable(3089);
+			GlRenderer.gl10.glEnable(GL10.GL_SCISSOR_TEST);
 			GlRenderer.gl10.glScissor(n, n2, n3, n4);
 		}
 	}
@@ -375,13 +375,13 @@ public final class GlRenderer extends GraphicsContext {
 		GlRenderer.gl10.glColor4f(GlRenderer.color.red,GlRenderer.color.green,GlRenderer.color.blue,GlRenderer.color.alpha);
 		// The capability and client array switched off for this untextured draw are switched back
 		// on below, matching what beginFrame set up.
-		GlRenderer.gl10.glDisable(3553);
-		GlRenderer.gl10.glDisableClientState(32888);
-		GlRenderer.gl10.glVertexPointer(2, 5132, 0, GlRenderer.vertexBuffer);
+		GlRenderer.gl10.glDisable(GL10.GL_TEXTURE_2D);
+		GlRenderer.gl10.glDisableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
+		GlRenderer.gl10.glVertexPointer(2, GL10.GL_FIXED, 0, GlRenderer.vertexBuffer);
 		// Four vertices as a strip make two triangles covering the quad.
-		GlRenderer.gl10.glDrawArrays(5, 0, 4);
-		GlRenderer.gl10.glEnableClientState(32888);
-		GlRenderer.gl10.glEnable(3553);
+		GlRenderer.gl10.glDrawArrays(GL10.GL_TRIANGLE_STRIP, 0, 4);
+		GlRenderer.gl10.glEnableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
+		GlRenderer.gl10.glEnable(GL10.GL_TEXTURE_2D);
 		// Resets the current color to opaque white so later textured draws are not tinted.
 		GlRenderer.gl10.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
 	}
@@ -397,13 +397,13 @@ public final class GlRenderer extends GraphicsContext {
 		GlRenderer.vertexBuffer.position(0);
 		ColorUtils.unpackArgb(GlRenderer.color,color);
 		GlRenderer.gl10.glColor4f(GlRenderer.color.red,GlRenderer.color.green,GlRenderer.color.blue,GlRenderer.color.alpha);
-		GlRenderer.gl10.glDisable(3553);
-		GlRenderer.gl10.glDisableClientState(32888);
-		GlRenderer.gl10.glVertexPointer(2, 5132, 0, GlRenderer.vertexBuffer);
+		GlRenderer.gl10.glDisable(GL10.GL_TEXTURE_2D);
+		GlRenderer.gl10.glDisableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
+		GlRenderer.gl10.glVertexPointer(2, GL10.GL_FIXED, 0, GlRenderer.vertexBuffer);
 		// Two vertices make one line segment.
-		GlRenderer.gl10.glDrawArrays(2, 0, 2);
-		GlRenderer.gl10.glEnableClientState(32888);
-		GlRenderer.gl10.glEnable(3553);
+		GlRenderer.gl10.glDrawArrays(GL10.GL_LINE_LOOP, 0, 2);
+		GlRenderer.gl10.glEnableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
+		GlRenderer.gl10.glEnable(GL10.GL_TEXTURE_2D);
 		GlRenderer.gl10.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
 	}
 	
@@ -413,12 +413,12 @@ public final class GlRenderer extends GraphicsContext {
 		BufferUtils.fillQuad(vertexBuffer,x,y,width,height);
 		ColorUtils.unpackArgb(GlRenderer.color,color);
 		GlRenderer.gl10.glColor4f(GlRenderer.color.red,GlRenderer.color.green,GlRenderer.color.blue,GlRenderer.color.alpha);
-		GlRenderer.gl10.glDisable(3553);
-		GlRenderer.gl10.glDisableClientState(32888);
-		GlRenderer.gl10.glVertexPointer(2, 5132, 0, GlRenderer.vertexBuffer);
-		GlRenderer.gl10.glDrawArrays(5, 0, 4);
-		GlRenderer.gl10.glEnableClientState(32888);
-		GlRenderer.gl10.glEnable(3553);
+		GlRenderer.gl10.glDisable(GL10.GL_TEXTURE_2D);
+		GlRenderer.gl10.glDisableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
+		GlRenderer.gl10.glVertexPointer(2, GL10.GL_FIXED, 0, GlRenderer.vertexBuffer);
+		GlRenderer.gl10.glDrawArrays(GL10.GL_TRIANGLE_STRIP, 0, 4);
+		GlRenderer.gl10.glEnableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
+		GlRenderer.gl10.glEnable(GL10.GL_TEXTURE_2D);
 		GlRenderer.gl10.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
 	}
 	
@@ -437,8 +437,8 @@ public final class GlRenderer extends GraphicsContext {
 		final IntBuffer vertices = BufferUtils.createIntBuffer(6);
 		final IntBuffer uvs = BufferUtils.createIntBuffer(6);
 		sprite.layer.atlas.bind();
-		GlRenderer.gl10.glVertexPointer(2, 5132, 0, vertices);
-		GlRenderer.gl10.glTexCoordPointer(2, 5132, 0, uvs);
+		GlRenderer.gl10.glVertexPointer(2, GL10.GL_FIXED, 0, vertices);
+		GlRenderer.gl10.glTexCoordPointer(2, GL10.GL_FIXED, 0, uvs);
 		if (!p.dirty) {
 			p.triangulate();
 		}
@@ -461,7 +461,7 @@ public final class GlRenderer extends GraphicsContext {
 			uvs.put((int) (t.c.x * 1024.2344f));
 			uvs.put((int) (t.c.y * 1024.2344f));
 			uvs.position(0);
-			GlRenderer.gl10.glDrawArrays(5, 0, 3);
+			GlRenderer.gl10.glDrawArrays(GL10.GL_TRIANGLE_STRIP, 0, 3);
 		}
 	}
 	
@@ -481,7 +481,7 @@ public final class GlRenderer extends GraphicsContext {
 	
 	@Override
 	public void resetTransform() {
-		GlRenderer.gl10.glMatrixMode(5888);
+		GlRenderer.gl10.glMatrixMode(GL10.GL_MODELVIEW);
 		GlRenderer.gl10.glLoadIdentity();
 	}
 	
@@ -527,7 +527,7 @@ public final class GlRenderer extends GraphicsContext {
 	@Override
 	public void clearFrame() {
 		if (GlRenderer.gl10 != null) {
-			GlRenderer.gl10.glMatrixMode(5889);
+			GlRenderer.gl10.glMatrixMode(GL10.GL_PROJECTION);
 			GlRenderer.gl10.glLoadIdentity();
 			// Height is passed as bottom and 0 as top, so y grows downward from the top-left
 			// corner, in surface pixels.
@@ -564,28 +564,28 @@ public final class GlRenderer extends GraphicsContext {
 
 		GlRenderer.gl10.glClearColor(0.0F, 0.0F, 0.0F, 0.0F);
 
-		GlRenderer.gl10.glHint(3152, 4353);
-		GlRenderer.gl10.glHint(3155, 4354);
-		GlRenderer.gl10.glShadeModel(7424);
-		GlRenderer.gl10.glBlendFunc(770, 771);
-		GlRenderer.gl10.glDisable(2929);
-		GlRenderer.gl10.glDisable(2884);
-		GlRenderer.gl10.glDisable(2896);
+		GlRenderer.gl10.glHint(GL10.GL_PERSPECTIVE_CORRECTION_HINT, GL10.GL_FASTEST);
+		GlRenderer.gl10.glHint(GL10.GL_POLYGON_SMOOTH_HINT, GL10.GL_NICEST);
+		GlRenderer.gl10.glShadeModel(GL10.GL_FLAT);
+		GlRenderer.gl10.glBlendFunc(BLEND_SRC_FACTOR, BLEND_DST_FACTOR);
+		GlRenderer.gl10.glDisable(GL10.GL_DEPTH_TEST);
+		GlRenderer.gl10.glDisable(GL10.GL_CULL_FACE);
+		GlRenderer.gl10.glDisable(GL10.GL_LIGHTING);
 		if (!GameEngine.forceFullscreen) {
-			GlRenderer.gl10.glDisable(32925);
+			GlRenderer.gl10.glDisable(GL10.GL_MULTISAMPLE);
 		}
-		GlRenderer.gl10.glEnable(3024);
-		GlRenderer.gl10.glEnable(3042);
-		GlRenderer.gl10.glEnableClientState(32884);
-		GlRenderer.gl10.glEnableClientState(32888);
+		GlRenderer.gl10.glEnable(GL10.GL_DITHER);
+		GlRenderer.gl10.glEnable(GL10.GL_BLEND);
+		GlRenderer.gl10.glEnableClientState(GL10.GL_VERTEX_ARRAY);
+		GlRenderer.gl10.glEnableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
 		
-		GlRenderer.gl10.glMatrixMode(5889);
+		GlRenderer.gl10.glMatrixMode(GL10.GL_PROJECTION);
 		GlRenderer.gl10.glLoadIdentity();
 		GlRenderer.gl10.glOrthof(0,
 				GameEngine.getSurfaceWidth(), GameEngine.getSurfaceHeight(), 0.0f,
 				-1.0f, 1.0f);
 		
-		GlRenderer.gl10.glMatrixMode(5888);
+		GlRenderer.gl10.glMatrixMode(GL10.GL_MODELVIEW);
 		GlRenderer.gl10.glLoadIdentity();
 		// Set last, so any failure above leaves drawing disabled.
 		GlRenderer.active = true;
@@ -657,7 +657,7 @@ public final class GlRenderer extends GraphicsContext {
 	@Override
 	public void rotate(final float angle) {
 		if (GlRenderer.active) {
-			GlRenderer.gl10.glMatrixMode(5888);
+			GlRenderer.gl10.glMatrixMode(GL10.GL_MODELVIEW);
 			// glRotatef takes degrees, so the radian angle is scaled (pi/2 becomes 90). The
 			// rotation is about the z axis.
 			GlRenderer.gl10.glRotatef(angle * 57.29578f, 0.0f, 0.0f, 1.0f);
