@@ -141,9 +141,9 @@ public final class GlRenderer extends GraphicsContext {
 	}
 	
 	private static EGLConfig findConfig(final EGL10 egl10, final EGLDisplay eglDisplay, final EGLConfig[] array,
-			final int n, final int n2, final int n3, final int n4, final boolean b) {
+			final int red, final int green, final int blue, final int alpha, final boolean b) {
 		for (int length = array.length, i = 0; i < length; ++i) {
-			if (matchConfig(egl10, eglDisplay, array[i], n, n2, n3, n4, b)) {
+			if (matchConfig(egl10, eglDisplay, array[i], red, green, blue, alpha, b)) {
 				return array[i];
 			}
 		}
@@ -151,13 +151,13 @@ public final class GlRenderer extends GraphicsContext {
 	}
 	
 	private static int getConfigAttrib(final EGL10 egl10, final EGLDisplay eglDisplay,
-			final EGLConfig eglConfig, final int n, final int n2) {
+			final EGLConfig eglConfig, final int attribute, final int defaultValue) {
 		// On a failed query the caller's fallback is returned. The shared static array makes this
 		// unsafe to call from several threads at once.
-		if (egl10.eglGetConfigAttrib(eglDisplay, eglConfig, n, GlRenderer.attribValue)) {
+		if (egl10.eglGetConfigAttrib(eglDisplay, eglConfig, attribute, GlRenderer.attribValue)) {
 			return GlRenderer.attribValue[0];
 		}
-		return n2;
+		return defaultValue;
 	}
 	
 	public static int getScreenHeight() {
@@ -169,14 +169,14 @@ public final class GlRenderer extends GraphicsContext {
 	}
 	
 	private static boolean matchConfig(final EGL10 egl10, final EGLDisplay eglDisplay,
-			final EGLConfig eglConfig, final int n, final int n2, final int n3, final int n4,
+			final EGLConfig eglConfig, final int red, final int green, final int blue, final int alpha,
 			final boolean b) {
 		// Equality is exact, so a config with more bits per channel than asked for does not match.
 		return (!b || getConfigAttrib(egl10, eglDisplay, eglConfig, EGL10.EGL_NATIVE_RENDERABLE, 0) == 0)
-				&& getConfigAttrib(egl10, eglDisplay, eglConfig, EGL10.EGL_RED_SIZE, 0) == n
-				&& getConfigAttrib(egl10, eglDisplay, eglConfig, EGL10.EGL_GREEN_SIZE, 0) == n2
-				&& getConfigAttrib(egl10, eglDisplay, eglConfig, EGL10.EGL_BLUE_SIZE, 0) == n3
-				&& getConfigAttrib(egl10, eglDisplay, eglConfig, EGL10.EGL_ALPHA_SIZE, 0) == n4;
+				&& getConfigAttrib(egl10, eglDisplay, eglConfig, EGL10.EGL_RED_SIZE, 0) == red
+				&& getConfigAttrib(egl10, eglDisplay, eglConfig, EGL10.EGL_GREEN_SIZE, 0) == green
+				&& getConfigAttrib(egl10, eglDisplay, eglConfig, EGL10.EGL_BLUE_SIZE, 0) == blue
+				&& getConfigAttrib(egl10, eglDisplay, eglConfig, EGL10.EGL_ALPHA_SIZE, 0) == alpha;
 	}
 	
 	/**
@@ -217,19 +217,19 @@ public final class GlRenderer extends GraphicsContext {
 	}
 	
 	@Override
-	public void scale(final float n, final float n2) {
+	public void scale(final float scaleX, final float scaleY) {
 		// Matrix calls and drawing are dropped while no surface is current (active is false).
 		if (GlRenderer.active) {
 			GlRenderer.gl10.glMatrixMode(GL10.GL_MODELVIEW);
-			GlRenderer.gl10.glScalef(n, n2, 1.0f);
+			GlRenderer.gl10.glScalef(scaleX, scaleY, 1.0f);
 		}
 	}
 	
 	@Override
-	public void translate(final float n, final float n2) {
+	public void translate(final float dx, final float dy) {
 		if (GlRenderer.active) {
 			GlRenderer.gl10.glMatrixMode(GL10.GL_MODELVIEW);
-			GlRenderer.gl10.glTranslatef(n, n2, 0.0f);
+			GlRenderer.gl10.glTranslatef(dx, dy, 0.0f);
 		}
 	}
 
@@ -251,10 +251,10 @@ public final class GlRenderer extends GraphicsContext {
 	}
 	
 	@Override
-	public void clipRect(final int n, final int n2, final int n3, final int n4) {
+	public void clipRect(final int x, final int y, final int width, final int height) {
 		if (GlRenderer.active) {
 			GlRenderer.gl10.glEnable(GL10.GL_SCISSOR_TEST);
-			GlRenderer.gl10.glScissor(n, n2, n3, n4);
+			GlRenderer.gl10.glScissor(x, y, width, height);
 		}
 	}
 	
