@@ -56,11 +56,11 @@ public final class GameEngine {
 	 * Bits of pendingFlags, set by the surface callbacks and requestExit and consumed in order by
 	 * the loops.
 	 */
-	protected static final int FLAG_RENDER = 1 << 0;
-	protected static final int FLAG_SOUND = 1 << 1;
-	protected static final int FLAG_SURFACE_READY = 1 << 2;
-	protected static final int FLAG_SURFACE_CREATED = 1 << 3;
-	protected static final int FLAG_TOUCH = 1 << 4;
+	protected static final int FLAG_INITIALIZE = 1 << 0;
+	protected static final int FLAG_EXIT = 1 << 1;
+	protected static final int FLAG_SURFACE_CREATED = 1 << 2;
+	protected static final int FLAG_SURFACE_CHANGED = 1 << 3;
+	protected static final int FLAG_SURFACE_DESTROYED = 1 << 4;
 	protected static final int FLAG_INPUT = 1 << 5;
 	public static final String PREF_KEY_FIRST_USE = "PrefFirstUse";
 	public static final String PREF_KEY_MUSIC_ENABLED = "PrefMusEnabled";
@@ -195,7 +195,7 @@ public final class GameEngine {
 	protected static SharedPreferences preferences;
 	public static final String EMPTY = "";
 	/**
-	 * Same bit as FLAG_RENDER, but used only in requestFlags, never in pendingFlags.
+	 * Same bit as FLAG_INITIALIZE, but used only in requestFlags, never in pendingFlags.
 	 */
 	protected static final int FLAG_PAUSE = 1 << 0;
 	protected static long lastRenderTime;
@@ -225,7 +225,7 @@ public final class GameEngine {
 	/**
 	 * Logic-only loop that pairs with runRenderLoop through threadWaiting/uiLock and
 	 * syncWait/renderLock. It never consumes pendingFlags; surface changes, scene creation and
-	 * FLAG_SOUND are handled by the render loop.
+	 * FLAG_EXIT are handled by the render loop.
 	 */
 	protected static final void runGameLoop() {
 		threadWaiting = false;
@@ -469,17 +469,17 @@ public final class GameEngine {
 				// Flags are consumed in a fixed order each pass: initialize, beginFrame, clearFrame
 				// which starts ticking, endFrame which stops it, then reset which leaves the loop.
 				if(pendingFlags != 0) {
-					if((pendingFlags & FLAG_RENDER) != 0) {
+					if((pendingFlags & FLAG_INITIALIZE) != 0) {
 						renderer.initialize();
-						clearPendingFlags(FLAG_RENDER);
-					}
-					if((pendingFlags & FLAG_SURFACE_READY) != 0) {
-						renderer.beginFrame();
-						clearPendingFlags(FLAG_SURFACE_READY);
+						clearPendingFlags(FLAG_INITIALIZE);
 					}
 					if((pendingFlags & FLAG_SURFACE_CREATED) != 0) {
-						renderer.clearFrame();
+						renderer.beginFrame();
 						clearPendingFlags(FLAG_SURFACE_CREATED);
+					}
+					if((pendingFlags & FLAG_SURFACE_CHANGED) != 0) {
+						renderer.clearFrame();
+						clearPendingFlags(FLAG_SURFACE_CHANGED);
 						running = true;
 						// The first scene comes from parameters only when none is set; an existing
 						// scene survives surface recreation.
@@ -491,14 +491,14 @@ public final class GameEngine {
 						lastCpuTime = SystemClock.currentThreadTimeMillis();
 					}
 
-					if((pendingFlags & FLAG_TOUCH) != 0) {
+					if((pendingFlags & FLAG_SURFACE_DESTROYED) != 0) {
 						running = false;
 						renderer.endFrame();
-						clearPendingFlags(FLAG_TOUCH);
+						clearPendingFlags(FLAG_SURFACE_DESTROYED);
 					}
-					if((pendingFlags & FLAG_SOUND) != 0) {
+					if((pendingFlags & FLAG_EXIT) != 0) {
 						renderer.reset();
-						clearPendingFlags(FLAG_SOUND);
+						clearPendingFlags(FLAG_EXIT);
 						active = false;
 						break;
 					}
@@ -667,7 +667,7 @@ public final class GameEngine {
 
 	/**
 	 * Render loop that pairs with runGameLoop. It owns pendingFlags handling, scene creation and
-	 * the exit flag FLAG_SOUND.
+	 * the exit flag FLAG_EXIT.
 	 */
 	public static final void runRenderLoop() {
 		syncWait = false;
@@ -678,32 +678,32 @@ public final class GameEngine {
 		if(audioTicker != null) audioTicker.reset();
 		while(active) {
 			if(pendingFlags != 0) {
-				if((pendingFlags & FLAG_RENDER) != 0) {
+				if((pendingFlags & FLAG_INITIALIZE) != 0) {
 					renderer.initialize();
-					clearPendingFlags(FLAG_RENDER);
+					clearPendingFlags(FLAG_INITIALIZE);
 				}
-				if((pendingFlags & FLAG_SURFACE_READY) != 0) {
+				if((pendingFlags & FLAG_SURFACE_CREATED) != 0) {
 					renderer.beginFrame();
-					clearPendingFlags(FLAG_SURFACE_READY);
+					clearPendingFlags(FLAG_SURFACE_CREATED);
 				}
 				// No CPU-time reset here; only runMainLoop updates cpuTimeDelta.
-				if((pendingFlags & FLAG_SURFACE_CREATED) != 0) {
+				if((pendingFlags & FLAG_SURFACE_CHANGED) != 0) {
 					renderer.clearFrame();
-					clearPendingFlags(FLAG_SURFACE_CREATED);
+					clearPendingFlags(FLAG_SURFACE_CHANGED);
 					running = true;
 					if(currentScene == null) {
 						setScene(parameters.createScene());
 					}
 				}
 
-				if((pendingFlags & FLAG_TOUCH) != 0) {
+				if((pendingFlags & FLAG_SURFACE_DESTROYED) != 0) {
 					running = false;
 					renderer.endFrame();
-					clearPendingFlags(FLAG_TOUCH);
+					clearPendingFlags(FLAG_SURFACE_DESTROYED);
 				}
-				if((pendingFlags & FLAG_SOUND) != 0) {
+				if((pendingFlags & FLAG_EXIT) != 0) {
 					renderer.reset();
-					clearPendingFlags(FLAG_SOUND);
+					clearPendingFlags(FLAG_EXIT);
 					active = false;
 					break;
 				}
@@ -778,18 +778,18 @@ public final class GameEngine {
 	public static final void onSurfaceChanged(SurfaceHolder holder, int format, int width, int height) {
 		computeScales();
 		synchronized(GameEngine.class) {
-			pendingFlags |= FLAG_SURFACE_CREATED;
+			pendingFlags |= FLAG_SURFACE_CHANGED;
 		}
 	}
 
 	/**
-	 * Cancels a pending FLAG_TOUCH so a destroy followed quickly by a create never reaches
+	 * Cancels a pending FLAG_SURFACE_DESTROYED so a destroy followed quickly by a create never reaches
 	 * endFrame.
 	 */
 	public static final void onSurfaceCreated(SurfaceHolder holder) {
 		synchronized(GameEngine.class) {
-			pendingFlags &= ~FLAG_TOUCH;
-			pendingFlags |= FLAG_SURFACE_READY;
+			pendingFlags &= ~FLAG_SURFACE_DESTROYED;
+			pendingFlags |= FLAG_SURFACE_CREATED;
 		}
 	}
 
@@ -798,8 +798,8 @@ public final class GameEngine {
 	 */
 	public static final void onSurfaceDestroyed(SurfaceHolder holder) {
 		synchronized(GameEngine.class) {
-			pendingFlags &= ~FLAG_SURFACE_READY;
-			pendingFlags |= FLAG_TOUCH;
+			pendingFlags &= ~FLAG_SURFACE_CREATED;
+			pendingFlags |= FLAG_SURFACE_DESTROYED;
 		}
 	}
 
@@ -996,12 +996,12 @@ public final class GameEngine {
 	}
 
 	/**
-	 * FLAG_PAUSE in requestFlags ends the logic loops; FLAG_TOUCH and FLAG_SOUND make the loop
+	 * FLAG_PAUSE in requestFlags ends the logic loops; FLAG_SURFACE_DESTROYED and FLAG_EXIT make the loop
 	 * that handles pendingFlags stop ticking, reset the renderer and leave.
 	 */
 	public static final void requestExit() {
 		synchronized(GameEngine.class) {
-			pendingFlags |= FLAG_TOUCH | FLAG_SOUND;
+			pendingFlags |= FLAG_SURFACE_DESTROYED | FLAG_EXIT;
 		}
 		requestFlags |= FLAG_PAUSE;
 	}
@@ -1458,7 +1458,7 @@ public final class GameEngine {
 		}
 		frameCount = 0;
 		// The first loop pass initializes the new renderer.
-		pendingFlags = FLAG_RENDER;
+		pendingFlags = FLAG_INITIALIZE;
 		viewManager = new ReleaseThread();
 	}
 
