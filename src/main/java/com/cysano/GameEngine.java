@@ -466,19 +466,19 @@ public final class GameEngine {
 		runLoop:
 		while(renderRunning) {
 			if((requestFlags == FLAG_NONE) || ((requestFlags & FLAG_PAUSE) == 0)) {
-				// Flags are consumed in a fixed order each pass: initialize, beginFrame, clearFrame
-				// which starts ticking, endFrame which stops it, then reset which leaves the loop.
+				// Flags are consumed in a fixed order each pass: initialize, surfaceCreated, surfaceChanged
+				// which starts ticking, surfaceDestroyed which stops it, then reset which leaves the loop.
 				if(pendingFlags != 0) {
 					if((pendingFlags & FLAG_INITIALIZE) != 0) {
 						renderer.initialize();
 						clearPendingFlags(FLAG_INITIALIZE);
 					}
 					if((pendingFlags & FLAG_SURFACE_CREATED) != 0) {
-						renderer.beginFrame();
+						renderer.surfaceCreated();
 						clearPendingFlags(FLAG_SURFACE_CREATED);
 					}
 					if((pendingFlags & FLAG_SURFACE_CHANGED) != 0) {
-						renderer.clearFrame();
+						renderer.surfaceChanged();
 						clearPendingFlags(FLAG_SURFACE_CHANGED);
 						running = true;
 						// The first scene comes from parameters only when none is set; an existing
@@ -493,7 +493,7 @@ public final class GameEngine {
 
 					if((pendingFlags & FLAG_SURFACE_DESTROYED) != 0) {
 						running = false;
-						renderer.endFrame();
+						renderer.surfaceDestroyed();
 						clearPendingFlags(FLAG_SURFACE_DESTROYED);
 					}
 					if((pendingFlags & FLAG_EXIT) != 0) {
@@ -683,12 +683,12 @@ public final class GameEngine {
 					clearPendingFlags(FLAG_INITIALIZE);
 				}
 				if((pendingFlags & FLAG_SURFACE_CREATED) != 0) {
-					renderer.beginFrame();
+					renderer.surfaceCreated();
 					clearPendingFlags(FLAG_SURFACE_CREATED);
 				}
 				// No CPU-time reset here; only runMainLoop updates cpuTimeDelta.
 				if((pendingFlags & FLAG_SURFACE_CHANGED) != 0) {
-					renderer.clearFrame();
+					renderer.surfaceChanged();
 					clearPendingFlags(FLAG_SURFACE_CHANGED);
 					running = true;
 					if(currentScene == null) {
@@ -698,7 +698,7 @@ public final class GameEngine {
 
 				if((pendingFlags & FLAG_SURFACE_DESTROYED) != 0) {
 					running = false;
-					renderer.endFrame();
+					renderer.surfaceDestroyed();
 					clearPendingFlags(FLAG_SURFACE_DESTROYED);
 				}
 				if((pendingFlags & FLAG_EXIT) != 0) {
@@ -784,7 +784,7 @@ public final class GameEngine {
 
 	/**
 	 * Cancels a pending FLAG_SURFACE_DESTROYED so a destroy followed quickly by a create never reaches
-	 * endFrame.
+	 * surfaceDestroyed.
 	 */
 	public static final void onSurfaceCreated(SurfaceHolder holder) {
 		synchronized(GameEngine.class) {
@@ -794,7 +794,7 @@ public final class GameEngine {
 	}
 
 	/**
-	 * Cancels a pending beginFrame and asks the loop to stop ticking and end the frame.
+	 * Cancels a pending surfaceCreated and asks the loop to stop ticking and run surfaceDestroyed.
 	 */
 	public static final void onSurfaceDestroyed(SurfaceHolder holder) {
 		synchronized(GameEngine.class) {

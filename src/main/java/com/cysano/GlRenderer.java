@@ -374,7 +374,7 @@ public final class GlRenderer extends GraphicsContext {
 		ColorUtils.unpackArgb(GlRenderer.color,color);
 		GlRenderer.gl10.glColor4f(GlRenderer.color.red,GlRenderer.color.green,GlRenderer.color.blue,GlRenderer.color.alpha);
 		// The capability and client array switched off for this untextured draw are switched back
-		// on below, matching what beginFrame set up.
+		// on below, matching what surfaceCreated set up.
 		GlRenderer.gl10.glDisable(GL10.GL_TEXTURE_2D);
 		GlRenderer.gl10.glDisableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
 		GlRenderer.gl10.glVertexPointer(2, GL10.GL_FIXED, 0, GlRenderer.vertexBuffer);
@@ -487,7 +487,7 @@ public final class GlRenderer extends GraphicsContext {
 	
 	@Override
 	public void initialize() {
-		// Creates only the display, config and context; beginFrame creates the window surface.
+		// Creates only the display, config and context; surfaceCreated creates the window surface.
 		GlRenderer.egl = (EGL10) EGLContext.getEGL();
 		if (GlRenderer.egl == null) {
 			throw new RuntimeException("[GL] Null EGL Object");
@@ -525,7 +525,7 @@ public final class GlRenderer extends GraphicsContext {
 	}
 	
 	@Override
-	public void clearFrame() {
+	public void surfaceChanged() {
 		if (GlRenderer.gl10 != null) {
 			GlRenderer.gl10.glMatrixMode(GL10.GL_PROJECTION);
 			GlRenderer.gl10.glLoadIdentity();
@@ -538,13 +538,13 @@ public final class GlRenderer extends GraphicsContext {
 	}
 	
 	@Override
-	public void beginFrame() {
-		// After reset has cleared initialized, the next beginFrame runs initialize again.
+	public void surfaceCreated() {
+		// After reset has cleared initialized, the next surfaceCreated runs initialize again.
 		if (!initialized) {
 			initialize();
 		}
-		// A new window surface is created on every call and endFrame destroys it, so beginFrame
-		// and endFrame must alternate.
+		// A new window surface is created on every call and surfaceDestroyed destroys it, so surfaceCreated
+		// and surfaceDestroyed must alternate.
 		GlRenderer.eglSurface = GlRenderer.egl.eglCreateWindowSurface(GlRenderer.eglDisplay, GlRenderer.eglConfig,
 				GameEngine.getSurfaceHolder(), null);
 		if (GlRenderer.eglSurface == null || GlRenderer.eglSurface == EGL10.EGL_NO_SURFACE) {
@@ -592,7 +592,7 @@ public final class GlRenderer extends GraphicsContext {
 	}
 	
 	@Override
-	public void endFrame() {
+	public void surfaceDestroyed() {
 		destroySurface();
 	}
 	
@@ -613,7 +613,7 @@ public final class GlRenderer extends GraphicsContext {
 	
 	@Override
 	public void reset() {
-		// Ends the display, so the next beginFrame must run initialize again.
+		// Ends the display, so the next surfaceCreated must run initialize again.
 		GlRenderer.egl.eglDestroyContext(GlRenderer.eglDisplay, GlRenderer.eglContext);
 		GlRenderer.egl.eglTerminate(GlRenderer.eglDisplay);
 		if (GlRenderer.screenBuffer != null) {

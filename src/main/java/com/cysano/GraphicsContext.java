@@ -53,11 +53,11 @@ public abstract class GraphicsContext {
 
 	public abstract void initialize();
 
-	public abstract void clearFrame();
+	public abstract void surfaceChanged();
 
-	public abstract void beginFrame();
+	public abstract void surfaceCreated();
 
-	public abstract void endFrame();
+	public abstract void surfaceDestroyed();
 
 	public abstract void reset();
 

@@ -215,7 +215,7 @@ public final class SoftwareRenderer extends GraphicsContext {
 		final android.graphics.Canvas canvas = GameEngine.surfaceHolder.lockCanvas();
         if (canvas != null) {
     		// The scaled blit stretches the surface-sized source rectangle onto the screen-sized
-    		// target, so beginFrame or clearFrame must have built both rectangles first.
+    		// target, so surfaceCreated or surfaceChanged must have built both rectangles first.
     		if(scaledBlit){
             	canvas.drawBitmap(SoftwareRenderer.bitmap, srcRect, SoftwareRenderer.dstRect, null);
     		}else{
@@ -247,19 +247,19 @@ public final class SoftwareRenderer extends GraphicsContext {
 	}
 	
 	@Override
-	public void clearFrame() {
+	public void surfaceChanged() {
 		srcRect = new Rect(0,0,GameEngine.surfaceWidth,GameEngine.surfaceHeight);
 		SoftwareRenderer.dstRect = new Rect(0, 0, GameEngine.screenWidth, GameEngine.screenHeight);
 	}
 	
 	@Override
-	public void beginFrame() {
+	public void surfaceCreated() {
 		srcRect = new Rect(0,0,GameEngine.surfaceWidth,GameEngine.surfaceHeight);
 		SoftwareRenderer.dstRect = new Rect(0, 0, GameEngine.screenWidth, GameEngine.screenHeight);
 	}
 	
 	@Override
-	public void endFrame() {
+	public void surfaceDestroyed() {
 	}
 	
 	@Override
