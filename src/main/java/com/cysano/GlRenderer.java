@@ -241,7 +241,7 @@ public final class GlRenderer extends GraphicsContext {
 	}
 
 	@Override
-	public void end() {
+	public void resetClip() {
 		if (GlRenderer.active) {
 			// Restores the scissor to the full surface and switches off the capability that
 			// clipRect turns on, so the two calls pair up.

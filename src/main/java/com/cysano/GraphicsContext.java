@@ -12,7 +12,7 @@ public abstract class GraphicsContext {
 
 	public abstract void begin();
 
-	public abstract void end();
+	public abstract void resetClip();
 
 	public abstract void clipRect(int x, int y, int w, int h);
 

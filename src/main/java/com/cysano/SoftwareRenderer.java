@@ -79,7 +79,7 @@ public final class SoftwareRenderer extends GraphicsContext {
 	}
 	
 	@Override
-	public void end() {
+	public void resetClip() {
 		// REPLACE discards any clip left by clipRect, so the whole backbuffer is drawable again.
 		canvas.clipRect(0,0,GameEngine.surfaceWidth,GameEngine.surfaceHeight,Region.Op.REPLACE);
 	}

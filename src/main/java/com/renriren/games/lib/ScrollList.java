@@ -179,7 +179,7 @@ public class ScrollList<T extends BaseWidget> extends BaseWidget {
 				(int) getHeight());
 
 		super.onRender();
-		renderer.end();
+		renderer.resetClip();
 	}
 
 	@Override
