@@ -333,7 +333,7 @@ public final class GlRenderer extends GraphicsContext {
 	}
 	
 	@Override
-	public TextBase getBatch() {
+	public TextBase createText() {
 		return new CachedText();
 	}
 

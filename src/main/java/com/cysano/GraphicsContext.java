@@ -28,7 +28,7 @@ public abstract class GraphicsContext {
 
 	public abstract Texture getCachedTexture(int id);
 
-	public abstract TextBase getBatch();
+	public abstract TextBase createText();
 
 	public abstract Texture createTextureRegion(int id);
 

@@ -140,7 +140,7 @@ public final class SoftwareRenderer extends GraphicsContext {
 	}
 	
 	@Override
-	public TextBase getBatch() {
+	public TextBase createText() {
 		return new CanvasText();
 	}
 

@@ -21,30 +21,30 @@ public abstract class TextBase {
      * The concrete subclass comes from GameEngine.renderer.
      */
     public static final TextBase create() {
-        return GameEngine.renderer.getBatch();
+        return GameEngine.renderer.createText();
     }
 
     public static final TextBase createText(String text) {
-        TextBase textBase = GameEngine.renderer.getBatch();
+        TextBase textBase = GameEngine.renderer.createText();
         textBase.setText(text);
         return textBase;
     }
 
     public static final TextBase createTextSized(String text, float s) {
-        TextBase textBase = GameEngine.renderer.getBatch();
+        TextBase textBase = GameEngine.renderer.createText();
         textBase.setText(text);
         textBase.setSize(s);
         return textBase;
     }
 
     public static final TextBase createFromResource(int resId) {
-        TextBase textBase = GameEngine.renderer.getBatch();
+        TextBase textBase = GameEngine.renderer.createText();
         textBase.setText(GameEngine.engineCallback.getContext().getString(resId));
         return textBase;
     }
 
     public static final TextBase createFromResourceSized(int resId, float s) {
-        TextBase textBase = GameEngine.renderer.getBatch();
+        TextBase textBase = GameEngine.renderer.createText();
         textBase.setText(GameEngine.engineCallback.getContext().getString(resId));
         textBase.setSize(s);
         return textBase;
