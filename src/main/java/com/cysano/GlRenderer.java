@@ -317,7 +317,7 @@ public final class GlRenderer extends GraphicsContext {
 	}
 	
 	@Override
-	public Texture getCachedTexture(final int id){
+	public Texture createTextureFromAndroidResource(final int id){
 		final GlSprite sprite = new GlSprite();
 		final Resources resources = GameEngine.engineCallback.getContext().getResources();
 

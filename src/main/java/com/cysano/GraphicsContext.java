@@ -26,7 +26,7 @@ public abstract class GraphicsContext {
 
 	public abstract Texture getTextureById(int id);
 
-	public abstract Texture getCachedTexture(int id);
+	public abstract Texture createTextureFromAndroidResource(int id);
 
 	public abstract TextBase createText();
 

@@ -135,7 +135,7 @@ public final class SoftwareRenderer extends GraphicsContext {
 	}
 	
 	@Override
-	public Texture getCachedTexture(final int id) {
+	public Texture createTextureFromAndroidResource(final int id) {
 		throw new RuntimeException();
 	}
 	

@@ -23,8 +23,8 @@ public abstract class Texture {
         return GameEngine.renderer.getTextureById(resId);
     }
 
-    public static final Texture createBlank(int textureId) {
-        return GameEngine.renderer.getCachedTexture(textureId);
+    public static final Texture createFromAndroidResource(int resId) {
+        return GameEngine.renderer.createTextureFromAndroidResource(resId);
     }
 
     public static final Texture createFromId(int id) {

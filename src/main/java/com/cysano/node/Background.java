@@ -27,7 +27,7 @@ public class Background extends Node {
 	}
 	public static final Background createFromRes(int resId) {
 		final Background background = new Background();
-		background.setLayer(Texture.createBlank(resId));
+		background.setLayer(Texture.createFromAndroidResource(resId));
 		return background;
 	}
 	protected Texture layer;
