@@ -18,7 +18,7 @@ import android.graphics.Shader;
 public final class BitmapSprite extends Texture {
 
 	/**
-	 * These scratch objects are static, so every instance shares them and drawTexture must only be
+	 * These scratch objects are static, so every instance shares them and drawTriangle must only be
 	 * called from one thread at a time.
 	 */
 	private final static Path scratchPath = new Path();
@@ -51,7 +51,7 @@ public final class BitmapSprite extends Texture {
 	}
 
 	@Override
-	public void drawTexture(int x1, int y1, int x2, int y2, int x3, int y3, int dx, int dy) {
+	public void drawTriangle(int x1, int y1, int x2, int y2, int x3, int y3, int dx, int dy) {
 		Path scratch = scratchPath;
 		scratch.reset();
 		scratch.moveTo(x1, y1);

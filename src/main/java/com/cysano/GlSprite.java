@@ -89,7 +89,7 @@ public final class GlSprite extends Texture {
 	}
 
 	@Override
-	public void drawTexture(int x1, int y1, int x2, int y2, int x3, int y3, int dx, int dy) {
+	public void drawTriangle(int x1, int y1, int x2, int y2, int x3, int y3, int dx, int dy) {
 		if (GlRenderer.active && !loaded) {
 
 			dispose();

@@ -43,8 +43,8 @@ public abstract class Texture {
 
     public abstract void drawVertices(Transform transform);
 
-    public abstract void drawTexture(int sx, int sy, int sw, int sh,
-                                     int dx, int dy, int dw, int dh);
+    public abstract void drawTriangle(int x1, int y1, int x2, int y2,
+                                     int x3, int y3, int dx, int dy);
 
     public abstract void drawAt(int x, int y);
 

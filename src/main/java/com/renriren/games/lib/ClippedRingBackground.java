@@ -191,7 +191,7 @@ public class ClippedRingBackground extends com.cysano.ui.BaseWidget
       super.setY( yy );
       super.setAngle( angle * z );
 
-      layer.drawTexture( (int) x0, (int) y0, (int) x1, (int) y1, (int) x2, (int) y2, 0, 0 );
+      layer.drawTriangle( (int) x0, (int) y0, (int) x1, (int) y1, (int) x2, (int) y2, 0, 0 );
     }
 
     @Override

@@ -41,7 +41,7 @@ public class RenderUtil {
 
 	public static void renderTriangle(Triangle tri, Texture texture) {
 		// Vertex coordinates are truncated to ints before drawing.
-		texture.drawTexture((int)tri.x1, (int)tri.y1, (int)tri.x2, (int)tri.y2, (int)tri.x3, (int)tri.y3, 0, 0);
+		texture.drawTriangle((int)tri.x1, (int)tri.y1, (int)tri.x2, (int)tri.y2, (int)tri.x3, (int)tri.y3, 0, 0);
 	}
 	
 }
