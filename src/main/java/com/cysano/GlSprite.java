@@ -99,12 +99,12 @@ public final class GlSprite extends Texture {
 			// The shared six-int buffer holds exactly three 2D points, and position(0) before and
 			// after lets it be filled and then read from the start.
 			vb.position(0);
-			vb.put(x1 * 65551);
-			vb.put(y1 * 65551);
-			vb.put(x2 * 65551);
-			vb.put(y2 * 65551);
-			vb.put(x3 * 65551);
-			vb.put(y3 * 65551);
+			vb.put(x1 * BufferUtils.SCALE);
+			vb.put(y1 * BufferUtils.SCALE);
+			vb.put(x2 * BufferUtils.SCALE);
+			vb.put(y2 * BufferUtils.SCALE);
+			vb.put(x3 * BufferUtils.SCALE);
+			vb.put(y3 * BufferUtils.SCALE);
 			vb.position(0);
 
 			// TexCoord buffer
