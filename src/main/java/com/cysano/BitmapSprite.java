@@ -35,8 +35,8 @@ public final class BitmapSprite extends Texture {
 	@Override
 	protected void finalize() throws Throwable {
 		// Runs on the finalizer thread. It releases the bitmap and cache entry if the owner never
-		// called markLoaded.
-		markLoaded();
+		// called release.
+		release();
 		super.finalize();
 	}
 
@@ -165,10 +165,10 @@ public final class BitmapSprite extends Texture {
 	}
 
 	@Override
-	public void markLoaded() {
+	public void release() {
 		LayerCache.removeLayer(format);
 		recycleBitmap();
-		loaded = true;
+		released = true;
 	}
 
 	public Bitmap getBitmap() {

@@ -71,7 +71,7 @@ public class CachedText extends TextBase {
     @Override
     protected void finalize() throws Throwable {
         if (cache != null) {
-            cache.markLoaded();
+            cache.release();
             cache = null;
         }
         super.finalize();
@@ -145,7 +145,7 @@ public class CachedText extends TextBase {
     public void release() {
         // Drops the sprite. Draws then show nothing until the text becomes dirty again.
         if (cache != null) {
-            cache.markLoaded();
+            cache.release();
             cache = null;
         }
     }

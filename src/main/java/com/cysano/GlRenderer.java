@@ -638,7 +638,7 @@ public final class GlRenderer extends GraphicsContext {
 		sprite.height = sprite.bitmap.getHeight();
 		sprite.halfWidth = sprite.width >> 1;
 		sprite.halfHeight = sprite.height >> 1;
-		sprite.loaded = false;
+		sprite.released = false;
 		sprite.format = id;
 		sprite.createLayer();
 	}

@@ -60,17 +60,17 @@ public final class GlSprite extends Texture {
 
 	@Override
 	protected void finalize() throws Throwable {
-		// Runs on the finalizer thread and frees the layer and bitmap if markLoaded was never
+		// Runs on the finalizer thread and frees the layer and bitmap if release was never
 		// called.
-		markLoaded();
+		release();
 		super.finalize();
 	}
 
 	@Override
 	public void drawQuad() {
-		// Every draw is skipped until GL is ready and becomes a no-op once markLoaded has set
-		// loaded.
-		if (GlRenderer.active && !loaded) {
+		// Every draw is skipped until GL is ready and becomes a no-op once release has set
+		// released.
+		if (GlRenderer.active && !released) {
 
 			// Uploads any pending bitmap before the atlas is bound. Without this, the first draw
 			// would sample an empty region.
@@ -90,7 +90,7 @@ public final class GlSprite extends Texture {
 
 	@Override
 	public void drawTriangle(int x1, int y1, int x2, int y2, int x3, int y3, int dx, int dy) {
-		if (GlRenderer.active && !loaded) {
+		if (GlRenderer.active && !released) {
 
 			dispose();
 
@@ -136,7 +136,7 @@ public final class GlSprite extends Texture {
 	@Override
 	public void drawAt(int x, int y) {
 
-		if (GlRenderer.active && !loaded) {
+		if (GlRenderer.active && !released) {
 
 			dispose();
 
@@ -158,7 +158,7 @@ public final class GlSprite extends Texture {
 	@Override
 	public void drawRotated(int x, int y, float angle) {
 
-		if (GlRenderer.active && !loaded) {
+		if (GlRenderer.active && !released) {
 
 			dispose();
 
@@ -182,7 +182,7 @@ public final class GlSprite extends Texture {
 	@Override
 	public void drawScaled(int x, int y, float angle, float scale) {
 
-		if (GlRenderer.active && !loaded) {
+		if (GlRenderer.active && !released) {
 
 			dispose();
 
@@ -205,7 +205,7 @@ public final class GlSprite extends Texture {
 	@Override
 	public void drawTransformed(int x, int y, float angle, float scale, float alpha) {
 
-		if (GlRenderer.active && !loaded) {
+		if (GlRenderer.active && !released) {
 
 			dispose();
 
@@ -233,7 +233,7 @@ public final class GlSprite extends Texture {
 	@Override
 	public void drawMatrix(int x, int y, float angle, float scale, float r, float g, float b, float a) {
 
-		if (GlRenderer.active && !loaded) {
+		if (GlRenderer.active && !released) {
 
 			dispose();
 
@@ -259,7 +259,7 @@ public final class GlSprite extends Texture {
 	@Override
 	public void drawRectangle(int x, int y, int width, int height) {
 
-		if (GlRenderer.active && !loaded) {
+		if (GlRenderer.active && !released) {
 
 			dispose();
 
@@ -279,7 +279,7 @@ public final class GlSprite extends Texture {
 	@Override
 	public void drawRoundedRectangle(int x, int y, int width, int height, float alpha) {
 
-		if (GlRenderer.active && !loaded) {
+		if (GlRenderer.active && !released) {
 
 			dispose();
 
@@ -305,7 +305,7 @@ public final class GlSprite extends Texture {
 	@Override
 	public void drawGradient(int x, int y, int width, int height, float r, float g, float b, float a) {
 
-		if (GlRenderer.active && !loaded) {
+		if (GlRenderer.active && !released) {
 
 			dispose();
 
@@ -328,13 +328,13 @@ public final class GlSprite extends Texture {
 	}
 
 	@Override
-	public void markLoaded() {
-		// Order matters: the cache entry goes first, then GPU and bitmap memory. Setting loaded
+	public void release() {
+		// Order matters: the cache entry goes first, then GPU and bitmap memory. Setting released
 		// last turns every later draw into a no-op.
 		LayerCache.removeLayer(format);
 		releaseLayer();
 		recycleBitmap();
-		loaded = true;
+		released = true;
 	}
 
 	@Override

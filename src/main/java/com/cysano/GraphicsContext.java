@@ -68,7 +68,7 @@ public abstract class GraphicsContext {
 	public abstract void rotate(float angle);
 
 	/**
-	 * Called by Texture.unload for a texture marked loaded. markLoaded has already freed what a
+	 * Called by Texture.unload for a released texture. release has already freed what a
 	 * texture holds, so by default nothing is left to delete.
 	 */
 	public void deleteTexture(Texture texture) {

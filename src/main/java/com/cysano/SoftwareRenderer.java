@@ -283,7 +283,7 @@ public final class SoftwareRenderer extends GraphicsContext {
 		sprite.height = sprite.bitmap.getHeight();
 		sprite.halfWidth = sprite.width >> 1;
 		sprite.halfHeight = sprite.height >> 1;
-		sprite.loaded = false;
+		sprite.released = false;
 		sprite.format = id;
 	}
 	

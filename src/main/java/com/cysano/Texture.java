@@ -34,9 +34,9 @@ public abstract class Texture {
     public abstract void drawQuad();
 
     public void unload() {
-        // Only textures marked loaded and with a format are deleted. The default format of -1
+        // Only textures marked released and with a format are deleted. The default format of -1
         // leaves nothing to delete.
-        if (loaded && (format >= 0)) {
+        if (released && (format >= 0)) {
             GameEngine.getRenderer().deleteTexture(this);
         }
     }
@@ -65,8 +65,8 @@ public abstract class Texture {
     /**
      * Only sets the flag; unload acts on it.
      */
-    public void markLoaded() {
-        loaded = true;
+    public void release() {
+        released = true;
     }
 
     public int getHeight() {
@@ -81,8 +81,8 @@ public abstract class Texture {
         return width;
     }
 
-    public boolean isLoaded() {
-        return loaded;
+    public boolean isReleased() {
+        return released;
     }
 
     /**
@@ -96,6 +96,6 @@ public abstract class Texture {
     protected int format = -1;
     protected int height;
 
-    protected boolean loaded;
+    protected boolean released;
 
 }
