@@ -48,19 +48,19 @@ public abstract class Texture {
 
     public abstract void drawAt(int x, int y);
 
-    public abstract void drawRotated(int x, int y, float ar);
+    public abstract void drawRotated(int x, int y, float angle);
 
-    public abstract void drawScaled(int x, int y, float sx, float sy);
+    public abstract void drawScaled(int x, int y, float angle, float scale);
 
-    public abstract void drawTransformed(int x, int y, float sx, float sy, float ar);
+    public abstract void drawTransformed(int x, int y, float angle, float scale, float alpha);
 
-    public abstract void drawMatrix(int x, int y, float a, float b, float c, float d, float tx, float ty);
+    public abstract void drawMatrix(int x, int y, float angle, float scale, float r, float g, float b, float a);
 
     public abstract void drawRectangle(int x, int y, int w, int h);
 
-    public abstract void drawRoundedRectangle(int x, int y, int w, int h, float r);
+    public abstract void drawRoundedRectangle(int x, int y, int w, int h, float alpha);
 
-    public abstract void drawGradient(int x, int y, int w, int h, float fromPos, float toPos, float fromX, float fromY);
+    public abstract void drawGradient(int x, int y, int w, int h, float r, float g, float b, float a);
 
     /**
      * Only sets the flag; unload acts on it.
