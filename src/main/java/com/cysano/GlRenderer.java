@@ -234,7 +234,7 @@ public final class GlRenderer extends GraphicsContext {
 	}
 
 	@Override
-	public void begin() {
+	public void releaseScreenBuffer() {
 		if (GlRenderer.screenBuffer != null) {
 			GlRenderer.screenBuffer.release();
 		}
@@ -519,7 +519,7 @@ public final class GlRenderer extends GraphicsContext {
 		GlRenderer.color = new ColorUtils.Color2();
 		GlRenderer.vertexBuffer = BufferUtils.createIntBuffer(12);
 		GlRenderer.spareBuffer = BufferUtils.createIntBuffer(12);
-		// Rebuilt because begin and reset release the screen buffer.
+		// Rebuilt because releaseScreenBuffer and reset release the screen buffer.
 		GlRenderer.screenBuffer = new ScreenBuffer(GlRenderer.screenWidth, GlRenderer.screenHeight);
 		GlRenderer.initialized = true;
 	}

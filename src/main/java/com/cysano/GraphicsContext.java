@@ -10,7 +10,7 @@ public abstract class GraphicsContext {
 
 	public abstract void translate(float dx, float dy);
 
-	public abstract void begin();
+	public abstract void releaseScreenBuffer();
 
 	public abstract void resetClip();
 

@@ -75,7 +75,7 @@ public final class SoftwareRenderer extends GraphicsContext {
 	}
 	
 	@Override
-	public void begin() {
+	public void releaseScreenBuffer() {
 	}
 	
 	@Override
