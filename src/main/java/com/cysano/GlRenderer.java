@@ -304,7 +304,7 @@ public final class GlRenderer extends GraphicsContext {
 	}
 	
 	@Override
-	public Texture getTextureById(final int id){
+	public Texture createTextureFromResource(final int id){
 		final GlSprite sprite = new GlSprite();
 		sprite.bitmap = GameEngine.defaultResource.getFrame(id).decodeBitmap(GameEngine.getBitmapOptions());
 		sprite.width = sprite.bitmap.getWidth();

@@ -24,7 +24,7 @@ public abstract class GraphicsContext {
 
 	public abstract Texture createTextureFromBitmap(Bitmap bitmap);
 
-	public abstract Texture getTextureById(int id);
+	public abstract Texture createTextureFromResource(int id);
 
 	public abstract Texture createTextureFromAndroidResource(int id);
 

@@ -121,7 +121,7 @@ public final class SoftwareRenderer extends GraphicsContext {
 	}
 	
 	@Override
-	public Texture getTextureById(final int id) {
+	public Texture createTextureFromResource(final int id) {
 		final BitmapSprite sprite = new BitmapSprite();
 		// The resource id is kept in format so reloadTexture can reload the bitmap from the same id
 		// later.

@@ -20,7 +20,7 @@ public abstract class Texture {
     }
 
     public static final Texture createFromResource(int resId) {
-        return GameEngine.renderer.getTextureById(resId);
+        return GameEngine.renderer.createTextureFromResource(resId);
     }
 
     public static final Texture createFromAndroidResource(int resId) {
