@@ -4,7 +4,7 @@ public class UIListItem extends UIControl {
 	/**
 	 * getPosition returns this value, not the inherited position vector.
 	 */
-	public int position2;
+	public int listPosition;
 	public Object data;
 
 	public Object getData() {
@@ -12,7 +12,7 @@ public class UIListItem extends UIControl {
 	}
 
 	public int getPosition() {
-		return position2;
+		return listPosition;
 	}
 
 	public void setData(Object value) {
@@ -20,7 +20,7 @@ public class UIListItem extends UIControl {
 	}
 
 	public void setPosition(int value) {
-		this.position2 = value;
+		this.listPosition = value;
 	}
 
 	public void bind() {
