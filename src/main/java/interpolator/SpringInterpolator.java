@@ -28,7 +28,7 @@ public final class SpringInterpolator implements Interpolator {
         // The angular frequency is sqrt(12/0.09), about 11.55 rad per unit of input. The (1 -
         // input) envelope decays to 0, so the value at input 1 is 0 and the result ends at 1. At
         // input 0 the result is 0.
-        float value = (float) (-Math.cos(Math.sqrt(this.stiffness / this.mass) * input + this.phase + 3.141592653589793D) * (1.0F - input) * this.amplitude);
+        float value = (float) (-Math.cos(Math.sqrt(this.stiffness / this.mass) * input + this.phase + Math.PI) * (1.0F - input) * this.amplitude);
         // Mirrored takes the absolute value, so the result never exceeds 1 and bounces only from
         // below.
         return this.mirrored? 1.0F - Math.abs(value): 1.0F - value;

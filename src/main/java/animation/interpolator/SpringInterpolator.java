@@ -11,7 +11,7 @@ public final class SpringInterpolator implements Interpolator {
     {
         // Starts at 0 and ends exactly at 1 as (1 - t) vanishes. sqrt(12 / 0.09) is about 11.5
         // radians, near 1.8 swings.
-        paramFloat = (float)(-Math.cos(Math.sqrt(stiffness / mass) * paramFloat + phase + 3.141592653589793D) * (1.0F - paramFloat) * amplitude);
+        paramFloat = (float)(-Math.cos(Math.sqrt(stiffness / mass) * paramFloat + phase + Math.PI) * (1.0F - paramFloat) * amplitude);
         if (useAbsolute) {
             return 1.0F - Math.abs(paramFloat);
         }
