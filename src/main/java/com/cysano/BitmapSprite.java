@@ -8,6 +8,8 @@ import android.graphics.Path;
 import android.graphics.Rect;
 import android.graphics.Shader;
 
+import app.util.MathUtils;
+
 /**
  * This class is an implementation for the rendering pipeline.
  * 
@@ -91,7 +93,7 @@ public final class BitmapSprite extends Texture {
 		// so it rotates about that point. The angle is in radians and is converted to degrees, so
 		// pi/2 gives 90.
 		m.preTranslate(-halfWidth, -halfHeight);
-		m.postRotate(angle * 57.29578f);
+		m.postRotate(angle * MathUtils.RAD_TO_DEG);
 		m.postTranslate(x, y);
 		SoftwareRenderer.canvas.drawBitmap(bitmap, m, null);
 	}
@@ -101,7 +103,7 @@ public final class BitmapSprite extends Texture {
 		Matrix m = SoftwareRenderer.matrix;
 		m.reset();
 		m.preTranslate(-halfWidth, -halfHeight);
-		m.postRotate(angle * 57.29578f);
+		m.postRotate(angle * MathUtils.RAD_TO_DEG);
 		// Scale comes after rotation and before the final translate, so x and y stay in unscaled
 		// screen pixels.
 		m.postScale(scale, scale);
@@ -114,7 +116,7 @@ public final class BitmapSprite extends Texture {
 		Matrix m = SoftwareRenderer.matrix;
 		m.reset();
 		m.preTranslate(-halfWidth, -halfHeight);
-		m.postRotate(angle * 57.29578f);
+		m.postRotate(angle * MathUtils.RAD_TO_DEG);
 		m.postScale(scale, scale);
 		m.postTranslate(x, y);
 		// Truncates, so 0.5 gives 127. The value stays on this instance's paint until the next

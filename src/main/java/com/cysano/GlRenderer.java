@@ -660,7 +660,7 @@ public final class GlRenderer extends GraphicsContext {
 			GlRenderer.gl10.glMatrixMode(GL10.GL_MODELVIEW);
 			// glRotatef takes degrees, so the radian angle is scaled (pi/2 becomes 90). The
 			// rotation is about the z axis.
-			GlRenderer.gl10.glRotatef(angle * 57.29578f, 0.0f, 0.0f, 1.0f);
+			GlRenderer.gl10.glRotatef(angle * MathUtils.RAD_TO_DEG, 0.0f, 0.0f, 1.0f);
 		}
 	}
 	

@@ -3,6 +3,7 @@ package com.cysano;
 import android.graphics.Bitmap;
 
 import app.util.BufferUtils;
+import app.util.MathUtils;
 
 import java.nio.IntBuffer;
 
@@ -169,7 +170,7 @@ public final class GlSprite extends Texture {
 			// Draw
 			gl.glPushMatrix();
 			gl.glTranslatef(x, y, 0);
-			gl.glRotatef(angle * 57.29578f, 0, 0, 1.0f);
+			gl.glRotatef(angle * MathUtils.RAD_TO_DEG, 0, 0, 1.0f);
 			// pivotVertices start at (-halfWidth, -halfHeight), so rotation and scale act about that
 			// offset from (x, y).
 			gl.glVertexPointer(2, GL10.GL_FIXED, 0, pivotVertices);
@@ -193,7 +194,7 @@ public final class GlSprite extends Texture {
 			// Draw
 			gl.glPushMatrix();
 			gl.glTranslatef(x, y, 0);
-			gl.glRotatef(angle * 57.29578f, 0, 0, 1.0f);
+			gl.glRotatef(angle * MathUtils.RAD_TO_DEG, 0, 0, 1.0f);
 			gl.glScalef(scale, scale, scale);
 			gl.glVertexPointer(2, GL10.GL_FIXED, 0, pivotVertices);
 			gl.glTexCoordPointer(2, GL10.GL_FIXED, 0, layer.texCoords);
@@ -216,7 +217,7 @@ public final class GlSprite extends Texture {
 			// Draw
 			gl.glPushMatrix();
 			gl.glTranslatef(x, y, 0);
-			gl.glRotatef(angle * 57.29578f, 0, 0, 1.0f);
+			gl.glRotatef(angle * MathUtils.RAD_TO_DEG, 0, 0, 1.0f);
 			gl.glScalef(scale, scale, scale);
 			gl.glVertexPointer(2, GL10.GL_FIXED, 0, pivotVertices);
 			gl.glTexCoordPointer(2, GL10.GL_FIXED, 0, layer.texCoords);
@@ -244,7 +245,7 @@ public final class GlSprite extends Texture {
 			// Draw
 			gl.glPushMatrix();
 			gl.glTranslatef(x, y, 0);
-			gl.glRotatef(angle * 57.29578f, 0, 0, 1.0f);
+			gl.glRotatef(angle * MathUtils.RAD_TO_DEG, 0, 0, 1.0f);
 			gl.glScalef(scale, scale, scale);
 			gl.glVertexPointer(2, GL10.GL_FIXED, 0, pivotVertices);
 			gl.glTexCoordPointer(2, GL10.GL_FIXED, 0, layer.texCoords);

@@ -12,6 +12,8 @@ import android.graphics.Rect;
 import android.graphics.Region;
 import android.graphics.Shader;
 
+import app.util.MathUtils;
+
 /**
  * Rendering engine using software to blit.
  */
@@ -295,8 +297,8 @@ public final class SoftwareRenderer extends GraphicsContext {
 	
 	@Override
 	public void rotate(final float angle) {
-		// 57.29578 is degrees per radian, so an argument of pi/2 rotates by 90 degrees.
-		canvas.rotate((angle * 57.295780f));
+		// MathUtils.RAD_TO_DEG (57.29578) is degrees per radian, so an argument of pi/2 rotates by 90 degrees.
+		canvas.rotate((angle * MathUtils.RAD_TO_DEG));
 	}
 	
 	@Override
