@@ -15,7 +15,7 @@ public class Background extends Node {
 		background.setLayer(Texture.createFromPath(path));
 		return background;
 	}
-	public static final Background createFromK(int key) {
+	public static final Background createFromCache(int key) {
 		final Background background = new Background();
 		background.setLayer(LayerCache.getLayer(key));
 		return background;

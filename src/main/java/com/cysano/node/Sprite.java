@@ -11,7 +11,7 @@ public class Sprite extends Node implements Sizable, Positionable, Rotatable {
 	public static final Sprite create() {
 		return new Sprite();
 	}
-	public static final Sprite createFromK(int key) {
+	public static final Sprite createFromCache(int key) {
 		Sprite sprite = new Sprite();
 		sprite.setLayer(LayerCache.getLayer(key));
 		return sprite;
@@ -98,7 +98,7 @@ public class Sprite extends Node implements Sizable, Positionable, Rotatable {
 	public void setLayer(Texture texture) {
 		layer = texture;
 	}
-	public void setLayerFromK(int key) {
+	public void setLayerFromCache(int key) {
 		layer = LayerCache.getLayer(key);
 	}
 	@Override
