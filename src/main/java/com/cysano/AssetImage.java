@@ -22,7 +22,7 @@ public class AssetImage {
     /**
      * Descriptor for the whole asset; offset is not applied.
      */
-    public AssetFileDescriptor openFd2() throws IOException {
+    public AssetFileDescriptor openFd() throws IOException {
         return GameEngine.engineCallback.getContext().getAssets().openFd(assetSource.getSliceName());
     }
 
