@@ -15,7 +15,7 @@ public final class BaMiaoStoryActivity extends StoryHostActivity<SeedlingStoryVi
 
     @Override
     protected void pauseStory(SeedlingStoryView view) {
-        view.stop();
+        view.pause();
     }
 
     @Override
@@ -25,6 +25,6 @@ public final class BaMiaoStoryActivity extends StoryHostActivity<SeedlingStoryVi
 
     @Override
     protected void stopStory(SeedlingStoryView view) {
-        view.pause();
+        view.stop();
     }
 }

@@ -567,13 +567,13 @@ final class SeedlingStoryView extends View {
     /**
      * Releases audio and disposes the celebration. Frames after this skip engine updates.
      */
-    void pause() {
+    void stop() {
         active = false;
         celebration.dispose();
         audio.release();
     }
 
-    void stop() {
+    void pause() {
         active = false;
         celebration.onHide();
         audio.suspend();
