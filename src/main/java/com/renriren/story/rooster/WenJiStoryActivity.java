@@ -15,7 +15,7 @@ public final class WenJiStoryActivity extends StoryHostActivity<WenJiStoryView> 
 
     @Override
     protected void pauseStory(WenJiStoryView view) {
-        view.stop();
+        view.pause();
     }
 
     @Override
@@ -25,6 +25,6 @@ public final class WenJiStoryActivity extends StoryHostActivity<WenJiStoryView> 
 
     @Override
     protected void stopStory(WenJiStoryView view) {
-        view.pause();
+        view.stop();
     }
 }

@@ -363,7 +363,7 @@ final class WenJiStoryView extends View {
     private boolean isInReplayButton(float x, float y) {
         return x > 300 && x < 397 && y > 270 && y < 354;
     }
-    void pause() {
+    void stop() {
         running = false;
         engine.endDrag();
         effects.saveNow(engine);
@@ -571,10 +571,10 @@ final class WenJiStoryView extends View {
     }
 
     /**
-     * Unlike pause(), this only hides the celebration and pauses audio, so resume() can continue.
-     * pause() disposes and releases them.
+     * Unlike stop(), this only hides the celebration and pauses audio, so resume() can continue.
+     * stop() disposes and releases them.
      */
-    void stop() {
+    void pause() {
         running = false;
         engine.endDrag();
         pointerId = -1;
