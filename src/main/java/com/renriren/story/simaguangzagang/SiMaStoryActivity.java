@@ -15,7 +15,7 @@ public final class SiMaStoryActivity extends StoryHostActivity<StoryView2> {
 
     @Override
     protected void pauseStory(StoryView2 view) {
-        view.stop();
+        view.pause();
     }
 
     @Override
@@ -25,6 +25,6 @@ public final class SiMaStoryActivity extends StoryHostActivity<StoryView2> {
 
     @Override
     protected void stopStory(StoryView2 view) {
-        view.pause();
+        view.stop();
     }
 }

@@ -305,15 +305,15 @@ final class StoryView2 extends View {
         return true;
     }
 
-    void pause() {
+    void stop() {
         running = false;
         celebration.dispose();
         sound.destroy();
     }
 
-    void stop() {
+    void pause() {
         running = false; dragging = false; touchMode = 0;
-        // Stop saves synchronously, and pause also disposes the celebration and destroys the sound
+        // Pause saves synchronously, and stop also disposes the celebration and destroys the sound
         // controller.
         if (!restoredFromStage) progress.saveNow(engine);
         celebration.onHide();
