@@ -15,7 +15,7 @@ public final class CrowStoryActivity extends StoryHostActivity<CrowStoryView> {
 
     @Override
     protected void pauseStory(CrowStoryView view) {
-        view.halt();
+        view.pause();
     }
 
     @Override
@@ -25,6 +25,6 @@ public final class CrowStoryActivity extends StoryHostActivity<CrowStoryView> {
 
     @Override
     protected void stopStory(CrowStoryView view) {
-        view.pause();
+        view.stop();
     }
 }

@@ -143,7 +143,7 @@ final class CrowStoryView extends View {
         lastStage = engine.stage;
     }
 
-    void pause() {
+    void stop() {
         running = false;
         progress.save(engine);
         celebration.dispose();
@@ -156,7 +156,7 @@ final class CrowStoryView extends View {
         viewport.setScreenSize(width, height);
     }
 
-    void halt() {
+    void pause() {
         running = false;
         engine.endFlap();
         dragMode = DRAG_NONE;
@@ -252,7 +252,7 @@ final class CrowStoryView extends View {
             // Posted rather than called, so the activity is finished outside the draw pass.
             post(this::closeActivity);
         }
-        // The frame loop keeps going only while running and attached to a window. halt() breaks
+        // The frame loop keeps going only while running and attached to a window. pause() breaks
         // it, and resume() restarts it with postInvalidateOnAnimation().
         if (running && getWindowToken() != null) postInvalidateOnAnimation();
     }
