@@ -44,15 +44,15 @@ public final class BenNiaoStoryActivity extends Activity {
 
     @Override
     protected void onDestroy() {
-        // Calls pause as well when destroyed.
-        if (storyView != null) storyView.pause();
+        // Calls stop as well when destroyed.
+        if (storyView != null) storyView.stop();
         super.onDestroy();
     }
 
     @Override
     protected void onPause() {
         // Playback stops in onPause and restarts in onResume, which runs after super.
-        if (storyView != null) storyView.stopAll();
+        if (storyView != null) storyView.pause();
         super.onPause();
     }
 

@@ -316,12 +316,12 @@ final class BenNiaoStoryView extends View {
     private void finishActivity(){if(!running){endingShown=false;return;}if(getContext()instanceof Activity&&!((Activity)getContext()).isFinishing())((Activity)getContext()).finish();}
 
     /**
-     * Both pause and stopAll save state. pause also disposes audio and the celebration, while
-     * stopAll only stops them.
+     * Both stop and pause save state. stop also disposes audio and the celebration, while
+     * pause only stops them.
      */
-    void pause(){running=false;engineBinder.save(engine);endingCelebration.dispose();overlay.dispose();}
+    void stop(){running=false;engineBinder.save(engine);endingCelebration.dispose();overlay.dispose();}
 
-    void stopAll(){running=false;engine.onTouchEnd();touchMode=MODE_NONE;pullingBack=false;engineBinder.save(engine);endingCelebration.onHide();overlay.suspend();}
+    void pause(){running=false;engine.onTouchEnd();touchMode=MODE_NONE;pullingBack=false;engineBinder.save(engine);endingCelebration.onHide();overlay.suspend();}
 
     /**
      * Resetting lastFrameTime makes the first frame after resume advance by 0.
