@@ -30,7 +30,7 @@ public final class CaoChongStoryActivity extends Activity {
     @Override
     protected void onPause() {
         if (storyView != null) {
-            storyView.release();
+            storyView.pause();
         }
         super.onPause();
     }
@@ -46,7 +46,7 @@ public final class CaoChongStoryActivity extends Activity {
     @Override
     protected void onDestroy() {
         if (storyView != null) {
-            storyView.pause();
+            storyView.release();
         }
         super.onDestroy();
     }

@@ -150,13 +150,13 @@ final class CaoChongStoryView extends View {
         postInvalidateOnAnimation();
     }
 
-    void pause() {
+    void release() {
         running = false;
         celebration.dispose();
         hud.release();
     }
 
-    void release() {
+    void pause() {
         running = false;
         celebration.onHide();
         hud.pause();
