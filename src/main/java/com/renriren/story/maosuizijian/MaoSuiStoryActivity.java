@@ -52,9 +52,9 @@ public final class MaoSuiStoryActivity extends Activity {
 
     @Override
     protected void onPause() {
-        // The view is told to stop before the platform finishes pausing.
+        // The view is told to pause before the platform finishes pausing.
         if (storyView != null) {
-            storyView.stop();
+            storyView.pause();
         }
         super.onPause();
     }
@@ -63,7 +63,7 @@ public final class MaoSuiStoryActivity extends Activity {
     protected void onDestroy() {
         // Runs before super.onDestroy while the view still exists.
         if (storyView != null) {
-            storyView.pause();
+            storyView.stop();
         }
         super.onDestroy();
     }

@@ -707,8 +707,8 @@ final class StoryBoardView extends View {
     }
 
     /** 停止动画、保存进度并释放结尾与音频资源。 */
-    void pause() {
-        // Unlike stop(), this disposes the celebration and the audio rather than only hiding or
+    void stop() {
+        // Unlike pause(), this disposes the celebration and the audio rather than only hiding or
         // pausing them.
         running = false;
         backdrop.saveEngine(engine);
@@ -976,7 +976,7 @@ final class StoryBoardView extends View {
                     if (hitTestStage(x, y, width, height)) {
                         dragActive = true;
                         // The companion flag stays on for the whole drag. It is cleared on UP or
-                        // CANCEL and in stop().
+                        // CANCEL and in pause().
                         engine.setCompanion(true);
                         if (engine.stage == MaoSuiStoryEngine.Stage.GARDEN_DELIVERY) {
                             // 锁定“按下位置 ↔ 精灵在屏幕上的当前位置”的相对
@@ -1137,7 +1137,7 @@ final class StoryBoardView extends View {
         }
     }
 
-    void stop() {
+    void pause() {
         running = false;
         // The drag is cleared before saving so the companion flag is not stored as on.
         engine.setCompanion(false);  dragActive = false;
