@@ -30,12 +30,12 @@ public final class QiRenStoryActivity extends Activity {
     }
 
     @Override protected void onPause() {
-        if (storyView != null) storyView.stop();
+        if (storyView != null) storyView.pause();
         super.onPause();
     }
 
     @Override protected void onDestroy() {
-        if (storyView != null) storyView.pause();
+        if (storyView != null) storyView.stop();
         super.onDestroy();
     }
 

@@ -482,7 +482,7 @@ final class QiRenStoryView extends View {
                 && Math.abs(x - width * 0.5f) < sunWidth * 0.5f;
     }
 
-    void pause() {
+    void stop() {
         running = false;
         saveStore.saveNow(engine);
         ending.dispose();
@@ -687,7 +687,7 @@ final class QiRenStoryView extends View {
         return true;
     }
 
-    void stop() {
+    void pause() {
         running = false;
         engine.release();
         // Clears the drag so a finger still down when the view stopped does not resume a drag
