@@ -59,7 +59,7 @@ public final class ShenNongStoryActivity extends Activity {
     @Override
     protected void onDestroy() {
         if (storyView != null) {
-            storyView.suspend();
+            storyView.release();
         }
         super.onDestroy();
     }

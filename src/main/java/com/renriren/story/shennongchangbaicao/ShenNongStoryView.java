@@ -159,7 +159,7 @@ public final class ShenNongStoryView extends View implements ShenNongStoryEngine
     /**
      * Stops the redraw loop and releases the celebration and narration resources.
      */
-    public void suspend() { running = false; celebration.dispose(); narrator.release(); }
+    public void release() { running = false; celebration.dispose(); narrator.release(); }
 
     @Override
     protected void onDraw(Canvas canvas) {
