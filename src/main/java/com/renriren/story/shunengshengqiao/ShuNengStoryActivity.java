@@ -27,7 +27,7 @@ public final class ShuNengStoryActivity extends Activity {
 
     @Override
     protected void onDestroy() {
-        if (storyView != null) storyView.load();
+        if (storyView != null) storyView.release();
         super.onDestroy();
     }
 

@@ -742,7 +742,7 @@ public final class ShuNengStoryView extends View implements ShuNengStoryEngine.E
 
     // ── lifecycle + frame loop ─────────────────────────────────────────
 
-    public void load() {
+    public void release() {
         running = false;
         celebration.dispose();
         narration.destroy();
