@@ -863,15 +863,15 @@ final class XiaoMaRiverView extends View {
     }
 
     /**
-     * Pause disposes of the celebration and destroys the audio controller. stop() only hides and
+     * Stop disposes of the celebration and destroys the audio controller. pause() only hides and
      * pauses them.
      */
-    void pause() {
+    void stop() {
         running = false;
         celebration.dispose();
         dialogue.destroy();
     }
-    void stop() {
+    void pause() {
         running = false;
         celebration.onHide();
         dialogue.pause();

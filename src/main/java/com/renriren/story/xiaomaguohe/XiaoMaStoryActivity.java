@@ -49,7 +49,7 @@ public final class XiaoMaStoryActivity extends Activity {
     @Override
     protected void onPause() {
         if (storyView != null) {
-            storyView.stop();
+            storyView.pause();
         }
         super.onPause();
     }
@@ -57,7 +57,7 @@ public final class XiaoMaStoryActivity extends Activity {
     @Override
     protected void onDestroy() {
         if (storyView != null) {
-            storyView.pause();
+            storyView.stop();
         }
         super.onDestroy();
     }
