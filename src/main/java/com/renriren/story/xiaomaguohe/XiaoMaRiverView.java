@@ -625,7 +625,7 @@ final class XiaoMaRiverView extends View {
     @Override protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         long now = SystemClock.uptimeMillis();
-        // The first frame after construction or restart gets zero time, so a paused interval is
+        // The first frame after construction or resume gets zero time, so a paused interval is
         // not replayed. Later frames are capped at 0.05 s, so a stall advances the story by at
         // most one short step.
         float deltaSeconds = lastFrameTime == 0 ? 0f : min(0.05f, (now - lastFrameTime) / 1000f);
@@ -682,7 +682,7 @@ final class XiaoMaRiverView extends View {
             exitPosted = true;
             post(this::finishHost);
         }
-        // The loop keeps itself alive only while running and attached. restart() kicks it again
+        // The loop keeps itself alive only while running and attached. resume() kicks it again
         // after pause or stop.
         if (running && getWindowToken() != null) postInvalidateOnAnimation();
     }
@@ -854,7 +854,7 @@ final class XiaoMaRiverView extends View {
     /**
      * Resetting the frame time makes the first frame after resuming advance by zero.
      */
-    void restart() {
+    void resume() {
         running = true;
         lastFrameTime = 0;
         celebration.onShow();

@@ -42,7 +42,7 @@ public final class XiaoMaStoryActivity extends Activity {
     protected void onResume() {
         super.onResume();
         if (storyView != null) {
-            storyView.restart();
+            storyView.resume();
         }
     }
 
