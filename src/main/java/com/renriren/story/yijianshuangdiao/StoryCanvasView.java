@@ -388,10 +388,10 @@ final class StoryCanvasView extends View {
     }
 
     /**
-     * Unlike stop, pause disposes the celebration and destroys the audio player. Both save
+     * Unlike pause, stop disposes the celebration and destroys the audio player. Both save
      * synchronously first.
      */
-    void pause() {
+    void stop() {
         running = false;
         controls.saveNow(engine);
         celebration.dispose();
@@ -617,7 +617,7 @@ final class StoryCanvasView extends View {
         return true;
     }
 
-    void stop() {
+    void pause() {
         running = false;
         controls.saveNow(engine);
         celebration.onHide();

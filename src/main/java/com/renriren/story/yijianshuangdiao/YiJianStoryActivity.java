@@ -44,13 +44,13 @@ public final class YiJianStoryActivity extends Activity {
 
 	@Override
 	protected void onDestroy() {
-		if (story != null) story.pause();
+		if (story != null) story.stop();
 		super.onDestroy();
 	}
 
 	@Override
 	protected void onPause() {
-		if (story != null) story.stop();
+		if (story != null) story.pause();
 		super.onPause();
 	}
 
