@@ -33,6 +33,6 @@ public final class HuJiaStoryActivity extends Activity {
      */
     @Override public void onWindowFocusChanged(boolean hasFocus) { super.onWindowFocusChanged(hasFocus); if (hasFocus) hideSystemUi(); }
     @Override protected void onResume() { super.onResume(); if (story != null) story.resume(); }
-    @Override protected void onPause() { if (story != null) story.release(); super.onPause(); }
-    @Override protected void onDestroy() { if (story != null) story.pause(); super.onDestroy(); }
+    @Override protected void onPause() { if (story != null) story.pause(); super.onPause(); }
+    @Override protected void onDestroy() { if (story != null) story.release(); super.onDestroy(); }
 }

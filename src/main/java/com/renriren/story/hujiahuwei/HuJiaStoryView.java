@@ -695,7 +695,7 @@ final class HuJiaStoryView extends View implements HuJiaStoryEngine.StoryPresent
         audio.switchMusic(music);
     }
 
-    void release() {
+    void pause() {
         active = false;
         engine.stopMoving();
         progressSaver.save(engine);
@@ -703,7 +703,7 @@ final class HuJiaStoryView extends View implements HuJiaStoryEngine.StoryPresent
         audio.pause();
     }
 
-    void pause() {
+    void release() {
         active = false;
         celebration.dispose();
         audio.shutdown();
