@@ -134,7 +134,7 @@ final class BoatArrowView extends View implements CaoChuanStoryEngine.EngineHost
      * This releases the celebration and audio for good. The pause and resume pair only suspends
      * them.
      */
-    void suspend() {
+    void release() {
         active = false;
         celebration.dispose();
         feedback.destroy();

@@ -29,7 +29,7 @@ public final class CaoChuanStoryActivity extends Activity {
      * The view is paused before super.onPause so its work stops while the activity is still valid.
      */
     @Override protected void onPause(){if(storyView!=null)storyView.pause(); super.onPause();}
-    @Override protected void onDestroy(){if(storyView!=null)storyView.suspend(); super.onDestroy();}
+    @Override protected void onDestroy(){if(storyView!=null)storyView.release(); super.onDestroy();}
     /**
      * The immersive flags are reapplied on regaining focus, since the system bars can return while
      * focus is elsewhere.
