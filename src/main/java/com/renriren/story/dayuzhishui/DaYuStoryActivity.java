@@ -30,7 +30,7 @@ public final class DaYuStoryActivity extends Activity {
     }
 
     @Override protected void onDestroy() {
-        if (storyView != null) storyView.hide();
+        if (storyView != null) storyView.release();
         super.onDestroy();
     }
 

@@ -537,7 +537,7 @@ final class FloodStoryView extends View implements DaYuStoryEngine.StoryCallback
         postInvalidateOnAnimation();
     }
 
-    void hide() {
+    void release() {
         active = false;
         // Releases the celebration and audio; the view is not expected to be shown again after
         // this.
