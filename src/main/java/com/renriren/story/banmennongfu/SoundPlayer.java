@@ -108,7 +108,7 @@ final class SoundPlayer {
     void playMusic(BanMenStoryEngine.Music nextMusic) {
         if (released) return;
         // Music that is already playing is not restarted. music is recorded even while paused or
-        // muted, so restoreMusic() and toggleSound() can start it later.
+        // muted, so resume() and toggleSound() can start it later.
         if (nextMusic == music && musicPlayer != null) return;
         music = nextMusic;
         releaseMusic();
@@ -164,7 +164,7 @@ final class SoundPlayer {
         releaseFlightLoop();
     }
 
-    void resume() {
+    void replayLine() {
         // Replays the line from the start and marks it unfinished, so the engine waits for it
         // again.
         if (lastLine != null) {
@@ -174,7 +174,7 @@ final class SoundPlayer {
         }
     }
 
-    void restoreMusic() {
+    void resume() {
         if (!paused) return;
         paused = false;
         BanMenStoryEngine.Music previousMusic = music;

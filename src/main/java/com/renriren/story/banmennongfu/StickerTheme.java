@@ -166,7 +166,7 @@ final class StickerTheme extends View {
         running = true;
         lastFrameTime = 0L;
         celebration.onShow();
-        audio.restoreMusic();
+        audio.resume();
         postInvalidateOnAnimation();
     }
 
@@ -1080,10 +1080,10 @@ final class StickerTheme extends View {
             pointerDown = false;
             if (resultPanel.isPressed()) {
                 // The panel's action only runs on ACTION_UP. A cancel gives result 0, so nothing
-                // fires. Result 1 finishes the activity, 2 toggles sound and 3 resumes audio.
+                // fires. Result 1 finishes the activity, 2 toggles sound and 3 replays the line.
                 int result = action == MotionEvent.ACTION_UP ? resultPanel.endPress(x, y, w) : 0;
                 if (result == 1 && getContext() instanceof Activity) ((Activity) getContext()).finish();
-                if (result == 3) audio.resume();
+                if (result == 3) audio.replayLine();
                 if (result == 2) audio.toggleSound();
                 touchMode = TOUCH_NONE;
                 return true;
