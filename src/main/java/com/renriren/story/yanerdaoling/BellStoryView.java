@@ -571,7 +571,7 @@ final class BellStoryView extends View {
         running = true;
         lastFrameMillis = 0L;
         celebration.onShow();
-        audio.unpause();
+        audio.resume();
         postInvalidateOnAnimation();
     }
 
@@ -782,7 +782,7 @@ final class BellStoryView extends View {
                 if (menu.isPressed()) {
                     int action = menu.endPress(rawX, rawY, layout.scaledWidth);
                     touchMode = MODE_NONE;
-                    // Menu results: 1 finishes the activity, 2 toggles sound, 3 resumes audio.
+                    // Menu results: 1 finishes the activity, 2 toggles sound, 3 replays the line.
                     if (action == 1) {
                         if (getContext() instanceof Activity) {
                             ((Activity) getContext()).finish();
@@ -790,7 +790,7 @@ final class BellStoryView extends View {
                     } else if (action == 2) {
                         audio.toggleSound();
                     } else if (action == 3) {
-                        audio.resume();
+                        audio.replayLine();
                     }
                     break;
                 }

@@ -70,7 +70,7 @@ final class YanErAudioPlayer {
         if (disposed) return;
         if (currentMusic == music && musicPlayer != null) return;
         // The track is remembered even when sound is off or playback is paused, so toggleSound or
-        // unpause can start it later.
+        // resume can start it later.
         currentMusic = music;
         releaseMusic();
         if (!soundEnabled || paused) return;
@@ -142,7 +142,7 @@ final class YanErAudioPlayer {
         releaseMusic();
     }
 
-    void resume() {
+    void replayLine() {
         if (pendingLine != null) {
             playLine(pendingLine);
         } else if (currentColorIndex >= 0) {
@@ -150,7 +150,7 @@ final class YanErAudioPlayer {
         }
     }
 
-    void unpause() {
+    void resume() {
         if (!paused) return;
         paused = false;
         if (currentMusic != null) {
