@@ -953,7 +953,7 @@ final class DanceSpec extends View {
                     } else if (action == 2) {
                         audio.toggleMusic();
                     } else if (action == 3) {
-                        audio.resumePlayback();
+                        audio.replayLine();
                     }
                 } else if (touchMode == TOUCH_DRAG) {
                     if (dragging) {

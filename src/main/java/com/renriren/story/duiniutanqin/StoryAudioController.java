@@ -153,7 +153,7 @@ final class StoryAudioController {
     /**
      * Restarts the last line or colour from the beginning, whether or not it had finished.
      */
-    void resumePlayback() {
+    void replayLine() {
         if (currentLine != null) {
             playVoice(currentLine);
         } else if (colorName != null) {
