@@ -24,7 +24,7 @@ final class CaoChongStoryView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final ScreenScaler viewport = new ScreenScaler();
     private final StoryIconBar overlay = new StoryIconBar();
-    private final CaoChongAudio hud;
+    private final CaoChongAudio audio;
     private final CaoChongStorage engineBinder;
     private final CaoChongStoryEngine story;
     private final StoryMemoryRecorder parentBridge;
@@ -70,7 +70,7 @@ final class CaoChongStoryView extends View {
         setClickable(true);
         setFocusable(true);
         setContentDescription("曹冲称象互动故事，为大象涂色，和曹冲一起用船称象。");
-        hud = new CaoChongAudio(context);
+        audio = new CaoChongAudio(context);
         engineBinder = new CaoChongStorage(context);
         // The recorder only exists for a normal run, so every later use checks it for null.
         parentBridge = initialStage == null || initialStage.isEmpty()
@@ -80,37 +80,37 @@ final class CaoChongStoryView extends View {
         story = new CaoChongStoryEngine(new CaoChongStoryEngine.Host() {
             @Override
             public void playClip(String assetName) {
-                hud.selectColor(assetName);
+                audio.selectColor(assetName);
             }
 
             @Override
             public void onAwakenStarted() {
-                hud.playIntro();
+                audio.playIntro();
             }
 
             @Override
             public boolean isSpeechDone() {
-                return hud.isIntroIdle();
+                return audio.isIntroIdle();
             }
 
             @Override
             public boolean canShowLine(CaoChongCopy.Line line) {
-                return hud.isLineFinished(line);
+                return audio.isLineFinished(line);
             }
 
             @Override
             public void playMusic(CaoChongStoryEngine.Music music) {
-                hud.playMusic(music);
+                audio.playMusic(music);
             }
 
             @Override
             public void playCue(CaoChongStoryEngine.Cue cue) {
-                hud.playSfx(cue);
+                audio.playSfx(cue);
             }
 
             @Override
             public void onLine(CaoChongCopy.Line line) {
-                hud.playVoice(line);
+                audio.playVoice(line);
             }
 
             @Override
@@ -145,7 +145,7 @@ final class CaoChongStoryView extends View {
         running = true;
         // Zero makes the first frame after resuming use dt = 0 instead of the whole paused gap.
         lastFrameTime = 0;
-        hud.resume();
+        audio.resume();
         celebration.onShow();
         postInvalidateOnAnimation();
     }
@@ -153,13 +153,13 @@ final class CaoChongStoryView extends View {
     void release() {
         running = false;
         celebration.dispose();
-        hud.release();
+        audio.release();
     }
 
     void pause() {
         running = false;
         celebration.onHide();
-        hud.pause();
+        audio.pause();
     }
 
     @Override
@@ -188,7 +188,7 @@ final class CaoChongStoryView extends View {
             }
             if (story.stage == CaoChongStoryEngine.Stage.END) {
                 celebration.start();
-                celebration.advance(dt, hud.isLineFinished(CaoChongCopy.Line.END), hud.isVoicePending());
+                celebration.advance(dt, audio.isLineFinished(CaoChongCopy.Line.END), audio.isVoicePending());
             }
         }
         float width = viewport.scaledWidth;
@@ -219,7 +219,7 @@ final class CaoChongStoryView extends View {
             drawScene(canvas, width, height, time, 1f, false);
         }
         if (story.stage != CaoChongStoryEngine.Stage.END) {
-            overlay.draw(canvas, width, hud.isSoundEnabled());
+            overlay.draw(canvas, width, audio.isSoundEnabled());
         } else {
             celebration.drawCelebration(canvas, paint, width, height, time, celebrationDrawer);
         }
@@ -774,9 +774,9 @@ final class CaoChongStoryView extends View {
                     if (action == 1) {
                         ((Activity) getContext()).finish();
                     } else if (action == 2) {
-                        hud.toggleSound();
+                        audio.toggleSound();
                     } else if (action == 3) {
-                        hud.replayCurrent();
+                        audio.replayCurrent();
                     }
                     invalidate();
                     return true;
