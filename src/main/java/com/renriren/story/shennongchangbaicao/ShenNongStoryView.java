@@ -41,7 +41,7 @@ public final class ShenNongStoryView extends View implements ShenNongStoryEngine
     private final StoryIconBar hintOverlay = new StoryIconBar();
     private final ShenNongStoryEngine engine;
     private final StoryPlaybackController narrator;
-    private final ShenNongProgressStore hud;
+    private final ShenNongProgressStore progressStore;
     /** Parent recorder is only active for the standalone launch, not preview capture. */
     private final StoryMemoryRecorder parentPanel;
     private final StoryEndingCelebration celebration;
@@ -101,9 +101,9 @@ public final class ShenNongStoryView extends View implements ShenNongStoryEngine
         setContentDescription("给神农涂色，寻找种子、种植五谷、观察草木，收获丰收");
         engine = new ShenNongStoryEngine(this);
         narrator = new StoryPlaybackController(context);
-        hud = new ShenNongProgressStore(context);
+        progressStore = new ShenNongProgressStore(context);
         // Restored progress is applied first, so a preview stage below overrides it.
-        hud.restore(engine);
+        progressStore.restore(engine);
         // Parent recorder is active only for the standalone launch (no preview id).
         parentPanel = (preview != null && !preview.isEmpty()) ? null
                 : new StoryMemoryRecorder(context,
@@ -139,7 +139,7 @@ public final class ShenNongStoryView extends View implements ShenNongStoryEngine
     }
 
     public void pause() {
-        // refresh() persists progress through hud.save, so pausing also saves.
+        // refresh() persists progress through progressStore.save, so pausing also saves.
         running = false;
         celebration.onHide();
         narrator.pause();
@@ -444,7 +444,7 @@ public final class ShenNongStoryView extends View implements ShenNongStoryEngine
         return true;
     }
 
-    @Override public void refresh() { hud.save(engine); }
+    @Override public void refresh() { progressStore.save(engine); }
     @Override public void showLine(ShenNongCopy.Line line) { narrator.playLine(line); }
 
     @Override
