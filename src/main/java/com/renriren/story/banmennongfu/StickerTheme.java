@@ -42,7 +42,7 @@ final class StickerTheme extends View {
     private final BanMenStoryEngine engine;
     private final StoryEndingCelebration celebration;
     private final StoryEndingCelebration.FigureDrawer renderer;
-    private final StoryMemoryRecorder shareCard;
+    private final StoryMemoryRecorder memoryRecorder;
     private final StoryIconBar resultPanel = new StoryIconBar();
 
     private boolean running = true;
@@ -100,7 +100,7 @@ final class StickerTheme extends View {
         boolean freshLaunch = resumeStage == null || resumeStage.isEmpty();
         celebration = new StoryEndingCelebration(context, "banmennongfu",
                 "班门弄斧", StoryEndingCelebration.Theme.WORKSHOP, freshLaunch);
-        shareCard = freshLaunch ? new StoryMemoryRecorder(
+        memoryRecorder = freshLaunch ? new StoryMemoryRecorder(
                 context, StoryScript.woodenBirdStory()) : null;
         engine = new BanMenStoryEngine(new BanMenStoryEngine.Host() {
             @Override
@@ -324,12 +324,12 @@ final class StickerTheme extends View {
         if (engine.stage != BanMenStoryEngine.Stage.COMPLETE) resultPanel.draw(canvas, w, audio.isSoundOn());
         else celebration.drawCelebration(canvas, paint, w, h, now01, renderer);
         canvas.restore();
-        // Frames are recorded only on a fresh launch (shareCard is non-null then), only while
+        // Frames are recorded only on a fresh launch (memoryRecorder is non-null then), only while
         // running, and only once the viewport has a size. The idle flag is true only when no
         // press, drag or touch mode is active.
-        if (running && shareCard != null && viewport.scaledWidth > 0f
+        if (running && memoryRecorder != null && viewport.scaledWidth > 0f
                 && viewport.scaledHeight > 0f) {
-            shareCard.capture(engine.stage.name(), engine.stageTime,
+            memoryRecorder.capture(engine.stage.name(), engine.stageTime,
                     0,
                     !pointerDown && !attachDragging
                             && !compareActive
@@ -1096,7 +1096,7 @@ final class StickerTheme extends View {
                         && engine.coloring.hasAnyColor()
                         && y > h - 92f
                         && isNear(x, y, w * 0.5f, h - 56f, 151f)) {
-                    if (shareCard != null) shareCard.reset();
+                    if (memoryRecorder != null) memoryRecorder.reset();
                     engine.tryFinishColoring();
                 }
                 if (engine.isLineFinished()) {

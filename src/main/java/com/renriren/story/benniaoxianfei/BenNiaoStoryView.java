@@ -53,7 +53,7 @@ final class BenNiaoStoryView extends View {
     private final BenNiaoAudio overlay;
     private final StoryStateStore engineBinder;
     private final StoryEndingCelebration endingCelebration;
-    private final StoryMemoryRecorder parentGate;
+    private final StoryMemoryRecorder memoryRecorder;
     private final StageScenery skyBackdrop = new StageScenery();
     private final BirdPainter flockRenderer = new BirdPainter();
     private final TrailRenderer birdRenderer = new TrailRenderer();
@@ -80,7 +80,7 @@ final class BenNiaoStoryView extends View {
                 StoryEndingCelebration.Theme.SKY, requestedStage == null || requestedStage.isEmpty());
         // The parent memory recorder and the celebration's full-run flag are only used when no
         // stage was requested.
-        parentGate = requestedStage == null || requestedStage.isEmpty() ? new StoryMemoryRecorder(context, StoryScript.birdFlightStory()) : null;
+        memoryRecorder = requestedStage == null || requestedStage.isEmpty() ? new StoryMemoryRecorder(context, StoryScript.birdFlightStory()) : null;
         engine = new BenNiaoStoryEngine(new BenNiaoStoryEngine.EngineListener() {
             @Override public void onStateChanged() { engineBinder.save(engine); }
             @Override public void onColorSelected(final int colorIndex) { overlay.playColor(colorIndex); }
@@ -188,10 +188,10 @@ final class BenNiaoStoryView extends View {
         else endingCelebration.drawCelebration(canvas,paint,width,height,time,endingCallback);
         canvas.restore();
         // Recording waits until the viewport has a size.
-        if(running&&parentGate!=null&&viewport.scaledWidth>0&&viewport.scaledHeight>0){
+        if(running&&memoryRecorder!=null&&viewport.scaledWidth>0&&viewport.scaledHeight>0){
             // The child counts as active only when no finger holds the bird or the start button.
             boolean childActive=touchMode==MODE_NONE&&!engine.bird.touching;
-            parentGate.capture(engine.stage.name(),engine.stageTime,0,childActive,viewport.scaledWidth,viewport.scaledHeight,snapshot->drawWorld(snapshot));
+            memoryRecorder.capture(engine.stage.name(),engine.stageTime,0,childActive,viewport.scaledWidth,viewport.scaledHeight,snapshot->drawWorld(snapshot));
         }
         // endingShown makes sure finishActivity is posted only once. finishActivity clears the
         // flag again if the view was paused meanwhile, so the finish is retried after resume.
@@ -306,7 +306,7 @@ final class BenNiaoStoryView extends View {
             // HUD button 1 closes the screen and assumes an Activity context, 2 stops sound
             // effects, 3 replays the current line. A pull only starts the intro if released inside
             // the zone, and it restarts the memory recording.
-            if(hudButtons.isPressed()){int button=hudButtons.endPress(x,y,width);if(button==1)((Activity)getContext()).finish();else if(button==2)overlay.toggleSound();else if(button==3)overlay.replayCurrent();touchMode=MODE_NONE;return true;}if(touchMode==MODE_HERO)engine.onTouchEnd();else if(touchMode==DRAG_MODE&&isInPullZone(x,y,width,height)){if(parentGate!=null)parentGate.reset();engine.beginIntro();}pullingBack=false;touchMode=MODE_NONE;invalidate();return true;
+            if(hudButtons.isPressed()){int button=hudButtons.endPress(x,y,width);if(button==1)((Activity)getContext()).finish();else if(button==2)overlay.toggleSound();else if(button==3)overlay.replayCurrent();touchMode=MODE_NONE;return true;}if(touchMode==MODE_HERO)engine.onTouchEnd();else if(touchMode==DRAG_MODE&&isInPullZone(x,y,width,height)){if(memoryRecorder!=null)memoryRecorder.reset();engine.beginIntro();}pullingBack=false;touchMode=MODE_NONE;invalidate();return true;
         }
         // A cancelled gesture releases the bird through onTapRelease, not onTouchEnd.
         if(action==MotionEvent.ACTION_CANCEL){hudButtons.reset();if(touchMode==MODE_HERO)engine.onTapRelease();pullingBack=false;touchMode=MODE_NONE;invalidate();}

@@ -31,7 +31,7 @@ public final class CangJieStoryView extends View implements CangJieStoryEngine.C
     private final StoryStateStore narration;
     private final StoryAudio audio;
     private final CangJieStoryEngine engine;
-    private final StoryMemoryRecorder tutorialOverlay;
+    private final StoryMemoryRecorder memoryRecorder;
     private final StoryIconBar menuView = new StoryIconBar();
     private final StoryEndingCelebration celebration;
     private final StoryEndingCelebration.FigureDrawer endingDrawer;
@@ -88,7 +88,7 @@ public final class CangJieStoryView extends View implements CangJieStoryEngine.C
         engine = new CangJieStoryEngine(this);
         // The tutorial recorder exists only for a fresh start. A resumed story never records
         // frames, and the Start button's reset call is skipped.
-        tutorialOverlay = resumeStageName != null && !resumeStageName.isEmpty()
+        memoryRecorder = resumeStageName != null && !resumeStageName.isEmpty()
                 ? null
                 : new StoryMemoryRecorder(context, StoryScript.characterCreationStory());
         celebration = new StoryEndingCelebration(context, "cangjie", "仓颉造字",
@@ -892,13 +892,13 @@ public final class CangJieStoryView extends View implements CangJieStoryEngine.C
             celebration.drawCelebration(canvas, paint, width, height, time, endingDrawer);
         }
         canvas.restore();
-        if (active && tutorialOverlay != null
+        if (active && memoryRecorder != null
                 && layout.getScaledWidth() > 0 && layout.getScaledHeight() > 0) {
             // Frames are recorded only when nothing is in motion or being touched: no cross-fade,
             // no rope fade, no drag, no trail.
             boolean clean = phaseBlend >= 0.999f && !fadingRope
                     && dragMode == 0 && activePointerId < 0 && !hasTrail;
-            tutorialOverlay.capture(engine.stage.name(),
+            memoryRecorder.capture(engine.stage.name(),
                     engine.stageTime, 0, clean,
                     layout.getScaledWidth(), layout.getScaledHeight(),
                     c -> drawSnapshot(c));
@@ -1414,8 +1414,8 @@ public final class CangJieStoryView extends View implements CangJieStoryEngine.C
             if (startPressed && hasPainted && isWithin(designX, designY, width * 0.5f, height - 58f,
                     width * 0.42f, 44f)) {
                 // The recording restarts at the moment the story begins.
-                if (tutorialOverlay != null) {
-                    tutorialOverlay.reset();
+                if (memoryRecorder != null) {
+                    memoryRecorder.reset();
                 }
                 engine.wakeUp();
             }

@@ -27,7 +27,7 @@ final class CaoChongStoryView extends View {
     private final CaoChongAudio audio;
     private final CaoChongStorage engineBinder;
     private final CaoChongStoryEngine story;
-    private final StoryMemoryRecorder parentBridge;
+    private final StoryMemoryRecorder memoryRecorder;
     private final StoryEndingCelebration celebration;
     private final StoryEndingCelebration.FigureDrawer celebrationDrawer;
     private long lastFrameTime;
@@ -73,7 +73,7 @@ final class CaoChongStoryView extends View {
         audio = new CaoChongAudio(context);
         engineBinder = new CaoChongStorage(context);
         // The recorder only exists for a normal run, so every later use checks it for null.
-        parentBridge = initialStage == null || initialStage.isEmpty()
+        memoryRecorder = initialStage == null || initialStage.isEmpty()
                 ? new StoryMemoryRecorder(context, StoryScript.elephantWeighingStory()) : null;
         celebration = new StoryEndingCelebration(context, "caochongchengxiang", "曹冲称象", StoryEndingCelebration.Theme.RIVER,
                 initialStage == null || initialStage.isEmpty());
@@ -226,8 +226,8 @@ final class CaoChongStoryView extends View {
         canvas.restore();
         // Preview frames are recorded only with a recorder and a non-zero design size. drawPreview
         // is handed over as the callback.
-        if (running && parentBridge != null && viewport.scaledWidth > 0 && viewport.scaledHeight > 0) {
-            parentBridge.capture(story.stage.name(), story.stageTime, MODE_ZERO,
+        if (running && memoryRecorder != null && viewport.scaledWidth > 0 && viewport.scaledHeight > 0) {
+            memoryRecorder.capture(story.stage.name(), story.stageTime, MODE_ZERO,
                     gesture == MODE_ZERO && !story.touched, viewport.scaledWidth, viewport.scaledHeight,
                     previewCanvas -> drawPreview(previewCanvas));
         }
@@ -687,8 +687,8 @@ final class CaoChongStoryView extends View {
                     } else if (story.colorState.hasAnyPart() && hintAlpha > 0.15f
                             && Math.abs(x - width * 0.5f) <= Math.min(285f, width * 0.75f) * 0.5f
                             && Math.abs(y - (height - BUTTON_OFFSET)) <= BUTTON_HEIGHT * 0.5f) {
-                        if (parentBridge != null) {
-                            parentBridge.reset();
+                        if (memoryRecorder != null) {
+                            memoryRecorder.reset();
                         }
                         story.tryAwaken();
                     } else {

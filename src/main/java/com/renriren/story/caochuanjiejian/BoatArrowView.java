@@ -35,7 +35,7 @@ final class BoatArrowView extends View implements CaoChuanStoryEngine.EngineHost
     private final CaoChuanStoryEngine engine;
     private final StoryProgressStore renderer;
     private final AudioController feedback;
-    private final StoryMemoryRecorder parentGate;
+    private final StoryMemoryRecorder memoryRecorder;
     private final StoryIconBar ownButtons = new StoryIconBar();
     private final StoryEndingCelebration celebration;
     private final StoryEndingCelebration.FigureDrawer drawer =
@@ -68,7 +68,7 @@ final class BoatArrowView extends View implements CaoChuanStoryEngine.EngineHost
         renderer.load(engine);
         // The parent recorder exists only for a normal entry with no target stage. Every later use
         // checks it for null.
-        parentGate = targetStage == null || targetStage.isEmpty()
+        memoryRecorder = targetStage == null || targetStage.isEmpty()
                 ? new StoryMemoryRecorder(context, StoryScript.strawBoatStory()) : null;
         // A saved story that already reached COMPLETE restarts on a normal entry. An explicit
         // target stage skips this and overrides the loaded stage instead.
@@ -281,9 +281,9 @@ final class BoatArrowView extends View implements CaoChuanStoryEngine.EngineHost
         canvas.restore();
 
         // Hand the parent recorder a snapshot of the current scene.
-        if (active && parentGate != null
+        if (active && memoryRecorder != null
                 && viewport.getScaledWidth() > 0f && viewport.getScaledHeight() > 0f) {
-            parentGate.capture(engine.getStage().name(), engine.getStageTime(), 0,
+            memoryRecorder.capture(engine.getStage().name(), engine.getStageTime(), 0,
                     dragMode == MODE_NONE && !engine.isSailing() && !engine.isTurnFinished(),
                     viewport.getScaledWidth(), viewport.getScaledHeight(), this::drawWorld);
         }
@@ -871,7 +871,7 @@ final class BoatArrowView extends View implements CaoChuanStoryEngine.EngineHost
                     clamp01(width) * 0.5f + 4f, 33.5f)) {
                 // The parent recorder is reset before completing, so the snapshots it holds end
                 // with the coloring stage.
-                if (parentGate != null) parentGate.reset();
+                if (memoryRecorder != null) memoryRecorder.reset();
                 engine.complete();
             }
             dragMode = MODE_NONE;

@@ -47,7 +47,7 @@ final class ChengMenStoryView extends View implements ChengMenStoryEngine.StoryE
     private final ChengMenStoryEngine engine;
     private final ChengMenSaveStore audio;
     private final StoryAudio hub;
-    private final StoryMemoryRecorder parentOverlay;
+    private final StoryMemoryRecorder memoryRecorder;
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final ScreenScaler viewport = new ScreenScaler();
@@ -84,7 +84,7 @@ final class ChengMenStoryView extends View implements ChengMenStoryEngine.StoryE
         hub = new StoryAudio(context);
         boolean devMode = devStage != null && !devStage.isEmpty();
         // Null in dev mode, so every use below checks it first.
-        parentOverlay = devMode ? null : new StoryMemoryRecorder(context, StoryScript.snowyStudyStory());
+        memoryRecorder = devMode ? null : new StoryMemoryRecorder(context, StoryScript.snowyStudyStory());
         engine = new ChengMenStoryEngine(this);
         audio.restore(engine);
         // A saved END is not reopened; the story starts over. Dev mode keeps whatever was restored
@@ -357,9 +357,9 @@ final class ChengMenStoryView extends View implements ChengMenStoryEngine.StoryE
         if(engine.stage!=ChengMenStoryEngine.Stage.END)controls.draw(canvas,scaledWidth,hub.isSoundOn());else celebration.drawCelebration(canvas,paint,scaledWidth,scaledHeight,clock,celebrationDrawer);
         canvas.restore();
         // Skipped until onSizeChanged has given the viewport a non-zero size.
-        if (running && parentOverlay != null && viewport.scaledWidth > 0f && viewport.scaledHeight > 0f) {
+        if (running && memoryRecorder != null && viewport.scaledWidth > 0f && viewport.scaledHeight > 0f) {
             boolean idle = touchMode == MODE_IDLE && !engine.walking && !engine.entering;
-            parentOverlay.capture(engine.stage.name(), engine.stageTime, 0, idle, viewport.scaledWidth, viewport.scaledHeight, screen -> { drawScene(screen); });
+            memoryRecorder.capture(engine.stage.name(), engine.stageTime, 0, idle, viewport.scaledWidth, viewport.scaledHeight, screen -> { drawScene(screen); });
         }
         // exitRequested ensures only one finish is posted. finishActivity clears it if the view
         // paused in between, so the exit is retried after resume.
@@ -461,7 +461,7 @@ final class ChengMenStoryView extends View implements ChengMenStoryEngine.StoryE
                 }
                 // Start fires only when the press both began and ended on the button. The recorder
                 // is reset before the stage changes.
-                if (engine.stage == ChengMenStoryEngine.Stage.COLORING && pressed && hitStartButton(x, y, scaledWidth, scaledHeight)) { if(parentOverlay!=null) parentOverlay.reset(); engine.finishColoring(); }
+                if (engine.stage == ChengMenStoryEngine.Stage.COLORING && pressed && hitStartButton(x, y, scaledWidth, scaledHeight)) { if(memoryRecorder!=null) memoryRecorder.reset(); engine.finishColoring(); }
                 // Only walking and entering hold engine.setTouching. The snow drag needs nothing
                 // more than the mode reset.
                 if (touchMode == MODE_JOURNEY || touchMode == MODE_ROOM) { engine.setTouching(false); stopVoice(); }

@@ -48,7 +48,7 @@ final class FloodStoryView extends View implements DaYuStoryEngine.StoryCallback
     private final DaYuStoryEngine engine;
     private final DaYuAudioController audio;
     private final StoryIconBar menu = new StoryIconBar();
-    private final StoryMemoryRecorder parentPanel;
+    private final StoryMemoryRecorder memoryRecorder;
     private final StoryEndingCelebration celebration;
     private final StoryEndingCelebration.FigureDrawer celebrationListener;
     private final StorySaver backdrop;
@@ -90,7 +90,7 @@ final class FloodStoryView extends View implements DaYuStoryEngine.StoryCallback
         backdrop.load(engine);
         // The memory recorder exists only for a fresh start; resumed runs record nothing and skip
         // the completion animation.
-        parentPanel = resumeStage == null || resumeStage.isEmpty()
+        memoryRecorder = resumeStage == null || resumeStage.isEmpty()
                 ? new StoryMemoryRecorder(context, StoryScript.floodControlStory())
                 : null;
         if (resumeStage != null && !resumeStage.isEmpty()) {
@@ -246,10 +246,10 @@ final class FloodStoryView extends View implements DaYuStoryEngine.StoryCallback
 
         // Recording waits until the view has a size, since drawWorld uses the scaled width and
         // height.
-        if (active && parentPanel != null && viewport.scaledWidth > 0f && viewport.scaledHeight > 0f) {
+        if (active && memoryRecorder != null && viewport.scaledWidth > 0f && viewport.scaledHeight > 0f) {
             // The idle flag compares dragMode with TOUCH_IDLE; both constants are 0, so it is true
             // when no drag is in progress.
-            parentPanel.capture(engine.stage.name(), engine.stageTime, 0, dragMode == TOUCH_IDLE,
+            memoryRecorder.capture(engine.stage.name(), engine.stageTime, 0, dragMode == TOUCH_IDLE,
                     viewport.scaledWidth, viewport.scaledHeight, this::drawWorld);
         }
         // The finishing flag keeps the finish from being posted more than once; finishActivity
@@ -417,7 +417,7 @@ final class FloodStoryView extends View implements DaYuStoryEngine.StoryCallback
                     if (touchKind == TOUCH_CHANNEL && inStartButton(tx, ty, width, height)
                             && Math.abs(tx - touchDownX) < 24f && Math.abs(ty - touchDownY) < 24f
                             && engine.tryFinishColoring()) {
-                        if (parentPanel != null) parentPanel.reset();
+                        if (memoryRecorder != null) memoryRecorder.reset();
                         transitionTimer = 1f;
                     }
                     touchKind = TOUCH_IDLE;

@@ -61,7 +61,7 @@ final class DanceSpec extends View {
     private final StoryAudioController audio;
     private final DuiNiuSaveStore progressSaver;
     private final DuiNiuStoryEngine engine;
-    private final StoryMemoryRecorder parentPanel;
+    private final StoryMemoryRecorder memoryRecorder;
     private final StoryEndingCelebration celebration;
     private final StoryEndingCelebration.FigureDrawer celebrationRenderer;
 
@@ -140,7 +140,7 @@ final class DanceSpec extends View {
         progressSaver.restore(engine);
         // A non-empty savedStage means a jump to a given stage. That mode gets no parent recorder,
         // keeps a finished story as it is, and passes false to the celebration.
-        parentPanel = savedStage != null && !savedStage.isEmpty()
+        memoryRecorder = savedStage != null && !savedStage.isEmpty()
                 ? null
                 : new StoryMemoryRecorder(context, StoryScript.cowQinStory());
         // On a normal launch, a story saved as finished starts over.
@@ -286,8 +286,8 @@ final class DanceSpec extends View {
                 engine.selectColor(hit);
             } else if (engine.cow.isDirty() && coloringProgress > 0.001f
                     && isOnCowBody(x, y, width, height)) {
-                if (parentPanel != null) {
-                    parentPanel.reset();
+                if (memoryRecorder != null) {
+                    memoryRecorder.reset();
                 }
                 engine.tryAwaken();
             } else {
@@ -473,7 +473,7 @@ final class DanceSpec extends View {
     }
 
     /**
-     * Callback that parentPanel uses to capture the scene. inPreview hides the hint overlays
+     * Callback that memoryRecorder uses to capture the scene. inPreview hides the hint overlays
      * (dots, rings, hub ball), and the finally block turns them back on even if drawing throws.
      */
     private void drawArtworkPreview(Canvas canvas) {
@@ -814,10 +814,10 @@ final class DanceSpec extends View {
                     celebrationRenderer);
         }
         canvas.restore();
-        if (running && parentPanel != null && viewport.scaledWidth > 0f
+        if (running && memoryRecorder != null && viewport.scaledWidth > 0f
                 && viewport.scaledHeight > 0f) {
             // Reports idle only with no touch mode and no drag.
-            parentPanel.capture(engine.stage.name(), engine.stateTime,
+            memoryRecorder.capture(engine.stage.name(), engine.stateTime,
                     0, touchMode == 0 && !engine.dragging,
                     viewport.scaledWidth, viewport.scaledHeight, this::drawArtworkPreview);
         }

@@ -65,7 +65,7 @@ final class HouYiView extends View {
     private LinearGradient buttonGradient;
     private float gradientWidth = -1f;
     private float gradientHeight = -1f;
-    private final StoryMemoryRecorder statusOverlay;
+    private final StoryMemoryRecorder memoryRecorder;
 
     HouYiView(Context ctx, String startScene) {
         super(ctx);
@@ -89,7 +89,7 @@ final class HouYiView extends View {
         director.load(engine);
         // The memory recorder and the celebration's last flag are used only for a normal start
         // with no scene argument.
-        statusOverlay = startScene == null || startScene.isEmpty()
+        memoryRecorder = startScene == null || startScene.isEmpty()
                 ? new StoryMemoryRecorder(ctx, StoryScript.archerSunStory())
                 : null;
         celebration = new StoryEndingCelebration(ctx, "houyisheri", "后羿射日",
@@ -201,8 +201,8 @@ final class HouYiView extends View {
         c.restore();
         // The recorder draws the scene again through drawWorld, and only once the viewport has a
         // real size.
-        if (running && statusOverlay != null && viewport.scaledWidth > 0f && viewport.scaledHeight > 0f) {
-            statusOverlay.capture(engine.stage.name(), engine.stageTime, engine.hitCount(),
+        if (running && memoryRecorder != null && viewport.scaledWidth > 0f && viewport.scaledHeight > 0f) {
+            memoryRecorder.capture(engine.stage.name(), engine.stageTime, engine.hitCount(),
                     !grabbed && !moved, viewport.scaledWidth, viewport.scaledHeight, this::drawWorld);
         }
         // finishScheduled keeps the finish from being posted on every frame after the celebration
@@ -317,7 +317,7 @@ final class HouYiView extends View {
                         // The button area is checked again on release, so sliding off the button
                         // cancels the start.
                         if (armed && y > h - 106f && Math.abs(x - w * 0.5f) < Math.min(300f, w * 0.78f) * 0.5f + 4f) {
-                            if (statusOverlay != null) statusOverlay.reset();
+                            if (memoryRecorder != null) memoryRecorder.reset();
                             engine.begin();
                         }
                     } else {

@@ -27,7 +27,7 @@ public final class HuaLongStoryView extends View implements HuaLongStoryEngine.S
     private final HuaLongStoryEngine engine;
     private final HuaLongAudioController audio;
     private final EngineStateStore bridge;
-    private final StoryMemoryRecorder parentPanel;
+    private final StoryMemoryRecorder memoryRecorder;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final StoryIconBar menu = new StoryIconBar();
     private final StoryEndingCelebration celebration;
@@ -73,8 +73,8 @@ public final class HuaLongStoryView extends View implements HuaLongStoryEngine.S
         bridge = new EngineStateStore(context);
         bridge.load(engine);
         // The recorder exists only for a fresh start, with no resume stage. Every use of
-        // parentPanel must tolerate null.
-        parentPanel = resumeStage == null || resumeStage.isEmpty()
+        // memoryRecorder must tolerate null.
+        memoryRecorder = resumeStage == null || resumeStage.isEmpty()
                 ? new StoryMemoryRecorder(context, StoryScript.cloudDragonStory()) : null;
         // A fresh start on a finished save replays from the beginning. An explicit resume stage
         // keeps the saved stage until applyResumeStage replaces it.
@@ -327,8 +327,8 @@ public final class HuaLongStoryView extends View implements HuaLongStoryEngine.S
         canvas.restore();
         // Frames are recorded only while active and after the viewport has a size. The idle flag
         // is true when no drag of the dragon, brush or line is in progress.
-        if (active && parentPanel != null && viewport.scaledWidth > 0f && viewport.scaledHeight > 0f) {
-            parentPanel.capture(engine.stage.name(), engine.stageTime, 0,
+        if (active && memoryRecorder != null && viewport.scaledWidth > 0f && viewport.scaledHeight > 0f) {
+            memoryRecorder.capture(engine.stage.name(), engine.stageTime, 0,
                     !skyDragging && !dotPressed && !lineDragging,
                     viewport.scaledWidth, viewport.scaledHeight, this::drawScene);
         }
@@ -948,7 +948,7 @@ public final class HuaLongStoryView extends View implements HuaLongStoryEngine.S
                 // The release must stay within 46 units vertically of the button line, slightly
                 // looser than the 43 required on press.
                 if (colorPressed && engine.paintedMask != 0 && Math.abs(y - (h - 69f)) < 46f) {
-                    if (parentPanel != null) parentPanel.reset();
+                    if (memoryRecorder != null) memoryRecorder.reset();
                     engine.onColorFinished();
                 } else if (lineDragging) redraw();
             } else if (dotPressed && (engine.stage == HuaLongStoryEngine.Stage.DOT_FIRST

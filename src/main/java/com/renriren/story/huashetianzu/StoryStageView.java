@@ -28,7 +28,7 @@ final class StoryStageView extends View {
     private final HuaSheAudioPlayer audioController;
     private final StoryEndingCelebration endingCelebration;
     private final StoryEndingCelebration.FigureDrawer endingDrawer;
-    private final StoryMemoryRecorder progressTracker;
+    private final StoryMemoryRecorder memoryRecorder;
     private final HuaSheStoryEngine engine;
     private final SavedProgressStore engineDriver;
     private boolean running = true;
@@ -56,7 +56,7 @@ final class StoryStageView extends View {
         });
         // The saved state is restored first, so a requested stage below overrides it.
         engineDriver.restore(engine);
-        progressTracker = requested == null || requested.isEmpty() ? new StoryMemoryRecorder(context, StoryScript.snakePaintingStory()) : null;
+        memoryRecorder = requested == null || requested.isEmpty() ? new StoryMemoryRecorder(context, StoryScript.snakePaintingStory()) : null;
         // With no requested stage, a run saved at END starts over instead of reopening on the
         // ending.
         if ((requested == null || requested.isEmpty()) && engine.stage == HuaSheStoryEngine.Stage.END) engine.restart();
@@ -122,8 +122,8 @@ final class StoryStageView extends View {
         c.restore();
         // Frames are recorded only once onSizeChanged has given a design size, and only for an
         // unrequested run.
-        if (running && progressTracker != null && stageLayout.scaledWidth > 0f && stageLayout.scaledHeight > 0f)
-            progressTracker.capture(engine.stage.name(), engine.stageTime, engine.snakePath.index, touchMode == TOUCH_IDLE && !dragging,
+        if (running && memoryRecorder != null && stageLayout.scaledWidth > 0f && stageLayout.scaledHeight > 0f)
+            memoryRecorder.capture(engine.stage.name(), engine.stageTime, engine.snakePath.index, touchMode == TOUCH_IDLE && !dragging,
                     stageLayout.scaledWidth, stageLayout.scaledHeight, this::drawPreviewScene);
         // exitScheduled makes sure the close is posted once. closeActivity clears it again if the
         // view stopped running meanwhile, so a later frame can post it anew.
@@ -375,7 +375,7 @@ final class StoryStageView extends View {
             if (dragging) {
                 // Starts only if the finger is still on the button and the button is still shown.
                 boolean start = buttonPressed && isOnStartButton(x, y, w, h) && startButtonShown && buttonProgress > 0.001f;
-                dragging = false; buttonPressed = false; if (start && engine.stage == HuaSheStoryEngine.Stage.COLORING) { if (progressTracker != null) progressTracker.reset(); engine.startStory(); }
+                dragging = false; buttonPressed = false; if (start && engine.stage == HuaSheStoryEngine.Stage.COLORING) { if (memoryRecorder != null) memoryRecorder.reset(); engine.startStory(); }
                 invalidate(); return true;
             }
             // A stroke that moved under 17 design units also counts as a release tap.

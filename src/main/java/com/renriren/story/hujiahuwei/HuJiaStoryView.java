@@ -45,7 +45,7 @@ final class HuJiaStoryView extends View implements HuJiaStoryEngine.StoryPresent
     private final StoryAudio audio;
     private final StoryProgressStore progressSaver;
     private final HuJiaStoryEngine engine;
-    private final StoryMemoryRecorder capture;
+    private final StoryMemoryRecorder memoryRecorder;
     private final StoryEndingCelebration celebration;
     private final StoryEndingCelebration.FigureDrawer celebrationDrawer =
             (canvas, x, y, zoom, time) -> drawEndingTiger(canvas, x, y, zoom, time);
@@ -85,7 +85,7 @@ final class HuJiaStoryView extends View implements HuJiaStoryEngine.StoryPresent
         progressSaver.restore(engine);
         // Capture and the celebration's last flag are both on only when no stage name is given, so
         // runs that jump to a named stage are not recorded.
-        capture = (stageName == null || stageName.isEmpty())
+        memoryRecorder = (stageName == null || stageName.isEmpty())
                 ? new StoryMemoryRecorder(context, StoryScript.tigerForestStory())
                 : null;
 
@@ -813,9 +813,9 @@ final class HuJiaStoryView extends View implements HuJiaStoryEngine.StoryPresent
         canvas.restore();
 
         // Recording waits until the view has a size and runs only while active.
-        if (active && capture != null && viewport.scaledWidth > 0f
+        if (active && memoryRecorder != null && viewport.scaledWidth > 0f
                 && viewport.scaledHeight > 0f) {
-            capture.capture(engine.stage.name(), engine.stageTime, 0,
+            memoryRecorder.capture(engine.stage.name(), engine.stageTime, 0,
                     touchMode == PHASE_ZERO && !engine.isMoving,
                     viewport.scaledWidth, viewport.scaledHeight,
                     scene -> drawScene(scene));
@@ -949,7 +949,7 @@ final class HuJiaStoryView extends View implements HuJiaStoryEngine.StoryPresent
             if (touchMode == PHASE_TWO && isOverSecret(x, y)) {
                 if (engine.canAwaken()) {
                     // The recording starts over when the awakening begins.
-                    if (capture != null) capture.reset();
+                    if (memoryRecorder != null) memoryRecorder.reset();
                     engine.startAwaken();
                 } else {
                     audio.playLine(HuJiaCopy.Line.COLORING);

@@ -29,7 +29,7 @@ final class WellStoryView extends View {
     private final AudioController dialog;
     private final JingDiStoryStorage soundtrack;
     private final JingDiStoryEngine engine;
-    private final StoryMemoryRecorder hud;
+    private final StoryMemoryRecorder memoryRecorder;
     private final StoryIconBar menuBar = new StoryIconBar();
     private final StoryEndingCelebration ending;
     private final StoryEndingCelebration.FigureDrawer endingRenderer;
@@ -61,9 +61,9 @@ final class WellStoryView extends View {
         // Saved state is loaded before the restoredStage override below, so an explicit
         // restoredStage wins over the stored stage.
         soundtrack.loadState(engine);
-        // Memory recording happens only on a fresh start. A restored session has a null hud, so
-        // every use of hud must check for null.
-        hud = restoredStage == null || restoredStage.isEmpty()
+        // Memory recording happens only on a fresh start. A restored session has a null memoryRecorder, so
+        // every use of memoryRecorder must check for null.
+        memoryRecorder = restoredStage == null || restoredStage.isEmpty()
                 ? new StoryMemoryRecorder(context, StoryScript.frogWellStory())
                 : null;
         ending = new StoryEndingCelebration(context, "jingdizhiwa", "井底之蛙",
@@ -185,8 +185,8 @@ final class WellStoryView extends View {
         // The recorder redraws the scene through drawScaledScene, and only once a size is known.
         // The hint flag is true only when no gesture is in progress, the stage is not locked and
         // the ocean has not been touched.
-        if (active && hud != null && screen.scaledWidth > 0 && screen.scaledHeight > 0) {
-            hud.capture(engine.stage.name(), engine.stageTime, 0,
+        if (active && memoryRecorder != null && screen.scaledWidth > 0 && screen.scaledHeight > 0) {
+            memoryRecorder.capture(engine.stage.name(), engine.stageTime, 0,
                     touchMode == MODE_NONE && !engine.stageLocked && !engine.ocean.touched, screen.scaledWidth, screen.scaledHeight,
                     this::drawScaledScene);
         }
@@ -501,7 +501,7 @@ final class WellStoryView extends View {
                 if (lily >= 0) engine.pickColor(lily);
                 else if (y > 686f && y < 755f && x > 60f && x < 360f && engine.frog.isDirty()
                         && celebrateProgress > 0.001f) {
-                    if (hud != null) hud.reset();
+                    if (memoryRecorder != null) memoryRecorder.reset();
                     engine.tryAwaken();
                 }
                 else {

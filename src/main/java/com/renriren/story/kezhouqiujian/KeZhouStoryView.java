@@ -51,7 +51,7 @@ final class KeZhouStoryView extends View implements KeZhouStoryEngine.StoryListe
         storage.restore(engine);
         // The recorder and the ending's extra behaviour are turned on only for a normal start, not
         // when jumping to a named stage.
-        debugOverlay = debugStage == null || debugStage.isEmpty() ? new StoryMemoryRecorder(
+        memoryRecorder = debugStage == null || debugStage.isEmpty() ? new StoryMemoryRecorder(
                 context, StoryScript.swordBoatStory()) : null;
         ending = new StoryEndingCelebration(context, "kezhouqiujian",
                 "刻舟求剑", StoryEndingCelebration.Theme.BOAT,
@@ -201,7 +201,7 @@ final class KeZhouStoryView extends View implements KeZhouStoryEngine.StoryListe
         canvas.restore();
         // The recorder gets only a layout with a positive size and redraws the scene itself
         // through drawScene.
-        if (running && debugOverlay != null && layout.getScaledWidth() > 0
+        if (running && memoryRecorder != null && layout.getScaledWidth() > 0
                 && layout.getScaledHeight() > 0) {
             String observedStage = engine.stage.name();
             float observedStageTime = engine.stageTime;
@@ -209,7 +209,7 @@ final class KeZhouStoryView extends View implements KeZhouStoryEngine.StoryListe
             // A frame counts as visible to the recorder only when no mark, net or drag press is in
             // progress.
             boolean visible = !markPressed && !netPressed && !dragging;
-            debugOverlay.capture(observedStage, observedStageTime, observedPhase,
+            memoryRecorder.capture(observedStage, observedStageTime, observedPhase,
                     visible, layout.getScaledWidth(), layout.getScaledHeight(),
                     this::drawScene);
         }
@@ -363,7 +363,7 @@ final class KeZhouStoryView extends View implements KeZhouStoryEngine.StoryListe
                             if (coloringPressed && Math.abs(y - getPanelY(height)) <= 28f
                                     && Math.abs(x - width * 0.5f)
                                     <= getPanelWidth(width) * 0.5f) {
-                                if (debugOverlay != null) debugOverlay.reset();
+                                if (memoryRecorder != null) memoryRecorder.reset();
                                 engine.completeColoring();
                             }
                             break;
@@ -1136,7 +1136,7 @@ final class KeZhouStoryView extends View implements KeZhouStoryEngine.StoryListe
     }
 
     private final StoryIconBar hud = new StoryIconBar();
-    private final StoryMemoryRecorder debugOverlay;
+    private final StoryMemoryRecorder memoryRecorder;
     private final StoryEndingCelebration ending;
     private final StoryEndingCelebration.FigureDrawer endingDrawer;
 

@@ -46,7 +46,7 @@ final class LanYuStoryView extends View implements LanYuStoryEngine.EngineListen
   private final LinearGradient glowGradient =
           new LinearGradient(0f, -32f, 0f, 32f, 0xFFFF956A, 0xFFFFC968, Shader.TileMode.CLAMP);
   private final LanYuSaveStore sidePanel;
-  private final StoryMemoryRecorder overlayHost;
+  private final StoryMemoryRecorder memoryRecorder;
   private final LanYuStoryEngine engine;
   private final StoryEndingCelebration celebration;
   private final StoryEndingCelebration.FigureDrawer celebrationPainter;
@@ -73,7 +73,7 @@ final class LanYuStoryView extends View implements LanYuStoryEngine.EngineListen
     super(context);
     audio = new StoryAudioPlayer(context);
     sidePanel = new LanYuSaveStore(context);
-    overlayHost = new StoryMemoryRecorder(context, StoryScript.musicianStory());
+    memoryRecorder = new StoryMemoryRecorder(context, StoryScript.musicianStory());
     engine = new LanYuStoryEngine(this);
     sidePanel.loadState(engine);
     // A saved story that had finished starts over; any other saved stage resumes.
@@ -646,7 +646,7 @@ final class LanYuStoryView extends View implements LanYuStoryEngine.EngineListen
     }
     canvas.restore();
     // The fourth argument is true only when no press or drag is in progress.
-    if (active && overlayHost != null && screen.scaledWidth > 0f && screen.scaledHeight > 0f) overlayHost.capture(engine.stage.name(), engine.stageTime, 0, !pressed && !palaceDrag && !ensembleTap, screen.scaledWidth, screen.scaledHeight, this::drawScene);
+    if (active && memoryRecorder != null && screen.scaledWidth > 0f && screen.scaledHeight > 0f) memoryRecorder.capture(engine.stage.name(), engine.stageTime, 0, !pressed && !palaceDrag && !ensembleTap, screen.scaledWidth, screen.scaledHeight, this::drawScene);
     if (active && celebration.isFinished() && !finishRequested) {
       finishRequested = true;
       // Finish later on the UI thread, outside the draw pass.
@@ -754,7 +754,7 @@ final class LanYuStoryView extends View implements LanYuStoryEngine.EngineListen
       } else if (engine.stage == LanYuStoryEngine.Stage.COLORING && coloringDrag) {
         if (tap && hitsColorArea(x, y) && engine.paintBoard.hasChangedColors() && coloringGlow > 0.001f) {
           // The recorder is reset before the palette is completed.
-          if (overlayHost != null) overlayHost.reset();
+          if (memoryRecorder != null) memoryRecorder.reset();
           engine.completePalette();
         }
       } else if (ensembleTap) {

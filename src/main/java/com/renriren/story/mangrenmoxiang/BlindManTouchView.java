@@ -56,7 +56,7 @@ final class BlindManTouchView extends View {
     private final StoryProgressStore stagePanel;
     private final MangRenStoryEngine engine;
     /** 仅在未指定起始阶段时创建。 */
-    private final StoryMemoryRecorder coachOverlay;
+    private final StoryMemoryRecorder memoryRecorder;
 
     private boolean running = true;
     private int gestureMode = GESTURE_NONE;
@@ -131,7 +131,7 @@ final class BlindManTouchView extends View {
         stagePanel.loadState(engine);
         // The coach overlay exists only when no start stage was given. The celebration receives
         // the same condition as its last argument.
-        coachOverlay = initialStage != null && !initialStage.isEmpty() ? null
+        memoryRecorder = initialStage != null && !initialStage.isEmpty() ? null
                 : new StoryMemoryRecorder(context, StoryScript.elephantTouchStory());
         endingCelebration = new StoryEndingCelebration(
                 context,
@@ -837,7 +837,7 @@ private static float scaleUnit() {
         }
     }
 
-    /** drawAll 为 coachOverlay 绘制画面时置位，此时不画提示光圈。 */
+    /** drawAll 为 memoryRecorder 绘制画面时置位，此时不画提示光圈。 */
     private boolean capturing;
 
     private static final float[] ROW_HEIGHT_FACTORS = {0.828f, 0.879f, 0.845f, 0.894f};
@@ -994,13 +994,13 @@ private static float scaleUnit() {
         // The coach overlay draws only while running with a non-zero size. It may offer replay
         // only when no gesture or drag is in progress. `drawAll` gives it a copy of the scene
         // without hint glows.
-        if (running && coachOverlay != null && viewport.scaledWidth > 0f
+        if (running && memoryRecorder != null && viewport.scaledWidth > 0f
                 && viewport.scaledHeight > 0f) {
             String narrationKey = engine.stage.name();
             float stageSeconds = engine.stageTime;
             boolean canReplay = gestureMode == GESTURE_NONE
                     && dragIndex < 0;
-            coachOverlay.capture(narrationKey, stageSeconds, 0, canReplay,
+            memoryRecorder.capture(narrationKey, stageSeconds, 0, canReplay,
                     viewport.scaledWidth, viewport.scaledHeight,
                     BlindManTouchView.this::drawAll);
         }
@@ -1200,7 +1200,7 @@ private static float scaleUnit() {
                 // cancels it. The coach overlay is reset before the story leaves COLORING.
                 if (engine.stage == MangRenStoryEngine.Stage.COLORING
                         && isStartHit(touchX, touchY, width, height)) {
-                    if (coachOverlay != null) coachOverlay.reset();
+                    if (memoryRecorder != null) memoryRecorder.reset();
                     engine.startFromColoring();
                 }
             } else if (gestureMode == GESTURE_TAIL) {

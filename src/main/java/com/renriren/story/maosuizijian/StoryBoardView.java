@@ -44,7 +44,7 @@ final class StoryBoardView extends View {
     /** 故事进度的保存与恢复。 */
     private final EngineStateStore backdrop;
     /** 进度录像；指定了起始阶段时为 {@code null}。 */
-    private final StoryMemoryRecorder hud;
+    private final StoryMemoryRecorder memoryRecorder;
     private final StoryEndingCelebration ending;
     private final StoryEndingCelebration.FigureDrawer endingRenderer;
     private final MaoSuiStoryEngine engine;
@@ -147,7 +147,7 @@ final class StoryBoardView extends View {
         backdrop.restoreEngine(engine);
         // The recorder exists only for a normal launch. The last argument to the celebration is
         // true under the same condition.
-        hud = startStage != null && !startStage.isEmpty()
+        memoryRecorder = startStage != null && !startStage.isEmpty()
                 ? null : new StoryMemoryRecorder(context, StoryScript.selfRecommendationStory());
         ending = new StoryEndingCelebration(context, "maosuizijian", "毛遂自荐",
                 StoryEndingCelebration.Theme.PALACE, startStage == null || startStage.isEmpty());
@@ -871,8 +871,8 @@ final class StoryBoardView extends View {
         }
 
         // 进度录像：每帧另绘一份场景交给录像器。
-        if (running && hud != null && viewport.scaledWidth > 0 && viewport.scaledHeight > 0) {
-            hud.capture(engine.stage.name(), engine.stageTime, 0, !dragActive && !engine.hasCompanion && !deliveryLatched,
+        if (running && memoryRecorder != null && viewport.scaledWidth > 0 && viewport.scaledHeight > 0) {
+            memoryRecorder.capture(engine.stage.name(), engine.stageTime, 0, !dragActive && !engine.hasCompanion && !deliveryLatched,
                     viewport.scaledWidth, viewport.scaledHeight,
                     frameCanvas -> drawScene(frameCanvas));
         }
@@ -1064,7 +1064,7 @@ final class StoryBoardView extends View {
                             && engine.paintedMask != 0;
                     dropPending = dropReady = false;
                     if (applied) {
-                        if (hud != null) hud.reset();
+                        if (memoryRecorder != null) memoryRecorder.reset();
                         engine.startAwaken();
                     }
                     invalidate();

@@ -119,7 +119,7 @@ final class NangYingStoryView extends View {
   /** 进度存档 */
   private final NangYingSaveStore soundtrack;
   /** 家长端场景记录器；从存档阶段恢复时为 null */
-  private final StoryMemoryRecorder parentOverlay;
+  private final StoryMemoryRecorder memoryRecorder;
   /** 故事状态机 */
   private final NangYingStoryEngine engine;
 
@@ -139,7 +139,7 @@ final class NangYingStoryView extends View {
     final boolean freshStart = (stageName == null || stageName.isEmpty());
     this.celebration = new StoryEndingCelebration(context, "nangyingyedu", "囊萤夜读",
         StoryEndingCelebration.Theme.FOREST, freshStart);
-    this.parentOverlay = freshStart ? new StoryMemoryRecorder(context, StoryScript.fireflyStory()) : null;
+    this.memoryRecorder = freshStart ? new StoryMemoryRecorder(context, StoryScript.fireflyStory()) : null;
     this.engine = new NangYingStoryEngine(new NangYingStoryEngine.StoryCallbacks() {
       @Override
       public void flush() {
@@ -914,7 +914,7 @@ final class NangYingStoryView extends View {
     } else celebration.drawCelebration(canvas, paint, viewport.scaledWidth, viewport.scaledHeight, engine.globalTime, this::drawEndingGlyph);
     canvas.restore();
     // 向家长端记录当前阶段、进度与场景预览
-    if (running && parentOverlay != null && getWidth() > 0 && getHeight() > 0) {
+    if (running && memoryRecorder != null && getWidth() > 0 && getHeight() > 0) {
       // A scene counts as active only when nothing is being held, the fade is above 0.8, and, in
       // GATHER, at least 4 items are in the bag.
       boolean active = !exploreDrag && !readingDrag && !gatherDrag && pressedIndex < 0
@@ -923,7 +923,7 @@ final class NangYingStoryView extends View {
       // found otherwise.
       int progressValue = engine.stage == NangYingStoryEngine.Stage.READING ? Integer.bitCount(engine.pageMask)
           : engine.stage == NangYingStoryEngine.Stage.GATHER ? engine.countInBag() : engine.countFound();
-      parentOverlay.capture(engine.stage.name(), engine.stageTime, progressValue, active,
+      memoryRecorder.capture(engine.stage.name(), engine.stageTime, progressValue, active,
           viewport.scaledWidth, viewport.scaledHeight, this::drawPreview);
     }
     // finishRequested makes this fire once. finish is posted so it runs after the current draw.
@@ -1068,7 +1068,7 @@ final class NangYingStoryView extends View {
           case COLORING: {
             // 在开始按钮上松手则开始故事；否则依次检查调色盘按钮与涂色区域。
             if (colorDrag && isOnBook(x, y, w, h)) {
-              if (parentOverlay != null) parentOverlay.reset();
+              if (memoryRecorder != null) memoryRecorder.reset();
               engine.startStory();
               break;
             }

@@ -45,7 +45,7 @@ public final class NuWaStoryView extends View implements NuWaStoryEngine.EngineL
   private final NuWaStoryAudio narrator;
   private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
   private final StoryStateStore stateStore;
-  private final StoryMemoryRecorder parentPanel;
+  private final StoryMemoryRecorder memoryRecorder;
   private final StoryEndingCelebration endingCelebration;
   private final StoryEndingCelebration.FigureDrawer endingDraw = (canvas, x, y, scale, timeInSeconds) -> drawCharacter(canvas, x, y, scale, timeInSeconds);
   private final StoryIconBar hintOverlay = new StoryIconBar();
@@ -110,7 +110,7 @@ public final class NuWaStoryView extends View implements NuWaStoryEngine.EngineL
     stateStore.load(engine);
     // The parent recorder only exists when the story starts from the beginning. The same condition
     // is passed to the ending celebration.
-    parentPanel = (savedStage == null || savedStage.isEmpty()) ? new StoryMemoryRecorder(context, StoryScript.nuwaStory()) : null;
+    memoryRecorder = (savedStage == null || savedStage.isEmpty()) ? new StoryMemoryRecorder(context, StoryScript.nuwaStory()) : null;
     endingCelebration = new StoryEndingCelebration(context, "nuwabutian", "女娲补天", StoryEndingCelebration.Theme.HEAVEN, savedStage == null || savedStage.isEmpty());
     // 直接从指定阶段开始时，补齐之前阶段应有的进度。
     if (savedStage != null && !savedStage.isEmpty()) {
@@ -1077,8 +1077,8 @@ public final class NuWaStoryView extends View implements NuWaStoryEngine.EngineL
     else{endingCelebration.drawCelebration(canvas,paint,width,height,t,endingDraw);}
     // The recorder gets frames only while running and after sizing. The flag marks a settled
     // frame: the transition is done and nothing is pressed or dragged.
-    if(animating&&parentPanel!=null&&viewport.scaledWidth>0F&&viewport.scaledHeight>0F){
-      parentPanel.capture(engine.stage.name(),engine.stageTime,0,stageProgress>=0.995F&&pressedTarget==-1&&!dragging,viewport.scaledWidth,viewport.scaledHeight,this::drawFrozenFrame);
+    if(animating&&memoryRecorder!=null&&viewport.scaledWidth>0F&&viewport.scaledHeight>0F){
+      memoryRecorder.capture(engine.stage.name(),engine.stageTime,0,stageProgress>=0.995F&&pressedTarget==-1&&!dragging,viewport.scaledWidth,viewport.scaledHeight,this::drawFrozenFrame);
     }
     // The activity is finished only once, and the call is posted so it runs after this draw pass.
     if(animating&&endingCelebration.isFinished()&&!finishRequested){finishRequested=true;post(this::finishActivity);}
@@ -1214,7 +1214,7 @@ public final class NuWaStoryView extends View implements NuWaStoryEngine.EngineL
         break;
       case COLORING:
         // The release must still be on the button. The recorder is reset before the story starts.
-        if(coloringPressed&&engine.paintedMask!=0&&withinBox(moveX,moveY,width*0.5F,height-63F,width*0.4F,43F)){if(parentPanel!=null){parentPanel.reset();}engine.start();}
+        if(coloringPressed&&engine.paintedMask!=0&&withinBox(moveX,moveY,width*0.5F,height-63F,width*0.4F,43F)){if(memoryRecorder!=null){memoryRecorder.reset();}engine.start();}
         break;
       case VALLEY_VINE:
         // A tap needs both press and release inside the target, with the release box a little

@@ -59,7 +59,7 @@ final class QiRenStoryView extends View {
      * -1 never equals a real button width, so the first draw always builds the gradient.
      */
     private float gradientWidth = -1f;
-    private final StoryMemoryRecorder parentPanel;
+    private final StoryMemoryRecorder memoryRecorder;
     private final StoryEndingCelebration ending;
     private final StoryEndingCelebration.FigureDrawer endingPainter;
     private boolean finishPosted;
@@ -97,7 +97,7 @@ final class QiRenStoryView extends View {
         // restarts instead of reopening on the ending.
         saveStore.restoreState(engine);
         // A non-empty debugStage turns off both the parent panel and the automatic restart.
-        parentPanel = (debugStage == null || debugStage.isEmpty())
+        memoryRecorder = (debugStage == null || debugStage.isEmpty())
                 ? new StoryMemoryRecorder(context, StoryScript.skyWorryStory()) : null;
         boolean autoRestart = debugStage == null || debugStage.isEmpty();
         if (autoRestart && (engine.finished || engine.stage == QiRenStoryEngine.Stage.END)) {
@@ -554,8 +554,8 @@ final class QiRenStoryView extends View {
 
         // A frame counts as idle for the recorder only when no drag is active and the ground is
         // still.
-        if (running && parentPanel != null && viewport.scaledWidth > 0 && viewport.scaledHeight > 0) {
-            parentPanel.capture(engine.stage.name(), engine.stageTime, 0,
+        if (running && memoryRecorder != null && viewport.scaledWidth > 0 && viewport.scaledHeight > 0) {
+            memoryRecorder.capture(engine.stage.name(), engine.stageTime, 0,
                     dragMode == DRAG_NONE && !engine.ground.moving,
                     viewport.scaledWidth, viewport.scaledHeight, canvas2 -> drawPanelContent(canvas2));
         }
@@ -677,7 +677,7 @@ final class QiRenStoryView extends View {
             if (action != MotionEvent.ACTION_CANCEL && released == DRAG_SUN
                     && action == MotionEvent.ACTION_UP && sunArmed && engine.coloring.mask != 0
                     && isInDropZone(x, y, scaledWidth, scaledHeight)) {
-                if (parentPanel != null) parentPanel.reset();
+                if (memoryRecorder != null) memoryRecorder.reset();
                 engine.startWithHeight(scaledWidth);
             }
             sunArmed = false;

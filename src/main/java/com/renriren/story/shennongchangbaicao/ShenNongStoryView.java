@@ -43,7 +43,7 @@ public final class ShenNongStoryView extends View implements ShenNongStoryEngine
     private final StoryPlaybackController narrator;
     private final ShenNongProgressStore progressStore;
     /** Parent recorder is only active for the standalone launch, not preview capture. */
-    private final StoryMemoryRecorder parentPanel;
+    private final StoryMemoryRecorder memoryRecorder;
     private final StoryEndingCelebration celebration;
     private final StoryEndingCelebration.FigureDrawer celebrationDrawer;
     private boolean running = true;
@@ -105,7 +105,7 @@ public final class ShenNongStoryView extends View implements ShenNongStoryEngine
         // Restored progress is applied first, so a preview stage below overrides it.
         progressStore.restore(engine);
         // Parent recorder is active only for the standalone launch (no preview id).
-        parentPanel = (preview != null && !preview.isEmpty()) ? null
+        memoryRecorder = (preview != null && !preview.isEmpty()) ? null
                 : new StoryMemoryRecorder(context,
                 StoryScript.shennongStory());
         celebration = new StoryEndingCelebration(context,
@@ -222,12 +222,12 @@ public final class ShenNongStoryView extends View implements ShenNongStoryEngine
         } else {
             celebration.drawCelebration(canvas, paint, width, height, time, celebrationDrawer);
         }
-        if (running && parentPanel != null && viewport.scaledWidth > 0 && viewport.scaledHeight > 0) {
+        if (running && memoryRecorder != null && viewport.scaledWidth > 0 && viewport.scaledHeight > 0) {
             // Recording is marked usable only after the scene crossfade settles and while no seed,
             // sprout or bucket is being dragged.
             final boolean panelUsable =
                     stageBlend >= 0.995f && !waterDragging && sowSlot < 0 && seedSlot < 0;
-            parentPanel.capture(
+            memoryRecorder.capture(
                     engine.stage.name(), engine.stageTime, 0, panelUsable,
                     viewport.scaledWidth, viewport.scaledHeight, ShenNongStoryView.this::drawPreview);
         }
@@ -373,7 +373,7 @@ public final class ShenNongStoryView extends View implements ShenNongStoryEngine
                     // The release box is 42 tall against 39 on press, allowing a little drift
                     // while the finger is down.
                     if (armed && engine.allColored() && inBox(x, y, width * 0.5f, height - 57f, width * 0.41f, 42f)) {
-                        if (parentPanel != null) parentPanel.reset();
+                        if (memoryRecorder != null) memoryRecorder.reset();
                         engine.startAwaken();
                     }
                     armed = false; invalidate(); return true;

@@ -53,7 +53,7 @@ final class ShouZhuStoryView extends View implements ShouZhuStoryEngine.Host {
     private final StoryAudioPlayer sound;
     private final ShouZhuProgressStore particles;
     private final ShouZhuStoryEngine engine;
-    private final StoryMemoryRecorder parentGate;
+    private final StoryMemoryRecorder memoryRecorder;
 
     private long lastFrameTime;
     private boolean drawingSnapshot;
@@ -98,7 +98,7 @@ final class ShouZhuStoryView extends View implements ShouZhuStoryEngine.Host {
         // Only a full run, with no jump stage, gets a parent recorder, and the same flag goes to
         // the celebration.
         boolean resumeGate = openStage == null || openStage.isEmpty();
-        parentGate = resumeGate ? new StoryMemoryRecorder(context, StoryScript.rabbitFarmStory()) : null;
+        memoryRecorder = resumeGate ? new StoryMemoryRecorder(context, StoryScript.rabbitFarmStory()) : null;
         celebration = new StoryEndingCelebration(context, "shouzhudaitu", "守株待兔",
                 StoryEndingCelebration.Theme.MEADOW, resumeGate);
         celebrationRenderer = (canvas, cx, cy, scale, alpha) ->
@@ -248,8 +248,8 @@ final class ShouZhuStoryView extends View implements ShouZhuStoryEngine.Host {
 
         // Recording waits until the view has a size. The idle flag is true only when no finger and
         // no drag of any kind is active.
-        if (running && parentGate != null && viewport.scaledWidth > 0F && viewport.scaledHeight > 0F) {
-            parentGate.capture(engine.stage.name(), engine.stageTime, 0,
+        if (running && memoryRecorder != null && viewport.scaledWidth > 0F && viewport.scaledHeight > 0F) {
+            memoryRecorder.capture(engine.stage.name(), engine.stageTime, 0,
                     !touchActive && !sliding && !hoeGrabbed && !waterGrabbed && !weedGrabbed,
                     viewport.scaledWidth, viewport.scaledHeight,
                     this::drawWithSnapshot);
@@ -425,7 +425,7 @@ final class ShouZhuStoryView extends View implements ShouZhuStoryEngine.Host {
             } else if (coloringHeld && canColorAt(x, y, width, height)) {
                 // The parent recorder is reset before checkAwaken, so recording starts over with
                 // the story proper.
-                if (parentGate != null) parentGate.reset();
+                if (memoryRecorder != null) memoryRecorder.reset();
                 engine.checkAwaken();
             } else {
                 int slot = pickPanelIndex(x, y, width, height);

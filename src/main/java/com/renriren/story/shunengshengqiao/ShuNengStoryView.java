@@ -26,7 +26,7 @@ public final class ShuNengStoryView extends View implements ShuNengStoryEngine.E
     private final ShuNengStoryEngine engine;
     private final ShuNengStateStore soundtrack;
     private final StoryAudioController narration;
-    private final StoryMemoryRecorder parentPanel;
+    private final StoryMemoryRecorder memoryRecorder;
     private final StoryIconBar hud = new StoryIconBar();
     private final StoryEndingCelebration celebration;
 
@@ -89,7 +89,7 @@ public final class ShuNengStoryView extends View implements ShuNengStoryEngine.E
 
         // With a jump stage there is no parent recorder, and the celebration gets false for its
         // last flag.
-        parentPanel = jumpStage != null && !jumpStage.isEmpty()
+        memoryRecorder = jumpStage != null && !jumpStage.isEmpty()
                 ? null : new StoryMemoryRecorder(context, StoryScript.archerOilStory());
         celebration = new StoryEndingCelebration(context, "shunengshengqiao", "熟能生巧",
                 StoryEndingCelebration.Theme.WORKSHOP,
@@ -911,7 +911,7 @@ public final class ShuNengStoryView extends View implements ShuNengStoryEngine.E
         }
 
         // ── parent recording ──
-        if (running && parentPanel != null && viewport.getScaledWidth() > 0
+        if (running && memoryRecorder != null && viewport.getScaledWidth() > 0
                 && viewport.getScaledHeight() > 0) {
             String stageName = engine.stage.name();
             float st = engine.stageTime;
@@ -919,7 +919,7 @@ public final class ShuNengStoryView extends View implements ShuNengStoryEngine.E
             int fillP = Math.round(engine.oilProgress * 10);
             boolean animIdle = !archeryDragging && !coinHovered && !oilDragging
                     && !colorPicked && engine.stage != ShuNengStoryEngine.Stage.WORKSHOP;
-            parentPanel.capture(stageName, st, fillP, animIdle,
+            memoryRecorder.capture(stageName, st, fillP, animIdle,
                     viewport.getScaledWidth(), viewport.getScaledHeight(),
                     this::drawStageScene);
         }
@@ -1084,8 +1084,8 @@ public final class ShuNengStoryView extends View implements ShuNengStoryEngine.E
                 if (engine.stage == ShuNengStoryEngine.Stage.COLORING) {
                     if (pressed && engine.hasPainted()
                             && isInsideBox(x, y, w * 0.5f, h - 69, w * 0.39f, 44)) {
-                        if (parentPanel != null) {
-                            parentPanel.reset();
+                        if (memoryRecorder != null) {
+                            memoryRecorder.reset();
                         }
                         engine.wakeFromColoring();
                     }

@@ -33,7 +33,7 @@ public final class WangMeiStoryView extends View implements WangMeiStoryEngine.H
     private final StoryStateStore soundController;
     private final StoryAudioController effectPlayer;
     private final WangMeiStoryEngine engine;
-    private final StoryMemoryRecorder parentOverlay;
+    private final StoryMemoryRecorder memoryRecorder;
     private final StoryEndingCelebration endingCelebration;
     private final StoryEndingCelebration.FigureDrawer celebrationDrawer;
     private WangMeiStoryEngine.Stage lastStage;
@@ -88,7 +88,7 @@ public final class WangMeiStoryView extends View implements WangMeiStoryEngine.H
         }
         // A preview started at a named stage gets no parent recorder, and the celebration is told
         // so through the same condition.
-        parentOverlay = stageName == null || stageName.isEmpty()
+        memoryRecorder = stageName == null || stageName.isEmpty()
                 ? new StoryMemoryRecorder(context, StoryScript.plumThirstStory()) : null;
         endingCelebration = new StoryEndingCelebration(getContext(), "wangmeizhike", "望梅止渴",
                 StoryEndingCelebration.Theme.RIVER, stageName == null || stageName.isEmpty());
@@ -268,17 +268,17 @@ public final class WangMeiStoryView extends View implements WangMeiStoryEngine.H
         canvas.restore();
         // Recording runs only while running, only when the view was built without a stage name,
         // and only once the viewport has a non-zero size.
-        if (running && parentOverlay != null
+        if (running && memoryRecorder != null
                 && viewport.scaledWidth > 0 && viewport.scaledHeight > 0) {
             // Leaving the colouring screen resets the recorder, so a recording starts with the
             // story rather than the colouring. lastStage is only updated here, so it tracks stages
             // only while recording.
             if (lastStage == WangMeiStoryEngine.Stage.COLORING
                     && engine.stage != WangMeiStoryEngine.Stage.COLORING) {
-                parentOverlay.reset();
+                memoryRecorder.reset();
             }
             lastStage = engine.stage;
-            parentOverlay.capture(engine.stage.name(), engine.elapsedTime, 0,
+            memoryRecorder.capture(engine.stage.name(), engine.elapsedTime, 0,
                     dragMode == DRAG_NONE && !engine.track.moving && !springTapped,
                     viewport.scaledWidth, viewport.scaledHeight,
                     this::drawWorld);

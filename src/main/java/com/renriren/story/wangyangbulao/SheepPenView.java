@@ -74,7 +74,7 @@ final class SheepPenView extends View implements WangYangStoryEngine.StoryHost {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final WangYangProgressStore engineLoop;
     private final WangYangStoryEngine engine;
-    private final StoryMemoryRecorder parentPanel;
+    private final StoryMemoryRecorder memoryRecorder;
     private final ScreenScaler viewport = new ScreenScaler();
     private final SheepRenderer penGrid;
     private final WolfDrawable sheepSprite = new WolfDrawable();
@@ -132,7 +132,7 @@ final class SheepPenView extends View implements WangYangStoryEngine.StoryHost {
         }
         // The memory recorder and the celebration's last flag are only enabled on a normal start.
         // A jump to a given stage gets neither.
-        parentPanel = startStage == null || startStage.isEmpty()
+        memoryRecorder = startStage == null || startStage.isEmpty()
                 ? new StoryMemoryRecorder(context, StoryScript.sheepPenStory()) : null;
         celebration = new StoryEndingCelebration(getContext(), "wangyangbulao", "亡羊补牢",
                 StoryEndingCelebration.Theme.MEADOW, startStage == null || startStage.isEmpty());
@@ -810,12 +810,12 @@ final class SheepPenView extends View implements WangYangStoryEngine.StoryHost {
         // Recording waits until the view has a size. The recorder is reset when leaving COLORING,
         // so colouring frames are kept apart from the story. The idle flag is true only when no
         // gesture is in progress.
-        if (running && parentPanel != null && viewport.getScaledWidth() > 0 && viewport.getScaledHeight() > 0) {
+        if (running && memoryRecorder != null && viewport.getScaledWidth() > 0 && viewport.getScaledHeight() > 0) {
             if (lastStage == WangYangStoryEngine.Stage.COLORING && engine.stage != WangYangStoryEngine.Stage.COLORING) {
-                parentPanel.reset();
+                memoryRecorder.reset();
             }
             lastStage = engine.stage;
-            parentPanel.capture(engine.stage.name(), engine.stageTime, 0,
+            memoryRecorder.capture(engine.stage.name(), engine.stageTime, 0,
                     !touchActive && !draggingSlider && !draggingPlank && !pullingRope && !pressingTestOne && !pressingReinforce,
                     viewport.getScaledWidth(), viewport.getScaledHeight(), this::drawSnapshot);
         }

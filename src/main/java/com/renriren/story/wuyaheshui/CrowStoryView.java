@@ -35,7 +35,7 @@ final class CrowStoryView extends View {
     private final CrowStoryPrefs progress;
     private final CrowStoryEngine engine;
     private final StoryIconBar toolPanel = new StoryIconBar();
-    private final StoryMemoryRecorder parentOverlay;
+    private final StoryMemoryRecorder memoryRecorder;
     private final StoryEndingCelebration celebration;
     private final StoryEndingCelebration.FigureDrawer cardRenderer;
     private CrowStoryEngine.Stage lastStage;
@@ -133,7 +133,7 @@ final class CrowStoryView extends View {
         setContentDescription("乌鸦喝水互动故事，可以涂色、控制乌鸦飞翔和投石子让水升高");
         // A non-empty test stage disables both the parent recorder and the last flag passed to the
         // celebration.
-        parentOverlay = (testStage == null || testStage.isEmpty())
+        memoryRecorder = (testStage == null || testStage.isEmpty())
                 ? new StoryMemoryRecorder(context, StoryScript.crowDrinkingStory()) : null;
         celebration = new StoryEndingCelebration(getContext(), "wuyaheshui", "乌鸦喝水",
                 StoryEndingCelebration.Theme.RIVER,
@@ -235,12 +235,12 @@ final class CrowStoryView extends View {
             celebration.drawCelebration(canvas, paint, w, h, t, cardRenderer);
         }
         // Capture is skipped until onSizeChanged has given the viewport a size.
-        if (running && parentOverlay != null && viewport.scaledWidth > 0 && viewport.scaledHeight > 0) {
+        if (running && memoryRecorder != null && viewport.scaledWidth > 0 && viewport.scaledHeight > 0) {
             // The recorder is reset once, on the frame the story leaves COLORING. lastStage is
             // only updated inside this branch.
-            if (lastStage == CrowStoryEngine.Stage.COLORING && engine.stage != CrowStoryEngine.Stage.COLORING) parentOverlay.reset();
+            if (lastStage == CrowStoryEngine.Stage.COLORING && engine.stage != CrowStoryEngine.Stage.COLORING) memoryRecorder.reset();
             lastStage = engine.stage;
-            parentOverlay.capture(engine.stage.name(), engine.stageTime, engine.splashCount,
+            memoryRecorder.capture(engine.stage.name(), engine.stageTime, engine.splashCount,
                     dragMode == DRAG_NONE && phase == PHASE_IDLE, viewport.scaledWidth,
                     viewport.scaledHeight, this::drawWorld);
         }

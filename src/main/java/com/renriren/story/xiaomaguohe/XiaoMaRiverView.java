@@ -56,7 +56,7 @@ final class XiaoMaRiverView extends View {
     private final AudioController dialogue;
     private final StoryStateStore scene;
     private final XiaoMaStoryEngine engine;
-    private final StoryMemoryRecorder parentPanel;
+    private final StoryMemoryRecorder memoryRecorder;
     private final StoryEndingCelebration celebration;
     private final StoryEndingCelebration.FigureDrawer celebrationDrawer;
 
@@ -152,7 +152,7 @@ final class XiaoMaRiverView extends View {
         }
         // The memory recorder is left out when a stage is forced, so jumped-to sessions are not
         // recorded.
-        parentPanel = debugStage != null && !debugStage.isEmpty() ? null :
+        memoryRecorder = debugStage != null && !debugStage.isEmpty() ? null :
                 new StoryMemoryRecorder(context, StoryScript.smallHorseRiverStory());
         celebration = new StoryEndingCelebration(getContext(), "xiaomaguohe", "小马过河",
                 StoryEndingCelebration.Theme.RIVER, debugStage == null || debugStage.isEmpty());
@@ -667,12 +667,12 @@ final class XiaoMaRiverView extends View {
             celebration.advance(running ? deltaSeconds : 0f, finishing, !finishing);
             celebration.drawCelebration(canvas, paint, width, height, elapsed, celebrationDrawer);
         }
-        if (running && parentPanel != null && viewport.scaledWidth > 0 && viewport.scaledHeight > 0) {
+        if (running && memoryRecorder != null && viewport.scaledWidth > 0 && viewport.scaledHeight > 0) {
             // Leaving COLORING clears the recorder once. Recording waits until the viewport has a
             // size and stops while the view is not running.
-            if (lastStage == XiaoMaStoryEngine.Stage.COLORING && engine.stage != XiaoMaStoryEngine.Stage.COLORING) parentPanel.reset();
+            if (lastStage == XiaoMaStoryEngine.Stage.COLORING && engine.stage != XiaoMaStoryEngine.Stage.COLORING) memoryRecorder.reset();
             lastStage = engine.stage;
-            parentPanel.capture(engine.stage.name(), engine.stageTime, 0, dragMode == DRAG_NONE, viewport.scaledWidth,
+            memoryRecorder.capture(engine.stage.name(), engine.stageTime, 0, dragMode == DRAG_NONE, viewport.scaledWidth,
                     viewport.scaledHeight, this::drawReflection);
         }
         canvas.restore();

@@ -45,7 +45,7 @@ final class StoryView extends View {
     private final StoryEndingCelebration.FigureDrawer celebrationDrawer =
             (canvas, x, y, scale, animationTime) ->
                     drawCelebrationFrame(canvas, x, y, scale, animationTime);
-    private final StoryMemoryRecorder parentReport;
+    private final StoryMemoryRecorder memoryRecorder;
     private XueZhongStoryEngine.Stage stage;
 
     private boolean running = true;
@@ -120,8 +120,8 @@ final class StoryView extends View {
             engine.currentY = 860f;
         }
         // Reports are recorded only when no starting stage was requested; a direct jump leaves
-        // parentReport null.
-        parentReport = openSlot == null || openSlot.isEmpty()
+        // memoryRecorder null.
+        memoryRecorder = openSlot == null || openSlot.isEmpty()
                 ? new StoryMemoryRecorder(context, StoryScript.snowCoalStory()) : null;
         celebration = new StoryEndingCelebration(getContext(), "xuezhongsongtan", "雪中送炭",
                 StoryEndingCelebration.Theme.SNOW, openSlot == null || openSlot.isEmpty());
@@ -232,12 +232,12 @@ final class StoryView extends View {
         }
         // Runs only for a normal start once the viewport has a size. stage is refreshed only here,
         // so markColoringDone fires on the single frame where the engine has just left COLORING.
-        if (running && parentReport != null && viewport.scaledWidth > 0f && viewport.scaledHeight > 0f) {
+        if (running && memoryRecorder != null && viewport.scaledWidth > 0f && viewport.scaledHeight > 0f) {
             if (stage == XueZhongStoryEngine.Stage.COLORING && engine.stage != XueZhongStoryEngine.Stage.COLORING) {
-                parentReport.reset();
+                memoryRecorder.reset();
             }
             stage = engine.stage;
-            parentReport.capture(engine.stage.name(), engine.stageTime, 0,
+            memoryRecorder.capture(engine.stage.name(), engine.stageTime, 0,
                     dragMode == 0 && !engine.walking, viewport.scaledWidth, viewport.scaledHeight,
                     cardCanvas -> drawWorld(cardCanvas));
         }

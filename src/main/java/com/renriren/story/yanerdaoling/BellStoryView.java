@@ -43,7 +43,7 @@ final class BellStoryView extends View {
     private final GameStateStore scene;
     private final YanErStoryEngine engine;
     private final StoryIconBar menu = new StoryIconBar();
-    private final StoryMemoryRecorder progress;
+    private final StoryMemoryRecorder memoryRecorder;
     private final StoryEndingCelebration celebration;
     private final StoryEndingCelebration.FigureDrawer celebrationRenderer;
     private YanErStoryEngine.Stage lastStage;
@@ -118,7 +118,7 @@ final class BellStoryView extends View {
             } catch (IllegalArgumentException ignored) {
             }
         }
-        progress = incomingStage == null || incomingStage.isEmpty()
+        memoryRecorder = incomingStage == null || incomingStage.isEmpty()
                 ? new StoryMemoryRecorder(context, StoryScript.bellEchoStory()) : null;
         celebration = new StoryEndingCelebration(
                 getContext(),
@@ -659,16 +659,16 @@ final class BellStoryView extends View {
         }
         canvas.restore();
 
-        if (running && progress != null && layout.scaledWidth > 0f
+        if (running && memoryRecorder != null && layout.scaledWidth > 0f
                 && layout.scaledHeight > 0f) {
             // Recording restarts when the story leaves colouring, so colouring frames are dropped.
             if (lastStage == YanErStoryEngine.Stage.COLORING
                     && engine.stage != YanErStoryEngine.Stage.COLORING) {
-                progress.reset();
+                memoryRecorder.reset();
             }
             lastStage = engine.stage;
             float captureTime = engine.stageTime;
-            progress.capture(lastStage.name(), captureTime, 0,
+            memoryRecorder.capture(lastStage.name(), captureTime, 0,
                     touchMode == MODE_NONE, layout.scaledWidth, layout.scaledHeight,
                     this::drawScene);
         }

@@ -48,7 +48,7 @@ final class StoryCanvasView extends View {
     private int touchMode;
     private boolean moved, hasColored, finishScheduled, capturing, sliderPressed, sliderHeld;
     private float downX, downY, lastX, lastY, celebrationProgress;
-    private final StoryMemoryRecorder storyHud;
+    private final StoryMemoryRecorder memoryRecorder;
     private final StoryEndingCelebration celebration;
     private final StoryEndingCelebration.FigureDrawer celebrationDrawer = (canvas, x, y, progress, time) ->
             drawCelebrationFrame(canvas, x, y, progress, time);
@@ -98,9 +98,9 @@ final class StoryCanvasView extends View {
         // new tap.
         hasColored = engine.paintBoard.paintedMask != 0;
         if (stageName == null || stageName.isEmpty()) {
-            storyHud = new StoryMemoryRecorder(context, StoryScript.eagleArcheryStory());
+            memoryRecorder = new StoryMemoryRecorder(context, StoryScript.eagleArcheryStory());
         } else {
-            storyHud = null;
+            memoryRecorder = null;
             // A valid stage name starts the story directly at that stage instead of the saved progress.
             try {
                 // Locale.US keeps the upper-casing independent of the device language. An unknown
@@ -467,11 +467,11 @@ final class StoryCanvasView extends View {
             celebration.advance(running ? dt : 0f, finishSpeaking, !finishSpeaking);
             celebration.drawCelebration(canvas, paint, screenWidth, screenHeight, time, celebrationDrawer);
         }
-        if (running && storyHud != null && viewport.scaledWidth > 0f && viewport.scaledHeight > 0f) {
+        if (running && memoryRecorder != null && viewport.scaledWidth > 0f && viewport.scaledHeight > 0f) {
             // Leaving COLORING resets the HUD recording.
-            if (lastStage == YiJianStoryEngine.Stage.COLORING && engine.stage != YiJianStoryEngine.Stage.COLORING) storyHud.reset();
+            if (lastStage == YiJianStoryEngine.Stage.COLORING && engine.stage != YiJianStoryEngine.Stage.COLORING) memoryRecorder.reset();
             lastStage = engine.stage;
-            storyHud.capture(engine.stage.name(), engine.stageTime, 0, touchMode == STATE_IDLE,
+            memoryRecorder.capture(engine.stage.name(), engine.stageTime, 0, touchMode == STATE_IDLE,
                     viewport.scaledWidth, viewport.scaledHeight, snapshotCanvas -> drawSnapshot(snapshotCanvas));
         }
         canvas.restore();

@@ -52,7 +52,7 @@ final class YuGongStoryView extends View implements YuGongStoryEngine.StoryListe
   private final StoryEndingCelebration ending;
   private final StoryEndingCelebration.FigureDrawer endingListener =
       this::drawSun;
-  private final StoryMemoryRecorder parentGate;
+  private final StoryMemoryRecorder memoryRecorder;
 
   private YuGongStoryEngine.Stage stage;
   private boolean drawing;
@@ -101,9 +101,9 @@ final class YuGongStoryView extends View implements YuGongStoryEngine.StoryListe
         // Unknown debug entries fall back to normal flow.
       }
     }
-    // The recorder exists only for a normal entry with no initialPart. Every use of parentGate
+    // The recorder exists only for a normal entry with no initialPart. Every use of memoryRecorder
     // checks it for null.
-    parentGate =
+    memoryRecorder =
         initialPart == null || initialPart.isEmpty()
             ? new StoryMemoryRecorder(context, StoryScript.mountainMovingStory())
             : null;
@@ -250,16 +250,16 @@ final class YuGongStoryView extends View implements YuGongStoryEngine.StoryListe
     // Frames are recorded only while running and after onSizeChanged has given a non-zero size.
     // The settled flag is true when no gesture is active and the camera is within 18 units of its
     // target.
-    if (running && parentGate != null && camera.scaledWidth > 0f
+    if (running && memoryRecorder != null && camera.scaledWidth > 0f
         && camera.scaledHeight > 0f) {
       // The field stage holds the last recorded stage, so the recorder is reset exactly once, on
       // the frame that leaves COLORING.
       if (stage == YuGongStoryEngine.Stage.COLORING
           && engine.stage != YuGongStoryEngine.Stage.COLORING) {
-        parentGate.reset();
+        memoryRecorder.reset();
       }
       stage = engine.stage;
-      parentGate.capture(engine.stage.name(), engine.stageTime, 0,
+      memoryRecorder.capture(engine.stage.name(), engine.stageTime, 0,
           gestureMode == 0 && Math.abs(scrollX - targetScroll()) < 18f,
           camera.scaledWidth, camera.scaledHeight,
           worldCanvas -> YuGongStoryView.this.drawWorld(worldCanvas));

@@ -79,7 +79,7 @@ final class ZiXiangStoryView extends View {
     private final boolean hasStartStage;
     private final StoryEndingCelebration.FigureDrawer heroDrawer;
 
-    private final StoryMemoryRecorder hintOverlay;
+    private final StoryMemoryRecorder memoryRecorder;
 
     private float downX;
     private float downY;
@@ -119,7 +119,7 @@ final class ZiXiangStoryView extends View {
         soundPlayer = new StoryProgressStore(context);
         narrator = new StoryAudioController(context);
         celebration = createCelebration();
-        hintOverlay = hasStartStage ? null : new StoryMemoryRecorder(context, StoryScript.shieldContradictionStory());
+        memoryRecorder = hasStartStage ? null : new StoryMemoryRecorder(context, StoryScript.shieldContradictionStory());
         engine = new ZiXiangStoryEngine(new ZiXiangStoryEngine.Callback2() {
             @Override public void showLine(ZiXiangCopy.Line line) { narrator.playLine(line); }
             @Override public void showEffectAt(float x, float y) { spawnConfetti(x, y); }
@@ -869,7 +869,7 @@ final class ZiXiangStoryView extends View {
 
         // The recorder runs only for normal runs, since it is null with a start stage, and only
         // once the view has a size.
-        if (active && hintOverlay != null && getWidth() > 0 && getHeight() > 0) {
+        if (active && memoryRecorder != null && getWidth() > 0 && getHeight() > 0) {
             // True when nothing is being held or swung.
             boolean fresh = !engine.holding && !engine.spearHeld && !engine.questionFrozen
                     && !engine.spearSwinging;
@@ -878,7 +878,7 @@ final class ZiXiangStoryView extends View {
                     ? engine.shieldHits
                     : engine.stage == ZiXiangStoryEngine.Stage.WHAT_IF
                     ? Integer.bitCount(engine.whatIfChoices) : engine.spearHits;
-            hintOverlay.capture(engine.stage.name(), engine.stageTime, discoveries, fresh,
+            memoryRecorder.capture(engine.stage.name(), engine.stageTime, discoveries, fresh,
                     sceneWidth, sceneHeight, canvas1 -> drawMainScene(canvas1));
         }
 
@@ -1047,8 +1047,8 @@ final class ZiXiangStoryView extends View {
                         if (tapped) {
                             // Starting the market clears the recorder and the finished flag for
                             // the new run.
-                            if (hintOverlay != null) {
-                                hintOverlay.reset();
+                            if (memoryRecorder != null) {
+                                memoryRecorder.reset();
                             }
                             finished = false;
                             engine.startStory();
