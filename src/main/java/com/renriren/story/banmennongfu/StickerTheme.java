@@ -38,7 +38,7 @@ final class StickerTheme extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final ScreenScaler viewport = new ScreenScaler();
     private final SoundPlayer audio;
-    private final BanMenSaveStore guide;
+    private final BanMenSaveStore saveStore;
     private final BanMenStoryEngine engine;
     private final StoryEndingCelebration celebration;
     private final StoryEndingCelebration.FigureDrawer renderer;
@@ -94,7 +94,7 @@ final class StickerTheme extends View {
     StickerTheme(Context context, String resumeStage) {
         super(context);
         audio = new SoundPlayer(context);
-        guide = new BanMenSaveStore(context);
+        saveStore = new BanMenSaveStore(context);
         // A null or empty resumeStage means a fresh launch. Only then is the recorder created and
         // a completed save restarted.
         boolean freshLaunch = resumeStage == null || resumeStage.isEmpty();
@@ -105,7 +105,7 @@ final class StickerTheme extends View {
         engine = new BanMenStoryEngine(new BanMenStoryEngine.Host() {
             @Override
             public void invalidate() {
-                guide.save(engine);
+                saveStore.save(engine);
             }
 
             @Override
@@ -135,7 +135,7 @@ final class StickerTheme extends View {
         });
         renderer = this::drawCursor;
         // Restore saved progress before the first frame.
-        guide.load(engine);
+        saveStore.load(engine);
         // A fresh launch after the story was finished starts over at coloring instead of reopening
         // the ending.
         if (freshLaunch && engine.stage == BanMenStoryEngine.Stage.COMPLETE) {
@@ -178,14 +178,14 @@ final class StickerTheme extends View {
         // Any held steering press is released and progress saved, so the flight does not keep
         // chasing a finger the paused view no longer tracks.
         engine.onFlightRelease();
-        guide.save(engine);
+        saveStore.save(engine);
         celebration.onHide();
         audio.pause();
     }
 
     void release() {
         running = false;
-        guide.save(engine);
+        saveStore.save(engine);
         celebration.dispose();
         audio.release();
     }

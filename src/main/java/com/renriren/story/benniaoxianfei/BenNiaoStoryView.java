@@ -51,7 +51,7 @@ final class BenNiaoStoryView extends View {
     private final StoryIconBar hudButtons = new StoryIconBar();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final BenNiaoAudio overlay;
-    private final StoryStateStore engineBinder;
+    private final StoryStateStore stateStore;
     private final StoryEndingCelebration endingCelebration;
     private final StoryMemoryRecorder memoryRecorder;
     private final StageScenery skyBackdrop = new StageScenery();
@@ -75,21 +75,21 @@ final class BenNiaoStoryView extends View {
     BenNiaoStoryView(Context context, String requestedStage) {
         super(context);
         overlay = new BenNiaoAudio(context);
-        engineBinder = new StoryStateStore(context);
+        stateStore = new StoryStateStore(context);
         endingCelebration = new StoryEndingCelebration(context, "benniaoxianfei", "笨鸟先飞",
                 StoryEndingCelebration.Theme.SKY, requestedStage == null || requestedStage.isEmpty());
         // The parent memory recorder and the celebration's full-run flag are only used when no
         // stage was requested.
         memoryRecorder = requestedStage == null || requestedStage.isEmpty() ? new StoryMemoryRecorder(context, StoryScript.birdFlightStory()) : null;
         engine = new BenNiaoStoryEngine(new BenNiaoStoryEngine.EngineListener() {
-            @Override public void onStateChanged() { engineBinder.save(engine); }
+            @Override public void onStateChanged() { stateStore.save(engine); }
             @Override public void onColorSelected(final int colorIndex) { overlay.playColor(colorIndex); }
             @Override public void playCue(final BenNiaoStoryEngine.Cue cue) { overlay.playSfx(cue); }
             @Override public void showLine(final BenNiaoCopy.Line line) { overlay.playLine(line); }
             @Override public void playMusic(final BenNiaoStoryEngine.Music music) { overlay.playMusic(music); }
             @Override public boolean isLineDone(final BenNiaoCopy.Line line) { return overlay.isLineFinished(line); }
         });
-        engineBinder.restore(engine);
+        stateStore.restore(engine);
         if (requestedStage != null && !requestedStage.isEmpty()) {
             try {
                 BenNiaoStoryEngine.Stage requested = BenNiaoStoryEngine.Stage.valueOf(requestedStage);
@@ -319,9 +319,9 @@ final class BenNiaoStoryView extends View {
      * Both stop and pause save state. stop also disposes audio and the celebration, while
      * pause only stops them.
      */
-    void stop(){running=false;engineBinder.save(engine);endingCelebration.dispose();overlay.dispose();}
+    void stop(){running=false;stateStore.save(engine);endingCelebration.dispose();overlay.dispose();}
 
-    void pause(){running=false;engine.onTouchEnd();touchMode=MODE_NONE;pullingBack=false;engineBinder.save(engine);endingCelebration.onHide();overlay.suspend();}
+    void pause(){running=false;engine.onTouchEnd();touchMode=MODE_NONE;pullingBack=false;stateStore.save(engine);endingCelebration.onHide();overlay.suspend();}
 
     /**
      * Resetting lastFrameTime makes the first frame after resume advance by 0.

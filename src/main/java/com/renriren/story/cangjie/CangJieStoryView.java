@@ -28,7 +28,7 @@ public final class CangJieStoryView extends View implements CangJieStoryEngine.C
 
     private final ScreenScaler layout = new ScreenScaler();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final StoryStateStore narration;
+    private final StoryStateStore stateStore;
     private final StoryAudio audio;
     private final CangJieStoryEngine engine;
     private final StoryMemoryRecorder memoryRecorder;
@@ -83,7 +83,7 @@ public final class CangJieStoryView extends View implements CangJieStoryEngine.C
 
     public CangJieStoryView(Context context, String resumeStageName) {
         super(context);
-        narration = new StoryStateStore(context);
+        stateStore = new StoryStateStore(context);
         audio = new StoryAudio(context);
         engine = new CangJieStoryEngine(this);
         // The tutorial recorder exists only for a fresh start. A resumed story never records
@@ -98,12 +98,12 @@ public final class CangJieStoryView extends View implements CangJieStoryEngine.C
         // A null name loads the saved state. A name that matches no Stage, the empty name
         // included, also falls back to the saved state.
         if (resumeStageName == null) {
-            narration.loadState(engine);
+            stateStore.loadState(engine);
         } else {
             try {
                 engine.stage = CangJieStoryEngine.Stage.valueOf(resumeStageName);
             } catch (IllegalArgumentException ignored) {
-                narration.loadState(engine);
+                stateStore.loadState(engine);
             }
         }
         // Both phases start equal, so the first frame shows no cross-fade.
@@ -1257,7 +1257,7 @@ public final class CangJieStoryView extends View implements CangJieStoryEngine.C
                     if (isWithin(designX, designY, slotX(width, i), slotY(height, i), 29f, 29f)) {
                         engine.paletteIndex = i;
                         // The colour choice is saved as soon as it is picked.
-                        narration.saveState(engine);
+                        stateStore.saveState(engine);
                         audio.playLine(CangJieCopy.colorLine(i));
                         return true;
                     }
@@ -1623,7 +1623,7 @@ public final class CangJieStoryView extends View implements CangJieStoryEngine.C
 
     @Override
     public void onCheckpoint() {
-        narration.saveState(engine);
+        stateStore.saveState(engine);
     }
 
     @Override
@@ -1665,7 +1665,7 @@ public final class CangJieStoryView extends View implements CangJieStoryEngine.C
     public void release() {
         active = false;
         // The state is saved before the audio and celebration are released.
-        narration.saveState(engine);
+        stateStore.saveState(engine);
         celebration.dispose();
         audio.release();
     }

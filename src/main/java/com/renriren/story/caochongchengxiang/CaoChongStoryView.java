@@ -25,7 +25,7 @@ final class CaoChongStoryView extends View {
     private final ScreenScaler viewport = new ScreenScaler();
     private final StoryIconBar overlay = new StoryIconBar();
     private final CaoChongAudio audio;
-    private final CaoChongStorage engineBinder;
+    private final CaoChongStorage storage;
     private final CaoChongStoryEngine story;
     private final StoryMemoryRecorder memoryRecorder;
     private final StoryEndingCelebration celebration;
@@ -71,7 +71,7 @@ final class CaoChongStoryView extends View {
         setFocusable(true);
         setContentDescription("曹冲称象互动故事，为大象涂色，和曹冲一起用船称象。");
         audio = new CaoChongAudio(context);
-        engineBinder = new CaoChongStorage(context);
+        storage = new CaoChongStorage(context);
         // The recorder only exists for a normal run, so every later use checks it for null.
         memoryRecorder = initialStage == null || initialStage.isEmpty()
                 ? new StoryMemoryRecorder(context, StoryScript.elephantWeighingStory()) : null;
@@ -115,12 +115,12 @@ final class CaoChongStoryView extends View {
 
             @Override
             public void onStateChanged() {
-                engineBinder.save(story);
+                storage.save(story);
             }
         });
         celebrationDrawer = (canvas, x, y, scale, time) -> drawAt(canvas, x, y, scale, time);
         // Saved state loads first so a valid initialStage below overrides it.
-        engineBinder.load(story);
+        storage.load(story);
         if (initialStage != null && !initialStage.isEmpty()) {
             try {
                 // Locale.US keeps the upper-casing of a lowercase stage name independent of the

@@ -33,7 +33,7 @@ final class BoatArrowView extends View implements CaoChuanStoryEngine.EngineHost
     private final ScreenScaler viewport = new ScreenScaler();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final CaoChuanStoryEngine engine;
-    private final StoryProgressStore renderer;
+    private final StoryProgressStore progressStore;
     private final AudioController feedback;
     private final StoryMemoryRecorder memoryRecorder;
     private final StoryIconBar ownButtons = new StoryIconBar();
@@ -62,10 +62,10 @@ final class BoatArrowView extends View implements CaoChuanStoryEngine.EngineHost
         setClickable(true);
         setFocusable(true);
         setContentDescription("草船借箭互动故事");
-        renderer = new StoryProgressStore(context);
+        progressStore = new StoryProgressStore(context);
         feedback = new AudioController(context);
         engine = new CaoChuanStoryEngine(this);
-        renderer.load(engine);
+        progressStore.load(engine);
         // The parent recorder exists only for a normal entry with no target stage. Every later use
         // checks it for null.
         memoryRecorder = targetStage == null || targetStage.isEmpty()
@@ -102,7 +102,7 @@ final class BoatArrowView extends View implements CaoChuanStoryEngine.EngineHost
     }
 
     @Override
-    public void refresh() { renderer.save(engine); }
+    public void refresh() { progressStore.save(engine); }
     @Override
     public void playFx(CaoChuanStoryEngine.Fx effect) { feedback.playEffect(effect); }
     @Override

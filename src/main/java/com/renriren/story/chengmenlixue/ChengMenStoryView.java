@@ -45,7 +45,7 @@ final class ChengMenStoryView extends View implements ChengMenStoryEngine.StoryE
     private static final int MODE_SNOW = 3;
 
     private final ChengMenStoryEngine engine;
-    private final ChengMenSaveStore audio;
+    private final ChengMenSaveStore saveStore;
     private final StoryAudio hub;
     private final StoryMemoryRecorder memoryRecorder;
 
@@ -80,13 +80,13 @@ final class ChengMenStoryView extends View implements ChengMenStoryEngine.StoryE
         setClickable(true);
         setFocusable(true);
         setContentDescription("程门立雪互动故事");
-        audio = new ChengMenSaveStore(context);
+        saveStore = new ChengMenSaveStore(context);
         hub = new StoryAudio(context);
         boolean devMode = devStage != null && !devStage.isEmpty();
         // Null in dev mode, so every use below checks it first.
         memoryRecorder = devMode ? null : new StoryMemoryRecorder(context, StoryScript.snowyStudyStory());
         engine = new ChengMenStoryEngine(this);
-        audio.restore(engine);
+        saveStore.restore(engine);
         // A saved END is not reopened; the story starts over. Dev mode keeps whatever was restored
         // so any stage can be inspected.
         if (!devMode && engine.stage == ChengMenStoryEngine.Stage.END) {
@@ -276,7 +276,7 @@ final class ChengMenStoryView extends View implements ChengMenStoryEngine.StoryE
     private static float buttonColumnX(float scaledWidth, int index) { return scaledWidth * 0.5f + (index % 5 - 2) * 59f; }
 
     /** 暂停时保存进度并停止播放。 */
-    void pause() { engine.setTouching(false); audio.save(engine); running = false; celebration.onHide(); hub.stop(); }
+    void pause() { engine.setTouching(false); saveStore.save(engine); running = false; celebration.onHide(); hub.stop(); }
 
     /**
      * Zeroing lastFrameTime makes the first frame after resume use dt 0, so the pause is not
@@ -285,7 +285,7 @@ final class ChengMenStoryView extends View implements ChengMenStoryEngine.StoryE
     void resume() { running = true; lastFrameTime = 0; hub.resume(); celebration.onShow(); postInvalidateOnAnimation(); }
 
     @Override
-    public void stopVoice() { audio.save(engine); }
+    public void stopVoice() { saveStore.save(engine); }
 
     @Override
     public boolean isVoiceFinished(ChengMenCopy.Line line) { return hub.isVoiceDoneFor(line); }

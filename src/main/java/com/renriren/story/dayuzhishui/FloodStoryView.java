@@ -51,7 +51,7 @@ final class FloodStoryView extends View implements DaYuStoryEngine.StoryCallback
     private final StoryMemoryRecorder memoryRecorder;
     private final StoryEndingCelebration celebration;
     private final StoryEndingCelebration.FigureDrawer celebrationListener;
-    private final StorySaver backdrop;
+    private final StorySaver saver;
 
     private long lastFrameTime;
     private int dragMode;
@@ -83,11 +83,11 @@ final class FloodStoryView extends View implements DaYuStoryEngine.StoryCallback
         setFocusable(true);
         setContentDescription("大禹治水互动故事");
         audio = new DaYuAudioController(context);
-        backdrop = new StorySaver(context);
+        saver = new StorySaver(context);
         engine = new DaYuStoryEngine(this);
         // Saved progress is loaded first; a resume stage then overrides it, and a fresh start
         // resets it only if the save was already at the end.
-        backdrop.load(engine);
+        saver.load(engine);
         // The memory recorder exists only for a fresh start; resumed runs record nothing and skip
         // the completion animation.
         memoryRecorder = resumeStage == null || resumeStage.isEmpty()
@@ -444,7 +444,7 @@ final class FloodStoryView extends View implements DaYuStoryEngine.StoryCallback
                     if (channel >= 0) {
                         float progress = clamp01(pullStart + Math.max(0f, tx - touchDownX) / DRAG_RANGE);
                         engine.onPaintScroll(channel, progress);
-                        backdrop.save(engine);
+                        saver.save(engine);
                     }
                 } else if (engine.stage == DaYuStoryEngine.Stage.ROCKS && dragMode == MODE_FOUR && rockIndex >= 0) {
                     // A rock is placed by dragging it more than 53 units downward or more than 80
@@ -517,13 +517,13 @@ final class FloodStoryView extends View implements DaYuStoryEngine.StoryCallback
 
     @Override
     public void refresh() {
-        backdrop.save(engine);
+        saver.save(engine);
     }
 
     void pause() {
         active = false;
         // Progress is saved on every pause.
-        backdrop.save(engine);
+        saver.save(engine);
         celebration.onHide();
         audio.pause();
     }

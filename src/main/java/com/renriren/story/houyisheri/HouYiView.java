@@ -42,7 +42,7 @@ final class HouYiView extends View {
     private final Random random = new Random();
     private final HouYiStoryEngine engine;
     private final HouYiAudio audio;
-    private final EngineStore director;
+    private final EngineStore engineStore;
     private final StoryEndingCelebration celebration;
     private final StoryEndingCelebration.FigureDrawer celebrationDrawer =
             (canvas, x, y, scale, seconds) -> drawCelebrationSun(canvas, x, y, scale, seconds);
@@ -73,10 +73,10 @@ final class HouYiView extends View {
         setFocusable(true);
         setContentDescription("后羿射日。先给太阳涂色，再射下九个多余的太阳。");
         audio = new HouYiAudio(ctx);
-        director = new EngineStore(ctx);
+        engineStore = new EngineStore(ctx);
         engine = new HouYiStoryEngine(new HouYiStoryEngine.StoryHost() {
             // Every redraw request from the engine also saves the engine's state.
-            @Override public void requestRedraw() { director.save(HouYiView.this.engine); }
+            @Override public void requestRedraw() { engineStore.save(HouYiView.this.engine); }
             @Override public void playSound(HouYiAudio.Sound sound) { audio.playSound(sound); }
             @Override public void playMusic(HouYiAudio.Music music) { audio.playMusic(music); }
             @Override public void playLine(HouYiCopy.Line line) { audio.playLine(line); }
@@ -86,7 +86,7 @@ final class HouYiView extends View {
         });
         // Saved state is loaded before the start scene is applied, so an explicit scene overrides
         // whatever was restored.
-        director.load(engine);
+        engineStore.load(engine);
         // The memory recorder and the celebration's last flag are used only for a normal start
         // with no scene argument.
         memoryRecorder = startScene == null || startScene.isEmpty()

@@ -26,7 +26,7 @@ public final class HuaLongStoryView extends View implements HuaLongStoryEngine.S
     private final ScreenScaler viewport = new ScreenScaler();
     private final HuaLongStoryEngine engine;
     private final HuaLongAudioController audio;
-    private final EngineStateStore bridge;
+    private final EngineStateStore stateStore;
     private final StoryMemoryRecorder memoryRecorder;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final StoryIconBar menu = new StoryIconBar();
@@ -70,8 +70,8 @@ public final class HuaLongStoryView extends View implements HuaLongStoryEngine.S
         setFocusable(true);
         engine = new HuaLongStoryEngine(this);
         audio = new HuaLongAudioController(context);
-        bridge = new EngineStateStore(context);
-        bridge.load(engine);
+        stateStore = new EngineStateStore(context);
+        stateStore.load(engine);
         // The recorder exists only for a fresh start, with no resume stage. Every use of
         // memoryRecorder must tolerate null.
         memoryRecorder = resumeStage == null || resumeStage.isEmpty()
@@ -85,7 +85,7 @@ public final class HuaLongStoryView extends View implements HuaLongStoryEngine.S
         celebration = new StoryEndingCelebration(context, "hualongdianjing", "画龙点睛",
                 StoryEndingCelebration.Theme.INK, resumeStage == null || resumeStage.isEmpty());
         celebrationPainter = this::drawSeal;
-        // The resume stage overrides whatever bridge.load restored. lastStage is then set to the
+        // The resume stage overrides whatever stateStore.load restored. lastStage is then set to the
         // result, so the first frame sees no stage change: no fade and no resetScene from line
         // 184.
         applyResumeStage(resumeStage);
@@ -809,7 +809,7 @@ public final class HuaLongStoryView extends View implements HuaLongStoryEngine.S
      * end of a colouring stroke rely on that to persist progress.
      */
     @Override public void redraw() {
-        bridge.save(engine);
+        stateStore.save(engine);
     }
 
     @Override public void showLine(HuaLongCopy.Line line) {

@@ -30,7 +30,7 @@ final class StoryStageView extends View {
     private final StoryEndingCelebration.FigureDrawer endingDrawer;
     private final StoryMemoryRecorder memoryRecorder;
     private final HuaSheStoryEngine engine;
-    private final SavedProgressStore engineDriver;
+    private final SavedProgressStore progressStore;
     private boolean running = true;
     private long lastFrameTime;
     private float frameDelta;
@@ -42,12 +42,12 @@ final class StoryStageView extends View {
 
     StoryStageView(Context context, String requested) {
         super(context);
-        engineDriver = new SavedProgressStore(context);
+        progressStore = new SavedProgressStore(context);
         audioController = new HuaSheAudioPlayer(context);
         engine = new HuaSheStoryEngine(new HuaSheStoryEngine.EngineListener() {
             // Each redraw request only persists progress. Repainting itself comes from the onDraw
             // loop.
-            @Override public void requestRedraw() { engineDriver.save(engine); }
+            @Override public void requestRedraw() { progressStore.save(engine); }
             @Override public void showText(String text) { audioController.playColorName(text); }
             @Override public void showLine(HuaSheCopy.Line line) { audioController.playLine(line); }
             @Override public void playMusic(HuaSheStoryEngine.Music music) { audioController.playMusic(music); }
@@ -55,7 +55,7 @@ final class StoryStageView extends View {
             @Override public void playCue(HuaSheStoryEngine.Cue cue) { audioController.playCue(cue); }
         });
         // The saved state is restored first, so a requested stage below overrides it.
-        engineDriver.restore(engine);
+        progressStore.restore(engine);
         memoryRecorder = requested == null || requested.isEmpty() ? new StoryMemoryRecorder(context, StoryScript.snakePaintingStory()) : null;
         // With no requested stage, a run saved at END starts over instead of reopening on the
         // ending.
@@ -321,9 +321,9 @@ final class StoryStageView extends View {
     }
 
     void pause() {
-        running = false; engineDriver.save(engine); endingCelebration.onHide(); audioController.pause();
+        running = false; progressStore.save(engine); endingCelebration.onHide(); audioController.pause();
     }
-    void release() { running = false; engine.resetPath(); engineDriver.save(engine); endingCelebration.dispose(); audioController.dispose(); }
+    void release() { running = false; engine.resetPath(); progressStore.save(engine); endingCelebration.dispose(); audioController.dispose(); }
     void resume() { running = true; lastFrameTime = 0; audioController.resume(); endingCelebration.onShow(); postInvalidateOnAnimation(); }
 
     @Override protected void onSizeChanged(int w, int h, int oldw, int oldh) { super.onSizeChanged(w, h, oldw, oldh); stageLayout.setScreenSize(w, h); }

@@ -27,7 +27,7 @@ final class WellStoryView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final ScreenScaler screen = new ScreenScaler();
     private final AudioController dialog;
-    private final JingDiStoryStorage soundtrack;
+    private final JingDiStoryStorage storage;
     private final JingDiStoryEngine engine;
     private final StoryMemoryRecorder memoryRecorder;
     private final StoryIconBar menuBar = new StoryIconBar();
@@ -49,9 +49,9 @@ final class WellStoryView extends View {
     WellStoryView(Context context, String restoredStage) {
         super(context);
         dialog = new AudioController(context);
-        soundtrack = new JingDiStoryStorage(context);
+        storage = new JingDiStoryStorage(context);
         engine = new JingDiStoryEngine(new JingDiStoryEngine.EngineListener() {
-            @Override public void onSaveRequested() { soundtrack.saveState(WellStoryView.this.engine); }
+            @Override public void onSaveRequested() { storage.saveState(WellStoryView.this.engine); }
             @Override public boolean isLineFinished(JingDiCopy.Line line) { return dialog.isLineFinished(line); }
             @Override public void onColorPicked(String name) { dialog.playColorName(name); }
             @Override public void onLine(JingDiCopy.Line line) { dialog.playLine(line); }
@@ -60,7 +60,7 @@ final class WellStoryView extends View {
         });
         // Saved state is loaded before the restoredStage override below, so an explicit
         // restoredStage wins over the stored stage.
-        soundtrack.loadState(engine);
+        storage.loadState(engine);
         // Memory recording happens only on a fresh start. A restored session has a null memoryRecorder, so
         // every use of memoryRecorder must check for null.
         memoryRecorder = restoredStage == null || restoredStage.isEmpty()
@@ -598,7 +598,7 @@ final class WellStoryView extends View {
                 // Release comes after the final drag update, and the state is saved once the
                 // gesture settles.
                 engine.ocean.onRelease();
-                soundtrack.saveState(engine);
+                storage.saveState(engine);
             }
             engine.stageLocked = false;
             touchMode = MODE_NONE;
@@ -624,7 +624,7 @@ final class WellStoryView extends View {
         active = false;
         engine.stageLocked = false;
         engine.ocean.onRelease();
-        soundtrack.saveState(engine);
+        storage.saveState(engine);
         ending.onHide();
         dialog.pause();
         touchMode = MODE_NONE;
@@ -642,7 +642,7 @@ final class WellStoryView extends View {
     void release() {
         // Saves the state once more before the ending and audio resources are released.
         active = false;
-        soundtrack.saveState(engine);
+        storage.saveState(engine);
         ending.dispose();
         dialog.shutdown();
     }

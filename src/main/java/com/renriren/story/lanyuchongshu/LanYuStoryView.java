@@ -45,7 +45,7 @@ final class LanYuStoryView extends View implements LanYuStoryEngine.EngineListen
   private final Typeface titleTypeface = Typeface.create("sans-serif-rounded", Typeface.BOLD);
   private final LinearGradient glowGradient =
           new LinearGradient(0f, -32f, 0f, 32f, 0xFFFF956A, 0xFFFFC968, Shader.TileMode.CLAMP);
-  private final LanYuSaveStore sidePanel;
+  private final LanYuSaveStore saveStore;
   private final StoryMemoryRecorder memoryRecorder;
   private final LanYuStoryEngine engine;
   private final StoryEndingCelebration celebration;
@@ -72,10 +72,10 @@ final class LanYuStoryView extends View implements LanYuStoryEngine.EngineListen
   LanYuStoryView(Context context) {
     super(context);
     audio = new StoryAudioPlayer(context);
-    sidePanel = new LanYuSaveStore(context);
+    saveStore = new LanYuSaveStore(context);
     memoryRecorder = new StoryMemoryRecorder(context, StoryScript.musicianStory());
     engine = new LanYuStoryEngine(this);
-    sidePanel.loadState(engine);
+    saveStore.loadState(engine);
     // A saved story that had finished starts over; any other saved stage resumes.
     if (engine.stage == LanYuStoryEngine.Stage.COMPLETE) engine.restart(); else engine.resumeStage();
     celebration = new StoryEndingCelebration(context, "lanyuchongshu", "滥竽充数",
@@ -569,15 +569,15 @@ final class LanYuStoryView extends View implements LanYuStoryEngine.EngineListen
     canvas.restoreToCount(saved);
   }
 
-  void onHide() { active = false; celebration.onHide(); audio.pause(); sidePanel.saveState(engine); }
+  void onHide() { active = false; celebration.onHide(); audio.pause(); saveStore.saveState(engine); }
   /**
    * Resetting lastFrameTime keeps the hidden period out of the first delta after showing.
    */
   void onShow() { active = true; lastFrameTime = SystemClock.uptimeMillis(); audio.resume(); celebration.onShow(); invalidate(); }
-  void onDetach() { active = false; sidePanel.saveState(engine); celebration.dispose(); audio.release(); }
+  void onDetach() { active = false; saveStore.saveState(engine); celebration.dispose(); audio.release(); }
 
   // LanYuStoryEngine.EngineListener callbacks / 引擎事件回调
-  @Override public void flush() { sidePanel.saveState(engine); }
+  @Override public void flush() { saveStore.saveState(engine); }
   @Override public void setColorLabel(String label) { audio.playColor(label); }
   @Override public void highlightNote(int note) { audio.playNote(note); }
   @Override public void showLine(LanYuCopy.Line line) { audio.speakLine(line); }

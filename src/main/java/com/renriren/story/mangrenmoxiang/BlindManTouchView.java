@@ -53,7 +53,7 @@ final class BlindManTouchView extends View {
     private final StoryIconBar controlPanel = new StoryIconBar();
 
     private final MangRenAudioController narration;
-    private final StoryProgressStore stagePanel;
+    private final StoryProgressStore progressStore;
     private final MangRenStoryEngine engine;
     /** 仅在未指定起始阶段时创建。 */
     private final StoryMemoryRecorder memoryRecorder;
@@ -96,7 +96,7 @@ final class BlindManTouchView extends View {
         setFocusable(true);
         setContentDescription("\u76f2\u4eba\u6478\u8c61\u3002\u4e3a\u5c0f\u8c61\u6d82\u8272\uff0c\u6478\u6478\u8033\u6735\u3001\u9f3b\u5b50\u3001\u817f\u548c\u5c3e\u5df4\uff0c\u53d1\u73b0\u5b8c\u6574\u5927\u8c61\u7684\u79d8\u5bc6\u3002");
         narration = new MangRenAudioController(context);
-        stagePanel = new StoryProgressStore(context);
+        progressStore = new StoryProgressStore(context);
         engine = new MangRenStoryEngine(new MangRenStoryEngine.StoryListener() {
             @Override
             public void speakLine(MangRenCopy.Line line) {
@@ -125,10 +125,10 @@ final class BlindManTouchView extends View {
 
             @Override
             public void requestRedraw() {
-                stagePanel.saveState(BlindManTouchView.this.engine);
+                progressStore.saveState(BlindManTouchView.this.engine);
             }
         });
-        stagePanel.loadState(engine);
+        progressStore.loadState(engine);
         // The coach overlay exists only when no start stage was given. The celebration receives
         // the same condition as its last argument.
         memoryRecorder = initialStage != null && !initialStage.isEmpty() ? null
@@ -891,7 +891,7 @@ private static float scaleUnit() {
     void pause() {
         running = false;
         engine.mirrorReady = false;
-        stagePanel.saveState(engine);
+        progressStore.saveState(engine);
         endingCelebration.onHide();
         narration.pause();
     }
@@ -910,7 +910,7 @@ private static float scaleUnit() {
 
     void stop() {
         running = false;
-        stagePanel.saveState(engine);
+        progressStore.saveState(engine);
         endingCelebration.dispose();
         narration.destroy();
     }

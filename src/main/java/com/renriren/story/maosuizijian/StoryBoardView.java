@@ -42,7 +42,7 @@ final class StoryBoardView extends View {
     /** 台词、音乐与音效的播放。 */
     private final AudioController dialogPanel;
     /** 故事进度的保存与恢复。 */
-    private final EngineStateStore backdrop;
+    private final EngineStateStore stateStore;
     /** 进度录像；指定了起始阶段时为 {@code null}。 */
     private final StoryMemoryRecorder memoryRecorder;
     private final StoryEndingCelebration ending;
@@ -112,11 +112,11 @@ final class StoryBoardView extends View {
     StoryBoardView(Context context, String startStage) {
         super(context);
         dialogPanel = new AudioController(context);
-        backdrop = new EngineStateStore(context);
+        stateStore = new EngineStateStore(context);
         engine = new MaoSuiStoryEngine(new MaoSuiStoryEngine.StoryEngineListener() {
             @Override
             public void refresh() {
-                StoryBoardView.this.backdrop.saveEngine(StoryBoardView.this.engine);
+                StoryBoardView.this.stateStore.saveEngine(StoryBoardView.this.engine);
             }
 
             @Override
@@ -144,7 +144,7 @@ final class StoryBoardView extends View {
                 StoryBoardView.this.dialogPanel.playSfx(cue);
             }
         });
-        backdrop.restoreEngine(engine);
+        stateStore.restoreEngine(engine);
         // The recorder exists only for a normal launch. The last argument to the celebration is
         // true under the same condition.
         memoryRecorder = startStage != null && !startStage.isEmpty()
@@ -711,7 +711,7 @@ final class StoryBoardView extends View {
         // Unlike pause(), this disposes the celebration and the audio rather than only hiding or
         // pausing them.
         running = false;
-        backdrop.saveEngine(engine);
+        stateStore.saveEngine(engine);
         ending.dispose();
         dialogPanel.dispose();
     }
@@ -748,7 +748,7 @@ final class StoryBoardView extends View {
                 dwellTime += dt;
                 if (dwellTime >= 1.0f) {
                     dwellTime = 0f;
-                    backdrop.saveEngine(engine);
+                    stateStore.saveEngine(engine);
                 }
             }
             if (engine.stage == MaoSuiStoryEngine.Stage.COLORING) {
@@ -1141,7 +1141,7 @@ final class StoryBoardView extends View {
         running = false;
         // The drag is cleared before saving so the companion flag is not stored as on.
         engine.setCompanion(false);  dragActive = false;
-        backdrop.saveEngine(engine);
+        stateStore.saveEngine(engine);
         ending.onHide();
         dialogPanel.pause();
     }

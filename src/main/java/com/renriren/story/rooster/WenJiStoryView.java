@@ -33,7 +33,7 @@ final class WenJiStoryView extends View {
     private final BackgroundLayer backdrop;
     private final CatDrawer actors = new CatDrawer();
     private final CelebrationPanel dialogue;
-    private final WenJiSaveStore effects;
+    private final WenJiSaveStore saveStore;
     private final WenJiStoryEngine engine;
     private final StoryMemoryRecorder shareRecorder;
     private final StoryEndingCelebration endingCelebration;
@@ -69,10 +69,10 @@ final class WenJiStoryView extends View {
         setContentDescription("闻鸡起舞互动故事：给年轻的祖逖涂色，在月光庭院里自由画出剑舞光影。");
         backdrop = new BackgroundLayer(context);
         dialogue = new CelebrationPanel(context);
-        effects = new WenJiSaveStore(context);
+        saveStore = new WenJiSaveStore(context);
         engine = new WenJiStoryEngine(new WenJiStoryEngine.Host() {
             @Override public void refresh() {
-                effects.saveAsync(engine);
+                saveStore.saveAsync(engine);
             }
             @Override public void showColorName(String text) {
                 dialogue.showText(text);
@@ -92,7 +92,7 @@ final class WenJiStoryView extends View {
         });
         // Saved state is loaded first, so a valid explicit stage name then overrides the saved
         // stage. An unknown name is ignored and the saved stage is kept.
-        effects.readState(engine);
+        saveStore.readState(engine);
         if (stageName != null && !stageName.isEmpty()) {
             try {
                 engine.stage = WenJiStoryEngine.Stage.valueOf(stageName.toUpperCase(Locale.US));
@@ -366,7 +366,7 @@ final class WenJiStoryView extends View {
     void stop() {
         running = false;
         engine.endDrag();
-        effects.saveNow(engine);
+        saveStore.saveNow(engine);
         endingCelebration.dispose();
         dialogue.release();
     }
@@ -580,7 +580,7 @@ final class WenJiStoryView extends View {
         pointerId = -1;
         pressKind = MODE_IDLE;
         isBrushing = false;
-        effects.saveNow(engine);
+        saveStore.saveNow(engine);
         endingCelebration.onHide();
         dialogue.pause();
     }

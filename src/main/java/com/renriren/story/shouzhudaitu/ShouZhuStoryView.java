@@ -51,7 +51,7 @@ final class ShouZhuStoryView extends View implements ShouZhuStoryEngine.Host {
     private final Random random = new Random();
     private int rabbitFrame = 1;
     private final StoryAudioPlayer sound;
-    private final ShouZhuProgressStore particles;
+    private final ShouZhuProgressStore progressStore;
     private final ShouZhuStoryEngine engine;
     private final StoryMemoryRecorder memoryRecorder;
 
@@ -92,9 +92,9 @@ final class ShouZhuStoryView extends View implements ShouZhuStoryEngine.Host {
         setFocusable(true);
         setContentDescription("守株待兔互动故事。给兔子涂色，寻找草丛惊喜，帮助农夫照顾农田");
         sound = new StoryAudioPlayer(context);
-        particles = new ShouZhuProgressStore(context);
+        progressStore = new ShouZhuProgressStore(context);
         engine = new ShouZhuStoryEngine(this);
-        particles.load(engine);
+        progressStore.load(engine);
         // Only a full run, with no jump stage, gets a parent recorder, and the same flag goes to
         // the celebration.
         boolean resumeGate = openStage == null || openStage.isEmpty();
@@ -168,7 +168,7 @@ final class ShouZhuStoryView extends View implements ShouZhuStoryEngine.Host {
      */
     @Override
     public void endAction() {
-        particles.save(engine);
+        progressStore.save(engine);
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class ShuNengStoryView extends View implements ShuNengStoryEngine.E
     private static final float START_FADE_TIME = 0.43f;
 
     private final ShuNengStoryEngine engine;
-    private final ShuNengStateStore soundtrack;
+    private final ShuNengStateStore stateStore;
     private final StoryAudioController narration;
     private final StoryMemoryRecorder memoryRecorder;
     private final StoryIconBar hud = new StoryIconBar();
@@ -83,9 +83,9 @@ public final class ShuNengStoryView extends View implements ShuNengStoryEngine.E
         setFocusable(true);
 
         engine = new ShuNengStoryEngine(this);
-        soundtrack = new ShuNengStateStore(context);
+        stateStore = new ShuNengStateStore(context);
         narration = new StoryAudioController(context);
-        soundtrack.loadState(engine);
+        stateStore.loadState(engine);
 
         // With a jump stage there is no parent recorder, and the celebration gets false for its
         // last flag.
@@ -770,7 +770,7 @@ public final class ShuNengStoryView extends View implements ShuNengStoryEngine.E
 
     @Override
     public void refresh() {
-        soundtrack.saveState(engine);
+        stateStore.saveState(engine);
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class WangMeiStoryView extends View implements WangMeiStoryEngine.H
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final StoryIconBar exitPanel = new StoryIconBar();
     private final SceneRenderer renderer = new SceneRenderer();
-    private final StoryStateStore soundController;
+    private final StoryStateStore stateStore;
     private final StoryAudioController effectPlayer;
     private final WangMeiStoryEngine engine;
     private final StoryMemoryRecorder memoryRecorder;
@@ -71,12 +71,12 @@ public final class WangMeiStoryView extends View implements WangMeiStoryEngine.H
         setClickable(true);
         setFocusable(true);
         setContentDescription("望梅止渴互动故事");
-        soundController = new StoryStateStore(context);
+        stateStore = new StoryStateStore(context);
         effectPlayer = new StoryAudioController(context);
         engine = new WangMeiStoryEngine(this);
         // Saved state is restored before the stage argument is applied, so an explicit stage
         // overrides the saved one.
-        soundController.restoreState(engine);
+        stateStore.restoreState(engine);
         if (stageName != null && !stageName.isEmpty()) {
             try {
                 // Stage.valueOf requires an exact constant name. Upper-casing with Locale.US
@@ -107,7 +107,7 @@ public final class WangMeiStoryView extends View implements WangMeiStoryEngine.H
         springTapped = false;
         engine.setTrackMoving(false);
         engine.setPouring(false);
-        soundController.saveState(engine);
+        stateStore.saveState(engine);
         endingCelebration.onHide();
         effectPlayer.pause();
         lastFrameTime = 0;
@@ -123,7 +123,7 @@ public final class WangMeiStoryView extends View implements WangMeiStoryEngine.H
 
     @Override
     public void stopAudio() {
-        soundController.saveState(engine);
+        stateStore.saveState(engine);
     }
 
     @Override
@@ -710,7 +710,7 @@ public final class WangMeiStoryView extends View implements WangMeiStoryEngine.H
                 startPressed = false;
                 // Every gesture end clears drag state and persists the engine, so a kill after any
                 // release loses no progress.
-                soundController.saveState(engine);
+                stateStore.saveState(engine);
                 invalidate();
                 return true;
             default:

@@ -72,7 +72,7 @@ final class SheepPenView extends View implements WangYangStoryEngine.StoryHost {
     }
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final WangYangProgressStore engineLoop;
+    private final WangYangProgressStore progressStore;
     private final WangYangStoryEngine engine;
     private final StoryMemoryRecorder memoryRecorder;
     private final ScreenScaler viewport = new ScreenScaler();
@@ -114,9 +114,9 @@ final class SheepPenView extends View implements WangYangStoryEngine.StoryHost {
 
         penGrid = new SheepRenderer(context);
         narrator = new WangYangAudio(context);
-        engineLoop = new WangYangProgressStore(context);
+        progressStore = new WangYangProgressStore(context);
         engine = new WangYangStoryEngine(this);
-        engineLoop.load(engine);
+        progressStore.load(engine);
         // An unknown or misspelled start stage is ignored and the saved progress stays. Locale.US
         // keeps the uppercasing independent of the device language.
         if (startStage != null && !startStage.isEmpty()) {
@@ -692,7 +692,7 @@ final class SheepPenView extends View implements WangYangStoryEngine.StoryHost {
         celebration.onHide();
         narrator.pause();
         // Progress is saved on every pause, and again on each refresh call from the engine.
-        engineLoop.save(engine);
+        progressStore.save(engine);
     }
 
     void resume() {
@@ -707,7 +707,7 @@ final class SheepPenView extends View implements WangYangStoryEngine.StoryHost {
 
     @Override
     public void refresh() {
-        engineLoop.save(engine);
+        progressStore.save(engine);
     }
 
     @Override

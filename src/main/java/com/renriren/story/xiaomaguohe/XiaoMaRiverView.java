@@ -54,7 +54,7 @@ final class XiaoMaRiverView extends View {
     private final ScreenScaler viewport = new ScreenScaler();
     private final StoryIconBar overlay = new StoryIconBar();
     private final AudioController dialogue;
-    private final StoryStateStore scene;
+    private final StoryStateStore stateStore;
     private final XiaoMaStoryEngine engine;
     private final StoryMemoryRecorder memoryRecorder;
     private final StoryEndingCelebration celebration;
@@ -87,11 +87,11 @@ final class XiaoMaRiverView extends View {
         setContentDescription("小马过河互动故事，给小马涂色，陪它观察河水，安全地完成送麦子的任务。");
 
         dialogue = new AudioController(context);
-        scene = new StoryStateStore(context);
+        stateStore = new StoryStateStore(context);
         engine = new XiaoMaStoryEngine(new XiaoMaStoryEngine.StoryCallbacks() {
             @Override
             public void commit() {
-                scene.save(engine);
+                stateStore.save(engine);
             }
 
             @Override
@@ -121,7 +121,7 @@ final class XiaoMaRiverView extends View {
         });
         // Loading happens before the stage override, so a requested stage replaces whatever was
         // saved.
-        scene.load(engine);
+        stateStore.load(engine);
         // A stage name jumps straight into that part of the story with the horse fully painted.
         if (debugStage != null && !debugStage.isEmpty()) {
             try {
@@ -790,7 +790,7 @@ final class XiaoMaRiverView extends View {
                     // This branch saves explicitly because the boat drag changes position on every
                     // move, not only when a stage advances.
                     engine.tryAdvanceByPosition();
-                    scene.save(engine);
+                    stateStore.save(engine);
                 } else if (dragMode == DRAG_WATER && moved) {
                     engine.recordWaterDepth(max(0f, designX - downX) + max(0f, designY - downY) * 0.25f);
                     engine.tryFinishWaterTest();

@@ -39,7 +39,7 @@ final class StoryView extends View {
     private final ScreenScaler viewport = new ScreenScaler();
     private final SnowAudioController dialogue;
     private final XueZhongStoryEngine engine;
-    private final StoryStateStore soundTrack;
+    private final StoryStateStore stateStore;
     private final StoryEndingCelebration celebration;
     private final StoryIconBar hintOverlay = new StoryIconBar();
     private final StoryEndingCelebration.FigureDrawer celebrationDrawer =
@@ -84,10 +84,10 @@ final class StoryView extends View {
     StoryView(Context context, String openSlot) {
         super(context);
         dialogue = new SnowAudioController(context);
-        soundTrack = new StoryStateStore(context);
+        stateStore = new StoryStateStore(context);
         engine = new XueZhongStoryEngine(new XueZhongStoryEngine.StoryCallback() {
             @Override
-            public void invalidate() { soundTrack.save(engine); }
+            public void invalidate() { stateStore.save(engine); }
 
             @Override
             public void showSwatch(int sound) { dialogue.playColor(sound); }
@@ -106,7 +106,7 @@ final class StoryView extends View {
         });
         // Saved progress is restored first, so a valid openSlot overrides it. Stage.valueOf throws
         // IllegalArgumentException for a name that matches no stage.
-        soundTrack.restore(engine);
+        stateStore.restore(engine);
         if (openSlot != null && !openSlot.isEmpty()) {
             try {
                 engine.enterStage(XueZhongStoryEngine.Stage.valueOf(openSlot));
@@ -149,7 +149,7 @@ final class StoryView extends View {
      */
     void pause() {
         running = false;
-        soundTrack.save(engine);
+        stateStore.save(engine);
         celebration.onHide();
         dialogue.pause();
     }
@@ -870,7 +870,7 @@ final class StoryView extends View {
                 if (dragTravel < 36f && isWithin(touchX, touchY, rabbit, 457f, 61f, 69f)) engine.ringBell();
             }
             else if (dragMode == 6 && StoryEndingCard.isCardHit(touchX, touchY, width, height)) {
-                engine.reset(); soundTrack.save(engine); cardShownAt = -1f;
+                engine.reset(); stateStore.save(engine); cardShownAt = -1f;
             }
             else if (dragMode == 3 && dragTravel < 30f && isWithin(touchX, touchY, currentStageX(), CONTROL_Y, 64f, 81f)) engine.updateReveal(1f);
             dragMode = 0; selectedSlot = -1; invalidate(); return true;
@@ -898,7 +898,7 @@ final class StoryView extends View {
         running = false;
         engine.setWalking(false);
         dragMode = 0; pressing = false; dragging = false; glowLevel = 0f;
-        soundTrack.save(engine);
+        stateStore.save(engine);
         celebration.dispose();
         dialogue.destroy();
     }

@@ -40,7 +40,7 @@ final class BellStoryView extends View {
     private final ScreenScaler layout = new ScreenScaler();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final YanErAudioPlayer audio;
-    private final GameStateStore scene;
+    private final GameStateStore stateStore;
     private final YanErStoryEngine engine;
     private final StoryIconBar menu = new StoryIconBar();
     private final StoryMemoryRecorder memoryRecorder;
@@ -72,11 +72,11 @@ final class BellStoryView extends View {
     BellStoryView(Context context, String incomingStage) {
         super(context);
         audio = new YanErAudioPlayer(context);
-        scene = new GameStateStore(context);
+        stateStore = new GameStateStore(context);
         engine = new YanErStoryEngine(new YanErStoryEngine.EngineListener() {
             @Override
             public void onStateChanged() {
-                scene.save(engine);
+                stateStore.save(engine);
             }
 
             @Override
@@ -104,7 +104,7 @@ final class BellStoryView extends View {
                 return audio.isLineDone(line);
             }
         });
-        boolean restored = scene.loadState(engine);
+        boolean restored = stateStore.loadState(engine);
         setLayerType(LAYER_TYPE_SOFTWARE, null);
         setContentDescription("掩耳盗铃，亲手涂色青铜大钟，敲钟并探索声音的秘密");
         setFocusable(true);
@@ -580,7 +580,7 @@ final class BellStoryView extends View {
      */
     void onPause() {
         running = false;
-        scene.saveImmediately(engine);
+        stateStore.saveImmediately(engine);
         celebration.onHide();
         audio.pause();
     }
@@ -605,7 +605,7 @@ final class BellStoryView extends View {
             // Saves every 6 s of running time, in addition to the saves on state change.
             if (hintTimer >= 6f) {
                 hintTimer = 0f;
-                scene.save(engine);
+                stateStore.save(engine);
             }
         }
 
@@ -861,7 +861,7 @@ final class BellStoryView extends View {
         dragTriggered = false;
         held = false;
         easedHold = 0f;
-        scene.saveImmediately(engine);
+        stateStore.saveImmediately(engine);
         celebration.dispose();
         audio.release();
     }

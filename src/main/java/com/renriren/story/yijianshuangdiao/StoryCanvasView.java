@@ -43,7 +43,7 @@ final class StoryCanvasView extends View {
      */
     private final LinearGradient buttonGradient = new LinearGradient(0, -32, 0, 32, 0xFFFF956A, 0xFFFFC968, Shader.TileMode.CLAMP);
     private final YiJianAudioPlayer panel;
-    private final YiJianStoryStorage controls;
+    private final YiJianStoryStorage storage;
     private final YiJianStoryEngine engine;
     private int touchMode;
     private boolean moved, hasColored, finishScheduled, capturing, sliderPressed, sliderHeld;
@@ -61,11 +61,11 @@ final class StoryCanvasView extends View {
         setBackgroundColor(0xFF83BC78);
         setContentDescription("一箭双雕互动故事。给原版小马轨迹涂色，带它骑行，完成两个布靶的挑战。");
         panel = new YiJianAudioPlayer(context);
-        controls = new YiJianStoryStorage(context);
+        storage = new YiJianStoryStorage(context);
         engine = new YiJianStoryEngine(new YiJianStoryEngine.StoryListener() {
             @Override
             public void requestRedraw() {
-                controls.saveAsync(engine);
+                storage.saveAsync(engine);
             }
 
             @Override
@@ -93,7 +93,7 @@ final class StoryCanvasView extends View {
                 panel.playEffect(effect);
             }
         });
-        boolean restored = controls.restoreState(engine);
+        boolean restored = storage.restoreState(engine);
         // A restored board with any painted segment shows the start button again without needing a
         // new tap.
         hasColored = engine.paintBoard.paintedMask != 0;
@@ -393,7 +393,7 @@ final class StoryCanvasView extends View {
      */
     void stop() {
         running = false;
-        controls.saveNow(engine);
+        storage.saveNow(engine);
         celebration.dispose();
         panel.destroy();
     }
@@ -619,7 +619,7 @@ final class StoryCanvasView extends View {
 
     void pause() {
         running = false;
-        controls.saveNow(engine);
+        storage.saveNow(engine);
         celebration.onHide();
         panel.pause();
     }

@@ -75,7 +75,7 @@ final class ZiXiangStoryView extends View {
     private final ArrayList<Particle> particles = new ArrayList<>();
     private final ZiXiangStoryEngine engine;
     private final StoryAudioController narrator;
-    private final StoryProgressStore soundPlayer;
+    private final StoryProgressStore progressStore;
     private final boolean hasStartStage;
     private final StoryEndingCelebration.FigureDrawer heroDrawer;
 
@@ -116,7 +116,7 @@ final class ZiXiangStoryView extends View {
         // A non-empty start stage turns off progress saving, the memory recorder and the
         // completion mark.
         hasStartStage = initialStage != null && !initialStage.isEmpty();
-        soundPlayer = new StoryProgressStore(context);
+        progressStore = new StoryProgressStore(context);
         narrator = new StoryAudioController(context);
         celebration = createCelebration();
         memoryRecorder = hasStartStage ? null : new StoryMemoryRecorder(context, StoryScript.shieldContradictionStory());
@@ -130,14 +130,14 @@ final class ZiXiangStoryView extends View {
                 if (!hasStartStage) {
                     // Progress is written only at the end of an engine batch, and never for a
                     // start-stage run.
-                    soundPlayer.save(engine);
+                    progressStore.save(engine);
                 }
             }
         });
         // Saved progress is loaded before the explicit start stage is applied, so a given stage
         // overrides the stored one. Locale.US keeps the upper-casing independent of the device
         // language.
-        soundPlayer.load(engine);
+        progressStore.load(engine);
         if (hasStartStage) {
             try {
                 engine.stage = ZiXiangStoryEngine.Stage.valueOf(initialStage.toUpperCase(Locale.US));
@@ -858,8 +858,8 @@ final class ZiXiangStoryView extends View {
             if (!hasStartStage && celebration.isRevealed() && !finished) {
                 finished = true;
                 engine.unusedFlag = true;
-                soundPlayer.markFinished();
-                soundPlayer.save(engine);
+                progressStore.markFinished();
+                progressStore.save(engine);
             }
             celebration.drawCelebration(canvas, paint, sceneWidth, sceneHeight, sceneTime, heroDrawer);
         } else {
@@ -905,8 +905,8 @@ final class ZiXiangStoryView extends View {
         if (!hasStartStage && !finished) {
             engine.unusedFlag = true;
             finished = true;
-            soundPlayer.markFinished();
-            soundPlayer.save(engine);
+            progressStore.markFinished();
+            progressStore.save(engine);
         }
         Context context = getContext();
         if (context instanceof Activity && !((Activity) context).isFinishing()) {
