@@ -46,7 +46,7 @@ final class ChengMenStoryView extends View implements ChengMenStoryEngine.StoryE
 
     private final ChengMenStoryEngine engine;
     private final ChengMenSaveStore saveStore;
-    private final StoryAudio hub;
+    private final StoryAudio audio;
     private final StoryMemoryRecorder memoryRecorder;
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -81,7 +81,7 @@ final class ChengMenStoryView extends View implements ChengMenStoryEngine.StoryE
         setFocusable(true);
         setContentDescription("程门立雪互动故事");
         saveStore = new ChengMenSaveStore(context);
-        hub = new StoryAudio(context);
+        audio = new StoryAudio(context);
         boolean devMode = devStage != null && !devStage.isEmpty();
         // Null in dev mode, so every use below checks it first.
         memoryRecorder = devMode ? null : new StoryMemoryRecorder(context, StoryScript.snowyStudyStory());
@@ -276,30 +276,30 @@ final class ChengMenStoryView extends View implements ChengMenStoryEngine.StoryE
     private static float buttonColumnX(float scaledWidth, int index) { return scaledWidth * 0.5f + (index % 5 - 2) * 59f; }
 
     /** 暂停时保存进度并停止播放。 */
-    void pause() { engine.setTouching(false); saveStore.save(engine); running = false; celebration.onHide(); hub.stop(); }
+    void pause() { engine.setTouching(false); saveStore.save(engine); running = false; celebration.onHide(); audio.stop(); }
 
     /**
      * Zeroing lastFrameTime makes the first frame after resume use dt 0, so the pause is not
      * counted as story time.
      */
-    void resume() { running = true; lastFrameTime = 0; hub.resume(); celebration.onShow(); postInvalidateOnAnimation(); }
+    void resume() { running = true; lastFrameTime = 0; audio.resume(); celebration.onShow(); postInvalidateOnAnimation(); }
 
     @Override
     public void stopVoice() { saveStore.save(engine); }
 
     @Override
-    public boolean isVoiceFinished(ChengMenCopy.Line line) { return hub.isVoiceDoneFor(line); }
+    public boolean isVoiceFinished(ChengMenCopy.Line line) { return audio.isVoiceDoneFor(line); }
 
     @Override
-    public void playMusic(ChengMenStoryEngine.Music music) { hub.playMusic(music); }
+    public void playMusic(ChengMenStoryEngine.Music music) { audio.playMusic(music); }
 
     @Override
-    public void playVoice(ChengMenCopy.Line line) { hub.playVoice(line); }
+    public void playVoice(ChengMenCopy.Line line) { audio.playVoice(line); }
 
     @Override
-    public void playSfx(ChengMenStoryEngine.Fx fx) { hub.playSfx(fx); }
+    public void playSfx(ChengMenStoryEngine.Fx fx) { audio.playSfx(fx); }
 
-    void stop() { running = false; celebration.dispose(); hub.release(); }
+    void stop() { running = false; celebration.dispose(); audio.release(); }
 
     @Override
     protected void onDraw(Canvas canvas) {
@@ -318,7 +318,7 @@ final class ChengMenStoryView extends View implements ChengMenStoryEngine.StoryE
             }
             if (engine.stage == ChengMenStoryEngine.Stage.END) {
                 celebration.start();
-                boolean voiceDone = hub.isVoiceDoneFor(ChengMenCopy.Line.COMPLETE);
+                boolean voiceDone = audio.isVoiceDoneFor(ChengMenCopy.Line.COMPLETE);
                 celebration.advance(dt, voiceDone, !voiceDone);
             }
         }
@@ -354,7 +354,7 @@ final class ChengMenStoryView extends View implements ChengMenStoryEngine.StoryE
         // touch points.
         snowField.drawClipped(canvas,paint,scaledWidth,scaledHeight,clock,engine.roundCount,1578f-scrollX);
         if (engine.stage == ChengMenStoryEngine.Stage.COLORING) drawColoringPalette(canvas,scaledWidth,scaledHeight,clock);
-        if(engine.stage!=ChengMenStoryEngine.Stage.END)controls.draw(canvas,scaledWidth,hub.isSoundOn());else celebration.drawCelebration(canvas,paint,scaledWidth,scaledHeight,clock,celebrationDrawer);
+        if(engine.stage!=ChengMenStoryEngine.Stage.END)controls.draw(canvas,scaledWidth,audio.isSoundOn());else celebration.drawCelebration(canvas,paint,scaledWidth,scaledHeight,clock,celebrationDrawer);
         canvas.restore();
         // Skipped until onSizeChanged has given the viewport a non-zero size.
         if (running && memoryRecorder != null && viewport.scaledWidth > 0f && viewport.scaledHeight > 0f) {
@@ -403,7 +403,7 @@ final class ChengMenStoryView extends View implements ChengMenStoryEngine.StoryE
                         // ring of 25.
                         if (isInsideRect(x, y, buttonColumnX(scaledWidth, i), buttonRowY(scaledHeight, i), 28f, 28f)) {
                             engine.selectColor(i);
-                            hub.playColor(i);
+                            audio.playColor(i);
                             return true;
                         }
                     }
@@ -453,9 +453,9 @@ final class ChengMenStoryView extends View implements ChengMenStoryEngine.StoryE
                     if (action == 1) {
                         ((Activity) getContext()).finish();
                     } else if (action == 2) {
-                        hub.toggleSound();
+                        audio.toggleSound();
                     } else if (action == 3) {
-                        hub.replay();
+                        audio.replay();
                     }
                     return true;
                 }
