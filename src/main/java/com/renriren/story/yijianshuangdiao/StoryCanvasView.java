@@ -64,7 +64,7 @@ final class StoryCanvasView extends View {
         storage = new YiJianStoryStorage(context);
         engine = new YiJianStoryEngine(new YiJianStoryEngine.StoryListener() {
             @Override
-            public void requestRedraw() {
+            public void saveProgress() {
                 storage.saveAsync(engine);
             }
 

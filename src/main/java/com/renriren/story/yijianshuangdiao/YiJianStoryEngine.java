@@ -21,7 +21,7 @@ public final class YiJianStoryEngine {
 		void onLineChanged(YiJianCopy.Line line);
 		void playMusic(Music track);
 		void playEffect(Fx fx);
-		void requestRedraw();
+		void saveProgress();
 		boolean isLineSpoken(YiJianCopy.Line line);
 	}
 
@@ -98,7 +98,7 @@ public final class YiJianStoryEngine {
 		if (stage != Stage.COLORING || index < 0 || index >= YiJianCopy.COLOR_NAMES.length) return;
 		paintBoard.selectedIndex = index;
 		listener.onColorSelected(YiJianCopy.COLOR_NAMES[index], index);
-		listener.requestRedraw();
+		listener.saveProgress();
 	}
 
 	/**
@@ -112,7 +112,7 @@ public final class YiJianStoryEngine {
 			listener.playEffect(Fx.SPARKLE);
 			// both rings have been tapped
 			if (archery.phase == 2 && canAdvance()) setStage(Stage.DRAW);
-			else listener.requestRedraw();
+			else listener.saveProgress();
 		}
 		return aligned;
 	}
@@ -194,7 +194,7 @@ public final class YiJianStoryEngine {
 			default:
 				break;
 		}
-		listener.requestRedraw();
+		listener.saveProgress();
 	}
 
 	/**
@@ -204,7 +204,7 @@ public final class YiJianStoryEngine {
 		if (stage != Stage.COLORING || cell < 0 || cell >= 7) return;
 		paintBoard.paint(cell, PALETTE[paintBoard.selectedIndex]);
 		listener.playEffect(Fx.PAINT);
-		listener.requestRedraw();
+		listener.saveProgress();
 	}
 
 	/**
@@ -229,7 +229,7 @@ public final class YiJianStoryEngine {
 		if (stage == Stage.RIDING && horseX >= RIDING_LIMIT - 1f) setStage(Stage.EAGLES);
 		else if (stage == Stage.LOOK && horseX >= LOOK_LIMIT - 1f) setStage(Stage.HISTORY);
 		else if (stage == Stage.RETURN && ready && horseX >= RETURN_LIMIT - 1f) setStage(Stage.COMPLETE);
-		listener.requestRedraw();
+		listener.saveProgress();
 	}
 
 	public void reset() {
@@ -326,7 +326,7 @@ public final class YiJianStoryEngine {
 			// Only one beat fires per call, so a 110 step from stride 0 leaves 45 carried over.
 			stride -= 65f;
 			listener.playEffect(Fx.HOOF);
-			listener.requestRedraw();
+			listener.saveProgress();
 		}
 	}
 
