@@ -26,7 +26,7 @@ public final class NuWaStoryEngine {
         PILLAR, WIND, RAINBOW, CELEBRATE }
 
     public interface EngineListener {
-        void requestRedraw();
+        void saveProgress();
         void showLine(NuWaCopy.Line line);
         boolean isLineDone(NuWaCopy.Line line);
         void playFx(Fx fx);
@@ -99,7 +99,7 @@ public final class NuWaStoryEngine {
     private void enterStage(Stage next, boolean silent) {
         stage = next;
         stageTime = 0;
-        if (!silent) listener.requestRedraw();
+        if (!silent) listener.saveProgress();
         switch (next) {
             case COLORING -> listener.playMusic(Music.COLORING);
             case INTRO, SKY_BREAK, HELP_BRIDGE, BRIDGE_CROSS -> listener.playMusic(Music.VILLAGE);
@@ -170,14 +170,14 @@ public final class NuWaStoryEngine {
         paintColors[colorKey] = NuWaCopy.stoneColors[colorIndex];
         paintedMask |= (1 << colorKey);
         listener.playFx(Fx.PAINT);
-        listener.requestRedraw();
+        listener.saveProgress();
         return true;
     }
 
     private void collectStone(int stoneIndex) {
         stoneMask |= (1 << stoneIndex);
         listener.playFx(Fx.STONE);
-        listener.requestRedraw();
+        listener.saveProgress();
     }
 
     /**
@@ -218,7 +218,7 @@ public final class NuWaStoryEngine {
         // A value of 0 arms the auto-finish countdown in update.
         decorateTimer = 0;
         listener.playFx(Fx.PAINT);
-        listener.requestRedraw();
+        listener.saveProgress();
     }
 
     public boolean finishDecorating() {
@@ -288,7 +288,7 @@ public final class NuWaStoryEngine {
         refineCount++;
         furnacePulse = 0.56f;
         listener.playFx(Fx.STONE);
-        listener.requestRedraw();
+        listener.saveProgress();
         if (refineCount == 5) {
             listener.playFx(Fx.REFINE);
             setStage(Stage.REFINE);
@@ -304,7 +304,7 @@ public final class NuWaStoryEngine {
         repairCount++;
         repairPulse = 1.05f;
         listener.playFx(target == 4 ? Fx.COMPLETE : Fx.REPAIR);
-        listener.requestRedraw();
+        listener.saveProgress();
         return true;
     }
 
@@ -325,7 +325,7 @@ public final class NuWaStoryEngine {
         lastPillarTime = totalTime;
         pillarProgress = pillarCount / 4f;
         listener.playFx(Fx.PILLAR);
-        listener.requestRedraw();
+        listener.saveProgress();
         return true;
     }
 

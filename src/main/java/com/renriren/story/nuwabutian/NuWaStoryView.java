@@ -701,7 +701,7 @@ public final class NuWaStoryView extends View implements NuWaStoryEngine.EngineL
     }
   }
 
-  @Override public void requestRedraw(){ stateStore.save(engine); }
+  @Override public void saveProgress(){ stateStore.save(engine); }
 
   /** 涂色完成后出现的“开始”按钮。 */
   private void drawPlaque(Canvas canvas, float cx, float cy, float width, float height, String label, float timeInSeconds, boolean pressed) {
@@ -997,7 +997,7 @@ public final class NuWaStoryView extends View implements NuWaStoryEngine.EngineL
   @Override public void playMusic(NuWaStoryEngine.Music music) { narrator.playMusic(music); }
   @Override public void playFx(NuWaStoryEngine.Fx fx) { narrator.playSfx(fx); }
 
-  public void pauseStory(){ animating=false;endingCelebration.onHide();narrator.pause();requestRedraw(); }
+  public void pauseStory(){ animating=false;endingCelebration.onHide();narrator.pause();saveProgress(); }
   public void resumeStory(){
     // lastFrameTime is reset so the paused time is not fed to the engine as one step.
     animating=true;lastFrameTime=0L;narrator.resume();endingCelebration.onShow();postInvalidateOnAnimation();
