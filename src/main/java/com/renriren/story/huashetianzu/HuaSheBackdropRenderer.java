@@ -14,7 +14,7 @@ final class HuaSheBackdropRenderer {
     private final int[] palette = new HuaSheStoryEngine(
             new HuaSheStoryEngine.EngineListener() {
                 @Override
-                public void requestRedraw() {
+                public void saveProgress() {
                 }
 
                 @Override

@@ -18,7 +18,7 @@ public final class HuaSheStoryEngine {
     };
 
     interface EngineListener {
-        void requestRedraw();
+        void saveProgress();
         void showText(String text);
         void showLine(HuaSheCopy.Line line);
         void playMusic(Music music);
@@ -146,7 +146,7 @@ public final class HuaSheStoryEngine {
             default:
                 break;
         }
-        listener.requestRedraw();
+        listener.saveProgress();
     }
 
     private void showLine(HuaSheCopy.Line line) {
@@ -199,7 +199,7 @@ public final class HuaSheStoryEngine {
         if (stage != Stage.COLORING || index < 0 || index >= PALETTE.length) return;
         selectedColor = index;
         listener.showText(HuaSheCopy.colorNames[index]);
-        listener.requestRedraw();
+        listener.saveProgress();
     }
 
     void paintSlot(int zone) {
@@ -207,7 +207,7 @@ public final class HuaSheStoryEngine {
         slotColors[zone] = PALETTE[selectedColor];
         paintedMask |= 1 << zone;
         listener.playCue(Cue.PAINT);
-        listener.requestRedraw();
+        listener.saveProgress();
     }
 
     void startStory() {
@@ -240,7 +240,7 @@ public final class HuaSheStoryEngine {
             curveHinted = true;
             showLine(HuaSheCopy.Line.DRAW_CURVE);
         }
-        listener.requestRedraw();
+        listener.saveProgress();
     }
 
     /** The finger left the sand: the stroke ends where it is. */
@@ -253,7 +253,7 @@ public final class HuaSheStoryEngine {
         if (stage != Stage.ERASE_FEET || !isLineReady()) return;
         if (footEraser.tryErase(index)) {
             listener.playCue(Cue.ERASE);
-            listener.requestRedraw();
+            listener.saveProgress();
         }
     }
 }

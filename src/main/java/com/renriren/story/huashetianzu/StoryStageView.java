@@ -47,7 +47,7 @@ final class StoryStageView extends View {
         engine = new HuaSheStoryEngine(new HuaSheStoryEngine.EngineListener() {
             // Each redraw request only persists progress. Repainting itself comes from the onDraw
             // loop.
-            @Override public void requestRedraw() { progressStore.save(engine); }
+            @Override public void saveProgress() { progressStore.save(engine); }
             @Override public void showText(String text) { audioController.playColorName(text); }
             @Override public void showLine(HuaSheCopy.Line line) { audioController.playLine(line); }
             @Override public void playMusic(HuaSheStoryEngine.Music music) { audioController.playMusic(music); }

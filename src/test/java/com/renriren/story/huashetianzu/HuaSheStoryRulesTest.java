@@ -10,7 +10,7 @@ import org.junit.Test;
 public class HuaSheStoryRulesTest {
     private static HuaSheStoryEngine engine() {
         return new HuaSheStoryEngine(new HuaSheStoryEngine.EngineListener() {
-            @Override public void requestRedraw() { }
+            @Override public void saveProgress() { }
             @Override public void showText(String text) { }
             @Override public void showLine(HuaSheCopy.Line line) { }
             @Override public void playMusic(HuaSheStoryEngine.Music music) { }
