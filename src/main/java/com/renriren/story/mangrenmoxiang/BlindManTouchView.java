@@ -124,7 +124,7 @@ final class BlindManTouchView extends View {
             }
 
             @Override
-            public void requestRedraw() {
+            public void saveProgress() {
                 progressStore.saveState(BlindManTouchView.this.engine);
             }
         });

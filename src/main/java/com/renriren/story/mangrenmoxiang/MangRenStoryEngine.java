@@ -44,7 +44,7 @@ public final class MangRenStoryEngine {
 
         void playColorVoice(String colorName);
 
-        void requestRedraw();
+        void saveProgress();
     }
 
     private final StoryListener listener;
@@ -149,7 +149,7 @@ public final class MangRenStoryEngine {
             endReached = true;
         }
         applyStage(next);
-        listener.requestRedraw();
+        listener.saveProgress();
     }
 
     private void applyStage(Stage next) {
@@ -243,7 +243,7 @@ public final class MangRenStoryEngine {
         }
         body.colorIndex = index;
         listener.playColorVoice(MangRenCopy.TEXT_COLORS[index]);
-        listener.requestRedraw();
+        listener.saveProgress();
     }
 
     public void onPaint(int slot) {
@@ -253,7 +253,7 @@ public final class MangRenStoryEngine {
         // Slots outside 0..PART_COUNT-1 are dropped by setColor, but the sound still plays.
         body.setColor(slot, PALETTE[body.colorIndex]);
         listener.playSfx(Cue.COLOR);
-        listener.requestRedraw();
+        listener.saveProgress();
     }
 
     /**
@@ -284,7 +284,7 @@ public final class MangRenStoryEngine {
         }
         // A redraw is requested only on the first crossing of 1, not on every stroke after that.
         if (!finishedBefore && growth >= 1f && stage != Stage.FREE_PLAY) {
-            listener.requestRedraw();
+            listener.saveProgress();
         }
     }
 
@@ -300,7 +300,7 @@ public final class MangRenStoryEngine {
         glow = 0.9f;
         body.glow = 1f;
         listener.playSfx(Cue.MATCH);
-        listener.requestRedraw();
+        listener.saveProgress();
     }
 
     public void onFlower() {
@@ -312,7 +312,7 @@ public final class MangRenStoryEngine {
             // In the trunk stage a flower counts as a finished stroke set.
             growth = 1f;
         }
-        listener.requestRedraw();
+        listener.saveProgress();
     }
 
     /**
@@ -399,7 +399,7 @@ public final class MangRenStoryEngine {
                     matchTime = -1f;
                     mirrorReady = false;
                     listener.playSfx(Cue.PEEK);
-                    listener.requestRedraw();
+                    listener.saveProgress();
                 }
             }
             return;
@@ -439,7 +439,7 @@ public final class MangRenStoryEngine {
                         stageTime = 0f;
                         showLine(partsShown == 1 ? MangRenCopy.Line.HEAD
                                 : partsShown == 2 ? MangRenCopy.Line.BACK : MangRenCopy.Line.BELLY);
-                        listener.requestRedraw();
+                        listener.saveProgress();
                     }
                 }
                 break;
