@@ -12,7 +12,7 @@ public final class HouYiStoryEngine {
     public enum Stage { COLORING, AWAKEN, ARRIVAL, ARCHERY, RECOVERY, LAST_CHOICE, DARK, RESCUE, END }
     public interface StoryHost {
         void playMusic(HouYiAudio.Music music); void playSound(HouYiAudio.Sound sound); void applyColor(int color);
-        void burst(float xRatio, float yRatio, boolean hit); void playLine(HouYiCopy.Line line); boolean isLineFinished(HouYiCopy.Line line); void requestRedraw();
+        void burst(float xRatio, float yRatio, boolean hit); void playLine(HouYiCopy.Line line); boolean isLineFinished(HouYiCopy.Line line); void saveProgress();
     }
     /**
      * Nine suns in a 3×3 grid, given as fractions of width and height. Index i is also bit i of
@@ -70,7 +70,7 @@ public final class HouYiStoryEngine {
             case RESCUE: host.playMusic(HouYiAudio.Music.NIGHT); rescueX = .5f; rescueY = .73f; showLine(HouYiCopy.Line.RESCUE); break;
             case END: host.playMusic(HouYiAudio.Music.FINISH); showLine(HouYiCopy.Line.END); host.playSound(HouYiAudio.Sound.STORY_DONE); break;
         }
-        redraw();
+        saveProgress();
     }
     /**
      * Non-positive sizes are ignored and the last good size is kept.
@@ -161,7 +161,7 @@ public final class HouYiStoryEngine {
         if(count==3||count==6)host.playSound(HouYiAudio.Sound.FLOWER_RECOVER);
         // The ninth hit returns early because setStage already redraws.
         if(count==3)showLine(HouYiCopy.Line.HIT_THREE);else if(count==6)showLine(HouYiCopy.Line.HIT_SIX);else if(count==9){changeStage(Stage.RECOVERY);return;}else if(count==1)showLine(HouYiCopy.Line.HIT_FIRST);
-        redraw();
+        saveProgress();
     }
     public boolean isLit() { return stage != Stage.DARK && stage != Stage.RESCUE; }
     public int hitCount() { return Integer.bitCount(hitMask); }
@@ -174,17 +174,17 @@ public final class HouYiStoryEngine {
      * ARRIVAL adds one sun every 0.55 s and reaches 10 after 4.95 s.
      */
     public int sceneProgress() { if(stage==Stage.COLORING||stage==Stage.AWAKEN)return 1; if(stage==Stage.ARRIVAL)return Math.min(9,(int)(stageTime/.55f))+1; if(stage==Stage.ARCHERY)return 10-hitCount(); return stage==Stage.DARK||stage==Stage.RESCUE?0:1; }
-    private void redraw() { host.requestRedraw(); }
-    public void confirmColor() { pickedColor=currentColor; dirty=true; host.playSound(HouYiAudio.Sound.UI_TAP); redraw(); }
+    private void saveProgress() { host.saveProgress(); }
+    public void confirmColor() { pickedColor=currentColor; dirty=true; host.playSound(HouYiAudio.Sound.UI_TAP); saveProgress(); }
     public void pickColor(int index) {
         if(index<0||index>=SUN_COLORS.length)return;int color=SUN_COLORS[index];currentColor=color;pickedColor=color;int red=(color>>16)&255,green=(color>>8)&255,blue=color&255;
         // Each channel moves 25% toward 255 using integer division. Example: blue 0x47 = 71
         // becomes 71 + 184×25/100 = 117. All rays are overwritten.
         int pale=(0xff<<24)|((red+(255-red)*25/100)<<16)|((green+(255-green)*25/100)<<8)|(blue+(255-blue)*25/100);Arrays.fill(rayColors,pale);
         // The palette index is passed, not the ARGB value.
-        dirty=true;host.playSound(HouYiAudio.Sound.COLOR_PICK);host.applyColor(index);redraw();
+        dirty=true;host.playSound(HouYiAudio.Sound.COLOR_PICK);host.applyColor(index);saveProgress();
     }
-    public void pickRay(int index) { if(index>=0&&index<rayColors.length){rayColors[index]=currentColor;dirty=true;host.playSound(HouYiAudio.Sound.UI_TAP);redraw();} }
+    public void pickRay(int index) { if(index>=0&&index<rayColors.length){rayColors[index]=currentColor;dirty=true;host.playSound(HouYiAudio.Sound.UI_TAP);saveProgress();} }
     public void resendLine() { host.playLine(currentLine); }
     /**
      * Works only once the RESCUE line has finished. endRequested marks this ending apart from

@@ -76,7 +76,7 @@ final class HouYiView extends View {
         engineStore = new EngineStore(ctx);
         engine = new HouYiStoryEngine(new HouYiStoryEngine.StoryHost() {
             // Every redraw request from the engine also saves the engine's state.
-            @Override public void requestRedraw() { engineStore.save(HouYiView.this.engine); }
+            @Override public void saveProgress() { engineStore.save(HouYiView.this.engine); }
             @Override public void playSound(HouYiAudio.Sound sound) { audio.playSound(sound); }
             @Override public void playMusic(HouYiAudio.Music music) { audio.playMusic(music); }
             @Override public void playLine(HouYiCopy.Line line) { audio.playLine(line); }
