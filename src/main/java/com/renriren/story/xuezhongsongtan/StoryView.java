@@ -87,7 +87,7 @@ final class StoryView extends View {
         stateStore = new StoryStateStore(context);
         engine = new XueZhongStoryEngine(new XueZhongStoryEngine.StoryCallback() {
             @Override
-            public void invalidate() { stateStore.save(engine); }
+            public void saveProgress() { stateStore.save(engine); }
 
             @Override
             public void showSwatch(int sound) { dialogue.playColor(sound); }

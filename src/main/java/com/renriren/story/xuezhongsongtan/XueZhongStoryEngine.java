@@ -14,7 +14,7 @@ public final class XueZhongStoryEngine {
         void playMusicTrack(Music music);
         void playCueSound(Cue cue);
         void showLineText(XueZhongCopy.Line line);
-        void invalidate();
+        void saveProgress();
         void showSwatch(int index);
     }
 
@@ -57,7 +57,7 @@ public final class XueZhongStoryEngine {
      * Collecting the same item twice plays no cue. If the line is still running when the third
      * item arrives, update() moves to READY later.
      */
-    void collect(int item) { if (!isLoaded() || item < 0 || item > 2) return; int mask = 1 << item; if ((fireMask & mask) == 0) { fireMask |= mask; playCue(item == 0 ? Cue.CLOTH : item == 1 ? Cue.RICE : Cue.COAL); host.invalidate(); } if (fireMask == 7 && loaded && canAct()) setStage(Stage.READY); }
+    void collect(int item) { if (!isLoaded() || item < 0 || item > 2) return; int mask = 1 << item; if ((fireMask & mask) == 0) { fireMask |= mask; playCue(item == 0 ? Cue.CLOTH : item == 1 ? Cue.RICE : Cue.COAL); host.saveProgress(); } if (fireMask == 7 && loaded && canAct()) setStage(Stage.READY); }
     boolean isLoaded() { return stage == Stage.LOAD && loaded; }
     /**
      * The index is clamped into the palette, so -3 selects 0 and 99 selects 9.
@@ -72,7 +72,7 @@ public final class XueZhongStoryEngine {
      * Finishing only sets snowDone. update() then waits SNOW_CLEAR_TIME before returning to
      * TRAVEL_ONE.
      */
-    void updateSnowClear(float delta) { if (stage != Stage.SNOW_CLEAR || !canAct() || snowDone || delta <= 0f) return; progress = clamp(progress + delta, 0f, 1f); playCue(Cue.SNOW); if (progress >= 1f) { snowDone = true; snowTimer = 0f; host.invalidate(); } }
+    void updateSnowClear(float delta) { if (stage != Stage.SNOW_CLEAR || !canAct() || snowDone || delta <= 0f) return; progress = clamp(progress + delta, 0f, 1f); playCue(Cue.SNOW); if (progress >= 1f) { snowDone = true; snowTimer = 0f; host.saveProgress(); } }
 
     // Jumps straight to a stage, restoring the masks and positions that stage implies.
     void enterStage(Stage target) { stage = target; if (target.ordinal() > Stage.LOAD.ordinal()) fireMask = 7; else if (target == Stage.LOAD) fireMask = 0; if (target.ordinal() >= Stage.COAT_WARM.ordinal()) warmMask |= 1; if (target.ordinal() >= Stage.RICE_WARM.ordinal()) warmMask |= 2; if (target.ordinal() >= Stage.COAL_WARM.ordinal()) warmMask |= 4; if (target.ordinal() >= Stage.HOUSE3_REVEAL.ordinal()) { currentY = 2395f; targetY = currentY + 35f; } else if (target.ordinal() >= Stage.HOUSE2_REVEAL.ordinal()) { currentY = 1755f; targetY = currentY + 35f; } else if (target.ordinal() >= Stage.HOUSE1_REVEAL.ordinal()) { currentY = 1125f; targetY = currentY + 35f; } else if (target == Stage.SNOW_CLEAR) { currentY = GROUND_Y + 280f; targetY = currentY + 75f; } else { currentY = GROUND_Y; targetY = GROUND_Y; } }
@@ -85,13 +85,13 @@ public final class XueZhongStoryEngine {
      * pendingLine is cleared before the switch, so a stage that shows no line can act at once.
      * LOAD clears the collected items only when it is entered from ORDER.
      */
-    void setStage(Stage target) { Stage previous = stage; stage = target; stageTime = 0f; walking = false; wobble = 0f; pendingLine = null; awakenDone = false; snowArrived = false; loaded = false; switch (target) { case COLORING: showLine(XueZhongCopy.Line.COLOR); playMusic(Music.COLOR); break; case AWAKEN: playMusic(Music.SNOW); break; case PALACE: showLine(XueZhongCopy.Line.PALACE); break; case ORDER: showLine(XueZhongCopy.Line.ORDER); break; case LOAD: currentY = GROUND_Y; if (previous == Stage.ORDER) fireMask = 0; playMusic(Music.LOAD); break; case READY: showLine(XueZhongCopy.Line.READY); playCue(Cue.SUCCESS); break; case TRAVEL_ONE: case TRAVEL_TWO: case TRAVEL_THREE: showLine(target == Stage.TRAVEL_ONE ? XueZhongCopy.Line.ROAD : target == Stage.TRAVEL_TWO ? XueZhongCopy.Line.ROAD_TWO : XueZhongCopy.Line.ROAD_THREE); playMusic(Music.JOURNEY); break; case SNOW_CLEAR: if (previous == Stage.TRAVEL_ONE) { progress = 0f; snowDone = false; snowTimer = 0f; } showLine(XueZhongCopy.Line.SNOW_CLEAR); break; case HOUSE1_REVEAL: case HOUSE2_REVEAL: case HOUSE3_REVEAL: progress = 0f; showLine(target == Stage.HOUSE1_REVEAL ? XueZhongCopy.Line.HOUSE_ONE : target == Stage.HOUSE2_REVEAL ? XueZhongCopy.Line.HOUSE_TWO : XueZhongCopy.Line.HOUSE_THREE); break; case COAT: showLine(XueZhongCopy.Line.COAT); break; case COAT_WARM: warmMask |= 1; showLine(XueZhongCopy.Line.COAT_WARM); playCue(Cue.SUCCESS); playMusic(Music.WARM); break; case RICE: showLine(XueZhongCopy.Line.RICE); break; case RICE_POUR: warmMask |= 2; riceTimer = 0f; showLine(XueZhongCopy.Line.RICE_POUR); break; case RICE_WARM: warmMask |= 2; showLine(XueZhongCopy.Line.RICE_WARM); playCue(Cue.SUCCESS); playMusic(Music.WARM); break; case COAL: showLine(XueZhongCopy.Line.COAL); break; case COAL_WARM: warmMask |= 4; showLine(XueZhongCopy.Line.COAL_WARM); playCue(Cue.SUCCESS); playMusic(Music.WARM); break; case TOWN: donkeyCount = 0; bellRung = false; townTimer = 0f; townCurve = 0f; showLine(XueZhongCopy.Line.TOWN); playMusic(Music.WARM); break; case END: showLine(XueZhongCopy.Line.END); playMusic(Music.WARM); break; default: break; } host.invalidate(); }
+    void setStage(Stage target) { Stage previous = stage; stage = target; stageTime = 0f; walking = false; wobble = 0f; pendingLine = null; awakenDone = false; snowArrived = false; loaded = false; switch (target) { case COLORING: showLine(XueZhongCopy.Line.COLOR); playMusic(Music.COLOR); break; case AWAKEN: playMusic(Music.SNOW); break; case PALACE: showLine(XueZhongCopy.Line.PALACE); break; case ORDER: showLine(XueZhongCopy.Line.ORDER); break; case LOAD: currentY = GROUND_Y; if (previous == Stage.ORDER) fireMask = 0; playMusic(Music.LOAD); break; case READY: showLine(XueZhongCopy.Line.READY); playCue(Cue.SUCCESS); break; case TRAVEL_ONE: case TRAVEL_TWO: case TRAVEL_THREE: showLine(target == Stage.TRAVEL_ONE ? XueZhongCopy.Line.ROAD : target == Stage.TRAVEL_TWO ? XueZhongCopy.Line.ROAD_TWO : XueZhongCopy.Line.ROAD_THREE); playMusic(Music.JOURNEY); break; case SNOW_CLEAR: if (previous == Stage.TRAVEL_ONE) { progress = 0f; snowDone = false; snowTimer = 0f; } showLine(XueZhongCopy.Line.SNOW_CLEAR); break; case HOUSE1_REVEAL: case HOUSE2_REVEAL: case HOUSE3_REVEAL: progress = 0f; showLine(target == Stage.HOUSE1_REVEAL ? XueZhongCopy.Line.HOUSE_ONE : target == Stage.HOUSE2_REVEAL ? XueZhongCopy.Line.HOUSE_TWO : XueZhongCopy.Line.HOUSE_THREE); break; case COAT: showLine(XueZhongCopy.Line.COAT); break; case COAT_WARM: warmMask |= 1; showLine(XueZhongCopy.Line.COAT_WARM); playCue(Cue.SUCCESS); playMusic(Music.WARM); break; case RICE: showLine(XueZhongCopy.Line.RICE); break; case RICE_POUR: warmMask |= 2; riceTimer = 0f; showLine(XueZhongCopy.Line.RICE_POUR); break; case RICE_WARM: warmMask |= 2; showLine(XueZhongCopy.Line.RICE_WARM); playCue(Cue.SUCCESS); playMusic(Music.WARM); break; case COAL: showLine(XueZhongCopy.Line.COAL); break; case COAL_WARM: warmMask |= 4; showLine(XueZhongCopy.Line.COAL_WARM); playCue(Cue.SUCCESS); playMusic(Music.WARM); break; case TOWN: donkeyCount = 0; bellRung = false; townTimer = 0f; townCurve = 0f; showLine(XueZhongCopy.Line.TOWN); playMusic(Music.WARM); break; case END: showLine(XueZhongCopy.Line.END); playMusic(Music.WARM); break; default: break; } host.saveProgress(); }
     void ring() { ringBell(); }
     /**
      * The bell works once per TOWN visit and restarts the town curve from zero.
      */
-    boolean ringBell() { if (stage == Stage.TOWN && !bellRung) { bellRung = true; townCurve = 0f; townTimer = 0f; playCue(Cue.BELL); host.invalidate(); return true; } return false; }
-    void paintCell(int index) { if (stage == Stage.COLORING && index >= 0 && index < paintColors.length) { paintColors[index] = PALETTE[paletteIndex]; playCue(Cue.PAINT); host.invalidate(); } }
+    boolean ringBell() { if (stage == Stage.TOWN && !bellRung) { bellRung = true; townCurve = 0f; townTimer = 0f; playCue(Cue.BELL); host.saveProgress(); return true; } return false; }
+    void paintCell(int index) { if (stage == Stage.COLORING && index >= 0 && index < paintColors.length) { paintColors[index] = PALETTE[paletteIndex]; playCue(Cue.PAINT); host.saveProgress(); } }
     /**
      * Taps stop counting once the bell has rung. Odd taps play BELL and even taps play DONKEY.
      */
@@ -99,7 +99,7 @@ public final class XueZhongStoryEngine {
     /**
      * The view is redrawn only on completion. update() then holds RICE_POUR for POUR_DONE_TIME.
      */
-    void pourRice(float delta) { if (stage != Stage.RICE_POUR || !canAct() || riceProgress >= 1f || delta <= 0f) return; riceProgress = clamp(riceProgress + delta, 0f, 1f); playCue(Cue.RICE); if (riceProgress >= 1f) host.invalidate(); }
+    void pourRice(float delta) { if (stage != Stage.RICE_POUR || !canAct() || riceProgress >= 1f || delta <= 0f) return; riceProgress = clamp(riceProgress + delta, 0f, 1f); playCue(Cue.RICE); if (riceProgress >= 1f) host.saveProgress(); }
 
     void setWalking(boolean walking) { this.walking = walking; }
     boolean canAct() { return pendingLine == null || host.isLineFinished(pendingLine); }
