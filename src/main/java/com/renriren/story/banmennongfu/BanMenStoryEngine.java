@@ -26,7 +26,7 @@ public final class BanMenStoryEngine {
 
         void playMusic(Music music);
 
-        void invalidate();
+        void saveProgress();
     }
 
     public enum Stage {
@@ -159,7 +159,7 @@ public final class BanMenStoryEngine {
                         : bloom == 2 ? Cue.WATER : Cue.DISCOVER);
                 flightQueue.add(bloom == 0 ? BanMenCopy.Line.FLOWER : bloom == 1 ? BanMenCopy.Line.TREES
                         : bloom == 2 ? BanMenCopy.Line.BRIDGE : BanMenCopy.Line.TARGET);
-                host.invalidate();
+                host.saveProgress();
             }
             // Bloom lines are queued and played one at a time, each waiting for the previous line
             // to finish.
@@ -236,7 +236,7 @@ public final class BanMenStoryEngine {
             compareMatched = true;
             compareTimer = 0f;
             host.playSfx(Cue.DISCOVER);
-            host.invalidate();
+            host.saveProgress();
         }
     }
 
@@ -354,7 +354,7 @@ public final class BanMenStoryEngine {
             default:
                 break;
         }
-        host.invalidate();
+        host.saveProgress();
     }
 
     public void advanceTrace() {
@@ -415,7 +415,7 @@ public final class BanMenStoryEngine {
             adjustComplete = true;
             host.playSfx(Cue.FLAP);
         }
-        host.invalidate();
+        host.saveProgress();
     }
 
     public void finishAdjust() {
@@ -426,7 +426,7 @@ public final class BanMenStoryEngine {
         if (adjustComplete && isLineFinished()) {
             enterStage(Stage.TAKEOFF);
         } else {
-            host.invalidate();
+            host.saveProgress();
         }
     }
 
@@ -458,7 +458,7 @@ public final class BanMenStoryEngine {
         if (stage == Stage.COLORING && selected >= 0 && selected < PALETTE.length) {
             coloring.selected = selected;
             host.playColor(BanMenCopy.COLORS[selected]);
-            host.invalidate();
+            host.saveProgress();
         }
     }
 
@@ -468,7 +468,7 @@ public final class BanMenStoryEngine {
         if (part < 0 || part >= 9) return;
         coloring.setColor(part, PALETTE[coloring.selected]);
         host.playSfx(Cue.PAINT);
-        host.invalidate();
+        host.saveProgress();
     }
 
     public void onGrainProgress(float delta) {
@@ -480,7 +480,7 @@ public final class BanMenStoryEngine {
             grainTimer = 0f;
             host.playSfx(Cue.DISCOVER);
         }
-        host.invalidate();
+        host.saveProgress();
     }
 
     public void onFlightPress(float x, float y) {
@@ -496,7 +496,7 @@ public final class BanMenStoryEngine {
     public void onFlightRelease() {
         if (stage != Stage.FLY) return;
         flight.release();
-        host.invalidate();
+        host.saveProgress();
     }
 
     // A line counts as finished once its voice has completed, or after a 13 s fallback.
@@ -585,7 +585,7 @@ public final class BanMenStoryEngine {
             // finished is rebuilt from reachedMask rather than saved separately.
             flight.finished = (reached & 8) != 0;
         }
-        host.invalidate();
+        host.saveProgress();
     }
 
     public void beginTrace() {
@@ -594,7 +594,7 @@ public final class BanMenStoryEngine {
         if (stage != Stage.TRACE_LEFT && stage != Stage.TRACE_RIGHT || !isLineFinished()) return;
         grain.active = true;
         host.playSfx(Cue.TRACE);
-        host.invalidate();
+        host.saveProgress();
     }
 
     public void continueTrace(float x, float y, float prevX, float prevY, float scale) {
@@ -602,9 +602,9 @@ public final class BanMenStoryEngine {
         // Both branches redraw. Only a successful extendStroke() plays SHAPE.
         if (grain.checkSwipe(x, y, prevX, prevY, scale)) {
             host.playSfx(Cue.SHAPE);
-            host.invalidate();
+            host.saveProgress();
         } else {
-            host.invalidate();
+            host.saveProgress();
         }
     }
 }

@@ -104,7 +104,7 @@ final class StickerTheme extends View {
                 context, StoryScript.woodenBirdStory()) : null;
         engine = new BanMenStoryEngine(new BanMenStoryEngine.Host() {
             @Override
-            public void invalidate() {
+            public void saveProgress() {
                 saveStore.save(engine);
             }
 
