@@ -13,7 +13,7 @@ public final class ChengMenStoryEngine {
 
     interface StoryEngineListener {
         /** The story reached a point worth keeping: the host saves it. */
-        void stopVoice();
+        void saveProgress();
         boolean isVoiceFinished(ChengMenCopy.Line line);
         void playMusic(Music music);
         void playVoice(ChengMenCopy.Line line);
@@ -160,7 +160,7 @@ public final class ChengMenStoryEngine {
             default:
                 break;
         }
-        listener.stopVoice();
+        listener.saveProgress();
     }
 
     private void showLine(ChengMenCopy.Line line) {
@@ -246,7 +246,7 @@ public final class ChengMenStoryEngine {
         coloring.colors[region] = ChengMenCopy.COLOR_VALUES[coloring.selected];
         coloring.mask |= 1 << region;
         listener.playSfx(Fx.PAINT);
-        listener.stopVoice();
+        listener.saveProgress();
     }
 
     /** The start button: the coloured Yang Shi walks into the story. */
@@ -273,7 +273,7 @@ public final class ChengMenStoryEngine {
         listener.playSfx(index == 0 ? Fx.LANTERN : index == 1 ? Fx.BRANCH : Fx.SNOW_DROP);
         showLine(index == 0 ? ChengMenCopy.Line.SNOW_LANTERN : index == 1 ? ChengMenCopy.Line.SNOW_TREE
                 : ChengMenCopy.Line.SNOW_STEPS);
-        listener.stopVoice();
+        listener.saveProgress();
     }
 
     /** Touching the deep snow shows how deep it is. */
@@ -281,7 +281,7 @@ public final class ChengMenStoryEngine {
         if (stage != Stage.SNOW_DEEP || !isLineReady() || snowShaken) return;
         snowShaken = true;
         listener.playSfx(Fx.SNOW_SWISH);
-        listener.stopVoice();
+        listener.saveProgress();
     }
 
     void openBook() {
@@ -289,7 +289,7 @@ public final class ChengMenStoryEngine {
         bookOpened = true;
         listener.playSfx(Fx.BOOK);
         showLine(ChengMenCopy.Line.LEARN_MORE);
-        listener.stopVoice();
+        listener.saveProgress();
     }
 
     /** The lesson ends: the character 学 and the story's close. */
@@ -298,6 +298,6 @@ public final class ChengMenStoryEngine {
         learnPlayed = true;
         listener.playSfx(Fx.LEARN);
         showLine(ChengMenCopy.Line.CHARACTER_XUE);
-        listener.stopVoice();
+        listener.saveProgress();
     }
 }

@@ -285,7 +285,7 @@ final class ChengMenStoryView extends View implements ChengMenStoryEngine.StoryE
     void resume() { running = true; lastFrameTime = 0; audio.resume(); celebration.onShow(); postInvalidateOnAnimation(); }
 
     @Override
-    public void stopVoice() { saveStore.save(engine); }
+    public void saveProgress() { saveStore.save(engine); }
 
     @Override
     public boolean isVoiceFinished(ChengMenCopy.Line line) { return audio.isVoiceDoneFor(line); }
@@ -445,7 +445,7 @@ final class ChengMenStoryView extends View implements ChengMenStoryEngine.StoryE
                 touchMode = MODE_IDLE;
                 pressed = false;
                 holding = false;
-                stopVoice();
+                saveProgress();
                 return true;
             case MotionEvent.ACTION_UP:
                 if (controls.isPressed()) {
@@ -464,7 +464,7 @@ final class ChengMenStoryView extends View implements ChengMenStoryEngine.StoryE
                 if (engine.stage == ChengMenStoryEngine.Stage.COLORING && pressed && hitStartButton(x, y, scaledWidth, scaledHeight)) { if(memoryRecorder!=null) memoryRecorder.reset(); engine.finishColoring(); }
                 // Only walking and entering hold engine.setTouching. The snow drag needs nothing
                 // more than the mode reset.
-                if (touchMode == MODE_JOURNEY || touchMode == MODE_ROOM) { engine.setTouching(false); stopVoice(); }
+                if (touchMode == MODE_JOURNEY || touchMode == MODE_ROOM) { engine.setTouching(false); saveProgress(); }
                 touchMode = MODE_IDLE;
                 holding = false;
                 pressed = false;

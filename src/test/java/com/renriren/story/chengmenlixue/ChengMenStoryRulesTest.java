@@ -10,7 +10,7 @@ import org.junit.Test;
 public class ChengMenStoryRulesTest {
     private static ChengMenStoryEngine engine() {
         return new ChengMenStoryEngine(new ChengMenStoryEngine.StoryEngineListener() {
-            @Override public void stopVoice() { }
+            @Override public void saveProgress() { }
             @Override public boolean isVoiceFinished(ChengMenCopy.Line line) { return true; }
             @Override public void playMusic(ChengMenStoryEngine.Music music) { }
             @Override public void playVoice(ChengMenCopy.Line line) { }
