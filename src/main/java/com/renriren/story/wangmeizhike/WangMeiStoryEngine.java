@@ -47,7 +47,7 @@ public final class WangMeiStoryEngine {
     public interface Host {
         void playMusic(Music music);
 
-        void stopAudio();
+        void saveProgress();
 
         void playEffect(Fx effect);
 
@@ -111,13 +111,13 @@ public final class WangMeiStoryEngine {
         if (stage != Stage.COLORING || cell < 0 || cell >= 8) return;
         paint.fillCell(cell, WangMeiCopy.COLOR_VALUES[paint.colorIndex]);
         host.playEffect(Fx.PAINT);
-        host.stopAudio();
+        host.saveProgress();
     }
 
     public void selectColor(int index) {
         if (stage != Stage.COLORING || index < 0 || index >= WangMeiCopy.COLOR_VALUES.length) return;
         paint.colorIndex = index;
-        host.stopAudio();
+        host.saveProgress();
     }
 
     public void shakeBag() {
@@ -125,7 +125,7 @@ public final class WangMeiStoryEngine {
         waterChecked = true;
         paint.waterLevel = 0f;
         host.playEffect(Fx.BAG_SHAKE);
-        host.stopAudio();
+        host.saveProgress();
     }
 
     public void setPouring(boolean active) {
@@ -136,7 +136,7 @@ public final class WangMeiStoryEngine {
         if (stage == Stage.SHARE_WATER && pour.pourCount < 2) {
             pour.pourCount += 1;
             host.playEffect(Fx.POUR);
-            host.stopAudio();
+            host.saveProgress();
         }
     }
 
@@ -151,7 +151,7 @@ public final class WangMeiStoryEngine {
         swing.swallowMask |= flag;
         swing.trigger();
         host.playEffect(Fx.SWALLOW);
-        host.stopAudio();
+        host.saveProgress();
     }
 
     public void applySwing(float dx, float dy) {
@@ -209,7 +209,7 @@ public final class WangMeiStoryEngine {
         // coloringDone is cleared here, so markColoringDone only takes effect if it is called
         // after COLORING has been entered.
         coloringDone = false;
-        if (!preserveStream) host.stopAudio();
+        if (!preserveStream) host.saveProgress();
         switch (next) {
             case COLORING -> {
                 host.playMusic(Music.DRAW);
@@ -364,7 +364,7 @@ public final class WangMeiStoryEngine {
                     springFound = true;
                     host.playEffect(Fx.SPRING);
                     enqueueLines(WangMeiCopy.Line.FIND_SPRING);
-                    host.stopAudio();
+                    host.saveProgress();
                 }
                 if (springFound && elapsedTime > 1.2f && isIdle()) setStage(Stage.FILL_WATER);
             }

@@ -122,7 +122,7 @@ public final class WangMeiStoryView extends View implements WangMeiStoryEngine.H
     }
 
     @Override
-    public void stopAudio() {
+    public void saveProgress() {
         stateStore.saveState(engine);
     }
 
