@@ -56,7 +56,7 @@ public final class CrowStoryEngine {
 
     public interface Host {
         /** The state changed in a way worth saving. */
-        void refreshView();
+        void saveProgress();
         void showColorName(String name);
         void showLine(CrowCopy.Line line);
         boolean isLineSpoken(CrowCopy.Line line);
@@ -129,7 +129,7 @@ public final class CrowStoryEngine {
         stage = target;
         stageTime = 0f;
         enter(target);
-        host.refreshView();
+        host.saveProgress();
     }
 
     /** Plays the current stage's music and line again (after loading or a debug start). */
@@ -277,7 +277,7 @@ public final class CrowStoryEngine {
             }
             if (pebbles.freeCount() == 3) speak(CrowCopy.Line.WATER_RISE);
         }
-        host.refreshView();
+        host.saveProgress();
     }
 
     /* ---------------- colouring ---------------- */
@@ -286,14 +286,14 @@ public final class CrowStoryEngine {
         if (stage != Stage.COLORING || index < 0 || index >= PALETTE.length) return;
         coloring.stamp = index;
         host.showColorName(CrowCopy.COLOR_NAMES[index]);
-        host.refreshView();
+        host.saveProgress();
     }
 
     public void paintSegment(int zone) {
         if (stage != Stage.COLORING || zone < 0 || zone >= CrowPalette.COLOR_COUNT) return;
         coloring.setColor(zone, PALETTE[coloring.stamp]);
         host.playCue(Cue.PAINT);
-        host.refreshView();
+        host.saveProgress();
     }
 
     /** Starts the story once at least one part is painted. */
@@ -325,7 +325,7 @@ public final class CrowStoryEngine {
             flyMoreShown = true;
             speak(CrowCopy.Line.FLY_MORE);
         }
-        host.refreshView();
+        host.saveProgress();
     }
 
     /* ---------------- at the jar ---------------- */
@@ -336,7 +336,7 @@ public final class CrowStoryEngine {
         failCount++;
         host.playCue(Cue.SIP);
         speak(failCount == 1 ? CrowCopy.Line.FAIL_ONE : CrowCopy.Line.FAIL_TWO);
-        host.refreshView();
+        host.saveProgress();
     }
 
     /** After the second failed try has been told, the crow gets its idea. */
@@ -359,7 +359,7 @@ public final class CrowStoryEngine {
                 exploration.returnBigStone(x, y, fromX, fromY);
                 host.playCue(Cue.BIG_STONE);
                 speak(CrowCopy.Line.BIG_STONE);
-                host.refreshView();
+                host.saveProgress();
                 return false;
             case LEAF:
                 if (exploration.leafDropped) return false;
@@ -367,14 +367,14 @@ public final class CrowStoryEngine {
                 exploration.dropLeaf(x, y);
                 host.playCue(Cue.LEAF);
                 speak(CrowCopy.Line.LEAF);
-                host.refreshView();
+                host.saveProgress();
                 return true;
             case PEBBLE:
                 if (stoneDropped) return false;
                 stoneDropped = true;
                 pebbles.startFall(PebblePile.FIRST_PEBBLE_RADIUS, x, y, SMALL_STONE_COLOR);
                 host.playCue(Cue.STONE);
-                host.refreshView();
+                host.saveProgress();
                 return true;
             default:
                 return false;
@@ -390,7 +390,7 @@ public final class CrowStoryEngine {
         if (!canPlacePebble() || !pebbles.occupySlot(slot)) return false;
         pebbles.startFall(PebblePile.PEBBLE_RADII[slot], x, y, PebblePile.PEBBLE_COLORS[slot]);
         host.playCue(Cue.STONE);
-        host.refreshView();
+        host.saveProgress();
         return true;
     }
 

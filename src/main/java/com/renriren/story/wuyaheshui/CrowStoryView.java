@@ -77,7 +77,7 @@ final class CrowStoryView extends View {
         progress = new CrowStoryPrefs(context);
         engine = new CrowStoryEngine(new CrowStoryEngine.Host() {
             @Override
-            public void refreshView() {
+            public void saveProgress() {
                 progress.save(engine);
             }
 

@@ -13,7 +13,7 @@ import org.junit.Test;
 public class CrowStoryEngineTest {
     /** A host whose lines end at once. */
     private static final CrowStoryEngine.Host HOST = new CrowStoryEngine.Host() {
-        @Override public void refreshView() { }
+        @Override public void saveProgress() { }
         @Override public void showColorName(String name) { }
         @Override public void showLine(CrowCopy.Line line) { }
         @Override public boolean isLineSpoken(CrowCopy.Line line) { return true; }
