@@ -25,7 +25,7 @@ public final class HuaLongStoryEngine {
 
     public interface StoryHost {
         /** Persists the engine state (the view saves it to its store). */
-        void redraw();
+        void saveProgress();
         void showLine(HuaLongCopy.Line line);
         boolean canAdvance(HuaLongCopy.Line line);
         void playFx(Fx effect);
@@ -187,7 +187,7 @@ public final class HuaLongStoryEngine {
         stage = next;
         stageTime = 0f;
         enter(next);
-        host.redraw();
+        host.saveProgress();
     }
 
     private void enter(Stage next) {

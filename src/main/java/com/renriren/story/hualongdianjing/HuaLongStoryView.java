@@ -792,7 +792,7 @@ public final class HuaLongStoryView extends View implements HuaLongStoryEngine.S
         celebration.onHide();
         audio.pause();
         // Saves progress on pause through the store.
-        redraw();
+        saveProgress();
     }
 
     public void resume() {
@@ -808,7 +808,7 @@ public final class HuaLongStoryView extends View implements HuaLongStoryEngine.S
      * This does not invalidate the view; it saves the engine state to the store. pause() and the
      * end of a colouring stroke rely on that to persist progress.
      */
-    @Override public void redraw() {
+    @Override public void saveProgress() {
         stateStore.save(engine);
     }
 
@@ -950,7 +950,7 @@ public final class HuaLongStoryView extends View implements HuaLongStoryEngine.S
                 if (colorPressed && engine.paintedMask != 0 && Math.abs(y - (h - 69f)) < 46f) {
                     if (memoryRecorder != null) memoryRecorder.reset();
                     engine.onColorFinished();
-                } else if (lineDragging) redraw();
+                } else if (lineDragging) saveProgress();
             } else if (dotPressed && (engine.stage == HuaLongStoryEngine.Stage.DOT_FIRST
                     || engine.stage == HuaLongStoryEngine.Stage.DOT_SECOND)) {
                 int replaceIndex = engine.stage == HuaLongStoryEngine.Stage.DOT_FIRST ? 0 : 1;
