@@ -31,7 +31,7 @@ public final class ShouZhuStoryEngine {
 
         void playMusic(Music music);
 
-        void endAction();
+        void saveProgress();
     }
 
     public enum Fx { TAP, PAINT, BOUNCE, BOING, BONK, GIGGLE, FROG, ACORN, TURTLE, SUN, WIND, DISCOVER, WEED, HOE, WATER, GROW, WIN }
@@ -137,9 +137,9 @@ public final class ShouZhuStoryEngine {
     }
 
     /**
-     * A fresh entry clears the per-stage fields and ends with host.endAction(). A re-entry replays
+     * A fresh entry clears the per-stage fields and ends with host.saveProgress(). A re-entry replays
      * the stage's music and line but keeps weed, hoe, till and water progress and skips
-     * endAction().
+     * saveProgress().
      */
     private void enterStage(Stage next, boolean reenter) {
         Stage previous = stage;
@@ -242,7 +242,7 @@ public final class ShouZhuStoryEngine {
             default:
                 break;
         }
-        if (!reenter) host.endAction();
+        if (!reenter) host.saveProgress();
     }
 
     private void resetWeeds() {
@@ -271,7 +271,7 @@ public final class ShouZhuStoryEngine {
         // Any set bit is enough for canAwaken() to return true.
         paintedMask |= 1 << index;
         host.playEffect(Fx.PAINT);
-        host.endAction();
+        host.saveProgress();
         return true;
     }
 
@@ -280,7 +280,7 @@ public final class ShouZhuStoryEngine {
         bounceCount++;
         hopTimer = 0.65f;
         host.playEffect(Fx.BOUNCE);
-        host.endAction();
+        host.saveProgress();
         // bounceCount is cleared only by reset(). Once two taps have happened, any later tap in
         // RABBIT_PLAY goes straight to ACCIDENT.
         if (bounceCount >= 2) setStage(Stage.ACCIDENT);
@@ -304,7 +304,7 @@ public final class ShouZhuStoryEngine {
                 : current == Stage.WAIT_TWO ? ShouZhuCopy.Line.ACORN : ShouZhuCopy.Line.TURTLE;
         host.playEffect(current == Stage.WAIT_ONE ? Fx.FROG : current == Stage.WAIT_TWO ? Fx.ACORN : Fx.TURTLE);
         say(reply);
-        host.endAction();
+        host.saveProgress();
         return true;
     }
 
@@ -328,7 +328,7 @@ public final class ShouZhuStoryEngine {
         // checks each one separately.
         if (stage == Stage.RECOVER) recoverReady = true;
         else sunComplete = true;
-        host.endAction();
+        host.saveProgress();
         return true;
     }
 
@@ -339,7 +339,7 @@ public final class ShouZhuStoryEngine {
         hoeTimer = 0.86f;
         host.playEffect(Fx.DISCOVER);
         say(ShouZhuCopy.Line.HOE_FOUND);
-        host.endAction();
+        host.saveProgress();
         return true;
     }
 
@@ -354,7 +354,7 @@ public final class ShouZhuStoryEngine {
         // The third pull speaks WEEDS_DONE. update() then waits on canSay(WEEDS_DONE) before
         // moving to TILL.
         if (weedCount == 3) say(ShouZhuCopy.Line.WEEDS_DONE);
-        host.endAction();
+        host.saveProgress();
         return true;
     }
 
@@ -367,7 +367,7 @@ public final class ShouZhuStoryEngine {
         hoeTimer = 0.72f;
         host.playEffect(Fx.HOE);
         if (tillCount == 3) say(ShouZhuCopy.Line.TILL_DONE);
-        host.endAction();
+        host.saveProgress();
         return true;
     }
 
@@ -379,7 +379,7 @@ public final class ShouZhuStoryEngine {
         pulse = 0.7f;
         // 7 means all three bits (slots 0, 1 and 2) are watered.
         if (waterMask == 7) say(ShouZhuCopy.Line.WATER_DONE);
-        host.endAction();
+        host.saveProgress();
         return true;
     }
 
@@ -406,7 +406,7 @@ public final class ShouZhuStoryEngine {
     }
 
     /**
-     * Assigns stage directly instead of going through enterStage. No speech, music or endAction()
+     * Assigns stage directly instead of going through enterStage. No speech, music or saveProgress()
      * happens, and stageTime keeps running.
      */
     public void skipStage() {

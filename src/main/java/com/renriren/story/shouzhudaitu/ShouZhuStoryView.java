@@ -167,7 +167,7 @@ final class ShouZhuStoryView extends View implements ShouZhuStoryEngine.Host {
      * Progress is saved at the end of each story action.
      */
     @Override
-    public void endAction() {
+    public void saveProgress() {
         progressStore.save(engine);
     }
 
