@@ -17,7 +17,7 @@ public final class DaYuStoryEngine {
     public enum Fx { PAINT, SELECT, TAP, STEP, SOIL, DAM, OVERFLOW, DIG, CHANNEL, WATER, ROCK, ROPE, LEAF, HOME, SEED, SPRINKLE, SPROUT, WIN }
 
     public interface StoryCallbacks {
-        void refresh();
+        void saveProgress();
         void playEffect(Fx fx);
         void playMusic(Music music);
         void showLineText(DaYuCopy.Line cue);
@@ -83,7 +83,7 @@ public final class DaYuStoryEngine {
             else build.buildFourth();
             transitTimer = 0f;
             callback.playEffect(Fx.CHANNEL);
-            callback.refresh();
+            callback.saveProgress();
         }
         return true;
     }
@@ -105,7 +105,7 @@ public final class DaYuStoryEngine {
     }
 
     /**
-     * Clears the per-stage fields. When restoring, it skips refresh() and keeps homeReturned, so a
+     * Clears the per-stage fields. When restoring, it skips saveProgress() and keeps homeReturned, so a
      * player who already returned home does not have to return again.
      */
     private void enterStage(Stage nextStage, boolean restoring) {
@@ -117,7 +117,7 @@ public final class DaYuStoryEngine {
         state.rockPlaced = false;
         state.digging = false;
         state.walking = false;
-        if (!restoring) callback.refresh();
+        if (!restoring) callback.saveProgress();
         switch (stage) {
             case COLORING: callback.playMusic(Music.COLOR); showLine(DaYuCopy.Line.COLORING); break;
             case AWAKEN: callback.playMusic(Music.STORM); showLine(DaYuCopy.Line.INTRO); break;
@@ -303,16 +303,16 @@ public final class DaYuStoryEngine {
         build.completed[4] = paint.isDone(3);
     }
 
-    public void onPaint(int section) { if (stage == Stage.COLORING && state.unlockColor(section)) { callback.playEffect(Fx.PAINT); callback.refresh(); } }
-    public void selectOption(int option) { if (stage != Stage.COLORING || option < 0 || option >= DaYuCopy.COLOR_VALUES.length) return; state.colorIndex = option; callback.playEffect(Fx.SELECT); callback.refresh(); }
+    public void onPaint(int section) { if (stage == Stage.COLORING && state.unlockColor(section)) { callback.playEffect(Fx.PAINT); callback.saveProgress(); } }
+    public void selectOption(int option) { if (stage != Stage.COLORING || option < 0 || option >= DaYuCopy.COLOR_VALUES.length) return; state.colorIndex = option; callback.playEffect(Fx.SELECT); callback.saveProgress(); }
     public boolean tryFinishColoring() { if (stage == Stage.COLORING && state.isColoringDone()) { setStage(Stage.AWAKEN); return true; } return false; }
     public boolean tryTap() { if (stage == Stage.AWAKEN && isReady()) { callback.playEffect(Fx.TAP); setStage(Stage.FLOOD_EXPLORE); return true; } return false; }
     /**
      * Allowed once per home stage. HOME_THIRD shows a different line from the first two home
      * stages.
      */
-    public boolean tryReturnHome() { if (isHomeStage() && isReady() && !homeReturned) { homeReturned = true; walkDistance = 0f; state.homeAnnounced = true; callback.playEffect(Fx.HOME); showLine(stage == Stage.HOME_THIRD ? DaYuCopy.Line.HOME_KEEP_GOING : DaYuCopy.Line.HOME_MISSING); callback.refresh(); return true; } return false; }
-    public boolean trySprinkle() { if (stage == Stage.SEED_WATER && isReady() && !sprinkled) { sprinkled = true; seedProgress = 0f; callback.playEffect(Fx.SPRINKLE); callback.refresh(); return true; } return false; }
+    public boolean tryReturnHome() { if (isHomeStage() && isReady() && !homeReturned) { homeReturned = true; walkDistance = 0f; state.homeAnnounced = true; callback.playEffect(Fx.HOME); showLine(stage == Stage.HOME_THIRD ? DaYuCopy.Line.HOME_KEEP_GOING : DaYuCopy.Line.HOME_MISSING); callback.saveProgress(); return true; } return false; }
+    public boolean trySprinkle() { if (stage == Stage.SEED_WATER && isReady() && !sprinkled) { sprinkled = true; seedProgress = 0f; callback.playEffect(Fx.SPRINKLE); callback.saveProgress(); return true; } return false; }
     // Moves on to the family stage once the watered seeds have nearly finished growing.
     public boolean tryFinishSeedGrowth() { if (stage == Stage.SEED_WATER && sprinkled && !(seedProgress < 0.96f) && isReady()) { setStage(Stage.FAMILY); return true; } return false; }
     public boolean tryReunion() { if (stage == Stage.FAMILY && isReady() && !reunited) { reunited = true; setStage(Stage.REUNION); return true; } return false; }
@@ -322,14 +322,14 @@ public final class DaYuStoryEngine {
         // Slots 0 to 2 map to bits 1, 2 and 4. A leaf that has already been collected is rejected.
         int bit = 1 << slot;
         if ((leafMask & bit) != 0) return false;
-        leafMask |= bit; callback.playEffect(Fx.TAP); callback.refresh(); return true;
+        leafMask |= bit; callback.playEffect(Fx.TAP); callback.saveProgress(); return true;
     }
 
     /**
      * At most two dams. The second one enters BLOCK_RESULT, and setStage() refreshes in that case,
-     * so refresh() is called only after the first dam.
+     * so saveProgress() is called only after the first dam.
      */
-    public boolean tryDam() { if (stage != Stage.BLOCK_EXPERIMENT || !isReady() || damCount >= 2) return false; damCount++; build.damStep = damCount; callback.playEffect(Fx.DAM); if (damCount == 2) setStage(Stage.BLOCK_RESULT); else callback.refresh(); return true; }
+    public boolean tryDam() { if (stage != Stage.BLOCK_EXPERIMENT || !isReady() || damCount >= 2) return false; damCount++; build.damStep = damCount; callback.playEffect(Fx.DAM); if (damCount == 2) setStage(Stage.BLOCK_RESULT); else callback.saveProgress(); return true; }
 
     public boolean tryPlaceRock(int slot) {
         if (stage != Stage.ROCKS || !isReady() || slot < 0 || slot >= 3) return false;
@@ -339,7 +339,7 @@ public final class DaYuStoryEngine {
         // All three rocks (mask 7) complete the rock build and advance the stage. Earlier rocks
         // only refresh.
         if (rockMask == 7) { build.completeRocks(); setStage(Stage.HOME_SECOND); }
-        else callback.refresh();
+        else callback.saveProgress();
         return true;
     }
 

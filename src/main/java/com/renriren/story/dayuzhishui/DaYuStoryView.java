@@ -21,7 +21,7 @@ public final class DaYuStoryView {
 
         @Override public boolean isVisible(DaYuCopy.Line line) { return true; }
 
-        @Override public void refresh() { }
+        @Override public void saveProgress() { }
 
         @Override public void playMusic(DaYuStoryEngine.Music music) { }
 

@@ -516,7 +516,7 @@ final class FloodStoryView extends View implements DaYuStoryEngine.StoryCallback
     }
 
     @Override
-    public void refresh() {
+    public void saveProgress() {
         saver.save(engine);
     }
 
