@@ -12,7 +12,7 @@ public final class ShuNengStoryEngine {
      * Callback for redraws, sound and narration, used on every stage change.
      */
     public interface EngineHost {
-        void refresh();
+        void saveProgress();
 
         void playEffect(Fx effect);
 
@@ -91,7 +91,7 @@ public final class ShuNengStoryEngine {
                     if (arrowHits == 3) { archeryDone = true; host.playEffect(Fx.PEOPLE_CLAP); }
                 }
             }
-            if (flight >= 1.05f) { arrowInFlight = false; host.refresh(); }
+            if (flight >= 1.05f) { arrowInFlight = false; host.saveProgress(); }
         }
         // Each timed advance needs both the elapsed time and the host's readiness to show the
         // current stage's line.
@@ -111,13 +111,13 @@ public final class ShuNengStoryEngine {
             case UNDERSTAND: if (elapsedAtLeast(4.0f)) setStage(Stage.FAREWELL); break;
             case FAREWELL: if (elapsedAtLeast(3.5f)) setStage(Stage.CELEBRATE); break;
             // storyFinished is set and refreshed before the stage changes to END.
-            case CELEBRATE: if (elapsedAtLeast(3.2f)) { storyFinished = true; host.refresh(); setStage(Stage.END); } break;
+            case CELEBRATE: if (elapsedAtLeast(3.2f)) { storyFinished = true; host.saveProgress(); setStage(Stage.END); } break;
             case WORKSHOP:
                 if (oilProgress >= 0.999f) {
                     // Full oil must hold for one second, and the mark restarts whenever progress
                     // is below full.
                     if (workshopMark < 0f) workshopMark = stageTime;
-                    if (stageTime - workshopMark >= 1.0f) { storyFinished = true; host.refresh(); setStage(Stage.END); }
+                    if (stageTime - workshopMark >= 1.0f) { storyFinished = true; host.saveProgress(); setStage(Stage.END); }
                 } else workshopMark = -1f;
                 break;
             default: break;
@@ -131,7 +131,7 @@ public final class ShuNengStoryEngine {
         canvasColors[segment] = ShuNengCopy.PALETTE_COLORS[selectedColor];
         // One bit per segment, and coloring can move on once any bit is set.
         paintedMask |= (1 << segment);
-        host.playEffect(Fx.PAINT); host.refresh(); return true;
+        host.playEffect(Fx.PAINT); host.saveProgress(); return true;
     }
 
     public boolean hasPainted() { return stage == Stage.COLORING && paintedMask != 0; }
@@ -157,7 +157,7 @@ public final class ShuNengStoryEngine {
 
     public boolean placeCoin() {
         if (stage != Stage.COIN_PLACE || coinPlaced) return false;
-        coinPlaced = true; host.playEffect(Fx.COIN_PLACE); host.refresh(); return true;
+        coinPlaced = true; host.playEffect(Fx.COIN_PLACE); host.saveProgress(); return true;
     }
 
     public void setSlider(float value) { sliderValue = clamp01(value); }
@@ -167,7 +167,7 @@ public final class ShuNengStoryEngine {
         if (!(stage == Stage.OIL_PLAY || stage == Stage.WORKSHOP) || oilProgress >= 1f || amount <= 0f) return false;
         float before = oilProgress;
         oilProgress = clamp01(oilProgress + amount);
-        if (before < 1f && oilProgress >= 1f) { host.playEffect(Fx.GOURD_FULL); host.refresh(); }
+        if (before < 1f && oilProgress >= 1f) { host.playEffect(Fx.GOURD_FULL); host.saveProgress(); }
         return oilProgress > before;
     }
     /**
@@ -183,7 +183,7 @@ public final class ShuNengStoryEngine {
      */
     private void enterStage(Stage next, boolean reenter) {
         stage = next; stageTime = 0f; workshopMark = -1f;
-        if (!reenter) host.refresh();
+        if (!reenter) host.saveProgress();
         switch (stage) {
             case COLORING: host.playMusic(Music.COLORING); break;
             case AWAKEN: host.playMusic(Music.COURTYARD); host.playEffect(Fx.HOP); break;
@@ -214,7 +214,7 @@ public final class ShuNengStoryEngine {
         if (stage == Stage.AWAKEN) stage = Stage.ARCHERY_SHOW;
         else if (stage == Stage.ARCHERY_PLAY && archeryDone) stage = Stage.ARCHERY_DONE;
         else if (stage == Stage.ARCHERY_PLAY) arrowInFlight = false;
-        else if (stage == Stage.WORKSHOP && oilProgress >= 0.999f) { storyFinished = true; stage = Stage.END; host.refresh(); }
+        else if (stage == Stage.WORKSHOP && oilProgress >= 0.999f) { storyFinished = true; stage = Stage.END; host.saveProgress(); }
         else if (stage == Stage.COIN_PLACE && coinPlaced) stage = Stage.OIL_DEMO;
         else if (stage == Stage.OIL_PLAY && oilProgress >= 1f) stage = Stage.OIL_DONE;
     }

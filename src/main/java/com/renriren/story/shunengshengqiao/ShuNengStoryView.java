@@ -755,7 +755,7 @@ public final class ShuNengStoryView extends View implements ShuNengStoryEngine.E
         celebration.onHide();
         narration.pause();
         // Pausing also saves the engine state.
-        refresh();
+        saveProgress();
     }
 
     public void resume() {
@@ -769,7 +769,7 @@ public final class ShuNengStoryView extends View implements ShuNengStoryEngine.E
     }
 
     @Override
-    public void refresh() {
+    public void saveProgress() {
         stateStore.saveState(engine);
     }
 
@@ -896,7 +896,7 @@ public final class ShuNengStoryView extends View implements ShuNengStoryEngine.E
                     // State is saved at most once per second of story time while oil is going in.
                     if (progressed && tt - lastShotTime > 1) {
                         lastShotTime = tt;
-                        refresh();
+                        saveProgress();
                     }
                 }
                 drawOilStream(canvas, w, h, tt, oilFlow, oilDragging);
@@ -1129,7 +1129,7 @@ public final class ShuNengStoryView extends View implements ShuNengStoryEngine.E
                 }
                 // Progress is saved when a pour ends.
                 if (oilDragging) {
-                    refresh();
+                    saveProgress();
                 }
                 pressed = false;
                 colorPicked = false;
@@ -1151,7 +1151,7 @@ public final class ShuNengStoryView extends View implements ShuNengStoryEngine.E
                 oilDragging = false;
                 archeryPulled = false;
                 // A cancelled gesture still saves the engine state.
-                refresh();
+                saveProgress();
                 return true;
 
             default:
