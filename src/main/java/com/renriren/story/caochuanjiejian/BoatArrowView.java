@@ -102,7 +102,7 @@ final class BoatArrowView extends View implements CaoChuanStoryEngine.EngineHost
     }
 
     @Override
-    public void refresh() { progressStore.save(engine); }
+    public void saveProgress() { progressStore.save(engine); }
     @Override
     public void playFx(CaoChuanStoryEngine.Fx effect) { feedback.playEffect(effect); }
     @Override
@@ -114,7 +114,7 @@ final class BoatArrowView extends View implements CaoChuanStoryEngine.EngineHost
         // Sailing is stopped and progress saved before deactivating, so the saved state never has
         // the boat moving.
         engine.setSailing(false);
-        refresh();
+        saveProgress();
         active = false;
         celebration.onHide();
         feedback.pause();
@@ -829,7 +829,7 @@ final class BoatArrowView extends View implements CaoChuanStoryEngine.EngineHost
             dragMode = MODE_NONE;
             touchGrabbed = false;
             pressed = false;
-            refresh();
+            saveProgress();
             return true;
         }
 
@@ -858,11 +858,11 @@ final class BoatArrowView extends View implements CaoChuanStoryEngine.EngineHost
                 engine.markTurnFinished();
                 // Progress is saved only once the turn has reached a full 180 degrees.
                 if (engine.getProgress().getTurnAngle() >= 180f) {
-                    refresh();
+                    saveProgress();
                 }
             } else if (finishedMode == MODE_FOG) {
                 engine.setSailing(false);
-                refresh();
+                saveProgress();
             }
             // The story completes only if the press began on the start button and is still over it
             // on release. Dragging off the button cancels it.

@@ -16,7 +16,7 @@ public final class CaoChuanStoryEngine {
 
     interface EngineHost {
         boolean offerLine(CaoChuanCopy.Line line);
-        void refresh();
+        void saveProgress();
         void playFx(Fx effect);
         void playMusic(Music music);
         void dismissLine(CaoChuanCopy.Line line);
@@ -190,7 +190,7 @@ public final class CaoChuanStoryEngine {
             default:
                 break;
         }
-        host.refresh();
+        host.saveProgress();
     }
 
     private void showLine(CaoChuanCopy.Line line) {
@@ -284,14 +284,14 @@ public final class CaoChuanStoryEngine {
     void selectColor(int slot) {
         if (stage != Stage.COLORING || slot < 0 || slot >= CaoChuanCopy.COLOR_VALUES.length) return;
         progress.selectedSlot = slot;
-        host.refresh();
+        host.saveProgress();
     }
 
     void paintRegion(int region) {
         if (stage != Stage.COLORING || region < 0 || region >= VoyageState.COLOR_COUNT) return;
         progress.setColor(region, CaoChuanCopy.COLOR_VALUES[progress.selectedSlot]);
         host.playFx(Fx.PAINT);
-        host.refresh();
+        host.saveProgress();
     }
 
     /** The start button: the painted boat sails into the story. */
@@ -310,7 +310,7 @@ public final class CaoChuanStoryEngine {
         paperTime = 0f;
         host.playFx(Fx.PAPER);
         showLine(CaoChuanCopy.Line.CHALLENGE_MORE);
-        host.refresh();
+        host.saveProgress();
     }
 
     /** Zhuge Liang waves his fan: he has a plan. */
@@ -319,7 +319,7 @@ public final class CaoChuanStoryEngine {
         fanWaved = true;
         host.playFx(Fx.FAN);
         showLine(CaoChuanCopy.Line.IDEA);
-        host.refresh();
+        host.saveProgress();
     }
 
     /** Straw man `slot` (0 near row, 1 far row) is set up on the boat. */
@@ -330,7 +330,7 @@ public final class CaoChuanStoryEngine {
         else return;
         host.playFx(Fx.STRAW);
         if (progress.leftStraw && progress.rightStraw) showLine(CaoChuanCopy.Line.STRAW_COMPLETE);
-        host.refresh();
+        host.saveProgress();
     }
 
     /** The next boat is roped to the fleet. */
@@ -342,7 +342,7 @@ public final class CaoChuanStoryEngine {
             paddleDone = true;
             showLine(CaoChuanCopy.Line.CONNECT_COMPLETE);
         }
-        host.refresh();
+        host.saveProgress();
     }
 
     /** Holding the boat sails it on (outward in the fog, or home). */
@@ -380,7 +380,7 @@ public final class CaoChuanStoryEngine {
         } else if (!first && bursts == 3) {
             showLine(CaoChuanCopy.Line.ARROW_SECOND);
         }
-        host.refresh();
+        host.saveProgress();
     }
 
     void markTurning() {
@@ -407,6 +407,6 @@ public final class CaoChuanStoryEngine {
         bundleFlash = 1f;
         host.playFx(Fx.BUNDLE);
         if (progress.collected >= 3) showLine(CaoChuanCopy.Line.TEN_THOUSAND);
-        host.refresh();
+        host.saveProgress();
     }
 }

@@ -11,7 +11,7 @@ public class CaoChuanStoryRulesTest {
     private static CaoChuanStoryEngine engine() {
         return new CaoChuanStoryEngine(new CaoChuanStoryEngine.EngineHost() {
             @Override public boolean offerLine(CaoChuanCopy.Line line) { return true; }
-            @Override public void refresh() { }
+            @Override public void saveProgress() { }
             @Override public void playFx(CaoChuanStoryEngine.Fx effect) { }
             @Override public void playMusic(CaoChuanStoryEngine.Music music) { }
             @Override public void dismissLine(CaoChuanCopy.Line line) { }
