@@ -35,7 +35,7 @@ public final class QiRenStoryEngine {
     public enum Music { COLOR, VILLAGE, SKY, STARS, EXPLORE }
 
     public interface StoryHost {
-        void refresh();
+        void saveProgress();
         void showLine(QiRenCopy.Line line);
         void showColorName(String name);
         boolean isLineDone(QiRenCopy.Line line);
@@ -97,7 +97,7 @@ public final class QiRenStoryEngine {
         if (stage == Stage.COLORING && idx >= 0 && idx < coloring.colors.length) {
             coloring.setColor(idx, PALETTE[coloring.variant]);
             host.playCue(Cue.PAINT);
-            host.refresh();
+            host.saveProgress();
         }
     }
 
@@ -105,7 +105,7 @@ public final class QiRenStoryEngine {
         if (stage == Stage.COLORING && idx >= 0 && idx < PALETTE.length) {
             coloring.variant = idx;
             host.showColorName(QiRenCopy.COLOR_NAMES[idx]);
-            host.refresh();
+            host.saveProgress();
         }
     }
 
@@ -169,11 +169,11 @@ public final class QiRenStoryEngine {
         if (stage == Stage.SKY_PLAY && touched) {
             if (++cloudCount >= 3) stageDone = true;
             host.playCue(Cue.CLOUD);
-            host.refresh();
+            host.saveProgress();
         }
         if (stage == Stage.STAR_PLAY && stars.linkCount >= 3) stageDone = true;
         if (stage == Stage.GROUND_PLAY && ground.isNearHitLine(viewHeight)) stageDone = true;
-        if (stage == Stage.STAR_PLAY || stage == Stage.GROUND_PLAY) host.refresh();
+        if (stage == Stage.STAR_PLAY || stage == Stage.GROUND_PLAY) host.saveProgress();
         touched = false;
     }
 
@@ -300,7 +300,7 @@ public final class QiRenStoryEngine {
             default:
                 break;
         }
-        host.refresh();
+        host.saveProgress();
     }
 
     /**

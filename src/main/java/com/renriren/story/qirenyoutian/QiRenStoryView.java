@@ -69,7 +69,7 @@ final class QiRenStoryView extends View {
         audio = new StoryAudio(context);
         saveStore = new QiRenSaveStore(context);
         engine = new QiRenStoryEngine(new QiRenStoryEngine.StoryHost() {
-            @Override public void refresh() {
+            @Override public void saveProgress() {
                 saveStore.save(engine);
             }
 
