@@ -24,7 +24,7 @@ public final class MaoSuiStoryEngine {
     private static final float GARDEN_EXIT_TIME = 5.15f;
 
     public interface StoryEngineListener {
-        void refresh();
+        void saveProgress();
         void showLine(MaoSuiCopy.Line line);
         void setColorIndex(int index);
         void playMusic(Music music);
@@ -207,7 +207,7 @@ public final class MaoSuiStoryEngine {
                 break;
         }
         // A resume does not refresh; the caller keeps the views as they were.
-        if (!preserveTimeAndViews) listener.refresh();
+        if (!preserveTimeAndViews) listener.saveProgress();
     }
     private void showLine(MaoSuiCopy.Line line) { currentLine = line; listener.showLine(line); }
     /**
@@ -357,7 +357,7 @@ public final class MaoSuiStoryEngine {
         if (stage == Stage.COLORING && index >= 0 && index < SWATCHES.length) {
             selectedColor = index;
             listener.setColorIndex(index);
-            listener.refresh();
+            listener.saveProgress();
         }
     }
 
@@ -366,7 +366,7 @@ public final class MaoSuiStoryEngine {
             colors[index] = SWATCHES[selectedColor];
             paintedMask |= 1 << index;
             listener.playCue(Cue.PAINT);
-            listener.refresh();
+            listener.saveProgress();
         }
     }
 
@@ -380,7 +380,7 @@ public final class MaoSuiStoryEngine {
         else if (index == 2 && bambooThree < 0.99f) bambooThree = 1f;
         else return;
         listener.playCue(Cue.BAMBOO);
-        listener.refresh();
+        listener.saveProgress();
     }
 
     public boolean tryDeliver() {
@@ -390,7 +390,7 @@ public final class MaoSuiStoryEngine {
         deliveryProgress = 0.001f;
         userActed = true;
         listener.playCue(Cue.SCROLL_CLOSE);
-        listener.refresh();
+        listener.saveProgress();
         return true;
     }
 
@@ -398,7 +398,7 @@ public final class MaoSuiStoryEngine {
         if (stage != Stage.MAP_OPEN || !isLineReady() || pouchProgress > 0f) return false;
         pouchProgress = 0.001f;
         userActed = true;
-        listener.refresh();
+        listener.saveProgress();
         return true;
     }
 
@@ -418,7 +418,7 @@ public final class MaoSuiStoryEngine {
         }
         userActed = true;
         listener.playCue(Cue.DISCOVERY);
-        listener.refresh();
+        listener.saveProgress();
         return true;
     }
 
@@ -442,7 +442,7 @@ public final class MaoSuiStoryEngine {
             case GARDEN_FLAG: flagProgress = clamp(flagProgress + amount, 0f, 1f); break;
             default: break;
         }
-        listener.refresh();
+        listener.saveProgress();
     }
 
     public float getCurtainAlpha() {

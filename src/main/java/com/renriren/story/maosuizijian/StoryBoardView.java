@@ -115,7 +115,7 @@ final class StoryBoardView extends View {
         stateStore = new EngineStateStore(context);
         engine = new MaoSuiStoryEngine(new MaoSuiStoryEngine.StoryEngineListener() {
             @Override
-            public void refresh() {
+            public void saveProgress() {
                 StoryBoardView.this.stateStore.saveEngine(StoryBoardView.this.engine);
             }
 

@@ -39,7 +39,7 @@ final class StoryView extends View {
         // is reported as playing.
         MaoSuiStoryEngine engine = new MaoSuiStoryEngine(new MaoSuiStoryEngine.StoryEngineListener() {
             @Override
-            public void refresh() {
+            public void saveProgress() {
             }
 
             @Override
