@@ -43,7 +43,7 @@ public final class ShenNongStoryEngine {
 
         boolean isLineShown(ShenNongCopy.Line line);
 
-        void refresh();
+        void saveProgress();
     }
 
     public enum Stage {
@@ -178,7 +178,7 @@ public final class ShenNongStoryEngine {
         // A replay re-enters without a refresh but still plays the stage's music, effects and
         // line.
         if (!replay) {
-            listener.refresh();
+            listener.saveProgress();
         }
         // Stages without a case keep whatever music is already playing.
         switch (next) {
@@ -223,7 +223,7 @@ public final class ShenNongStoryEngine {
         paintColors[region] = ShenNongCopy.PALETTE[selectedColor];
         paintMask |= 1 << region;
         listener.playFx(Fx.PAINT);
-        listener.refresh();
+        listener.saveProgress();
         return true;
     }
 
@@ -256,7 +256,7 @@ public final class ShenNongStoryEngine {
         seedMask |= 1 << index;
         hintTimer = .6f;
         listener.playFx(Fx.SEED);
-        listener.refresh();
+        listener.saveProgress();
         return true;
     }
 
@@ -266,7 +266,7 @@ public final class ShenNongStoryEngine {
         }
         tillMask |= 1 << dragStep;
         listener.playFx(Fx.SOIL);
-        listener.refresh();
+        listener.saveProgress();
         return true;
     }
 
@@ -276,7 +276,7 @@ public final class ShenNongStoryEngine {
         }
         sowMask |= 1 << row;
         listener.playFx(Fx.PLANT);
-        listener.refresh();
+        listener.saveProgress();
         return true;
     }
 
@@ -292,7 +292,7 @@ public final class ShenNongStoryEngine {
         }
         // A row already capped at 1 changes by 0, so it skips the refresh but still returns true.
         if (Math.abs(waterLevels[row] - before) > .01f) {
-            listener.refresh();
+            listener.saveProgress();
         }
         return true;
     }
@@ -305,7 +305,7 @@ public final class ShenNongStoryEngine {
         // PROTECT cannot end until 2.1 s after the latest tap.
         butterflyStart = stageTime;
         listener.playFx(Fx.BUTTERFLY);
-        listener.refresh();
+        listener.saveProgress();
         return true;
     }
 
@@ -315,7 +315,7 @@ public final class ShenNongStoryEngine {
         }
         herbMask |= 1 << index;
         listener.playFx(Fx.LEAF);
-        listener.refresh();
+        listener.saveProgress();
         return true;
     }
 
@@ -325,7 +325,7 @@ public final class ShenNongStoryEngine {
         }
         harvestMask |= 1 << row;
         listener.playFx(Fx.HARVEST);
-        listener.refresh();
+        listener.saveProgress();
         return true;
     }
 

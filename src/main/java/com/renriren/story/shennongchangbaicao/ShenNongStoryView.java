@@ -139,11 +139,11 @@ public final class ShenNongStoryView extends View implements ShenNongStoryEngine
     }
 
     public void pause() {
-        // refresh() persists progress through progressStore.save, so pausing also saves.
+        // saveProgress() persists progress through progressStore.save, so pausing also saves.
         running = false;
         celebration.onHide();
         narrator.pause();
-        refresh();
+        saveProgress();
     }
 
     public void resume() {
@@ -444,7 +444,7 @@ public final class ShenNongStoryView extends View implements ShenNongStoryEngine
         return true;
     }
 
-    @Override public void refresh() { progressStore.save(engine); }
+    @Override public void saveProgress() { progressStore.save(engine); }
     @Override public void showLine(ShenNongCopy.Line line) { narrator.playLine(line); }
 
     @Override
