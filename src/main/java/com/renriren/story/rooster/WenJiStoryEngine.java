@@ -25,7 +25,7 @@ final class WenJiStoryEngine {
 
     interface Host {
         /** Persists the state. */
-        void refresh();
+        void saveProgress();
         void showColorName(String text);
         void showLine(WenJiCopy.Line line);
         void playCue(Cue cue);
@@ -148,7 +148,7 @@ final class WenJiStoryEngine {
         paintColors[region] = SWATCH_COLORS[colorIndex];
         paintMask |= 1 << region;
         host.playCue(Cue.PAINT);
-        host.refresh();
+        host.saveProgress();
     }
 
     /** Ends the colouring once anything is painted. */
@@ -192,7 +192,7 @@ final class WenJiStoryEngine {
         } else {
             host.playCue(Cue.SWING);
         }
-        host.refresh();
+        host.saveProgress();
     }
 
     /** Drops a stroke that was cancelled. */
@@ -246,7 +246,7 @@ final class WenJiStoryEngine {
         if (next == Stage.SEASONS) seasonProgress = 0f;
         if (next == Stage.END) storyCompleted = true;
         enter();
-        host.refresh();
+        host.saveProgress();
     }
 
     private void enter() {

@@ -71,7 +71,7 @@ final class WenJiStoryView extends View {
         dialogue = new CelebrationPanel(context);
         saveStore = new WenJiSaveStore(context);
         engine = new WenJiStoryEngine(new WenJiStoryEngine.Host() {
-            @Override public void refresh() {
+            @Override public void saveProgress() {
                 saveStore.saveAsync(engine);
             }
             @Override public void showColorName(String text) {

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 public class WenJiStoryRulesTest {
     private static WenJiStoryEngine engine() {
         return new WenJiStoryEngine(new WenJiStoryEngine.Host() {
-            @Override public void refresh() { }
+            @Override public void saveProgress() { }
             @Override public void showColorName(String text) { }
             @Override public void showLine(WenJiCopy.Line line) { }
             @Override public void playCue(WenJiStoryEngine.Cue cue) { }
