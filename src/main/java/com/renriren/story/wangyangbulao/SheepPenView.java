@@ -706,7 +706,7 @@ final class SheepPenView extends View implements WangYangStoryEngine.StoryHost {
     }
 
     @Override
-    public void refresh() {
+    public void saveProgress() {
         progressStore.save(engine);
     }
 

@@ -30,7 +30,7 @@ public final class WangYangStoryEngine {
     }
 
     public interface StoryHost {
-        void refresh();
+        void saveProgress();
         void playMusic(Music track);
         void playEffect(Fx effect);
         void speakLine(WangYangCopy.Line line);
@@ -79,7 +79,7 @@ public final class WangYangStoryEngine {
     public boolean tryFindHole() {
         if (stage == Stage.FIND_HOLE && host.hasLinePlayed(WangYangCopy.Line.FIND_HOLE)) {
             holeFound = true;
-            host.refresh();
+            host.saveProgress();
             setStage(Stage.HOLE_FOUND);
             return true;
         }
@@ -92,7 +92,7 @@ public final class WangYangStoryEngine {
         if (stage == Stage.ROPE && ropeProgress < .87f) return false;
         if (stage != Stage.ROPE) return false;
         ropeProgress = 1f;
-        host.refresh();
+        host.saveProgress();
         setStage(Stage.ROPE_DONE);
         return true;
     }
@@ -149,7 +149,7 @@ public final class WangYangStoryEngine {
         palette[piece] = WangYangCopy.COLOR_VALUES[selectedColor];
         paintMask |= 1 << piece;
         host.playEffect(Fx.PAINT);
-        host.refresh();
+        host.saveProgress();
         return true;
     }
 
@@ -158,7 +158,7 @@ public final class WangYangStoryEngine {
                 || plankCount >= 2) return false;
         plankCount++;
         host.playEffect(Fx.WOOD);
-        host.refresh();
+        host.saveProgress();
         // The stage advances on the second plank. The guard above rejects any further planks.
         if (plankCount == 2) setStage(Stage.PLANKS_DONE);
         return true;
@@ -168,7 +168,7 @@ public final class WangYangStoryEngine {
         if (stage != Stage.REINFORCE || !host.hasLinePlayed(WangYangCopy.Line.REINFORCE)) return false;
         reinforced = true;
         host.playEffect(Fx.SNAP);
-        host.refresh();
+        host.saveProgress();
         setStage(Stage.TEST_TWO);
         return true;
     }
@@ -434,7 +434,7 @@ public final class WangYangStoryEngine {
                 break;
         }
         // refreshStage passes true, so re-entering a stage does not ask the host to refresh.
-        if (!refreshSameStage) host.refresh();
+        if (!refreshSameStage) host.saveProgress();
     }
 
     private void speakLine(WangYangCopy.Line line) {
