@@ -32,7 +32,7 @@ public final class YeGongStoryEngine {
 		void playEffect(Fx effect);
 		void showLine(YeGongCopy.Line line);
 		boolean isLineReady(YeGongCopy.Line line);
-		void refresh();
+		void saveProgress();
 	}
 
 	public Stage stage = Stage.COLORING;
@@ -232,8 +232,8 @@ public final class YeGongStoryEngine {
 			host.playMusic(Music.ENDING);
 			host.playEffect(Fx.FINISH);
 		}
-		// Re-entry skips refresh() but always shows the stage's line.
-		if (!restart) host.refresh();
+		// Re-entry skips saveProgress() but always shows the stage's line.
+		if (!restart) host.saveProgress();
 		host.showLine(currentLine());
 	}
 
@@ -303,7 +303,7 @@ public final class YeGongStoryEngine {
 		points[pointCount * 3 + 1] = yRatio;
 		points[pointCount * 3 + 2] = colorIndex;
 		pointCount++;
-		host.refresh();
+		host.saveProgress();
 		return true;
 	}
 
@@ -313,7 +313,7 @@ public final class YeGongStoryEngine {
 		paintColors[part] = YeGongCopy.COLOR_VALUES[colorIndex];
 		paintedMask |= 1 << part;
 		host.playEffect(Fx.PAINT);
-		host.refresh();
+		host.saveProgress();
 		return true;
 	}
 
@@ -321,7 +321,7 @@ public final class YeGongStoryEngine {
 		if (stage != Stage.FLIGHT || cloudSplitCount >= 3) return false;
 		cloudSplitCount++;
 		host.playEffect(Fx.CLOUD_SPLIT);
-		host.refresh();
+		host.saveProgress();
 		// If the line is not ready yet, the stage stays in FLIGHT, and checkFlightDone must
 		// advance it later.
 		if (cloudSplitCount >= 3 && host.isLineReady(currentLine())) goTo(Stage.DRAGON_ARRIVE);
@@ -351,7 +351,7 @@ public final class YeGongStoryEngine {
 		skyCloudMask |= bit;
 		skyCloudCount = Integer.bitCount(skyCloudMask);
 		host.playEffect(Fx.CLOUD_SPLIT);
-		host.refresh();
+		host.saveProgress();
 		return true;
 	}
 

@@ -97,7 +97,7 @@ public final class YeGongStoryView extends View {
         audio = new StoryAudio(context);
         stateStore = new StoryStateStore(context);
         engine = new YeGongStoryEngine(new YeGongStoryEngine.StoryHost() {
-            @Override public void refresh() {
+            @Override public void saveProgress() {
                 saveState();
             }
 
