@@ -238,7 +238,7 @@ public class ParentCenterActivity extends BaseActivity {
      * the user logged in. Retrofit delivers these callbacks on the Android main thread, so the UI
      * is touched directly.
      */
-    private void logout2() {
+    private void logout() {
         String username = session.getUsername();
 
         if (username == null || username.isEmpty()) {
@@ -1524,6 +1524,6 @@ public class ParentCenterActivity extends BaseActivity {
         Toast.makeText(this, "账号已注销，并退出登录", Toast.LENGTH_SHORT).show();
 
 
-        logout2();
+        logout();
     }
 }
