@@ -173,7 +173,7 @@ public class BookPartTest extends ServerTest {
         assertTrue(prefs.isLoggedIn());
         assertEquals("mama", prefs.getUsername());
 
-        prefs.clear2();
+        prefs.clear();
         runner.start(ParentLoginActivity.class.getName(), Collections.emptyList(), 1000);
         type(runner, "et_username", "mama");
         type(runner, "et_password", "wrong");

@@ -52,7 +52,7 @@ public class ParentCenterTest extends ServerTest {
     @Before
     public void loggedOut() {
         ShadowChoreographer.setPaused(true);
-        new ParentCenterPrefs(RuntimeEnvironment.getApplication()).clear2();
+        new ParentCenterPrefs(RuntimeEnvironment.getApplication()).clear();
     }
 
     @Test
@@ -172,7 +172,7 @@ public class ParentCenterTest extends ServerTest {
         assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals(ParentCenterActivity.class, runner.current().getClass());
 
-        new ParentCenterPrefs(RuntimeEnvironment.getApplication()).clear2();
+        new ParentCenterPrefs(RuntimeEnvironment.getApplication()).clear();
         runner.start(ParentLoginActivity.class.getName(), List.of(), 1000);
         ((EditText) runner.find("id:et_username")).setText("mama9");
         ((EditText) runner.find("id:et_password")).setText("new2");

@@ -242,7 +242,7 @@ public class ParentCenterActivity extends BaseActivity {
         String username = session.getUsername();
 
         if (username == null || username.isEmpty()) {
-            session.clear2();
+            session.clear();
             refreshAccountUi();
             return;
         }
@@ -259,7 +259,7 @@ public class ParentCenterActivity extends BaseActivity {
                             Call<RestResponse<Object>> call,
                             Response<RestResponse<Object>> response
                     ) {
-                        session.clear2();
+                        session.clear();
                         refreshAccountUi();
                         Toast.makeText(
                                 ParentCenterActivity.this,
@@ -273,7 +273,7 @@ public class ParentCenterActivity extends BaseActivity {
                             Call<RestResponse<Object>> call,
                             Throwable t
                     ) {
-                        session.clear2();
+                        session.clear();
                         refreshAccountUi();
                         Toast.makeText(
                                 ParentCenterActivity.this,

@@ -81,7 +81,7 @@ public class ParentCenterPrefs {
     /**
      * Removes every key, including the hide-all-games setting.
      */
-    public void clear2() {
+    public void clear() {
         prefs.edit().clear().apply();
     }
 

@@ -111,7 +111,7 @@ public class TopBannerAdRulesTest {
             // undo the previous case
             AdRemoval.INSTANCE.saveAdStatus(activity, false);
             new java.io.File(fennelor.kidspaint.business.common.ad.AdCacheFiles.getCacheDirPath(activity) + ".payad").delete();
-            new ParentCenterPrefs(activity).clear2();
+            new ParentCenterPrefs(activity).clear();
             assertTrue("ads are on before the switch", AdScheduler.showBanner(activity, new FrameLayout(activity)));
             asked.clear();
 
