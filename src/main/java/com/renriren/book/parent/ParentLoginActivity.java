@@ -67,7 +67,7 @@ public class ParentLoginActivity extends BaseActivity {
             public void onEffectClick(View v) {
                 // The event is recorded on every tap, before the fields are checked.
                 Tracker.track("0007", "家长中心", "立即登录");
-                login2();
+                login();
             }
         });
         registerLink.setOnClickListener(new ClickEffectListener(this) {
@@ -99,7 +99,7 @@ public class ParentLoginActivity extends BaseActivity {
      * The username is trimmed but the password is sent exactly as typed, including any surrounding
      * spaces.
      */
-    public final void login2() {
+    public final void login() {
         String username = usernameInput.getText().toString().trim();
         String password = passwordInput.getText().toString();
         if (TextUtils.isEmpty(username) || TextUtils.isEmpty(password)) {

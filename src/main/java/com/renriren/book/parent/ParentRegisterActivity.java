@@ -69,7 +69,7 @@ public class ParentRegisterActivity extends BaseActivity {
                 // Tracked on every tap, before any validation, so it counts attempts rather than
                 // valid submissions.
                 Tracker.track("0007", "家长中心", "开始注册");
-                register2();
+                register();
             }
         });
         cancelView.setOnClickListener(new ClickEffectListener(this) {
@@ -98,7 +98,7 @@ public class ParentRegisterActivity extends BaseActivity {
      * failure is shown. The username and email are trimmed, but the passwords are compared and
      * sent as typed. The email may be empty.
      */
-    public final void register2() {
+    public final void register() {
         String username = usernameInput.getText().toString().trim();
         String password = passwordInput.getText().toString();
         String confirmPassword = confirmPasswordInput.getText().toString();
