@@ -50,7 +50,7 @@ final class BenNiaoStoryView extends View {
     private final ScreenScaler viewport = new ScreenScaler();
     private final StoryIconBar hudButtons = new StoryIconBar();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final BenNiaoAudio overlay;
+    private final BenNiaoAudio audio;
     private final StoryStateStore stateStore;
     private final StoryEndingCelebration endingCelebration;
     private final StoryMemoryRecorder memoryRecorder;
@@ -74,7 +74,7 @@ final class BenNiaoStoryView extends View {
 
     BenNiaoStoryView(Context context, String requestedStage) {
         super(context);
-        overlay = new BenNiaoAudio(context);
+        audio = new BenNiaoAudio(context);
         stateStore = new StoryStateStore(context);
         endingCelebration = new StoryEndingCelebration(context, "benniaoxianfei", "笨鸟先飞",
                 StoryEndingCelebration.Theme.SKY, requestedStage == null || requestedStage.isEmpty());
@@ -83,11 +83,11 @@ final class BenNiaoStoryView extends View {
         memoryRecorder = requestedStage == null || requestedStage.isEmpty() ? new StoryMemoryRecorder(context, StoryScript.birdFlightStory()) : null;
         engine = new BenNiaoStoryEngine(new BenNiaoStoryEngine.EngineListener() {
             @Override public void onStateChanged() { stateStore.save(engine); }
-            @Override public void onColorSelected(final int colorIndex) { overlay.playColor(colorIndex); }
-            @Override public void playCue(final BenNiaoStoryEngine.Cue cue) { overlay.playSfx(cue); }
-            @Override public void showLine(final BenNiaoCopy.Line line) { overlay.playLine(line); }
-            @Override public void playMusic(final BenNiaoStoryEngine.Music music) { overlay.playMusic(music); }
-            @Override public boolean isLineDone(final BenNiaoCopy.Line line) { return overlay.isLineFinished(line); }
+            @Override public void onColorSelected(final int colorIndex) { audio.playColor(colorIndex); }
+            @Override public void playCue(final BenNiaoStoryEngine.Cue cue) { audio.playSfx(cue); }
+            @Override public void showLine(final BenNiaoCopy.Line line) { audio.playLine(line); }
+            @Override public void playMusic(final BenNiaoStoryEngine.Music music) { audio.playMusic(music); }
+            @Override public boolean isLineDone(final BenNiaoCopy.Line line) { return audio.isLineFinished(line); }
         });
         stateStore.restore(engine);
         if (requestedStage != null && !requestedStage.isEmpty()) {
@@ -168,8 +168,8 @@ final class BenNiaoStoryView extends View {
             // COLOR_TO_WORLD and drops to 0 in every other stage.
             if(engine.paintMask!=0&&engine.stage==BenNiaoStoryEngine.Stage.COLORING)colorFill=Math.min(1f,colorFill+delta/ENDING_FADE_SECONDS);
             else if(engine.stage!=BenNiaoStoryEngine.Stage.COLOR_TO_WORLD)colorFill=0f;
-            overlay.updateAmbience(engine.cameraX,engine.stage);
-            if(engine.stage==BenNiaoStoryEngine.Stage.END){endingCelebration.start();endingCelebration.advance(delta,overlay.isLineFinished(BenNiaoCopy.Line.END),overlay.isLinePlaying());}
+            audio.updateAmbience(engine.cameraX,engine.stage);
+            if(engine.stage==BenNiaoStoryEngine.Stage.END){endingCelebration.start();endingCelebration.advance(delta,audio.isLineFinished(BenNiaoCopy.Line.END),audio.isLinePlaying());}
         }
         float width=viewport.scaledWidth,height=viewport.scaledHeight,time=engine.elapsedTime;
         canvas.save();canvas.translate(viewport.getOffsetX(),viewport.getOffsetY());canvas.scale(viewport.getScale(),viewport.getScale());
@@ -184,7 +184,7 @@ final class BenNiaoStoryView extends View {
             float birdX=getHeroX()+(worldToScreen(engine.bird.birdX)-getHeroX())*translation,birdY=getHorizonY()+(getBirdY()-getHorizonY())*translation;
             flockRenderer.drawBird(canvas,paint,birdX,birdY,1.65f-0.65f*translation,engine.paintColors,time,translation>0.52f,time*8f,0.08f+translation*0.20f,0f,0.10f);
         }else drawStoryScene(canvas,time);
-        if(engine.stage!=BenNiaoStoryEngine.Stage.END)hudButtons.draw(canvas,width,overlay.isSoundEnabled());
+        if(engine.stage!=BenNiaoStoryEngine.Stage.END)hudButtons.draw(canvas,width,audio.isSoundEnabled());
         else endingCelebration.drawCelebration(canvas,paint,width,height,time,endingCallback);
         canvas.restore();
         // Recording waits until the viewport has a size.
@@ -306,7 +306,7 @@ final class BenNiaoStoryView extends View {
             // HUD button 1 closes the screen and assumes an Activity context, 2 stops sound
             // effects, 3 replays the current line. A pull only starts the intro if released inside
             // the zone, and it restarts the memory recording.
-            if(hudButtons.isPressed()){int button=hudButtons.endPress(x,y,width);if(button==1)((Activity)getContext()).finish();else if(button==2)overlay.toggleSound();else if(button==3)overlay.replayCurrent();touchMode=MODE_NONE;return true;}if(touchMode==MODE_HERO)engine.onTouchEnd();else if(touchMode==DRAG_MODE&&isInPullZone(x,y,width,height)){if(memoryRecorder!=null)memoryRecorder.reset();engine.beginIntro();}pullingBack=false;touchMode=MODE_NONE;invalidate();return true;
+            if(hudButtons.isPressed()){int button=hudButtons.endPress(x,y,width);if(button==1)((Activity)getContext()).finish();else if(button==2)audio.toggleSound();else if(button==3)audio.replayCurrent();touchMode=MODE_NONE;return true;}if(touchMode==MODE_HERO)engine.onTouchEnd();else if(touchMode==DRAG_MODE&&isInPullZone(x,y,width,height)){if(memoryRecorder!=null)memoryRecorder.reset();engine.beginIntro();}pullingBack=false;touchMode=MODE_NONE;invalidate();return true;
         }
         // A cancelled gesture releases the bird through onTapRelease, not onTouchEnd.
         if(action==MotionEvent.ACTION_CANCEL){hudButtons.reset();if(touchMode==MODE_HERO)engine.onTapRelease();pullingBack=false;touchMode=MODE_NONE;invalidate();}
@@ -319,13 +319,13 @@ final class BenNiaoStoryView extends View {
      * Both stop and pause save state. stop also disposes audio and the celebration, while
      * pause only stops them.
      */
-    void stop(){running=false;stateStore.save(engine);endingCelebration.dispose();overlay.dispose();}
+    void stop(){running=false;stateStore.save(engine);endingCelebration.dispose();audio.dispose();}
 
-    void pause(){running=false;engine.onTouchEnd();touchMode=MODE_NONE;pullingBack=false;stateStore.save(engine);endingCelebration.onHide();overlay.suspend();}
+    void pause(){running=false;engine.onTouchEnd();touchMode=MODE_NONE;pullingBack=false;stateStore.save(engine);endingCelebration.onHide();audio.suspend();}
 
     /**
      * Resetting lastFrameTime makes the first frame after resume advance by 0.
      */
-    void resume(){running=true;lastFrameTime=0L;overlay.resume();endingCelebration.onShow();postInvalidateOnAnimation();}
+    void resume(){running=true;lastFrameTime=0L;audio.resume();endingCelebration.onShow();postInvalidateOnAnimation();}
 
 }

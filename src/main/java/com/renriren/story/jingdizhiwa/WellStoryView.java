@@ -26,7 +26,7 @@ final class WellStoryView extends View {
     private static final int MODE_OCEAN = 5;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final ScreenScaler screen = new ScreenScaler();
-    private final AudioController dialog;
+    private final AudioController audio;
     private final JingDiStoryStorage storage;
     private final JingDiStoryEngine engine;
     private final StoryMemoryRecorder memoryRecorder;
@@ -48,15 +48,15 @@ final class WellStoryView extends View {
 
     WellStoryView(Context context, String restoredStage) {
         super(context);
-        dialog = new AudioController(context);
+        audio = new AudioController(context);
         storage = new JingDiStoryStorage(context);
         engine = new JingDiStoryEngine(new JingDiStoryEngine.EngineListener() {
             @Override public void onSaveRequested() { storage.saveState(WellStoryView.this.engine); }
-            @Override public boolean isLineFinished(JingDiCopy.Line line) { return dialog.isLineFinished(line); }
-            @Override public void onColorPicked(String name) { dialog.playColorName(name); }
-            @Override public void onLine(JingDiCopy.Line line) { dialog.playLine(line); }
-            @Override public void onCue(JingDiStoryEngine.Cue cue) { dialog.playSfx(cue); }
-            @Override public void onMusic(JingDiStoryEngine.Music music) { dialog.playMusic(music); }
+            @Override public boolean isLineFinished(JingDiCopy.Line line) { return audio.isLineFinished(line); }
+            @Override public void onColorPicked(String name) { audio.playColorName(name); }
+            @Override public void onLine(JingDiCopy.Line line) { audio.playLine(line); }
+            @Override public void onCue(JingDiStoryEngine.Cue cue) { audio.playSfx(cue); }
+            @Override public void onMusic(JingDiStoryEngine.Music music) { audio.playMusic(music); }
         });
         // Saved state is loaded before the restoredStage override below, so an explicit
         // restoredStage wins over the stored stage.
@@ -123,7 +123,7 @@ final class WellStoryView extends View {
             else celebrateProgress = 0f;
             if (engine.stage == JingDiStoryEngine.Stage.END) {
                 ending.start();
-                boolean read = engine.isLineReady() && dialog.isLineFinished(JingDiCopy.Line.END);
+                boolean read = engine.isLineReady() && audio.isLineFinished(JingDiCopy.Line.END);
                 ending.advance(dt, read, !read);
             }
         }
@@ -176,7 +176,7 @@ final class WellStoryView extends View {
             drawLilyPads(canvas, contentWidth, contentHeight, time);
         }
         if (currentStage != JingDiStoryEngine.Stage.END) {
-            menuBar.draw(canvas, contentWidth, dialog.isSoundEnabled());
+            menuBar.draw(canvas, contentWidth, audio.isSoundEnabled());
         } else {
             ending.drawCelebration(canvas, paint, contentWidth, contentHeight, time, endingRenderer);
         }
@@ -575,8 +575,8 @@ final class WellStoryView extends View {
             if (menuBar.isPressed()) {
                 int button = menuBar.endPress(screenX, screenY, contentWidth);
                 if (button == 1) ((Activity) getContext()).finish();
-                else if (button == 2) dialog.toggleSound();
-                else if (button == 3) dialog.replayLast();
+                else if (button == 2) audio.toggleSound();
+                else if (button == 3) audio.replayLast();
                 touchMode = MODE_NONE;
                 invalidate();
                 return true;
@@ -626,7 +626,7 @@ final class WellStoryView extends View {
         engine.ocean.onRelease();
         storage.saveState(engine);
         ending.onHide();
-        dialog.pause();
+        audio.pause();
         touchMode = MODE_NONE;
     }
 
@@ -634,7 +634,7 @@ final class WellStoryView extends View {
         active = true;
         // Resetting the frame time keeps the paused interval out of the first dt.
         lastFrameTime = 0L;
-        dialog.resume();
+        audio.resume();
         ending.onShow();
         postInvalidateOnAnimation();
     }
@@ -644,6 +644,6 @@ final class WellStoryView extends View {
         active = false;
         storage.saveState(engine);
         ending.dispose();
-        dialog.shutdown();
+        audio.shutdown();
     }
 }

@@ -40,7 +40,7 @@ final class StoryBoardView extends View {
 
     private final ScreenScaler viewport = new ScreenScaler();
     /** 台词、音乐与音效的播放。 */
-    private final AudioController dialogPanel;
+    private final AudioController audio;
     /** 故事进度的保存与恢复。 */
     private final EngineStateStore stateStore;
     /** 进度录像；指定了起始阶段时为 {@code null}。 */
@@ -111,7 +111,7 @@ final class StoryBoardView extends View {
 
     StoryBoardView(Context context, String startStage) {
         super(context);
-        dialogPanel = new AudioController(context);
+        audio = new AudioController(context);
         stateStore = new EngineStateStore(context);
         engine = new MaoSuiStoryEngine(new MaoSuiStoryEngine.StoryEngineListener() {
             @Override
@@ -121,27 +121,27 @@ final class StoryBoardView extends View {
 
             @Override
             public void setColorIndex(int sound) {
-                StoryBoardView.this.dialogPanel.selectColor(sound);
+                StoryBoardView.this.audio.selectColor(sound);
             }
 
             @Override
             public boolean isLinePlaying(MaoSuiCopy.Line line) {
-                return StoryBoardView.this.dialogPanel.isLineFinished(line);
+                return StoryBoardView.this.audio.isLineFinished(line);
             }
 
             @Override
             public void playMusic(MaoSuiStoryEngine.Music music) {
-                StoryBoardView.this.dialogPanel.playMusic(music);
+                StoryBoardView.this.audio.playMusic(music);
             }
 
             @Override
             public void showLine(MaoSuiCopy.Line line) {
-                StoryBoardView.this.dialogPanel.playVoice(line);
+                StoryBoardView.this.audio.playVoice(line);
             }
 
             @Override
             public void playCue(MaoSuiStoryEngine.Cue cue) {
-                StoryBoardView.this.dialogPanel.playSfx(cue);
+                StoryBoardView.this.audio.playSfx(cue);
             }
         });
         stateStore.restoreEngine(engine);
@@ -713,7 +713,7 @@ final class StoryBoardView extends View {
         running = false;
         stateStore.saveEngine(engine);
         ending.dispose();
-        dialogPanel.dispose();
+        audio.dispose();
     }
 
     /**
@@ -767,7 +767,7 @@ final class StoryBoardView extends View {
             // of complete, so it is true while the END line is still unfinished.
             if (engine.stage == MaoSuiStoryEngine.Stage.END) {
                 ending.start();
-                boolean complete = engine.isLineReady() && dialogPanel.isLineFinished(MaoSuiCopy.Line.END);
+                boolean complete = engine.isLineReady() && audio.isLineFinished(MaoSuiCopy.Line.END);
                 ending.advance(dt, complete, !complete);
             }
         }
@@ -867,7 +867,7 @@ final class StoryBoardView extends View {
 
         // 未到结尾时绘制图标层（关闭、音乐开关、重播）。
         if (engine.stage != MaoSuiStoryEngine.Stage.END) {
-            hintOverlay.draw(canvas, width, dialogPanel.isMusicEnabled());
+            hintOverlay.draw(canvas, width, audio.isMusicEnabled());
         }
 
         // 进度录像：每帧另绘一份场景交给录像器。
@@ -1049,9 +1049,9 @@ final class StoryBoardView extends View {
                     if (hitAction == 1) {
                         ((Activity) getContext()).finish();
                     } else if (hitAction == 2) {
-                        dialogPanel.toggleMusic();
+                        audio.toggleMusic();
                     } else if (hitAction == 3) {
-                        dialogPanel.replayCurrent();
+                        audio.replayCurrent();
                     }
                     return true;
                 }
@@ -1143,7 +1143,7 @@ final class StoryBoardView extends View {
         engine.setCompanion(false);  dragActive = false;
         stateStore.saveEngine(engine);
         ending.onHide();
-        dialogPanel.pause();
+        audio.pause();
     }
 
     void resume() {
@@ -1151,7 +1151,7 @@ final class StoryBoardView extends View {
         // lastFrameTime is reset so the first frame after resuming gets a dt of 0 instead of the
         // paused duration.
         lastFrameTime = 0;
-        dialogPanel.resume();
+        audio.resume();
         ending.onShow();
         postInvalidateOnAnimation();
     }

@@ -42,7 +42,7 @@ final class StoryCanvasView extends View {
      * to the button centre, so −32..32 spans the pill's height.
      */
     private final LinearGradient buttonGradient = new LinearGradient(0, -32, 0, 32, 0xFFFF956A, 0xFFFFC968, Shader.TileMode.CLAMP);
-    private final YiJianAudioPlayer panel;
+    private final YiJianAudioPlayer audio;
     private final YiJianStoryStorage storage;
     private final YiJianStoryEngine engine;
     private int touchMode;
@@ -60,7 +60,7 @@ final class StoryCanvasView extends View {
         setClickable(true);
         setBackgroundColor(0xFF83BC78);
         setContentDescription("一箭双雕互动故事。给原版小马轨迹涂色，带它骑行，完成两个布靶的挑战。");
-        panel = new YiJianAudioPlayer(context);
+        audio = new YiJianAudioPlayer(context);
         storage = new YiJianStoryStorage(context);
         engine = new YiJianStoryEngine(new YiJianStoryEngine.StoryListener() {
             @Override
@@ -70,27 +70,27 @@ final class StoryCanvasView extends View {
 
             @Override
             public void onLineChanged(YiJianCopy.Line line) {
-                panel.playLine(line);
+                audio.playLine(line);
             }
 
             @Override
             public void onColorSelected(String color, int index) {
-                panel.playColorVoice(color, index);
+                audio.playColorVoice(color, index);
             }
 
             @Override
             public void playMusic(YiJianStoryEngine.Music music) {
-                panel.playMusic(music);
+                audio.playMusic(music);
             }
 
             @Override
             public boolean isLineSpoken(YiJianCopy.Line line) {
-                return panel.isLineFinished(line);
+                return audio.isLineFinished(line);
             }
 
             @Override
             public void playEffect(YiJianStoryEngine.Fx effect) {
-                panel.playEffect(effect);
+                audio.playEffect(effect);
             }
         });
         boolean restored = storage.restoreState(engine);
@@ -395,7 +395,7 @@ final class StoryCanvasView extends View {
         running = false;
         storage.saveNow(engine);
         celebration.dispose();
-        panel.destroy();
+        audio.destroy();
     }
 
     @Override
@@ -458,11 +458,11 @@ final class StoryCanvasView extends View {
         drawMarkers(canvas, screenWidth, screenHeight, time);
 
         if (engine.stage != YiJianStoryEngine.Stage.COMPLETE) {
-            tutorial.draw(canvas, screenWidth, panel.isSoundEnabled());
+            tutorial.draw(canvas, screenWidth, audio.isSoundEnabled());
         }
         if (engine.stage == YiJianStoryEngine.Stage.COMPLETE) {
             celebration.start();
-            boolean finishSpeaking = panel.isLineFinished(YiJianCopy.Line.FINISH);
+            boolean finishSpeaking = audio.isLineFinished(YiJianCopy.Line.FINISH);
             // The celebration only advances while running, so it freezes while stopped.
             celebration.advance(running ? dt : 0f, finishSpeaking, !finishSpeaking);
             celebration.drawCelebration(canvas, paint, screenWidth, screenHeight, time, celebrationDrawer);
@@ -578,8 +578,8 @@ final class StoryCanvasView extends View {
                     // The tutorial bar reports 1 to close the activity, 2 to toggle sound and 3 to
                     // replay the line.
                     if (action == 1) { ((Activity) getContext()).finish(); }
-                    else if (action == 2) { panel.toggleSound(); }
-                    else if (action == 3) { panel.replayLine(); }
+                    else if (action == 2) { audio.toggleSound(); }
+                    else if (action == 3) { audio.replayLine(); }
                     invalidate();
                     return true;
                 }
@@ -621,7 +621,7 @@ final class StoryCanvasView extends View {
         running = false;
         storage.saveNow(engine);
         celebration.onHide();
-        panel.pause();
+        audio.pause();
     }
 
     void resume() {
@@ -630,7 +630,7 @@ final class StoryCanvasView extends View {
         // simulated.
         lastFrameTime = 0L;
         celebration.onShow();
-        panel.unpause();
+        audio.unpause();
         postInvalidateOnAnimation();
     }
 
