@@ -194,7 +194,7 @@ public class ShelfAdapter extends RecyclerView.Adapter<ShelfAdapter.ShelfRowHold
                 public void onEffectClick(View v) {
                     // Reported on every tap, before the VIP check, so locked books are counted
                     // too.
-                    reportView2(book.getId());
+                    reportView(book.getId());
                     Activity activity = (Activity) context;
                     boolean requiresVip = book.getIsVip() == 1;
                     // Inside BookshelfActivity, a locked VIP book shows the unlock transition and
@@ -341,7 +341,7 @@ public class ShelfAdapter extends RecyclerView.Adapter<ShelfAdapter.ShelfRowHold
     }
 
     // 后台上报（fire-and-forget）
-	private void reportView2(long bookId) {
+	private void reportView(long bookId) {
 	    // Results and failures are ignored; there is no retry.
 	    ApiClient.getApi().reportView(bookId).enqueue(new Callback<ApiResponse<Object>>() {
 	        @Override public void onResponse(Call<ApiResponse<Object>> call, Response<ApiResponse<Object>> response) {}
