@@ -44,10 +44,10 @@ public class ParentAccountSecurityActivity extends BaseActivity {
         setContentView(R.layout.activity_parent_account_security);
 
         userSession = new ParentCenterPrefs(this);
-        oldPasswordInput = (EditText) findViewById(R.id.et_old_password);
-        newPasswordInput = (EditText) findViewById(R.id.et_new_password);
-        submitButton = (Button) findViewById(R.id.btn_submit_password);
-        cancelView = (TextView) findViewById(R.id.tv_cancel);
+        oldPasswordInput = findViewById(R.id.et_old_password);
+        newPasswordInput = findViewById(R.id.et_new_password);
+        submitButton = findViewById(R.id.btn_submit_password);
+        cancelView = findViewById(R.id.tv_cancel);
 
         submitButton.setOnClickListener(new ClickEffectListener(this) {
             @Override
