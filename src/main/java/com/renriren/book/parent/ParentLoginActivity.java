@@ -55,12 +55,12 @@ public class ParentLoginActivity extends BaseActivity {
         setContentView(R.layout.activity_parent_login);
 
         userSession = new ParentCenterPrefs(this);
-        usernameInput = (EditText) findViewById(R.id.et_username);
-        passwordInput = (EditText) findViewById(R.id.et_password);
-        loginButton = (Button) findViewById(R.id.btn_login);
-        registerLink = (TextView) findViewById(R.id.tv_go_register);
-        forgetPasswordLink = (TextView) findViewById(R.id.tv_forget_password);
-        cancelView = (TextView) findViewById(R.id.tv_cancel);
+        usernameInput = findViewById(R.id.et_username);
+        passwordInput = findViewById(R.id.et_password);
+        loginButton = findViewById(R.id.btn_login);
+        registerLink = findViewById(R.id.tv_go_register);
+        forgetPasswordLink = findViewById(R.id.tv_forget_password);
+        cancelView = findViewById(R.id.tv_cancel);
 
         loginButton.setOnClickListener(new ClickEffectListener(this) {
             @Override
@@ -164,11 +164,11 @@ public class ParentLoginActivity extends BaseActivity {
      */
     public final void showForgetPasswordDialog() {
         View dialogView = getLayoutInflater().inflate(R.layout.dialog_parent_forget_password, null);
-        TextView title = (TextView) dialogView.findViewById(R.id.tvDialogTitle);
-        TextView desc = (TextView) dialogView.findViewById(R.id.tvDialogDesc);
-        TextView wechat = (TextView) dialogView.findViewById(R.id.tvWechatId);
-        TextView copyTips = (TextView) dialogView.findViewById(R.id.tvCopyTips);
-        Button btnKnow = (Button) dialogView.findViewById(R.id.btnIKnow);
+        TextView title = dialogView.findViewById(R.id.tvDialogTitle);
+        TextView desc = dialogView.findViewById(R.id.tvDialogDesc);
+        TextView wechat = dialogView.findViewById(R.id.tvWechatId);
+        TextView copyTips = dialogView.findViewById(R.id.tvCopyTips);
+        Button btnKnow = dialogView.findViewById(R.id.btnIKnow);
         title.setText("忘记密码");
         desc.setText("如果您忘记了家长登录密码，请添加微信客服：helpdesk01。\n\n" +
                 "添加时请备注“家长登录问题”，我们会尽快协助您找回或重置账号。");
