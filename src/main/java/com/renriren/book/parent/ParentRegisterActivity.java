@@ -53,15 +53,15 @@ public class ParentRegisterActivity extends BaseActivity {
         setContentView(R.layout.activity_parent_register);
 
         userSession = new ParentCenterPrefs(this);
-        usernameInput = (EditText) findViewById(R.id.et_username);
-        passwordInput = (EditText) findViewById(R.id.et_password);
-        confirmPasswordInput = (EditText) findViewById(R.id.et_password_confirm);
-        emailInput = (EditText) findViewById(R.id.et_email);
-        registerButton = (Button) findViewById(R.id.btn_register);
-        agreeCheckBox = (CheckBox) findViewById(R.id.cb_agree);
-        userAgreementLink = (TextView) findViewById(R.id.tv_user_agreement);
-        privacyPolicyLink = (TextView) findViewById(R.id.tv_privacy_policy);
-        cancelView = (TextView) findViewById(R.id.tv_cancel);
+        usernameInput = findViewById(R.id.et_username);
+        passwordInput = findViewById(R.id.et_password);
+        confirmPasswordInput = findViewById(R.id.et_password_confirm);
+        emailInput = findViewById(R.id.et_email);
+        registerButton = findViewById(R.id.btn_register);
+        agreeCheckBox = findViewById(R.id.cb_agree);
+        userAgreementLink = findViewById(R.id.tv_user_agreement);
+        privacyPolicyLink = findViewById(R.id.tv_privacy_policy);
+        cancelView = findViewById(R.id.tv_cancel);
 
         registerButton.setOnClickListener(new ClickEffectListener(this) {
             @Override
