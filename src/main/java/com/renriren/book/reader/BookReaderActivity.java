@@ -165,18 +165,18 @@ public class BookReaderActivity extends BaseActivity {
     }
 
     private void bindViews() {
-        loadingText = (TextView) findViewById(R.id.tvLoadingText);
-        autoPlayLayout = (LinearLayout) findViewById(R.id.layoutAutoPlay);
-        viewPager = (ViewPager2) findViewById(R.id.viewPager);
+        loadingText = findViewById(R.id.tvLoadingText);
+        autoPlayLayout = findViewById(R.id.layoutAutoPlay);
+        viewPager = findViewById(R.id.viewPager);
         loadingView = findViewById(R.id.layoutLoading);
         topBar = findViewById(R.id.topBar);
         bottomBar = findViewById(R.id.bottomBar);
-        titleView = (TextView) findViewById(R.id.tvTitle);
-        zoomInButton = (ImageButton) findViewById(R.id.btnZoomIn);
-        zoomOutButton = (ImageButton) findViewById(R.id.btnZoomOut);
-        autoPlayButton = (ImageButton) findViewById(R.id.btnAutoPlay);
-        closeButton = (ImageButton) findViewById(R.id.btnClose);
-        orientationButton = (ImageButton) findViewById(R.id.btnOrientation);
+        titleView = findViewById(R.id.tvTitle);
+        zoomInButton = findViewById(R.id.btnZoomIn);
+        zoomOutButton = findViewById(R.id.btnZoomOut);
+        autoPlayButton = findViewById(R.id.btnAutoPlay);
+        closeButton = findViewById(R.id.btnClose);
+        orientationButton = findViewById(R.id.btnOrientation);
     }
 
     private void loadBook() {
