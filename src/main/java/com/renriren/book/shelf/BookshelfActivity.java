@@ -198,7 +198,7 @@ public class BookshelfActivity extends BaseActivity {
         if (AnimalVipGate.hasVipAccess(this)) {
             return;
         }
-        final FrameLayout content = (FrameLayout) this.findViewById(android.R.id.content);
+        final FrameLayout content = this.findViewById(android.R.id.content);
         if (content == null) {
             return;
         }
@@ -290,11 +290,11 @@ public class BookshelfActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_bookshelf);
-        this.navBg = (ImageView) this.findViewById(R.id.ivNavBg);
-        this.footerBg = (ImageView) this.findViewById(R.id.ivFooter);
-        this.skinButton = (ImageButton) this.findViewById(R.id.btnSkin);
-        this.filterButton = (ImageButton) this.findViewById(R.id.btnFilter);
-        this.parentCenterButton = (ImageButton) this.findViewById(R.id.btnParentCenter);
+        this.navBg = this.findViewById(R.id.ivNavBg);
+        this.footerBg = this.findViewById(R.id.ivFooter);
+        this.skinButton = this.findViewById(R.id.btnSkin);
+        this.filterButton = this.findViewById(R.id.btnFilter);
+        this.parentCenterButton = this.findViewById(R.id.btnParentCenter);
         if (this.parentCenterButton != null) {
             // The parent-centre button keeps its space but is hidden, disabled and silent for
             // accessibility.
@@ -303,14 +303,14 @@ public class BookshelfActivity extends BaseActivity {
             this.parentCenterButton.setOnClickListener(null);
             this.parentCenterButton.setContentDescription(null);
         }
-        this.closeButton = (ImageButton) this.findViewById(R.id.btnClose);
-        this.titleView = (TextView) this.findViewById(R.id.tvTitle);
-        this.bookCountView = (TextView) this.findViewById(R.id.tvBookCount);
-        this.refreshLayout = (SwipeRefreshLayout) this.findViewById(R.id.swipeRefresh);
-        this.recyclerView = (RecyclerView) this.findViewById(R.id.recyclerBooks);
-        this.historySwitch = (SwitchCompat) this.findViewById(R.id.switchHistory);
-        this.historyAllView = (TextView) this.findViewById(R.id.tvHistoryAll);
-        this.historyLabelView = (TextView) this.findViewById(R.id.tvHistoryLabel);
+        this.closeButton = this.findViewById(R.id.btnClose);
+        this.titleView = this.findViewById(R.id.tvTitle);
+        this.bookCountView = this.findViewById(R.id.tvBookCount);
+        this.refreshLayout = this.findViewById(R.id.swipeRefresh);
+        this.recyclerView = this.findViewById(R.id.recyclerBooks);
+        this.historySwitch = this.findViewById(R.id.switchHistory);
+        this.historyAllView = this.findViewById(R.id.tvHistoryAll);
+        this.historyLabelView = this.findViewById(R.id.tvHistoryLabel);
         this.applyTabletLayout();
         this.titleView.setText("\u6211\u7684\u4e66\u67b6");
         this.bookCountView.setText("\u5171 0 \u672c");
@@ -321,8 +321,8 @@ public class BookshelfActivity extends BaseActivity {
             this.historyMode = false;
             this.historySwitch.setOnCheckedChangeListener((button, z) -> this.onHistoryToggled(button, z));
         }
-        this.refreshLayout = (SwipeRefreshLayout) this.findViewById(R.id.swipeRefresh);
-        this.recyclerView = (RecyclerView) this.findViewById(R.id.recyclerBooks);
+        this.refreshLayout = this.findViewById(R.id.swipeRefresh);
+        this.recyclerView = this.findViewById(R.id.recyclerBooks);
         this.layoutManager = new LinearLayoutManager(this);
         this.recyclerView.setLayoutManager(this.layoutManager);
         this.recyclerView.setHasFixedSize(true);
@@ -452,7 +452,7 @@ public class BookshelfActivity extends BaseActivity {
             return;
         }
         view.setPadding(this.dp(this, 28.0f), this.dp(this, 18.0f), this.dp(this, 28.0f), this.dp(this, 24.0f));
-        TextView tvFilterTitle = (TextView) view.findViewById(R.id.tvFilterTitle);
+        TextView tvFilterTitle = view.findViewById(R.id.tvFilterTitle);
         if (tvFilterTitle != null) {
             tvFilterTitle.setTextSize(26.0f);
             View titleRow = (View) tvFilterTitle.getParent();
@@ -465,11 +465,11 @@ public class BookshelfActivity extends BaseActivity {
         if (ivClose != null) {
             ivClose.setPadding(this.dp(this, 11.0f), this.dp(this, 11.0f), this.dp(this, 11.0f), this.dp(this, 11.0f));
         }
-        TextView tvKeywordTitle = (TextView) view.findViewById(R.id.tvKeywordTitle);
+        TextView tvKeywordTitle = view.findViewById(R.id.tvKeywordTitle);
         if (tvKeywordTitle != null) {
             tvKeywordTitle.setTextSize(18.0f);
         }
-        EditText etKeyword = (EditText) view.findViewById(R.id.etKeyword);
+        EditText etKeyword = view.findViewById(R.id.etKeyword);
         if (etKeyword != null) {
             etKeyword.setTextSize(17.0f);
             ViewGroup.LayoutParams lp = etKeyword.getLayoutParams();
@@ -477,8 +477,8 @@ public class BookshelfActivity extends BaseActivity {
             etKeyword.setLayoutParams(lp);
             etKeyword.setPadding(this.dp(this, 17.0f), 0, this.dp(this, 17.0f), 0);
         }
-        TextView tvReset = (TextView) view.findViewById(R.id.btnReset);
-        TextView tvConfirm = (TextView) view.findViewById(R.id.btnConfirm);
+        TextView tvReset = view.findViewById(R.id.btnReset);
+        TextView tvConfirm = view.findViewById(R.id.btnConfirm);
         this.styleButton(tvReset, 112);
         this.styleButton(tvConfirm, 124);
     }
@@ -642,8 +642,8 @@ public class BookshelfActivity extends BaseActivity {
         for (AppTagNode parent : this.tagGroups) {
             if (parent.getChildren() == null || parent.getChildren().isEmpty()) continue;
             View dimView = inflater.inflate(R.layout.view_filter_dim_group, container, false);
-            TextView titleView = (TextView) dimView.findViewById(R.id.tvDimTitle);
-            ViewGroup flow = (ViewGroup) dimView.findViewById(R.id.layoutDimTags);
+            TextView titleView = dimView.findViewById(R.id.tvDimTitle);
+            ViewGroup flow = dimView.findViewById(R.id.layoutDimTags);
             titleView.setText(parent.getName());
             if (this.isTablet()) {
                 titleView.setTextSize(18.0f);
@@ -688,16 +688,16 @@ public class BookshelfActivity extends BaseActivity {
     private void showSkinPicker() {
         final ShelfSkin[] skins = ShelfSkin.values();
         View dialogView = this.getLayoutInflater().inflate(R.layout.dialog_skin_picker, null);
-        LinearLayout listContainer = (LinearLayout) dialogView.findViewById(R.id.layoutSkinList);
-        TextView tvTitle = (TextView) dialogView.findViewById(R.id.tvSkinTitle);
+        LinearLayout listContainer = dialogView.findViewById(R.id.layoutSkinList);
+        TextView tvTitle = dialogView.findViewById(R.id.tvSkinTitle);
         tvTitle.setText("\u9009\u4e00\u4e2a\u4f60\u559c\u6b22\u7684\u4e66\u67b6\u5427");
         final androidx.appcompat.app.AlertDialog dialog = new androidx.appcompat.app.AlertDialog.Builder(this).setView(dialogView).create();
         LayoutInflater inflater = LayoutInflater.from(this);
         for (final ShelfSkin skin : skins) {
             View itemView = inflater.inflate(R.layout.item_skin_option, listContainer, false);
-            ImageView ivPreview = (ImageView) itemView.findViewById(R.id.ivSkinPreview);
-            TextView tvName = (TextView) itemView.findViewById(R.id.tvSkinName);
-            TextView tvDesc = (TextView) itemView.findViewById(R.id.tvSkinDesc);
+            ImageView ivPreview = itemView.findViewById(R.id.ivSkinPreview);
+            TextView tvName = itemView.findViewById(R.id.tvSkinName);
+            TextView tvDesc = itemView.findViewById(R.id.tvSkinDesc);
             tvName.setText(this.skinName(skin));
             tvDesc.setText(this.skinDescription(skin));
             Drawable drawable = ShelfImages.loadDrawable(this, skin.navFile);
@@ -729,7 +729,7 @@ public class BookshelfActivity extends BaseActivity {
         if (view != null) {
             view.setOnClickListener(v -> BookshelfActivity.dismissFilterDialog(dialog, v));
         }
-        EditText etKeyword = (EditText) dialogView.findViewById(R.id.etKeyword);
+        EditText etKeyword = dialogView.findViewById(R.id.etKeyword);
         if (etKeyword != null) {
             // The dialog opens with the current keyword and the cursor at its end.
             String keywordText = this.keyword == null ? "" : this.keyword;
@@ -737,9 +737,9 @@ public class BookshelfActivity extends BaseActivity {
             int pos = etKeyword.getText() == null ? 0 : etKeyword.getText().length();
             etKeyword.setSelection(pos);
         }
-        LinearLayout layoutTagDims = (LinearLayout) dialogView.findViewById(R.id.layoutTagDims);
-        TextView btnReset = (TextView) dialogView.findViewById(R.id.btnReset);
-        TextView btnConfirm = (TextView) dialogView.findViewById(R.id.btnConfirm);
+        LinearLayout layoutTagDims = dialogView.findViewById(R.id.layoutTagDims);
+        TextView btnReset = dialogView.findViewById(R.id.btnReset);
+        TextView btnConfirm = dialogView.findViewById(R.id.btnConfirm);
         this.scaleFilterDialog(dialogView);
         this.renderTagDims(layoutTagDims);
         btnReset.setOnClickListener(new ClickEffectListener(this) {
@@ -902,10 +902,10 @@ public class BookshelfActivity extends BaseActivity {
         View dialogView = this.getLayoutInflater().inflate(R.layout.dialog_delete_history, null);
         builder.setView(dialogView);
         AlertDialog dialog = builder.create();
-        TextView tvTitle = (TextView) dialogView.findViewById(R.id.tv_title);
-        TextView tvDesc = (TextView) dialogView.findViewById(R.id.tv_desc);
-        TextView btnCancel = (TextView) dialogView.findViewById(R.id.btn_cancel);
-        TextView btnOk = (TextView) dialogView.findViewById(R.id.btn_ok);
+        TextView tvTitle = dialogView.findViewById(R.id.tv_title);
+        TextView tvDesc = dialogView.findViewById(R.id.tv_desc);
+        TextView btnCancel = dialogView.findViewById(R.id.btn_cancel);
+        TextView btnOk = dialogView.findViewById(R.id.btn_ok);
         tvTitle.setText("\u5220\u9664\u8bb0\u5f55");
         tvDesc.setText("\u786e\u5b9a\u4ece\u6700\u8fd1\u9605\u8bfb\u91cc\u79fb\u9664\u300a" + bookItem.getTitle() + "\u300b\u5417\uff1f");
         btnCancel.setOnClickListener(v -> BookshelfActivity.dismissDeleteDialog(dialog, v));
