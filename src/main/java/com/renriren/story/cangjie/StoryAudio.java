@@ -13,7 +13,7 @@ import java.util.Locale;
 final class StoryAudio {
     private final Context context;
     private final StoryAudioPlayer sounds;
-    private final StorySpeaker voiceTimer;
+    private final StorySpeaker speech;
     private MediaPlayer voicePlayer, bgmPlayer;
     private CangJieCopy.Line currentLine;
     private CangJieStoryEngine.Music currentMusic;
@@ -27,7 +27,7 @@ final class StoryAudio {
     StoryAudio(Context context) {
         this.context = context.getApplicationContext();
         sounds = new StoryAudioPlayer(this.context, "cangjie");
-        voiceTimer = new StorySpeaker(this.context);
+        speech = new StorySpeaker(this.context);
         soundEnabled = PlaybackPreferences.isBackgroundMusicEnabled(this.context);
         // An asset named cangjie_sfx_<fx> is expected for every Fx value.
         for (CangJieStoryEngine.Fx fx : CangJieStoryEngine.Fx.values()) {
@@ -107,7 +107,7 @@ final class StoryAudio {
 
     private void fallbackLine(CangJieCopy.Line line, int token) {
         setBgmDucked(true);
-        voiceTimer.speak(CangJieCopy.textFor(line), () -> onVoiceTimeout(token, line));
+        speech.speak(CangJieCopy.textFor(line), () -> onVoiceTimeout(token, line));
     }
 
     void release() {
@@ -115,7 +115,7 @@ final class StoryAudio {
         generation++;
         releaseVoice();
         releaseBgm();
-        voiceTimer.shutdown();
+        speech.shutdown();
         sounds.release();
     }
 
@@ -137,7 +137,7 @@ final class StoryAudio {
         // The generation bump drops pending voice callbacks. currentLine is kept so resume can
         // replay an unfinished line from the start.
         generation++;
-        voiceTimer.stop();
+        speech.stop();
         releaseVoice();
         releaseBgm();
     }
@@ -154,7 +154,7 @@ final class StoryAudio {
         currentLine = line;
         lineFinished = false;
         int token = ++generation;
-        voiceTimer.stop();
+        speech.stop();
         releaseVoice();
         setBgmDucked(true);
         // Color lines come from "audio" with the prefix "cangjie_". All other lines come from

@@ -17,7 +17,7 @@ import java.util.Locale;
 final class StoryAudioController {
     private final Context context;
     private final StoryAudioPlayer audioCache;
-    private final StorySpeaker subtitles;
+    private final StorySpeaker speech;
     private MediaPlayer musicPlayer;
     private DuiNiuStoryEngine.Music currentMusic;
     private MediaPlayer currentPlayer;
@@ -36,7 +36,7 @@ final class StoryAudioController {
         this.context = context.getApplicationContext();
         musicEnabled = PlaybackPreferences.isBackgroundMusicEnabled(this.context);
         audioCache = new StoryAudioPlayer(this.context, "duiniutanqin");
-        subtitles = new StorySpeaker(this.context);
+        speech = new StorySpeaker(this.context);
         // Preloads qin steps 0 to 6, the same range that playQin accepts.
         for (int step = 0; step < 7; step++) {
             audioCache.preloadSfx("duiniu_qin_" + step);
@@ -54,7 +54,7 @@ final class StoryAudioController {
         // Bumping the token first makes any callback still in flight fail its check in
         // onVoiceFinished.
         token++;
-        subtitles.shutdown();
+        speech.shutdown();
         releaseCurrent();
         releaseMusic();
         audioCache.release();
@@ -69,7 +69,7 @@ final class StoryAudioController {
         // isLineFinished reports false for every line.
         voiceFinished = true;
         token++;
-        subtitles.stop();
+        speech.stop();
         releaseCurrent();
         applyVolume(false);
         int colorIndex = -1;
@@ -91,7 +91,7 @@ final class StoryAudioController {
                 releaseCurrent();
             }
         }
-        subtitles.speak(color);
+        speech.speak(color);
     }
 
     void playCue(DuiNiuStoryEngine.Cue cue) {
@@ -145,7 +145,7 @@ final class StoryAudioController {
         if (paused) return;
         paused = true;
         token++;
-        subtitles.stop();
+        speech.stop();
         releaseCurrent();
         releaseMusic();
     }
@@ -185,7 +185,7 @@ final class StoryAudioController {
         // Callbacks capture this value and are ignored once a later playback change bumps the
         // token.
         int active = ++token;
-        subtitles.stop();
+        speech.stop();
         releaseCurrent();
         // Music is ducked while the line is spoken.
         applyVolume(true);
@@ -202,7 +202,7 @@ final class StoryAudioController {
         }
         // When no clip plays, the spoken subtitle's callback marks the line finished in place of
         // the clip's completion.
-        subtitles.speak(DuiNiuCopy.getLineText(line), () -> onSubtitleShown(active, line));
+        speech.speak(DuiNiuCopy.getLineText(line), () -> onSubtitleShown(active, line));
     }
 
     void playSound(DuiNiuStoryEngine.Sound sound) {

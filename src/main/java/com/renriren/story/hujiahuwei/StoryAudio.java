@@ -14,7 +14,7 @@ import com.renriren.story.StorySpeaker;
 final class StoryAudio {
     private final Context appContext;
     private final StoryAudioPlayer sfxBank;
-    private final StorySpeaker lineTimer;
+    private final StorySpeaker speech;
     private boolean paused;
     private boolean stopped;
     private boolean soundEnabled;
@@ -28,7 +28,7 @@ final class StoryAudio {
     StoryAudio(Context context) {
         appContext = context.getApplicationContext();
         sfxBank = new StoryAudioPlayer(appContext, "hujiahuwei");
-        lineTimer = new StorySpeaker(appContext);
+        speech = new StorySpeaker(appContext);
         soundEnabled = PlaybackPreferences.isBackgroundMusicEnabled(appContext);
         for (HuJiaStoryEngine.Fx fx : HuJiaStoryEngine.Fx.values()) {
             sfxBank.preloadSfx("hujia_sfx_" + fx.name().toLowerCase(java.util.Locale.US));
@@ -58,7 +58,7 @@ final class StoryAudio {
     }
 
     private void scheduleLineAdvance(HuJiaCopy.Line line, int runId) {
-        lineTimer.speak(HuJiaCopy.textFor(line), () -> onLineDelayElapsed(runId, line));
+        speech.speak(HuJiaCopy.textFor(line), () -> onLineDelayElapsed(runId, line));
     }
 
     private void releaseMusic() {
@@ -97,7 +97,7 @@ final class StoryAudio {
         generation++;
         releaseVoice();
         releaseMusic();
-        lineTimer.shutdown();
+        speech.shutdown();
         sfxBank.release();
     }
 
@@ -137,7 +137,7 @@ final class StoryAudio {
         // Bumping generation drops pending timer and voice callbacks. The line stays unfinished,
         // so resume replays it from the start.
         generation++;
-        lineTimer.stop();
+        speech.stop();
         releaseVoice();
         releaseMusic();
     }
@@ -162,7 +162,7 @@ final class StoryAudio {
         int runId = generation;
         currentLine = line;
         lineFinished = false;
-        lineTimer.stop();
+        speech.stop();
         releaseVoice();
         // Color lines load from "audio" as hujia_<name>, and other lines load from "copy" as
         // hujia_voice_<name>.

@@ -14,7 +14,7 @@ import java.util.Locale;
 final class StoryAudioPlayer {
   private final Context appContext;
   private final com.renriren.story.StoryAudioPlayer soundBank;
-  private final StorySpeaker scheduler;
+  private final StorySpeaker speech;
   private MediaPlayer linePlayer;
   private MediaPlayer musicPlayer;
   private KeZhouCopy.Line currentLine;
@@ -30,7 +30,7 @@ final class StoryAudioPlayer {
     appContext = context.getApplicationContext();
     musicOn = PlaybackPreferences.isBackgroundMusicEnabled(appContext);
     soundBank = new com.renriren.story.StoryAudioPlayer(appContext, "");
-    scheduler = new StorySpeaker(appContext);
+    speech = new StorySpeaker(appContext);
     KeZhouStoryEngine.Fx[] sounds = KeZhouStoryEngine.Fx.values();
     for (KeZhouStoryEngine.Fx sound : sounds) soundBank.preloadSfx("" + sound.name().toLowerCase(Locale.US));
   }
@@ -48,7 +48,7 @@ final class StoryAudioPlayer {
     int token = ++generation;
     currentLine = line;
     lineFinished = false;
-    scheduler.stop();
+    speech.stop();
     releaseLinePlayer();
     if (!soundEnabled) {
       lineFinished = true;
@@ -111,7 +111,7 @@ final class StoryAudioPlayer {
   void pause() {
     paused = true;
     generation++;
-    scheduler.stop();
+    speech.stop();
     releaseLinePlayer();
     releaseMusicPlayer();
   }
@@ -126,7 +126,7 @@ final class StoryAudioPlayer {
   void destroy() {
     destroyed = true;
     pause();
-    scheduler.shutdown();
+    speech.shutdown();
     soundBank.release();
   }
 
@@ -145,7 +145,7 @@ final class StoryAudioPlayer {
   }
 
   private void scheduleLine(KeZhouCopy.Line line, int token) {
-    scheduler.speak(KeZhouCopy.describeLine(line), () -> onLineDone(token, line));
+    speech.speak(KeZhouCopy.describeLine(line), () -> onLineDone(token, line));
   }
 
   private void onLineDone(int token, KeZhouCopy.Line done) {

@@ -60,7 +60,7 @@ public final class StoryPlusAudio {
 
     private final Context context;
     private final SoundPool soundPool;
-    private final StorySpeaker captions;
+    private final StorySpeaker speech;
     private final Map<Effect, Integer> effectIds = new HashMap<>();
     /**
      * Filled by the load-complete listener and read by playEffect under its own lock. Effects
@@ -86,7 +86,7 @@ public final class StoryPlusAudio {
 
     public StoryPlusAudio(Context context) {
         this.context = context.getApplicationContext();
-        captions = new StorySpeaker(this.context);
+        speech = new StorySpeaker(this.context);
         musicEnabled = PlaybackPreferences.isBackgroundMusicEnabled(this.context);
         // Up to 5 effects can sound at once.
         soundPool = new SoundPool.Builder().setMaxStreams(5).setAudioAttributes(
@@ -128,7 +128,7 @@ public final class StoryPlusAudio {
         }
         paused = true;
         playToken++;
-        captions.stop();
+        speech.stop();
         releaseVoice();
         releaseBgm();
         soundPool.autoPause();
@@ -182,12 +182,12 @@ public final class StoryPlusAudio {
         currentLine = line;
         currentText = text;
         int token = ++playToken;
-        captions.stop();
+        speech.stop();
         releaseVoice();
         if (paused) {
             return;
         }
-        // Counts attempts made while not paused, whether voiced by a clip or by captions.
+        // Counts attempts made while not paused, whether voiced by a clip or by speech.
         playCount++;
 
         String path = voicePath(line, text);
@@ -207,10 +207,10 @@ public final class StoryPlusAudio {
             }
         }
 
-        // No clip, or it failed to start: captions speak the text instead, with the same callback.
+        // No clip, or it failed to start: speech speaks the text instead, with the same callback.
         String text2 = StoryPlusCopy.lineText(line, stage, text);
         if (!paused) {
-            captions.speak(text2, () -> runPendingCallback(afterDone, token));
+            speech.speak(text2, () -> runPendingCallback(afterDone, token));
         }
     }
 
@@ -225,7 +225,7 @@ public final class StoryPlusAudio {
         currentLine = StoryPlusCopy.Line.COLOR;
         currentText = StoryPlusCopy.colorNames[index];
         int token = ++playToken;
-        captions.stop();
+        speech.stop();
         releaseVoice();
         if (paused) {
             return;
@@ -245,7 +245,7 @@ public final class StoryPlusAudio {
             }
         }
         if (!paused) {
-            captions.speak(currentText, () -> runPendingColorCallback(afterDone, token));
+            speech.speak(currentText, () -> runPendingColorCallback(afterDone, token));
         }
     }
 
@@ -254,7 +254,7 @@ public final class StoryPlusAudio {
             return;
         }
         ++playToken;
-        captions.stop();
+        speech.stop();
         releaseVoice();
     }
 
@@ -303,7 +303,7 @@ public final class StoryPlusAudio {
     public void release() {
         released = true;
         playToken++;
-        captions.shutdown();
+        speech.shutdown();
         releaseVoice();
         releaseBgm();
         soundPool.release();
@@ -381,7 +381,7 @@ public final class StoryPlusAudio {
                 || line == StoryPlusCopy.Line.GO) {
             name += "_" + stage.id;
         } else if (line == StoryPlusCopy.Line.RETURN_STORY) {
-            // Empty text has no clip, so it goes straight to captions.
+            // Empty text has no clip, so it goes straight to speech.
             if (text == null || text.isEmpty()) {
                 return null;
             }

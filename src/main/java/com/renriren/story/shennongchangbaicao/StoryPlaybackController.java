@@ -19,7 +19,7 @@ import java.util.Locale;
 final class StoryPlaybackController {
     private final StoryAudioPlayer audio;
     private final Context appContext;
-    private final StorySpeaker copyScheduler;
+    private final StorySpeaker speech;
     private MediaPlayer voicePlayer;
     private MediaPlayer musicPlayer;
     private ShenNongStoryEngine.Music currentMusic;
@@ -37,7 +37,7 @@ final class StoryPlaybackController {
     StoryPlaybackController(Context context) {
         appContext = context.getApplicationContext();
         audio = new StoryAudioPlayer(appContext, "shennongchangbaicao");
-        copyScheduler = new StorySpeaker(appContext);
+        speech = new StorySpeaker(appContext);
         soundEnabled = PlaybackPreferences.isBackgroundMusicEnabled(appContext);
         for (ShenNongStoryEngine.Fx fx : ShenNongStoryEngine.Fx.values()) {
             audio.preloadSfx("shennong_sfx_" + fx.name().toLowerCase(Locale.US));
@@ -52,7 +52,7 @@ final class StoryPlaybackController {
         generation++;
         stopVoice();
         stopMusic();
-        copyScheduler.shutdown();
+        speech.shutdown();
         audio.release();
     }
 
@@ -69,7 +69,7 @@ final class StoryPlaybackController {
         currentLine = line;
         lineDone = false;
         int token = ++generation;
-        copyScheduler.stop();
+        speech.stop();
         stopVoice();
         // Color lines are read from "audio" with the prefix "shennong_". All other lines come from
         // "copy" with "shennong_voice_".
@@ -113,7 +113,7 @@ final class StoryPlaybackController {
     }
 
     private void scheduleFallback(ShenNongCopy.Line line, int token) {
-        copyScheduler.speak(ShenNongCopy.textFor(line), () -> markLineDone(token, line));
+        speech.speak(ShenNongCopy.textFor(line), () -> markLineDone(token, line));
     }
 
     private void markLineDone(int token, ShenNongCopy.Line line) {
@@ -149,7 +149,7 @@ final class StoryPlaybackController {
         if (paused) return;
         paused = true;
         generation++;
-        copyScheduler.stop();
+        speech.stop();
         stopVoice();
         stopMusic();
     }

@@ -20,7 +20,7 @@ final class WangYangAudio {
     private static final String assetPath = "story/wangyangbulao/sheep.m4a";
     private final Context appContext;
     private final StoryAudioPlayer soundCache;
-    private final StorySpeaker voiceQueue;
+    private final StorySpeaker speech;
     private MediaPlayer musicPlayer;
     private MediaPlayer linePlayer;
     private MediaPlayer sheepPlayer;
@@ -36,7 +36,7 @@ final class WangYangAudio {
     WangYangAudio(Context context) {
         appContext = context.getApplicationContext();
         soundCache = new StoryAudioPlayer(appContext, "wangyangbulao");
-        voiceQueue = new StorySpeaker(appContext);
+        speech = new StorySpeaker(appContext);
         // The initial mute state comes from the saved background-music preference; toggleMute
         // writes it back.
         muted = !PlaybackPreferences.isBackgroundMusicEnabled(appContext);
@@ -51,7 +51,7 @@ final class WangYangAudio {
      * pause or release has bumped the generation since.
      */
     private void scheduleLineEnd(final WangYangCopy.Line line, final int gen) {
-        voiceQueue.speak(WangYangCopy.getLineText(line), () -> markLineDone(gen, line));
+        speech.speak(WangYangCopy.getLineText(line), () -> markLineDone(gen, line));
     }
 
     private void markLineDone(int gen, WangYangCopy.Line line) {
@@ -167,7 +167,7 @@ final class WangYangAudio {
         released = true;
         // The bump makes speech callbacks that are still pending ignore themselves.
         generation++;
-        voiceQueue.shutdown();
+        speech.shutdown();
         releaseMusic();
         releaseLinePlayer();
         releaseSheepPlayer();
@@ -188,7 +188,7 @@ final class WangYangAudio {
         // lineFinished is kept, so resume replays only a line that had not finished, and restarts
         // it from the beginning.
         generation++;
-        voiceQueue.stop();
+        speech.stop();
         releaseLinePlayer();
         releaseMusic();
         releaseSheepPlayer();
@@ -267,7 +267,7 @@ final class WangYangAudio {
         // callbacks from marking the new line.
         final int gen = ++generation;
         releaseLinePlayer();
-        voiceQueue.stop();
+        speech.stop();
         // Color lines load from "audio" as "wangyang_<name>", other lines from "copy" as
         // "wangyang_voice_<name>".
         String id = WangYangCopy.isColorLine(line)

@@ -15,7 +15,7 @@ import java.util.Locale;
  */
 final class SnowAudioController {
     private final StoryAudioPlayer sfxCache;
-    private final StorySpeaker ambience;
+    private final StorySpeaker speech;
     private final Context appContext;
     private MediaPlayer voicePlayer;
     private MediaPlayer bgmPlayer;
@@ -32,7 +32,7 @@ final class SnowAudioController {
     SnowAudioController(Context context) {
         appContext = context.getApplicationContext();
         sfxCache = new StoryAudioPlayer(appContext, "xuezhongsongtan");
-        ambience = new StorySpeaker(appContext);
+        speech = new StorySpeaker(appContext);
         soundEnabled = PlaybackPreferences.isBackgroundMusicEnabled(appContext);
         for (XueZhongStoryEngine.Cue cue : XueZhongStoryEngine.Cue.values()) {
             // Locale.US keeps the lowercase resource names the same whatever the device locale is.
@@ -91,7 +91,7 @@ final class SnowAudioController {
         if (paused) return;
         paused = true;
         generation++;
-        ambience.stop();
+        speech.stop();
         releaseVoice();
         releaseBgm();
     }
@@ -145,15 +145,15 @@ final class SnowAudioController {
     void destroy() {
         destroyed = true;
         generation++;
-        ambience.stop();
+        speech.stop();
         releaseVoice();
         releaseBgm();
-        ambience.shutdown();
+        speech.shutdown();
         sfxCache.release();
     }
 
     private void playClip(String category, String code, String fallbackText, Runnable onDone) {
-        ambience.stop();
+        speech.stop();
         releaseVoice();
         MediaPlayer player = sfxCache.openMusicPlayer(category, code);
         if (player != null) {
@@ -168,7 +168,7 @@ final class SnowAudioController {
                 releaseVoice();
             }
         }
-        ambience.speak(fallbackText, onDone);
+        speech.speak(fallbackText, onDone);
     }
 
     private void onPlayerCompleted(Runnable onDone, MediaPlayer completed) {

@@ -17,7 +17,7 @@ import java.util.Locale;
 final class StoryAudio {
     private final StoryAudioPlayer audio;
     private final Context appContext;
-    private final StorySpeaker copyScheduler;
+    private final StorySpeaker speech;
     private MediaPlayer voicePlayer;
     private MediaPlayer musicPlayer;
     private YeGongStoryEngine.Music currentMusic;
@@ -35,7 +35,7 @@ final class StoryAudio {
     StoryAudio(Context context) {
         appContext = context.getApplicationContext();
         audio = new StoryAudioPlayer(appContext, "yegonghaolong");
-        copyScheduler = new StorySpeaker(appContext);
+        speech = new StorySpeaker(appContext);
         soundEnabled = PlaybackPreferences.isBackgroundMusicEnabled(appContext);
         for (YeGongStoryEngine.Fx fx : YeGongStoryEngine.Fx.values()) {
             audio.preloadSfx("yegong_sfx_" + fx.name().toLowerCase(Locale.US));
@@ -50,7 +50,7 @@ final class StoryAudio {
         generation++;
         stopVoice();
         stopMusic();
-        copyScheduler.shutdown();
+        speech.shutdown();
         audio.release();
     }
 
@@ -67,7 +67,7 @@ final class StoryAudio {
         currentLine = line;
         lineDone = false;
         int token = ++generation;
-        copyScheduler.stop();
+        speech.stop();
         stopVoice();
         // Color lines are read from "audio" with the prefix "yegong_". All other lines come from
         // "copy" with "yegong_voice_".
@@ -111,7 +111,7 @@ final class StoryAudio {
     }
 
     private void scheduleFallback(YeGongCopy.Line line, int token) {
-        copyScheduler.speak(YeGongCopy.textOf(line), () -> markLineDone(token, line));
+        speech.speak(YeGongCopy.textOf(line), () -> markLineDone(token, line));
     }
 
     private void markLineDone(int token, YeGongCopy.Line line) {
@@ -147,7 +147,7 @@ final class StoryAudio {
         if (paused) return;
         paused = true;
         generation++;
-        copyScheduler.stop();
+        speech.stop();
         stopVoice();
         stopMusic();
     }

@@ -15,7 +15,7 @@ import java.util.Locale;
 final class StoryAudioPlayer {
     private final Context context;
     private final com.renriren.story.StoryAudioPlayer soundBank;
-    private final StorySpeaker lineTimer;
+    private final StorySpeaker speech;
     private MediaPlayer musicPlayer;
     private MediaPlayer sfxPlayer;
     private boolean musicEnabled;
@@ -30,7 +30,7 @@ final class StoryAudioPlayer {
         this.context = context.getApplicationContext();
         musicEnabled = PlaybackPreferences.isBackgroundMusicEnabled(this.context);
         soundBank = new com.renriren.story.StoryAudioPlayer(this.context, "yugongyishan");
-        lineTimer = new StorySpeaker(this.context);
+        speech = new StorySpeaker(this.context);
         for (YuGongStoryEngine.Fx effect : YuGongStoryEngine.Fx.values()) {
             soundBank.preloadSfx("yugong_sfx_" + effect.name().toLowerCase(Locale.US));
         }
@@ -45,7 +45,7 @@ final class StoryAudioPlayer {
         // Captured per line. A later playLine, pause or destroy bumps generation, so callbacks
         // holding this token no longer match.
         int token = ++generation;
-        lineTimer.stop();
+        speech.stop();
         releaseSfx();
         // Color lines load from "audio" with prefix "yugong_". Every other line loads from "copy"
         // with prefix "yugong_voice_".
@@ -64,7 +64,7 @@ final class StoryAudioPlayer {
                 releaseSfx();
             }
         }
-        // With no voice file, or a voice that failed to start, the line ends when lineTimer
+        // With no voice file, or a voice that failed to start, the line ends when speech
         // finishes speaking its description.
         scheduleLineEnd(line, token);
     }
@@ -91,7 +91,7 @@ final class StoryAudioPlayer {
     }
 
     private void scheduleLineEnd(YuGongCopy.Line line, int token) {
-        lineTimer.speak(YuGongCopy.describe(line), () -> markLineFinished(token, line));
+        speech.speak(YuGongCopy.describe(line), () -> markLineFinished(token, line));
     }
 
     private void markLineFinished(int token, YuGongCopy.Line line) {
@@ -111,7 +111,7 @@ final class StoryAudioPlayer {
         paused = true;
         // Invalidates pending timer callbacks, so a line cannot become finished while paused.
         generation++;
-        lineTimer.stop();
+        speech.stop();
         releaseSfx();
         releaseMusic();
     }
@@ -171,7 +171,7 @@ final class StoryAudioPlayer {
         generation++;
         releaseSfx();
         releaseMusic();
-        lineTimer.shutdown();
+        speech.shutdown();
         soundBank.release();
     }
 
