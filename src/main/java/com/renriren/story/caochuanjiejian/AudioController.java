@@ -16,8 +16,8 @@ import java.util.Locale;
 final class AudioController {
     private final Context appContext;
     private final StoryAudioPlayer soundBank;
-    private final StorySpeaker voiceTimer;
-    private final StorySpeaker ambientTimer;
+    private final StorySpeaker lineSpeech;
+    private final StorySpeaker colorSpeech;
     private MediaPlayer bgmPlayer;
     private MediaPlayer voicePlayer;
     private MediaPlayer ambientPlayer;
@@ -35,8 +35,8 @@ final class AudioController {
         appContext = context.getApplicationContext();
         musicEnabled = PlaybackPreferences.isBackgroundMusicEnabled(appContext);
         soundBank = new StoryAudioPlayer(appContext, "caochuanjiejian");
-        voiceTimer = new StorySpeaker(appContext);
-        ambientTimer = new StorySpeaker(appContext);
+        lineSpeech = new StorySpeaker(appContext);
+        colorSpeech = new StorySpeaker(appContext);
         for (CaoChuanStoryEngine.Fx effect : CaoChuanStoryEngine.Fx.values()) {
             soundBank.preloadSfx("caochuan_sfx_" + effect.name().toLowerCase(Locale.US));
         }
@@ -50,7 +50,7 @@ final class AudioController {
         // The token is bumped before the old clip is stopped, so callbacks from that clip see a
         // newer token and do nothing.
         int token = ++ambientToken;
-        ambientTimer.stop();
+        colorSpeech.stop();
         releaseAmbient();
         MediaPlayer player = soundBank.openMusicPlayer(
                 "audio", "caochuan_color_v2_" + color);
@@ -85,9 +85,9 @@ final class AudioController {
         int token = ++voiceToken;
         // Any ambient clip or speech is cut off so it can't overlap the new line.
         ++ambientToken;
-        ambientTimer.stop();
+        colorSpeech.stop();
         releaseAmbient();
-        voiceTimer.stop();
+        lineSpeech.stop();
         releaseVoice();
         if (paused) return;
         String voice = "caochuan_voice_"
@@ -136,8 +136,8 @@ final class AudioController {
         paused = true;
         ++voiceToken;
         ++ambientToken;
-        voiceTimer.stop();
-        ambientTimer.stop();
+        lineSpeech.stop();
+        colorSpeech.stop();
         releaseAmbient();
         releaseVoice();
         releaseBgm();
@@ -168,8 +168,8 @@ final class AudioController {
         released = true;
         ++voiceToken;
         ++ambientToken;
-        voiceTimer.shutdown();
-        ambientTimer.shutdown();
+        lineSpeech.shutdown();
+        colorSpeech.shutdown();
         releaseAmbient();
         releaseVoice();
         releaseBgm();
@@ -197,14 +197,14 @@ final class AudioController {
     }
 
     private void scheduleVoiceEnd(CaoChuanCopy.Line line, int token) {
-        voiceTimer.speak(CaoChuanCopy.messageFor(line),
+        lineSpeech.speak(CaoChuanCopy.messageFor(line),
                 () -> markLineReady(token, line));
     }
 
     private void scheduleAmbientEnd(int color, int token) {
         // A fallback request from a superseded token is dropped.
         if (released || paused || token != ambientToken) return;
-        ambientTimer.speak(CaoChuanCopy.COLOR_NAMES[color], () -> {
+        colorSpeech.speak(CaoChuanCopy.COLOR_NAMES[color], () -> {
         });
     }
 

@@ -16,8 +16,8 @@ import java.util.Locale;
  */
 final class StoryAudioController {
     private final Context appContext;
-    private final StorySpeaker cueScheduler;
-    private final StorySpeaker colorCues;
+    private final StorySpeaker lineSpeech;
+    private final StorySpeaker colorSpeech;
     private final StoryAudioPlayer soundBank;
 
     private boolean soundEnabled;
@@ -42,8 +42,8 @@ final class StoryAudioController {
         appContext = context.getApplicationContext();
         soundEnabled = PlaybackPreferences.isBackgroundMusicEnabled(appContext);
         soundBank = new StoryAudioPlayer(appContext, "wangmeizhike");
-        cueScheduler = new StorySpeaker(appContext);
-        colorCues = new StorySpeaker(appContext);
+        lineSpeech = new StorySpeaker(appContext);
+        colorSpeech = new StorySpeaker(appContext);
         // Water and fill sounds run as looping players through startLoop, so they are not
         // preloaded into the one-shot sound bank.
         for (WangMeiStoryEngine.Fx fx : WangMeiStoryEngine.Fx.values()) {
@@ -80,7 +80,7 @@ final class StoryAudioController {
         // Captured before any player starts. Callbacks from an earlier line carry an older token
         // and are ignored.
         final int token = ++playToken;
-        cueScheduler.stop();
+        lineSpeech.stop();
         releaseVoice();
 
         String assetName = "wangmei_voice_" + line.name().toLowerCase(Locale.US);
@@ -115,8 +115,8 @@ final class StoryAudioController {
         // Invalidates pending voice and speech callbacks so they cannot mark the line finished
         // while paused.
         playToken++;
-        cueScheduler.stop();
-        colorCues.stop();
+        lineSpeech.stop();
+        colorSpeech.stop();
         releaseVoice();
         releaseColorVoice();
         releaseBgm();
@@ -150,7 +150,7 @@ final class StoryAudioController {
         if (colorIndex < 0 || colorIndex >= WangMeiCopy.COLOR_NAMES.length || released || paused) {
             return;
         }
-        colorCues.stop();
+        colorSpeech.stop();
         releaseColorVoice();
         MediaPlayer cue = soundBank.openMusicPlayer("audio", "wangmei_color_v2_" + colorIndex);
         if (cue != null) {
@@ -165,7 +165,7 @@ final class StoryAudioController {
                 releaseColorVoice();
             }
         }
-        colorCues.speak(WangMeiCopy.COLOR_NAMES[colorIndex], StoryAudioController::ignoreFallbackCue);
+        colorSpeech.speak(WangMeiCopy.COLOR_NAMES[colorIndex], StoryAudioController::ignoreFallbackCue);
     }
 
     void updateWaterLoops(WangMeiStoryEngine.Stage stage, float driverX, float standWeight,
@@ -228,8 +228,8 @@ final class StoryAudioController {
         if (released) return;
         released = true;
         playToken++;
-        cueScheduler.shutdown();
-        colorCues.shutdown();
+        lineSpeech.shutdown();
+        colorSpeech.shutdown();
         releaseVoice();
         releaseColorVoice();
         releaseBgm();
@@ -238,7 +238,7 @@ final class StoryAudioController {
     }
 
     private void deferLineCheck(WangMeiCopy.Line line, int token) {
-        cueScheduler.speak(WangMeiCopy.lineText(line), () -> markLineReady(token, line));
+        lineSpeech.speak(WangMeiCopy.lineText(line), () -> markLineReady(token, line));
     }
 
     private void markLineReady(int token, WangMeiCopy.Line line) {
@@ -275,7 +275,7 @@ final class StoryAudioController {
         if (failed == colorPlayer) {
             releaseColorVoice();
             if (!released && !paused) {
-                colorCues.speak(WangMeiCopy.COLOR_NAMES[colorIndex], StoryAudioController::ignoreCue);
+                colorSpeech.speak(WangMeiCopy.COLOR_NAMES[colorIndex], StoryAudioController::ignoreCue);
             }
         }
         return true;
