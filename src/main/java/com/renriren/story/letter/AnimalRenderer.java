@@ -36,15 +36,15 @@ import app.coloring.ColoringWorkStore;
  */
 public final class AnimalRenderer { private static final ExecutorService executor = Executors.newSingleThreadExecutor(); private static final Handler mainHandler = new Handler(Looper.getMainLooper());
     // Parsed trajectories shared by all renderers, keyed by animal key.
-    private static final Map<String, Trajectory> trajectoryCache = new HashMap<>(); private final Context ctx; private final int animalType; private Runnable onReady; private volatile Trajectory t;
+    private static final Map<String, Trajectory> trajectoryCache = new HashMap<>(); private final Context ctx; private final int animalType; private Runnable onReady; private volatile Trajectory trajectory;
     private long startTime; private final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG); private final Paint strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG); private final Map<Integer, ColoringWork.StepColor> partStyles = new HashMap<>(); private final Map<Integer, Shader> gradients = new HashMap<>();
     /**
      * loadTrajectory is static and reads its Context from AppContext, so the application context
      * is stored there before any load is queued. On a cache hit, onReady is still posted rather
      * than run inline, so the callback never fires before this constructor returns.
      */
-    public AnimalRenderer(Context ctx, int animalType, Runnable onReady) { this.ctx = ctx.getApplicationContext(); AppContext.context = this.ctx; this.animalType = animalType; this.onReady = onReady; final String key = AnimalConfig.getAnimal(animalType).animalKey; synchronized (trajectoryCache) { t = trajectoryCache.get(key); }
-        if (t == null) { executor.execute(() -> loadTrajectoryAsync(key)); } else { reload(); if (onReady != null) mainHandler.post(onReady); } }
+    public AnimalRenderer(Context ctx, int animalType, Runnable onReady) { this.ctx = ctx.getApplicationContext(); AppContext.context = this.ctx; this.animalType = animalType; this.onReady = onReady; final String key = AnimalConfig.getAnimal(animalType).animalKey; synchronized (trajectoryCache) { trajectory = trajectoryCache.get(key); }
+        if (trajectory == null) { executor.execute(() -> loadTrajectoryAsync(key)); } else { reload(); if (onReady != null) mainHandler.post(onReady); } }
     /**
      * Runs on the single-thread executor, so loads are serialized. The cache is checked again
      * because an earlier queued load for the same key may have filled it. A failed load (null) is
@@ -57,11 +57,11 @@ public final class AnimalRenderer { private static final ExecutorService executo
         // and isLoaded() stays false.
         final Trajectory loaded = cached; mainHandler.post(() -> applyTrajectory(loaded)); }
     /**
-     * Runs on the main thread. t is volatile, so draw calls after this see the new trajectory
+     * Runs on the main thread. trajectory is volatile, so draw calls after this see the new trajectory
      * together with its rebuilt styles.
      */
-    private void applyTrajectory(Trajectory loaded) { t = loaded; reload(); if (onReady != null) onReady.run(); }
-    public boolean isLoaded() { return t != null; }
+    private void applyTrajectory(Trajectory loaded) { trajectory = loaded; reload(); if (onReady != null) onReady.run(); }
+    public boolean isLoaded() { return trajectory != null; }
     /**
      * Missing half-sizes default to 350, so the hit box is 700 × 700. drawOrder and stepIndex
      * default to the part's index in the file. Only flexible parts get sampled contours, and any
@@ -91,7 +91,7 @@ public final class AnimalRenderer { private static final ExecutorService executo
         float activity = LetterViewUtils.clamp(motionStrength, 0f, 1f);
         float stress = LetterViewUtils.clamp(motionProgress, 0f, 1f);
         float voice = LetterViewUtils.clamp(audioEnergy, 0f, 1f);
-        Trajectory traj = t;
+        Trajectory traj = trajectory;
         // The trajectory is read once into a local so the whole frame uses one consistent value.
         // Until it loads, a plain circle stands in.
         if (traj == null) { fillPaint.setShader(null); fillPaint.setStyle(Paint.Style.FILL); fillPaint.setColor(isColored ? 0x88FFF0DA : 0xFFB8BDC5); canvas.drawCircle(cx, cy, size * 0.25f, fillPaint); return; }
@@ -149,7 +149,7 @@ public final class AnimalRenderer { private static final ExecutorService executo
      * This is used only for type 4. It picks the tallest TRUNK, or a FIN more than 1.15 times as
      * tall as it is wide.
      */
-    private BodyPart findLimbPart() { Trajectory traj = t; if (traj == null || animalType != 4) return null; BodyPart best = null; float bestH = -1; for (BodyPart p : traj.parts) { boolean tail = p.partType.contains("TRUNK") || (p.partType.equals("FIN") && p.bounds.height() > p.bounds.width() * 1.15f); if (tail && p.bounds.height() > bestH) { bestH = p.bounds.height(); best = p; } } return best; }
+    private BodyPart findLimbPart() { Trajectory traj = trajectory; if (traj == null || animalType != 4) return null; BodyPart best = null; float bestH = -1; for (BodyPart p : traj.parts) { boolean tail = p.partType.contains("TRUNK") || (p.partType.equals("FIN") && p.bounds.height() > p.bounds.width() * 1.15f); if (tail && p.bounds.height() > bestH) { bestH = p.bounds.height(); best = p; } } return best; }
     /**
      * This averages the x of sampled points in the bottom band, max(5, 10% of the height); for a
      * height of 200 the band is 20. Parts without contours, or with no points in the band, fall
@@ -159,19 +159,19 @@ public final class AnimalRenderer { private static final ExecutorService executo
     /**
      * The inset is 58% of the body half-width, capped at 0.19 × size.
      */
-    public float getArmX(float size, boolean facingRight) { Trajectory traj = t; BodyPart body = findBodyPart(); if (traj == null || body == null) return (facingRight ? -0.14f : 0.14f) * size; float scale = size / Math.max(traj.hitWidth, traj.hitHeight); float x = (facingRight == traj.facingRight ? 1f : -1f) * body.bounds.centerX() * scale; float r = Math.min(body.bounds.width() * scale * 0.5f * 0.58f, size * 0.19f); return x + (facingRight ? -r : r); }
-    public float getArmY(float size) { Trajectory traj = t; BodyPart body = findBodyPart(); return (traj == null || body == null) ? -0.13f * size : (body.bounds.top + body.bounds.height() * 0.43f) * size / Math.max(traj.hitWidth, traj.hitHeight); }
-    public float getBodyOffsetX(float size, boolean facingRight) { Trajectory traj = t; BodyPart body = findBodyPart(); if (traj == null || body == null) return (facingRight ? 0.17f : -0.17f) * size; float scale = size / Math.max(traj.hitWidth, traj.hitHeight); float reveal = body.bounds.width() * 0.27f; return (facingRight == traj.facingRight ? 1f : -1f) * body.bounds.centerX() * scale + (facingRight ? 1f : -1f) * reveal * scale; }
-    public float getBodyTopY(float size) { Trajectory traj = t; BodyPart body = findBodyPart(); return (traj == null || body == null) ? 0.06f * size : (body.bounds.top + body.bounds.height() * 0.71f) * size / Math.max(traj.hitWidth, traj.hitHeight); }
+    public float getArmX(float size, boolean facingRight) { Trajectory traj = trajectory; BodyPart body = findBodyPart(); if (traj == null || body == null) return (facingRight ? -0.14f : 0.14f) * size; float scale = size / Math.max(traj.hitWidth, traj.hitHeight); float x = (facingRight == traj.facingRight ? 1f : -1f) * body.bounds.centerX() * scale; float r = Math.min(body.bounds.width() * scale * 0.5f * 0.58f, size * 0.19f); return x + (facingRight ? -r : r); }
+    public float getArmY(float size) { Trajectory traj = trajectory; BodyPart body = findBodyPart(); return (traj == null || body == null) ? -0.13f * size : (body.bounds.top + body.bounds.height() * 0.43f) * size / Math.max(traj.hitWidth, traj.hitHeight); }
+    public float getBodyOffsetX(float size, boolean facingRight) { Trajectory traj = trajectory; BodyPart body = findBodyPart(); if (traj == null || body == null) return (facingRight ? 0.17f : -0.17f) * size; float scale = size / Math.max(traj.hitWidth, traj.hitHeight); float reveal = body.bounds.width() * 0.27f; return (facingRight == traj.facingRight ? 1f : -1f) * body.bounds.centerX() * scale + (facingRight ? 1f : -1f) * reveal * scale; }
+    public float getBodyTopY(float size) { Trajectory traj = trajectory; BodyPart body = findBodyPart(); return (traj == null || body == null) ? 0.06f * size : (body.bounds.top + body.bounds.height() * 0.71f) * size / Math.max(traj.hitWidth, traj.hitHeight); }
     /**
      * This repeats buildOutline's trunk math (anchor at 44% width and top + 12, frequencies 8.4
      * and 5.3, amplitude 20) for the bottom point of the part. It matches the drawn trunk only
      * while drawAnimal's phase equals jumpProg, and both must be changed together.
      */
-    public float getTailSwingX(float size, boolean facingRight, float jumpProg) { Trajectory traj = t; BodyPart tail = findLimbPart(); if (traj == null || tail == null) return (facingRight ? 1f : -1f) * size * 0.27f; float scale = size / Math.max(traj.hitWidth, traj.hitHeight); float x = averageBottomX(tail); float y = tail.bounds.bottom; float ax = tail.bounds.left + tail.bounds.width() * 0.44f; float ay = tail.bounds.top + 12f; float span = Math.max(17f, (float) Math.hypot(tail.bounds.width(), tail.bounds.height())); float d = LetterViewUtils.clamp((float) Math.hypot(x - ax, y - ay) / span, 0f, 1f); float w = ((float) Math.sin(jumpProg * 8.4 + tail.id * 0.9f) * d * d + (float) Math.sin(jumpProg * 5.3 + tail.id * 0.7f) * d * d * d * 0.35f) * 20f; return (facingRight == traj.facingRight ? 1f : -1f) * (x + w) * scale; }
-    public float getLimbBottomY(float size) { Trajectory traj = t; BodyPart tail = findLimbPart(); return (traj == null || tail == null) ? -size * 0.13f : tail.bounds.bottom * size / Math.max(traj.hitWidth, traj.hitHeight); }
-    public float getHeadSwayX(float size, boolean facingRight) { Trajectory traj = t; BodyPart head = findAnchorPart(); if (traj == null || head == null) return 0f; float scale = size / Math.max(traj.hitWidth, traj.hitHeight); float x = head.bounds.centerX() * scale * (facingRight == traj.facingRight ? 1f : -1f); x = LetterViewUtils.clamp(x, -size * 0.28f, size * 0.28f); return x; }
-    public float getHeadSwayY(float size) { Trajectory traj = t; BodyPart head = findAnchorPart(); if (traj == null || head == null) return -size * 0.08f; float scale = size / Math.max(traj.hitWidth, traj.hitHeight); return LetterViewUtils.clamp(head.bounds.centerY() * scale, -size * 0.31f, size * 0.27f); }
+    public float getTailSwingX(float size, boolean facingRight, float jumpProg) { Trajectory traj = trajectory; BodyPart tail = findLimbPart(); if (traj == null || tail == null) return (facingRight ? 1f : -1f) * size * 0.27f; float scale = size / Math.max(traj.hitWidth, traj.hitHeight); float x = averageBottomX(tail); float y = tail.bounds.bottom; float ax = tail.bounds.left + tail.bounds.width() * 0.44f; float ay = tail.bounds.top + 12f; float span = Math.max(17f, (float) Math.hypot(tail.bounds.width(), tail.bounds.height())); float d = LetterViewUtils.clamp((float) Math.hypot(x - ax, y - ay) / span, 0f, 1f); float w = ((float) Math.sin(jumpProg * 8.4 + tail.id * 0.9f) * d * d + (float) Math.sin(jumpProg * 5.3 + tail.id * 0.7f) * d * d * d * 0.35f) * 20f; return (facingRight == traj.facingRight ? 1f : -1f) * (x + w) * scale; }
+    public float getLimbBottomY(float size) { Trajectory traj = trajectory; BodyPart tail = findLimbPart(); return (traj == null || tail == null) ? -size * 0.13f : tail.bounds.bottom * size / Math.max(traj.hitWidth, traj.hitHeight); }
+    public float getHeadSwayX(float size, boolean facingRight) { Trajectory traj = trajectory; BodyPart head = findAnchorPart(); if (traj == null || head == null) return 0f; float scale = size / Math.max(traj.hitWidth, traj.hitHeight); float x = head.bounds.centerX() * scale * (facingRight == traj.facingRight ? 1f : -1f); x = LetterViewUtils.clamp(x, -size * 0.28f, size * 0.28f); return x; }
+    public float getHeadSwayY(float size) { Trajectory traj = trajectory; BodyPart head = findAnchorPart(); if (traj == null || head == null) return -size * 0.08f; float scale = size / Math.max(traj.hitWidth, traj.hitHeight); return LetterViewUtils.clamp(head.bounds.centerY() * scale, -size * 0.31f, size * 0.27f); }
     /**
      * The 1.45 s jump window and the 2.2 fade factor repeat drawAnimal's, and must stay in step
      * with it. The fade holds at 1 until about 0.995 s, then falls to 0 at 1.45 s. Uncolored
@@ -183,14 +183,14 @@ public final class AnimalRenderer { private static final ExecutorService executo
     /**
      * This takes the first BODY in draw order, unlike findBodyPart, which picks the largest BODY.
      */
-    private BodyPart findAnchorPart() { Trajectory traj = t; if (traj == null) return null; for (BodyPart p : traj.parts) if ("BODY".equals(p.partType)) return p; for (BodyPart p : traj.parts) if ("HEAD".equals(p.partType)) return p; return traj.parts.isEmpty() ? null : traj.parts.get(0); }
+    private BodyPart findAnchorPart() { Trajectory traj = trajectory; if (traj == null) return null; for (BodyPart p : traj.parts) if ("BODY".equals(p.partType)) return p; for (BodyPart p : traj.parts) if ("HEAD".equals(p.partType)) return p; return traj.parts.isEmpty() ? null : traj.parts.get(0); }
     // Largest BODY part by area, falling back to the first HEAD part.
-    private BodyPart findBodyPart() { Trajectory traj = t; if (traj == null) return null; BodyPart body = null, head = null; float best = -1; for (BodyPart p : traj.parts) { if ("BODY".equals(p.partType)) { float area = p.bounds.width() * p.bounds.height(); if (area > best) { best = area; body = p; } } else if ("HEAD".equals(p.partType) && head == null) head = p; } return body != null ? body : head; }
+    private BodyPart findBodyPart() { Trajectory traj = trajectory; if (traj == null) return null; BodyPart body = null, head = null; float best = -1; for (BodyPart p : traj.parts) { if ("BODY".equals(p.partType)) { float area = p.bounds.width() * p.bounds.height(); if (area > best) { best = area; body = p; } } else if ("HEAD".equals(p.partType) && head == null) head = p; } return body != null ? body : head; }
     /**
      * For example, a body 200 wide at scale 0.5 gives 100 / 122 ≈ 0.82. The result is clamped to
      * 0.67..1.
      */
-    public float getScaleFactor(float size) { Trajectory traj = t; BodyPart body = findBodyPart(); return (traj == null || body == null) ? 0.8f : LetterViewUtils.clamp(body.bounds.width() * size / Math.max(traj.hitWidth, traj.hitHeight) / 122f, 0.67f, 1f); }
+    public float getScaleFactor(float size) { Trajectory traj = trajectory; BodyPart body = findBodyPart(); return (traj == null || body == null) ? 0.8f : LetterViewUtils.clamp(body.bounds.width() * size / Math.max(traj.hitWidth, traj.hitHeight) / 122f, 0.67f, 1f); }
     /**
      * uptimeMillis is positive, so after this call startTime > 0 and a 1.45 s jump begins.
      */
@@ -201,7 +201,7 @@ public final class AnimalRenderer { private static final ExecutorService executo
      * a style, and the gradient uses the bounds of the last such part. Each gradient runs
      * diagonally from 25% toward white, through the colour, to 13% toward a dark grey.
      */
-    public void reload() { partStyles.clear(); gradients.clear(); AnimalConfig.AnimalInfo info = AnimalConfig.getAnimal(animalType); try { ColoringWork work = info.animalType < 0 ? null : ColoringWorkStore.findCompletedWork(ctx, info.animalType, info.animalKey); if (work != null && work.progress >= 1f && work.stepColors != null) for (ColoringWork.StepColor s : work.stepColors) if (s != null) partStyles.put(s.stepIndex, s); } catch (Throwable ignored) {} Trajectory traj = t; if (traj == null) return; for (BodyPart p : traj.parts) { ColoringWork.StepColor style = partStyles.get(p.stepIndex); if (style != null && style.gradient) { int c = style.color != 0 ? style.color : p.color; RectF b = p.bounds; gradients.put(p.stepIndex, new LinearGradient(b.left, b.top, b.right, b.bottom, new int[]{LetterViewUtils.blendColors(c, 0xFFFFFFFF, 0.25f), c, LetterViewUtils.blendColors(c, 0xFF30303C, 0.13f)}, null, Shader.TileMode.CLAMP)); } } }
+    public void reload() { partStyles.clear(); gradients.clear(); AnimalConfig.AnimalInfo info = AnimalConfig.getAnimal(animalType); try { ColoringWork work = info.animalType < 0 ? null : ColoringWorkStore.findCompletedWork(ctx, info.animalType, info.animalKey); if (work != null && work.progress >= 1f && work.stepColors != null) for (ColoringWork.StepColor s : work.stepColors) if (s != null) partStyles.put(s.stepIndex, s); } catch (Throwable ignored) {} Trajectory traj = trajectory; if (traj == null) return; for (BodyPart p : traj.parts) { ColoringWork.StepColor style = partStyles.get(p.stepIndex); if (style != null && style.gradient) { int c = style.color != 0 ? style.color : p.color; RectF b = p.bounds; gradients.put(p.stepIndex, new LinearGradient(b.left, b.top, b.right, b.bottom, new int[]{LetterViewUtils.blendColors(c, 0xFFFFFFFF, 0.25f), c, LetterViewUtils.blendColors(c, 0xFF30303C, 0.13f)}, null, Shader.TileMode.CLAMP)); } } }
     private static final class Trajectory { List<BodyPart> parts = new ArrayList<>(); float hitWidth, hitHeight; boolean facingRight; }
     private static final class BodyPart { int id, drawOrder, stepIndex, color; String partType; Path fillPath, linePath; RectF bounds; float pivotX, pivotY; boolean isLimb, isFlexible; List<Contour> fillContours, lineContours; final Path fillOutline = new Path(), lineOutline = new Path(); }
     private static final class Contour { final float[] points; final boolean closed; Contour(float[] points, boolean closed) { this.points = points; this.closed = closed; } }
