@@ -284,8 +284,8 @@ final class StoryPlusScene {
     }
 
     private void drawSky(Canvas c, float t) {
-        p(-7350785, Paint.Style.FILL);
-        // The shader is set after p() has reset the paint and cleared right after use, so it never
+        resetPaint(-7350785, Paint.Style.FILL);
+        // The shader is set after resetPaint() has reset the paint and cleared right after use, so it never
         // leaks into later shapes.
         p.setShader(new LinearGradient(0, 0, 0, screenH, -7350785, -3121, Shader.TileMode.CLAMP)); c.drawRect(0, 0, 420f, screenH, p);
         p.setShader(null); oval(c, 1778382531, 335, 150, 68); oval(c, -4692, 335, 150, 44);
@@ -308,7 +308,7 @@ final class StoryPlusScene {
     }
 
     private void drawGround(Canvas c, float t) {
-        p(-7746698, Paint.Style.FILL); c.drawRect(0, screenH * .685f, SCENE_WIDTH, screenH, p);
+        resetPaint(-7746698, Paint.Style.FILL); c.drawRect(0, screenH * .685f, SCENE_WIDTH, screenH, p);
         for (int i = 0; i < 10; i++) {
             float x = i * 290 + 150, y = screenH * .695f; oval(c, -4334965, x - 150, y - 34, x + 110, y + 51);
             for (int j = 0; j < 6; j++) { float sx = x - 96 + j * 34; line(c, -2116001, 3f, sx, y + 5, sx + (float) Math.sin(t * 1.2 + i + j) * 3f, y - 25f); oval(c, -795774, sx - 6, y - 39, sx + 8, y - 14); }
@@ -326,8 +326,8 @@ final class StoryPlusScene {
 
     private void drawTrack(Canvas c, float t) {
         path.reset(); path.moveTo(0, trackY(0)); for (int i = 1; i <= 135; i++) { float x = i * 20; path.lineTo(x, trackY(x)); }
-        p(-4351888, Paint.Style.STROKE); p.setStrokeWidth(122f); p.setStrokeJoin(Paint.Join.ROUND); p.setStrokeCap(Paint.Cap.ROUND); c.drawPath(path, p);
-        p(-467535, Paint.Style.STROKE); p.setStrokeWidth(110f); c.drawPath(path, p);
+        resetPaint(-4351888, Paint.Style.STROKE); p.setStrokeWidth(122f); p.setStrokeJoin(Paint.Join.ROUND); p.setStrokeCap(Paint.Cap.ROUND); c.drawPath(path, p);
+        resetPaint(-467535, Paint.Style.STROKE); p.setStrokeWidth(110f); c.drawPath(path, p);
         for (int i = 0; i < 72; i++) { float x = i * 37 + 37, y = trackY(x) + (i % 3 - 1) * 29; oval(c, (i % 3 == 0 ? -1092235869 : -1091641923), x - 4, y - 2, x + 5, y + 2); }
     }
 
@@ -350,10 +350,10 @@ final class StoryPlusScene {
     private void drawSun(Canvas c, float t) {
         // Centered on the locomotive's rotation hub, the same circle that hitsCenterButton tests.
         float cy = getTrackY(), r = (float) Math.sin(2.4f * t) * 1.7f + 23f;
-        p(312997337, Paint.Style.STROKE); p.setStrokeWidth(16f); c.drawCircle(454f, cy, r, p);
-        p(599325668, Paint.Style.STROKE); p.setStrokeWidth(10f); c.drawCircle(454f, cy, r, p);
-        p(1137377258, Paint.Style.STROKE); p.setStrokeWidth(5.4f); c.drawCircle(454f, cy, r, p);
-        p(-2082865168, Paint.Style.STROKE); p.setStrokeWidth(2f); c.drawCircle(454f, cy, r, p);
+        resetPaint(312997337, Paint.Style.STROKE); p.setStrokeWidth(16f); c.drawCircle(454f, cy, r, p);
+        resetPaint(599325668, Paint.Style.STROKE); p.setStrokeWidth(10f); c.drawCircle(454f, cy, r, p);
+        resetPaint(1137377258, Paint.Style.STROKE); p.setStrokeWidth(5.4f); c.drawCircle(454f, cy, r, p);
+        resetPaint(-2082865168, Paint.Style.STROKE); p.setStrokeWidth(2f); c.drawCircle(454f, cy, r, p);
         for (int i = 0; i < 3; i++) {
             double a = .6f * t + i * 2.0944f;
             oval(c, 1774780388, CENTER_X + (float) Math.cos(a) * (7f + r), cy +
@@ -366,16 +366,16 @@ final class StoryPlusScene {
         oval(c, 1232297287, x - 83f, base - 3f, x + 89f, base + 19f); oval(c, -8865168, x - 76f, base - 17f, x + 76f, base + 13f);
         round(c, -2907265, x - 42f, base - 25f, x + 45f, foot, 9f); round(c, -600401, x - 35f, base - 35f, x + 38f, base - 5f, 9f);
         path.reset(); path.moveTo(x - 21f, y - 20f); path.lineTo(22f + x, y - 20f); path.lineTo(39f + x, base - 20f); path.lineTo(x - 36f, base - 20f); path.close();
-        p(-7496, Paint.Style.FILL); c.drawPath(path, p);
+        resetPaint(-7496, Paint.Style.FILL); c.drawPath(path, p);
         path.reset(); path.moveTo(x + 9f, y - 19f); path.lineTo(22f + x, y - 20f); path.lineTo(39f + x, base - 20f); path.lineTo(x + 17f, base - 20f); path.close();
-        p(-1459823, Paint.Style.FILL); c.drawPath(path, p);
+        resetPaint(-1459823, Paint.Style.FILL); c.drawPath(path, p);
         line(c, -463148, 4f, x - 17f, y + 5f, x - 25f, base - 24f);
         round(c, -3632273, x - 11f, base - 62f, x + 16f, base - 20f, 10f); round(c, -666719, x - 6f, base - 56f, x + 10f, base - 20f, 8f);
         for (int i = 0; i < 6; i++) { float sx = x - 70f + i * 27; line(c, -10573202, 3f, sx, foot, sx - 5f, base - 10f - i % 2 * 4); line(c, -8929159, 3f, sx, foot, sx + 7f, base - 8f); }
         // Once complete, the blades turn by getSwingAngle around the hub at y - 15.
         c.save(); float angle = complete ? getSwingAngle() : 0f; c.rotate(angle, x, y - 15f);
         for (int i = 0; i < 4; i++) {
-            c.save(); c.rotate(i * 90, x, y - 15f); path.reset(); path.moveTo(x - 8, y - 13f); path.lineTo(x - 24f, y - 105f); path.lineTo(23f + x, y - 100f); path.lineTo(x + 9f, y - 13f); path.close(); p(i % 2 == 0 ? -10865 : -281436, Paint.Style.FILL); c.drawPath(path, p); line(c, -1, 2f, x - 11f, y - 72f, x + 17f, y - 72f); c.restore();
+            c.save(); c.rotate(i * 90, x, y - 15f); path.reset(); path.moveTo(x - 8, y - 13f); path.lineTo(x - 24f, y - 105f); path.lineTo(23f + x, y - 100f); path.lineTo(x + 9f, y - 13f); path.close(); resetPaint(i % 2 == 0 ? -10865 : -281436, Paint.Style.FILL); c.drawPath(path, p); line(c, -1, 2f, x - 11f, y - 72f, x + 17f, y - 72f); c.restore();
         }
         c.restore(); oval(c, -796746, x, y - 15f, 9.5f);
         if (complete) for (int i = 0; i < 5; i++) { double a = 2f * t + i * 1.26f; oval(c, -1895827771, x + (float) Math.cos(a) * 134f, y - 15f + (float) Math.sin(a) * 127f, 3.7f); }
@@ -410,7 +410,7 @@ final class StoryPlusScene {
         if (open < .86f) { oval(c, -6220, left + panel - 9f, y - 18f, 4.5f); oval(c, -6220, right - panel + 9f, y - 18f, 4.5f); }
         round(c, -665934, x - 113f, y - 116f, x - 93f, ground, 8f); round(c, -665934, x + 93f, y - 116f, x + 113f, ground, 8f);
         round(c, -4657, x - 108f, y - 110f, x - 101f, y + 56f, 4f); round(c, -4657, x + 101f, y - 110f, x + 108f, y + 56f, 4f);
-        path.reset(); path.moveTo(x - 102f, y - 111f); path.cubicTo(x - 94f, y - 229f, x + 94f, y - 229f, x + 102f, y - 111f); p(-3566216, Paint.Style.STROKE); p.setStrokeCap(Paint.Cap.ROUND); p.setStrokeWidth(24f); c.drawPath(path, p); p(-5956, Paint.Style.STROKE); p.setStrokeWidth(17f); c.drawPath(path, p); p(-11379, Paint.Style.STROKE); p.setStrokeWidth(3.3f); c.drawPath(path, p); p.setStyle(Paint.Style.FILL);
+        path.reset(); path.moveTo(x - 102f, y - 111f); path.cubicTo(x - 94f, y - 229f, x + 94f, y - 229f, x + 102f, y - 111f); resetPaint(-3566216, Paint.Style.STROKE); p.setStrokeCap(Paint.Cap.ROUND); p.setStrokeWidth(24f); c.drawPath(path, p); resetPaint(-5956, Paint.Style.STROKE); p.setStrokeWidth(17f); c.drawPath(path, p); resetPaint(-11379, Paint.Style.STROKE); p.setStrokeWidth(3.3f); c.drawPath(path, p); p.setStyle(Paint.Style.FILL);
         round(c, -3371917, x - 105f, y - 170f, x + 105f, y - 123f, 16f); round(c, -3634, x - 100f, y - 165f, x + 100f, y - 128f, 12f); drawText(c, "会动的故事书", x, y - 138f, 20, -6724529);
         for (int side = -1; side <= 1; side += 2) { float capX = x + side * 99f, capY = y - 121f; oval(c, -610636, capX - 20f, capY, capX + 2f, y - 105f); oval(c, -11848, capX - 2f, capY, capX + 20f, y - 105f); oval(c, -6757, capX, y - 113f, 5f); line(c, -1136724, 4f, capX, y - 107f, capX + side * 9, y - 88f); line(c, -671313, 3f, capX, y - 107f, capX - side * 8, y - 86f); for (int i = 0; i < 3; i++) oval(c, -1657696, capX, y - 84f + i * 36, 3.2f); }
         if (zoomActive) {
@@ -444,7 +444,7 @@ final class StoryPlusScene {
             // Culled unless the screen x lies between -80 and 500.
             if (Math.abs(toScreenX(x) - 210f) > 290f) continue;
             float pulse = (float) Math.sin(t * 3f + i) * 3f + 49f;
-            p(-1073744186, Paint.Style.STROKE); p.setStrokeWidth(2.6f); c.drawCircle(x, y, pulse, p); p.setStyle(Paint.Style.FILL);
+            resetPaint(-1073744186, Paint.Style.STROKE); p.setStrokeWidth(2.6f); c.drawCircle(x, y, pulse, p); p.setStyle(Paint.Style.FILL);
             oval(c, 1107293641, x, y, 46f); IconRenderer.drawIcon(c, i, x, y, 39f, t);
             StoryPlusDecorRenderer.drawWorldDecor(c, store, config, i, x, y, 39f, t);
         }
@@ -481,7 +481,7 @@ final class StoryPlusScene {
     private void drawPet(Canvas canvas, float x, float y, float t) {
         canvas.save(); canvas.rotate((float) Math.sin((dragging ? 6f : 1.4f) * t) * 4f, x, y);
         float s = (float) Math.sin(2.6f * t) * 2.5f + 38f; oval(canvas, 1442834082, x, y, s);
-        p(-922749500, Paint.Style.STROKE); p.setStrokeWidth(3.4f); canvas.drawCircle(x, y, s, p); p.setStyle(Paint.Style.FILL);
+        resetPaint(-922749500, Paint.Style.STROKE); p.setStrokeWidth(3.4f); canvas.drawCircle(x, y, s, p); p.setStyle(Paint.Style.FILL);
         oval(canvas, -536873778, x + 31, y - 22 + (float) Math.sin(2.8f * t) * 3f, 3.7f);
         oval(canvas, -1174405121, x - 29, y + 23 + (float) Math.cos(2.3f * t) * 2f, 2.8f);
         round(canvas, -5409183, x - 21, y - 20, x + 23, y + 33, 13); round(canvas, -1657987, x - 18, y - 17, x + 21, y + 24, 10);
@@ -491,7 +491,7 @@ final class StoryPlusScene {
     }
 
     private void drawHouse(Canvas c, float x, float y) {
-        round(c, -537676, x - 78f, y - 67f, x + 79f, y + 103f, 12f); path.reset(); path.moveTo(x - 92f, y - 66f); path.lineTo(x, y - 137f); path.lineTo(94f + x, y - 66f); path.close(); p(-2457220, Paint.Style.FILL); c.drawPath(path, p);
+        round(c, -537676, x - 78f, y - 67f, x + 79f, y + 103f, 12f); path.reset(); path.moveTo(x - 92f, y - 66f); path.lineTo(x, y - 137f); path.lineTo(94f + x, y - 66f); path.close(); resetPaint(-2457220, Paint.Style.FILL); c.drawPath(path, p);
         round(c, -4616328, x - 36f, y + 5f, x + 36f, y + 103f, 10f); line(c, -597825, 5f, x - 32f, y + 10f, x + 32f, y + 91f); line(c, -597825, 5f, x + 32f, y + 10f, x - 32f, y + 91f);
     }
 
@@ -502,11 +502,11 @@ final class StoryPlusScene {
 
     private void drawRainbow(Canvas c, float x, float y, float t) {
         int[] colors = {-1072977, -603766, -6500, -4660821, -5645841};
-        for (int i = 0; i < colors.length; i++) { p(colors[i], Paint.Style.STROKE); p.setStrokeWidth(11f); c.drawArc(x - 128f + i * 8f, y - 178f + i * 10f, x + 128f - i * 8f, y + 118f - i * 4f, 185f, 170f, false, p); }
+        for (int i = 0; i < colors.length; i++) { resetPaint(colors[i], Paint.Style.STROKE); p.setStrokeWidth(11f); c.drawArc(x - 128f + i * 8f, y - 178f + i * 10f, x + 128f - i * 8f, y + 118f - i * 4f, 185f, 170f, false, p); }
         for (int i = 0; i < 16; i++) oval(c, -1191183919, x - 150f + i * 21f, y - 82f + (float) Math.sin(t * 1.8 + i) * 7f, i % 3 + 2.5f);
     }
 
-    private void drawText(Canvas c, String t, float x, float y, int sp, int color) { p(color, Paint.Style.FILL); p.setTextSize(sp); p.setTypeface(Typeface.create("sans-serif-rounded", Typeface.BOLD)); p.setTextAlign(Paint.Align.CENTER); c.drawText(t, x, y, p); }
+    private void drawText(Canvas c, String t, float x, float y, int sp, int color) { resetPaint(color, Paint.Style.FILL); p.setTextSize(sp); p.setTypeface(Typeface.create("sans-serif-rounded", Typeface.BOLD)); p.setTextAlign(Paint.Align.CENTER); c.drawText(t, x, y, p); }
 
     private int findActiveStop() { for (int i = 0; i < STOP_POSITIONS.length; i++) if (isStopInRange(i)) return i; return -1; }
     /**
@@ -569,9 +569,9 @@ final class StoryPlusScene {
      * Every shape resets the shared Paint, so stroke, shader, cap and text settings never carry
      * over between calls.
      */
-    private void p(int color, Paint.Style style) { p.reset(); p.setAntiAlias(true); p.setColor(color); p.setStyle(style); }
-    private void line(Canvas c, int color, float width, float x1, float y1, float x2, float y2) { p(color, Paint.Style.STROKE); p.setStrokeWidth(width); p.setStrokeCap(Paint.Cap.ROUND); c.drawLine(x1, y1, x2, y2, p); }
-    private void oval(Canvas c, int color, float x, float y, float r) { p(color, Paint.Style.FILL); c.drawCircle(x, y, r, p); }
-    private void oval(Canvas c, int color, float left, float top, float right, float bottom) { p(color, Paint.Style.FILL); c.drawOval(left, top, right, bottom, p); }
-    private void round(Canvas c, int color, float left, float top, float right, float bottom, float r) { p(color, Paint.Style.FILL); c.drawRoundRect(left, top, right, bottom, r, r, p); }
+    private void resetPaint(int color, Paint.Style style) { p.reset(); p.setAntiAlias(true); p.setColor(color); p.setStyle(style); }
+    private void line(Canvas c, int color, float width, float x1, float y1, float x2, float y2) { resetPaint(color, Paint.Style.STROKE); p.setStrokeWidth(width); p.setStrokeCap(Paint.Cap.ROUND); c.drawLine(x1, y1, x2, y2, p); }
+    private void oval(Canvas c, int color, float x, float y, float r) { resetPaint(color, Paint.Style.FILL); c.drawCircle(x, y, r, p); }
+    private void oval(Canvas c, int color, float left, float top, float right, float bottom) { resetPaint(color, Paint.Style.FILL); c.drawOval(left, top, right, bottom, p); }
+    private void round(Canvas c, int color, float left, float top, float right, float bottom, float r) { resetPaint(color, Paint.Style.FILL); c.drawRoundRect(left, top, right, bottom, r, r, p); }
 }
