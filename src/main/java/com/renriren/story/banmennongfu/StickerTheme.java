@@ -43,7 +43,7 @@ final class StickerTheme extends View {
     private final StoryEndingCelebration celebration;
     private final StoryEndingCelebration.FigureDrawer renderer;
     private final StoryMemoryRecorder memoryRecorder;
-    private final StoryIconBar resultPanel = new StoryIconBar();
+    private final StoryIconBar iconBar = new StoryIconBar();
 
     private boolean running = true;
     private boolean finished = false;
@@ -321,7 +321,7 @@ final class StickerTheme extends View {
                 }
             }
         }
-        if (engine.stage != BanMenStoryEngine.Stage.COMPLETE) resultPanel.draw(canvas, w, audio.isSoundOn());
+        if (engine.stage != BanMenStoryEngine.Stage.COMPLETE) iconBar.draw(canvas, w, audio.isSoundOn());
         else celebration.drawCelebration(canvas, paint, w, h, now01, renderer);
         canvas.restore();
         // Frames are recorded only on a fresh launch (memoryRecorder is non-null then), only while
@@ -920,7 +920,7 @@ final class StickerTheme extends View {
             fillArmed = false;
             // The panel gets the press first. When it takes the press, the stage sees none of the
             // gesture.
-            if (resultPanel.beginPress(x, y, w)) return true;
+            if (iconBar.beginPress(x, y, w)) return true;
             if (engine.stage == BanMenStoryEngine.Stage.COLORING) {
                 // A palette tap selects a color, the start button is armed for
                 // release, and any other tap paints the region under the finger.
@@ -1033,7 +1033,7 @@ final class StickerTheme extends View {
             // downX and downY are reset at the end of every move, so travelled is the length of
             // the path drawn, not the straight distance from the down point.
             travelled += (float) Math.hypot(x - downX, y - downY);
-            if (resultPanel.isPressed()) { resultPanel.updatePressTarget(x, y, w); return true; }
+            if (iconBar.isPressed()) { iconBar.updatePressTarget(x, y, w); return true; }
             if (engine.isLineFinished()) {
                 if (touchMode == TOUCH_WING && compareActive) {
                     float leftX = 91f, rightX = w - 177f;
@@ -1078,10 +1078,10 @@ final class StickerTheme extends View {
         }
         if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             pointerDown = false;
-            if (resultPanel.isPressed()) {
+            if (iconBar.isPressed()) {
                 // The panel's action only runs on ACTION_UP. A cancel gives result 0, so nothing
                 // fires. Result 1 finishes the activity, 2 toggles sound and 3 replays the line.
-                int result = action == MotionEvent.ACTION_UP ? resultPanel.endPress(x, y, w) : 0;
+                int result = action == MotionEvent.ACTION_UP ? iconBar.endPress(x, y, w) : 0;
                 if (result == 1 && getContext() instanceof Activity) ((Activity) getContext()).finish();
                 if (result == 3) audio.replayLine();
                 if (result == 2) audio.toggleSound();

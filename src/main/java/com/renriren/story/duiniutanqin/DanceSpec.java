@@ -51,7 +51,7 @@ final class DanceSpec extends View {
     private static final float STAGE_BASELINE = 418f;
 
     private final ScreenScaler viewport = new ScreenScaler();
-    private final StoryIconBar pauseOverlay = new StoryIconBar();
+    private final StoryIconBar iconBar = new StoryIconBar();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     /**
      * Scratch buffer reused every frame by drawCowSinging. It reads cow.colors[0..6], so that
@@ -808,7 +808,7 @@ final class DanceSpec extends View {
             drawScene(canvas, width, height, totalTime);
         }
         if (engine.stage != DuiNiuStoryEngine.Stage.COMPLETE) {
-            pauseOverlay.draw(canvas, width, audio.isMusicEnabled());
+            iconBar.draw(canvas, width, audio.isMusicEnabled());
         } else {
             celebration.drawCelebration(canvas, paint, width, height, totalTime,
                     celebrationRenderer);
@@ -865,7 +865,7 @@ final class DanceSpec extends View {
                         && engine.cow.isDirty() && coloringProgress > 0.001f
                         && isOnCowBody(x, y, width, height);
                 // The pause menu takes priority over everything else.
-                if (pauseOverlay.beginPress(x, y, width)) {
+                if (iconBar.beginPress(x, y, width)) {
                     touchMode = TOUCH_MENU;
                     return true;
                 }
@@ -907,7 +907,7 @@ final class DanceSpec extends View {
                 return true;
             case MotionEvent.ACTION_MOVE:
                 if (touchMode == TOUCH_MENU) {
-                    pauseOverlay.updatePressTarget(x, y, width);
+                    iconBar.updatePressTarget(x, y, width);
                     return true;
                 }
                 // A move over 9 (horizontal plus vertical) cancels the tap on release.
@@ -946,7 +946,7 @@ final class DanceSpec extends View {
             case MotionEvent.ACTION_UP:
                 pressedColoring = false;
                 if (touchMode == TOUCH_MENU) {
-                    int action = pauseOverlay.endPress(x, y, width);
+                    int action = iconBar.endPress(x, y, width);
                     touchMode = TOUCH_NONE;
                     if (action == 1) {
                         ((Activity) getContext()).finish();
@@ -991,7 +991,7 @@ final class DanceSpec extends View {
                 }
                 return true;
             case MotionEvent.ACTION_CANCEL:
-                pauseOverlay.reset();
+                iconBar.reset();
                 engine.endDrag();
                 touchMode = TOUCH_NONE;
                 pressedSound = -1;

@@ -40,7 +40,7 @@ final class LanYuStoryView extends View implements LanYuStoryEngine.EngineListen
   private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
   private final StoryAudioPlayer audio;
   private final ScreenScaler screen = new ScreenScaler();
-  private final StoryIconBar effectLayer = new StoryIconBar();
+  private final StoryIconBar iconBar = new StoryIconBar();
   private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
   private final Typeface titleTypeface = Typeface.create("sans-serif-rounded", Typeface.BOLD);
   private final LinearGradient glowGradient =
@@ -641,7 +641,7 @@ final class LanYuStoryView extends View implements LanYuStoryEngine.EngineListen
       artworkSaved = false;
       canvas.save();
       canvas.translate(0f, -canvasOffset());
-      effectLayer.draw(canvas, STAGE_WIDTH, audio.isEnabled());
+      iconBar.draw(canvas, STAGE_WIDTH, audio.isEnabled());
       canvas.restore();
     }
     canvas.restore();
@@ -670,7 +670,7 @@ final class LanYuStoryView extends View implements LanYuStoryEngine.EngineListen
     float canvasY = canvasOffset() + y;
     if (action == MotionEvent.ACTION_DOWN) {
       // The overlay controls take the press first.
-      if (effectLayer.beginPress(x, canvasY, STAGE_WIDTH)) return true;
+      if (iconBar.beginPress(x, canvasY, STAGE_WIDTH)) return true;
       pressed = true; lastTouchX = x; dragStartX = x; lastTouchY = y; dragStartY = y;
       LanYuStoryEngine.Stage stage = engine.stage;
       // The start button can only be grabbed once it is showing; the release uses the same test.
@@ -698,7 +698,7 @@ final class LanYuStoryView extends View implements LanYuStoryEngine.EngineListen
       return true;
     } else if (action == MotionEvent.ACTION_MOVE) {
       // While the overlay holds the press, moves only update its target.
-      if (effectLayer.isPressed()) { effectLayer.updatePressTarget(x, canvasY, STAGE_WIDTH); return true; }
+      if (iconBar.isPressed()) { iconBar.updatePressTarget(x, canvasY, STAGE_WIDTH); return true; }
       if (!pressed) return true;
       if (coloringDrag) {
         coloringHover = hitsColorArea(x, y);
@@ -727,11 +727,11 @@ final class LanYuStoryView extends View implements LanYuStoryEngine.EngineListen
       lastTouchX = x; lastTouchY = y; invalidate();
       return true;
     } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
-      if (effectLayer.isPressed()) {
+      if (iconBar.isPressed()) {
         // Cancel yields control 0, so no overlay action runs. The codes are 1 to close, 2 to
         // toggle sound and 3 to replay.
-        int control = action == MotionEvent.ACTION_UP ? effectLayer.endPress(x, canvasY, STAGE_WIDTH) : 0;
-        if (action == MotionEvent.ACTION_CANCEL) effectLayer.reset();
+        int control = action == MotionEvent.ACTION_UP ? iconBar.endPress(x, canvasY, STAGE_WIDTH) : 0;
+        if (action == MotionEvent.ACTION_CANCEL) iconBar.reset();
         if (control == 1 && getContext() instanceof Activity) { ((Activity) getContext()).finish(); }
         else if (control == 2) audio.toggleEnabled();
         else if (control == 3) audio.replayLast();

@@ -48,7 +48,7 @@ final class StoryBoardView extends View {
     private final StoryEndingCelebration ending;
     private final StoryEndingCelebration.FigureDrawer endingRenderer;
     private final MaoSuiStoryEngine engine;
-    private final StoryIconBar hintOverlay = new StoryIconBar();
+    private final StoryIconBar iconBar = new StoryIconBar();
 
     private boolean running = true;
     private boolean drawing;
@@ -867,7 +867,7 @@ final class StoryBoardView extends View {
 
         // 未到结尾时绘制图标层（关闭、音乐开关、重播）。
         if (engine.stage != MaoSuiStoryEngine.Stage.END) {
-            hintOverlay.draw(canvas, width, audio.isMusicEnabled());
+            iconBar.draw(canvas, width, audio.isMusicEnabled());
         }
 
         // 进度录像：每帧另绘一份场景交给录像器。
@@ -930,7 +930,7 @@ final class StoryBoardView extends View {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN: {
                 // 图标层优先。
-                if (hintOverlay.beginPress(x, y, width)) return true;
+                if (iconBar.beginPress(x, y, width)) return true;
                 // A down event resets all per-gesture state, so nothing from the previous gesture
                 // carries over.
                 downX = lastX = x;
@@ -997,8 +997,8 @@ final class StoryBoardView extends View {
                 return true;
             }
             case MotionEvent.ACTION_MOVE:
-                if (hintOverlay.isPressed()) {
-                    hintOverlay.updatePressTarget(x, y, width);
+                if (iconBar.isPressed()) {
+                    iconBar.updatePressTarget(x, y, width);
                     return true;
                 }
                 if (dropPending) {
@@ -1039,12 +1039,12 @@ final class StoryBoardView extends View {
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                if (hintOverlay.isPressed()) {
+                if (iconBar.isPressed()) {
                     // CANCEL yields no action and resets the icon bar.
                     int hitAction = event.getActionMasked() == MotionEvent.ACTION_CANCEL
-                            ? 0 : hintOverlay.endPress(x, y, width);
+                            ? 0 : iconBar.endPress(x, y, width);
                     if (event.getActionMasked() == MotionEvent.ACTION_CANCEL) {
-                        hintOverlay.reset();
+                        iconBar.reset();
                     }
                     if (hitAction == 1) {
                         ((Activity) getContext()).finish();

@@ -48,7 +48,7 @@ public final class NuWaStoryView extends View implements NuWaStoryEngine.EngineL
   private final StoryMemoryRecorder memoryRecorder;
   private final StoryEndingCelebration endingCelebration;
   private final StoryEndingCelebration.FigureDrawer endingDraw = (canvas, x, y, scale, timeInSeconds) -> drawCharacter(canvas, x, y, scale, timeInSeconds);
-  private final StoryIconBar hintOverlay = new StoryIconBar();
+  private final StoryIconBar iconBar = new StoryIconBar();
   private boolean animating = true;
   private long lastFrameTime;
   /** 场景切换的过渡进度。 */
@@ -1073,7 +1073,7 @@ public final class NuWaStoryView extends View implements NuWaStoryEngine.EngineL
     if(engine.stage==NuWaStoryEngine.Stage.SKY_REPAIR){drawSkyRepair(canvas,width,height,t);}
     drawFloatingBadge(canvas,width,height,t);
     drawHints(canvas,width,height,t);
-    if(engine.stage!=NuWaStoryEngine.Stage.END){hintOverlay.draw(canvas,width,narrator.isMusicEnabled());}
+    if(engine.stage!=NuWaStoryEngine.Stage.END){iconBar.draw(canvas,width,narrator.isMusicEnabled());}
     else{endingCelebration.drawCelebration(canvas,paint,width,height,t,endingDraw);}
     // The recorder gets frames only while running and after sizing. The flag marks a settled
     // frame: the transition is done and nothing is pressed or dragged.
@@ -1104,7 +1104,7 @@ public final class NuWaStoryView extends View implements NuWaStoryEngine.EngineL
       // clear of 0..4.
       pressedTarget=-1;touchHandled=false;coloringPressed=false;dragging=false;
       // The icon bar takes the press before any story target.
-      if(hintOverlay.beginPress(x,y,width)){return true;}
+      if(iconBar.beginPress(x,y,width)){return true;}
       touchDown:
       switch(engine.stage){
         case HELP_BRIDGE:
@@ -1153,7 +1153,7 @@ public final class NuWaStoryView extends View implements NuWaStoryEngine.EngineL
     int active=event.findPointerIndex(pointerId);if(active<0){return true;}
     float moveX=viewport.toDesignX(event.getX(active));float moveY=viewport.toDesignY(event.getY(active));
     if(action==MotionEvent.ACTION_MOVE){
-      if(hintOverlay.isPressed()){hintOverlay.updatePressTarget(moveX,moveY,width);return true;}
+      if(iconBar.isPressed()){iconBar.updatePressTarget(moveX,moveY,width);return true;}
       touchX=moveX;touchY=moveY;
       if(dragging){
         // 手指移动较快时在两点之间补点，线条不断开。
@@ -1165,9 +1165,9 @@ public final class NuWaStoryView extends View implements NuWaStoryEngine.EngineL
       lastX=moveX;lastY=moveY;invalidate();return true;
     }
     // Cancel drops the press without running any release action.
-    if(action==MotionEvent.ACTION_CANCEL){hintOverlay.reset();pressedTarget=-1;dragging=false;coloringPressed=false;return true;}
+    if(action==MotionEvent.ACTION_CANCEL){iconBar.reset();pressedTarget=-1;dragging=false;coloringPressed=false;return true;}
     if(action!=MotionEvent.ACTION_UP){return true;}
-    if(hintOverlay.isPressed()){int action2=hintOverlay.endPress(moveX,moveY,width);
+    if(iconBar.isPressed()){int action2=iconBar.endPress(moveX,moveY,width);
       if(action2==1){((Activity)getContext()).finish();}
       else if(action2==2){narrator.toggleMusic();}
       else if(action2==3){narrator.replayLine();}

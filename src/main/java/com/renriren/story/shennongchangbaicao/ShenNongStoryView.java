@@ -38,7 +38,7 @@ public final class ShenNongStoryView extends View implements ShenNongStoryEngine
 
     private final ScreenScaler viewport = new ScreenScaler();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final StoryIconBar hintOverlay = new StoryIconBar();
+    private final StoryIconBar iconBar = new StoryIconBar();
     private final ShenNongStoryEngine engine;
     private final StoryPlaybackController narrator;
     private final ShenNongProgressStore progressStore;
@@ -218,7 +218,7 @@ public final class ShenNongStoryView extends View implements ShenNongStoryEngine
         }
         drawSeedLayer(canvas, width, height, time);
         if (engine.stage != ShenNongStoryEngine.Stage.END) {
-            hintOverlay.draw(canvas, width, narrator.isSoundEnabled());
+            iconBar.draw(canvas, width, narrator.isSoundEnabled());
         } else {
             celebration.drawCelebration(canvas, paint, width, height, time, celebrationDrawer);
         }
@@ -270,7 +270,7 @@ public final class ShenNongStoryView extends View implements ShenNongStoryEngine
                 sowSlot = -1; waterDragging = false;
                 dragging = false;
                 armed = false;
-                if (hintOverlay.beginPress(x, y, width)) return true;
+                if (iconBar.beginPress(x, y, width)) return true;
                 if (engine.stage == ShenNongStoryEngine.Stage.COLORING) {
                     // The button is armed only when it is already visible, using the same 0.001
                     // threshold drawStartButton uses to skip drawing.
@@ -311,8 +311,8 @@ public final class ShenNongStoryView extends View implements ShenNongStoryEngine
                 if (index < 0) return true;
                 final float moveX = viewport.toDesignX(event.getX(index));
                 final float moveY = viewport.toDesignY(event.getY(index));
-                if (hintOverlay.isPressed()) {
-                    hintOverlay.updatePressTarget(moveX, moveY, width);
+                if (iconBar.isPressed()) {
+                    iconBar.updatePressTarget(moveX, moveY, width);
                     return true;
                 }
                 touchX = moveX; touchY = moveY;
@@ -360,8 +360,8 @@ public final class ShenNongStoryView extends View implements ShenNongStoryEngine
                 return true;
             }
             case MotionEvent.ACTION_UP -> {
-                if (hintOverlay.isPressed()) {
-                    final int action2 = hintOverlay.endPress(x, y, width);
+                if (iconBar.isPressed()) {
+                    final int action2 = iconBar.endPress(x, y, width);
                     // Overlay result codes: 1 closes the activity, 2 toggles sound, 3 replays the
                     // current line.
                     if (action2 == 1) ((Activity) getContext()).finish();
@@ -428,7 +428,7 @@ public final class ShenNongStoryView extends View implements ShenNongStoryEngine
                 return true;
             }
             case MotionEvent.ACTION_CANCEL -> {
-                hintOverlay.reset();
+                iconBar.reset();
                 seedSlot = -1; sowSlot = -1;
                 // A cancelled bucket drag eases back from the last seen finger position.
                 if (waterDragging) {

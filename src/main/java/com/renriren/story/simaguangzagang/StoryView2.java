@@ -34,7 +34,7 @@ final class StoryView2 extends View {
     private final ScreenScaler viewport = new ScreenScaler();
     private final SoundController sound;
     private final SiMaStoryEngine engine;
-    private final StoryIconBar effects = new StoryIconBar();
+    private final StoryIconBar iconBar = new StoryIconBar();
     private final StoryProgressStore progress;
     private final boolean restoredFromStage;
     private final StoryMemoryRecorder recorder;
@@ -195,7 +195,7 @@ final class StoryView2 extends View {
             drawStage(c, w, h, time, 1f, true);
         }
         if (engine.stage != SiMaStoryEngine.Stage.END) {
-            effects.draw(c, w, sound.isSoundEnabled());
+            iconBar.draw(c, w, sound.isSoundEnabled());
         } else {
             celebration.drawCelebration(c, paint, w, h, time, celebrationListener);
         }
@@ -230,7 +230,7 @@ final class StoryView2 extends View {
                 downX = lastX = dragX = x; downY = lastY = dragY = y;
                 touchMode = 0; dragging = false; moved = false; coloringPress = false;
                 // A press that starts on the icon bar takes the whole gesture until release.
-                if (effects.beginPress(x, y, w)) break;
+                if (iconBar.beginPress(x, y, w)) break;
                 if (engine.stage == SiMaStoryEngine.Stage.COLORING) {
                     int p = findSwatch(x, y, w, h);
                     if (p >= 0) engine.selectColor(p);
@@ -259,7 +259,7 @@ final class StoryView2 extends View {
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (effects.isPressed()) { effects.updatePressTarget(x, y, w); break; }
+                if (iconBar.isPressed()) { iconBar.updatePressTarget(x, y, w); break; }
                 // Moved once the Manhattan distance from the press point exceeds 10 design units.
                 // It never resets to false during the gesture.
                 moved |= Math.abs(x - downX) + Math.abs(y - downY) > 10;
@@ -270,8 +270,8 @@ final class StoryView2 extends View {
                 lastX = x; lastY = y;
                 break;
             case MotionEvent.ACTION_UP:
-                if (effects.isPressed()) {
-                    int action = effects.endPress(x, y, w);
+                if (iconBar.isPressed()) {
+                    int action = iconBar.endPress(x, y, w);
                     // Icon bar results: 1 closes the activity, 2 toggles sound, 3 replays.
                     if (action == 1) ((Activity) getContext()).finish();
                     else if (action == 2) sound.toggleSound();
@@ -294,7 +294,7 @@ final class StoryView2 extends View {
                 touchMode = 0; dragging = false;
                 break;
             case MotionEvent.ACTION_CANCEL:
-                effects.reset(); coloringPress = false;
+                iconBar.reset(); coloringPress = false;
                 touchMode = 0; dragging = false;
                 if (!restoredFromStage) progress.saveAsync(engine);
                 break;

@@ -28,7 +28,7 @@ import java.util.Locale;
 public final class WangMeiStoryView extends View implements WangMeiStoryEngine.Host {
     private final ScreenScaler viewport = new ScreenScaler();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final StoryIconBar exitPanel = new StoryIconBar();
+    private final StoryIconBar iconBar = new StoryIconBar();
     private final SceneRenderer renderer = new SceneRenderer();
     private final StoryStateStore stateStore;
     private final StoryAudioController effectPlayer;
@@ -263,7 +263,7 @@ public final class WangMeiStoryView extends View implements WangMeiStoryEngine.H
         }
         // The exit panel is hidden on the ending screen.
         if (engine.stage != WangMeiStoryEngine.Stage.COMPLETE) {
-            exitPanel.draw(canvas, width, effectPlayer.isSoundEnabled());
+            iconBar.draw(canvas, width, effectPlayer.isSoundEnabled());
         }
         canvas.restore();
         // Recording runs only while running, only when the view was built without a stage name,
@@ -468,7 +468,7 @@ public final class WangMeiStoryView extends View implements WangMeiStoryEngine.H
                 endingRestartArmed = false;
                 startPressed = false;
                 // The exit panel gets the first claim on a press.
-                if (exitPanel.beginPress(x, y, width)) {
+                if (iconBar.beginPress(x, y, width)) {
                     return true;
                 }
                 // Cases are Stage ordinals.
@@ -583,8 +583,8 @@ public final class WangMeiStoryView extends View implements WangMeiStoryEngine.H
                 float deltaY = y - lastY;
                 lastX = x;
                 lastY = y;
-                if (exitPanel.isPressed()) {
-                    exitPanel.updatePressTarget(x, y, width);
+                if (iconBar.isPressed()) {
+                    iconBar.updatePressTarget(x, y, width);
                     invalidate();
                     return true;
                 }
@@ -627,12 +627,12 @@ public final class WangMeiStoryView extends View implements WangMeiStoryEngine.H
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 boolean cancelled = event.getActionMasked() == MotionEvent.ACTION_CANCEL;
-                if (exitPanel.isPressed()) {
+                if (iconBar.isPressed()) {
                     // 1 = home, 2 = sound toggle, 3 = replay the current line.
                     int action = cancelled ? 0
-                            : exitPanel.endPress(x, y, width);
+                            : iconBar.endPress(x, y, width);
                     if (cancelled) {
-                        exitPanel.reset();
+                        iconBar.reset();
                     }
                     if (action == 1) {
                         ((Activity) getContext()).finish();

@@ -41,7 +41,7 @@ final class StoryView extends View {
     private final XueZhongStoryEngine engine;
     private final StoryStateStore stateStore;
     private final StoryEndingCelebration celebration;
-    private final StoryIconBar hintOverlay = new StoryIconBar();
+    private final StoryIconBar iconBar = new StoryIconBar();
     private final StoryEndingCelebration.FigureDrawer celebrationDrawer =
             (canvas, x, y, scale, animationTime) ->
                     drawCelebrationFrame(canvas, x, y, scale, animationTime);
@@ -221,7 +221,7 @@ final class StoryView extends View {
             drawStageContents(canvas, width, height);
         }
         if (!isAtStage(XueZhongStoryEngine.Stage.END)) {
-            hintOverlay.draw(canvas, width, dialogue.isSoundEnabled());
+            iconBar.draw(canvas, width, dialogue.isSoundEnabled());
         }
         if (isAtStage(XueZhongStoryEngine.Stage.END)) {
             celebration.start();
@@ -732,7 +732,7 @@ final class StoryView extends View {
             dragMode = 0; dragX = touchX; lastX = touchX; downX = touchX; dragY = touchY; lastY = touchY; downY = touchY; dragTravel = 0f;
             selectedSlot = -1; pressing = false; dragging = false;
             // The icon bar gets the press first; if it claims it, no story input happens.
-            if (hintOverlay.beginPress(touchX, touchY, width)) {
+            if (iconBar.beginPress(touchX, touchY, width)) {
                 return true;
             }
             if (isAtStage(XueZhongStoryEngine.Stage.COLORING)) {
@@ -806,8 +806,8 @@ final class StoryView extends View {
             return true;
         }
         if (action == MotionEvent.ACTION_MOVE) {
-            if (hintOverlay.isPressed()) {
-                hintOverlay.updatePressTarget(touchX, touchY, width);
+            if (iconBar.isPressed()) {
+                iconBar.updatePressTarget(touchX, touchY, width);
                 invalidate();
                 return true;
             }
@@ -829,8 +829,8 @@ final class StoryView extends View {
             return true;
         }
         if (action == MotionEvent.ACTION_UP) {
-            if (hintOverlay.isPressed()) {
-                int tapAction = hintOverlay.endPress(touchX, touchY, width);
+            if (iconBar.isPressed()) {
+                int tapAction = iconBar.endPress(touchX, touchY, width);
                 // 1 is the close button
                 if (tapAction == 1) {
                     ((Activity) getContext()).finish();
@@ -876,7 +876,7 @@ final class StoryView extends View {
             dragMode = 0; selectedSlot = -1; invalidate(); return true;
         }
         if (action == MotionEvent.ACTION_CANCEL) {
-            hintOverlay.reset();
+            iconBar.reset();
             // Cancel releases pulling whatever the mode, so the sledge does not keep moving.
             engine.setWalking(false); dragMode = 0; selectedSlot = -1; pressing = false; dragging = false; invalidate();
         }

@@ -30,7 +30,7 @@ final class StoryCanvasView extends View {
     private static final int STATE_DRAG_SLOT = 4;
     private static final float DISTANCE_LIMIT = 1.6f, CELEBRATION_SPEED = 0.43f;
     private final ScreenScaler viewport = new ScreenScaler();
-    private final StoryIconBar tutorial = new StoryIconBar();
+    private final StoryIconBar iconBar = new StoryIconBar();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private boolean running = true;
     private long lastFrameTime;
@@ -458,7 +458,7 @@ final class StoryCanvasView extends View {
         drawMarkers(canvas, screenWidth, screenHeight, time);
 
         if (engine.stage != YiJianStoryEngine.Stage.COMPLETE) {
-            tutorial.draw(canvas, screenWidth, audio.isSoundEnabled());
+            iconBar.draw(canvas, screenWidth, audio.isSoundEnabled());
         }
         if (engine.stage == YiJianStoryEngine.Stage.COMPLETE) {
             celebration.start();
@@ -502,7 +502,7 @@ final class StoryCanvasView extends View {
                 moved = false;
                 lastX = downX = designX;
                 lastY = downY = designY;
-                if (tutorial.beginPress(designX, designY, screenWidth)) {
+                if (iconBar.beginPress(designX, designY, screenWidth)) {
                     invalidate();
                     return true;
                 }
@@ -549,8 +549,8 @@ final class StoryCanvasView extends View {
                 invalidate();
                 return true;
             case MotionEvent.ACTION_MOVE:
-                if (tutorial.isPressed()) {
-                    tutorial.updatePressTarget(designX, designY, screenWidth);
+                if (iconBar.isPressed()) {
+                    iconBar.updatePressTarget(designX, designY, screenWidth);
                     invalidate();
                     return true;
                 }
@@ -573,9 +573,9 @@ final class StoryCanvasView extends View {
                 invalidate();
                 return true;
             case MotionEvent.ACTION_UP:
-                if (tutorial.isPressed()) {
-                    int action = tutorial.endPress(designX, designY, screenWidth);
-                    // The tutorial bar reports 1 to close the activity, 2 to toggle sound and 3 to
+                if (iconBar.isPressed()) {
+                    int action = iconBar.endPress(designX, designY, screenWidth);
+                    // The icon bar reports 1 to close the activity, 2 to toggle sound and 3 to
                     // replay the line.
                     if (action == 1) { ((Activity) getContext()).finish(); }
                     else if (action == 2) { audio.toggleSound(); }
@@ -607,7 +607,7 @@ final class StoryCanvasView extends View {
                 return true;
             // A cancelled gesture clears every press state, so the next gesture starts idle.
             case MotionEvent.ACTION_CANCEL:
-                tutorial.reset();
+                iconBar.reset();
                 sliderPressed = false;
                 sliderHeld = false;
                 touchMode = STATE_IDLE;
