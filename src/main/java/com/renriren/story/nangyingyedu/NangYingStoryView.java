@@ -117,7 +117,7 @@ final class NangYingStoryView extends View {
   /** 语音与音效播放器 */
   private final StoryAudioPlayer dialogue;
   /** 进度存档 */
-  private final NangYingSaveStore soundtrack;
+  private final NangYingSaveStore saveStore;
   /** 家长端场景记录器；从存档阶段恢复时为 null */
   private final StoryMemoryRecorder memoryRecorder;
   /** 故事状态机 */
@@ -135,7 +135,7 @@ final class NangYingStoryView extends View {
     setFocusable(true);
     setContentDescription("囊萤夜读互动故事，给萤火虫涂色，探索夏夜，点亮书页。");
     dialogue = new StoryAudioPlayer(context);
-    this.soundtrack = new NangYingSaveStore(context);
+    this.saveStore = new NangYingSaveStore(context);
     final boolean freshStart = (stageName == null || stageName.isEmpty());
     this.celebration = new StoryEndingCelebration(context, "nangyingyedu", "囊萤夜读",
         StoryEndingCelebration.Theme.FOREST, freshStart);
@@ -146,7 +146,7 @@ final class NangYingStoryView extends View {
         // `engine` is read when the callback runs, not when it is created. Until the
         // NangYingStoryEngine constructor returns and the field is assigned, it is still null, so
         // these callbacks must not fire from inside that constructor.
-        soundtrack.save(engine);
+        saveStore.save(engine);
       }
 
       @Override
@@ -183,7 +183,7 @@ final class NangYingStoryView extends View {
     });
     // The save is loaded first so that a non-empty stageName below overrides the saved stage while
     // the rest of the saved state is kept.
-    soundtrack.load(engine);
+    saveStore.load(engine);
     if (!freshStart) {
       try {
         // Uppercasing with Locale.US keeps the enum lookup independent of the device language. An
@@ -1110,7 +1110,7 @@ final class NangYingStoryView extends View {
               float targetY = 0.57f * h;
               if (dragged && Math.hypot(engine.bagX * w - targetX, engine.bagY * h - targetY) < 69f)
                 engine.turnOnLamp();
-              else if (dragged) soundtrack.save(engine);
+              else if (dragged) saveStore.save(engine);
             }
             break;
           case READING:
