@@ -55,8 +55,8 @@ final class BenNiaoStoryView extends View {
     private final StoryEndingCelebration endingCelebration;
     private final StoryMemoryRecorder memoryRecorder;
     private final StageScenery skyBackdrop = new StageScenery();
-    private final BirdPainter flockRenderer = new BirdPainter();
-    private final TrailRenderer birdRenderer = new TrailRenderer();
+    private final BirdPainter birdPainter = new BirdPainter();
+    private final TrailRenderer trailRenderer = new TrailRenderer();
     private final BenNiaoStoryEngine engine;
     private final StoryEndingCelebration.FigureDrawer endingCallback = this::drawEndingBird;
     private long lastFrameTime;
@@ -182,7 +182,7 @@ final class BenNiaoStoryView extends View {
             // The bird moves from the coloring pose to its world position while its scale drops
             // from 1.65 to 1.
             float birdX=getHeroX()+(worldToScreen(engine.bird.birdX)-getHeroX())*translation,birdY=getHorizonY()+(getBirdY()-getHorizonY())*translation;
-            flockRenderer.drawBird(canvas,paint,birdX,birdY,1.65f-0.65f*translation,engine.paintColors,time,translation>0.52f,time*8f,0.08f+translation*0.20f,0f,0.10f);
+            birdPainter.drawBird(canvas,paint,birdX,birdY,1.65f-0.65f*translation,engine.paintColors,time,translation>0.52f,time*8f,0.08f+translation*0.20f,0f,0.10f);
         }else drawStoryScene(canvas,time);
         if(engine.stage!=BenNiaoStoryEngine.Stage.END)hudButtons.draw(canvas,width,audio.isSoundEnabled());
         else endingCelebration.drawCelebration(canvas,paint,width,height,time,endingCallback);
@@ -217,7 +217,7 @@ final class BenNiaoStoryView extends View {
         float radius=Math.min(200f,Math.min(width*0.47f,height*0.26f));
         ShapeDrawer.drawDot(canvas,paint,width*0.5f,getHorizonY(),radius,0xEFFFFFFF);
         ShapeDrawer.setStrokePaint(paint,0x9AFFFFFF,2f);canvas.drawCircle(width*0.5f,getHorizonY(),radius-1f,paint);
-        if(interactive)flockRenderer.drawBird(canvas,paint,getHeroX(),getHorizonY(),1.65f,engine.paintColors,engine.elapsedTime,false,engine.elapsedTime,0f,0f,0.13f);
+        if(interactive)birdPainter.drawBird(canvas,paint,getHeroX(),getHorizonY(),1.65f,engine.paintColors,engine.elapsedTime,false,engine.elapsedTime,0f,0f,0.13f);
         for(int i=0;i<10;i++){float x=getButtonX(i),y=getButtonY(i);ShapeDrawer.drawDot(canvas,paint,x,y,27f,i==engine.selectedColor?0xFFFFF7E4:0xCBFFFFFF);ShapeDrawer.drawDot(canvas,paint,x,y,21f,BenNiaoStoryEngine.COLORS[i]);if(i==engine.selectedColor){ShapeDrawer.setStrokePaint(paint,0xFFCE8A7E,2.7f);canvas.drawCircle(x,y,25.5f,paint);}}
         drawStartButton(canvas,width,height,engine.elapsedTime);
         if(alpha<0.99f)canvas.restore();
@@ -244,10 +244,10 @@ final class BenNiaoStoryView extends View {
 
     private void drawStoryScene(Canvas canvas,float time){
         float width=viewport.scaledWidth,height=viewport.scaledHeight;BenNiaoStoryEngine.Stage stage=engine.stage;float heroX=worldToScreen(engine.bird.birdX),heroY=engine.bird.birdY;
-        birdRenderer.drawTrail(canvas,paint,engine.bird,engine.cameraX,width,engine.paintColors[4]);
+        trailRenderer.drawTrail(canvas,paint,engine.bird,engine.cameraX,width,engine.paintColors[4]);
         skyBackdrop.drawParticles(canvas,paint,engine.cameraX,width,time,engine.windModel);drawFlyingFlock(canvas,time,width);if(!inSnapshot&&stage==BenNiaoStoryEngine.Stage.FREE_FLIGHT)drawPulseRings(canvas,time,width);
-        if(stage==BenNiaoStoryEngine.Stage.EVENING||stage==BenNiaoStoryEngine.Stage.NIGHT||stage==BenNiaoStoryEngine.Stage.MORNING)flockRenderer.drawBird(canvas,paint,heroX,heroY,1f,engine.paintColors,time,false,time,0.04f,0f,stage==BenNiaoStoryEngine.Stage.NIGHT?-1f:0.18f);
-        else flockRenderer.drawBird(canvas,paint,heroX,heroY,1f,engine.paintColors,time,engine.bird.flying,engine.bird.phase,engine.bird.trailAlpha,engine.bird.wingAngle,stage==BenNiaoStoryEngine.Stage.FRIENDS||stage==BenNiaoStoryEngine.Stage.FREE_FLIGHT||stage==BenNiaoStoryEngine.Stage.END?0.90f:0.22f);
+        if(stage==BenNiaoStoryEngine.Stage.EVENING||stage==BenNiaoStoryEngine.Stage.NIGHT||stage==BenNiaoStoryEngine.Stage.MORNING)birdPainter.drawBird(canvas,paint,heroX,heroY,1f,engine.paintColors,time,false,time,0.04f,0f,stage==BenNiaoStoryEngine.Stage.NIGHT?-1f:0.18f);
+        else birdPainter.drawBird(canvas,paint,heroX,heroY,1f,engine.paintColors,time,engine.bird.flying,engine.bird.phase,engine.bird.trailAlpha,engine.bird.wingAngle,stage==BenNiaoStoryEngine.Stage.FRIENDS||stage==BenNiaoStoryEngine.Stage.FREE_FLIGHT||stage==BenNiaoStoryEngine.Stage.END?0.90f:0.22f);
         if(!inSnapshot&&(stage==BenNiaoStoryEngine.Stage.FIRST_TRY||stage==BenNiaoStoryEngine.Stage.PRACTICE||stage==BenNiaoStoryEngine.Stage.WIND_PRACTICE||stage==BenNiaoStoryEngine.Stage.VALLEY_ARRIVE)){
             // Each stage's target x equals the start x that the constructor gives the following
             // stage, for example FIRST_TRY aims at 625, where PRACTICE starts.
@@ -267,7 +267,7 @@ final class BenNiaoStoryView extends View {
         // Flock birds gather around world x 4320. In FRIENDS each one arrives on its own schedule;
         // bird 0, for example, starts at 0.10 s and settles at 2.95 s. Birds 1 and 5 come in from
         // the left, the rest from the right. Stages after FRIENDS draw them already settled.
-        for(int i=0;i<FLOCK_DISTANCES.length;i++){float screenX=worldToScreen(4320f+FLOCK_DISTANCES[i]);if(screenX<-115f||screenX>width+115f)continue;float progress=stage==BenNiaoStoryEngine.Stage.FRIENDS?BirdTrail.smoothstep((engine.stageTime-WAVE_START_TIMES[i])/WAVE_DURATIONS[i]):1f;if(progress<=0f)continue;float startX=i==1||i==5?-95f-i*11f:width+87f+(i%3)*26f,screenY=startX+(screenX-startX)*progress,fade=1f-progress,spreadX=(-40f-(i%4)*15f)*fade+TRAIL_POSITIONS[i],yWobble=ShapeDrawer.sin(time*(1.35f+(i%3)*0.24f)+i*2.1f)*2.6f;float screenYFinal=spreadX-ShapeDrawer.sin(progress*(float)Math.PI)*19f+yWobble;flockRenderer.drawBird(canvas,paint,screenY,screenYFinal,LANE_SCALES[i],BIRD_PALETTES[i],time+i*0.42f,true,time*(7.5f+(i%3)),0.44f+fade*0.25f,2.6f,0.70f);}
+        for(int i=0;i<FLOCK_DISTANCES.length;i++){float screenX=worldToScreen(4320f+FLOCK_DISTANCES[i]);if(screenX<-115f||screenX>width+115f)continue;float progress=stage==BenNiaoStoryEngine.Stage.FRIENDS?BirdTrail.smoothstep((engine.stageTime-WAVE_START_TIMES[i])/WAVE_DURATIONS[i]):1f;if(progress<=0f)continue;float startX=i==1||i==5?-95f-i*11f:width+87f+(i%3)*26f,screenY=startX+(screenX-startX)*progress,fade=1f-progress,spreadX=(-40f-(i%4)*15f)*fade+TRAIL_POSITIONS[i],yWobble=ShapeDrawer.sin(time*(1.35f+(i%3)*0.24f)+i*2.1f)*2.6f;float screenYFinal=spreadX-ShapeDrawer.sin(progress*(float)Math.PI)*19f+yWobble;birdPainter.drawBird(canvas,paint,screenY,screenYFinal,LANE_SCALES[i],BIRD_PALETTES[i],time+i*0.42f,true,time*(7.5f+(i%3)),0.44f+fade*0.25f,2.6f,0.70f);}
     }
 
     private void drawPulseRings(Canvas canvas,float time,float width){
@@ -282,7 +282,7 @@ final class BenNiaoStoryView extends View {
         // The ending bird scales with width, never below 0.96 and never above targetWidth. With
         // width 320 it is 1.30 if allowed.
         float scale=Math.min(targetWidth,Math.max(0.96f,viewport.scaledWidth/246f));
-        flockRenderer.drawBird(canvas,paint,x,y-72f*scale,scale,engine.paintColors,time,false,time*7.2f,0.18f,0f,0.9f);
+        birdPainter.drawBird(canvas,paint,x,y-72f*scale,scale,engine.paintColors,time,false,time*7.2f,0.18f,0f,0.9f);
     }
 
     @Override public boolean onTouchEvent(MotionEvent event){
@@ -292,7 +292,7 @@ final class BenNiaoStoryView extends View {
         if(action==MotionEvent.ACTION_DOWN){
             // A press that starts on a HUD button takes priority over story input.
             touchMode=MODE_NONE;pullingBack=false;dragDistance=0f;lastTouchX=x;lastTouchY=y;if(hudButtons.beginPress(x,y,width))return true;
-            if(engine.stage==BenNiaoStoryEngine.Stage.COLORING){int button=findButtonAt(x,y);if(button>=0)engine.selectColor(button);else if(isInPullZone(x,y,width,height)){touchMode=DRAG_MODE;pullingBack=true;}else{int region=flockRenderer.regionAt((x-getHeroX())/1.65f,(y-getHorizonY())/1.65f);if(region>=0)engine.paintSegment(region);}}
+            if(engine.stage==BenNiaoStoryEngine.Stage.COLORING){int button=findButtonAt(x,y);if(button>=0)engine.selectColor(button);else if(isInPullZone(x,y,width,height)){touchMode=DRAG_MODE;pullingBack=true;}else{int region=birdPainter.regionAt((x-getHeroX())/1.65f,(y-getHorizonY())/1.65f);if(region>=0)engine.paintSegment(region);}}
             else if(engine.isFlying()&&engine.canProceed()){if(isNearHero(x,y)){touchMode=MODE_HERO;engine.onPull(y);}else if((engine.stage==BenNiaoStoryEngine.Stage.JOURNEY||engine.stage==BenNiaoStoryEngine.Stage.FREE_FLIGHT)&&y<height*0.78f){touchMode=MODE_HERO;engine.onPull(y);}}
             invalidate();return true;
         }
