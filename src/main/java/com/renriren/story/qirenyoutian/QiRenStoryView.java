@@ -34,7 +34,7 @@ final class QiRenStoryView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final ScreenScaler viewport = new ScreenScaler();
     private final StoryIconBar toolbar = new StoryIconBar();
-    private final FigureDrawer cloudLayer = new FigureDrawer();
+    private final FigureDrawer figureDrawer = new FigureDrawer();
     private final BackdropPainter imagineScene = new BackdropPainter();
     private final Appearance figureState = new Appearance();
     /**
@@ -170,7 +170,7 @@ final class QiRenStoryView extends View {
         // The centre position and the 1.18 scale must match cloudIndexAt, or touches will hit the
         // wrong zone.
         if (activeControls) {
-            cloudLayer.drawFigure(canvas, paint, centerX, height * 0.603f, 1.18f,
+            figureDrawer.drawFigure(canvas, paint, centerX, height * 0.603f, 1.18f,
                     engine.coloring, time, 0.30f, false);
         }
         for (int i = 0; i < QiRenStoryEngine.PALETTE.length; i++) {
@@ -244,7 +244,7 @@ final class QiRenStoryView extends View {
         float targetX = QiRenStoryPainter.lerp(width * 0.5f, engine.coloring.spin, t);
         float targetY = QiRenStoryPainter.lerp(height * 0.603f, groundY(height), t);
         float scale = QiRenStoryPainter.lerp(1.18f, 0.88f, t);
-        cloudLayer.drawFigure(canvas, paint, targetX, targetY, scale, engine.coloring, time, 0.28f, false);
+        figureDrawer.drawFigure(canvas, paint, targetX, targetY, scale, engine.coloring, time, 0.28f, false);
     }
 
     // Renders the stage without hints for the parent panel, then restores the friend's figure state.
@@ -354,7 +354,7 @@ final class QiRenStoryView extends View {
             float friendAlpha = stage == QiRenStoryEngine.Stage.RELIEF
                     ? QiRenStoryPainter.lerp(0.35f, 1f, QiRenStoryEngine.smoothstep(engine.stageTime / 1.85f))
                     : stage == QiRenStoryEngine.Stage.END ? 1f : 0.65f;
-            cloudLayer.drawFigure(canvas, paint, friendX, friendBaseY, 0.84f,
+            figureDrawer.drawFigure(canvas, paint, friendX, friendBaseY, 0.84f,
                     figureState, time, friendAlpha, true);
         }
 
@@ -370,7 +370,7 @@ final class QiRenStoryView extends View {
                 : stage == QiRenStoryEngine.Stage.RELIEF
                 ? QiRenStoryPainter.lerp(-0.2f, 1f, QiRenStoryEngine.smoothstep(engine.stageTime / 2.2f))
                 : stage == QiRenStoryEngine.Stage.END ? 1f : 0.34f;
-        cloudLayer.drawFigure(canvas, paint, sunX, groundY(height), 0.88f,
+        figureDrawer.drawFigure(canvas, paint, sunX, groundY(height), 0.88f,
                 engine.coloring, time, sunAlpha, false);
         if (stage == QiRenStoryEngine.Stage.WORRY_SKY || stage == QiRenStoryEngine.Stage.WORRY_STARS
                 || stage == QiRenStoryEngine.Stage.WORRY_GROUND) {
@@ -429,7 +429,7 @@ final class QiRenStoryView extends View {
     private int cloudIndexAt(float x, float y, float width, float height) {
         // Inverse of the transform used when drawing the figure in drawColoringStage: shift to its
         // centre, then divide by its 1.18 scale.
-        return cloudLayer.zoneAt((x - width * 0.5f) / 1.18f, (y - height * 0.603f) / 1.18f);
+        return figureDrawer.zoneAt((x - width * 0.5f) / 1.18f, (y - height * 0.603f) / 1.18f);
     }
 
     private boolean isGroundStage(QiRenStoryEngine.Stage stage) {
@@ -451,7 +451,7 @@ final class QiRenStoryView extends View {
     private float anchorX(float width) { return engine.coloring.spin - scrollOffset(width); }
 
     private void drawEndingFigure(Canvas canvas, float x, float y, float height, float time) {
-        cloudLayer.drawFigure(canvas, paint, x, y, Math.min(1.31f, height * 0.63f),
+        figureDrawer.drawFigure(canvas, paint, x, y, Math.min(1.31f, height * 0.63f),
                 engine.coloring, time, 0.8f, false);
     }
 
