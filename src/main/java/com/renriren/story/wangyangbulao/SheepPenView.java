@@ -76,7 +76,7 @@ final class SheepPenView extends View implements WangYangStoryEngine.StoryHost {
     private final WangYangStoryEngine engine;
     private final StoryMemoryRecorder memoryRecorder;
     private final ScreenScaler viewport = new ScreenScaler();
-    private final SheepRenderer penGrid;
+    private final SheepRenderer sheepRenderer;
     private final WolfDrawable sheepSprite = new WolfDrawable();
     private final WangYangAudio narrator;
     private final StoryIconBar buttonBar = new StoryIconBar();
@@ -112,7 +112,7 @@ final class SheepPenView extends View implements WangYangStoryEngine.StoryHost {
         setFocusable(true);
         setContentDescription("亡羊补牢互动故事。涂色小羊，带羊回家，寻找破洞，修复并检查羊圈");
 
-        penGrid = new SheepRenderer(context);
+        sheepRenderer = new SheepRenderer(context);
         narrator = new WangYangAudio(context);
         progressStore = new WangYangProgressStore(context);
         engine = new WangYangStoryEngine(this);
@@ -224,7 +224,7 @@ final class SheepPenView extends View implements WangYangStoryEngine.StoryHost {
      */
     private int cellAt(float screenX, float screenY, float w, float h) {
         float scale = 0.49f;
-        return penGrid.pickPart(
+        return sheepRenderer.pickPart(
                 (screenX - w * 0.5f) / scale,
                 (screenY - h * 0.686f) / scale + 307);
     }
@@ -289,7 +289,7 @@ final class SheepPenView extends View implements WangYangStoryEngine.StoryHost {
         if (interactive) {
             StoryIllustrator.fillOval(canvas, paint, centerX - 107, h * 0.690f - 10,
                     centerX + 111, h * 0.690f + 11, 0x325b725f);
-            penGrid.drawHighlighted(canvas, paint, centerX, penCenterY, 0.49f,
+            sheepRenderer.drawHighlighted(canvas, paint, centerX, penCenterY, 0.49f,
                     engine.palette, phase, 0.07f, 0.70f);
             for (int i = 0; i < 10; i++) {
                 float swatchX = swatchX(i, w);
@@ -388,7 +388,7 @@ final class SheepPenView extends View implements WangYangStoryEngine.StoryHost {
                 || isStage(WangYangStoryEngine.Stage.SAFE_MORNING)) {
             facing = -swayCos();
         }
-        penGrid.drawSheep(canvas, paint, centerX, centerY - bounce, scale, engine.palette, phase,
+        sheepRenderer.drawSheep(canvas, paint, centerX, centerY - bounce, scale, engine.palette, phase,
                 ringAlpha, reachedStage(WangYangStoryEngine.Stage.TEST_DONE) ? 1 : 0.2f, facing);
     }
 
@@ -451,7 +451,7 @@ final class SheepPenView extends View implements WangYangStoryEngine.StoryHost {
             float facing = herding ? swayCos() : decision ? -swayCos()
                     : (dayPhase() > 0.90f ? -1 : 1);
             float alpha = herding || decision ? 0.58f : 0;
-            penGrid.drawSheep(canvas, paint, px, py, 0.106f + (i % 2) * 0.006f,
+            sheepRenderer.drawSheep(canvas, paint, px, py, 0.106f + (i % 2) * 0.006f,
                     SHEEP_PALETTES[i], phase + i * 0.66f, alpha, 0, facing);
         }
         boolean wolfCaged = isStage(WangYangStoryEngine.Stage.HERD_HOME)
@@ -624,7 +624,7 @@ final class SheepPenView extends View implements WangYangStoryEngine.StoryHost {
             float x = StoryIllustrator.lerp(sheepX(w, index), wolfX - 44.625f * facing, join);
             float y = StoryIllustrator.lerp(sheepY(h, index), wolfY - 33
                     + Math.max(0, StoryIllustrator.sine(phase * 9)) * 2, join);
-            penGrid.drawFacing(canvas, paint, x, y, 0.075f, SHEEP_PALETTES[index],
+            sheepRenderer.drawFacing(canvas, paint, x, y, 0.075f, SHEEP_PALETTES[index],
                     phase + 0.6f, 0.12f, 0, elapsed >= 2.4f);
         }
     }
@@ -677,7 +677,7 @@ final class SheepPenView extends View implements WangYangStoryEngine.StoryHost {
 
     private void drawCelebrationPainter(Canvas canvas, float centerX, float centerY,
                                         float drawScale, float phase) {
-        penGrid.draw(canvas, paint, centerX, centerY, Math.min(0.51f, drawScale * 0.25f),
+        sheepRenderer.draw(canvas, paint, centerX, centerY, Math.min(0.51f, drawScale * 0.25f),
                 engine.palette, phase, 0.06f, 0.75f);
     }
 
@@ -789,7 +789,7 @@ final class SheepPenView extends View implements WangYangStoryEngine.StoryHost {
                 float sheepX = StoryIllustrator.lerp(w * 0.5f, nightX(w), intro);
                 float sheepY = StoryIllustrator.lerp(h * 0.690f, nightY(h), intro) - StoryIllustrator.sine(intro * 3.14159f) * 16;
                 float scale = StoryIllustrator.lerp(0.48f, 0.24f, intro);
-                penGrid.draw(canvas, paint, sheepX, sheepY, scale, engine.palette, phase, 0.23f, 0.7f);
+                sheepRenderer.draw(canvas, paint, sheepX, sheepY, scale, engine.palette, phase, 0.23f, 0.7f);
             } else {
                 drawColoringPad(canvas, w, h, phase, 1, true);
             }
