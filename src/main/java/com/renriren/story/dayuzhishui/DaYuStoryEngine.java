@@ -21,7 +21,7 @@ public final class DaYuStoryEngine {
         void playEffect(Fx fx);
         void playMusic(Music music);
         void showLineText(DaYuCopy.Line cue);
-        boolean isVisible(DaYuCopy.Line cue);
+        boolean isLineFinished(DaYuCopy.Line cue);
     }
 
     public final PlayerState state = new PlayerState();
@@ -179,7 +179,7 @@ public final class DaYuStoryEngine {
         }
 
         // The queued line follows once the current one is visible and the stage has run 0.3 s.
-        if (pendingLine != null && callback.isVisible(currentLine) && stageTime >= 0.30f) {
+        if (pendingLine != null && callback.isLineFinished(currentLine) && stageTime >= 0.30f) {
             DaYuCopy.Line next = pendingLine;
             pendingLine = null;
             showLine(next);
@@ -241,7 +241,7 @@ public final class DaYuStoryEngine {
      * Input is blocked until resumeStage() has run, no line is queued, the current line is
      * visible, and the stage has run for 0.18 s.
      */
-    public boolean isReady() { return started && pendingLine == null && (currentLine == null || callback.isVisible(currentLine)) && stageTime >= 0.18f; }
+    public boolean isReady() { return started && pendingLine == null && (currentLine == null || callback.isLineFinished(currentLine)) && stageTime >= 0.18f; }
     /**
      * Setting the target to the current display level means stages that don't set their own target
      * keep the level unchanged.

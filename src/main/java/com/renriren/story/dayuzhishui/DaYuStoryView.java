@@ -19,7 +19,7 @@ public final class DaYuStoryView {
     private final DaYuStoryEngine engine = new DaYuStoryEngine(new DaYuStoryEngine.StoryCallbacks() {
         @Override public void showLineText(DaYuCopy.Line line) { }
 
-        @Override public boolean isVisible(DaYuCopy.Line line) { return true; }
+        @Override public boolean isLineFinished(DaYuCopy.Line line) { return true; }
 
         @Override public void saveProgress() { }
 

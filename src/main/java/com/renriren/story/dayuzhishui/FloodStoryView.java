@@ -506,7 +506,7 @@ final class FloodStoryView extends View implements DaYuStoryEngine.StoryCallback
     }
 
     @Override
-    public boolean isVisible(DaYuCopy.Line line) {
+    public boolean isLineFinished(DaYuCopy.Line line) {
         return audio.isLineFinished(line);
     }
 
