@@ -29,7 +29,7 @@ public final class MaoSuiStoryEngine {
         void setColorIndex(int index);
         void playMusic(Music music);
         void playCue(Cue cue);
-        boolean isLinePlaying(MaoSuiCopy.Line line);
+        boolean isLineFinished(MaoSuiCopy.Line line);
     }
     public enum Music { COLOR, COURT, JOURNEY, PALACE, HAPPY }
     public enum Cue { PAINT, STEP, CLOTH, SCROLL_OPEN, SCROLL_CLOSE, FLAG, DISCOVERY, BRIDGE, GATE, WIND, BIRD, BAMBOO, SUCCESS, AGREEMENT, TAP, ROYAL }
@@ -475,7 +475,7 @@ public final class MaoSuiStoryEngine {
      */
     public float getScrollRange() { return Math.max(700f, viewWidth * 0.5f + 260f); }
     // True when no line is active or the listener accepts the current one, which gates stage progress.
-    public boolean isLineReady() { return currentLine == null || listener.isLinePlaying(currentLine); }
+    public boolean isLineReady() { return currentLine == null || listener.isLineFinished(currentLine); }
     public MaoSuiCopy.Line getCurrentLine() { return currentLine; }
     /**
      * Turning the companion on also counts as user input, which lets the journey start moving.

@@ -125,7 +125,7 @@ final class StoryBoardView extends View {
             }
 
             @Override
-            public boolean isLinePlaying(MaoSuiCopy.Line line) {
+            public boolean isLineFinished(MaoSuiCopy.Line line) {
                 return StoryBoardView.this.audio.isLineFinished(line);
             }
 

@@ -36,7 +36,7 @@ final class StoryView extends View {
 
     void resetEngine() {
         // The engine only supplies restored colours here. Its callbacks do nothing, and every line
-        // is reported as playing.
+        // is reported as finished.
         MaoSuiStoryEngine engine = new MaoSuiStoryEngine(new MaoSuiStoryEngine.StoryEngineListener() {
             @Override
             public void saveProgress() {
@@ -47,7 +47,7 @@ final class StoryView extends View {
             }
 
             @Override
-            public boolean isLinePlaying(MaoSuiCopy.Line line) {
+            public boolean isLineFinished(MaoSuiCopy.Line line) {
                 return true;
             }
 
