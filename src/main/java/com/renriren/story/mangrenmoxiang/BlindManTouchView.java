@@ -104,7 +104,7 @@ final class BlindManTouchView extends View {
             }
 
             @Override
-            public boolean isLinePlaying(MangRenCopy.Line line) {
+            public boolean isLineFinished(MangRenCopy.Line line) {
                 return narration.isCopyReady(line);
             }
 

@@ -36,7 +36,7 @@ public final class MangRenStoryEngine {
     public interface StoryListener {
         void speakLine(MangRenCopy.Line line);
 
-        boolean isLinePlaying(MangRenCopy.Line line);
+        boolean isLineFinished(MangRenCopy.Line line);
 
         void playSfx(Cue cue);
 
@@ -361,7 +361,7 @@ public final class MangRenStoryEngine {
     }
 
     public boolean isLineDone() {
-        return currentLine == null || listener.isLinePlaying(currentLine);
+        return currentLine == null || listener.isLineFinished(currentLine);
     }
 
     public void update(float dt) {
