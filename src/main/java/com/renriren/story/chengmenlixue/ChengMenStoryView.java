@@ -276,7 +276,7 @@ final class ChengMenStoryView extends View implements ChengMenStoryEngine.StoryE
     private static float buttonColumnX(float scaledWidth, int index) { return scaledWidth * 0.5f + (index % 5 - 2) * 59f; }
 
     /** 暂停时保存进度并停止播放。 */
-    void pause() { engine.setTouching(false); saveStore.save(engine); running = false; celebration.onHide(); audio.stop(); }
+    void pause() { engine.setTouching(false); saveStore.save(engine); running = false; celebration.onHide(); audio.pause(); }
 
     /**
      * Zeroing lastFrameTime makes the first frame after resume use dt 0, so the pause is not

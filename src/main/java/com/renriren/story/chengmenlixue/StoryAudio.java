@@ -113,7 +113,7 @@ final class StoryAudio {
     }
 
     /** Pauses: the interrupted line is played again from its start on resume. */
-    void stop() {
+    void pause() {
         if (stopped) return;
         stopped = true;
         generation++;
