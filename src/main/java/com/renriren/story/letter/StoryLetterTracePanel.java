@@ -32,7 +32,7 @@ public final class StoryLetterTracePanel extends FrameLayout {
         void onClose();
     }
 
-    private final StoryLetterAudio eventSink;
+    private final StoryLetterAudio audio;
     private TraceListener listener;
     private FrameLayout wordLayout;
     private DrawStudyTraceView brushView;
@@ -48,9 +48,9 @@ public final class StoryLetterTracePanel extends FrameLayout {
     private boolean closed;
     private Activity activity;
 
-    public StoryLetterTracePanel(Activity activity, int letter, boolean uppercase, StoryLetterAudio eventSink) {
+    public StoryLetterTracePanel(Activity activity, int letter, boolean uppercase, StoryLetterAudio audio) {
         super(activity);
-        this.eventSink = eventSink;
+        this.audio = audio;
         setClickable(true);
         setBackgroundColor(-1338618260);
         this.letter = letter;
@@ -210,7 +210,7 @@ public final class StoryLetterTracePanel extends FrameLayout {
                 }
                 HandwrittenLetterImages.saveLetterBitmap(activity, letter, uppercase, brushView);
                 brushView.playCompletedBounce();
-                if (eventSink != null) eventSink.playSfx("magic");
+                if (audio != null) audio.playSfx("magic");
                 // The 580ms delay lets the bounce and sound play before onDone. notifyDone still
                 // checks closed, because the panel may be detached by then.
                 postDelayed(() -> notifyDone(), 580L);
@@ -218,7 +218,7 @@ public final class StoryLetterTracePanel extends FrameLayout {
 
             @Override
             public void onUndo() {
-                if (eventSink != null) eventSink.playSfx("tap");
+                if (audio != null) audio.playSfx("tap");
             }
 
             private void notifyDone() {
@@ -258,7 +258,7 @@ public final class StoryLetterTracePanel extends FrameLayout {
         // apply() writes the preference asynchronously, off the tap.
         activity.getSharedPreferences(PREFS_NAME, 0).edit().putInt(KEY_LAST_BRUSH_COLOR, brushColor).apply();
         for (int buttonIndex = 0; buttonIndex < buttons.length; buttonIndex++) buttons[buttonIndex].updateSelection(buttonIndex == index, true);
-        if (eventSink != null) eventSink.playSfx("tap");
+        if (audio != null) audio.playSfx("tap");
     }
 
     public static void handleBrushClick(StoryLetterTracePanel panel, int[] colors, int index, Activity activity, BrushButton[] buttons, View view) {
