@@ -309,7 +309,7 @@ public class DrawAcademyView extends View {
 
     private int showcaseCount;
 
-    private DrawingState advanceStepCounter;
+    private DrawingState currentWork;
 
 
     private DrawingState expressionWork;
@@ -640,20 +640,20 @@ public class DrawAcademyView extends View {
      * the last stroke from the step's list directly.
      */
     private boolean undoStroke(int step) {
-        if (advanceStepCounter == null) return false;
+        if (currentWork == null) return false;
 
         int before = countStrokesForStep(step);
         if (before <= 0) return false;
 
         try {
-            boolean removed = advanceStepCounter.undoStroke(step);
+            boolean removed = currentWork.undoStroke(step);
             int after = countStrokesForStep(step);
             if (removed || after < before) return true;
         } catch (Throwable ignored) {
         }
 
         try {
-            Map<Integer, List<DrawingState.Stroke>> strokesByStep = advanceStepCounter.getStrokesByStep();
+            Map<Integer, List<DrawingState.Stroke>> strokesByStep = currentWork.getStrokesByStep();
             if (strokesByStep == null) return false;
 
             List<DrawingState.Stroke> list = strokesByStep.get(step);
@@ -1239,13 +1239,13 @@ public class DrawAcademyView extends View {
         // must not share that list.
         List<PointF> list = copyPoints(activePoints);
         float val = displaySize(brushSize, brushType);
-        advanceStepCounter.addStroke(new DrawingState.Stroke(findById.getStepId(), brushColor, val, list));
+        currentWork.addStroke(new DrawingState.Stroke(findById.getStepId(), brushColor, val, list));
         // This has to run before clearActiveStroke, which empties completedFlags.
         mergeCompletedFlags();
         clearActiveStroke();
         syncDrawingState();
         if (isStepComplete(findById)) {
-            advanceStepCounter.markStepCompleted(findById.getStepId());
+            currentWork.markStepCompleted(findById.getStepId());
             syncDrawingState();
             performLightHaptic();
             advanceStep();
@@ -1475,7 +1475,7 @@ public class DrawAcademyView extends View {
 
 
     private int findLastStrokeIndex(int skipStep) {
-        if (profile == null || profile.getTemplate() == null || advanceStepCounter == null) {
+        if (profile == null || profile.getTemplate() == null || currentWork == null) {
             return -1;
         }
         // The search starts at skipStep itself, clamped to the last step, and walks backward. It
@@ -1954,7 +1954,7 @@ public class DrawAcademyView extends View {
      * skipped.
      */
     private void advanceStep() {
-        currentStepIndex = advanceStepCounter.firstIncompleteIndex(profile.getTemplate());
+        currentStepIndex = currentWork.firstIncompleteIndex(profile.getTemplate());
         if (currentStepIndex >= profile.getTemplate().getStepCount()) {
             state = State.COMPLETED;
             resetDashAnimation();
@@ -1966,7 +1966,7 @@ public class DrawAcademyView extends View {
             strokes.clear();
             // The listener hears about completion before onAllStepsCompleted, which is deferred to
             // the next frame.
-            if (listener != null) listener.onCompleted(profile, advanceStepCounter);
+            if (listener != null) listener.onCompleted(profile, currentWork);
             runOnNextFrame(this::onAllStepsCompleted);
             invalidate();
             return;
@@ -2048,7 +2048,7 @@ public class DrawAcademyView extends View {
 
 
     private int countStrokesForStep(int stepIndex) {
-        DrawingState s = advanceStepCounter;
+        DrawingState s = currentWork;
         if (s == null) return 0;
         // Any failure while reading the session counts as zero strokes.
         try {
@@ -2751,14 +2751,14 @@ public class DrawAcademyView extends View {
      * After that, or when not dirty, every call saves.
      */
     private void syncDrawingState() {
-        if (workSession != null && advanceStepCounter != null) {
+        if (workSession != null && currentWork != null) {
             if (isDirty) {
-                if (profile == null || profile.getTemplate() == null || !advanceStepCounter.isComplete(profile.getTemplate())) {
+                if (profile == null || profile.getTemplate() == null || !currentWork.isComplete(profile.getTemplate())) {
                     return;
                 }
                 isDirty = false;
             }
-            workSession.save(advanceStepCounter);
+            workSession.save(currentWork);
         }
     }
 
@@ -4309,7 +4309,7 @@ public class DrawAcademyView extends View {
     }
 
     private void startDanceAnimation(int token) {
-        if (profile == null || advanceStepCounter == null || state != State.COMPLETED) return;
+        if (profile == null || currentWork == null || state != State.COMPLETED) return;
         if (token != showcaseCount) return;
         resetDragState(); animating = true; animatedFraction = 0f; dragStartY = 0f; dragDistance = 0f; dragging = false;
         resetDanceState(); initDanceParticles(); voicePlayer2.playFinishVoiceThen(getCurrentVoiceSpec(), null);
@@ -4626,7 +4626,7 @@ public class DrawAcademyView extends View {
 
     private void resumeCompletion() {
         // Completion restarts only in COMPLETED with both an instance and current work present.
-        if (state == State.COMPLETED && profile != null && advanceStepCounter != null) {
+        if (state == State.COMPLETED && profile != null && currentWork != null) {
             startCompletion();
         }
     }
@@ -4904,7 +4904,7 @@ public class DrawAcademyView extends View {
 
 
     private void drawCurrentWork(Canvas canvas) {
-        drawWorkStrokes(canvas, advanceStepCounter);
+        drawWorkStrokes(canvas, currentWork);
     }
 
 
@@ -4946,12 +4946,12 @@ public class DrawAcademyView extends View {
      * nothing, and no work gives 0.
      */
     private float getStepStrokeLength(int step) {
-        DrawingState work = advanceStepCounter;
+        DrawingState work = currentWork;
         float total = 0.0F;
-        if (advanceStepCounter == null) {
+        if (currentWork == null) {
             return 0.0F;
         }
-        for (DrawingState.Stroke stroke : advanceStepCounter.strokesForStep(step)) {
+        for (DrawingState.Stroke stroke : currentWork.strokesForStep(step)) {
             if (stroke != null && stroke.getPoints() != null) {
                 List<PointF> points = stroke.getPoints();
                 for (int index = 1; index < points.size(); index++) {
@@ -4968,7 +4968,7 @@ public class DrawAcademyView extends View {
 
 
     private void drawAnimatedParts(Canvas canvas) {
-        if (profile != null && advanceStepCounter != null) {
+        if (profile != null && currentWork != null) {
             long now = SystemClock.uptimeMillis();
             animationController.advance(now);
             globalAnimator.tick(now);
@@ -5162,11 +5162,11 @@ public class DrawAcademyView extends View {
 
     private void refreshBoundsRect() {
         boundsRect.setEmpty();
-        if (advanceStepCounter == null) {
+        if (currentWork == null) {
             return;
         }
         boolean found = false;
-        for (List<DrawingState.Stroke> list : advanceStepCounter.getStrokesByStep().values()) {
+        for (List<DrawingState.Stroke> list : currentWork.getStrokesByStep().values()) {
             if (list == null) {
                 continue;
             }
@@ -5541,7 +5541,7 @@ public class DrawAcademyView extends View {
 
 
     private boolean canUndo() {
-        if (advanceStepCounter == null || state != State.DRAWING || profile == null) {
+        if (currentWork == null || state != State.DRAWING || profile == null) {
             return false;
         }
         // Undo is possible for an unfinished stroke, for strokes in the current step, or for any
@@ -5594,7 +5594,7 @@ public class DrawAcademyView extends View {
 
     private void rebuildPartCaches() {
         clearPartCaches();
-        if (profile == null || advanceStepCounter == null) {
+        if (profile == null || currentWork == null) {
             return;
         }
         DrawTemplate template = profile.getTemplate();
@@ -5633,7 +5633,7 @@ public class DrawAcademyView extends View {
         // if it is set again during that pass.
         guideVisible = false;
         contentBounds.setEmpty();
-        for (Map.Entry<Integer, List<DrawingState.Stroke>> entry : advanceStepCounter.getStrokesByStep().entrySet()) {
+        for (Map.Entry<Integer, List<DrawingState.Stroke>> entry : currentWork.getStrokesByStep().entrySet()) {
             DrawStep step = template.getStep(entry.getKey());
             if (step == null) {
                 continue;
@@ -5821,14 +5821,14 @@ public class DrawAcademyView extends View {
      */
     private void markStrokesCovered() {
         resetAllStrokes();
-        if (advanceStepCounter == null) {
+        if (currentWork == null) {
             return;
         }
         DrawStep step = getCurrentStep();
         if (step == null) {
             return;
         }
-        List<DrawingState.Stroke> strokes = advanceStepCounter.strokesForStep(step.getStepId());
+        List<DrawingState.Stroke> strokes = currentWork.strokesForStep(step.getStepId());
         if (strokes == null || strokes.isEmpty()) {
             return;
         }
@@ -5959,7 +5959,7 @@ public class DrawAcademyView extends View {
      */
     public Bitmap createShowcaseBitmap() {
         if (state != State.SHOWCASE || profile == null
-                || advanceStepCounter == null || features.isEmpty()) {
+                || currentWork == null || features.isEmpty()) {
             return null;
         }
         fillStepBounds(exportBounds);
@@ -6095,7 +6095,7 @@ public class DrawAcademyView extends View {
 
     public boolean spawnSplash() {
         if (state != State.SHOWCASE || profile == null
-                || advanceStepCounter == null || getWidth() <= 0 || getHeight() <= 0) {
+                || currentWork == null || getWidth() <= 0 || getHeight() <= 0) {
             return false;
         }
         computeContentBounds(contentBounds);
@@ -6195,7 +6195,7 @@ public class DrawAcademyView extends View {
         if (!isDirty) {
             workSession.clear(profile.getDrawingKey());
         }
-        advanceStepCounter = new DrawingState(profile.getDrawingKey(), profile.getTemplate().getStepCount());
+        currentWork = new DrawingState(profile.getDrawingKey(), profile.getTemplate().getStepCount());
         currentStepIndex = 0;
         state = State.DRAWING;
 
@@ -6391,7 +6391,7 @@ public class DrawAcademyView extends View {
 
 
     public DrawingState getWork() {
-        return advanceStepCounter;
+        return currentWork;
     }
 
 
@@ -6421,7 +6421,7 @@ public class DrawAcademyView extends View {
      */
     public void enterShowcaseAnimated(boolean celebrate) {
         DrawInstance currentProfile = profile;
-        if (currentProfile == null || advanceStepCounter == null || !advanceStepCounter.isComplete(currentProfile.getTemplate())) {
+        if (currentProfile == null || currentWork == null || !currentWork.isComplete(currentProfile.getTemplate())) {
             return;
         }
 
@@ -6460,7 +6460,7 @@ public class DrawAcademyView extends View {
 
         StepListener currentListener = listener;
         if (currentListener != null) {
-            currentListener.onWorkChanged(profile, advanceStepCounter);
+            currentListener.onWorkChanged(profile, currentWork);
         }
         restartAnimation(true);
         postInvalidateOnAnimation();
@@ -6562,7 +6562,7 @@ public class DrawAcademyView extends View {
 
         // 绘制背景
         drawBackground(canvas);
-        if (profile != null && advanceStepCounter != null) {
+        if (profile != null && currentWork != null) {
             final long drawNow = SystemClock.uptimeMillis();
             drawStageBackground(canvas, drawNow);
             if (state == State.INTRO) {
@@ -6758,7 +6758,7 @@ public class DrawAcademyView extends View {
         }
         // Drawing input needs both a profile and its work state. In any other state the event is
         // not consumed (false) and passes on.
-        if (state == State.DRAWING && profile != null && advanceStepCounter != null) {
+        if (state == State.DRAWING && profile != null && currentWork != null) {
             // While the view matrix is animating, touches are swallowed so strokes are not mapped
             // through a changing transform.
             if (animatingMatrix) {
@@ -6896,7 +6896,7 @@ public class DrawAcademyView extends View {
         // preserveWork=true ignores stored progress. It starts a blank DrawingState keyed by
         // drawing key and template version, and marks the work dirty. Otherwise the repository
         // loads or creates it.
-        this.advanceStepCounter = preserveWork
+        this.currentWork = preserveWork
                 ? new DrawingState(profile.getDrawingKey(), profile.getTemplate().getTemplateId())
                 : repository.loadOrCreate(profile);
         loadStage(profile.getTitle());
@@ -6905,7 +6905,7 @@ public class DrawAcademyView extends View {
         globalAnimator.reset();
         animationUpdater.reset();
         expressionController.setConfig(profile.getAnimator().getExpression());
-        this.currentStepIndex = this.advanceStepCounter.firstIncompleteIndex(profile.getTemplate());
+        this.currentStepIndex = this.currentWork.firstIncompleteIndex(profile.getTemplate());
         // An index at or past the step count means every step is done. The view then opens as
         // COMPLETED, with no intro, stroke sampling or step voice.
         boolean completed = currentStepIndex >= profile.getTemplate().getStepCount();
@@ -6950,7 +6950,7 @@ public class DrawAcademyView extends View {
         clearAllState();
         this.profile = profile;
         this.workSession = null;
-        this.advanceStepCounter = previewWork;
+        this.currentWork = previewWork;
         this.isDirty = false;
         loadStage(profile.getTitle());
         animationController.setAnimationSet(profile.getAnimator());
@@ -7043,7 +7043,7 @@ public class DrawAcademyView extends View {
 
 
     public boolean stepBack() {
-        if (state != State.DRAWING || advanceStepCounter == null || profile == null) {
+        if (state != State.DRAWING || currentWork == null || profile == null) {
             return false;
         }
         // An unfinished stroke comes first: undo drops it without touching any committed stroke.
@@ -7084,7 +7084,7 @@ public class DrawAcademyView extends View {
         // Crossing back reopens that earlier step. It is marked incomplete, becomes current and is
         // restarted, so it must be drawn again before moving on.
         if (crossedStep) {
-            advanceStepCounter.markStepIncomplete(stepId);
+            currentWork.markStepIncomplete(stepId);
             currentStepIndex = targetIndex;
             state = State.DRAWING;
             clearVoicePlayback();
@@ -7159,7 +7159,7 @@ public class DrawAcademyView extends View {
 
     /** Deferred from advanceStep: the finished drawing slides the toolbars out, then dances. */
     private void onAllStepsCompleted() {
-        if (state != State.COMPLETED || profile == null || advanceStepCounter == null) return;
+        if (state != State.COMPLETED || profile == null || currentWork == null) return;
         startCompletion();
     }
 
