@@ -458,7 +458,7 @@ public class DrawAcademyView extends View {
 
     private final VoicePlayer voicePlayer2;
 
-    private final SpeechPlayer learningTracker;
+    private final SpeechPlayer speechPlayer;
 
     private final Vibrator vibrator;
 
@@ -817,7 +817,7 @@ public class DrawAcademyView extends View {
         if (lesson == null || !lesson.hasDescription()) return;
         clearSelection();
         voicePlayer2.stopAndReset();
-        learningTracker.cancel();
+        speechPlayer.cancel();
         StepListener l = listener;
         if (l != null) {
             l.onLessonFinished(lesson.getDescription());
@@ -1151,7 +1151,7 @@ public class DrawAcademyView extends View {
         activeSplash = null;
         lastStepTime = 0L;
         exitButtonRect.setEmpty();
-        learningTracker.cancel();
+        speechPlayer.cancel();
     }
 
 
@@ -5676,7 +5676,7 @@ public class DrawAcademyView extends View {
         // lesson is installed, so nothing from the previous step overlaps it.
         bumpFrame();
         voicePlayer2.stopAndReset();
-        learningTracker.cancel();
+        speechPlayer.cancel();
         // stepGeneration acts as a token for this step's asynchronous speech. A newer startStep
         // makes older callbacks stale.
         int token = ++stepGeneration;
@@ -5699,7 +5699,7 @@ public class DrawAcademyView extends View {
                 return;
             }
         }
-        learningTracker.speak(lesson);
+        speechPlayer.speak(lesson);
         scheduleShowcaseFor(lesson);
     }
 
@@ -6023,7 +6023,7 @@ public class DrawAcademyView extends View {
         stopPendingAnimations();
         bumpFrame();
         voicePlayer2.release();
-        learningTracker.shutdown();
+        speechPlayer.shutdown();
     }
 
 
@@ -6277,7 +6277,7 @@ public class DrawAcademyView extends View {
             } catch (Throwable ignored) {
             }
         }
-        learningTracker.cancel();
+        speechPlayer.cancel();
         voicePlayer2.stopAndReset();
     }
 
@@ -6290,7 +6290,7 @@ public class DrawAcademyView extends View {
     public void pauseShowcase() {
         stepGeneration++;
         voicePlayer2.stopAndReset();
-        learningTracker.cancel();
+        speechPlayer.cancel();
         if (state == State.INTRO && profile != null) {
             introInterrupted = false;
             playStepVoice(profile);
@@ -6551,7 +6551,7 @@ public class DrawAcademyView extends View {
             }
         }
         voicePlayer2.stopAndReset();
-        learningTracker.cancel();
+        speechPlayer.cancel();
         super.onDetachedFromWindow();
     }
 
@@ -6632,8 +6632,8 @@ public class DrawAcademyView extends View {
         // autoRotate holds the voice switch (setVoiceEnabled writes it), so both players start out
         // matching it.
         voicePlayer2.setEnabled(autoRotate);
-        learningTracker = new SpeechPlayer(context);
-        learningTracker.setEnabled(autoRotate);
+        speechPlayer = new SpeechPlayer(context);
+        speechPlayer.setEnabled(autoRotate);
         vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
         stepMatrix = new Matrix();
         strokes = new ArrayList<>();
@@ -6996,7 +6996,7 @@ public class DrawAcademyView extends View {
     public void setVoiceEnabled(boolean enabled) {
         autoRotate = enabled;
         voicePlayer2.setEnabled(enabled);
-        learningTracker.setEnabled(enabled);
+        speechPlayer.setEnabled(enabled);
         // Disabling voice bumps voiceGeneration and clears the queue, then stops every player and
         // pending step.
         if (!enabled) {
@@ -7005,7 +7005,7 @@ public class DrawAcademyView extends View {
             clearVoicePlayback();
             cancelDelayedSteps();
             voicePlayer2.stopAndReset();
-            learningTracker.cancel();
+            speechPlayer.cancel();
             return;
         }
         // Re-enabling resumes where it matters: the next step after 360 ms while drawing, or an
@@ -7028,7 +7028,7 @@ public class DrawAcademyView extends View {
         clearVoicePlayback();
         cancelDelayedSteps();
         voicePlayer2.stopAndReset();
-        learningTracker.cancel();
+        speechPlayer.cancel();
     }
 
 
