@@ -1051,7 +1051,7 @@ public class DrawAcademyView extends View {
 
     private final DrawTransform animationUpdater;
 
-    private final BurstRenderer animationPlayer;
+    private final BurstRenderer burstRenderer;
 
     private final AnimationManager animationController;
 
@@ -5265,7 +5265,7 @@ public class DrawAcademyView extends View {
             }
             int p = canvas.save();
             canvas.concat(matrix);
-            animationPlayer.draw(canvas, part, state, state.getOpacity(), baseStrokeWidth / Math.max(0.0001f, contentScale));
+            burstRenderer.draw(canvas, part, state, state.getOpacity(), baseStrokeWidth / Math.max(0.0001f, contentScale));
             canvas.restoreToCount(p);
         }
     }
@@ -6675,7 +6675,7 @@ public class DrawAcademyView extends View {
         features = new ArrayList<>();
         contentBounds = new RectF();
         animationUpdater = new DrawTransform();
-        animationPlayer = new BurstRenderer();
+        burstRenderer = new BurstRenderer();
         animationController = new AnimationManager();
         erasePath = new Path();
         clipPath2 = new Path();
