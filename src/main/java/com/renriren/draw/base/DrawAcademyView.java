@@ -3079,7 +3079,7 @@ public class DrawAcademyView extends View {
     private float gradientHalfWidth;
 
 
-    private final EmitterEffectRenderer animationCatalog;
+    private final EmitterEffectRenderer emitterRenderer;
 
 
     private boolean animating;
@@ -5143,7 +5143,7 @@ public class DrawAcademyView extends View {
             // Emitter effects draw only while emitting, on top of the part and with the same
             // opacity.
             if (emitter != null && emitter.isEmitting()) {
-                animationCatalog.draw(canvas, part, emitter, v, baseStrokeWidth / Math.max(0.0001f, contentScale));
+                emitterRenderer.draw(canvas, part, emitter, v, baseStrokeWidth / Math.max(0.0001f, contentScale));
             }
 
             canvas.restoreToCount(p);
@@ -6703,7 +6703,7 @@ public class DrawAcademyView extends View {
         translateMatrix = new Matrix();
         stepBounds = new RectF();
         scaleEaseAnimator = new DrawTransform();
-        animationCatalog = new EmitterEffectRenderer();
+        emitterRenderer = new EmitterEffectRenderer();
         buttonMatrix = new Matrix();
         strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         iconPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
