@@ -5107,7 +5107,7 @@ public class DrawAcademyView extends View {
     private DrawingState savedDrawingState;
 
 
-    private final WaveTransformer bounceEffect;
+    private final WaveTransformer waveTransformer;
 
 
     private void drawOverlay(Canvas canvas, Matrix cameraMatrix) {
@@ -5462,7 +5462,7 @@ public class DrawAcademyView extends View {
             // into the stroke's reusable wavyPath. Otherwise the prebuilt path is used.
             if (plan2) {
                 // Rebuild the stroke along the running wave
-                bounceEffect.buildWavyPath(stroke.points, part, plan, stroke.wavyPath);
+                waveTransformer.buildWavyPath(stroke.points, part, plan, stroke.wavyPath);
                 rawPath = stroke.wavyPath;
             } else {
                 rawPath = stroke.path;
@@ -5531,7 +5531,7 @@ public class DrawAcademyView extends View {
             if (plan0 == null || !plan0.isStarted()) {
                 continue;
             }
-            bounceEffect.applyWave(part.getEndX(), part.getEndY(), plan0, plan);
+            waveTransformer.applyWave(part.getEndX(), part.getEndY(), plan0, plan);
             if (!plan.isValid()) {
                 continue;
             }
@@ -6711,7 +6711,7 @@ public class DrawAcademyView extends View {
         overviewMatrix = new Matrix();
         globalBounds = new RectF();
         overlayMatrix = new Matrix();
-        bounceEffect = new WaveTransformer();
+        waveTransformer = new WaveTransformer();
         exportBounds = new RectF();
         dashEffects = new DashPathEffect[DASH_SEGMENT_COUNT];
         transformValues = new float[9];
