@@ -1049,7 +1049,7 @@ public class DrawAcademyView extends View {
 
     private static final int TOOL_COUNT = 3;
 
-    private final DrawTransform animationUpdater;
+    private final DrawTransform globalTransform;
 
     private final BurstRenderer burstRenderer;
 
@@ -4155,7 +4155,7 @@ public class DrawAcademyView extends View {
     /** 组合动画变换、镜像缩放、平移与内容矩阵 */
     private void updateStrokeMatrices() {
 
-        applyStrokeTransform(anchorBounds, animationUpdater, buttonMatrix);
+        applyStrokeTransform(anchorBounds, globalTransform, buttonMatrix);
 
         emitterMatrix.reset();
 
@@ -4249,7 +4249,7 @@ public class DrawAcademyView extends View {
             globalAnimator.resetTimeline();
         } else {
             globalAnimator.reset();
-            animationUpdater.reset();
+            globalTransform.reset();
         }
         StageLayer currentStage = stage;
         // Without a stage or with callbacks off, the default stage is started instead of seeking
@@ -5011,8 +5011,8 @@ public class DrawAcademyView extends View {
             // and the global layout and overlays then use those results.
             updatePartMatrices();
             updateStepBounds();
-            animationUpdater.reset();
-            globalAnimator.computeTransform(globalBounds, getWidth(), getHeight(), baseStrokeWidth, animationUpdater);
+            globalTransform.reset();
+            globalAnimator.computeTransform(globalBounds, getWidth(), getHeight(), baseStrokeWidth, globalTransform);
             updateDashEffect();
             updateAllStrokes();
             // Part matrices change every frame, so the resolved step matrices are rebuilt.
@@ -6185,7 +6185,7 @@ public class DrawAcademyView extends View {
         animationController.clearState();
         globalAnimator.reset();
         globalAnimator.reset();
-        animationUpdater.reset();
+        globalTransform.reset();
         expressionController.resetAll();
 
         clearAllState();
@@ -6215,7 +6215,7 @@ public class DrawAcademyView extends View {
 
     public void refreshShowcase() {
         globalAnimator.reset();
-        animationUpdater.reset();
+        globalTransform.reset();
         refreshPartStates();
         postInvalidateOnAnimation();
     }
@@ -6321,7 +6321,7 @@ public class DrawAcademyView extends View {
             return false;
         }
         refreshPartStates();
-        animationUpdater.reset();
+        globalTransform.reset();
         postInvalidateOnAnimation();
         return true;
     }
@@ -6453,7 +6453,7 @@ public class DrawAcademyView extends View {
             animationController.clearState();
         }
         globalAnimator.reset();
-        animationUpdater.reset();
+        globalTransform.reset();
 
         expressionController.startCelebration(celebrate);
         startDefaultStage();
@@ -6674,7 +6674,7 @@ public class DrawAcademyView extends View {
         expressionLabels = new HashSet<>();
         features = new ArrayList<>();
         contentBounds = new RectF();
-        animationUpdater = new DrawTransform();
+        globalTransform = new DrawTransform();
         burstRenderer = new BurstRenderer();
         animationController = new AnimationManager();
         erasePath = new Path();
@@ -6903,7 +6903,7 @@ public class DrawAcademyView extends View {
         animationController.setAnimationSet(profile.getAnimator());
         globalAnimator.setGroup(profile.getAnimator());
         globalAnimator.reset();
-        animationUpdater.reset();
+        globalTransform.reset();
         expressionController.setConfig(profile.getAnimator().getExpression());
         this.currentStepIndex = this.currentWork.firstIncompleteIndex(profile.getTemplate());
         // An index at or past the step count means every step is done. The view then opens as
@@ -6956,7 +6956,7 @@ public class DrawAcademyView extends View {
         animationController.setAnimationSet(profile.getAnimator());
         globalAnimator.setGroup(profile.getAnimator());
         globalAnimator.reset();
-        animationUpdater.reset();
+        globalTransform.reset();
         expressionController.setConfig(profile.getAnimator().getExpression());
         // The index is set past the last step, so the showcase treats every step as done. No
         // repository is attached, so this preview has nowhere to store work.
