@@ -3069,7 +3069,7 @@ public class DrawAcademyView extends View {
     private final RectF celebrationBounds = new RectF();
 
 
-    private final DrawTransform scaleEaseAnimator;
+    private final DrawTransform toolbarTransform;
 
     private float contentLength;
 
@@ -3827,19 +3827,19 @@ public class DrawAcademyView extends View {
         anchor.bounds.set(brushToolBarBounds);
         anchor.matrix.mapRect(anchor.bounds);
 
-        scaleEaseAnimator.reset();
+        toolbarTransform.reset();
         globalAnimator.computeTransform(
                 anchor.bounds,
                 getWidth(),
                 getHeight(),
                 baseStrokeWidth,
-                scaleEaseAnimator
+                toolbarTransform
         );
 
 // 应用到锚点
         applyStrokeTransform(
                 anchor.bounds,
-                scaleEaseAnimator,
+                toolbarTransform,
                 pivotMatrix
         );
 
@@ -6702,7 +6702,7 @@ public class DrawAcademyView extends View {
         rotateMatrix = new Matrix();
         translateMatrix = new Matrix();
         stepBounds = new RectF();
-        scaleEaseAnimator = new DrawTransform();
+        toolbarTransform = new DrawTransform();
         emitterRenderer = new EmitterEffectRenderer();
         buttonMatrix = new Matrix();
         strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
