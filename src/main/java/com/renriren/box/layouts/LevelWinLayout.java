@@ -144,13 +144,13 @@ public class LevelWinLayout extends GameObject
 		    if (levelStage.moveCount > levelStage.levelCount)
 		    {
 		        BoxApplication.logTag("ModeJeuChallenge"+"/"+"FinLevel"+"/"+"Pack"+"/"+(1+GameState.worldIndex)+"/"+"Level"+"/"+(1+GameState.levelIndex)+"/"+"Moyen");
-		        // Both outcomes make the same playRestart call; only the logged tag differs.
-		        BoxApplication.controller.playRestart();
+		        // Both outcomes make the same playWinning call; only the logged tag differs.
+		        BoxApplication.controller.playWinning();
 		        
 		    }
 		    else {
 		        BoxApplication.logTag("ModeJeuChallenge"+"/"+"FinLevel"+"/"+"Pack"+"/"+(1+GameState.worldIndex)+"/"+"Level"+"/"+(1+GameState.levelIndex)+"/"+"Parfait");
-		        BoxApplication.controller.playRestart();
+		        BoxApplication.controller.playWinning();
 		        
 		    }
 			

@@ -179,7 +179,7 @@ public class ResultLayout extends GameObject
 		{
 			if(GameState.gameMode == 1 && GameState.packMode == false)
 			{
-				BoxApplication.controller.playPause();
+				BoxApplication.controller.playRetry();
 				if(levelStage.moveCount>levelStage.levelCount)
 				{
 				    BoxApplication.logTag("ModeJeuChallenge/"+"Echec"+"/"+"Pack"+"/"+(1+GameState.worldIndex)+"/"+"Level"+"/"+(1+GameState.levelIndex)+"/"+"EchecBasique");
@@ -192,15 +192,15 @@ public class ResultLayout extends GameObject
 			}			
 			else if(GameState.gameMode == 2 )
 			{
-			   // A score that equals or beats the stored best takes the playLose call; a lower
-			   // score takes playResume.
+			   // A score that equals or beats the stored best takes the playNewRecord call; a lower
+			   // score takes playTimeUp.
 			   if(levelStage.score >= GameState.arcadeScore)
 			   {
-			    BoxApplication.controller.playLose();
+			    BoxApplication.controller.playNewRecord();
 			   }
 			   else
 			   {
-			    BoxApplication.controller.playResume();
+			    BoxApplication.controller.playTimeUp();
 			   }
 				BoxApplication.logTag("ModeJeuArcade"+"/"+"Echec"+"/"+"MeilleurScore"+":"+GameState.arcadeScore+"/"+"score"+":"+levelStage.score);
 				

@@ -52,22 +52,22 @@ public final class ControlButtons {
 	}
 
 	/** Challenge level failed. */
-	public void playPause() {
+	public void playRetry() {
 		play(Kbox.SFX_SFX_TRANSITION_RETRY);
 	}
 
 	/** Arcade run over with a new best score. */
-	public void playLose() {
+	public void playNewRecord() {
 		play(Kbox.SFX_SFX_TRANSITION_NEWRECORD);
 	}
 
 	/** Arcade run over below the best score. */
-	public void playResume() {
+	public void playTimeUp() {
 		play(Kbox.SFX_SFX_TRANSITION_TIMEUP);
 	}
 
 	/** Level won. */
-	public void playRestart() {
+	public void playWinning() {
 		play(Kbox.SFX_SFX_TRANSITION_WINNING);
 	}
 
