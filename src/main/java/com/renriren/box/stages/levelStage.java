@@ -712,7 +712,7 @@ public class levelStage extends MyGameStage {
 							board[below][col] = activePiece;
 							cellSpecs[row][col] = new int[] { other.getType() };
 							board[row][col] = other;
-							BoxApplication.controller.playClick();
+							BoxApplication.controller.playMove();
 							activePiece.shiftDown();
 							other.shiftUp();
 							animatingCount += 2;
@@ -738,7 +738,7 @@ public class levelStage extends MyGameStage {
 								board[below][col] = activePiece;
 								board[twoBelow][col] = partner;
 								board[row][col] = other;
-								BoxApplication.controller.playClick();
+								BoxApplication.controller.playMove();
 								activePiece.shiftDown();
 								partner.shiftDown();
 								other.shiftUpBy(2);
@@ -758,7 +758,7 @@ public class levelStage extends MyGameStage {
 								board[below][col] = activePiece;
 								board[row][col] = partner;
 								board[above][col] = other;
-								BoxApplication.controller.playClick();
+								BoxApplication.controller.playMove();
 								activePiece.shiftDown();
 								partner.shiftDown();
 								other.shiftUpBy(2);
@@ -787,7 +787,7 @@ public class levelStage extends MyGameStage {
 								board[below][right] = partner;
 								board[row][col] = first;
 								board[row][right] = second;
-								BoxApplication.controller.playClick();
+								BoxApplication.controller.playMove();
 								activePiece.shiftDown();
 								shiftUp(first);
 								shiftUp(second);
@@ -811,7 +811,7 @@ public class levelStage extends MyGameStage {
 							board[below][left] = partner;
 							board[row][col] = second;
 							board[row][left] = first;
-							BoxApplication.controller.playClick();
+							BoxApplication.controller.playMove();
 							activePiece.shiftDown();
 							shiftUp(first);
 							shiftUp(second);
@@ -845,7 +845,7 @@ public class levelStage extends MyGameStage {
 							board[row][left] = activePiece;
 							cellSpecs[row][col] = EMPTY;
 							board[row][col] = null;
-							BoxApplication.controller.playClick();
+							BoxApplication.controller.playMove();
 							activePiece.shiftLeft();
 							animatingCount++;
 							moveCount++;
@@ -857,7 +857,7 @@ public class levelStage extends MyGameStage {
 							board[row][left] = activePiece;
 							cellSpecs[row][col] = new int[] { other.getType() };
 							board[row][col] = other;
-							BoxApplication.controller.playClick();
+							BoxApplication.controller.playMove();
 							activePiece.shiftLeft();
 							other.shiftRight();
 							animatingCount += 2;
@@ -903,7 +903,7 @@ public class levelStage extends MyGameStage {
 							board[below][left] = partner;
 							board[below][col] = lowerLeft;
 							board[row][col] = upperLeft;
-							BoxApplication.controller.playClick();
+							BoxApplication.controller.playMove();
 							activePiece.shiftLeft();
 							partner.shiftLeft();
 							animatingCount += 2;
@@ -945,7 +945,7 @@ public class levelStage extends MyGameStage {
 						board[above][left] = partner;
 						board[row][col] = lowerLeft;
 						board[above][col] = upperLeft;
-						BoxApplication.controller.playClick();
+						BoxApplication.controller.playMove();
 						activePiece.shiftLeft();
 						partner.shiftLeft();
 						animatingCount += 2;
@@ -984,7 +984,7 @@ public class levelStage extends MyGameStage {
 						board[row][left] = activePiece;
 						board[row][col] = partner;
 						board[row][right] = other;
-						BoxApplication.controller.playClick();
+						BoxApplication.controller.playMove();
 						activePiece.shiftLeft();
 						partner.shiftLeft();
 						animatingCount += 2;
@@ -1012,7 +1012,7 @@ public class levelStage extends MyGameStage {
 							board[row][left] = activePiece;
 							board[row][col] = other;
 							board[row][twoLeft] = partner;
-							BoxApplication.controller.playClick();
+							BoxApplication.controller.playMove();
 							activePiece.shiftLeft();
 							partner.shiftLeft();
 							animatingCount += 2;
@@ -1047,7 +1047,7 @@ public class levelStage extends MyGameStage {
 							board[row][right] = activePiece;
 							cellSpecs[row][col] = EMPTY;
 							board[row][col] = null;
-							BoxApplication.controller.playClick();
+							BoxApplication.controller.playMove();
 							activePiece.shiftRight();
 							animatingCount++;
 							moveCount++;
@@ -1060,7 +1060,7 @@ public class levelStage extends MyGameStage {
 							cellSpecs[row][col] = new int[] { other.getType() };
 							board[row][col] = other;
 							activePiece.shiftRight();
-							BoxApplication.controller.playClick();
+							BoxApplication.controller.playMove();
 							other.shiftLeft();
 							animatingCount += 2;
 							moveCount++;
@@ -1104,7 +1104,7 @@ public class levelStage extends MyGameStage {
 							board[below][col] = lowerRight;
 							board[row][col] = upperRight;
 							activePiece.shiftRight();
-							BoxApplication.controller.playClick();
+							BoxApplication.controller.playMove();
 							partner.shiftRight();
 							animatingCount += 2;
 							if (upperRight != null) {
@@ -1146,7 +1146,7 @@ public class levelStage extends MyGameStage {
 						board[row][col] = lowerRight;
 						board[above][col] = upperRight;
 						activePiece.shiftRight();
-						BoxApplication.controller.playClick();
+						BoxApplication.controller.playMove();
 						partner.shiftRight();
 						animatingCount += 2;
 						if (upperRight != null) {
@@ -1184,7 +1184,7 @@ public class levelStage extends MyGameStage {
 						board[row][twoRight] = partner;
 						activePiece.shiftRight();
 						partner.shiftRight();
-						BoxApplication.controller.playClick();
+						BoxApplication.controller.playMove();
 						animatingCount += 2;
 						if (other != null) {
 							other.shiftLeftBy(2);
@@ -1209,7 +1209,7 @@ public class levelStage extends MyGameStage {
 							board[row][col] = partner;
 							board[row][left] = other;
 							activePiece.shiftRight();
-							BoxApplication.controller.playClick();
+							BoxApplication.controller.playMove();
 							partner.shiftRight();
 							animatingCount += 2;
 							if (other != null) {
@@ -1244,7 +1244,7 @@ public class levelStage extends MyGameStage {
 							board[above][col] = activePiece;
 							cellSpecs[row][col] = new int[] { other.getType() };
 							board[row][col] = other;
-							BoxApplication.controller.playClick();
+							BoxApplication.controller.playMove();
 							activePiece.shiftUp();
 							other.shiftDown();
 							animatingCount += 2;
@@ -1269,7 +1269,7 @@ public class levelStage extends MyGameStage {
 									board[above][col] = activePiece;
 									board[row][col] = partner;
 									board[below][col] = other;
-									BoxApplication.controller.playClick();
+									BoxApplication.controller.playMove();
 									activePiece.shiftUp();
 									partner.shiftUp();
 									other.shiftDownBy(2);
@@ -1292,7 +1292,7 @@ public class levelStage extends MyGameStage {
 									board[above][col] = activePiece;
 									board[twoAbove][col] = partner;
 									board[row][col] = other;
-									BoxApplication.controller.playClick();
+									BoxApplication.controller.playMove();
 									activePiece.shiftUp();
 									partner.shiftUp();
 									other.shiftDownBy(2);
@@ -1329,7 +1329,7 @@ public class levelStage extends MyGameStage {
 								board[above][right] = partner;
 								board[row][col] = first;
 								board[row][right] = second;
-								BoxApplication.controller.playClick();
+								BoxApplication.controller.playMove();
 								activePiece.shiftUp();
 								shiftDown(first);
 								shiftDown(second);
@@ -1360,7 +1360,7 @@ public class levelStage extends MyGameStage {
 							board[above][left] = partner;
 							board[row][col] = second;
 							board[row][left] = first;
-							BoxApplication.controller.playClick();
+							BoxApplication.controller.playMove();
 							activePiece.shiftUp();
 							shiftDown(first);
 							shiftDown(second);
@@ -2220,7 +2220,7 @@ public class levelStage extends MyGameStage {
 													MovingPiece previous = activePiece;
 													previous.selected = false;
 													activePiece = board[previous.getRow()][activePiece.getColumn() - 1];
-													BoxApplication.controller.playClick();
+													BoxApplication.controller.playMove();
 													moveRight();
 												} else {
 													activePiece.selected = false;
@@ -2252,7 +2252,7 @@ public class levelStage extends MyGameStage {
 													MovingPiece previous = activePiece;
 													previous.selected = false;
 													activePiece = board[previous.getRow() - 1][activePiece.getColumn()];
-													BoxApplication.controller.playClick();
+													BoxApplication.controller.playMove();
 													moveDown();
 												} else {
 													moveUp();

@@ -33,7 +33,7 @@ public final class ControlButtons {
 		Graphics.loadSound(index).restart();
 	}
 
-	public void playClick() {
+	public void playMove() {
 		moveSound.restart();
 	}
 
