@@ -93,7 +93,7 @@ public abstract class CharacterSelectScreen extends GameObject {
         baseballButton.setText(null);
         // Only a nonzero shared listener id is attached; the same check repeats for each button.
         if (Graphics.getInstance().clickListenerId != 0)
-            baseballButton.setClickListener(Graphics.getClickListener(Graphics.getInstance().clickListenerId));
+            baseballButton.setClickSound(Graphics.getClickSound(Graphics.getInstance().clickListenerId));
 
         basketButton = new Button2();
         basketButton.setX(UiScale.scale(120));
@@ -106,7 +106,7 @@ public abstract class CharacterSelectScreen extends GameObject {
         basketButton.setClipped(false);
         basketButton.setText(null);
         if (Graphics.getInstance().clickListenerId != 0)
-            basketButton.setClickListener(Graphics.getClickListener(Graphics.getInstance().clickListenerId));
+            basketButton.setClickSound(Graphics.getClickSound(Graphics.getInstance().clickListenerId));
 
         footballButton = new Button2();
         footballButton.setX(UiScale.scale(204));
@@ -119,7 +119,7 @@ public abstract class CharacterSelectScreen extends GameObject {
         footballButton.setClipped(false);
         footballButton.setText(null);
         if (Graphics.getInstance().clickListenerId != 0)
-            footballButton.setClickListener(Graphics.getClickListener(Graphics.getInstance().clickListenerId));
+            footballButton.setClickSound(Graphics.getClickSound(Graphics.getInstance().clickListenerId));
 
         golfButton = new Button2();
         golfButton.setX(UiScale.scale(36));
@@ -132,7 +132,7 @@ public abstract class CharacterSelectScreen extends GameObject {
         golfButton.setClipped(false);
         golfButton.setText(null);
         if (Graphics.getInstance().clickListenerId != 0)
-            golfButton.setClickListener(Graphics.getClickListener(Graphics.getInstance().clickListenerId));
+            golfButton.setClickSound(Graphics.getClickSound(Graphics.getInstance().clickListenerId));
 
         soccerButton = new Button2();
         soccerButton.setX(UiScale.scale(120));
@@ -145,7 +145,7 @@ public abstract class CharacterSelectScreen extends GameObject {
         soccerButton.setClipped(false);
         soccerButton.setText(null);
         if (Graphics.getInstance().clickListenerId != 0)
-            soccerButton.setClickListener(Graphics.getClickListener(Graphics.getInstance().clickListenerId));
+            soccerButton.setClickSound(Graphics.getClickSound(Graphics.getInstance().clickListenerId));
 
         poolButton = new Button2();
         poolButton.setX(UiScale.scale(204));
@@ -158,7 +158,7 @@ public abstract class CharacterSelectScreen extends GameObject {
         poolButton.setClipped(false);
         poolButton.setText(null);
         if (Graphics.getInstance().clickListenerId != 0)
-            poolButton.setClickListener(Graphics.getClickListener(Graphics.getInstance().clickListenerId));
+            poolButton.setClickSound(Graphics.getClickSound(Graphics.getInstance().clickListenerId));
 
         this.visible = true;
     }

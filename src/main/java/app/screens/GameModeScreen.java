@@ -50,7 +50,7 @@ public abstract class GameModeScreen extends GameObject {
     puzzleButton.setClipped(false);
     puzzleButton.setTextResource(R.string.btnPuzzle);
     // Both buttons get the listener for the current stage. Stage 0 leaves them without one.
-    if (Graphics.getGame().stage != 0) puzzleButton.setClickListener(Graphics.getClickListener(Graphics.getGame().stage));
+    if (Graphics.getGame().stage != 0) puzzleButton.setClickSound(Graphics.getClickSound(Graphics.getGame().stage));
     arcadeButton = new Button2();
     arcadeButton.setX(UiScale.scale(160));
     arcadeButton.setY(UiScale.scale(108));
@@ -61,7 +61,7 @@ public abstract class GameModeScreen extends GameObject {
     arcadeButton.setBitmaps(loadBitmap(16), null, null, null);
     arcadeButton.setClipped(false);
     arcadeButton.setTextResource(R.string.btnArcade);
-    if (Graphics.getGame().stage != 0) arcadeButton.setClickListener(Graphics.getClickListener(Graphics.getGame().stage));
+    if (Graphics.getGame().stage != 0) arcadeButton.setClickSound(Graphics.getClickSound(Graphics.getGame().stage));
     titleSprite = new Event();
     titleSprite.setX(UiScale.scale(0));
     titleSprite.setY(UiScale.scale(36));

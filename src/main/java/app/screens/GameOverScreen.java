@@ -102,7 +102,7 @@ public abstract class GameOverScreen extends GameObject {
         // A click listener is attached only when the shared listener id is nonzero; with 0 the
         // button gets none from here.
         if (Graphics.getInstance().clickListenerId != 0)
-            retryButton.setClickListener(Graphics.getClickListener(Graphics.getInstance().clickListenerId));
+            retryButton.setClickSound(Graphics.getClickSound(Graphics.getInstance().clickListenerId));
 
         this.visible = true;
     }

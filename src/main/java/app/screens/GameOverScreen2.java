@@ -64,7 +64,7 @@ public abstract class GameOverScreen2 extends GameObject {
     retryButton.setClipped(false);
     retryButton.setTextResource(R.string.btn_retry);
     // Stage 0 leaves the retry button without a click listener.
-    if (Graphics.getGame().stage != 0) retryButton.setClickListener(Graphics.getClickListener(Graphics.getGame().stage));
+    if (Graphics.getGame().stage != 0) retryButton.setClickSound(Graphics.getClickSound(Graphics.getGame().stage));
     noMoreTouchLabel = new Event();
     noMoreTouchLabel.setX(UiScale.scale(0));
     noMoreTouchLabel.setY(UiScale.scale(164));

@@ -103,7 +103,7 @@ public abstract class GoodJobScreen extends GameObject {
     retryButton.setTextResource(R.string.btn_retry);
     // Retry and next level get the same listener, taken from the current stage. Stage 0 gives
     // neither one.
-    if (Graphics.getGame().stage != 0) retryButton.setClickListener(Graphics.getClickListener(Graphics.getGame().stage));
+    if (Graphics.getGame().stage != 0) retryButton.setClickSound(Graphics.getClickSound(Graphics.getGame().stage));
     nextLevelButton = new Button2();
     nextLevelButton.setX(UiScale.scale(168));
     nextLevelButton.setY(UiScale.scale(348));
@@ -114,7 +114,7 @@ public abstract class GoodJobScreen extends GameObject {
     nextLevelButton.setBitmaps(loadBitmap(15), null, null, null);
     nextLevelButton.setClipped(false);
     nextLevelButton.setTextResource(R.string.btn_nextlevel);
-    if (Graphics.getGame().stage != 0) nextLevelButton.setClickListener(Graphics.getClickListener(Graphics.getGame().stage));
+    if (Graphics.getGame().stage != 0) nextLevelButton.setClickSound(Graphics.getClickSound(Graphics.getGame().stage));
     visible = true;
   }
 

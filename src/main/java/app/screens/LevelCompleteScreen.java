@@ -114,7 +114,7 @@ public abstract class LevelCompleteScreen extends GameObject {
         nextLevelButton.setTextResource((R.string.btn_nextlevel));
         // The button receives a click listener only when the shared listener id is nonzero.
         if (Graphics.getInstance().clickListenerId != 0)
-            nextLevelButton.setClickListener(Graphics.getClickListener(Graphics.getInstance().clickListenerId));
+            nextLevelButton.setClickSound(Graphics.getClickSound(Graphics.getInstance().clickListenerId));
 
         this.visible = true;
     }

@@ -110,7 +110,7 @@ public abstract class LevelPackFinishedScreen extends GameObject {
         continueButton.setTextResource((R.string.btn_continue));
         // A listener is attached only when the shared listener id is nonzero.
         if (Graphics.getInstance().clickListenerId != 0)
-            continueButton.setClickListener(Graphics.getClickListener(Graphics.getInstance().clickListenerId));
+            continueButton.setClickSound(Graphics.getClickSound(Graphics.getInstance().clickListenerId));
 
         // Lines use height 20 and font 16, smaller than the 48-high heading rows on the other
         // screens, to fit nine lines plus two.

@@ -56,7 +56,7 @@ public abstract class MessageScreen extends GameObject {
     okButton.setClipped(false);
     okButton.setTextResource(R.string.res_ok);
     // Stage 0 leaves the button without a click listener.
-    if (Graphics.getGame().stage != 0) okButton.setClickListener(Graphics.getClickListener(Graphics.getGame().stage));
+    if (Graphics.getGame().stage != 0) okButton.setClickSound(Graphics.getClickSound(Graphics.getGame().stage));
     visible = true;
   }
 

@@ -61,7 +61,7 @@ public abstract class QuitConfirmScreen extends GameObject {
     quitButton.setClipped(false);
     quitButton.setTextResource(R.string.yes);
     // Both buttons get the listener for the current stage. Stage 0 leaves them without one.
-    if (Graphics.getGame().stage != 0) quitButton.setClickListener(Graphics.getClickListener(Graphics.getGame().stage));
+    if (Graphics.getGame().stage != 0) quitButton.setClickSound(Graphics.getClickSound(Graphics.getGame().stage));
     cancelButton = new Button2();
     cancelButton.setX(UiScale.scale(168));
     cancelButton.setY(UiScale.scale(370));
@@ -72,7 +72,7 @@ public abstract class QuitConfirmScreen extends GameObject {
     cancelButton.setBitmaps(loadBitmap(15), null, null, null);
     cancelButton.setClipped(false);
     cancelButton.setTextResource(R.string.no);
-    if (Graphics.getGame().stage != 0) cancelButton.setClickListener(Graphics.getClickListener(Graphics.getGame().stage));
+    if (Graphics.getGame().stage != 0) cancelButton.setClickSound(Graphics.getClickSound(Graphics.getGame().stage));
     visible = true;
   }
 

@@ -52,7 +52,7 @@ public class Button2 extends GameObject {
 	/**
 	 * Sound played on click, loaded by {@link Graphics}.
 	 */
-	protected SoundClip2 clickListener;
+	protected SoundClip2 clickSound;
 	/**
 	 * Set for one frame after the button was pressed and released.
 	 */
@@ -68,7 +68,7 @@ public class Button2 extends GameObject {
 	
 	/**
 	 * Creates a button with an empty label. Defaults are listed:
-	 * <ul>	<li><code>clickListener</code> - null, if mute</li>
+	 * <ul>	<li><code>clickSound</code> - null, if mute</li>
 	 * 			<li><code>pressOffsetX</code> - 1</li>
 	 * 			<li><code>pressOffsetY</code> - 1</li>
 	 * 			<li><code>toggleable</code> - false</li>
@@ -91,7 +91,7 @@ public class Button2 extends GameObject {
 		active = true;
 		visible = true;
 		clipped = true;
-		clickListener = null;
+		clickSound = null;
 	}
 	
 	/**
@@ -268,8 +268,8 @@ public class Button2 extends GameObject {
 	/**
 	 * Set the click feedback sound clip.
 	 */
-	public void setClickListener(SoundClip2 soundClip) {
-		this.clickListener = soundClip;
+	public void setClickSound(SoundClip2 soundClip) {
+		this.clickSound = soundClip;
 	}
 	
 	/**
@@ -389,10 +389,10 @@ public class Button2 extends GameObject {
 		return label.getStyle();
 	}
 	/**
-	 * Gets the clicklistener.
+	 * Gets the click sound.
 	 */
-	public SoundClip2 getClickListener() {
-		return clickListener;
+	public SoundClip2 getClickSound() {
+		return clickSound;
 	}
 	/**
 	 * Gets the label text of this object.
@@ -445,8 +445,8 @@ public class Button2 extends GameObject {
 				// The release is not tested against the bounds; moving outside while still
 				// touching cancels the press first.
 				if(TouchInput.released) {
-					if(clickListener != null) {		
-						clickListener.restart();
+					if(clickSound != null) {		
+						clickSound.restart();
 					}
 					if(Graphics.vibrationEnabled) {
 						Graphics.vibrate(25);
@@ -606,7 +606,7 @@ public class Button2 extends GameObject {
 		this.pressedBitmap = pressedBitmap;
 		this.toggledBitmap = toggledBitmap;
 		// A textId of 0 means no click sound.
-		this.clickListener = (textId != 0) ? Graphics.loadSoundClip(textId) : null;
+		this.clickSound = (textId != 0) ? Graphics.loadSoundClip(textId) : null;
 		
 		initLabel(text, textColor);
 		// Integer.MIN_VALUE sizes the button from its label

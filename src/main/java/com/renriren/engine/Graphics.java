@@ -828,7 +828,7 @@ public final class Graphics {
         return loadSound(index);
     }
 
-    public static SoundClip2 getClickListener(int index) {
+    public static SoundClip2 getClickSound(int index) {
         return loadSound(index);
     }
 

@@ -95,7 +95,7 @@ public class LevelWinLayout extends GameObject
 		    this.replayButton.setHeight(this.replayIconBitmap.getHeight());
 		    // Both buttons sit on the bottom edge with a margin of topOffset dp.
 		    this.replayButton.setY(GameState.displayWidth-this.replayIconBitmap.getHeight()-Graphics.scaleDp(this.topOffset));
-		    this.replayButton.setClickListener(BoxApplication.controller.tapSound);
+		    this.replayButton.setClickSound(BoxApplication.controller.tapSound);
 			
 		    this.nextButton = new Button2();              
 		    this.nextButton.setClipped(false);			
@@ -103,7 +103,7 @@ public class LevelWinLayout extends GameObject
 		    this.nextButton.setWidth(this.nextIconBitmap.getWidth());
 		    this.nextButton.setHeight(this.nextIconBitmap.getHeight());
 		    this.nextButton.setY(GameState.displayWidth-this.nextIconBitmap.getHeight()-Graphics.scaleDp(this.topOffset));
-		    this.nextButton.setClickListener(BoxApplication.controller.tapSound);
+		    this.nextButton.setClickSound(BoxApplication.controller.tapSound);
 	        
 			this.progressText.getTextStyle().setTextSize(60);
             this.progressText.getTextStyle().setStrokeWidth(Graphics.scaleDp(4));

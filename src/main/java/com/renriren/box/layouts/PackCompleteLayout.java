@@ -68,7 +68,7 @@ public class PackCompleteLayout extends GameObject
 		this.nextButton.setY(GameState.displayWidth-GameState.hintX-this.buttonBitmap.getHeight()-Graphics.scaleDp(50));
 		this.nextButton.setWidth(this.buttonBitmap.getWidth());
 		this.nextButton.setHeight(this.buttonBitmap.getHeight());
-		this.nextButton.setClickListener(BoxApplication.controller.tapSound);
+		this.nextButton.setClickSound(BoxApplication.controller.tapSound);
         
 		
 		this.shareButton = new TextButton(40,Graphics.getString(R.string.res_share_title));
@@ -79,7 +79,7 @@ public class PackCompleteLayout extends GameObject
         // The share button sits one third of the way down the gap between the title's bottom and
         // the next button. Example: title bottom 200, next button at 800 gives 400.
         this.shareButton.setY(this.titleText.getY()+this.titleText.getHeight()+((int)(this.nextButton.getY()-(this.titleText.getY()+this.titleText.getHeight()))/3));
-        this.shareButton.setClickListener(BoxApplication.controller.tapSound);
+        this.shareButton.setClickSound(BoxApplication.controller.tapSound);
 		
         this.rateButton = new TextButton(35,Graphics.getString(R.string.res_rateme));
         this.rateButton.setWidth(GameState.displayHeight);

@@ -159,7 +159,7 @@ public class ResultLayout extends GameObject
 		}
 		
 		// Set after the branches because each one builds its own retryButton.
-		this.retryButton.setClickListener(BoxApplication.controller.tapSound);
+		this.retryButton.setClickSound(BoxApplication.controller.tapSound);
 		// The reveal is centred on GameState's centre, replacing the view centre set in the
 		// constructor.
 		this.revealCenterX = GameState.centerX;

@@ -29,7 +29,7 @@ public class CounterBadge extends Button2 {
 		label.setTextSize(Graphics.scale(25));
 		setTypeface(GameState.font);
 		setText(val+"");
-		super.setClickListener(BoxApplication.controller.tapSound);
+		super.setClickSound(BoxApplication.controller.tapSound);
 	}
 
 	/**

@@ -245,7 +245,7 @@ public class WorldSelector extends MyGameStage {
 			button.getLabel().getStyle().setTextSize((float) Graphics.scale(30));
 			button.setText("" + (level + 1));
 			button.getLabel().getStyle().setGradient(true);
-			button.setClickListener(BoxApplication.controller.clickListener);
+			button.setClickSound(BoxApplication.controller.clickListener);
 			switch(GameState.levelProgress[GameState.worldIndex][level]) {
 			case -1:
 				button.getLabel().getStyle().setGradientStart(-3355444);

@@ -61,7 +61,7 @@ public class GameHud extends GameObject {
         replayButton.setY(Graphics.dpToPxF(5));
         replayButton.setWidth(replayIcon.getWidth());
         replayButton.setHeight(replayIcon.getHeight());
-        replayButton.setClickListener(BoxApplication.controller.clickSound);
+        replayButton.setClickSound(BoxApplication.controller.clickSound);
         // Mode 1 builds hintButton and levelLabel. Mode 2 builds hintButton, timeLabel and
         // timeDigitsLabel. Methods that use them rely on the same gameMode.
         if (GameState.gameMode == 1) {
@@ -75,7 +75,7 @@ public class GameHud extends GameObject {
             hintButton.setWidth(hintBitmap.getWidth());
             hintButton.setHeight(hintBitmap.getHeight());
             replayButton.setX(GameState.displayHeight - 5 - hintBitmap.getWidth());
-            hintButton.setClickListener(BoxApplication.controller.clickSound);
+            hintButton.setClickSound(BoxApplication.controller.clickSound);
             levelLabel = new Event();
             levelLabel.setX(GameState.displayHeight / 2);
             levelLabel.setY(Graphics.dpToPxF(20));

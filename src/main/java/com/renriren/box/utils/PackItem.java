@@ -79,7 +79,7 @@ public class PackItem extends Button2 {
 			setY (posY);
 			setWidth(GameState.displayHeight);
 			setHeight (scoreLabel.getHeight());
-			setClickListener(BoxApplication.controller.clickSound);
+			setClickSound(BoxApplication.controller.clickSound);
 	}
 
 	

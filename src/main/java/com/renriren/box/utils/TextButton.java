@@ -29,7 +29,7 @@ public class TextButton extends Button2 {
 				GameState.displayHeight, (int) Graphics.dpToPxF(72.666664f)));
 		setTypeface(GameState.font); 
 		setText(defaultText);
-		setClickListener(BoxApplication.controller.clickSound); 
+		setClickSound(BoxApplication.controller.clickSound); 
 	}
 
 	public void setStrokeWidth(int strokeWidth) {
