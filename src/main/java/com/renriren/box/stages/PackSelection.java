@@ -178,9 +178,9 @@ public class PackSelection extends MyGameStage {
         if (velocityTracker == null) {
             velocityTracker = VelocityTracker2.obtain();
         }
-        // maxScroll is the last item's label width plus margins, minus the display width, plus
+        // maxScroll is the last item's label y plus margins, minus the display width, plus
         // hintX and 75 scaled units.
-        maxScroll = (int) (items[items.length - 1].getLabelWidth() + Graphics.scaleF(63.333332f)) - GameState.displayWidth;
+        maxScroll = (int) (items[items.length - 1].getLabelY() + Graphics.scaleF(63.333332f)) - GameState.displayWidth;
         maxScroll = (int) (maxScroll + GameState.hintX + Graphics.scale(75));
 
         ready = true;

@@ -83,7 +83,7 @@ public class PackItem extends Button2 {
 	}
 
 	
-	public int getLabelWidth() {
+	public int getLabelY() {
 		return (int) nameLabel.getY();
 	}
 	/**
