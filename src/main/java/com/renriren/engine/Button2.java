@@ -129,7 +129,7 @@ public class Button2 extends GameObject {
 		// The caption is centred horizontally on the button, with its y at three quarters of the
 		// badge height.
 		footerLabel.setY(badgeY + (badgeHeight * 0.75f));
-		Graphics.drawRoundRect((int)(footerLabel.getX() - (footerLabel.getWidth2() * 0.5f)), (int)badgeY, (int)badgeWidth, (int)badgeHeight, Graphics.dpInt(3), badgePaint);
+		Graphics.drawRoundRect((int)(footerLabel.getX() - (footerLabel.getWidth() * 0.5f)), (int)badgeY, (int)badgeWidth, (int)badgeHeight, Graphics.dpInt(3), badgePaint);
 		footerLabel.onRender();
 	}
 	

@@ -411,7 +411,7 @@ public abstract class GameObject implements Component, Comparable<GameObject> {
      *
      * @return the object width
      */
-    public int getWidth2() {
+    public int getWidth() {
         return width;
     }
 

@@ -236,7 +236,7 @@ public class WorldSelector extends MyGameStage {
 			button.setWidth(this.levelButtonImage.getWidth());
 			button.setHeight(this.levelButtonImage.getHeight());
 			
-			button.getLabel().setWidth(button.getWidth2());
+			button.getLabel().setWidth(button.getWidth());
 			button.getLabel().setHeight(button.getHeight());
 			
 			button.getLabel().getStyle().setTypeface(GameState.font);

@@ -158,7 +158,7 @@ public final class StageHome extends AbstractState {
                                 .lerpEaseOutBack(580f * SportsApp.scale,
                                         (960f * SportsApp.scale * (1f / 4f))
                                                 - (this.settingsButton
-                                                .getWidth2() / 2),
+                                                .getWidth() / 2),
                                         this.menuProgress), 350f * SportsApp.scale);
             } else if (!this.menuShown) {
                 // Exact float comparison: these particles and the sound fire only if the
