@@ -41,7 +41,7 @@ public final class PaintManager {
 
 	/** Fills the screen with the shared Paint. This method must be called <strong>within</strong> an already-running onRender() method.<br> */
 	public static void drawPaint() {
-		// Uses whatever colour create() or setColor3() last set.
+		// Uses whatever colour create() or setColor() last set.
 		Graphics.fillScreen(paint);
 	}
 
@@ -49,11 +49,11 @@ public final class PaintManager {
 	 * Clears any allocated resources.
 	 */
 	public static void destroy() {
-		// Any later getColor, setColor3 or drawPaint call needs a new create() first.
+		// Any later getColor, setColor or drawPaint call needs a new create() first.
 		paint = null;
 	}
 
-	public static void setColor3(int value) {
+	public static void setColor(int value) {
 		paint.setColor(value);
 	}
 }
