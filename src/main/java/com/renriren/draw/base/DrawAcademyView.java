@@ -7022,7 +7022,7 @@ public class DrawAcademyView extends View {
      * Same stop sequence as turning voice off, but the enabled flags stay as they are, so voice
      * can play again later.
      */
-    public void resetDrawing2() {
+    public void stopVoice() {
         voiceGeneration++;
         voiceQueued = false;
         clearVoicePlayback();
