@@ -278,7 +278,7 @@ public class Card extends Node {
 		// startTime 0 means no flip animation plays on turning face down. Only turnFaceUp
 		// animates.
 		if (!faceDown) startTime = 0 ;
-		RedrawThrottle.requestCardRedraw() ;
+		RedrawThrottle.playCardSound() ;
 		faceDown = true ;
 	}
 
@@ -286,7 +286,7 @@ public class Card extends Node {
 		if (faceDown) startTime = GameClock.now ;
 		flipDuration = settleDuration ;
 		adjustTiming();
-		RedrawThrottle.requestCardRedraw() ;
+		RedrawThrottle.playCardSound() ;
 		faceDown = false ;
 	}
 

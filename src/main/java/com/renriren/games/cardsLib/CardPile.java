@@ -92,7 +92,7 @@ public class CardPile<R extends CardRule> extends Node implements Iterable<Card>
         }
         card.pile = this;
         // On demande un réarrangement des piles
-        RedrawThrottle.requestPileRedraw();
+        RedrawThrottle.playPileSound();
 
         // A fresh top layer makes the pushed card draw above every other card.
         card.setLayer(++Card.maxLayer);

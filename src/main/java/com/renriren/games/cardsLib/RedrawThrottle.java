@@ -14,18 +14,18 @@ public class RedrawThrottle {
 	/**
 	 * Both sounds must be assigned before the first request.
 	 */
-	public static Sound cardRedrawer ;
-	public static Sound pileRedrawer ;
+	public static Sound cardSound ;
+	public static Sound pileSound ;
 
-	public static void requestCardRedraw() {
+	public static void playCardSound() {
 		if (SystemClock.elapsedRealtime() - lastRedrawTime < minIntervalMs) return ;
 		lastRedrawTime = SystemClock.elapsedRealtime() ;
-		cardRedrawer.play();
+		cardSound.play();
 	}
 
-	public static void requestPileRedraw() {
+	public static void playPileSound() {
 		if (SystemClock.elapsedRealtime() - lastRedrawTime < minIntervalMs) return ;
 		lastRedrawTime = SystemClock.elapsedRealtime() ;
-		pileRedrawer.play();
+		pileSound.play();
 	}
 }
