@@ -1001,7 +1001,7 @@ public class DrawAcademyView extends View {
 
         // Walk up the parent chain past eye and mouth parts
         for (int i = 0; i < 32; i++) {
-            String title = trimName(current.getTitle());
+            String title = trimName(current.getParentId());
             if (title.isEmpty()) break;
 
             DrawPart parent = template.getPart(title);
@@ -2611,7 +2611,7 @@ public class DrawAcademyView extends View {
         }
 
         Matrix base = partMatrices.get(key);
-        String parentKey = feature.getTitle();
+        String parentKey = feature.getParentId();
 
         // Root features and features whose parent key is not found use their own base matrix
         // alone.
@@ -4669,7 +4669,7 @@ public class DrawAcademyView extends View {
                     break;
                 }
                 depth++;
-                String parentId = part.getTitle();
+                String parentId = part.getParentId();
                 if (parentId == null || parentId.trim().isEmpty()) {
                     break;
                 }
@@ -5514,11 +5514,11 @@ public class DrawAcademyView extends View {
                 continue;
             }
             // The offset matrix and arc state are reset on every pass. A part whose driving wave
-            // has stopped, or whose title is blank or unknown, therefore falls back to no offset
+            // has stopped, or whose parent id is blank or unknown, therefore falls back to no offset
             // instead of keeping a stale one.
             program.reset();
             plan.reset();
-            String key2 = part.getTitle();
+            String key2 = part.getParentId();
             if (key2 == null || key2.isEmpty() || !part.isEnabled()) {
                 continue;
             }

@@ -9,7 +9,7 @@ import android.graphics.RectF;
  */
 public final class DrawPart {
     private final String key;
-    private final String title;
+    private final String parentId;
     private final int index;
     private final PointF start;
     private final PointF end;
@@ -21,7 +21,7 @@ public final class DrawPart {
 
     public DrawPart(
             final String key,
-            final String title,
+            final String parentId,
             final int index,
             final PointF start,
             final PointF end,
@@ -32,7 +32,7 @@ public final class DrawPart {
             final DrawFeatureRole role
     ) {
         this.key = trimOrEmpty(key);
-        this.title = trimOrEmpty(title);
+        this.parentId = trimOrEmpty(parentId);
         this.index = index;
         this.start = start == null ? new PointF() : new PointF(start.x, start.y);
         // A missing end collapses onto start, so a part given only a start point has zero length
@@ -110,8 +110,8 @@ public final class DrawPart {
         return opacity;
     }
 
-    public String getTitle() {
-        return title;
+    public String getParentId() {
+        return parentId;
     }
 
     public String getKey() {

@@ -183,7 +183,7 @@ public final class DrawTemplate {
 
     private void validate() {
         validateBasics();
-        // Must precede validateParents, which calls getTitle() on each part without a null check.
+        // Must precede validateParents, which calls getParentId() on each part without a null check.
         validateParts();
         validateSteps();
         validateParents();
@@ -207,8 +207,8 @@ public final class DrawTemplate {
     }
 
     /**
-     * Rejects null parts, blank or duplicate trimmed keys, and any part whose getTitle() equals
-     * its own key. Throughout this class, getTitle() is read as the parent part id.
+     * Rejects null parts, blank or duplicate trimmed keys, and any part whose getParentId() equals
+     * its own key. Throughout this class, getParentId() is read as the parent part id.
      */
     private void validateParts() {
         Set<String> visited = new HashSet<>();
@@ -223,7 +223,7 @@ public final class DrawTemplate {
             if (!visited.add(partId)) {
                 throw new IllegalArgumentException(drawingKey + " 存在重复的partId：" + partId);
             }
-            if (partId.equals(trimOrEmpty(part.getTitle()))) {
+            if (partId.equals(trimOrEmpty(part.getParentId()))) {
                 throw new IllegalArgumentException("部件不能将自己作为父部件：" + partId);
             }
         }
@@ -251,7 +251,7 @@ public final class DrawTemplate {
 
     private void validateParents() {
         for (DrawPart part : parts) {
-            String parentId = trimOrEmpty(part.getTitle());
+            String parentId = trimOrEmpty(part.getParentId());
             if (parentId.isEmpty()) {
                 continue;
             }
@@ -263,7 +263,7 @@ public final class DrawTemplate {
     }
 
     /**
-     * Walks upward from part through getTitle() links, and a repeated id means a cycle. The walk
+     * Walks upward from part through getParentId() links, and a repeated id means a cycle. The walk
      * ends at a blank parent id or at one missing from partsById.
      */
     private void validateParentChain(DrawPart part) {
@@ -274,7 +274,7 @@ public final class DrawTemplate {
             if (!visited.add(currentId)) {
                 throw new IllegalArgumentException("部件父子关系形成循环：" + part.getKey());
             }
-            String parentId = trimOrEmpty(current.getTitle());
+            String parentId = trimOrEmpty(current.getParentId());
             if (parentId.isEmpty()) {
                 return;
             }

@@ -275,7 +275,7 @@ public final class DrawEntryPreviewView extends View {
             }
 
             // World matrix is parent world × local pose × rest. It is resolved recursively through
-            // the part named by getTitle(), and each key is computed once per frame.
+            // the part named by getParentId(), and each key is computed once per frame.
             Matrix world = computeWorldMatrix(current);
             if (world == null) {
                 continue;
@@ -699,10 +699,10 @@ public final class DrawEntryPreviewView extends View {
             local.reset();
             pose.reset();
 
-            // getTitle() is read as the parent part's key. A pose is built only for enabled parts
+            // getParentId() is read as the parent part's key. A pose is built only for enabled parts
             // whose parent exists and has a started motion; every other part keeps the identity
             // local matrix and a reset pose.
-            String parentId = part.getTitle();
+            String parentId = part.getParentId();
             if (parentId == null || parentId.isEmpty() || !part.isEnabled()) {
                 continue;
             }
@@ -740,7 +740,7 @@ public final class DrawEntryPreviewView extends View {
         }
 
         Matrix rest = restMatrices.get(key);
-        String parentId = part.getTitle();
+        String parentId = part.getParentId();
         // Root parts, and parts whose parent key is unknown, use only their rest matrix.
         if (parentId == null || parentId.isEmpty()) {
             world.reset();
@@ -1192,7 +1192,7 @@ public final class DrawEntryPreviewView extends View {
             // The walk is capped at 32 levels and skips eye or mouth parents. If it ends without
             // finding a group, the part's own key is used.
             for (int i = 0; i < 32 && current != null; i++) {
-                String parentId = normalizeId(current.getTitle());
+                String parentId = normalizeId(current.getParentId());
                 if (parentId.isEmpty()) {
                     break;
                 }
