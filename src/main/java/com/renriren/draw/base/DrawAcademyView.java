@@ -6899,7 +6899,7 @@ public class DrawAcademyView extends View {
         this.currentWork = preserveWork
                 ? new DrawingState(profile.getDrawingKey(), profile.getTemplate().getTemplateId())
                 : repository.loadOrCreate(profile);
-        loadStage(profile.getTitle());
+        loadStage(profile.getStageKey());
         animationController.setAnimationSet(profile.getAnimator());
         globalAnimator.setGroup(profile.getAnimator());
         globalAnimator.reset();
@@ -6952,7 +6952,7 @@ public class DrawAcademyView extends View {
         this.workSession = null;
         this.currentWork = previewWork;
         this.isDirty = false;
-        loadStage(profile.getTitle());
+        loadStage(profile.getStageKey());
         animationController.setAnimationSet(profile.getAnimator());
         globalAnimator.setGroup(profile.getAnimator());
         globalAnimator.reset();

@@ -52,7 +52,7 @@ public final class DrawInstance {
         return configItem.getDrawingKey();
     }
 
-    public String getTitle() {
+    public String getStageKey() {
         return configItem.getStageKey();
     }
 
