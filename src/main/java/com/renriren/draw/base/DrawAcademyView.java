@@ -6861,7 +6861,7 @@ public class DrawAcademyView extends View {
     }
 
 
-    public void setProfile(DrawInstance profile, DrawingStore repository, boolean preserveWork) {
+    public void setProfile(DrawInstance profile, DrawingStore repository, boolean startFresh) {
         if (profile == null) {
             throw new IllegalArgumentException("profile不能为空");
         }
@@ -6892,11 +6892,11 @@ public class DrawAcademyView extends View {
 
         this.profile = profile;
         this.workSession = repository;
-        this.isDirty = preserveWork;
-        // preserveWork=true ignores stored progress. It starts a blank DrawingState keyed by
+        this.isDirty = startFresh;
+        // startFresh=true ignores stored progress. It starts a blank DrawingState keyed by
         // drawing key and template version, and marks the work dirty. Otherwise the repository
         // loads or creates it.
-        this.currentWork = preserveWork
+        this.currentWork = startFresh
                 ? new DrawingState(profile.getDrawingKey(), profile.getTemplate().getTemplateId())
                 : repository.loadOrCreate(profile);
         loadStage(profile.getStageKey());
