@@ -5604,7 +5604,7 @@ public class DrawAcademyView extends View {
         features.addAll(template.getParts());
         // Parts are drawn in ascending getDrawOrder, and drawOverlay and drawBursts iterate this
         // list, so later parts paint over earlier ones.
-        features.sort(Comparator.comparingInt(DrawPart::getIndex));
+        features.sort(Comparator.comparingInt(DrawPart::getZIndex));
         for (DrawPart part : features) {
             if (part == null) {
                 continue;

@@ -10,7 +10,7 @@ import android.graphics.RectF;
 public final class DrawPart {
     private final String key;
     private final String parentId;
-    private final int index;
+    private final int zIndex;
     private final PointF start;
     private final PointF end;
     private final RectF bounds;
@@ -22,7 +22,7 @@ public final class DrawPart {
     public DrawPart(
             final String key,
             final String parentId,
-            final int index,
+            final int zIndex,
             final PointF start,
             final PointF end,
             final RectF bounds,
@@ -33,7 +33,7 @@ public final class DrawPart {
     ) {
         this.key = trimOrEmpty(key);
         this.parentId = trimOrEmpty(parentId);
-        this.index = index;
+        this.zIndex = zIndex;
         this.start = start == null ? new PointF() : new PointF(start.x, start.y);
         // A missing end collapses onto start, so a part given only a start point has zero length
         // rather than ending at the origin.
@@ -130,8 +130,8 @@ public final class DrawPart {
         return start.y;
     }
 
-    public int getIndex() {
-        return index;
+    public int getZIndex() {
+        return zIndex;
     }
 
     public boolean hasRole(final DrawFeatureRole expectedRole) {

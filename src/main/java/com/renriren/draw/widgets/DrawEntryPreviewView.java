@@ -407,10 +407,10 @@ public final class DrawEntryPreviewView extends View {
             return;
         }
 
-        // Parts are drawn in getIndex order, so later parts paint on top. Parts sharing a key
+        // Parts are drawn in getZIndex order, so later parts paint on top. Parts sharing a key
         // share one set of state objects.
         parts.addAll(document.getParts());
-        parts.sort(Comparator.comparingInt(DrawPart::getIndex));
+        parts.sort(Comparator.comparingInt(DrawPart::getZIndex));
 
         for (DrawPart currentPart : parts) {
             if (currentPart == null) {
