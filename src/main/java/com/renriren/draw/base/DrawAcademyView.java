@@ -2451,9 +2451,9 @@ public class DrawAcademyView extends View {
         if (feature == null || arc == null || !arc.isValid()) {
             return;
         }
-        // The rotation is nonzero only for hidden features, where the sweep is scaled by opacity.
-        // For example, a 90° sweep at opacity 0.5 gives 45°.
-        float angle = feature.isHidden() ? arc.getSweepAngle() * feature.getOpacity() : 0f;
+        // The rotation is nonzero only for features that follow parent rotation, where the sweep is
+        // scaled by parentRotationFactor. For example, a 90° sweep at factor 0.5 gives 45°.
+        float angle = feature.followsParentRotation() ? arc.getSweepAngle() * feature.getParentRotationFactor() : 0f;
         rotateMatrix.reset();
         rotateMatrix.setRotate(angle, arc.getStartX(), arc.getStartY());
         translateMatrix.reset();
@@ -5519,7 +5519,7 @@ public class DrawAcademyView extends View {
             program.reset();
             plan.reset();
             String key2 = part.getParentId();
-            if (key2 == null || key2.isEmpty() || !part.isEnabled()) {
+            if (key2 == null || key2.isEmpty() || !part.followsParentDeformation()) {
                 continue;
             }
             if (profile1.getPart(key2) == null) {
@@ -7662,7 +7662,7 @@ public class DrawAcademyView extends View {
     }
 
     private boolean isPartHidden(DrawPart part) {
-        return part == null || part.isHidden();
+        return part == null || part.followsParentRotation();
     }
 
     private void applyTransform(DrawPart part, BurstState burst, Matrix matrix) {

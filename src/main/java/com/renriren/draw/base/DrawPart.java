@@ -14,9 +14,9 @@ public final class DrawPart {
     private final PointF start;
     private final PointF end;
     private final RectF bounds;
-    private final boolean enabled;
-    private final boolean hidden;
-    private final float opacity;
+    private final boolean followsParentDeformation;
+    private final boolean followsParentRotation;
+    private final float parentRotationFactor;
     private final DrawFeatureRole role;
 
     public DrawPart(
@@ -26,9 +26,9 @@ public final class DrawPart {
             final PointF start,
             final PointF end,
             final RectF bounds,
-            final boolean enabled,
-            final boolean hidden,
-            final float opacity,
+            final boolean followsParentDeformation,
+            final boolean followsParentRotation,
+            final float parentRotationFactor,
             final DrawFeatureRole role
     ) {
         this.key = trimOrEmpty(key);
@@ -41,11 +41,11 @@ public final class DrawPart {
         // Null bounds become an empty rect at the origin, so the edge and center getters below
         // never see null.
         this.bounds = bounds == null ? new RectF() : new RectF(bounds);
-        this.enabled = enabled;
-        this.hidden = hidden;
-        // Keeps opacity in 0..1: 1.4 becomes 1 and -0.2 becomes 0. NaN passes through both Math
+        this.followsParentDeformation = followsParentDeformation;
+        this.followsParentRotation = followsParentRotation;
+        // Keeps parentRotationFactor in 0..1: 1.4 becomes 1 and -0.2 becomes 0. NaN passes through both Math
         // calls unchanged.
-        this.opacity = clamp(opacity, 0f, 1f);
+        this.parentRotationFactor = clamp(parentRotationFactor, 0f, 1f);
         // A null role maps to NONE, so getRole never returns null.
         this.role = role == null ? DrawFeatureRole.NONE : role;
     }
@@ -106,8 +106,8 @@ public final class DrawPart {
         return bounds.top;
     }
 
-    public float getOpacity() {
-        return opacity;
+    public float getParentRotationFactor() {
+        return parentRotationFactor;
     }
 
     public String getParentId() {
@@ -138,11 +138,11 @@ public final class DrawPart {
         return role == expectedRole;
     }
 
-    public boolean isEnabled() {
-        return enabled;
+    public boolean followsParentDeformation() {
+        return followsParentDeformation;
     }
 
-    public boolean isHidden() {
-        return hidden;
+    public boolean followsParentRotation() {
+        return followsParentRotation;
     }
 }

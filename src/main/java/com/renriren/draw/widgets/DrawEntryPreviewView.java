@@ -699,11 +699,11 @@ public final class DrawEntryPreviewView extends View {
             local.reset();
             pose.reset();
 
-            // getParentId() is read as the parent part's key. A pose is built only for enabled parts
-            // whose parent exists and has a started motion; every other part keeps the identity
+            // getParentId() is read as the parent part's key. A pose is built only for parts that follow
+            // parent deformation, whose parent exists and has a started motion; every other part keeps the identity
             // local matrix and a reset pose.
             String parentId = part.getParentId();
-            if (parentId == null || parentId.isEmpty() || !part.isEnabled()) {
+            if (parentId == null || parentId.isEmpty() || !part.followsParentDeformation()) {
                 continue;
             }
             if (document.getPart(parentId) == null) {
@@ -1116,9 +1116,9 @@ public final class DrawEntryPreviewView extends View {
         if (part == null || pose == null || !pose.isValid()) {
             return;
         }
-        // Rotation is applied only when isHidden() is true, scaled by getOpacity(). Otherwise the
+        // Rotation is applied only when followsParentRotation() is true, scaled by getParentRotationFactor(). Otherwise the
         // pose only translates.
-        float sweep = part.isHidden() ? pose.getSweepAngle() * part.getOpacity() : 0f;
+        float sweep = part.followsParentRotation() ? pose.getSweepAngle() * part.getParentRotationFactor() : 0f;
         rotateMatrix.reset();
         rotateMatrix.setRotate(sweep, pose.getStartX(), pose.getStartY());
         translateMatrix.reset();
