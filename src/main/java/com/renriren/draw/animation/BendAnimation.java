@@ -61,21 +61,21 @@ public final class BendAnimation implements TrackModifier {
         directionX /= directionLength;
         directionY /= directionLength;
 
-        // "custom" reads anchorX/anchorY and falls back to the end point, "attach" uses the end
-        // point, "part" uses the start point. Any other value, including the default "auto",
+        // "custom" reads anchorX/anchorY and falls back to the attach anchor, "attach" uses the
+        // attach anchor, "part" uses the pivot. Any other value, including the default "auto",
         // anchors on the bounds edge behind the direction.
         String anchorMode = track.getString("anchorMode", "auto");
         float anchorX;
         float anchorY;
         if ("custom".equalsIgnoreCase(anchorMode)) {
-            anchorX = track.getFloat("anchorX", partFeature.getEndX());
-            anchorY = track.getFloat("anchorY", partFeature.getEndY());
+            anchorX = track.getFloat("anchorX", partFeature.getAttachAnchorX());
+            anchorY = track.getFloat("anchorY", partFeature.getAttachAnchorY());
         } else if ("attach".equalsIgnoreCase(anchorMode)) {
-            anchorX = partFeature.getEndX();
-            anchorY = partFeature.getEndY();
+            anchorX = partFeature.getAttachAnchorX();
+            anchorY = partFeature.getAttachAnchorY();
         } else if ("part".equalsIgnoreCase(anchorMode)) {
-            anchorX = partFeature.getStartX();
-            anchorY = partFeature.getStartY();
+            anchorX = partFeature.getPivotX();
+            anchorY = partFeature.getPivotY();
         } else {
             float[] edgeAnchor = computeAnchorOnEdge(partFeature, directionX, directionY);
             anchorX = edgeAnchor[0];

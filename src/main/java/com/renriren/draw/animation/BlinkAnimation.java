@@ -165,14 +165,14 @@ public final class BlinkAnimation implements DrawTrackRenderer {
     }
 
     /**
-     * The default "part" leaves the pivot untouched. "custom" falls back to the start point.
+     * The default "part" leaves the pivot untouched. "custom" falls back to the part's pivot.
      */
     private void applyPivot(DrawAnimationTrack track, DrawPart partFeature, BurstState state) {
         String pivotMode = track.getString("pivotMode", "part");
         if ("attach".equalsIgnoreCase(pivotMode)) {
-            state.setPivot(partFeature.getEndX(), partFeature.getEndY());
+            state.setPivot(partFeature.getAttachAnchorX(), partFeature.getAttachAnchorY());
         } else if ("custom".equalsIgnoreCase(pivotMode)) {
-            state.setPivot(track.getFloat("pivotX", partFeature.getStartX()), track.getFloat("pivotY", partFeature.getStartY()));
+            state.setPivot(track.getFloat("pivotX", partFeature.getPivotX()), track.getFloat("pivotY", partFeature.getPivotY()));
         }
     }
 }

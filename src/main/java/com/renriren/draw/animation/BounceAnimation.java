@@ -43,9 +43,9 @@ public final class BounceAnimation implements DrawTrackRenderer {
     private void applyPivot(DrawAnimationTrack track, DrawPart partFeature, BurstState localState) {
         String pivotMode = track.getString("pivotMode", "part");
         if ("attach".equalsIgnoreCase(pivotMode)) {
-            localState.setPivot(partFeature.getEndX(), partFeature.getEndY());
+            localState.setPivot(partFeature.getAttachAnchorX(), partFeature.getAttachAnchorY());
         } else if ("custom".equalsIgnoreCase(pivotMode)) {
-            localState.setPivot(track.getFloat("pivotX", partFeature.getStartX()), track.getFloat("pivotY", partFeature.getStartY()));
+            localState.setPivot(track.getFloat("pivotX", partFeature.getPivotX()), track.getFloat("pivotY", partFeature.getPivotY()));
         }
     }
 

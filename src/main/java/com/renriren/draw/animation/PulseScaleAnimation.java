@@ -53,13 +53,13 @@ public final class PulseScaleAnimation implements DrawTrackRenderer {
         // The default "part" mode, and any unrecognised mode, sets no pivot at all.
         String pivotMode = track.getString("pivotMode", "part");
         if ("attach".equalsIgnoreCase(pivotMode)) {
-            state.setPivot(part.getEndX(), part.getEndY());
+            state.setPivot(part.getAttachAnchorX(), part.getAttachAnchorY());
             return;
         }
         if ("custom".equalsIgnoreCase(pivotMode)) {
             state.setPivot(
-                    track.getFloat("pivotX", part.getStartX()),
-                    track.getFloat("pivotY", part.getStartY()));
+                    track.getFloat("pivotX", part.getPivotX()),
+                    track.getFloat("pivotY", part.getPivotY()));
         }
     }
 }

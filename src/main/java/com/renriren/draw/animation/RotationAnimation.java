@@ -48,13 +48,13 @@ public final class RotationAnimation implements DrawTrackRenderer {
     private void applyPivot(DrawAnimationTrack track, DrawPart part, BurstState state) {
         String pivotMode = track.getString("pivotMode", "part");
         if ("attach".equalsIgnoreCase(pivotMode)) {
-            state.setPivot(part.getEndX(), part.getEndY());
+            state.setPivot(part.getAttachAnchorX(), part.getAttachAnchorY());
             return;
         }
         if ("custom".equalsIgnoreCase(pivotMode)) {
             state.setPivot(
-                    track.getFloat("pivotX", part.getStartX()),
-                    track.getFloat("pivotY", part.getStartY()));
+                    track.getFloat("pivotX", part.getPivotX()),
+                    track.getFloat("pivotY", part.getPivotY()));
         }
     }
 

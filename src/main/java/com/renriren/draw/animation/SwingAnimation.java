@@ -44,17 +44,17 @@ public final class SwingAnimation implements DrawTrackRenderer {
      */
     private void applyPivot(DrawAnimationTrack track, DrawPart part, BurstState state) {
         // Unlike the other renderers here, this defaults to "attach", so the part pivots at its
-        // end point unless configured otherwise.
+        // attach anchor unless configured otherwise.
         String pivotMode = track.getString("pivotMode", "attach");
         if ("attach".equalsIgnoreCase(pivotMode)) {
-            state.setPivot(part.getEndX(), part.getEndY());
+            state.setPivot(part.getAttachAnchorX(), part.getAttachAnchorY());
             return;
         }
         // A missing pivotX or pivotY falls back to the part's start coordinate on that axis.
         if ("custom".equalsIgnoreCase(pivotMode)) {
             state.setPivot(
-                    track.getFloat("pivotX", part.getStartX()),
-                    track.getFloat("pivotY", part.getStartY()));
+                    track.getFloat("pivotX", part.getPivotX()),
+                    track.getFloat("pivotY", part.getPivotY()));
         }
     }
 }

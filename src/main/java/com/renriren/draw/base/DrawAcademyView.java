@@ -3153,10 +3153,10 @@ public class DrawAcademyView extends View {
 
         float pivotX = state.isPivoted()
                 ? state.getPivotX()
-                : part.getStartX();
+                : part.getPivotX();
         float pivotY = state.isPivoted()
                 ? state.getPivotY()
-                : part.getStartY();
+                : part.getPivotY();
 
         // The order is fixed: move the pivot to the origin, scale, rotate, then move back plus the
         // offset. Scaling or rotating before the first translate would turn around (0, 0) instead
@@ -5531,7 +5531,7 @@ public class DrawAcademyView extends View {
             if (plan0 == null || !plan0.isStarted()) {
                 continue;
             }
-            waveTransformer.applyWave(part.getEndX(), part.getEndY(), plan0, plan);
+            waveTransformer.applyWave(part.getAttachAnchorX(), part.getAttachAnchorY(), plan0, plan);
             if (!plan.isValid()) {
                 continue;
             }

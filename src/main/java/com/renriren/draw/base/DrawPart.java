@@ -11,8 +11,8 @@ public final class DrawPart {
     private final String key;
     private final String parentId;
     private final int zIndex;
-    private final PointF start;
-    private final PointF end;
+    private final PointF pivot;
+    private final PointF attachAnchor;
     private final RectF bounds;
     private final boolean followsParentDeformation;
     private final boolean followsParentRotation;
@@ -23,8 +23,8 @@ public final class DrawPart {
             final String key,
             final String parentId,
             final int zIndex,
-            final PointF start,
-            final PointF end,
+            final PointF pivot,
+            final PointF attachAnchor,
             final RectF bounds,
             final boolean followsParentDeformation,
             final boolean followsParentRotation,
@@ -34,10 +34,10 @@ public final class DrawPart {
         this.key = trimOrEmpty(key);
         this.parentId = trimOrEmpty(parentId);
         this.zIndex = zIndex;
-        this.start = start == null ? new PointF() : new PointF(start.x, start.y);
-        // A missing end collapses onto start, so a part given only a start point has zero length
+        this.pivot = pivot == null ? new PointF() : new PointF(pivot.x, pivot.y);
+        // A missing attachAnchor collapses onto pivot, so a part given only a pivot has zero length
         // rather than ending at the origin.
-        this.end = end == null ? new PointF(this.start.x, this.start.y) : new PointF(end.x, end.y);
+        this.attachAnchor = attachAnchor == null ? new PointF(this.pivot.x, this.pivot.y) : new PointF(attachAnchor.x, attachAnchor.y);
         // Null bounds become an empty rect at the origin, so the edge and center getters below
         // never see null.
         this.bounds = bounds == null ? new RectF() : new RectF(bounds);
@@ -66,16 +66,16 @@ public final class DrawPart {
      * Returns a copy, so changing it does not move this part. The primitive getters below avoid
      * the allocation.
      */
-    public PointF getEnd() {
-        return new PointF(end.x, end.y);
+    public PointF getAttachAnchor() {
+        return new PointF(attachAnchor.x, attachAnchor.y);
     }
 
-    public float getEndX() {
-        return end.x;
+    public float getAttachAnchorX() {
+        return attachAnchor.x;
     }
 
-    public float getEndY() {
-        return end.y;
+    public float getAttachAnchorY() {
+        return attachAnchor.y;
     }
 
     public RectF getBounds() {
@@ -118,16 +118,16 @@ public final class DrawPart {
         return key;
     }
 
-    public PointF getStart() {
-        return new PointF(start.x, start.y);
+    public PointF getPivot() {
+        return new PointF(pivot.x, pivot.y);
     }
 
-    public float getStartX() {
-        return start.x;
+    public float getPivotX() {
+        return pivot.x;
     }
 
-    public float getStartY() {
-        return start.y;
+    public float getPivotY() {
+        return pivot.y;
     }
 
     public int getZIndex() {

@@ -714,7 +714,7 @@ public final class DrawEntryPreviewView extends View {
                 continue;
             }
 
-            poseDeformer.applyWave(part.getEndX(), part.getEndY(), parentMotion, pose);
+            poseDeformer.applyWave(part.getAttachAnchorX(), part.getAttachAnchorY(), parentMotion, pose);
             if (!pose.isValid()) {
                 continue;
             }
@@ -1132,8 +1132,8 @@ public final class DrawEntryPreviewView extends View {
         if (part == null || tween == null) {
             return;
         }
-        float centerX = tween.isPivoted() ? tween.getPivotX() : part.getStartX();
-        float centerY = tween.isPivoted() ? tween.getPivotY() : part.getStartY();
+        float centerX = tween.isPivoted() ? tween.getPivotX() : part.getPivotX();
+        float centerY = tween.isPivoted() ? tween.getPivotY() : part.getPivotY();
         // Move the pivot to the origin, scale, rotate, then move back and add the offset. Changing
         // this order would scale along rotated axes or rotate about the wrong point. Without a
         // pivot, the part's start point is used.
