@@ -3452,7 +3452,7 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
     private class EntryView extends View {
         private final int entryId;
         private final String entryName;
-        private final ColoringWork shapeData;
+        private final ColoringWork coloringWork;
         private final boolean isLarge;
         private final Paint bodyPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         private final Paint outlinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -3489,7 +3489,7 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
             super(context);
             entryId = id;
             entryName = name;
-            shapeData = work;
+            coloringWork = work;
             isLarge = large;
             palette = new int[]{0xFFFFB74D, 0xFF8D6E63, 0xFF4FC3F7, 0xFFFFD54F, 0xFFF06292, 0xFF81C784};
             sparkleOverlay = null;
@@ -3624,8 +3624,8 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
          * Same test as DanceEntry.isReady: full progress and at least one step color.
          */
         private boolean hasColorRegions() {
-            return shapeData != null && shapeData.progress >= 1f
-                    && shapeData.stepColors != null && !shapeData.stepColors.isEmpty();
+            return coloringWork != null && coloringWork.progress >= 1f
+                    && coloringWork.stepColors != null && !coloringWork.stepColors.isEmpty();
         }
 
         /**
@@ -3659,8 +3659,8 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
          */
         private void indexRegions() {
             shapeCache.clear();
-            if (shapeData == null || shapeData.stepColors == null) return;
-            for (ColoringWork.StepColor item : shapeData.stepColors) {
+            if (coloringWork == null || coloringWork.stepColors == null) return;
+            for (ColoringWork.StepColor item : coloringWork.stepColors) {
                 if (item != null) shapeCache.put(item.stepIndex, item);
             }
         }
