@@ -3471,7 +3471,7 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
         private int poseIndex = 0;
         private AnimalColoring paintTemplate;
         private AnimalConfig themeEntry;
-        private AnimalAssets stylePack;
+        private AnimalAssets animalAssets;
         private ParticleRenderer sceneEffect;
         private final int[] palette;
         private final SparkleView sparkleOverlay;
@@ -3523,7 +3523,7 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
         }
 
         private DanceSpec getLayoutMeta() {
-            return stylePack == null ? null : stylePack.danceSpec;
+            return animalAssets == null ? null : animalAssets.danceSpec;
         }
 
         private StagePulse getStyleParams() {
@@ -3561,10 +3561,10 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
             if (paintTemplate != null && w == widthSnap && h == heightSnap) return true;
             widthSnap = w;
             heightSnap = h;
-            if (stylePack == null) {
-                stylePack = StageLoader.loadStage(entryId);
+            if (animalAssets == null) {
+                animalAssets = StageLoader.loadStage(entryId);
                 themeEntry = AnimalConfigRepository.findById(entryId);
-                DanceSpec spec = stylePack.danceSpec;
+                DanceSpec spec = animalAssets.danceSpec;
                 poseIndex = spec == null ? 0 : pickColor();
             }
             centerX = w * 0.5f;
@@ -3687,8 +3687,8 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
         }
 
         private boolean isHighlightKey(int id) {
-            return stylePack != null
-                    && stylePack.faceDrawer != null
+            return animalAssets != null
+                    && animalAssets.faceDrawer != null
                     && (id == 21
                     || id == 22
                     || id == 23);
