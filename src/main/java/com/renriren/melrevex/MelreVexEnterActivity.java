@@ -3470,7 +3470,7 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
         private float scale = 1f;
         private int poseIndex = 0;
         private AnimalColoring paintTemplate;
-        private AnimalConfig themeEntry;
+        private AnimalConfig animalConfig;
         private AnimalAssets animalAssets;
         private ParticleRenderer sceneEffect;
         private final int[] palette;
@@ -3563,14 +3563,14 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
             heightSnap = h;
             if (animalAssets == null) {
                 animalAssets = StageLoader.loadStage(entryId);
-                themeEntry = AnimalConfigRepository.findById(entryId);
+                animalConfig = AnimalConfigRepository.findById(entryId);
                 DanceSpec spec = animalAssets.danceSpec;
                 poseIndex = spec == null ? 0 : pickColor();
             }
             centerX = w * 0.5f;
             centerY = h * 0.55f;
             scale = Math.max(0.12f, Math.min(w, h) / 620f);
-            String key = themeEntry != null && themeEntry.animalKey != null ? themeEntry.animalKey : entryName;
+            String key = animalConfig != null && animalConfig.animalKey != null ? animalConfig.animalKey : entryName;
             paintTemplate = AnimalLoader.loadTemplate(getContext(), key, entryId, centerX, centerY, scale);
             return true;
         }
