@@ -3522,16 +3522,16 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
             invalidate();
         }
 
-        private DanceSpec getLayoutMeta() {
+        private DanceSpec getDanceSpec() {
             return animalAssets == null ? null : animalAssets.danceSpec;
         }
 
-        private StagePulse getStyleParams() {
+        private StagePulse getPulse() {
             AnimalPose pose = currentPose();
             return pose == null || pose.pulse == null ? new StagePulse() : pose.pulse;
         }
 
-        private ColoringWork.StepColor findShapeStyle(AnimalColoring.AnimalPart part) {
+        private ColoringWork.StepColor findStepColor(AnimalColoring.AnimalPart part) {
             int index = indexOfPart(part);
             return index < 0 ? null : shapeCache.get(index);
         }
@@ -3565,7 +3565,7 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
                 animalAssets = StageLoader.loadStage(entryId);
                 animalConfig = AnimalConfigRepository.findById(entryId);
                 DanceSpec spec = animalAssets.danceSpec;
-                poseIndex = spec == null ? 0 : pickColor();
+                poseIndex = spec == null ? 0 : pickPoseId();
             }
             centerX = w * 0.5f;
             centerY = h * 0.55f;
@@ -3601,7 +3601,7 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
         }
 
         private AnimalPose currentPose() {
-            DanceSpec layout = getLayoutMeta();
+            DanceSpec layout = getDanceSpec();
             return layout == null ? null : layout.poseAt(poseIndex);
         }
 
@@ -3669,8 +3669,8 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
          * Returns the first preferred id when the layout contains it, else the layout default, and
          * 0 without a layout.
          */
-        private int pickColor() {
-            DanceSpec layout = getLayoutMeta();
+        private int pickPoseId() {
+            DanceSpec layout = getDanceSpec();
             if (layout == null) return 0;
             int[] presets = layout.getPoseIds();
             return (presets != null && presets.length > 0 && layout.hasPose(presets[0])) ? presets[0] : layout.defaultPose();
@@ -3696,7 +3696,7 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
 
         private void applyPartPaint(Paint paint, AnimalColoring.AnimalPart role, float depth) {
             if (paint == null || role == null) return;
-            ColoringWork.StepColor cached = findShapeStyle(role);
+            ColoringWork.StepColor cached = findStepColor(role);
             int color;
             // Color precedence: a large card without color regions uses the palette. Otherwise a
             // nonzero cached step color wins, then white when there are no regions, then the
@@ -3758,7 +3758,7 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
         // Moves, tilts and squashes the canvas around the figure's center for the current dance phase.
         private void applyBreathTransform(Canvas canvas) {
             AnimalPose layout = currentPose();
-            StagePulse pulse = getStyleParams();
+            StagePulse pulse = getPulse();
             float s = (float) Math.sin(phase * Math.PI * 2f);
             float c = (float) Math.cos(phase * Math.PI * 2f);
             float s2 = (float) Math.sin(phase * Math.PI * 4f);
