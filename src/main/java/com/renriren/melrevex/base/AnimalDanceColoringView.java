@@ -141,7 +141,7 @@ public class AnimalDanceColoringView extends View {
     private float touchDownX;
     private DanceAudioPlayer soundPlayer;
     private float touchDownY;
-    private PaintTouchSoundPlayer hapticHelper;
+    private PaintTouchSoundPlayer touchSoundPlayer;
     private float lastTouchX;
     private int animalType;
     private float lastTouchY;
@@ -746,7 +746,7 @@ public class AnimalDanceColoringView extends View {
         state.filled = true;
         partStates.put(index, state);
         part.selected = true;
-        PaintTouchSoundPlayer touchSound = hapticHelper;
+        PaintTouchSoundPlayer touchSound = touchSoundPlayer;
         if (touchSound != null) {
             touchSound.play();
         }
@@ -1183,7 +1183,7 @@ public class AnimalDanceColoringView extends View {
         reloadDanceConfig();
         voicePlayer = VoicePlayer.getInstance(context);
         soundPlayer = new DanceAudioPlayer(context);
-        hapticHelper = new PaintTouchSoundPlayer(context);
+        touchSoundPlayer = new PaintTouchSoundPlayer(context);
 
         fillPaint.setStyle(Paint.Style.FILL);
         overlayPaint.setStyle(Paint.Style.FILL);
@@ -4744,10 +4744,10 @@ public class AnimalDanceColoringView extends View {
         if (player != null) {
             player.releaseAll();
         }
-        PaintTouchSoundPlayer touchSound = hapticHelper;
+        PaintTouchSoundPlayer touchSound = touchSoundPlayer;
         if (touchSound != null) {
             touchSound.release();
-            hapticHelper = null;
+            touchSoundPlayer = null;
         }
         super.onDetachedFromWindow();
     }
