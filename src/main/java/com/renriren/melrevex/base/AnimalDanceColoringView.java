@@ -132,7 +132,7 @@ public class AnimalDanceColoringView extends View {
      * This holds the loaded stage assets. Renderers, face scale, flags and the dance spec are all
      * read from it.
      */
-    private AnimalAssets danceConfig;
+    private AnimalAssets animalAssets;
     private AnimalRenderer animalRenderer;
     private BodyRenderer poseResolver;
     private StageRenderer stageRenderer;
@@ -1179,7 +1179,7 @@ public class AnimalDanceColoringView extends View {
         setLayerType(LAYER_TYPE_SOFTWARE, null);
         AnimalConfigRepository.init(context);
         AnimalConfigRepository.ensureLoaded();
-        danceConfig = StageLoader.loadStage(animalType = AnimalConfigRepository.getDefaultId());
+        animalAssets = StageLoader.loadStage(animalType = AnimalConfigRepository.getDefaultId());
         reloadDanceConfig();
         voicePlayer = VoicePlayer.getInstance(context);
         soundPlayer = new DanceAudioPlayer(context);
@@ -2256,7 +2256,7 @@ public class AnimalDanceColoringView extends View {
      */
     private void loadAnimalKey() {
         AnimalConfigRepository.ensureLoaded();
-        AnimalAssets config = danceConfig;
+        AnimalAssets config = animalAssets;
         String key;
         if (config == null || (key = config.animalKey) == null) {
             key = "";
@@ -2832,14 +2832,14 @@ public class AnimalDanceColoringView extends View {
      * this is not a plain getter.
      */
     private DanceSpec getDanceSpec() {
-        AnimalAssets config = danceConfig;
+        AnimalAssets config = animalAssets;
         if (config != null && config.danceSpec != null) {
             loadAnimalKey();
         } else {
-            danceConfig = StageLoader.loadStage(animalType);
+            animalAssets = StageLoader.loadStage(animalType);
             reloadDanceConfig();
         }
-        return danceConfig.danceSpec;
+        return animalAssets.danceSpec;
     }
 
     private RectF getFloatingGradientSwitchRect() {
@@ -2879,7 +2879,7 @@ public class AnimalDanceColoringView extends View {
      * Flipped assets face the opposite way from the direction they move.
      */
     private float getMoveDirectionFromFaceDirection() {
-        AnimalAssets config = danceConfig;
+        AnimalAssets config = animalAssets;
         if (config != null && config.originalFaceLeft) {
             return -faceScale;
         }
@@ -3360,7 +3360,7 @@ public class AnimalDanceColoringView extends View {
      * 0 counts as moving right.
      */
     private float getFacingSign(float velocity) {
-        AnimalAssets config = danceConfig;
+        AnimalAssets config = animalAssets;
         if (config != null && config.originalFaceLeft) {
             return velocity < 0.0F ? 1.0F : -1.0F;
         }
@@ -3814,10 +3814,10 @@ public class AnimalDanceColoringView extends View {
      * renderers so drawing falls back to the built-in paths.
      */
     private void reloadDanceConfig() {
-        if (danceConfig == null) {
-            danceConfig = StageLoader.loadStage(animalType);
+        if (animalAssets == null) {
+            animalAssets = StageLoader.loadStage(animalType);
         }
-        AnimalAssets config = danceConfig;
+        AnimalAssets config = animalAssets;
         if (config == null) {
             poseResolver = null;
             animalRenderer = null;
@@ -3831,7 +3831,7 @@ public class AnimalDanceColoringView extends View {
             animalType = configuredType;
         }
         loadAnimalKey();
-        AnimalAssets current = danceConfig;
+        AnimalAssets current = animalAssets;
         poseResolver = current.partAnimator;
         animalRenderer = current.faceDrawer;
         stageRenderer = current.stageDrawer;
@@ -4584,7 +4584,7 @@ public class AnimalDanceColoringView extends View {
     }
 
     public boolean isFreeDanceAvailable() {
-        AnimalAssets config = danceConfig;
+        AnimalAssets config = animalAssets;
         if (config != null) {
             DanceFlags flags = config.flags;
             if (flags != null && flags.standEnabled) {
@@ -4595,7 +4595,7 @@ public class AnimalDanceColoringView extends View {
     }
 
     public boolean hasSmallAnimalMode() {
-        AnimalAssets config = danceConfig;
+        AnimalAssets config = animalAssets;
         if (config != null) {
             DanceFlags flags = config.flags;
             if (flags != null && flags.smallAnimalEnabled) {
@@ -4846,7 +4846,7 @@ public class AnimalDanceColoringView extends View {
             type = AnimalConfigRepository.getDefaultId();
         }
         animalType = type;
-        danceConfig = StageLoader.loadStage(type);
+        animalAssets = StageLoader.loadStage(type);
         reloadDanceConfig();
         resetState();
     }
@@ -4917,7 +4917,7 @@ public class AnimalDanceColoringView extends View {
         swipeOffsetX = 0.0F;
         moveDirection = getMoveDirectionFromFaceDirection();
         lastFrameTime = 0L;
-        AnimalAssets config = danceConfig;
+        AnimalAssets config = animalAssets;
         faceScale = config != null ? config.defaultFaceDirection : 1.0F;
         swipeMoved = false;
         swipeStarted = false;
