@@ -1693,13 +1693,13 @@ public class DrawMainActivity extends DanceImmersiveActivity {
             view.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP);
         } catch (Throwable ignored) {
         }
-        academyView.toggleOverlay();
+        academyView.toggleTurnAround();
         updateZoomButtons();
     }
 
     /**
      * The zoom buttons never show as selected. The turn-around button shows as selected while
-     * academyView.isInitialized() returns true.
+     * academyView.isTurnedAround() returns true.
      */
     private void updateZoomButtons() {
         if (zoomInButton != null) {
@@ -1709,7 +1709,7 @@ public class DrawMainActivity extends DanceImmersiveActivity {
             styleTagButton(zoomOutButton, false);
         }
         if (turnAroundButton != null) {
-            styleTagButton(turnAroundButton, academyView != null && academyView.isInitialized());
+            styleTagButton(turnAroundButton, academyView != null && academyView.isTurnedAround());
         }
     }
 

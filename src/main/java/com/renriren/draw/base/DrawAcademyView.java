@@ -285,7 +285,7 @@ public class DrawAcademyView extends View {
 
     private DrawingStore workSession;
 
-    private boolean initialized;
+    private boolean turnedAround;
 
 
     private boolean callbacksEnabled;
@@ -883,7 +883,7 @@ public class DrawAcademyView extends View {
      */
     private void resetScaleState() {
         showcaseUserScale = 1f;
-        initialized = false;
+        turnedAround = false;
         pendingMatrix.reset();
         dragMatrix.reset();
     }
@@ -3808,9 +3808,9 @@ public class DrawAcademyView extends View {
         float centerX = colorToolBarBounds.centerX();
         float centerY = colorToolBarBounds.centerY();
         float baseScale = anchor.baseScale * showcaseUserScale;
-        // When initialized is true, the negative X scale mirrors the content horizontally about
+        // When turnedAround is true, the negative X scale mirrors the content horizontally about
         // the colour-bar centre; Y is never mirrored.
-        float scaleX = (initialized) ? -baseScale : baseScale;
+        float scaleX = (turnedAround) ? -baseScale : baseScale;
         float scaleY = baseScale;
 
         stageMatrix.reset();
@@ -6395,8 +6395,8 @@ public class DrawAcademyView extends View {
     }
 
 
-    public boolean isInitialized() {
-        return initialized;
+    public boolean isTurnedAround() {
+        return turnedAround;
     }
 
 
@@ -7032,12 +7032,12 @@ public class DrawAcademyView extends View {
     }
 
 
-    public void toggleOverlay() {
-        // The overlay flag only changes in SHOWCASE. In other states the call is ignored.
+    public void toggleTurnAround() {
+        // The turn-around flag only changes in SHOWCASE. In other states the call is ignored.
         if (state != State.SHOWCASE) {
             return;
         }
-        initialized = !initialized;
+        turnedAround = !turnedAround;
         postInvalidateOnAnimation();
     }
 
