@@ -36,10 +36,10 @@ public class MovingPiece extends GameObject {
 
 	FadeEffect fade;
 	int scaleFactor;
-	float drawWidth;
-	float drawHeight;
 	float drawX;
 	float drawY;
+	float drawHeight;
+	float drawWidth;
 
 	int moveKind;
 	float progress = 0;
@@ -530,23 +530,23 @@ public class MovingPiece extends GameObject {
 	@Override
 	public void onRender() {
 
-		// drawY holds the drawn width and drawX the drawn height.
+		// drawX and drawY hold the drawn position, drawWidth and drawHeight the drawn size.
 		screenX = (int) (displayX * scale);
 
 		if (alpha == 0) {
-			drawY = 0;
-			drawX = 0;
+			drawWidth = 0;
+			drawHeight = 0;
 			scaleFactor = 0;
 		} else {
 			// The size shrinks by the integer factor: alpha 100 gives factor 2, so half size.
 			scaleFactor = 255 / alpha;
 
 			if (state == 4 && bonus) {
-				drawY = GameState.screenWidth * scale / scaleFactor;
-				drawX = GameState.panelWidth * scale / scaleFactor;
+				drawWidth = GameState.screenWidth * scale / scaleFactor;
+				drawHeight = GameState.panelWidth * scale / scaleFactor;
 			} else {
-				drawY = GameState.screenWidth * scale / scaleFactor;
-				drawX = GameState.screenHeight * scale / scaleFactor;
+				drawWidth = GameState.screenWidth * scale / scaleFactor;
+				drawHeight = GameState.screenHeight * scale / scaleFactor;
 			}
 		}
 
@@ -554,22 +554,22 @@ public class MovingPiece extends GameObject {
 		// is centred in the cell. Example: a 100 px cell at factor 2 is 50 px wide, offset by 25.
 		if (!started) {
 
-			drawWidth = screenX;
-			drawHeight = screenY;
+			drawX = screenX;
+			drawY = screenY;
 
 		} else {
 
 			if (state == 4 && bonus) {
-				drawWidth = screenX
-						+ ((GameState.screenWidth * scale) - drawY) / 2;
-				drawHeight = screenY
-						+ ((GameState.panelWidth * scale) - drawX) / 2;
+				drawX = screenX
+						+ ((GameState.screenWidth * scale) - drawWidth) / 2;
+				drawY = screenY
+						+ ((GameState.panelWidth * scale) - drawHeight) / 2;
 
 			} else {
-				drawWidth = screenX
-						+ ((GameState.screenWidth * scale) - drawY) / 2;
-				drawHeight = screenY
-						+ ((GameState.screenHeight * scale) - drawX) / 2;
+				drawX = screenX
+						+ ((GameState.screenWidth * scale) - drawWidth) / 2;
+				drawY = screenY
+						+ ((GameState.screenHeight * scale) - drawHeight) / 2;
 			}
 		}
 
@@ -583,8 +583,8 @@ public class MovingPiece extends GameObject {
 			if (state != 4) {
 				if (state != 5) {
 					Graphics.drawBitmap(GameState.iconBitmaps[pieceType],
-							(int) drawWidth, (int) drawHeight, (int) drawY,
-							(int) drawX, paint);
+							(int) drawX, (int) drawY, (int) drawWidth,
+							(int) drawHeight, paint);
 					drawFrame(paint);
 					switch (state) {
 					case 1: {
@@ -603,8 +603,8 @@ public class MovingPiece extends GameObject {
 						return;
 					}
 					}
-					Graphics.drawBitmap(Graphics.getBitmap(var), (int) drawWidth,
-							(int) drawHeight, (int) drawY, (int) drawX, paint);
+					Graphics.drawBitmap(Graphics.getBitmap(var), (int) drawX,
+							(int) drawY, (int) drawWidth, (int) drawHeight, paint);
 
 				} else {
 					Graphics.drawBitmap(GameState.iconBitmaps[0], screenX, screenY,
@@ -618,8 +618,8 @@ public class MovingPiece extends GameObject {
 					switch (bonusType) {
 					case 1: {
 						Graphics.drawBitmap(GameState.iconBitmaps[pieceType + 12],
-								(int) drawWidth, (int) drawHeight, (int) drawY,
-								(int) drawX, paint);
+								(int) drawX, (int) drawY, (int) drawWidth,
+								(int) drawHeight, paint);
 						drawFrame(paint);
 						break;
 					}
@@ -662,30 +662,30 @@ public class MovingPiece extends GameObject {
 
 			if (!started) {
 
-				drawWidth = screenX;
-				drawHeight = screenY;
+				drawX = screenX;
+				drawY = screenY;
 
 			} else {
 
 				if (state == 4 && bonus) {
-					drawWidth = screenX
-							+ ((GameState.screenWidth * scale) - drawY) / 2;
-					drawHeight = screenY
-							+ ((GameState.panelWidth * scale) - drawX) / 2;
+					drawX = screenX
+							+ ((GameState.screenWidth * scale) - drawWidth) / 2;
+					drawY = screenY
+							+ ((GameState.panelWidth * scale) - drawHeight) / 2;
 
 				} else {
-					drawWidth = screenX
-							+ ((GameState.screenWidth * scale) - drawY) / 2;
-					drawHeight = screenY
-							+ ((GameState.screenHeight * scale) - drawX) / 2;
+					drawX = screenX
+							+ ((GameState.screenWidth * scale) - drawWidth) / 2;
+					drawY = screenY
+							+ ((GameState.screenHeight * scale) - drawHeight) / 2;
 				}
 			}
 			int var;
 			if (state != 4) {
 				if (state != 5) {
 					Graphics.drawBitmap(GameState.iconBitmaps[pieceType],
-							(int) drawWidth, (int) drawHeight, (int) drawY,
-							(int) drawX, paint);
+							(int) drawX, (int) drawY, (int) drawWidth,
+							(int) drawHeight, paint);
 					drawFrame(paint);
 
 					switch (state) {
@@ -705,8 +705,8 @@ public class MovingPiece extends GameObject {
 						return;
 					}
 					}
-					Graphics.drawBitmap(Graphics.getBitmap(var), (int) drawWidth,
-							(int) drawHeight, (int) drawY, (int) drawX, paint);
+					Graphics.drawBitmap(Graphics.getBitmap(var), (int) drawX,
+							(int) drawY, (int) drawWidth, (int) drawHeight, paint);
 
 				} else {
 					Graphics.drawBitmap(GameState.iconBitmaps[0], screenX, screenY,
@@ -718,8 +718,8 @@ public class MovingPiece extends GameObject {
 					switch (bonusType) {
 					case 1: {
 						Graphics.drawBitmap(GameState.iconBitmaps[pieceType + 12],
-								(int) drawWidth, (int) drawHeight, (int) drawY,
-								(int) drawX, paint);
+								(int) drawX, (int) drawY, (int) drawWidth,
+								(int) drawHeight, paint);
 						drawFrame(paint);
 						break;
 					}
@@ -758,7 +758,7 @@ public class MovingPiece extends GameObject {
 	// draws none.
 	private void drawFrame(Paint paint) {
 		if (scaleFactor != 0)
-			animation.drawFrame((int) drawWidth, (int) drawHeight,
+			animation.drawFrame((int) drawX, (int) drawY,
 					(int) (GameState.backgroundBitmap.getWidth() * scale / scaleFactor),
 					(int) (GameState.backgroundBitmap.getHeight() * scale / scaleFactor), paint);
 	}
