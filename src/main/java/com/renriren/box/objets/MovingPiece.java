@@ -577,7 +577,7 @@ public class MovingPiece extends GameObject {
 		if (selected) {
 			final Paint paint = new Paint();
 			paint.setAntiAlias(true);
-			int var;
+			int overlayBitmapId;
 			// State 5 draws icon 0 at full cell size. For other non-bonus states the icon and
 			// frame are drawn, then an overlay only for states 1 to 3.
 			if (state != 4) {
@@ -588,22 +588,22 @@ public class MovingPiece extends GameObject {
 					drawFrame(paint);
 					switch (state) {
 					case 1: {
-						var = 30;
+						overlayBitmapId = 30;
 						break;
 					}
 					case 2: {
-						var = 31;
+						overlayBitmapId = 31;
 						break;
 					}
 					case 3: {
-						var = 29;
+						overlayBitmapId = 29;
 						break;
 					}
 					default: {
 						return;
 					}
 					}
-					Graphics.drawBitmap(Graphics.getBitmap(var), (int) drawX,
+					Graphics.drawBitmap(Graphics.getBitmap(overlayBitmapId), (int) drawX,
 							(int) drawY, (int) drawWidth, (int) drawHeight, paint);
 
 				} else {
@@ -680,7 +680,7 @@ public class MovingPiece extends GameObject {
 							+ ((GameState.screenHeight * scale) - drawHeight) / 2;
 				}
 			}
-			int var;
+			int overlayBitmapId;
 			if (state != 4) {
 				if (state != 5) {
 					Graphics.drawBitmap(GameState.iconBitmaps[pieceType],
@@ -690,22 +690,22 @@ public class MovingPiece extends GameObject {
 
 					switch (state) {
 					case 1: {
-						var = 30;
+						overlayBitmapId = 30;
 						break;
 					}
 					case 2: {
-						var = 31;
+						overlayBitmapId = 31;
 						break;
 					}
 					case 3: {
-						var = 29;
+						overlayBitmapId = 29;
 						break;
 					}
 					default: {
 						return;
 					}
 					}
-					Graphics.drawBitmap(Graphics.getBitmap(var), (int) drawX,
+					Graphics.drawBitmap(Graphics.getBitmap(overlayBitmapId), (int) drawX,
 							(int) drawY, (int) drawWidth, (int) drawHeight, paint);
 
 				} else {
