@@ -66,58 +66,58 @@ public class AntStageDrawer implements StageRenderer {
     public void drawBackground(Canvas canvas,
                                int width,
                                int height,
-                               float dx,
-                               float dy,
-                               float k,
-                               float e) {
+                               float offsetX,
+                               float offsetY,
+                               float scale,
+                               float seconds) {
         // Nothing is drawn for a null canvas or a non-positive size.
         if (canvas == null || width <= 0 || height <= 0) return;
 
         // Back-to-front order. The sky fills the whole canvas and would cover anything drawn
         // before it. The grass comes before the ground so the ground hides the lower part of each
         // blade.
-        drawLightGardenSky(canvas, width, height, k, e);
+        drawLightGardenSky(canvas, width, height, scale, seconds);
 
-        drawSoftClouds(canvas, width, height, k);
+        drawSoftClouds(canvas, width, height, scale);
 
-        drawBigGrassBlades(canvas, width, height, k, e);
+        drawBigGrassBlades(canvas, width, height, scale, seconds);
 
-        drawSurfaceGround(canvas, width, height, k);
+        drawSurfaceGround(canvas, width, height, scale);
 
-        drawAntHill(canvas, width, height, k, e);
+        drawAntHill(canvas, width, height, scale, seconds);
 
-        drawUndergroundSection(canvas, width, height, k, e);
+        drawUndergroundSection(canvas, width, height, scale, seconds);
 
-        drawRoots(canvas, width, height, k, e);
+        drawRoots(canvas, width, height, scale, seconds);
 
-        drawCrumbsAndSeeds(canvas, width, height, k, e);
+        drawCrumbsAndSeeds(canvas, width, height, scale, seconds);
 
-        drawPebbles(canvas, width, height, k);
+        drawPebbles(canvas, width, height, scale);
 
-        drawAntTrailDots(canvas, width, height, k);
+        drawAntTrailDots(canvas, width, height, scale);
     }
 
     @Override
     public void drawStageBase(Canvas canvas,
                               StageLayout layout,
                               StagePulse pulse,
-                              float dx,
-                              float dy,
+                              float centerX,
+                              float centerY,
                               float offsetX,
                               float offsetY,
-                              float extraX,
-                              float k,
-                              float e) {
+                              float shiftX,
+                              float scale,
+                              float seconds) {
         if (canvas == null || layout == null || pulse == null) return;
 
-        // Stage centre, placed 1.2 times the layout's baseOffset below dy + offsetY.
-        float cx = dx + offsetX + extraX;
-        float cy = dy + offsetY + layout.stageOffsetY * 1.20f;
+        // Stage centre, placed 1.2 times the layout's baseOffset below centerY + offsetY.
+        float cx = centerX + offsetX + shiftX;
+        float cy = centerY + offsetY + layout.stageOffsetY * 1.20f;
 
-        // |sin| repeats twice per unit of e. Breath is 1 at e = 0, 0.5 and 1, and peaks at 1 +
-        // amplitude at e = 0.25 and 0.75; e.g. amplitude 0.05 widens the ovals by at most 5%. Only
+        // |sin| repeats twice per unit of seconds. Breath is 1 at seconds = 0, 0.5 and 1, and peaks at 1 +
+        // amplitude at seconds = 0.25 and 0.75; e.g. amplitude 0.05 widens the ovals by at most 5%. Only
         // widths breathe; heights stay fixed.
-        float breath = 1.0f + pulse.amplitude * Math.abs((float) Math.sin(Math.PI * 2.0 * e));
+        float breath = 1.0f + pulse.amplitude * Math.abs((float) Math.sin(Math.PI * 2.0 * seconds));
 
         stagePaint.setStyle(Paint.Style.FILL);
         // Built anew on each call because its centre and radius follow cx, cy and breath. It fades
@@ -126,7 +126,7 @@ public class AntStageDrawer implements StageRenderer {
         stagePaint.setShader(new RadialGradient(
                 cx,
                 cy,
-                280f * k * breath,
+                280f * scale * breath,
                 new int[]{
                         0xCCFFFFFF,
                         0x88EEC985,
@@ -139,25 +139,25 @@ public class AntStageDrawer implements StageRenderer {
                 },
                 Shader.TileMode.CLAMP
         ));
-        rect.set(cx - 265f * k * breath, cy - 48f * k, cx + 265f * k * breath, cy + 48f * k);
+        rect.set(cx - 265f * scale * breath, cy - 48f * scale, cx + 265f * scale * breath, cy + 48f * scale);
         canvas.drawOval(rect, stagePaint);
         // Cleared so the next fills use the flat colours below; while a shader is set, the
         // colour's RGB is ignored.
         stagePaint.setShader(null);
 
         stagePaint.setColor(0x77C89255);
-        rect.set(cx - 220f * k * breath, cy - 31f * k, cx + 220f * k * breath, cy + 31f * k);
+        rect.set(cx - 220f * scale * breath, cy - 31f * scale, cx + 220f * scale * breath, cy + 31f * scale);
         canvas.drawOval(rect, stagePaint);
 
         stagePaint.setColor(0x66E6B76B);
-        rect.set(cx - 145f * k * breath, cy - 19f * k, cx + 145f * k * breath, cy + 19f * k);
+        rect.set(cx - 145f * scale * breath, cy - 19f * scale, cx + 145f * scale * breath, cy + 19f * scale);
         canvas.drawOval(rect, stagePaint);
 
-        drawStageSoilLines(canvas, cx, cy, k, e);
+        drawStageSoilLines(canvas, cx, cy, scale, seconds);
 
-        drawStageCrumbs(canvas, cx, cy, k, e);
+        drawStageCrumbs(canvas, cx, cy, scale, seconds);
 
-        drawStageTrailDots(canvas, cx, cy, k, e);
+        drawStageTrailDots(canvas, cx, cy, scale, seconds);
     }
 
     private void drawSurfaceGround(Canvas canvas,

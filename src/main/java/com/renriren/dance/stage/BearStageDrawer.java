@@ -52,10 +52,10 @@ public class BearStageDrawer implements StageRenderer {
     public void drawBackground(Canvas canvas,
                                int width,
                                int height,
-                               float bgTranslateY,
-                               float bgScale,
-                               float animalScale,
-                               float sceneDownSeconds) {
+                               float offsetX,
+                               float offsetY,
+                               float scale,
+                               float seconds) {
         // A null canvas or an empty size draws nothing. The gradients below span 0..height, so a
         // zero height would leave them with no length.
         if (canvas == null || width <= 0 || height <= 0) {
@@ -65,43 +65,43 @@ public class BearStageDrawer implements StageRenderer {
         // Layers are painted back to front, and each one covers the last. The sky fills the whole
         // canvas first. The ice blocks come before the snowfall, and the drifts come last so they
         // sit in front of the flakes.
-        drawPolarSky(canvas, width, height, animalScale, sceneDownSeconds);
-        drawAuroraLight(canvas, width, height, animalScale, sceneDownSeconds);
+        drawPolarSky(canvas, width, height, scale, seconds);
+        drawAuroraLight(canvas, width, height, scale, seconds);
 
-        drawSoftClouds(canvas, width, height, animalScale, sceneDownSeconds);
+        drawSoftClouds(canvas, width, height, scale, seconds);
 
-        drawFarIceMountains(canvas, width, height, animalScale);
+        drawFarIceMountains(canvas, width, height, scale);
 
-        drawSnowGround(canvas, width, height, animalScale);
-        drawIceBlocks(canvas, width, height, animalScale, sceneDownSeconds);
-        drawHeavySnow(canvas, width, height, animalScale, sceneDownSeconds);
-        drawForegroundSnowDrifts(canvas, width, height, animalScale);
+        drawSnowGround(canvas, width, height, scale);
+        drawIceBlocks(canvas, width, height, scale, seconds);
+        drawHeavySnow(canvas, width, height, scale, seconds);
+        drawForegroundSnowDrifts(canvas, width, height, scale);
     }
 
     @Override
     public void drawStageBase(Canvas canvas,
                               StageLayout layout,
                               StagePulse pulse,
-                              float bgSwayX,
-                              float bgTranslateY,
-                              float bgGroundDriftX,
-                              float bgSwayY,
-                              float bgForegroundDriftX,
-                              float bgScale,
-                              float sceneDownSeconds) {
+                              float centerX,
+                              float centerY,
+                              float offsetX,
+                              float offsetY,
+                              float shiftX,
+                              float scale,
+                              float seconds) {
         if (layout == null || pulse == null) {
             return;
         }
 
         // The base follows every horizontal sway and drift passed in. It sits 10% below the layout
         // horizon and moves with the vertical offsets.
-        float cx = bgSwayX + bgGroundDriftX + bgForegroundDriftX;
-        float cy = layout.stageOffsetY * 1.10f + (bgTranslateY + bgSwayY);
+        float cx = centerX + offsetX + shiftX;
+        float cy = layout.stageOffsetY * 1.10f + (centerY + offsetY);
 
         // |sin| peaks twice per cycle, so the base pulses every 0.5 s, ranging from 1 to 1 +
         // pulseAmount.
         float pulseScale = 1f + pulse.amplitude
-                * (float) Math.abs(Math.sin(sceneDownSeconds * Math.PI * 2.0));
+                * (float) Math.abs(Math.sin(seconds * Math.PI * 2.0));
 
         stagePaint.setStyle(Paint.Style.FILL);
         // The glow radius (285) is slightly larger than the oval's half-width (260), so the fade
@@ -110,7 +110,7 @@ public class BearStageDrawer implements StageRenderer {
         stagePaint.setShader(new RadialGradient(
                 cx,
                 cy,
-                285f * bgScale * pulseScale,
+                285f * scale * pulseScale,
                 0xD0FFFFFF,
                 0x00FFFFFF,
                 Shader.TileMode.CLAMP
@@ -119,10 +119,10 @@ public class BearStageDrawer implements StageRenderer {
         // Only the horizontal radii follow pulseScale, so the oval breathes sideways while its
         // height stays fixed.
         rect.set(
-                cx - 260f * bgScale * pulseScale,
-                cy - 48f * bgScale,
-                cx + 260f * bgScale * pulseScale,
-                cy + 48f * bgScale
+                cx - 260f * scale * pulseScale,
+                cy - 48f * scale,
+                cx + 260f * scale * pulseScale,
+                cy + 48f * scale
         );
         canvas.drawOval(rect, stagePaint);
 
@@ -130,24 +130,24 @@ public class BearStageDrawer implements StageRenderer {
         stagePaint.setShader(null);
         stagePaint.setColor(0x77B3E5FC);
         rect.set(
-                cx - 215f * bgScale * pulseScale,
-                cy - 31f * bgScale,
-                cx + 215f * bgScale * pulseScale,
-                cy + 31f * bgScale
+                cx - 215f * scale * pulseScale,
+                cy - 31f * scale,
+                cx + 215f * scale * pulseScale,
+                cy + 31f * scale
         );
         canvas.drawOval(rect, stagePaint);
 
         stagePaint.setColor(0xAAFFFFFF);
         rect.set(
-                cx - 140f * bgScale * pulseScale,
-                cy - 18f * bgScale,
-                cx + 140f * bgScale * pulseScale,
-                cy + 18f * bgScale
+                cx - 140f * scale * pulseScale,
+                cy - 18f * scale,
+                cx + 140f * scale * pulseScale,
+                cy + 18f * scale
         );
         canvas.drawOval(rect, stagePaint);
 
-        drawStageIceCracks(canvas, cx, cy, bgScale, sceneDownSeconds);
-        drawStageSnowCrystals(canvas, cx, cy, bgScale, sceneDownSeconds);
+        drawStageIceCracks(canvas, cx, cy, scale, seconds);
+        drawStageSnowCrystals(canvas, cx, cy, scale, seconds);
     }
 
     // ============================================================

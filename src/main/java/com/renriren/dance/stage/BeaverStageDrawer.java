@@ -39,27 +39,27 @@ public class BeaverStageDrawer implements StageRenderer {
     private long sceneStartTimeMs = 0L;
 
     @Override
-    public void drawBackground(Canvas canvas, int w, int h, float cx, float bottomY, float scale, float phase) {
+    public void drawBackground(Canvas canvas, int w, int h, float offsetX, float offsetY, float scale, float seconds) {
         // Nothing is drawn for an empty or zero-sized surface.
         if (canvas == null || w <= 0 || h <= 0) return;
         // Layers are drawn back to front: sky, clouds, banks, water, reeds, dam, sparkles.
-        drawSoftRiverSky(canvas, w, h, scale, phase);
+        drawSoftRiverSky(canvas, w, h, scale, seconds);
         drawSoftClouds(canvas, w, h, scale);
         drawFarRiverBanks(canvas, w, h, scale);
-        drawLightStream(canvas, w, h, scale, phase);
-        drawSideReeds(canvas, w, h, scale, phase);
-        drawSmallDamAndLogs(canvas, w, h, scale, phase);
+        drawLightStream(canvas, w, h, scale, seconds);
+        drawSideReeds(canvas, w, h, scale, seconds);
+        drawSmallDamAndLogs(canvas, w, h, scale, seconds);
         drawWaterSparkles(canvas, w, h, scale);
     }
 
     @Override
-    public void drawStageBase(Canvas canvas, StageLayout layout, StagePulse pulse, float cx, float topY, float bodyYCompensation, float pedestalX, float pedestalShiftX, float scale, float phase) {
+    public void drawStageBase(Canvas canvas, StageLayout layout, StagePulse pulse, float centerX, float centerY, float offsetX, float offsetY, float shiftX, float scale, float seconds) {
         if (canvas == null || layout == null || pulse == null) return;
-        float x = cx + bodyYCompensation + pedestalShiftX;
-        float y = layout.stageOffsetY + (topY + pedestalX);
-        // Width pulse factor from 1 to 1+scaleAmount. Because of abs it peaks twice per phase
+        float x = centerX + offsetX + shiftX;
+        float y = layout.stageOffsetY + (centerY + offsetY);
+        // Width pulse factor from 1 to 1+scaleAmount. Because of abs it peaks twice per seconds
         // cycle. Only the horizontal radii use k, so the base widens without getting taller.
-        float k = Math.abs((float) Math.sin(phase * Math.PI * 2.0)) * pulse.amplitude + 1.0f;
+        float k = Math.abs((float) Math.sin(seconds * Math.PI * 2.0)) * pulse.amplitude + 1.0f;
 
         // 舞台底板主体
         stagePaint.setStyle(Paint.Style.FILL);
@@ -79,9 +79,9 @@ public class BeaverStageDrawer implements StageRenderer {
         rect.set(x - 145f * scale * k, y - 19f * scale, x + 145f * scale * k, y + 19f * scale);
         canvas.drawOval(rect, stagePaint);
 
-        drawStageWaterRipples(canvas, x, y, scale, phase);
-        drawStageTinyLogs(canvas, x, y, scale, phase);
-        drawStageTinyReeds(canvas, x, y, scale, phase);
+        drawStageWaterRipples(canvas, x, y, scale, seconds);
+        drawStageTinyLogs(canvas, x, y, scale, seconds);
+        drawStageTinyReeds(canvas, x, y, scale, seconds);
     }
 
     private void drawSoftRiverSky(Canvas canvas, int w, int h, float scale, float phase) {

@@ -32,16 +32,16 @@ public class BeesStageDrawer implements StageRenderer {
     private long sceneStartTimeMs = 0L;
 
     @Override
-    public void drawBackground(Canvas canvas, int w, int h, float lx, float ly, float panSuppression, float time) {
+    public void drawBackground(Canvas canvas, int w, int h, float offsetX, float offsetY, float scale, float seconds) {
         if (canvas == null || w <= 0 || h <= 0) return;
 
-        drawHoneyFlowerSky(canvas, w, h, panSuppression, time);
-        drawSoftClouds(canvas, w, h, panSuppression, time);
-        drawLightHoneycombGlow(canvas, w, h, panSuppression, time);
-        drawFarBlurredFlowerField(canvas, w, h, panSuppression, time);
-        drawMainFlowerField(canvas, w, h, panSuppression, time);
-        drawDenseBottomFlowers(canvas, w, h, panSuppression, time);
-        drawPollenDots(canvas, w, h, panSuppression);
+        drawHoneyFlowerSky(canvas, w, h, scale, seconds);
+        drawSoftClouds(canvas, w, h, scale, seconds);
+        drawLightHoneycombGlow(canvas, w, h, scale, seconds);
+        drawFarBlurredFlowerField(canvas, w, h, scale, seconds);
+        drawMainFlowerField(canvas, w, h, scale, seconds);
+        drawDenseBottomFlowers(canvas, w, h, scale, seconds);
+        drawPollenDots(canvas, w, h, scale);
     }
 
     /**
@@ -388,45 +388,45 @@ public class BeesStageDrawer implements StageRenderer {
     }
 
     @Override
-    public void drawStageBase(Canvas canvas, StageLayout layout, StagePulse stagePulse, float lx, float ly, float panBgX, float panBgY, float cx, float panSuppression, float time) {
+    public void drawStageBase(Canvas canvas, StageLayout layout, StagePulse stagePulse, float lx, float ly, float offsetX, float offsetY, float shiftX, float scale, float seconds) {
         if (canvas == null || layout == null || stagePulse == null) return;
 
-        float centerX = lx + panBgX + cx;
+        float centerX = lx + offsetX + shiftX;
         // The stage offset is amplified by 1.3 in this scene.
-        float centerY = ly + panBgY + layout.stageOffsetY * 1.3f;
+        float centerY = ly + offsetY + layout.stageOffsetY * 1.3f;
 
         // Ranges from 1 to 1 + pulseAmount. Only the horizontal radii use it, so the ovals widen
         // while their heights stay fixed.
-        float pulse = 1.0f + Math.abs((float) Math.sin(time * Math.PI * 2.0)) * stagePulse.amplitude;
+        float pulse = 1.0f + Math.abs((float) Math.sin(seconds * Math.PI * 2.0)) * stagePulse.amplitude;
 
         stagePaint.setStyle(Paint.Style.FILL);
         stagePaint.setAlpha(255);
         stagePaint.setShader(new RadialGradient(
                 centerX,
                 centerY,
-                280f * panSuppression * pulse,
+                280f * scale * pulse,
                 0xCCFFFFFF,
                 0x00FFFFFF,
                 Shader.TileMode.CLAMP
         ));
-        rect.set(centerX - 255f * panSuppression * pulse, centerY - 47f * panSuppression,
-                 centerX + 255f * panSuppression * pulse, centerY + 47f * panSuppression);
+        rect.set(centerX - 255f * scale * pulse, centerY - 47f * scale,
+                 centerX + 255f * scale * pulse, centerY + 47f * scale);
         canvas.drawOval(rect, stagePaint);
 
         // Shader cleared so the two solid ovals below use plain colours.
         stagePaint.setShader(null);
         stagePaint.setColor(0x66FFD54F);
-        rect.set(centerX - 210f * panSuppression * pulse, centerY - 30f * panSuppression,
-                 centerX + 210f * panSuppression * pulse, centerY + 30f * panSuppression);
+        rect.set(centerX - 210f * scale * pulse, centerY - 30f * scale,
+                 centerX + 210f * scale * pulse, centerY + 30f * scale);
         canvas.drawOval(rect, stagePaint);
 
         stagePaint.setColor(0x44FF8AB3);
-        rect.set(centerX - 138f * panSuppression * pulse, centerY - 18f * panSuppression,
-                 centerX + 138f * panSuppression * pulse, centerY + 18f * panSuppression);
+        rect.set(centerX - 138f * scale * pulse, centerY - 18f * scale,
+                 centerX + 138f * scale * pulse, centerY + 18f * scale);
         canvas.drawOval(rect, stagePaint);
 
-        drawStagePollen(canvas, centerX, centerY, panSuppression, time);
-        drawStageTinyFlowers(canvas, centerX, centerY, panSuppression, time);
+        drawStagePollen(canvas, centerX, centerY, scale, seconds);
+        drawStageTinyFlowers(canvas, centerX, centerY, scale, seconds);
     }
 
     private void drawStagePollen(Canvas canvas, float cx, float cy, float panSuppression, float time) {

@@ -381,18 +381,18 @@ public class BisonStageDrawer implements StageRenderer {
     }
 
     @Override
-    public void drawBackground(Canvas canvas, int width, int height, float cx, float cy, float density, float progress) {
+    public void drawBackground(Canvas canvas, int width, int height, float offsetX, float offsetY, float scale, float seconds) {
         // Skips drawing on zero-size or not-yet-measured surfaces, because the gradients and
         // positions are derived from width and height.
         if (canvas == null || width <= 0 || height <= 0) return;
 
-        drawPrairieSky(canvas, width, height, density, progress);
-        drawSoftClouds(canvas, width, height, density);
-        drawFarPrairieHills(canvas, width, height, density);
-        drawOpenGrassland(canvas, width, height, density);
-        drawDistantPosts(canvas, width, height, density);
-        drawPrairieDetails(canvas, width, height, density, progress);
-        drawDustLights(canvas, width, height, density);
+        drawPrairieSky(canvas, width, height, scale, seconds);
+        drawSoftClouds(canvas, width, height, scale);
+        drawFarPrairieHills(canvas, width, height, scale);
+        drawOpenGrassland(canvas, width, height, scale);
+        drawDistantPosts(canvas, width, height, scale);
+        drawPrairieDetails(canvas, width, height, scale, seconds);
+        drawDustLights(canvas, width, height, scale);
     }
 
     private void drawDustLights(Canvas canvas, int width, int height, float density) {
@@ -415,43 +415,43 @@ public class BisonStageDrawer implements StageRenderer {
     }
 
     @Override
-    public void drawStageBase(Canvas canvas, StageLayout layout, StagePulse pulse, float centerX, float centerY, float correctionCenterX, float correctionCenterY, float performerOffsetX, float density, float progress) {
+    public void drawStageBase(Canvas canvas, StageLayout layout, StagePulse pulse, float centerX, float centerY, float offsetX, float offsetY, float shiftX, float scale, float seconds) {
         // All three are required. The layout and pulse values feed the position and scale below.
         if (canvas == null || layout == null || pulse == null) return;
 
-        // Includes performerOffsetX so the base follows the performer sideways.
-        float x = centerX + correctionCenterX + performerOffsetX;
-        float y = centerY + correctionCenterY + layout.stageOffsetY * 1.30f;
+        // Includes shiftX so the base follows the performer sideways.
+        float x = centerX + offsetX + shiftX;
+        float y = centerY + offsetY + layout.stageOffsetY * 1.30f;
         // Runs from 1 to 1 + scaleAmplitude. Because of abs(sin), it peaks twice per unit of
-        // progress. Only the horizontal radii use it, so the ovals widen while their height stays
+        // seconds. Only the horizontal radii use it, so the ovals widen while their height stays
         // fixed.
-        float pulseValue = 1f + Math.abs((float) Math.sin(progress * Math.PI * 2.0)) * pulse.amplitude;
+        float pulseValue = 1f + Math.abs((float) Math.sin(seconds * Math.PI * 2.0)) * pulse.amplitude;
 
         stagePaint.setStyle(Paint.Style.FILL);
         stagePaint.setAlpha(255);
         RadialGradient stageGradient = new RadialGradient(
                 x,
                 y,
-                292f * density * pulseValue,
+                292f * scale * pulseValue,
                 0xCCFFFFFF,
                 0x00FFFFFF,
                 Shader.TileMode.CLAMP
         );
         stagePaint.setShader(stageGradient);
-        rect.set(x - 268f * density * pulseValue, y - 48f * density, x + 268f * density * pulseValue, y + 48f * density);
+        rect.set(x - 268f * scale * pulseValue, y - 48f * scale, x + 268f * scale * pulseValue, y + 48f * scale);
         canvas.drawOval(rect, stagePaint);
         // Cleared so the inner ovals draw in their flat colors.
         stagePaint.setShader(null);
 
         stagePaint.setColor(0x55D8C37D);
-        rect.set(x - 220f * density * pulseValue, y - 32f * density, x + 220f * density * pulseValue, y + 32f * density);
+        rect.set(x - 220f * scale * pulseValue, y - 32f * scale, x + 220f * scale * pulseValue, y + 32f * scale);
         canvas.drawOval(rect, stagePaint);
 
         stagePaint.setColor(0x44AFCB7A);
-        rect.set(x - 148f * density * pulseValue, y - 20f * density, x + 148f * density * pulseValue, y + 20f * density);
+        rect.set(x - 148f * scale * pulseValue, y - 20f * scale, x + 148f * scale * pulseValue, y + 20f * scale);
         canvas.drawOval(rect, stagePaint);
 
-        // The decor is scaled by density alone, so it does not pulse with the base.
-        drawStagePrairieDecor(canvas, x, y, density, progress);
+        // The decor is scaled by scale alone, so it does not pulse with the base.
+        drawStagePrairieDecor(canvas, x, y, scale, seconds);
     }
 }

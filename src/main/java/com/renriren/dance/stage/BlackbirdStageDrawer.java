@@ -39,49 +39,49 @@ public class BlackbirdStageDrawer implements StageRenderer {
     private long sceneStartTimeMs = 0L;
 
     @Override
-    public void drawBackground(Canvas canvas, int width, int height, float tiltX, float tiltY,
-                               float commonFactor, float frameTime) {
+    public void drawBackground(Canvas canvas, int width, int height, float offsetX, float offsetY,
+                               float scale, float seconds) {
         if (canvas == null || width <= 0 || height <= 0) return;
 
         // Layers are painted back to front. The ground, drawn after bushes and branches, covers
         // the bush bottoms near 0.62 * h, and the light motes finish on top.
-        drawLayeredMorningSky(canvas, width, height, commonFactor, frameTime);
-        drawSoftClouds(canvas, width, height, commonFactor);
-        drawFarTreeSilhouettes(canvas, width, height, commonFactor, frameTime);
-        drawGardenBushLayer(canvas, width, height, commonFactor, frameTime);
-        drawSideBranchesAndBerries(canvas, width, height, commonFactor, frameTime);
-        drawSoftGrassGround(canvas, width, height, commonFactor);
-        drawGardenDetails(canvas, width, height, commonFactor, frameTime);
-        drawFloatingMorningLights(canvas, width, height, commonFactor);
+        drawLayeredMorningSky(canvas, width, height, scale, seconds);
+        drawSoftClouds(canvas, width, height, scale);
+        drawFarTreeSilhouettes(canvas, width, height, scale, seconds);
+        drawGardenBushLayer(canvas, width, height, scale, seconds);
+        drawSideBranchesAndBerries(canvas, width, height, scale, seconds);
+        drawSoftGrassGround(canvas, width, height, scale);
+        drawGardenDetails(canvas, width, height, scale, seconds);
+        drawFloatingMorningLights(canvas, width, height, scale);
     }
 
     @Override
     public void drawStageBase(Canvas canvas, StageLayout stage, StagePulse pulse,
-                              float bgX, float bgY, float tiltX, float tiltY,
-                              float globalPulse, float commonFactor, float frameTime) {
+                              float centerX, float centerY, float offsetX, float offsetY,
+                              float shiftX, float scale, float seconds) {
         if (canvas == null || stage == null || pulse == null) return;
 
-        float cx = bgX + tiltX + globalPulse;
-        float cy = bgY + tiltY + stage.stageOffsetY * 1.10f;
-        // breathK runs from 1 to 1 + breathAmplitude and peaks twice per unit of frameTime because
+        float cx = centerX + offsetX + shiftX;
+        float cy = centerY + offsetY + stage.stageOffsetY * 1.10f;
+        // breathK runs from 1 to 1 + breathAmplitude and peaks twice per unit of seconds because
         // of abs. Only the horizontal radii use it, so the ovals widen without growing taller.
-        float breathK = 1f + Math.abs((float) Math.sin(frameTime * Math.PI * 2.0)) * pulse.amplitude;
+        float breathK = 1f + Math.abs((float) Math.sin(seconds * Math.PI * 2.0)) * pulse.amplitude;
 
         stagePaint.setStyle(Paint.Style.FILL);
         stagePaint.setAlpha(255);
         stagePaint.setShader(new RadialGradient(
                 cx,
                 cy,
-                285f * commonFactor * breathK,
+                285f * scale * breathK,
                 0xCCFFFFFF,
                 0x00FFFFFF,
                 Shader.TileMode.CLAMP
         ));
         rect.set(
-                cx - 262f * commonFactor * breathK,
-                cy - 47f * commonFactor,
-                cx + 262f * commonFactor * breathK,
-                cy + 47f * commonFactor
+                cx - 262f * scale * breathK,
+                cy - 47f * scale,
+                cx + 262f * scale * breathK,
+                cy + 47f * scale
         );
         canvas.drawOval(rect, stagePaint);
         // The shader must be cleared before the solid setColor fills below, or it would override
@@ -90,23 +90,23 @@ public class BlackbirdStageDrawer implements StageRenderer {
 
         stagePaint.setColor(0x55A9D995);
         rect.set(
-                cx - 218f * commonFactor * breathK,
-                cy - 31f * commonFactor,
-                cx + 218f * commonFactor * breathK,
-                cy + 31f * commonFactor
+                cx - 218f * scale * breathK,
+                cy - 31f * scale,
+                cx + 218f * scale * breathK,
+                cy + 31f * scale
         );
         canvas.drawOval(rect, stagePaint);
 
         stagePaint.setColor(0x44FFF1C7);
         rect.set(
-                cx - 145f * commonFactor * breathK,
-                cy - 19f * commonFactor,
-                cx + 145f * commonFactor * breathK,
-                cy + 19f * commonFactor
+                cx - 145f * scale * breathK,
+                cy - 19f * scale,
+                cx + 145f * scale * breathK,
+                cy + 19f * scale
         );
         canvas.drawOval(rect, stagePaint);
 
-        drawStageGardenDecor(canvas, cx, cy, commonFactor, frameTime);
+        drawStageGardenDecor(canvas, cx, cy, scale, seconds);
     }
 
     private void drawLayeredMorningSky(Canvas canvas, int w, int h, float s, float t) {

@@ -53,10 +53,10 @@ public class BlackjaguarStageDrawer implements StageRenderer {
             Canvas canvas,
             int width,
             int height,
-            float bass,
-            float mid,
+            float offsetX,
+            float offsetY,
             float scale,
-            float time
+            float seconds
     ) {
         // Draws nothing for a null canvas or an empty size, so no gradient is ever built with zero
         // height.
@@ -66,14 +66,14 @@ public class BlackjaguarStageDrawer implements StageRenderer {
 
         // Layers are drawn back to front, each painting over the ones before it. Reordering these
         // calls changes which shapes are hidden.
-        drawMoonlitJungleSky(canvas, width, height, scale, time);
-        drawMoonLightBeams(canvas, width, height, scale, time);
+        drawMoonlitJungleSky(canvas, width, height, scale, seconds);
+        drawMoonLightBeams(canvas, width, height, scale, seconds);
         drawSoftNightClouds(canvas, width, height, scale);
-        drawFarJungleLayers(canvas, width, height, scale, time);
-        drawPaleWaterfall(canvas, width, height, scale, time);
-        drawSideVinesAndLeaves(canvas, width, height, scale, time);
+        drawFarJungleLayers(canvas, width, height, scale, seconds);
+        drawPaleWaterfall(canvas, width, height, scale, seconds);
+        drawSideVinesAndLeaves(canvas, width, height, scale, seconds);
         drawJungleFloor(canvas, width, height, scale);
-        drawBottomJungleDetails(canvas, width, height, scale, time);
+        drawBottomJungleDetails(canvas, width, height, scale, seconds);
         drawFireflies(canvas, width, height, scale);
     }
 
@@ -708,32 +708,32 @@ public class BlackjaguarStageDrawer implements StageRenderer {
             Canvas canvas,
             StageLayout stageLayout,
             StagePulse pulse,
-            float stageCenterX,
-            float stageCenterY,
-            float stageRadiusX,
-            float stageRadiusY,
-            float dotRadius,
-            float beatPulse,
-            float footPadding
+            float centerX,
+            float centerY,
+            float offsetX,
+            float offsetY,
+            float shiftX,
+            float scale,
+            float seconds
     ) {
         if (canvas == null || stageLayout == null || pulse == null) {
             return;
         }
 
         // Stage anchor: cy is the bottom of the stage ellipse shifted by the layout baseY, and cx
-        // is the ellipse's horizontal centre shifted by stageRadiusX.
-        float cy = stageLayout.stageOffsetY + (stageCenterY + stageRadiusY);
+        // is the ellipse's horizontal centre shifted by offsetX.
+        float cy = stageLayout.stageOffsetY + (centerY + offsetY);
         // The absolute value makes scaleBreath run from 1 to 1 + breathAmount twice per unit of
-        // beatPulse. beatPulse 0.25 and 0.75 both give the maximum.
-        float scaleBreath = 1f + Math.abs((float) Math.sin(beatPulse * Math.PI * 2)) * pulse.amplitude;
-        float cx = stageCenterX + stageRadiusX;
+        // scale. scale 0.25 and 0.75 both give the maximum.
+        float scaleBreath = 1f + Math.abs((float) Math.sin(scale * Math.PI * 2)) * pulse.amplitude;
+        float cx = centerX + offsetX;
 
         // The glow is drawn first, then the platform, then the decorations on top of it.
-        drawMoonStoneGlow(canvas, cx, cy, dotRadius, scaleBreath);
-        drawMoonStonePlatform(canvas, cx, cy, dotRadius, beatPulse, scaleBreath);
-        drawStageMoonRipples(canvas, cx, cy, dotRadius, beatPulse);
-        drawStageTinyJungleLeaves(canvas, cx, cy, dotRadius, beatPulse);
-        drawStageFireflyDots(canvas, cx, cy, dotRadius, beatPulse);
+        drawMoonStoneGlow(canvas, cx, cy, shiftX, scaleBreath);
+        drawMoonStonePlatform(canvas, cx, cy, shiftX, scale, scaleBreath);
+        drawStageMoonRipples(canvas, cx, cy, shiftX, scale);
+        drawStageTinyJungleLeaves(canvas, cx, cy, shiftX, scale);
+        drawStageFireflyDots(canvas, cx, cy, shiftX, scale);
     }
 
     private void drawMoonStonePlatform(

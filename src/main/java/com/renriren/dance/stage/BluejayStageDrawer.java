@@ -87,39 +87,39 @@ public class BluejayStageDrawer implements StageRenderer {
     // ── 主入口 ────────────────────────────────
     @Override
     public void drawBackground(Canvas canvas, int width, int height,
-                               float eq, float time, float kickPulse, float break01) {
+                               float offsetX, float offsetY, float scale, float seconds) {
         if (canvas == null || width <= 0 || height <= 0) return;
 
         // Painter's order: each call draws over the previous ones. The sky comes first because its
         // opaque gradient covers the whole canvas.
-        drawBlueMorningSky(canvas, width, height, kickPulse, break01);
-        drawSoftClouds(canvas, width, height, kickPulse);
-        drawFarOakForest(canvas, width, height, kickPulse, break01);
-        drawSideOakBranches(canvas, width, height, kickPulse, break01);
-        drawSoftWoodlandGround(canvas, width, height, kickPulse);
-        drawBlueFeatherLights(canvas, width, height, kickPulse);
-        drawBottomLeavesAndAcorns(canvas, width, height, kickPulse, break01);
-        drawSmallBerries(canvas, width, height, kickPulse, break01);
-        drawForegroundGrass(canvas, width, height, kickPulse, break01);
+        drawBlueMorningSky(canvas, width, height, scale, seconds);
+        drawSoftClouds(canvas, width, height, scale);
+        drawFarOakForest(canvas, width, height, scale, seconds);
+        drawSideOakBranches(canvas, width, height, scale, seconds);
+        drawSoftWoodlandGround(canvas, width, height, scale);
+        drawBlueFeatherLights(canvas, width, height, scale);
+        drawBottomLeavesAndAcorns(canvas, width, height, scale, seconds);
+        drawSmallBerries(canvas, width, height, scale, seconds);
+        drawForegroundGrass(canvas, width, height, scale, seconds);
     }
 
     @Override
     public void drawStageBase(Canvas canvas, StageLayout l, StagePulse p,
-                              float midR, float midG, float highR,
-                              float highG, float highB, float textShadowR,
-                              float break01) {
+                              float centerX, float centerY, float offsetX,
+                              float offsetY, float shiftX, float scale,
+                              float seconds) {
         if (canvas == null || l == null || p == null) return;
 
-        float CENTER_Y = l.stageOffsetY * 0.9f + (midG + highG);
-        float CENTER_X = midR + highR + highB;
+        float CENTER_Y = l.stageOffsetY * 0.9f + (centerY + offsetY);
+        float CENTER_X = centerX + offsetX + shiftX;
 
-        // Ranges from 1 to 1 + kickPulse. The absolute sine peaks twice per unit of break01.
-        float breathPulse = 1f + Math.abs((float) Math.sin(break01 * Math.PI * 2.0)) * p.amplitude;
+        // Ranges from 1 to 1 + kickPulse. The absolute sine peaks twice per unit of seconds.
+        float breathPulse = 1f + Math.abs((float) Math.sin(seconds * Math.PI * 2.0)) * p.amplitude;
 
-        drawBluejayStageGlow(canvas, CENTER_X, CENTER_Y, textShadowR,    breathPulse);
-        drawBranchPerchStage(canvas, CENTER_X, CENTER_Y, textShadowR, break01, breathPulse);
-        drawStageBlueFeathers(canvas, CENTER_X, CENTER_Y, textShadowR,   break01);
-        drawStageTinyLeavesAndAcorns(canvas, CENTER_X, CENTER_Y, textShadowR, break01);
+        drawBluejayStageGlow(canvas, CENTER_X, CENTER_Y, scale,    breathPulse);
+        drawBranchPerchStage(canvas, CENTER_X, CENTER_Y, scale, seconds, breathPulse);
+        drawStageBlueFeathers(canvas, CENTER_X, CENTER_Y, scale,   seconds);
+        drawStageTinyLeavesAndAcorns(canvas, CENTER_X, CENTER_Y, scale, seconds);
     }
 
     private float animalSkyScale(int height) {

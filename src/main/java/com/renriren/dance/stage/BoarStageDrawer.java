@@ -62,26 +62,26 @@ public class BoarStageDrawer implements StageRenderer {
             Canvas canvas,
             int width,
             int height,
-            float stageScale,
-            float rotateRad,
-            float bgPulse,
-            float heartbeatEnergy
+            float offsetX,
+            float offsetY,
+            float scale,
+            float seconds
     ) {
         // A zero or negative size, or a null canvas, draws nothing.
         if (canvas == null || width <= 0 || height <= 0) return;
         // Layer order matters because each helper paints over the one before it. The sky fills the
         // whole canvas, so it must come first, and the grass must stay last to sit in front. The
-        // helpers receive bgPulse in the parameter they call stageScale, so background sizes
-        // follow bgPulse.
-        drawSoftWoodlandSky(canvas, width, height, bgPulse, heartbeatEnergy);
-        drawSoftClouds(canvas, width, height, bgPulse);
-        drawFarWoodland(canvas, width, height, bgPulse, heartbeatEnergy);
-        drawLowBushes(canvas, width, height, bgPulse, heartbeatEnergy);
-        drawMuddyForestGround(canvas, width, height, bgPulse);
-        drawSideRoots(canvas, width, height, bgPulse, heartbeatEnergy);
-        drawLeavesAndAcorns(canvas, width, height, bgPulse, heartbeatEnergy);
-        drawMudDustDots(canvas, width, height, bgPulse);
-        drawForegroundGrass(canvas, width, height, bgPulse, heartbeatEnergy);
+        // helpers receive scale in the parameter they call stageScale, so background sizes
+        // follow scale.
+        drawSoftWoodlandSky(canvas, width, height, scale, seconds);
+        drawSoftClouds(canvas, width, height, scale);
+        drawFarWoodland(canvas, width, height, scale, seconds);
+        drawLowBushes(canvas, width, height, scale, seconds);
+        drawMuddyForestGround(canvas, width, height, scale);
+        drawSideRoots(canvas, width, height, scale, seconds);
+        drawLeavesAndAcorns(canvas, width, height, scale, seconds);
+        drawMudDustDots(canvas, width, height, scale);
+        drawForegroundGrass(canvas, width, height, scale, seconds);
     }
 
     @Override
@@ -89,36 +89,36 @@ public class BoarStageDrawer implements StageRenderer {
             Canvas canvas,
             StageLayout layout,
             StagePulse pulse,
-            float contentOffsetX,
-            float contentOffsetY,
-            float shakeOffsetX,
+            float centerX,
+            float centerY,
+            float offsetX,
             float shakeOffsetY,
-            float rotateCompensateX,
-            float stageScale,
-            float heartbeatEnergy
+            float shiftX,
+            float scale,
+            float seconds
     ) {
         // Any null argument skips the stage entirely.
         if (canvas == null || layout == null || pulse == null) return;
 
         // The stage sits 85% of stageBaseOffset below the content center.
         float offsetY = layout.stageOffsetY * 0.85f;
-        float baseCx = contentOffsetX + shakeOffsetX;
-        float baseCy = (contentOffsetY + shakeOffsetY) + offsetY;
+        float baseCx = centerX + offsetX;
+        float baseCy = (centerY + shakeOffsetY) + offsetY;
 
-        // pulseEnergy runs from 1 to 1 + stretchAmount. The term |sin(2π·heartbeatEnergy)| peaks
-        // at energy 0.25 and 0.75 and is 0 at whole and half values. For example, energy 0.25 with
+        // pulseEnergy runs from 1 to 1 + stretchAmount. The term |sin(2π·seconds)| peaks
+        // at seconds 0.25 and 0.75 and is 0 at whole and half values. For example, seconds 0.25 with
         // stretchAmount 0.1 gives 1.1, so the glow and the mud ovals grow 10% wider.
-        float pulseEnergy = 1f + Math.abs((float) Math.sin(heartbeatEnergy * Math.PI * 2f)) * pulse.amplitude;
+        float pulseEnergy = 1f + Math.abs((float) Math.sin(seconds * Math.PI * 2f)) * pulse.amplitude;
         // Rotation compensation is horizontal only, so cy stays equal to baseCy.
-        float cx = baseCx + rotateCompensateX;
+        float cx = baseCx + shiftX;
         float cy = baseCy;
 
         // Drawing order runs glow, mud stage, hoof prints, then leaves, acorns and grass on top.
-        drawBoarMudGlow(canvas, cx, cy, stageScale, pulseEnergy);
-        drawMuddyStage(canvas, cx, cy, stageScale, heartbeatEnergy, pulseEnergy);
-        drawStageHoofPrints(canvas, cx, cy, stageScale, heartbeatEnergy);
-        drawStageAcornsAndLeaves(canvas, cx, cy, stageScale, heartbeatEnergy);
-        drawStageGrassTufts(canvas, cx, cy, stageScale, heartbeatEnergy);
+        drawBoarMudGlow(canvas, cx, cy, scale, pulseEnergy);
+        drawMuddyStage(canvas, cx, cy, scale, seconds, pulseEnergy);
+        drawStageHoofPrints(canvas, cx, cy, scale, seconds);
+        drawStageAcornsAndLeaves(canvas, cx, cy, scale, seconds);
+        drawStageGrassTufts(canvas, cx, cy, scale, seconds);
     }
 
     private void drawSoftWoodlandSky(Canvas canvas, int width, int height, float stageScale, float heartbeatEnergy) {

@@ -53,44 +53,44 @@ public class BrachiosaurusStageDrawer implements StageRenderer {
     private long sceneStartTimeMs = 0L;
 
     @Override
-    public void drawBackground(Canvas canvas, int width, int height, float viewportLeft, float viewportTop,
-                               float fullViewWidth, float time) {
+    public void drawBackground(Canvas canvas, int width, int height, float offsetX, float offsetY,
+                               float scale, float seconds) {
         // Nothing is drawn for a null canvas or a view with no area.
         if (canvas == null || width <= 0 || height <= 0) return;
 
         // Layers are drawn back to front, and each one covers the ones before it. Reordering these
         // calls changes what stays visible.
-        drawPrehistoricSky(canvas, width, height, fullViewWidth, time);
-        drawSoftClouds(canvas, width, height, fullViewWidth);
-        drawFarVolcano(canvas, width, height, fullViewWidth, time);
-        drawFarPrehistoricHills(canvas, width, height, fullViewWidth);
-        drawLightRiverValley(canvas, width, height, fullViewWidth);
-        drawGiantPlants(canvas, width, height, fullViewWidth, time);
-        drawPrehistoricGround(canvas, width, height, fullViewWidth);
-        drawWaterRipples(canvas, width, height, fullViewWidth);
-        drawFloatingSpores(canvas, width, height, fullViewWidth);
-        drawForegroundFerns(canvas, width, height, fullViewWidth, time);
+        drawPrehistoricSky(canvas, width, height, scale, seconds);
+        drawSoftClouds(canvas, width, height, scale);
+        drawFarVolcano(canvas, width, height, scale, seconds);
+        drawFarPrehistoricHills(canvas, width, height, scale);
+        drawLightRiverValley(canvas, width, height, scale);
+        drawGiantPlants(canvas, width, height, scale, seconds);
+        drawPrehistoricGround(canvas, width, height, scale);
+        drawWaterRipples(canvas, width, height, scale);
+        drawFloatingSpores(canvas, width, height, scale);
+        drawForegroundFerns(canvas, width, height, scale, seconds);
     }
 
     @Override
     public void drawStageBase(Canvas canvas, StageLayout layout, StagePulse pulse,
-                              float centerX, float centerY, float offsetX, float offsetY, float driftX,
-                              float scale, float time) {
+                              float centerX, float centerY, float offsetX, float offsetY, float shiftX,
+                              float scale, float seconds) {
         if (canvas == null || layout == null || pulse == null) return;
 
         float stageY = layout.stageOffsetY * 1.25f + (centerY + offsetY);
-        // |sin| peaks twice per unit of time, so glow runs from 1 to 1 + amplitude, e.g. 1.0 to
+        // |sin| peaks twice per unit of seconds, so glow runs from 1 to 1 + amplitude, e.g. 1.0 to
         // 1.1 at amplitude 0.1. Only horizontal radii are multiplied by glow, so the stone widens
         // without growing taller.
-        float glow = 1f + Math.abs((float) Math.sin(time * Math.PI * 2f)) * pulse.amplitude;
-        float stageX = centerX + offsetX + driftX;
+        float glow = 1f + Math.abs((float) Math.sin(seconds * Math.PI * 2f)) * pulse.amplitude;
+        float stageX = centerX + offsetX + shiftX;
 
         // The glow goes under the stone. Ferns, ripples and pebbles are drawn on top of it.
         drawPrehistoricStoneGlow(canvas, stageX, stageY, scale, glow);
-        drawStonePlatform(canvas, stageX, stageY, scale, time, glow);
-        drawStageFerns(canvas, stageX, stageY, scale, time);
-        drawStageTinyRipples(canvas, stageX, stageY, scale, time);
-        drawStagePebbles(canvas, stageX, stageY, scale, time);
+        drawStonePlatform(canvas, stageX, stageY, scale, seconds, glow);
+        drawStageFerns(canvas, stageX, stageY, scale, seconds);
+        drawStageTinyRipples(canvas, stageX, stageY, scale, seconds);
+        drawStagePebbles(canvas, stageX, stageY, scale, seconds);
     }
 
     private void drawPrehistoricSky(Canvas canvas, int width, int height, float s, float time) {

@@ -31,39 +31,39 @@ public class CatStageDrawer implements StageRenderer {
      * before the fence and the props so they sit on top of it.
      */
     @Override
-    public void drawBackground(Canvas canvas, int width, int height, float scale, float density, float dp, float tCat) {
+    public void drawBackground(Canvas canvas, int width, int height, float offsetX, float offsetY, float scale, float seconds) {
         drawSoftSky(canvas, width, height);
-        drawSun(canvas, width, height, dp, tCat);
-        drawClouds(canvas, width, height, dp, tCat);
-        drawCatHouse(canvas, width, height, dp, tCat);
-        drawGrassGround(canvas, width, height, dp, tCat);
-        drawFence(canvas, width, height, dp);
-        drawYarnBalls(canvas, width, height, dp, tCat);
-        drawFishBones(canvas, width, height, dp, tCat);
-        drawSmallFlowers(canvas, width, height, dp, tCat);
-        drawFloatingSparkles(canvas, width, height, dp, tCat);
+        drawSun(canvas, width, height, scale, seconds);
+        drawClouds(canvas, width, height, scale, seconds);
+        drawCatHouse(canvas, width, height, scale, seconds);
+        drawGrassGround(canvas, width, height, scale, seconds);
+        drawFence(canvas, width, height, scale);
+        drawYarnBalls(canvas, width, height, scale, seconds);
+        drawFishBones(canvas, width, height, scale, seconds);
+        drawSmallFlowers(canvas, width, height, scale, seconds);
+        drawFloatingSparkles(canvas, width, height, scale, seconds);
     }
 
     @Override
     public void drawStageBase(Canvas canvas, StageLayout layout, StagePulse pulse,
-                              float baseX, float baseY, float offsetX, float offsetY,
-                              float shakeX, float dp, float tCat) {
+                              float centerX, float centerY, float offsetX, float offsetY,
+                              float shiftX, float scale, float seconds) {
         // With no layout, nothing is drawn.
         if (layout == null) return;
-        float px = baseX + offsetX + shakeX;
+        float px = centerX + offsetX + shiftX;
         // The stage sits below the layout's own height plus the offsets. For example,
-        // layout.stageOffsetY 400 with baseY 20 and offsetY 0 gives py = 520.
-        float py = layout.stageOffsetY * 1.25f + (baseY + offsetY);
+        // layout.stageOffsetY 400 with centerY 20 and offsetY 0 gives py = 520.
+        float py = layout.stageOffsetY * 1.25f + (centerY + offsetY);
 
-        // abs(sin) stays in 0..1 and peaks twice per unit of tCat, so the scale swings between 1
-        // and 1 + pulse.amplitude. For example, amount 0.1 at tCat 0.25 gives 1.1. pulse is
+        // abs(sin) stays in 0..1 and peaks twice per unit of seconds, so the scale swings between 1
+        // and 1 + pulse.amplitude. For example, amount 0.1 at seconds 0.25 gives 1.1. pulse is
         // dereferenced without a null check.
-        float stePulseScale = 1f + Math.abs((float) Math.sin(tCat * Math.PI * 2f)) * pulse.amplitude;
+        float stePulseScale = 1f + Math.abs((float) Math.sin(seconds * Math.PI * 2f)) * pulse.amplitude;
 
         // The stage glow goes first; the paw prints and then the blades are painted over it.
-        drawSoftGrassStage(canvas, px, py, dp, stePulseScale);
-        drawPawPrints(canvas, px, py, dp, tCat);
-        drawStageGrassBlades(canvas, px, py, dp, tCat);
+        drawSoftGrassStage(canvas, px, py, scale, stePulseScale);
+        drawPawPrints(canvas, px, py, scale, seconds);
+        drawStageGrassBlades(canvas, px, py, scale, seconds);
     }
 
     private void drawSoftSky(Canvas canvas, int width, int height) {

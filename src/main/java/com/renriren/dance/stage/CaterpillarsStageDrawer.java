@@ -55,39 +55,39 @@ public class CaterpillarsStageDrawer implements StageRenderer {
     private long sceneStartTimeMs = 0L;
 
     @Override
-    public void drawBackground(Canvas canvas, int width, int height, float pulse, float beatPhase, float density, float tPhase) {
+    public void drawBackground(Canvas canvas, int width, int height, float offsetX, float offsetY, float scale, float seconds) {
         // Android's RadialGradient rejects a radius of zero or less, and drawGardenSky uses a
         // radius of min(width, height) * 0.62. Returning here keeps an empty view from reaching
         // that constructor.
         if (width <= 0 || height <= 0) return;
 
         // 依次绘制各装饰层
-        drawGardenSky(canvas, width, height, density, tPhase);
-        drawSoftSun(canvas, width, height, density, tPhase);
-        drawHugeBackLeaves(canvas, width, height, density, tPhase);
-        drawVines(canvas, width, height, density, tPhase);
-        drawButterflyShadow(canvas, width, height, density, tPhase);
-        drawMicroGardenGround(canvas, width, height, density, tPhase);
-        drawForegroundLeaves(canvas, width, height, density, tPhase);
-        drawLeafBiteMarks(canvas, width, height, density, tPhase);
-        drawDewDrops(canvas, width, height, density, tPhase);
-        drawFlowers(canvas, width, height, density, tPhase);
-        drawMushrooms(canvas, width, height, density, tPhase);
-        drawTinyFireflies(canvas, width, height, density, tPhase);
-        drawFloatingPollen(canvas, width, height, density, tPhase);
+        drawGardenSky(canvas, width, height, scale, seconds);
+        drawSoftSun(canvas, width, height, scale, seconds);
+        drawHugeBackLeaves(canvas, width, height, scale, seconds);
+        drawVines(canvas, width, height, scale, seconds);
+        drawButterflyShadow(canvas, width, height, scale, seconds);
+        drawMicroGardenGround(canvas, width, height, scale, seconds);
+        drawForegroundLeaves(canvas, width, height, scale, seconds);
+        drawLeafBiteMarks(canvas, width, height, scale, seconds);
+        drawDewDrops(canvas, width, height, scale, seconds);
+        drawFlowers(canvas, width, height, scale, seconds);
+        drawMushrooms(canvas, width, height, scale, seconds);
+        drawTinyFireflies(canvas, width, height, scale, seconds);
+        drawFloatingPollen(canvas, width, height, scale, seconds);
     }
 
     @Override
-    public void drawStageBase(Canvas canvas, StageLayout layout, StagePulse pulse, float leftPx, float stageTop,
-                              float paddingLeft, float paddingTop, float shapeCenterOffsetX, float density, float tPhase) {
+    public void drawStageBase(Canvas canvas, StageLayout layout, StagePulse pulse, float centerX, float centerY,
+                              float offsetX, float offsetY, float shiftX, float scale, float seconds) {
         if (layout == null || pulse == null) return;
 
         // 舞台落在另一片超大叶子上（色彩：鲜绿）
-        float cx = leftPx + paddingLeft + shapeCenterOffsetX;
+        float cx = centerX + offsetX + shiftX;
         // The stage leaf sits 1.25 times baseOffsetY below the padded top.
-        float cy = stageTop + paddingTop + layout.stageOffsetY * 1.25f;
+        float cy = centerY + offsetY + layout.stageOffsetY * 1.25f;
 
-        drawLeafStage(canvas, pulse, cx, cy, density, tPhase);
+        drawLeafStage(canvas, pulse, cx, cy, scale, seconds);
     }
 
     private void drawButterflyShadow(Canvas canvas, int width, int height, float density, float time) {

@@ -83,75 +83,75 @@ public class CommonStageDrawer implements StageRenderer {
      * with an opaque gradient.
      */
     @Override
-    public void drawBackground(Canvas canvas, int w, int h, float density, float phase, float k, float phaseFrac) {
+    public void drawBackground(Canvas canvas, int w, int h, float offsetX, float offsetY, float scale, float seconds) {
         if (w <= 0 || h <= 0) return;
         if (STYLE_STARRY.equals(style)) {
-            drawStarryBackground(canvas, w, h, k, phaseFrac);
+            drawStarryBackground(canvas, w, h, scale, seconds);
             return;
         }
         if (STYLE_OCEAN.equals(style)) {
-            drawOceanBackground(canvas, w, h, k, phaseFrac);
+            drawOceanBackground(canvas, w, h, scale, seconds);
             return;
         }
         if (STYLE_CANDY.equals(style)) {
-            drawCandyBackground(canvas, w, h, k, phaseFrac);
+            drawCandyBackground(canvas, w, h, scale, seconds);
             return;
         }
         if (STYLE_DESERT.equals(style)) {
-            drawDesertBackground(canvas, w, h, k, phaseFrac);
+            drawDesertBackground(canvas, w, h, scale, seconds);
             return;
         }
         if (STYLE_FOREST.equals(style)) {
-            drawForestBackground(canvas, w, h, k, phaseFrac);
+            drawForestBackground(canvas, w, h, scale, seconds);
             return;
         }
         if (STYLE_SNOW.equals(style)) {
-            drawSnowBackground(canvas, w, h, k, phaseFrac);
+            drawSnowBackground(canvas, w, h, scale, seconds);
             return;
         }
-        drawMeadowBackground(canvas, w, h, k, phaseFrac);
+        drawMeadowBackground(canvas, w, h, scale, seconds);
     }
 
     /**
      * Draws nothing when layout or pulse is null, since drawOvalStage reads pulse's amplitude. The
-     * platform center is shifted right by fenceW + roundPillLen and down by fenceH + 1.2 ×
-     * baseOffset. pulseK becomes the scale of every platform dimension.
+     * platform center is shifted right by offsetX + shiftX and down by offsetY + 1.2 ×
+     * baseOffset. scale becomes the scale of every platform dimension.
      */
     @Override
     public void drawStageBase(Canvas canvas, StageLayout layout, StagePulse pulse,
-                              float centerX, float horizonY, float fenceW, float fenceH,
-                              float roundPillLen, float pulseK, float glowPrerollFrac) {
+                              float centerX, float centerY, float offsetX, float offsetY,
+                              float shiftX, float scale, float seconds) {
         if (layout == null || pulse == null) return;
 
-        float platformCenterX = centerX + fenceW + roundPillLen;
-        float platformCenterY = horizonY + fenceH + layout.stageOffsetY * 1.2f;
-        float platformScale = pulseK;
+        float platformCenterX = centerX + offsetX + shiftX;
+        float platformCenterY = centerY + offsetY + layout.stageOffsetY * 1.2f;
+        float platformScale = scale;
 
         if (STYLE_STARRY.equals(style)) {
-            drawStarryStageBase(canvas, pulse, platformCenterX, platformCenterY, platformScale, glowPrerollFrac);
+            drawStarryStageBase(canvas, pulse, platformCenterX, platformCenterY, platformScale, seconds);
             return;
         }
         if (STYLE_OCEAN.equals(style)) {
-            drawOceanStageBase(canvas, pulse, platformCenterX, platformCenterY, platformScale, glowPrerollFrac);
+            drawOceanStageBase(canvas, pulse, platformCenterX, platformCenterY, platformScale, seconds);
             return;
         }
         if (STYLE_CANDY.equals(style)) {
-            drawCandyStageBase(canvas, pulse, platformCenterX, platformCenterY, platformScale, glowPrerollFrac);
+            drawCandyStageBase(canvas, pulse, platformCenterX, platformCenterY, platformScale, seconds);
             return;
         }
         if (STYLE_DESERT.equals(style)) {
-            drawDesertStageBase(canvas, pulse, platformCenterX, platformCenterY, platformScale, glowPrerollFrac);
+            drawDesertStageBase(canvas, pulse, platformCenterX, platformCenterY, platformScale, seconds);
             return;
         }
         if (STYLE_FOREST.equals(style)) {
-            drawForestStageBase(canvas, pulse, platformCenterX, platformCenterY, platformScale, glowPrerollFrac);
+            drawForestStageBase(canvas, pulse, platformCenterX, platformCenterY, platformScale, seconds);
             return;
         }
         if (STYLE_SNOW.equals(style)) {
-            drawSnowStageBase(canvas, pulse, platformCenterX, platformCenterY, platformScale, glowPrerollFrac);
+            drawSnowStageBase(canvas, pulse, platformCenterX, platformCenterY, platformScale, seconds);
             return;
         }
-        drawMeadowStageBase(canvas, pulse, platformCenterX, platformCenterY, platformScale, glowPrerollFrac);
+        drawMeadowStageBase(canvas, pulse, platformCenterX, platformCenterY, platformScale, seconds);
     }
 
     private void drawMeadowBackground(Canvas canvas, int w, int h, float k, float phaseFrac) {

@@ -42,47 +42,47 @@ public class CowStageDrawer implements StageRenderer {
 
     // 全屏草地背景：天空 → 远山 → 草坡草地，负责远中景铺陈。
     @Override
-    public void drawBackground(Canvas canvas, int width, int height, float globalX, float globalY, float horizontalFadeRatio, float elapsedSeconds) {
+    public void drawBackground(Canvas canvas, int width, int height, float offsetX, float offsetY, float scale, float seconds) {
         if (canvas == null || width <= 0 || height <= 0) {
             return;
         }
         // Layers are painted back to front, and each one covers the ones before it, so this order
         // sets the depth.
-        drawSoftPastureSky(canvas, width, height, horizontalFadeRatio, elapsedSeconds);
-        drawSoftClouds(canvas, width, height, horizontalFadeRatio, elapsedSeconds);
-        drawFarPastureHills(canvas, width, height, horizontalFadeRatio);
-        drawTinyBarn(canvas, width, height, horizontalFadeRatio);
-        drawSoftFence(canvas, width, height, horizontalFadeRatio);
-        drawPastureGrassLand(canvas, width, height, horizontalFadeRatio);
-        drawPastureDetails(canvas, width, height, horizontalFadeRatio, elapsedSeconds);
+        drawSoftPastureSky(canvas, width, height, scale, seconds);
+        drawSoftClouds(canvas, width, height, scale, seconds);
+        drawFarPastureHills(canvas, width, height, scale);
+        drawTinyBarn(canvas, width, height, scale);
+        drawSoftFence(canvas, width, height, scale);
+        drawPastureGrassLand(canvas, width, height, scale);
+        drawPastureDetails(canvas, width, height, scale, seconds);
     }
 
     // 单只牛脚下的舞台底座：模拟牛只站在草地上的接触面。
     @Override
-    public void drawStageBase(Canvas canvas, StageLayout layout, StagePulse pulse, float localX, float localY, float globalX, float globalY, float groupOffsetX, float horizontalFadeRatio, float elapsedSeconds) {
+    public void drawStageBase(Canvas canvas, StageLayout layout, StagePulse pulse, float centerX, float centerY, float offsetX, float offsetY, float shiftX, float scale, float seconds) {
         if (canvas == null || layout == null || pulse == null) {
             return;
         }
-        float cx = localX + globalX + groupOffsetX;
-        float cy = localY + globalY + layout.stageOffsetY * 1.15f;
+        float cx = centerX + offsetX + shiftX;
+        float cy = centerY + offsetY + layout.stageOffsetY * 1.15f;
         // abs(sin) peaks twice per second, so glow runs from 1 to 1 + pulse.amplitude. It widens the ovals
         // only horizontally.
-        float glow = (Math.abs((float) Math.sin(elapsedSeconds * Math.PI * 2.0)) * pulse.amplitude) + 1f;
+        float glow = (Math.abs((float) Math.sin(seconds * Math.PI * 2.0)) * pulse.amplitude) + 1f;
         stagePaint.setStyle(Paint.Style.FILL);
         stagePaint.setAlpha(255);
-        stagePaint.setShader(new RadialGradient(cx, cy, 290f * horizontalFadeRatio * glow, 0xCCFFFFFF, 0x00FFFFFF, Shader.TileMode.CLAMP));
-        rect.set(cx - 265f * horizontalFadeRatio * glow, cy - 48f * horizontalFadeRatio, cx + 265f * horizontalFadeRatio * glow, cy + 48f * horizontalFadeRatio);
+        stagePaint.setShader(new RadialGradient(cx, cy, 290f * scale * glow, 0xCCFFFFFF, 0x00FFFFFF, Shader.TileMode.CLAMP));
+        rect.set(cx - 265f * scale * glow, cy - 48f * scale, cx + 265f * scale * glow, cy + 48f * scale);
         canvas.drawOval(rect, stagePaint);
         // The shader must be cleared before setColor, or the next ovals would still paint the
         // gradient.
         stagePaint.setShader(null);
         stagePaint.setColor(0x55A7D98B);
-        rect.set(cx - 218f * horizontalFadeRatio * glow, cy - 32f * horizontalFadeRatio, cx + 218f * horizontalFadeRatio * glow, cy + 32f * horizontalFadeRatio);
+        rect.set(cx - 218f * scale * glow, cy - 32f * scale, cx + 218f * scale * glow, cy + 32f * scale);
         canvas.drawOval(rect, stagePaint);
         stagePaint.setColor(0x44FFF4D6);
-        rect.set(cx - 145f * horizontalFadeRatio * glow, cy - 20f * horizontalFadeRatio, cx + 145f * horizontalFadeRatio * glow, cy + 20f * horizontalFadeRatio);
+        rect.set(cx - 145f * scale * glow, cy - 20f * scale, cx + 145f * scale * glow, cy + 20f * scale);
         canvas.drawOval(rect, stagePaint);
-        drawStagePastureDecor(canvas, cx, cy, horizontalFadeRatio, elapsedSeconds);
+        drawStagePastureDecor(canvas, cx, cy, scale, seconds);
     }
 
     // 放牧草地前景细节：草叶、小花和牛奶气泡，草叶会轻微摆动。

@@ -56,29 +56,29 @@ public class CowcalfStageDrawer implements StageRenderer {
             Canvas canvas,
             int w,
             int h,
-            float pulseScale,
-            float pulseAlpha,
-            float uiScale,
-            float t
+            float offsetX,
+            float offsetY,
+            float scale,
+            float seconds
     ) {
         if (canvas == null || w <= 0 || h <= 0) {
             return;
         }
 
-        drawBabyPastureSky(canvas, w, h, uiScale, t);
-        drawSoftClouds(canvas, w, h, uiScale);
+        drawBabyPastureSky(canvas, w, h, scale, seconds);
+        drawSoftClouds(canvas, w, h, scale);
         drawDistantBabyHills(canvas, w, h);
-        drawCuteFence(canvas, w, h, uiScale);
-        drawSoftGrassGround(canvas, w, h, uiScale, t);
+        drawCuteFence(canvas, w, h, scale);
+        drawSoftGrassGround(canvas, w, h, scale, seconds);
 
         // 奶瓶和奶桶
-        drawMilkBottle(canvas, w * 0.14f, h * 0.67f, uiScale * 0.78f, -8f);
-        drawMilkBucket(canvas, w * 0.84f, h * 0.70f, uiScale * 0.76f, t);
+        drawMilkBottle(canvas, w * 0.14f, h * 0.67f, scale * 0.78f, -8f);
+        drawMilkBucket(canvas, w * 0.84f, h * 0.70f, scale * 0.76f, seconds);
 
         // 装饰更多
-        drawBabyFlowers(canvas, w, h, uiScale, t);
-        drawMilkBubbles(canvas, w, h, uiScale, t);
-        drawSmallGrassTufts(canvas, w, h, uiScale, t);
+        drawBabyFlowers(canvas, w, h, scale, seconds);
+        drawMilkBubbles(canvas, w, h, scale, seconds);
+        drawSmallGrassTufts(canvas, w, h, scale, seconds);
     }
 
     @Override
@@ -86,13 +86,13 @@ public class CowcalfStageDrawer implements StageRenderer {
             Canvas canvas,
             StageLayout layout,
             StagePulse pulse,
-            float leftPadding,
-            float topPadding,
+            float centerX,
+            float centerY,
             float offsetX,
             float offsetY,
-            float shakeX,
-            float baseScale,
-            float t
+            float shiftX,
+            float scale,
+            float seconds
     ) {
         if (canvas == null || layout == null || pulse == null) {
             return;
@@ -100,11 +100,11 @@ public class CowcalfStageDrawer implements StageRenderer {
 
         // The stage centre follows padding, drag offset and shake horizontally. Vertically it sits
         // at 1.30 × layout.stageOffsetY plus padding.
-        float cx = leftPadding + offsetX + shakeX;
-        float cy = layout.stageOffsetY * 1.30f + (topPadding + offsetY);
-        // abs(sin) keeps the scale at or above 1 and peaks twice per unit of t. Only the widths
+        float cx = centerX + offsetX + shiftX;
+        float cy = layout.stageOffsetY * 1.30f + (centerY + offsetY);
+        // abs(sin) keeps the scale at or above 1 and peaks twice per unit of seconds. Only the widths
         // use it, so the ovals breathe sideways while their heights stay fixed.
-        float waveScale = 1f + Math.abs((float) Math.sin(t * Math.PI * 2f)) * pulse.amplitude;
+        float waveScale = 1f + Math.abs((float) Math.sin(seconds * Math.PI * 2f)) * pulse.amplitude;
 
         // 草地底座
         stagePaint.setStyle(Paint.Style.FILL);
@@ -112,7 +112,7 @@ public class CowcalfStageDrawer implements StageRenderer {
         stagePaint.setShader(new RadialGradient(
                 cx,
                 cy,
-                285f * baseScale * waveScale,
+                285f * scale * waveScale,
                 new int[]{
                         0xDDFFFFFF,
                         0x88CFF7A8,
@@ -122,10 +122,10 @@ public class CowcalfStageDrawer implements StageRenderer {
                 Shader.TileMode.CLAMP
         ));
         rect.set(
-                cx - 265f * baseScale * waveScale,
-                cy - 50f * baseScale,
-                cx + 265f * baseScale * waveScale,
-                cy + 50f * baseScale
+                cx - 265f * scale * waveScale,
+                cy - 50f * scale,
+                cx + 265f * scale * waveScale,
+                cy + 50f * scale
         );
         canvas.drawOval(rect, stagePaint);
         // The shader must be cleared here, or it would override the solid colours of the two inner
@@ -134,26 +134,26 @@ public class CowcalfStageDrawer implements StageRenderer {
 
         stagePaint.setColor(0x88FFFFFF);
         rect.set(
-                cx - 220f * baseScale * waveScale,
-                cy - 33f * baseScale,
-                cx + 220f * baseScale * waveScale,
-                cy + 33f * baseScale
+                cx - 220f * scale * waveScale,
+                cy - 33f * scale,
+                cx + 220f * scale * waveScale,
+                cy + 33f * scale
         );
         canvas.drawOval(rect, stagePaint);
 
         // 内圈
         stagePaint.setColor(0x668FE56F);
         rect.set(
-                cx - 150f * baseScale * waveScale,
-                cy - 20f * baseScale,
-                cx + 150f * baseScale * waveScale,
-                cy + 20f * baseScale
+                cx - 150f * scale * waveScale,
+                cy - 20f * scale,
+                cx + 150f * scale * waveScale,
+                cy + 20f * scale
         );
         canvas.drawOval(rect, stagePaint);
 
-        drawStageMilkDots(canvas, cx, cy, baseScale, t);
-        drawStageTinyFlowers(canvas, cx, cy, baseScale, t);
-        drawStageGrassLines(canvas, cx, cy, baseScale, t);
+        drawStageMilkDots(canvas, cx, cy, scale, seconds);
+        drawStageTinyFlowers(canvas, cx, cy, scale, seconds);
+        drawStageGrassLines(canvas, cx, cy, scale, seconds);
     }
 
     // ===================== 天空、云、山 =====================

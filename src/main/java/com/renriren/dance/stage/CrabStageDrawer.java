@@ -665,20 +665,20 @@ public class CrabStageDrawer implements StageRenderer {
 
     @Override
     public void drawBackground(Canvas canvas, int width, int height,
-                               float floatX, float floatY,
-                               float scale, float time) {
+                               float offsetX, float offsetY,
+                               float scale, float seconds) {
         // A non-positive size would give a zero gradient radius, which RadialGradient rejects with
         // an exception. The layers below are painted back to front, so later ones cover earlier
         // ones.
         if (canvas == null || width <= 0 || height <= 0) return;
 
-        drawSeasideSky(canvas, width, height, scale, time);
+        drawSeasideSky(canvas, width, height, scale, seconds);
         drawSoftClouds(canvas, width, height, scale);
-        drawFarSea(canvas, width, height, scale, time);
-        drawRollingWaves(canvas, width, height, scale, time);
+        drawFarSea(canvas, width, height, scale, seconds);
+        drawRollingWaves(canvas, width, height, scale, seconds);
         drawBeachSand(canvas, width, height, scale);
-        drawPalmShadows(canvas, width, height, scale, time);
-        drawSideShellsAndStars(canvas, width, height, scale, time);
+        drawPalmShadows(canvas, width, height, scale, seconds);
+        drawSideShellsAndStars(canvas, width, height, scale, seconds);
         drawFloatingBubbles(canvas, width, height, scale);
         drawForegroundFoam(canvas, width, height, scale);
         drawSandDots(canvas, width, height, scale);
@@ -688,29 +688,29 @@ public class CrabStageDrawer implements StageRenderer {
 
     @Override
     public void drawStageBase(Canvas canvas, StageLayout layout,
-                              StagePulse config, float cx, float cy,
-                              float offsetX, float jumpY, float dragX,
-                              float scale, float time) {
+                              StagePulse config, float centerX, float centerY,
+                              float offsetX, float offsetY, float shiftX,
+                              float scale, float seconds) {
         if (canvas == null || layout == null || config == null) {
             return;
         }
 
         // Stage floor position: a layout offset stretched by 1.18, plus the anchor and the current
-        // jump. cx1 moves the whole stage with offsetX and dragX.
-        float baseY = layout.stageOffsetY * 1.18f + (cy + jumpY);
+        // jump. cx1 moves the whole stage with offsetX and shiftX.
+        float baseY = layout.stageOffsetY * 1.18f + (centerY + offsetY);
         // pulse is at least 1 when stagePulseAmount is non-negative. It widens the stage shapes
         // horizontally only, because every helper multiplies x extents by pulse and leaves y
-        // extents alone. With an amount of 0.05 the stage peaks 5% wider twice per time unit.
-        float pulse = 1f + Math.abs((float) Math.sin(time * Math.PI * 2))
+        // extents alone. With an amount of 0.05 the stage peaks 5% wider twice per seconds unit.
+        float pulse = 1f + Math.abs((float) Math.sin(seconds * Math.PI * 2))
                 * config.amplitude;
-        float cx1 = cx + offsetX + dragX;
+        float cx1 = centerX + offsetX + shiftX;
         // Order matters: glow, then stage body, then rings, foam and decorations on top.
         drawTidePoolGlow(canvas, cx1, baseY, scale, pulse);
-        drawCrescentSandPoolStage(canvas, cx1, baseY, scale, time, pulse);
-        drawTidePoolRings(canvas, cx1, baseY, scale, time);
-        drawStageFoam(canvas, cx1, baseY, scale, time);
-        drawStageShells(canvas, cx1, baseY, scale, time);
-        drawStageSandSparkles(canvas, cx1, baseY, scale, time);
+        drawCrescentSandPoolStage(canvas, cx1, baseY, scale, seconds, pulse);
+        drawTidePoolRings(canvas, cx1, baseY, scale, seconds);
+        drawStageFoam(canvas, cx1, baseY, scale, seconds);
+        drawStageShells(canvas, cx1, baseY, scale, seconds);
+        drawStageSandSparkles(canvas, cx1, baseY, scale, seconds);
     }
 
     private float animalSkyScale(int height) {

@@ -46,24 +46,24 @@ public class CricketsStageDrawer implements StageRenderer {
             Canvas canvas,
             int width,
             int height,
-            float cricketX,
-            float cricketY,
-            float bodyScale,
-            float phase
+            float offsetX,
+            float offsetY,
+            float scale,
+            float seconds
     ) {
         // Order is painter's order: each layer covers the ones before it. Stars come before the
         // moon so the moon and its cutout hide any star behind it, and the ground comes after the
         // hills so it covers their lower part.
         if (canvas != null && width > 0 && height > 0) {
-            drawEveningSky(canvas, width, height, bodyScale, phase);
-            drawSoftClouds(canvas, width, height, bodyScale, phase);
-            drawTinyStars(canvas, width, height, bodyScale, phase);
-            drawMoon(canvas, width, height, bodyScale, phase);
-            drawFarGrassHills(canvas, width, height, bodyScale);
-            drawGrassGround(canvas, width, height, bodyScale, phase);
-            drawTallGrassLeaves(canvas, width, height, bodyScale, phase);
-            drawSmallFlowers(canvas, width, height, bodyScale, phase);
-            drawFireflies(canvas, width, height, bodyScale, phase);
+            drawEveningSky(canvas, width, height, scale, seconds);
+            drawSoftClouds(canvas, width, height, scale, seconds);
+            drawTinyStars(canvas, width, height, scale, seconds);
+            drawMoon(canvas, width, height, scale, seconds);
+            drawFarGrassHills(canvas, width, height, scale);
+            drawGrassGround(canvas, width, height, scale, seconds);
+            drawTallGrassLeaves(canvas, width, height, scale, seconds);
+            drawSmallFlowers(canvas, width, height, scale, seconds);
+            drawFireflies(canvas, width, height, scale, seconds);
         }
     }
 
@@ -72,13 +72,13 @@ public class CricketsStageDrawer implements StageRenderer {
             Canvas canvas,
             StageLayout layout,
             StagePulse stagePulse,
-            float cricketX,
-            float cricketRealY,
-            float tongueOffsetPx,
-            float skyOffsetY,
-            float stageOffsetX,
-            float bodyScale,
-            float phase
+            float centerX,
+            float centerY,
+            float offsetX,
+            float offsetY,
+            float shiftX,
+            float scale,
+            float seconds
     ) {
         // Only layout and stagePulse are checked; canvas is used without a null check, so callers
         // must pass one.
@@ -86,17 +86,17 @@ public class CricketsStageDrawer implements StageRenderer {
             return;
         }
 
-        float stageCenterX = cricketX + tongueOffsetPx + stageOffsetX;
-        float stageCenterY = layout.stageOffsetY + (cricketRealY + skyOffsetY);
-        // The pulse peaks twice per phase cycle because of abs(sin). Example: pulseAmount 0.1 at
-        // phase 0.25 gives 1.1, so glowRx at bodyScale 1 is 250 * 1.1 = 275.
-        float pulseScale = 1f + stagePulse.amplitude * Math.abs((float) Math.sin(phase * Math.PI * 2.0));
+        float stageCenterX = centerX + offsetX + shiftX;
+        float stageCenterY = layout.stageOffsetY + (centerY + offsetY);
+        // The pulse peaks twice per seconds cycle because of abs(sin). Example: pulseAmount 0.1 at
+        // seconds 0.25 gives 1.1, so glowRx at scale 1 is 250 * 1.1 = 275.
+        float pulseScale = 1f + stagePulse.amplitude * Math.abs((float) Math.sin(seconds * Math.PI * 2.0));
 
         // The gradient radius (270) is larger than the oval's half-width (250), so the oval's edge
         // clips the glow before it has fully faded.
-        float glowRadius = 270f * bodyScale;
-        float glowRx = 250f * bodyScale * pulseScale;
-        float glowRy = 46f * bodyScale;
+        float glowRadius = 270f * scale;
+        float glowRx = 250f * scale * pulseScale;
+        float glowRy = 46f * scale;
 
         stagePaint.setStyle(Paint.Style.FILL);
         stagePaint.setAlpha(255);
@@ -121,24 +121,24 @@ public class CricketsStageDrawer implements StageRenderer {
 
         stagePaint.setColor(0x6658A84E);
         rect.set(
-                stageCenterX - 208f * bodyScale * pulseScale,
-                stageCenterY - 30f * bodyScale,
-                stageCenterX + 208f * bodyScale * pulseScale,
-                stageCenterY + 30f * bodyScale
+                stageCenterX - 208f * scale * pulseScale,
+                stageCenterY - 30f * scale,
+                stageCenterX + 208f * scale * pulseScale,
+                stageCenterY + 30f * scale
         );
         canvas.drawOval(rect, stagePaint);
 
         stagePaint.setColor(0x5579C56B);
         rect.set(
-                stageCenterX - 136f * bodyScale * pulseScale,
-                stageCenterY - 18f * bodyScale,
-                stageCenterX + 136f * bodyScale * pulseScale,
-                stageCenterY + 18f * bodyScale
+                stageCenterX - 136f * scale * pulseScale,
+                stageCenterY - 18f * scale,
+                stageCenterX + 136f * scale * pulseScale,
+                stageCenterY + 18f * scale
         );
         canvas.drawOval(rect, stagePaint);
 
-        drawStageGrass(canvas, stageCenterX, stageCenterY, bodyScale, phase);
-        drawStageFireflyDots(canvas, stageCenterX, stageCenterY, bodyScale, phase);
+        drawStageGrass(canvas, stageCenterX, stageCenterY, scale, seconds);
+        drawStageFireflyDots(canvas, stageCenterX, stageCenterY, scale, seconds);
     }
 
     private void drawEveningSky(

@@ -85,10 +85,10 @@ public class CrocodileStageDrawer implements StageRenderer {
             Canvas canvas,
             int width,
             int height,
-            float centerX,
-            float stageTopY,
+            float offsetX,
+            float offsetY,
             float scale,
-            float sceneTime
+            float seconds
     ) {
         // A zero or negative size draws nothing.
         if (canvas == null || width <= 0 || height <= 0) {
@@ -97,15 +97,15 @@ public class CrocodileStageDrawer implements StageRenderer {
 
         // The layers are painted back to front, so each call covers the ones before it. Lotus
         // leaves come after the reeds, and the foreground mud is painted last.
-        drawSwampSky(canvas, width, height, scale, sceneTime);
-        drawSoftClouds(canvas, width, height, scale, sceneTime);
+        drawSwampSky(canvas, width, height, scale, seconds);
+        drawSoftClouds(canvas, width, height, scale, seconds);
         drawFarSwampTrees(canvas, width, height, scale);
         drawBackMudBank(canvas, width, height, scale);
-        drawSwampWater(canvas, width, height, scale, sceneTime);
-        drawReeds(canvas, width, height, scale, sceneTime);
-        drawLotusLeaves(canvas, width, height, scale, sceneTime);
+        drawSwampWater(canvas, width, height, scale, seconds);
+        drawReeds(canvas, width, height, scale, seconds);
+        drawLotusLeaves(canvas, width, height, scale, seconds);
         drawWaterBubbles(canvas, width, height, scale);
-        drawSmallFireflies(canvas, width, height, scale, sceneTime);
+        drawSmallFireflies(canvas, width, height, scale, seconds);
         drawForegroundMud(canvas, width, height, scale);
     }
 
@@ -116,24 +116,24 @@ public class CrocodileStageDrawer implements StageRenderer {
             StagePulse pulse,
             float centerX,
             float centerY,
-            float jumpOffsetX,
-            float bigJumpOffsetY,
-            float smallBlinkOffsetY,
-            float breath,
-            float sceneTime
+            float offsetX,
+            float offsetY,
+            float shiftX,
+            float scale,
+            float seconds
     ) {
         // Without layout or pulse, no stage base is drawn.
         if (layout == null || pulse == null) {
             return;
         }
 
-        // The horizontal radius scales with both breath and r, while the vertical radius scales
-        // only with breath. The glow therefore widens without getting taller.
-        float x = centerX + jumpOffsetX + smallBlinkOffsetY;
-        float y = layout.stageOffsetY + (centerY + bigJumpOffsetY);
-        // The absolute value of the sine gives a pulse every half unit of sceneTime. At sceneTime
+        // The horizontal radius scales with both scale and r, while the vertical radius scales
+        // only with scale. The glow therefore widens without getting taller.
+        float x = centerX + offsetX + shiftX;
+        float y = layout.stageOffsetY + (centerY + offsetY);
+        // The absolute value of the sine gives a pulse every half unit of seconds. At seconds
         // 0.25, r reaches 1 + stageScaleAmount.
-        float r = 1f + (float) Math.abs(Math.sin(sceneTime * Math.PI * 2f)) * pulse.amplitude;
+        float r = 1f + (float) Math.abs(Math.sin(seconds * Math.PI * 2f)) * pulse.amplitude;
 
         stagePaint.setStyle(Paint.Style.FILL);
         stagePaint.setAlpha(255);
@@ -141,28 +141,28 @@ public class CrocodileStageDrawer implements StageRenderer {
                 new RadialGradient(
                         x,
                         y,
-                        285f * breath * r,
+                        285f * scale * r,
                         0xB8FFFFFF,
                         0x00FFFFFF,
                         Shader.TileMode.CLAMP
                 )
         );
-        rect.set(x - 260f * breath * r, y - 48f * breath, x + 260f * breath * r, y + 48f * breath);
+        rect.set(x - 260f * scale * r, y - 48f * scale, x + 260f * scale * r, y + 48f * scale);
         canvas.drawOval(rect, stagePaint);
 
         // The shader must be cleared before the plain fills. While a shader is set, it overrides
         // the paint color.
         stagePaint.setShader(null);
         stagePaint.setColor(0x6650BFA5);
-        rect.set(x - 215f * breath * r, y - 31f * breath, x + 215f * breath * r, y + 31f * breath);
+        rect.set(x - 215f * scale * r, y - 31f * scale, x + 215f * scale * r, y + 31f * scale);
         canvas.drawOval(rect, stagePaint);
 
         stagePaint.setColor(0x555CE1A6);
-        rect.set(x - 142f * breath * r, y - 19f * breath, x + 142f * breath * r, y + 19f * breath);
+        rect.set(x - 142f * scale * r, y - 19f * scale, x + 142f * scale * r, y + 19f * scale);
         canvas.drawOval(rect, stagePaint);
 
-        drawStageWaterRipples(canvas, x, y, breath, sceneTime);
-        drawStageTinyBubbles(canvas, x, y, breath, sceneTime);
+        drawStageWaterRipples(canvas, x, y, scale, seconds);
+        drawStageTinyBubbles(canvas, x, y, scale, seconds);
     }
 
     private void drawSwampSky(Canvas canvas, int width, int height, float scale, float sceneTime) {

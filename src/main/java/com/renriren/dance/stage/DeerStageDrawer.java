@@ -35,69 +35,69 @@ public class DeerStageDrawer implements StageRenderer {
 
     @Override
     public void drawBackground(Canvas canvas, int width, int height,
-                               float offsetX, float offsetY, float k, float t) {
+                               float offsetX, float offsetY, float scale, float seconds) {
 
         // Nothing is drawn for a missing canvas or an empty size.
         if (canvas == null || width <= 0 || height <= 0) return;
 
         // Layers run back to front, and each later call paints over the earlier ones, so
         // reordering changes what is visible.
-        drawMorningSky(canvas, width, height, k, t);
-        drawSoftClouds(canvas, width, height, k, t);
-        drawFarForestHills(canvas, width, height, k);
-        drawSmallForest(canvas, width, height, k, t);
-        drawGrassGround(canvas, width, height, k, t);
-        drawGrassTufts(canvas, width, height, k, t);
-        drawWildFlowers(canvas, width, height, k, t);
-        drawButterflies(canvas, width, height, k, t);
-        drawMorningLightDots(canvas, width, height, k);
+        drawMorningSky(canvas, width, height, scale, seconds);
+        drawSoftClouds(canvas, width, height, scale, seconds);
+        drawFarForestHills(canvas, width, height, scale);
+        drawSmallForest(canvas, width, height, scale, seconds);
+        drawGrassGround(canvas, width, height, scale, seconds);
+        drawGrassTufts(canvas, width, height, scale, seconds);
+        drawWildFlowers(canvas, width, height, scale, seconds);
+        drawButterflies(canvas, width, height, scale, seconds);
+        drawMorningLightDots(canvas, width, height, scale);
     }
 
     @Override
     public void drawStageBase(Canvas canvas, StageLayout layout, StagePulse pulse,
                               float centerX, float centerY,
                               float offsetX, float offsetY,
-                              float rotateDeg, float k, float t) {
+                              float shiftX, float scale, float seconds) {
 
         // A missing layout or pulse skips the whole stage base.
         if (layout == null || pulse == null) return;
 
-        float cx = centerX + offsetX + rotateDeg;
+        float cx = centerX + offsetX + shiftX;
         float stageY = layout.stageOffsetY * 1.25f + (centerY + offsetY);
-        // pp runs from 1 up to 1 + pulse.amplitude and peaks twice per unit of t. Only the oval
+        // pp runs from 1 up to 1 + pulse.amplitude and peaks twice per unit of seconds. Only the oval
         // widths scale with it; the heights stay fixed.
-        float pp = Math.abs((float) Math.sin(t * Math.PI * 2.0)) * pulse.amplitude + 1f;
+        float pp = Math.abs((float) Math.sin(seconds * Math.PI * 2.0)) * pulse.amplitude + 1f;
 
         // 中央草地舞台
         stagePaint.setStyle(Paint.Style.FILL);
-        // The gradient radius, 285*k*pp, exceeds the oval's 260*k*pp half-width, so the oval is
+        // The gradient radius, 285*scale*pp, exceeds the oval's 260*scale*pp half-width, so the oval is
         // cut off slightly before the gradient turns fully transparent.
         stagePaint.setAlpha(255);
         stagePaint.setShader(new RadialGradient(
                 cx,
                 stageY,
-                285f * k * pp,
+                285f * scale * pp,
                 0xCCFFFFFF,
                 0x00FFFFFF,
                 Shader.TileMode.CLAMP
         ));
-        rect.set(cx - 260f * k * pp, stageY - 48f * k, cx + 260f * k * pp, stageY + 48f * k);
+        rect.set(cx - 260f * scale * pp, stageY - 48f * scale, cx + 260f * scale * pp, stageY + 48f * scale);
         canvas.drawOval(rect, stagePaint);
         // The shader must be cleared before the solid fills below, because a set shader overrides
         // the paint colour.
         stagePaint.setShader(null);
 
         stagePaint.setColor(0x665CBF5A);
-        rect.set(cx - 215f * k * pp, stageY - 31f * k, cx + 215f * k * pp, stageY + 31f * k);
+        rect.set(cx - 215f * scale * pp, stageY - 31f * scale, cx + 215f * scale * pp, stageY + 31f * scale);
         canvas.drawOval(rect, stagePaint);
 
         stagePaint.setColor(0x55FFF59D);
-        rect.set(cx - 142f * k * pp, stageY - 19f * k, cx + 142f * k * pp, stageY + 19f * k);
+        rect.set(cx - 142f * scale * pp, stageY - 19f * scale, cx + 142f * scale * pp, stageY + 19f * scale);
         canvas.drawOval(rect, stagePaint);
 
         // Drawn after the ovals so the flowers and grass lines sit on top of the stage.
-        drawStageFlowers(canvas, cx, stageY, k, t);
-        drawStageGrassLines(canvas, cx, stageY, k, t);
+        drawStageFlowers(canvas, cx, stageY, scale, seconds);
+        drawStageGrassLines(canvas, cx, stageY, scale, seconds);
     }
 
     /* ======================= 背景细节 ======================= */

@@ -24,37 +24,37 @@ public class DogStageDrawer implements StageRenderer {
     private long sceneStartTimeMs = 0L;
 
     @Override
-    public void drawBackground(Canvas canvas, int width, int height, float margin, float profile, float scaleFactor, float t) {
+    public void drawBackground(Canvas canvas, int width, int height, float offsetX, float offsetY, float scale, float seconds) {
         drawSoftParkSky(canvas, width, height);
-        drawSun(canvas, width, height, scaleFactor, t);
-        drawLoopClouds(canvas, width, height, scaleFactor, t);
-        drawFarTrees(canvas, width, height, scaleFactor, t);
-        drawDogHouse(canvas, width, height, scaleFactor, t);
-        drawGrassGround(canvas, width, height, scaleFactor, t);
-        drawFence(canvas, width, height, scaleFactor);
-        drawDogToys(canvas, width, height, scaleFactor, t);
-        drawBones(canvas, width, height, scaleFactor, t);
-        drawSmallFlowers(canvas, width, height, scaleFactor, t);
-        drawFloatingSparkles(canvas, width, height, scaleFactor, t);
+        drawSun(canvas, width, height, scale, seconds);
+        drawLoopClouds(canvas, width, height, scale, seconds);
+        drawFarTrees(canvas, width, height, scale, seconds);
+        drawDogHouse(canvas, width, height, scale, seconds);
+        drawGrassGround(canvas, width, height, scale, seconds);
+        drawFence(canvas, width, height, scale);
+        drawDogToys(canvas, width, height, scale, seconds);
+        drawBones(canvas, width, height, scale, seconds);
+        drawSmallFlowers(canvas, width, height, scale, seconds);
+        drawFloatingSparkles(canvas, width, height, scale, seconds);
     }
 
     @Override
-    public void drawStageBase(Canvas canvas, StageLayout layout, StagePulse env, float baseWidth, float labelSize, float commonJumpOffset, float pawJumpOffset, float shakeOffset, float scaleFactor, float t) {
+    public void drawStageBase(Canvas canvas, StageLayout layout, StagePulse env, float centerX, float centerY, float offsetX, float offsetY, float shiftX, float scale, float seconds) {
         if (layout == null) {
             return;
         }
         // The layout offset is stretched by 10% and shifted down by the label size plus the paw
         // jump. The stage, paws and blades all hang off this y.
-        float baseY = layout.stageOffsetY * 1.10f + (labelSize + pawJumpOffset);
-        // glow is 1 at rest and reaches 1 + env.amplitude twice per t cycle, because of abs(sin).
+        float baseY = layout.stageOffsetY * 1.10f + (centerY + offsetY);
+        // glow is 1 at rest and reaches 1 + env.amplitude twice per seconds cycle, because of abs(sin).
         // It widens only the horizontal extent of the stage ovals.
-        float glow = 1f + Math.abs((float) Math.sin(t * Math.PI * 2)) * env.amplitude;
-        // baseWidth is used as the horizontal centre here. The jump and shake offsets move the
+        float glow = 1f + Math.abs((float) Math.sin(seconds * Math.PI * 2)) * env.amplitude;
+        // centerX is the horizontal centre here. The offsetX and shiftX offsets move the
         // whole stage sideways with the dancer.
-        float baseX = baseWidth + commonJumpOffset + shakeOffset;
-        drawSoftGrassStage(canvas, baseX, baseY, scaleFactor, glow);
-        drawDogPawPrints(canvas, baseX, baseY, scaleFactor, t);
-        drawStageGrassBlades(canvas, baseX, baseY, scaleFactor, t);
+        float baseX = centerX + offsetX + shiftX;
+        drawSoftGrassStage(canvas, baseX, baseY, scale, glow);
+        drawDogPawPrints(canvas, baseX, baseY, scale, seconds);
+        drawStageGrassBlades(canvas, baseX, baseY, scale, seconds);
     }
     private void drawSoftParkSky(Canvas canvas, int width, int height) {
         // A new gradient is built every frame, so it always spans the current height.

@@ -59,46 +59,46 @@ public class DogpuppyStageDrawer implements StageRenderer {
     private static final float PAW_FLOAT_SPEED = 0.25f;
 
     @Override
-    public void drawBackground(Canvas canvas, int width, int height, float centerX, float centerY, float baseTextScale, float progress) {
+    public void drawBackground(Canvas canvas, int width, int height, float offsetX, float offsetY, float scale, float seconds) {
         // Nothing is drawn for a missing canvas or an empty surface.
         if (canvas == null || width <= 0 || height <= 0) return;
 
         // Painter's order: each call paints over the earlier ones. The ground, drawn after the
         // fence, hides whatever part of the fence lies below its wavy top edge.
-        drawPuppyYardSky(canvas, width, height, baseTextScale, progress);
-        drawSoftClouds(canvas, width, height, baseTextScale);
+        drawPuppyYardSky(canvas, width, height, scale, seconds);
+        drawSoftClouds(canvas, width, height, scale);
         drawDistantYardHills(canvas, width, height);
-        drawCuteBackFence(canvas, width, height, baseTextScale);
-        drawPuppyGrassGround(canvas, width, height, baseTextScale, progress);
+        drawCuteBackFence(canvas, width, height, scale);
+        drawPuppyGrassGround(canvas, width, height, scale, seconds);
 
-        drawDogHouse(canvas, width * 0.16f, height * 0.66f, baseTextScale * 0.82f, progress);
-        drawToyBall(canvas, width * 0.84f, height * 0.78f, baseTextScale * 0.72f, progress);
-        drawBigBone(canvas, width * 0.73f, height * 0.68f, baseTextScale * 0.62f, -10f);
+        drawDogHouse(canvas, width * 0.16f, height * 0.66f, scale * 0.82f, seconds);
+        drawToyBall(canvas, width * 0.84f, height * 0.78f, scale * 0.72f, seconds);
+        drawBigBone(canvas, width * 0.73f, height * 0.68f, scale * 0.62f, -10f);
 
-        drawFloatingPawMarks(canvas, width, height, baseTextScale);
-        drawGroundPawTrail(canvas, width, height, baseTextScale, progress);
-        drawSmallGrassTufts(canvas, width, height, baseTextScale, progress);
-        drawTinyFlowers(canvas, width, height, baseTextScale, progress);
+        drawFloatingPawMarks(canvas, width, height, scale);
+        drawGroundPawTrail(canvas, width, height, scale, seconds);
+        drawSmallGrassTufts(canvas, width, height, scale, seconds);
+        drawTinyFlowers(canvas, width, height, scale, seconds);
     }
 
     @Override
-    public void drawStageBase(Canvas canvas, StageLayout layout, StagePulse pulse, float centerX, float centerY, float shakeX, float shakeY, float extraOffsetX, float baseTextScale, float progress) {
+    public void drawStageBase(Canvas canvas, StageLayout layout, StagePulse pulse, float centerX, float centerY, float offsetX, float offsetY, float shiftX, float scale, float seconds) {
         if (canvas == null || layout == null || pulse == null) return;
 
         // The shake and extra offset move the whole stage together. The layout offset is stretched
         // by 1.25 before it is added to the centre.
-        float cx = centerX + shakeX + extraOffsetX;
-        float cy = layout.stageOffsetY * 1.25f + (centerY + shakeY);
-        // Ranges from 1 to 1 + amplitude and peaks twice per progress cycle because of the `abs`.
+        float cx = centerX + offsetX + shiftX;
+        float cy = layout.stageOffsetY * 1.25f + (centerY + offsetY);
+        // Ranges from 1 to 1 + amplitude and peaks twice per seconds cycle because of the `abs`.
         // It widens the ovals only; their heights stay fixed.
-        float pulse01 = 1f + Math.abs((float) Math.sin(progress * Math.PI * 2)) * pulse.amplitude;
+        float pulse01 = 1f + Math.abs((float) Math.sin(seconds * Math.PI * 2)) * pulse.amplitude;
 
         stagePaint.setStyle(Paint.Style.FILL);
         stagePaint.setAlpha(255);
         stagePaint.setShader(new RadialGradient(
                 cx,
                 cy,
-                290f * baseTextScale * pulse01,
+                290f * scale * pulse01,
                 new int[]{0xDDFFFFFF, 0x88FFD27D, 0x448FE56F, 0x00FFFFFF},
                 new float[]{0f, 0.34f, 0.62f, 1f},
                 Shader.TileMode.CLAMP
@@ -106,7 +106,7 @@ public class DogpuppyStageDrawer implements StageRenderer {
 
         // The gradient reaches full transparency at 290 units, beyond this 270-unit half-width, so
         // the glow has faded almost to nothing at the oval's edge.
-        rect.set(cx - 270f * baseTextScale * pulse01, cy - 52f * baseTextScale, cx + 270f * baseTextScale * pulse01, cy + 52f * baseTextScale);
+        rect.set(cx - 270f * scale * pulse01, cy - 52f * scale, cx + 270f * scale * pulse01, cy + 52f * scale);
         canvas.drawOval(rect, stagePaint);
         // With a shader set, the paint's own colour is ignored, so the shader must be cleared
         // before the solid ovals below.
@@ -114,16 +114,16 @@ public class DogpuppyStageDrawer implements StageRenderer {
 
         // The smaller rings are drawn after the glow so they sit on top of it.
         stagePaint.setColor(0x88FFE0A3);
-        rect.set(cx - 225f * baseTextScale * pulse01, cy - 35f * baseTextScale, cx + 225f * baseTextScale * pulse01, cy + 35f * baseTextScale);
+        rect.set(cx - 225f * scale * pulse01, cy - 35f * scale, cx + 225f * scale * pulse01, cy + 35f * scale);
         canvas.drawOval(rect, stagePaint);
 
         stagePaint.setColor(0x668FE56F);
-        rect.set(cx - 155f * baseTextScale * pulse01, cy - 21f * baseTextScale, cx + 155f * baseTextScale * pulse01, cy + 21f * baseTextScale);
+        rect.set(cx - 155f * scale * pulse01, cy - 21f * scale, cx + 155f * scale * pulse01, cy + 21f * scale);
         canvas.drawOval(rect, stagePaint);
 
-        drawStagePawMarks(canvas, cx, cy, baseTextScale, progress);
-        drawStageBones(canvas, cx, cy, baseTextScale, progress);
-        drawStageGrassLines(canvas, cx, cy, baseTextScale, progress);
+        drawStagePawMarks(canvas, cx, cy, scale, seconds);
+        drawStageBones(canvas, cx, cy, scale, seconds);
+        drawStageGrassLines(canvas, cx, cy, scale, seconds);
     }
 
     private void drawPuppyYardSky(Canvas canvas, int width, int height, float baseTextScale, float progress) {

@@ -56,32 +56,32 @@ public class DolphinStageDrawer implements StageRenderer {
             Canvas canvas,
             int w,
             int h,
-            float beatX,
-            float bob,
-            float S,
-            float t
+            float offsetX,
+            float offsetY,
+            float scale,
+            float seconds
     ) {
         // Nothing visible can be drawn on a null canvas or an empty area.
         if (canvas == null || w <= 0 || h <= 0) return;
 
         // Order matters because each call paints over the ones before it. The sky fills the whole
         // canvas with opaque colours, so it must come first.
-        drawSunnySeaSky(canvas, w, h, S, t);
-        drawSoftClouds(canvas, w, h, S);
+        drawSunnySeaSky(canvas, w, h, scale, seconds);
+        drawSoftClouds(canvas, w, h, scale);
 
-        drawFarSeaHorizon(canvas, w, h, S, t);
+        drawFarSeaHorizon(canvas, w, h, scale, seconds);
         // The rings are drawn before the water, which starts near 0.54h, so the water overlaps
         // whatever part of a ring reaches below that line.
-        drawDolphinShowRing(canvas, w, h, S, t);
-        drawOceanWater(canvas, w, h, S, t);
-        drawBackWaves(canvas, w, h, S, t);
-        drawJumpSplashMarks(canvas, w, h, S, t);
+        drawDolphinShowRing(canvas, w, h, scale, seconds);
+        drawOceanWater(canvas, w, h, scale, seconds);
+        drawBackWaves(canvas, w, h, scale, seconds);
+        drawJumpSplashMarks(canvas, w, h, scale, seconds);
 
-        drawFloatingBubbles(canvas, w, h, S);
+        drawFloatingBubbles(canvas, w, h, scale);
 
         // Reef and shells are drawn after the bubbles so they sit in front of them.
-        drawCoralReef(canvas, w, h, S, t);
-        drawShellsAndStarfish(canvas, w, h, S, t);
+        drawCoralReef(canvas, w, h, scale, seconds);
+        drawShellsAndStarfish(canvas, w, h, scale, seconds);
     }
 
     @Override
@@ -89,32 +89,32 @@ public class DolphinStageDrawer implements StageRenderer {
             Canvas canvas,
             StageLayout sl,
             StagePulse pulse,
-            float dx,
-            float dy,
-            float walkX,
-            float bob,
-            float beatX,
-            float S,
-            float t
+            float centerX,
+            float centerY,
+            float offsetX,
+            float offsetY,
+            float shiftX,
+            float scale,
+            float seconds
     ) {
         // All three are dereferenced below, so a null skips the stage entirely.
         if (canvas == null || sl == null || pulse == null) return;
 
-        final float cx = dx + walkX + beatX;
-        // The vertical position starts at sl.stageOffsetY and adds the caller's vertical offset and bob.
-        final float cy = sl.stageOffsetY + (dy + bob);
+        final float cx = centerX + offsetX + shiftX;
+        // The vertical position starts at sl.stageOffsetY and adds centerY and offsetY.
+        final float cy = sl.stageOffsetY + (centerY + offsetY);
 
         // pk pulses between 1 and 1 + pulse.amplitude. Because |sin| is used, it peaks twice per unit of
-        // t. Example: t = 0.25 gives sin = 1 and pk = 1 + k; t = 0.5 gives pk = 1.
-        final float pk = 1f + Math.abs((float) Math.sin(2.0 * Math.PI * t)) * pulse.amplitude;
+        // seconds. Example: seconds = 0.25 gives sin = 1 and pk = 1 + k; seconds = 0.5 gives pk = 1.
+        final float pk = 1f + Math.abs((float) Math.sin(2.0 * Math.PI * seconds)) * pulse.amplitude;
 
-        drawWaterStageGlow(canvas, cx, cy, S, pk);
-        drawWaterRippleStage(canvas, cx, cy, S, t, pk);
-        drawStageSplash(canvas, cx, cy, S, t);
-        drawStageTinyBubbles(canvas, cx, cy, S, t);
+        drawWaterStageGlow(canvas, cx, cy, scale, pk);
+        drawWaterRippleStage(canvas, cx, cy, scale, seconds, pk);
+        drawStageSplash(canvas, cx, cy, scale, seconds);
+        drawStageTinyBubbles(canvas, cx, cy, scale, seconds);
 
         // Drawn last so the shells sit on top of the ripples and splashes.
-        drawStageSeaStars(canvas, cx, cy, S, t);
+        drawStageSeaStars(canvas, cx, cy, scale, seconds);
     }
 
     // -------------------- 背景（晴朗海洋天空） --------------------

@@ -53,24 +53,24 @@ public class DonkeyStageDrawer implements StageRenderer {
     private long sceneStartTimeMs = 0L;
 
     @Override
-    public void drawBackground(Canvas c, int w, int h, float stageLeft, float stageTop, float stageScale, float animatedTime) {
+    public void drawBackground(Canvas c, int w, int h, float offsetX, float offsetY, float scale, float seconds) {
         // Nothing is drawn without a canvas or when either size is zero or negative.
         if (c == null || w <= 0 || h <= 0) return;
 
         // Layers are drawn back to front, and each one covers the layers before it. Fence posts
-        // reach 8 × stageScale below h × 0.62, where drawGround starts, so the ground hides their
+        // reach 8 × scale below h × 0.62, where drawGround starts, so the ground hides their
         // feet. Foreground grass comes last so it lies over carrots and dust.
-        drawCountrySky(c, w, h, stageScale, animatedTime);
-        drawSoftClouds(c, w, h, stageScale);
-        drawFarHills(c, w, h, stageScale, animatedTime);
-        drawFence(c, w, h, stageScale);
-        drawGround(c, w, h, stageScale);
-        drawCountryPath(c, w, h, stageScale);
-        drawHayStacks(c, w, h, stageScale, animatedTime);
-        drawWoodenBucketAndWell(c, w, h, stageScale, animatedTime);
-        drawCarrots(c, w, h, stageScale, animatedTime);
-        drawDustDots(c, w, h, stageScale);
-        drawForegroundGrass(c, w, h, stageScale, animatedTime);
+        drawCountrySky(c, w, h, scale, seconds);
+        drawSoftClouds(c, w, h, scale);
+        drawFarHills(c, w, h, scale, seconds);
+        drawFence(c, w, h, scale);
+        drawGround(c, w, h, scale);
+        drawCountryPath(c, w, h, scale);
+        drawHayStacks(c, w, h, scale, seconds);
+        drawWoodenBucketAndWell(c, w, h, scale, seconds);
+        drawCarrots(c, w, h, scale, seconds);
+        drawDustDots(c, w, h, scale);
+        drawForegroundGrass(c, w, h, scale, seconds);
     }
 
     @Override
@@ -78,36 +78,36 @@ public class DonkeyStageDrawer implements StageRenderer {
             Canvas c,
             StageLayout stage,
             StagePulse motion,
-            float stageLeft,
-            float stageTop,
-            float worldOffsetX,
-            float worldOffsetY,
-            float manualX,
-            float stageScale,
-            float animatedTime
+            float centerX,
+            float centerY,
+            float offsetX,
+            float offsetY,
+            float shiftX,
+            float scale,
+            float seconds
     ) {
         // Without a canvas, backdrop or motion settings, nothing is drawn.
         if (c == null || stage == null || motion == null) return;
 
         // The floor line sits floorOffset × 1.45 below the stage top plus the vertical world
         // offset. Every stage layer uses this stageY.
-        float stageY = stageTop + worldOffsetY + stage.stageOffsetY * 1.45f;
-        // pulse runs from 1 to 1 + pulseStrength and peaks twice per animatedTime unit because of
+        float stageY = centerY + offsetY + stage.stageOffsetY * 1.45f;
+        // pulse runs from 1 to 1 + pulseStrength and peaks twice per seconds unit because of
         // the absolute value. With pulseStrength 0.04 the glow radius grows from 295 to 306.8 ×
-        // stageScale. In the stage ovals pulse widens the width only, and heights stay fixed.
+        // scale. In the stage ovals pulse widens the width only, and heights stay fixed.
         float pulse =
-                1f + (float) Math.abs(Math.sin(animatedTime * Math.PI * 2f)) * motion.amplitude;
+                1f + (float) Math.abs(Math.sin(seconds * Math.PI * 2f)) * motion.amplitude;
         // The horizontal centre combines the layout position, the world scroll and the manual
         // offset.
-        float cx = stageLeft + worldOffsetX + manualX;
+        float cx = centerX + offsetX + shiftX;
 
         // The glow is drawn first so the stage body covers its centre, and the dust is drawn last
         // so it sits on top.
-        drawDirtStageGlow(c, cx, stageY, stageScale, pulse);
-        drawDirtStage(c, cx, stageY, stageScale, animatedTime, pulse);
-        drawStageHoofPrints(c, cx, stageY, stageScale, animatedTime);
-        drawStageHayAndCarrot(c, cx, stageY, stageScale, animatedTime);
-        drawStageDust(c, cx, stageY, stageScale, animatedTime);
+        drawDirtStageGlow(c, cx, stageY, scale, pulse);
+        drawDirtStage(c, cx, stageY, scale, seconds, pulse);
+        drawStageHoofPrints(c, cx, stageY, scale, seconds);
+        drawStageHayAndCarrot(c, cx, stageY, scale, seconds);
+        drawStageDust(c, cx, stageY, scale, seconds);
     }
 
     private void drawCountrySky(

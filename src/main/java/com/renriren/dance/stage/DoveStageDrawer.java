@@ -60,39 +60,39 @@ public class DoveStageDrawer implements StageRenderer {
 
     /** 绘制晴朗天空背景。 */
     @Override
-    public void drawBackground(Canvas canvas, int w, int h, float day, float demo, float scale, float anim) {
+    public void drawBackground(Canvas canvas, int w, int h, float offsetX, float offsetY, float scale, float seconds) {
         if (canvas == null || w <= 0 || h <= 0) return;
 
         // Painter's order: the city is drawn after the doves, so it covers any dove below its
         // skyline, and the feathers are drawn last, on top.
-        drawBlueSky(canvas, w, h, scale, anim);
+        drawBlueSky(canvas, w, h, scale, seconds);
         drawSoftClouds(canvas, w, h, scale);
         drawFlyingDoves(canvas, w, h, scale);
         drawCitySilhouette(canvas, w, h, scale);
-        drawLowerCloudMist(canvas, w, h, scale, anim);
+        drawLowerCloudMist(canvas, w, h, scale, seconds);
         drawFloatingFeathers(canvas, w, h, scale);
     }
 
     /** 绘制舞台底座，包含云舞台、羽毛、橄榄枝和星尘。 */
     @Override
     public void drawStageBase(Canvas canvas, StageLayout layout, StagePulse pulse,
-                              float containerLeft, float containerTop,
-                              float containerWidth, float dynamicStageHeight,
-                              float offsetX, float scale, float boxVibrateValue) {
+                              float centerX, float centerY,
+                              float offsetX, float offsetY,
+                              float shiftX, float scale, float seconds) {
         if (canvas == null || layout == null || pulse == null) return;
 
-        float stageCenterX = containerLeft + containerWidth + offsetX;
-        float stageCenterY = layout.stageOffsetY * 1.3f + (containerTop + dynamicStageHeight);
+        float stageCenterX = centerX + offsetX + shiftX;
+        float stageCenterY = layout.stageOffsetY * 1.3f + (centerY + offsetY);
         // Ranges from 1 to 1 + glowStrength and peaks twice per animation cycle because of
         // abs(sin).
-        float glowPower = 1f + Math.abs((float) Math.sin(boxVibrateValue * Math.PI * 2.0)) * pulse.amplitude;
+        float glowPower = 1f + Math.abs((float) Math.sin(seconds * Math.PI * 2.0)) * pulse.amplitude;
 
         // The glow goes first so that it sits behind the cloud stage.
         drawCloudStageGlow(canvas, stageCenterX, stageCenterY, scale, glowPower);
-        drawCloudStage(canvas, stageCenterX, stageCenterY, scale, boxVibrateValue, glowPower);
-        drawStageFeathers(canvas, stageCenterX, stageCenterY, scale, boxVibrateValue);
-        drawOliveBranches(canvas, stageCenterX, stageCenterY, scale, boxVibrateValue);
-        drawStageSparkles(canvas, stageCenterX, stageCenterY, scale, boxVibrateValue);
+        drawCloudStage(canvas, stageCenterX, stageCenterY, scale, seconds, glowPower);
+        drawStageFeathers(canvas, stageCenterX, stageCenterY, scale, seconds);
+        drawOliveBranches(canvas, stageCenterX, stageCenterY, scale, seconds);
+        drawStageSparkles(canvas, stageCenterX, stageCenterY, scale, seconds);
     }
 
     /** 绘制蓝天渐变与太阳。 */

@@ -306,35 +306,35 @@ public class DuckStageDrawer implements StageRenderer {
     }
 
     @Override
-    public void drawBackground(Canvas canvas, int screenW, int screenH, float unused1, float unused2, float scale, float timePhase) {
+    public void drawBackground(Canvas canvas, int screenW, int screenH, float offsetX, float offsetY, float scale, float seconds) {
         // Drawn back to front. The sky fills the whole canvas, and the pond is drawn over the
         // lower part of the sun glow.
         drawSky(canvas, screenW, screenH);
-        drawSunLight(canvas, screenW, screenH, scale, timePhase);
-        drawPond(canvas, screenW, screenH, scale, timePhase);
-        drawLotusLeaves(canvas, screenW, screenH, scale, timePhase);
-        drawReeds(canvas, screenW, screenH, scale, timePhase);
-        drawBubbles(canvas, screenW, screenH, scale, timePhase);
-        drawSmallWaterSparkles(canvas, screenW, screenH, scale, timePhase);
+        drawSunLight(canvas, screenW, screenH, scale, seconds);
+        drawPond(canvas, screenW, screenH, scale, seconds);
+        drawLotusLeaves(canvas, screenW, screenH, scale, seconds);
+        drawReeds(canvas, screenW, screenH, scale, seconds);
+        drawBubbles(canvas, screenW, screenH, scale, seconds);
+        drawSmallWaterSparkles(canvas, screenW, screenH, scale, seconds);
     }
 
     @Override
     public void drawStageBase(Canvas canvas, StageLayout l, StagePulse p,
-                              float cx, float cy,
-                              float pageOffsetX, float floatY, float jerkX,
-                              float scale, float timePhase) {
+                              float centerX, float centerY,
+                              float offsetX, float offsetY, float shiftX,
+                              float scale, float seconds) {
         // Only l is checked. p is read below, so it must not be null.
         if (l == null) return;
-        // For example, with baseOffset 20 and floatY 0, the base sits 23 pixels below cy.
-        float y = cy + floatY + l.stageOffsetY * 1.15f;
-        // Ranges from 1 to 1 + pulseAmplitude. With amplitude 0.1 and timePhase 0.25, pulse is
+        // For example, with baseOffset 20 and offsetY 0, the base sits 23 pixels below centerY.
+        float y = centerY + offsetY + l.stageOffsetY * 1.15f;
+        // Ranges from 1 to 1 + pulseAmplitude. With amplitude 0.1 and seconds 0.25, pulse is
         // 1.1.
-        float pulse = 1f + Math.abs((float) Math.sin(timePhase * Math.PI * 2f)) * p.amplitude;
-        float x = cx + pageOffsetX + jerkX;
+        float pulse = 1f + Math.abs((float) Math.sin(seconds * Math.PI * 2f)) * p.amplitude;
+        float x = centerX + offsetX + shiftX;
 
         // Drawn glow first, then ripples, then wake, so the lines stay on top of the filled glow.
         drawWaterGlow(canvas, x, y, scale, pulse);
-        drawStageRipples(canvas, x, y, scale, timePhase, pulse);
-        drawDuckWake(canvas, x, y, scale, timePhase);
+        drawStageRipples(canvas, x, y, scale, seconds, pulse);
+        drawDuckWake(canvas, x, y, scale, seconds);
     }
 }

@@ -37,28 +37,28 @@ public class EagleStageDrawer implements StageRenderer {
     private static final float SUN_GLOW_SPEED = 0.28f;
 
     @Override
-    public void drawBackground(Canvas canvas, int width, int height, float stageOffsetX, float stageOffsetY, float density, float animTime) {
+    public void drawBackground(Canvas canvas, int width, int height, float offsetX, float offsetY, float scale, float seconds) {
         if (width <= 0 || height <= 0) return;
         // Layers draw back to front, and the cliffs come last so they overlap the clouds and
         // mountains.
         drawSky(canvas, width, height);
-        drawSunrise(canvas, width, height, density, animTime);
-        drawCloudSea(canvas, width, height, density, animTime);
-        drawDistantMountains(canvas, width, height, density, animTime);
-        drawFlyingEagles(canvas, width, height, density, animTime);
-        drawWindLines(canvas, width, height, density, animTime);
-        drawFloatingFeathers(canvas, width, height, density, animTime);
-        drawForegroundCliffs(canvas, width, height, density, animTime);
+        drawSunrise(canvas, width, height, scale, seconds);
+        drawCloudSea(canvas, width, height, scale, seconds);
+        drawDistantMountains(canvas, width, height, scale, seconds);
+        drawFlyingEagles(canvas, width, height, scale, seconds);
+        drawWindLines(canvas, width, height, scale, seconds);
+        drawFloatingFeathers(canvas, width, height, scale, seconds);
+        drawForegroundCliffs(canvas, width, height, scale, seconds);
     }
 
     @Override
-    public void drawStageBase(Canvas canvas, StageLayout layout, StagePulse pulse, float centerX, float centerY, float shakeX, float shakeY, float tripOffset, float density, float animTime) {
+    public void drawStageBase(Canvas canvas, StageLayout layout, StagePulse pulse, float centerX, float centerY, float offsetX, float offsetY, float shiftX, float scale, float seconds) {
         if (layout == null || pulse == null) return;
         // The shake and trip offsets move the whole nest. layout.stageOffsetY lowers it by 1.3 px per
         // unit.
-        float cx = centerX + shakeX + tripOffset;
-        float cy = centerY + shakeY + layout.stageOffsetY * 1.3f;
-        drawEagleNestStage(canvas, pulse, cx, cy, density, animTime);
+        float cx = centerX + offsetX + shiftX;
+        float cy = centerY + offsetY + layout.stageOffsetY * 1.3f;
+        drawEagleNestStage(canvas, pulse, cx, cy, scale, seconds);
     }
 
     private void drawSky(Canvas canvas, int width, int height) {

@@ -43,22 +43,22 @@ public class ElephantStageDrawer implements StageRenderer {
             Canvas canvas,
             int width,
             int height,
-            float phaseIndex,
-            float phaseProgress,
+            float offsetX,
+            float offsetY,
             float scale,
-            float totalProgress
+            float seconds
     ) {
         // Layers are drawn back to front, and each later call paints over the earlier ones. The
         // trees come before the ground so the ground's top edge hides the trunk bases.
         if (canvas == null || width <= 0 || height <= 0) return;
 
-        drawSavannaSky(canvas, width, height, scale, totalProgress);
-        drawSoftClouds(canvas, width, height, scale, totalProgress);
+        drawSavannaSky(canvas, width, height, scale, seconds);
+        drawSoftClouds(canvas, width, height, scale, seconds);
         drawFarSavannaHills(canvas, width, height, scale);
-        drawAcaciaTrees(canvas, width, height, scale, totalProgress);
+        drawAcaciaTrees(canvas, width, height, scale, seconds);
         drawRedSavannaGround(canvas, width, height, scale);
-        drawWaterHole(canvas, width, height, scale, totalProgress);
-        drawDryGrassTufts(canvas, width, height, scale, totalProgress);
+        drawWaterHole(canvas, width, height, scale, seconds);
+        drawDryGrassTufts(canvas, width, height, scale, seconds);
         drawDustDots(canvas, width, height, scale);
         drawForegroundWarmSoil(canvas, width, height, scale);
     }
@@ -70,20 +70,20 @@ public class ElephantStageDrawer implements StageRenderer {
             StagePulse pulse,
             float audienceLeft,
             float audienceRight,
-            float groundOffsetX,
-            float groundOffsetY,
-            float screenCenterX,
+            float offsetX,
+            float offsetY,
+            float shiftX,
             float scale,
-            float totalProgress
+            float seconds
     ) {
         // canvas is not checked here, only layout and pulse.
         if (layout == null || pulse == null) return;
 
-        float centerX = audienceLeft + groundOffsetX + screenCenterX;
-        float centerY = layout.stageOffsetY + (audienceRight + groundOffsetY);
-        // abs(sin) gives two beats per unit of totalProgress. breath is at least 1 and only widens
+        float centerX = audienceLeft + offsetX + shiftX;
+        float centerY = layout.stageOffsetY + (audienceRight + offsetY);
+        // abs(sin) gives two beats per unit of seconds. breath is at least 1 and only widens
         // the ovals horizontally, while their height stays fixed.
-        float breath = 1f + (float) Math.abs(Math.sin(totalProgress * Math.PI * 2f)) * pulse.amplitude;
+        float breath = 1f + (float) Math.abs(Math.sin(seconds * Math.PI * 2f)) * pulse.amplitude;
 
         stagePaint.setStyle(Paint.Style.FILL);
 
@@ -127,8 +127,8 @@ public class ElephantStageDrawer implements StageRenderer {
         );
         canvas.drawOval(rect, stagePaint);
 
-        drawStageDust(canvas, centerX, centerY, scale, totalProgress);
-        drawStageGrassLines(canvas, centerX, centerY, scale, totalProgress);
+        drawStageDust(canvas, centerX, centerY, scale, seconds);
+        drawStageGrassLines(canvas, centerX, centerY, scale, seconds);
     }
 
     private void drawSavannaSky(

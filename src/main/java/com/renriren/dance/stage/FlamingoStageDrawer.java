@@ -55,30 +55,30 @@ public class FlamingoStageDrawer implements StageRenderer {
      * the reeds so they sit on top of them.
      */
     @Override
-    public void drawBackground(Canvas canvas, int w, int h, float bgOffsetX, float bgOffsetY, float uiScale, float t) {
+    public void drawBackground(Canvas canvas, int w, int h, float offsetX, float offsetY, float scale, float seconds) {
         if (w <= 0 || h <= 0) return;
         drawPinkSunsetSky(canvas, w, h);
-        drawSunAndGlow(canvas, w, h, uiScale, t);
-        drawPinkClouds(canvas, w, h, uiScale, t);
-        drawDistantShore(canvas, w, h, uiScale, t);
-        drawSaltLakeWater(canvas, w, h, uiScale, t);
-        drawDistantFlamingos(canvas, w, h, uiScale, t);
-        drawReeds(canvas, w, h, uiScale, t);
-        drawWaterSparkles(canvas, w, h, uiScale, t);
-        drawWaterBubbles(canvas, w, h, uiScale, t);
+        drawSunAndGlow(canvas, w, h, scale, seconds);
+        drawPinkClouds(canvas, w, h, scale, seconds);
+        drawDistantShore(canvas, w, h, scale, seconds);
+        drawSaltLakeWater(canvas, w, h, scale, seconds);
+        drawDistantFlamingos(canvas, w, h, scale, seconds);
+        drawReeds(canvas, w, h, scale, seconds);
+        drawWaterSparkles(canvas, w, h, scale, seconds);
+        drawWaterBubbles(canvas, w, h, scale, seconds);
     }
 
     @Override
     public void drawStageBase(Canvas canvas, StageLayout layout, StagePulse pulse,
-                              float stageCx, float stageCy, float stageCameraOffsetX, float stageCameraOffsetY,
-                              float stageDragOffsetX, float uiScale, float t) {
+                              float centerX, float centerY, float offsetX, float offsetY,
+                              float shiftX, float scale, float seconds) {
         // The stage needs both layout and pulse. If either is missing, nothing is drawn.
         if (layout == null || pulse == null) return;
-        float cx = stageCx + stageCameraOffsetX + stageDragOffsetX;
+        float cx = centerX + offsetX + shiftX;
         // Drag moves the stage only horizontally. The layout's vertical base offset is amplified
         // by 1.3 here.
-        float cy = stageCy + stageCameraOffsetY + layout.stageOffsetY * 1.3f;
-        drawFlamingoLakeStage(canvas, pulse, cx, cy, uiScale, t);
+        float cy = centerY + offsetY + layout.stageOffsetY * 1.3f;
+        drawFlamingoLakeStage(canvas, pulse, cx, cy, scale, seconds);
     }
 
     private void drawPinkSunsetSky(Canvas canvas, int w, int h) {

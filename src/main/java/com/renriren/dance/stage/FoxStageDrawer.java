@@ -457,20 +457,20 @@ public class FoxStageDrawer implements StageRenderer {
    * overlap.
    */
   @Override
-  public void drawBackground(Canvas canvas, int width, int height, float translateX, float translateY, float unit, float time) {
+  public void drawBackground(Canvas canvas, int width, int height, float offsetX, float offsetY, float scale, float seconds) {
     // Every layer scales by width and height, so a zero or negative size has nothing to draw.
     if (width <= 0 || height <= 0) {
       return;
     }
     drawDuskForestSky(canvas, width, height);
-    drawWarmMoonGlow(canvas, width, height, unit, time);
-    drawFarForest(canvas, width, height, unit, time);
-    drawFoxDen(canvas, width, height, unit, time);
-    drawForestGround(canvas, width, height, unit, time);
-    drawGroundLeaves(canvas, width, height, unit, time);
-    drawFallingLeaves(canvas, width, height, unit);
-    drawFireflies(canvas, width, height, unit);
-    drawForegroundGrass(canvas, width, height, unit, time);
+    drawWarmMoonGlow(canvas, width, height, scale, seconds);
+    drawFarForest(canvas, width, height, scale, seconds);
+    drawFoxDen(canvas, width, height, scale, seconds);
+    drawForestGround(canvas, width, height, scale, seconds);
+    drawGroundLeaves(canvas, width, height, scale, seconds);
+    drawFallingLeaves(canvas, width, height, scale);
+    drawFireflies(canvas, width, height, scale);
+    drawForegroundGrass(canvas, width, height, scale, seconds);
   }
 
   @Override
@@ -478,24 +478,24 @@ public class FoxStageDrawer implements StageRenderer {
       Canvas canvas,
       StageLayout stage,
       StagePulse pulse,
-      float anchorX,
+      float centerX,
       float anchorY,
-      float translateX,
-      float translateY,
-      float stageTranslateX,
-      float unit,
-      float time) {
+      float offsetX,
+      float offsetY,
+      float shiftX,
+      float scale,
+      float seconds) {
     if (stage == null || pulse == null) {
       return;
     }
-    float centerY = anchorY + translateY + stage.stageOffsetY * 1.10f;
+    float centerY = anchorY + offsetY + stage.stageOffsetY * 1.10f;
     // Scale runs from 1 to 1 + amplitude. For example, amplitude 0.05 gives 1.00..1.05.
-    float pulseScale = 1f + Math.abs((float) Math.sin(time * Math.PI * 2.0)) * pulse.amplitude;
-    float cx = anchorX + translateX + stageTranslateX;
-    drawFoxWarmStageGlow(canvas, cx, centerY, unit, pulseScale);
-    drawFoxPawPrints(canvas, cx, centerY, unit, time);
-    drawStageLeaves(canvas, cx, centerY, unit, time);
-    drawStageGrassBlades(canvas, cx, centerY, unit, time);
+    float pulseScale = 1f + Math.abs((float) Math.sin(seconds * Math.PI * 2.0)) * pulse.amplitude;
+    float cx = centerX + offsetX + shiftX;
+    drawFoxWarmStageGlow(canvas, cx, centerY, scale, pulseScale);
+    drawFoxPawPrints(canvas, cx, centerY, scale, seconds);
+    drawStageLeaves(canvas, cx, centerY, scale, seconds);
+    drawStageGrassBlades(canvas, cx, centerY, scale, seconds);
   }
 
 

@@ -189,30 +189,30 @@ public class FrogStageDrawer implements StageRenderer {
     }
 
     @Override
-    public void drawBackground(Canvas canvas, int w, int h, float originX, float originY, float stageShortEdge, float animationPhase) {
+    public void drawBackground(Canvas canvas, int w, int h, float offsetX, float offsetY, float scale, float seconds) {
         // Painter's order: the sky fills everything, and each later layer draws over the one
         // before.
         drawSky(canvas, w, h);
-        drawPond(canvas, w, h, stageShortEdge, animationPhase);
-        drawLotusLeaves(canvas, w, h, stageShortEdge, animationPhase);
-        drawReeds(canvas, w, h, stageShortEdge, animationPhase);
-        drawWaterSparkles(canvas, w, h, stageShortEdge, animationPhase);
+        drawPond(canvas, w, h, scale, seconds);
+        drawLotusLeaves(canvas, w, h, scale, seconds);
+        drawReeds(canvas, w, h, scale, seconds);
+        drawWaterSparkles(canvas, w, h, scale, seconds);
     }
 
     @Override
-    public void drawStageBase(Canvas canvas, StageLayout layout, StagePulse pulse, float stageCenterX, float stageCenterY, float originX, float originY, float viewOffsetX, float stageShortEdge, float animationPhase) {
+    public void drawStageBase(Canvas canvas, StageLayout layout, StagePulse pulse, float centerX, float centerY, float offsetX, float offsetY, float shiftX, float scale, float seconds) {
         // Without a layout nothing is drawn, because the base's vertical position depends on
         // layout.stageOffsetY.
         if (layout == null) {
             return;
         }
 
-        float cx = stageCenterX + originX + viewOffsetX;
+        float cx = centerX + offsetX + shiftX;
         // Places the base 70% of the layout height below the stage centre.
-        float cy = stageCenterY + originY + layout.stageOffsetY * 0.70f;
+        float cy = centerY + offsetY + layout.stageOffsetY * 0.70f;
 
         // 使用 StagePulse 的幅度做轻微脉动
-        float pulseScale = 1f + Math.abs((float) Math.sin(animationPhase * Math.PI * 2)) * pulse.amplitude;
+        float pulseScale = 1f + Math.abs((float) Math.sin(seconds * Math.PI * 2)) * pulse.amplitude;
 
         // The gradient radius (260) is wider than the oval's half-width (240), so the glow is
         // still faintly visible at the oval's ends.
@@ -220,16 +220,16 @@ public class FrogStageDrawer implements StageRenderer {
         stagePaint.setShader(new RadialGradient(
                 cx,
                 cy,
-                260f * stageShortEdge * pulseScale,
+                260f * scale * pulseScale,
                 0xAAFFFFFF,
                 0x00FFFFFF,
                 Shader.TileMode.CLAMP
         ));
         rect.set(
-                cx - 240f * stageShortEdge * pulseScale,
-                cy - 42f * stageShortEdge,
-                cx + 240f * stageShortEdge * pulseScale,
-                cy + 42f * stageShortEdge
+                cx - 240f * scale * pulseScale,
+                cy - 42f * scale,
+                cx + 240f * scale * pulseScale,
+                cy + 42f * scale
         );
         canvas.drawOval(rect, stagePaint);
         // Clears the shader so the inner oval is drawn in the solid colour set next.
@@ -237,13 +237,13 @@ public class FrogStageDrawer implements StageRenderer {
 
         stagePaint.setColor(0x5537C978);
         rect.set(
-                cx - 200f * stageShortEdge * pulseScale,
-                cy - 28f * stageShortEdge,
-                cx + 200f * stageShortEdge * pulseScale,
-                cy + 28f * stageShortEdge
+                cx - 200f * scale * pulseScale,
+                cy - 28f * scale,
+                cx + 200f * scale * pulseScale,
+                cy + 28f * scale
         );
         canvas.drawOval(rect, stagePaint);
 
-        drawStageRipples(canvas, cx, cy, stageShortEdge, animationPhase);
+        drawStageRipples(canvas, cx, cy, scale, seconds);
     }
 }

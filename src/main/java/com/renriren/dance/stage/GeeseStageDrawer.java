@@ -54,7 +54,7 @@ public class GeeseStageDrawer implements StageRenderer {
     private long sceneStartTimeMs = 0L;
 
     @Override
-    public void drawBackground(Canvas canvas, int width, int height, float densityRatio, float sceneScale, float scale, float animProgress) {
+    public void drawBackground(Canvas canvas, int width, int height, float offsetX, float offsetY, float scale, float seconds) {
         // Nothing is drawn until the view has a positive size, since the gradients below span
         // width and height.
         if (width <= 0 || height <= 0) return;
@@ -63,30 +63,30 @@ public class GeeseStageDrawer implements StageRenderer {
         // first. The pond comes after the hills and fence so water covers their lower parts, and
         // the geese, plants and particles come after the pond so they sit on top of it.
         drawMorningSky(canvas, width, height);
-        drawSun(canvas, width, height, scale, animProgress);
-        drawClouds(canvas, width, height, scale, animProgress);
-        drawFarHills(canvas, width, height, scale, animProgress);
-        drawFence(canvas, width, height, scale, animProgress);
-        drawPond(canvas, width, height, scale, animProgress);
-        drawFarGeese(canvas, width, height, scale, animProgress);
-        drawReeds(canvas, width, height, scale, animProgress);
-        drawGrass(canvas, width, height, scale, animProgress);
-        drawLilyPads(canvas, width, height, scale, animProgress);
-        drawDuckweed(canvas, width, height, scale, animProgress);
-        drawFloatingFeathers(canvas, width, height, scale, animProgress);
-        drawEggShells(canvas, width, height, scale, animProgress);
-        drawWaterSparkles(canvas, width, height, scale, animProgress);
-        drawBubbles(canvas, width, height, scale, animProgress);
+        drawSun(canvas, width, height, scale, seconds);
+        drawClouds(canvas, width, height, scale, seconds);
+        drawFarHills(canvas, width, height, scale, seconds);
+        drawFence(canvas, width, height, scale, seconds);
+        drawPond(canvas, width, height, scale, seconds);
+        drawFarGeese(canvas, width, height, scale, seconds);
+        drawReeds(canvas, width, height, scale, seconds);
+        drawGrass(canvas, width, height, scale, seconds);
+        drawLilyPads(canvas, width, height, scale, seconds);
+        drawDuckweed(canvas, width, height, scale, seconds);
+        drawFloatingFeathers(canvas, width, height, scale, seconds);
+        drawEggShells(canvas, width, height, scale, seconds);
+        drawWaterSparkles(canvas, width, height, scale, seconds);
+        drawBubbles(canvas, width, height, scale, seconds);
     }
 
     @Override
-    public void drawStageBase(Canvas canvas, StageLayout layout, StagePulse pulse, float originX, float originY, float offsetX, float offsetY, float shiftX, float stageScale, float animProgress) {
+    public void drawStageBase(Canvas canvas, StageLayout layout, StagePulse pulse, float centerX, float centerY, float offsetX, float offsetY, float shiftX, float scale, float seconds) {
         // Without a layout or pulse, no stage base is drawn.
         if (layout == null || pulse == null) return;
 
-        float cx = originX + offsetX + shiftX;
-        float cy = originY + offsetY + layout.stageOffsetY * 1.35f;
-        drawGoosePondStage(canvas, pulse, cx, cy, stageScale, animProgress);
+        float cx = centerX + offsetX + shiftX;
+        float cy = centerY + offsetY + layout.stageOffsetY * 1.35f;
+        drawGoosePondStage(canvas, pulse, cx, cy, scale, seconds);
     }
 
     private void drawMorningSky(Canvas canvas, int width, int height) {

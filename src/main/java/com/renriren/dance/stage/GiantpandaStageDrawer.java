@@ -50,8 +50,8 @@ public class GiantpandaStageDrawer implements StageRenderer {
             int h,
             float offsetX,
             float offsetY,
-            float motion,
-            float repeat
+            float scale,
+            float seconds
     ) {
         // An empty view has nothing to draw. The guard also keeps the sky's radial light radius,
         // min(w, h) * 0.68, above zero, which RadialGradient requires.
@@ -60,21 +60,21 @@ public class GiantpandaStageDrawer implements StageRenderer {
         // Layers are painted back to front, so this order decides what covers what. Mist lies over
         // the mountains, front bamboo over the ground, and grass ends up on top of everything.
         drawBambooSky(canvas, w, h);
-        drawSun(canvas, w, h, motion, repeat);
-        drawClouds(canvas, w, h, motion, repeat);
-        drawMountains(canvas, w, h, motion, repeat);
-        drawSoftMist(canvas, w, h, motion, repeat);
+        drawSun(canvas, w, h, scale, seconds);
+        drawClouds(canvas, w, h, scale, seconds);
+        drawMountains(canvas, w, h, scale, seconds);
+        drawSoftMist(canvas, w, h, scale, seconds);
 
-        drawBackBambooForest(canvas, w, h, motion, repeat);
-        drawGround(canvas, w, h, motion, repeat);
-        drawFrontBamboo(canvas, w, h, motion, repeat);
+        drawBackBambooForest(canvas, w, h, scale, seconds);
+        drawGround(canvas, w, h, scale, seconds);
+        drawFrontBamboo(canvas, w, h, scale, seconds);
 
-        drawBambooShoots(canvas, w, h, motion, repeat);
-        drawRoundStones(canvas, w, h, motion, repeat);
+        drawBambooShoots(canvas, w, h, scale, seconds);
+        drawRoundStones(canvas, w, h, scale, seconds);
 
-        drawFallingBambooLeaves(canvas, w, h, motion, repeat);
-        drawFloatingLightDots(canvas, w, h, motion, repeat);
-        drawGrass(canvas, w, h, motion, repeat);
+        drawFallingBambooLeaves(canvas, w, h, scale, seconds);
+        drawFloatingLightDots(canvas, w, h, scale, seconds);
+        drawGrass(canvas, w, h, scale, seconds);
     }
 
     @Override
@@ -82,23 +82,23 @@ public class GiantpandaStageDrawer implements StageRenderer {
             Canvas canvas,
             StageLayout layout,
             StagePulse pulse,
-            float stageLeft,
-            float stageTop,
+            float centerX,
+            float centerY,
             float offsetX,
             float offsetY,
             float shiftX,
             float scale,
-            float repeat
+            float seconds
     ) {
         // Both are dereferenced below and in the stage drawing, so the stage is skipped when
         // either is missing.
         if (layout == null || pulse == null) return;
 
-        float cx = stageLeft + offsetX + shiftX;
-        float cy = stageTop + offsetY + layout.stageOffsetY;
+        float cx = centerX + offsetX + shiftX;
+        float cy = centerY + offsetY + layout.stageOffsetY;
 
         // scale must stay positive, because the stage glow radius is 310 * scale * pulse.
-        drawPandaBambooStage(canvas, pulse, cx, cy, scale, repeat);
+        drawPandaBambooStage(canvas, pulse, cx, cy, scale, seconds);
     }
 
     private void drawBambooSky(Canvas canvas, int w, int h) {

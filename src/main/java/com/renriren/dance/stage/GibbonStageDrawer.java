@@ -66,7 +66,7 @@ public class GibbonStageDrawer implements StageRenderer {
     private long sceneStartTimeMs = 0L;
 
     @Override
-    public void drawBackground(Canvas canvas, int width, int height, float panX, float panY, float scale, float time) {
+    public void drawBackground(Canvas canvas, int width, int height, float offsetX, float offsetY, float scale, float seconds) {
         // Nothing is drawn for an empty or negative surface, so no gradient is built over a zero
         // height.
         if (width <= 0 || height <= 0) {
@@ -76,33 +76,33 @@ public class GibbonStageDrawer implements StageRenderer {
         // Layers are drawn back to front, and each one covers the layers before it. Reordering
         // these calls changes which shapes hide which.
         drawRainforestSky(canvas, width, height);
-        drawMorningSun(canvas, width, height, scale, time);
-        drawSoftClouds(canvas, width, height, scale, time);
-        drawDistantMountains(canvas, width, height, scale, time);
-        drawMistLayers(canvas, width, height, scale, time);
-        drawBackCanopy(canvas, width, height, scale, time);
-        drawTallTrees(canvas, width, height, scale, time);
-        drawHangingVines(canvas, width, height, scale, time);
-        drawForestFloor(canvas, width, height, scale, time);
-        drawFrontBranches(canvas, width, height, scale, time);
-        drawSwingBranches(canvas, width, height, scale, time);
-        drawFallingLeaves(canvas, width, height, scale, time);
-        drawFireflies(canvas, width, height, scale, time);
-        drawFloatingLightDots(canvas, width, height, scale, time);
+        drawMorningSun(canvas, width, height, scale, seconds);
+        drawSoftClouds(canvas, width, height, scale, seconds);
+        drawDistantMountains(canvas, width, height, scale, seconds);
+        drawMistLayers(canvas, width, height, scale, seconds);
+        drawBackCanopy(canvas, width, height, scale, seconds);
+        drawTallTrees(canvas, width, height, scale, seconds);
+        drawHangingVines(canvas, width, height, scale, seconds);
+        drawForestFloor(canvas, width, height, scale, seconds);
+        drawFrontBranches(canvas, width, height, scale, seconds);
+        drawSwingBranches(canvas, width, height, scale, seconds);
+        drawFallingLeaves(canvas, width, height, scale, seconds);
+        drawFireflies(canvas, width, height, scale, seconds);
+        drawFloatingLightDots(canvas, width, height, scale, seconds);
     }
 
     @Override
-    public void drawStageBase(Canvas canvas, StageLayout backdrop, StagePulse motion, float baseX, float baseY, float shiftX, float shiftY, float extraX, float scale, float time) {
+    public void drawStageBase(Canvas canvas, StageLayout backdrop, StagePulse motion, float baseX, float baseY, float offsetX, float offsetY, float shiftX, float scale, float seconds) {
         // Without a backdrop or a motion config, the whole platform is skipped.
         if (backdrop == null || motion == null) {
             return;
         }
 
-        // Horizontal position adds extraX, while the vertical position adds the backdrop's offsetY
+        // Horizontal position adds shiftX, while the vertical position adds the backdrop's offsetY
         // instead.
-        float centerX = baseX + shiftX + extraX;
-        float centerY = baseY + shiftY + backdrop.stageOffsetY;
-        drawGibbonTreeStage(canvas, motion, centerX, centerY, scale, time);
+        float centerX = baseX + offsetX + shiftX;
+        float centerY = baseY + offsetY + backdrop.stageOffsetY;
+        drawGibbonTreeStage(canvas, motion, centerX, centerY, scale, seconds);
     }
 
     private void drawRainforestSky(Canvas canvas, int width, int height) {

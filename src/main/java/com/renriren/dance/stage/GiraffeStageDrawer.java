@@ -36,48 +36,48 @@ public class GiraffeStageDrawer implements StageRenderer {
     private final Path path = new Path();
 
     /**
-     * heavyBeat is passed to every helper as the scale factor sc, so all sizes, offsets and stroke
+     * scale is passed to every helper as the scale factor sc, so all sizes, offsets and stroke
      * widths grow with it. It must be above zero, because the sun's RadialGradient radius is 165 *
      * sc and Android rejects a gradient radius of zero or less.
      */
     @Override
     public void drawBackground(Canvas canvas, int width, int height,
-                               float dustOffset, float motionPush,
-                               float heavyBeat, float t) {
+                               float offsetX, float offsetY,
+                               float scale, float seconds) {
         // Layers are painted back to front. The opaque sky must come first, and each later call
         // draws over the earlier ones.
         drawSunsetSky(canvas, width, height);
-        drawBigSun(canvas, width, height, heavyBeat, t);
-        drawFarHills(canvas, width, height, heavyBeat);
-        drawSavannaGround(canvas, width, height, heavyBeat, t);
-        drawAcaciaTrees(canvas, width, height, heavyBeat, t);
-        drawHighLeaves(canvas, width, height, heavyBeat, t);
-        drawGrassAndFlowers(canvas, width, height, heavyBeat, t);
-        drawBirds(canvas, width, height, heavyBeat, t);
-        drawWarmLightParticles(canvas, width, height, heavyBeat, t);
+        drawBigSun(canvas, width, height, scale, seconds);
+        drawFarHills(canvas, width, height, scale);
+        drawSavannaGround(canvas, width, height, scale, seconds);
+        drawAcaciaTrees(canvas, width, height, scale, seconds);
+        drawHighLeaves(canvas, width, height, scale, seconds);
+        drawGrassAndFlowers(canvas, width, height, scale, seconds);
+        drawBirds(canvas, width, height, scale, seconds);
+        drawWarmLightParticles(canvas, width, height, scale, seconds);
     }
 
     @Override
     public void drawStageBase(Canvas canvas, StageLayout l, StagePulse p,
-                              float cx, float stageY, float bounceX,
-                              float bounceY, float lean, float heavyBeat,
-                              float t) {
+                              float centerX, float centerY, float offsetX,
+                              float offsetY, float shiftX, float scale,
+                              float seconds) {
         // A null layout draws nothing. p is dereferenced without a check, so it must be non-null
         // whenever l is.
         if (l == null) return;
 
-        // Example: with baseOffset 40, stageY 600 and bounceY -6, the base is centred at 50 + 594
+        // Example: with baseOffset 40, centerY 600 and offsetY -6, the base is centred at 50 + 594
         // = 644.
-        float y = l.stageOffsetY * 1.25f + (stageY + bounceY);
-        // e runs from 1 to 1 + ringPulse, peaking twice per unit of t. With t 0.25 and ringPulse
+        float y = l.stageOffsetY * 1.25f + (centerY + offsetY);
+        // e runs from 1 to 1 + ringPulse, peaking twice per unit of seconds. With seconds 0.25 and ringPulse
         // 0.2, e is 1.2. It widens only the horizontal radii of the glow and the two outer rings.
-        float e = Math.abs((float) Math.sin(t * Math.PI * 2.0)) * p.amplitude + 1f;
-        float x = cx + bounceX + lean;
+        float e = Math.abs((float) Math.sin(seconds * Math.PI * 2.0)) * p.amplitude + 1f;
+        float x = centerX + offsetX + shiftX;
 
         // The glow goes under the rings, and the dust is drawn last so it sits on top.
-        drawGoldenStageGlow(canvas, x, y, heavyBeat, e);
-        drawGrassStageRing(canvas, x, y, heavyBeat, t, e);
-        drawFootDust(canvas, x, y, heavyBeat, t);
+        drawGoldenStageGlow(canvas, x, y, scale, e);
+        drawGrassStageRing(canvas, x, y, scale, seconds, e);
+        drawFootDust(canvas, x, y, scale, seconds);
     }
 
     private void drawSunsetSky(Canvas canvas, int w, int h) {

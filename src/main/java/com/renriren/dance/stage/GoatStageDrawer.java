@@ -667,57 +667,57 @@ public class GoatStageDrawer implements StageRenderer {
     public void drawBackground(Canvas canvas,
                                int width, int height,
                                float offsetX, float offsetY,
-                               float s, float phase) {
+                               float scale, float seconds) {
         // RadialGradient rejects a radius that is not positive, and the sky glow radius is
         // min(width, height) × 0.55, so a zero-sized canvas must stop here. The calls below run
         // back to front, and each one paints over the previous layer.
         if (width <= 0 || height <= 0) return;
 
         drawMountainSky(canvas, width, height);
-        drawMorningSun(canvas, width, height, s, phase);
+        drawMorningSun(canvas, width, height, scale, seconds);
 
-        drawFarMountains(canvas, width, height, s);
-        drawHillSlope(canvas, width, height, s, phase);
+        drawFarMountains(canvas, width, height, scale);
+        drawHillSlope(canvas, width, height, scale, seconds);
 
-        drawFarRocks(canvas, width, height, s);
-        drawFarGrass(canvas, width, height, s, phase);
-        drawWildFlowers(canvas, width, height, s, phase);
+        drawFarRocks(canvas, width, height, scale);
+        drawFarGrass(canvas, width, height, scale, seconds);
+        drawWildFlowers(canvas, width, height, scale, seconds);
 
-        drawWindLeaves(canvas, width, height, s);
-        drawTinyButterflies(canvas, width, height, s, phase);
+        drawWindLeaves(canvas, width, height, scale);
+        drawTinyButterflies(canvas, width, height, scale, seconds);
 
-        drawForegroundGrass(canvas, width, height, s, phase);
+        drawForegroundGrass(canvas, width, height, scale, seconds);
     }
 
     @Override
     public void drawStageBase(Canvas canvas,
                               StageLayout layout,
                               StagePulse pulse,
+                              float centerX, float centerY,
                               float offsetX, float offsetY,
-                              float originX, float originY,
-                              float screenX,
-                              float s, float phase) {
+                              float shiftX,
+                              float scale, float seconds) {
         // Drawing is skipped without a layout or pulse because both the floor line and the glow
         // depend on them.
         if (layout == null || pulse == null) return;
 
         // The layout's base offset is stretched by 1.2, so a baseOffsetY of 50 puts the floor 60
         // px below the origin. The whole stage is centred on this line.
-        float floorY = offsetY + originY + layout.stageOffsetY * 1.20f;
-        // Ranges from 1 to 1 + amplitude, reaching its peak twice per phase unit because of
+        float floorY = centerY + offsetY + layout.stageOffsetY * 1.20f;
+        // Ranges from 1 to 1 + amplitude, reaching its peak twice per seconds unit because of
         // abs(sin). It widens both the glow and the outer grass oval.
-        float glowPulse = 1f + (float) Math.abs(Math.sin(Math.PI * 2.0 * phase)) * pulse.amplitude;
+        float glowPulse = 1f + (float) Math.abs(Math.sin(Math.PI * 2.0 * seconds)) * pulse.amplitude;
 
-        float cx = offsetX + originX + screenX;
+        float cx = centerX + offsetX + shiftX;
         float cy = floorY;
 
         // Order matters: the glow goes under the grass oval, the hoof prints sit on top of it, and
         // grass and dust are drawn last so they overlap everything else.
-        drawGoatGrassGlow(canvas, cx, cy, s, glowPulse);
-        drawGoatRockGrassStage(canvas, cx, cy, s, phase, glowPulse);
-        drawGoatHoofPrints(canvas, cx, cy, s, phase);
-        drawStageSmallRocks(canvas, cx, cy, s, phase);
-        drawStageGrass(canvas, cx, cy, s, phase);
-        drawStageDust(canvas, cx, cy, s, phase);
+        drawGoatGrassGlow(canvas, cx, cy, scale, glowPulse);
+        drawGoatRockGrassStage(canvas, cx, cy, scale, seconds, glowPulse);
+        drawGoatHoofPrints(canvas, cx, cy, scale, seconds);
+        drawStageSmallRocks(canvas, cx, cy, scale, seconds);
+        drawStageGrass(canvas, cx, cy, scale, seconds);
+        drawStageDust(canvas, cx, cy, scale, seconds);
     }
 }

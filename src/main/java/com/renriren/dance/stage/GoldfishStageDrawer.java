@@ -30,57 +30,57 @@ public class GoldfishStageDrawer implements StageRenderer {
     private long sceneStartTimeMs = 0L;
 
     @Override
-    public void drawBackground(Canvas canvas, int w, int h, float masterX, float masterY, float k, float pulse) {
+    public void drawBackground(Canvas canvas, int w, int h, float offsetX, float offsetY, float scale, float seconds) {
         if (canvas == null || w <= 0 || h <= 0) return;
         // Layers are painted back to front. Reordering these calls changes which layer covers
         // which.
         drawWaterBackground(canvas, w, h);
-        drawTopLight(canvas, w, h, k, pulse);
-        drawBackWaterWaves(canvas, w, h, k, pulse);
-        drawAquariumSand(canvas, w, h, k);
-        drawSeaweed(canvas, w, h, k, pulse);
-        drawCorals(canvas, w, h, k, pulse);
-        drawPebbles(canvas, w, h, k);
-        drawBubbles(canvas, w, h, k);
-        drawWaterSparkles(canvas, w, h, k, pulse);
+        drawTopLight(canvas, w, h, scale, seconds);
+        drawBackWaterWaves(canvas, w, h, scale, seconds);
+        drawAquariumSand(canvas, w, h, scale);
+        drawSeaweed(canvas, w, h, scale, seconds);
+        drawCorals(canvas, w, h, scale, seconds);
+        drawPebbles(canvas, w, h, scale);
+        drawBubbles(canvas, w, h, scale);
+        drawWaterSparkles(canvas, w, h, scale, seconds);
     }
 
     @Override
     public void drawStageBase(Canvas canvas, StageLayout layout, StagePulse pulse,
-                              float basePlatformCx, float basePlatformCy,
-                              float masterX, float masterY,
-                              float avatarCx, float k, float glow) {
+                              float centerX, float centerY,
+                              float offsetX, float offsetY,
+                              float shiftX, float scale, float seconds) {
         // Nothing is drawn without a layout or pulse. Canvas is not checked here.
         if (layout == null || pulse == null) return;
 
-        float cx = basePlatformCx + masterX + avatarCx;
-        float cy = layout.stageOffsetY + (basePlatformCy + masterY);
-        // Breath runs from 1 to 1 + glowBoost and peaks twice per unit of glow, because the sine
+        float cx = centerX + offsetX + shiftX;
+        float cy = layout.stageOffsetY + (centerY + offsetY);
+        // Breath runs from 1 to 1 + glowBoost and peaks twice per unit of seconds, because the sine
         // is taken as an absolute value. Only the horizontal radii scale with it.
-        float breath = Math.abs((float) Math.sin(glow * Math.PI * 2.0)) * pulse.amplitude + 1f;
+        float breath = Math.abs((float) Math.sin(seconds * Math.PI * 2.0)) * pulse.amplitude + 1f;
 
         stagePaint.setStyle(Paint.Style.FILL);
         stagePaint.setColor(0xFFFFFFFF);
         // The gradient radius of 280 is a little wider than the oval's 255 half-width, so a faint
         // alpha remains at the rim.
-        stagePaint.setShader(new RadialGradient(cx, cy, 280f * k * breath,
+        stagePaint.setShader(new RadialGradient(cx, cy, 280f * scale * breath,
                 0x88FFFFFF, 0x00FFFFFF, Shader.TileMode.CLAMP));
-        rect.set(cx - 255f * k * breath, cy - 48f * k, cx + 255f * k * breath, cy + 48f * k);
+        rect.set(cx - 255f * scale * breath, cy - 48f * scale, cx + 255f * scale * breath, cy + 48f * scale);
         canvas.drawOval(rect, stagePaint);
         // The shader must be cleared before setColor, or the shader would still override the
         // colour on the next ovals.
         stagePaint.setShader(null);
 
         stagePaint.setColor(0x5539BFEF);
-        rect.set(cx - 210f * k * breath, cy - 31f * k, cx + 210f * k * breath, cy + 31f * k);
+        rect.set(cx - 210f * scale * breath, cy - 31f * scale, cx + 210f * scale * breath, cy + 31f * scale);
         canvas.drawOval(rect, stagePaint);
 
         stagePaint.setColor(0x445CE1E6);
-        rect.set(cx - 138f * k * breath, cy - 19f * k, cx + 138f * k * breath, cy + 19f * k);
+        rect.set(cx - 138f * scale * breath, cy - 19f * scale, cx + 138f * scale * breath, cy + 19f * scale);
         canvas.drawOval(rect, stagePaint);
 
-        drawStageWaterRipples(canvas, cx, cy, k, glow);
-        drawStageTinyBubbles(canvas, cx, cy, k, glow);
+        drawStageWaterRipples(canvas, cx, cy, scale, seconds);
+        drawStageTinyBubbles(canvas, cx, cy, scale, seconds);
     }
 
     private void drawWaterBackground(Canvas canvas, int w, int h) {

@@ -31,29 +31,29 @@ public class GorillaStageDrawer implements StageRenderer {
 
     @Override
     public void drawBackground(Canvas canvas, int width, int height,
-                               float beatNorm, float voiceNorm, float accent, float beatPhase) {
+                               float offsetX, float offsetY, float scale, float seconds) {
         drawJungleSky(canvas, width, height);
-        drawFarTrees(canvas, width, height, accent);
+        drawFarTrees(canvas, width, height, scale);
         // 先画远处树木，再画前景大叶与藤蔓。
-        drawBigLeaves(canvas, width, height, accent, beatPhase);
-        drawVines(canvas, width, height, accent, beatPhase);
+        drawBigLeaves(canvas, width, height, scale, seconds);
+        drawVines(canvas, width, height, scale, seconds);
         drawGround(canvas, width, height);
-        drawSmallDecor(canvas, width, height, accent, beatPhase);
+        drawSmallDecor(canvas, width, height, scale, seconds);
     }
 
     @Override
     public void drawStageBase(Canvas canvas, StageLayout layout, StagePulse pulse,
-                              float leftX, float baseY, float expandL, float accent,
-                              float translateX, float accentScale, float beatPhase) {
+                              float centerX, float centerY, float offsetX, float offsetY,
+                              float shiftX, float accentScale, float seconds) {
         if (layout == null) return;
-        float cx = leftX + expandL + translateX;
+        float cx = centerX + offsetX + shiftX;
 
         // 舞台中心在基线下方 1.15 倍布局偏移处。
-        float cy = layout.stageOffsetY * 1.15f + (baseY + accent);
+        float cy = layout.stageOffsetY * 1.15f + (centerY + offsetY);
 
         // Taking the absolute value gives two peaks per beat cycle: phase 0.25 and 0.75 give 1,
         // while 0 and 0.5 give 0.
-        float beat = Math.abs((float) Math.sin(beatPhase * Math.PI * 2f));
+        float beat = Math.abs((float) Math.sin(seconds * Math.PI * 2f));
         // s stretches only the horizontal radii below; the vertical radii use scale alone, so the
         // pulse widens the platform without thickening it. With beatScale 0.1 at a peak, s is 1.1
         // and the outer half-width becomes 285 × 1.1 = 313.5.
@@ -84,8 +84,8 @@ public class GorillaStageDrawer implements StageRenderer {
                 cx + 172f * scale * s, cy + 23f * scale);
         canvas.drawOval(rect, stagePaint);
 
-        drawChestBeatRipples(canvas, cx, cy, scale, beatPhase);
-        drawStageLeaves(canvas, cx, cy, scale, beatPhase);
+        drawChestBeatRipples(canvas, cx, cy, scale, seconds);
+        drawStageLeaves(canvas, cx, cy, scale, seconds);
     }
 
     // ===== 天空渐变 =====

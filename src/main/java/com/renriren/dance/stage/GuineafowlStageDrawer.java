@@ -42,7 +42,7 @@ public class GuineafowlStageDrawer implements StageRenderer {
     private long sceneStartTimeMs = 0L;
 
     @Override
-    public void drawBackground(Canvas canvas, int width, int height, float screenShakeX, float screenShakeY, float intensityT, float beatProgress) {
+    public void drawBackground(Canvas canvas, int width, int height, float offsetX, float offsetY, float scale, float seconds) {
         // Also keeps the sky glow radius, min(width, height) * 0.70, above zero, which
         // RadialGradient requires.
         if (width <= 0 || height <= 0) return;
@@ -51,29 +51,29 @@ public class GuineafowlStageDrawer implements StageRenderer {
         // trees and hills so it hides their bases at about 0.64h to 0.72h, and the dots and
         // feathers come after the ground and mounds.
         drawSavannaSky(canvas, width, height);
-        drawWarmSun(canvas, width, height, intensityT, beatProgress);
-        drawSoftClouds(canvas, width, height, intensityT, beatProgress);
-        drawHeatWaveLight(canvas, width, height, intensityT, beatProgress);
-        drawDistantHills(canvas, width, height, intensityT, beatProgress);
-        drawAcaciaTrees(canvas, width, height, intensityT, beatProgress);
-        drawSavannaGround(canvas, width, height, intensityT, beatProgress);
-        drawTallGrass(canvas, width, height, intensityT, beatProgress);
-        drawTermiteMounds(canvas, width, height, intensityT, beatProgress);
-        drawPearlFeatherDots(canvas, width, height, intensityT, beatProgress);
-        drawFloatingFeathers(canvas, width, height, intensityT, beatProgress);
-        drawSeedsAndPebbles(canvas, width, height, intensityT, beatProgress);
+        drawWarmSun(canvas, width, height, scale, seconds);
+        drawSoftClouds(canvas, width, height, scale, seconds);
+        drawHeatWaveLight(canvas, width, height, scale, seconds);
+        drawDistantHills(canvas, width, height, scale, seconds);
+        drawAcaciaTrees(canvas, width, height, scale, seconds);
+        drawSavannaGround(canvas, width, height, scale, seconds);
+        drawTallGrass(canvas, width, height, scale, seconds);
+        drawTermiteMounds(canvas, width, height, scale, seconds);
+        drawPearlFeatherDots(canvas, width, height, scale, seconds);
+        drawFloatingFeathers(canvas, width, height, scale, seconds);
+        drawSeedsAndPebbles(canvas, width, height, scale, seconds);
     }
 
     @Override
-    public void drawStageBase(Canvas canvas, StageLayout stageLayout, StagePulse pulse, float centerX, float centerY, float stageScaleX, float stageScaleY, float screenShakeX, float intensityT, float beatProgress) {
+    public void drawStageBase(Canvas canvas, StageLayout stageLayout, StagePulse pulse, float centerX, float centerY, float offsetX, float offsetY, float shiftX, float scale, float seconds) {
         if (stageLayout == null || pulse == null) return;
 
-        float cx = centerX + stageScaleX + screenShakeX;
-        float cy = centerY + stageScaleY + stageLayout.stageOffsetY * 1.2f;
+        float cx = centerX + offsetX + shiftX;
+        float cy = centerY + offsetY + stageLayout.stageOffsetY * 1.2f;
 
-        // intensityT is used as the stage's scale. It must stay above zero, because RadialGradient
+        // scale is the stage's scale. It must stay above zero, because RadialGradient
         // rejects a radius of zero or less and the glow radius is 315 * scale * pulseScale.
-        drawGuineafowlDotStage(canvas, pulse, cx, cy, intensityT, beatProgress);
+        drawGuineafowlDotStage(canvas, pulse, cx, cy, scale, seconds);
     }
 
     private void drawSavannaSky(Canvas canvas, int width, int height) {

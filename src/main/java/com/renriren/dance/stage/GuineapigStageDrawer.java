@@ -603,31 +603,31 @@ public class GuineapigStageDrawer implements StageRenderer {
     }
 
     @Override
-    public void drawBackground(Canvas canvas, int width, int height, float alpha, float offsetY, float motion, float local) {
+    public void drawBackground(Canvas canvas, int width, int height, float offsetX, float offsetY, float scale, float seconds) {
         // RadialGradient rejects a radius of zero or less, and the warm light radius is derived
         // from the shorter side, so a zero or negative size must return before any drawing.
         if (width <= 0 || height <= 0) return;
         // Painter's order, back to front: room and floor first, then fence, props, shavings and
         // dust, with flags and foreground hay on top.
-        drawWarmRoom(canvas, width, height, motion, local);
-        drawBackFence(canvas, width, height, motion, local);
-        drawGuineaPigHouse(canvas, width, height, motion, local);
-        drawWaterBottle(canvas, width, height, motion, local);
-        drawHayRack(canvas, width, height, motion, local);
-        drawFoodBowl(canvas, width, height, motion, local);
-        drawCarrotsAndLeaves(canvas, width, height, motion, local);
-        drawWoodShavings(canvas, width, height, motion, local);
-        drawFloatingDust(canvas, width, height, motion, local);
-        drawSoftDecorFlags(canvas, width, height, motion, local);
-        drawForegroundHay(canvas, width, height, motion, local);
+        drawWarmRoom(canvas, width, height, scale, seconds);
+        drawBackFence(canvas, width, height, scale, seconds);
+        drawGuineaPigHouse(canvas, width, height, scale, seconds);
+        drawWaterBottle(canvas, width, height, scale, seconds);
+        drawHayRack(canvas, width, height, scale, seconds);
+        drawFoodBowl(canvas, width, height, scale, seconds);
+        drawCarrotsAndLeaves(canvas, width, height, scale, seconds);
+        drawWoodShavings(canvas, width, height, scale, seconds);
+        drawFloatingDust(canvas, width, height, scale, seconds);
+        drawSoftDecorFlags(canvas, width, height, scale, seconds);
+        drawForegroundHay(canvas, width, height, scale, seconds);
     }
 
     @Override
-    public void drawStageBase(Canvas canvas, StageLayout layout, StagePulse pulse, float baseX, float baseY, float offsetX, float offsetY, float driftX, float motion, float local) {
+    public void drawStageBase(Canvas canvas, StageLayout layout, StagePulse pulse, float centerX, float centerY, float offsetX, float offsetY, float shiftX, float scale, float seconds) {
         if (layout == null || pulse == null) return;
         // The nest centre adds offset and drift to the base point and 90% of the layout's base
         // offset vertically; a null layout or pulse draws nothing.
-        drawHayNestStage(canvas, pulse, baseX + offsetX + driftX, baseY + offsetY + layout.stageOffsetY * 0.90f, motion, local);
+        drawHayNestStage(canvas, pulse, centerX + offsetX + shiftX, centerY + offsetY + layout.stageOffsetY * 0.90f, scale, seconds);
     }
 
     /**

@@ -46,33 +46,33 @@ public class HamsterStageDrawer implements StageRenderer {
     private static final float STAGE_SPARKLE_SPEED = 0.48f;
 
     @Override
-    public void drawBackground(Canvas canvas, int width, int height, float scrollX, float scrollY, float density, float timeSeconds) {
+    public void drawBackground(Canvas canvas, int width, int height, float offsetX, float offsetY, float scale, float seconds) {
         // RadialGradient rejects a radius of zero or less, and the sun radius comes from
         // min(width, height), so a zero-size surface must return here before any gradient is
         // built.
         if (width <= 0 || height <= 0) return;
         // Painter's order: each layer covers the ones before it, so the front bedding is drawn
         // last and sits over everything else.
-        drawWarmHamsterRoom(canvas, width, height, density, timeSeconds);
-        drawSoftCageLines(canvas, width, height, density, timeSeconds);
-        drawColorfulTubes(canvas, width, height, density, timeSeconds);
-        drawRunningWheel(canvas, width, height, density, timeSeconds);
-        drawHamsterHouse(canvas, width, height, density, timeSeconds);
-        drawFoodStorage(canvas, width, height, density, timeSeconds);
-        drawSeedsAndCorn(canvas, width, height, density, timeSeconds);
-        drawWoodBedding(canvas, width, height, density, timeSeconds);
-        drawFloatingSeeds(canvas, width, height, density, timeSeconds);
-        drawFrontBedding(canvas, width, height, density, timeSeconds);
+        drawWarmHamsterRoom(canvas, width, height, scale, seconds);
+        drawSoftCageLines(canvas, width, height, scale, seconds);
+        drawColorfulTubes(canvas, width, height, scale, seconds);
+        drawRunningWheel(canvas, width, height, scale, seconds);
+        drawHamsterHouse(canvas, width, height, scale, seconds);
+        drawFoodStorage(canvas, width, height, scale, seconds);
+        drawSeedsAndCorn(canvas, width, height, scale, seconds);
+        drawWoodBedding(canvas, width, height, scale, seconds);
+        drawFloatingSeeds(canvas, width, height, scale, seconds);
+        drawFrontBedding(canvas, width, height, scale, seconds);
     }
 
     @Override
-    public void drawStageBase(Canvas canvas, StageLayout layout, StagePulse pulse, float baseX, float baseY,
-                              float offsetX, float offsetY, float extraOffsetX, float density, float timeSeconds) {
+    public void drawStageBase(Canvas canvas, StageLayout layout, StagePulse pulse, float centerX, float centerY,
+                              float offsetX, float offsetY, float shiftX, float scale, float seconds) {
         if (layout == null || pulse == null) return;
-        float originX = baseX + offsetX + extraOffsetX;
+        float originX = centerX + offsetX + shiftX;
         // Only the vertical origin uses layout.stageOffsetY, scaled by 1.4.
-        float originY = baseY + offsetY + layout.stageOffsetY * 1.4f;
-        drawSunflowerSeedStage(canvas, pulse, originX, originY, density, timeSeconds);
+        float originY = centerY + offsetY + layout.stageOffsetY * 1.4f;
+        drawSunflowerSeedStage(canvas, pulse, originX, originY, scale, seconds);
     }
 
     private void drawSunflowerSeedStage(Canvas canvas, StagePulse pulse, float x, float y, float density, float timeSeconds) {

@@ -32,57 +32,57 @@ public class HedgehogStageDrawer implements StageRenderer {
     private long sceneStartTimeMs = 0L;
 
     @Override
-    public void drawBackground(Canvas canvas, int width, int height, float scaleX, float scaleY, float s, float breath) {
+    public void drawBackground(Canvas canvas, int width, int height, float offsetX, float offsetY, float scale, float seconds) {
         // Skips all drawing when there is no canvas or the view has no area yet. Layers are
         // painted back to front, so the ground drawn after the bushes covers their lower halves
         // below 0.62 of the height.
         if (canvas == null || width <= 0 || height <= 0) return;
-        drawSoftWoodlandSky(canvas, width, height, s, breath);
-        drawFarTreeShadows(canvas, width, height, s, breath);
-        drawSoftBushes(canvas, width, height, s, breath);
-        drawLeafyGround(canvas, width, height, s, breath);
-        drawTinyMushrooms(canvas, width, height, s, breath);
-        drawBottomLeaves(canvas, width, height, s, breath);
-        drawFloatingLeafLights(canvas, width, height, s, breath);
+        drawSoftWoodlandSky(canvas, width, height, scale, seconds);
+        drawFarTreeShadows(canvas, width, height, scale, seconds);
+        drawSoftBushes(canvas, width, height, scale, seconds);
+        drawLeafyGround(canvas, width, height, scale, seconds);
+        drawTinyMushrooms(canvas, width, height, scale, seconds);
+        drawBottomLeaves(canvas, width, height, scale, seconds);
+        drawFloatingLeafLights(canvas, width, height, scale, seconds);
     }
 
     @Override
-    public void drawStageBase(Canvas canvas, StageLayout layout, StagePulse pulse, float baseX, float baseY,
-                              float shake, float jumpY, float waveX, float s, float breath) {
+    public void drawStageBase(Canvas canvas, StageLayout layout, StagePulse pulse, float centerX, float centerY,
+                              float offsetX, float offsetY, float shiftX, float scale, float seconds) {
         if (canvas == null || layout == null || pulse == null) return;
-        // Horizontal shake and wave offsets add up. Vertically the base follows the layout's stage
-        // line plus the jump offset.
-        float cx = baseX + shake + waveX;
-        float cy = layout.stageOffsetY + (baseY + jumpY);
-        // This only ever widens the base, from 1 up to 1 + breathAmount, peaking twice per breath
+        // The horizontal offsetX and shiftX add up. Vertically the base follows the layout's stage
+        // line plus offsetY.
+        float cx = centerX + offsetX + shiftX;
+        float cy = layout.stageOffsetY + (centerY + offsetY);
+        // This only ever widens the base, from 1 up to 1 + breathAmount, peaking twice per seconds
         // cycle. Heights below are not scaled, so the ovals grow wider but not taller.
-        float breathScale = 1f + pulse.amplitude * Math.abs((float) Math.sin(breath * Math.PI * 2f));
+        float breathScale = 1f + pulse.amplitude * Math.abs((float) Math.sin(seconds * Math.PI * 2f));
 
         stagePaint.setStyle(Paint.Style.FILL);
         stagePaint.setAlpha(255);
         stagePaint.setShader(new RadialGradient(
                 cx,
                 cy,
-                275f * s * breathScale,
+                275f * scale * breathScale,
                 0xCCFFFFFF,
                 0x00FFFFFF,
                 Shader.TileMode.CLAMP
         ));
-        rect.set(cx - 255f * s * breathScale, cy - 45f * s, cx + 255f * s * breathScale, cy + 45f * s);
+        rect.set(cx - 255f * scale * breathScale, cy - 45f * scale, cx + 255f * scale * breathScale, cy + 45f * scale);
         canvas.drawOval(rect, stagePaint);
         // The shader must be cleared before the plain colour fills, or setColor would only affect
         // alpha and the next ovals would repeat the glow.
         stagePaint.setShader(null);
 
         stagePaint.setColor(0x55B7D99A);
-        rect.set(cx - 215f * s * breathScale, cy - 30f * s, cx + 215f * s * breathScale, cy + 30f * s);
+        rect.set(cx - 215f * scale * breathScale, cy - 30f * scale, cx + 215f * scale * breathScale, cy + 30f * scale);
         canvas.drawOval(rect, stagePaint);
         stagePaint.setColor(0x44D7A56D);
-        rect.set(cx - 150f * s * breathScale, cy - 19f * s, cx + 150f * s * breathScale, cy + 19f * s);
+        rect.set(cx - 150f * scale * breathScale, cy - 19f * scale, cx + 150f * scale * breathScale, cy + 19f * scale);
         canvas.drawOval(rect, stagePaint);
 
-        drawStageSoftLeaves(canvas, cx, cy, s, breath);
-        drawStageTinyGrass(canvas, cx, cy, s, breath);
+        drawStageSoftLeaves(canvas, cx, cy, scale, seconds);
+        drawStageTinyGrass(canvas, cx, cy, scale, seconds);
     }
 
     /**

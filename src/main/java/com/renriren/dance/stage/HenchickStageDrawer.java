@@ -1473,10 +1473,10 @@ public class HenchickStageDrawer implements StageRenderer {
             Canvas canvas,
             int width,
             int height,
-            float centerX,
-            float centerY,
+            float offsetX,
+            float offsetY,
             float scale,
-            float time
+            float seconds
     ) {
 
         // Nothing is drawn for an empty or negative size. This also keeps the sky-light radius
@@ -1485,34 +1485,34 @@ public class HenchickStageDrawer implements StageRenderer {
 
         // Layers are painted back to front, and each call covers the ones before it. Moving a call
         // changes what overlaps what.
-        drawMorningFarmSky(canvas, width, height, scale, time);
+        drawMorningFarmSky(canvas, width, height, scale, seconds);
 
-        drawSun(canvas, width, height, scale, time);
-        drawSoftClouds(canvas, width, height, scale, time);
+        drawSun(canvas, width, height, scale, seconds);
+        drawSoftClouds(canvas, width, height, scale, seconds);
 
-        drawFarHills(canvas, width, height, scale, time);
+        drawFarHills(canvas, width, height, scale, seconds);
 
-        drawWoodFence(canvas, width, height, scale, time);
+        drawWoodFence(canvas, width, height, scale, seconds);
 
-        drawWarmGrassGround(canvas, width, height, scale, time);
+        drawWarmGrassGround(canvas, width, height, scale, seconds);
 
-        drawChickenCoop(canvas, width, height, scale, time);
+        drawChickenCoop(canvas, width, height, scale, seconds);
 
-        drawStrawNest(canvas, width, height, scale, time);
+        drawStrawNest(canvas, width, height, scale, seconds);
 
         // 窝外散落蛋壳。
-        drawBrokenEggShells(canvas, width, height, scale, time);
+        drawBrokenEggShells(canvas, width, height, scale, seconds);
 
-        drawMilletAndCorn(canvas, width, height, scale, time);
+        drawMilletAndCorn(canvas, width, height, scale, seconds);
 
         // 鸡脚印。
-        drawChickFootprints(canvas, width, height, scale, time);
+        drawChickFootprints(canvas, width, height, scale, seconds);
 
         // 淡淡羽毛。
-        drawFloatingTinyFeathers(canvas, width, height, scale, time);
+        drawFloatingTinyFeathers(canvas, width, height, scale, seconds);
 
         // 前景草和稻草。
-        drawFrontGrassAndStraw(canvas, width, height, scale, time);
+        drawFrontGrassAndStraw(canvas, width, height, scale, seconds);
     }
 
     @Override
@@ -1520,13 +1520,13 @@ public class HenchickStageDrawer implements StageRenderer {
             Canvas canvas,
             StageLayout layout,
             StagePulse motion,
-            float cx,
-            float cy,
-            float jumpOffsetX,
-            float jumpOffsetY,
-            float coreX,
+            float centerX,
+            float centerY,
+            float offsetX,
+            float offsetY,
+            float shiftX,
             float scale,
-            float time
+            float seconds
     ) {
 
         // If layout or motion is missing, nothing of the stage is drawn.
@@ -1537,10 +1537,10 @@ public class HenchickStageDrawer implements StageRenderer {
         drawEggNestStage(
                 canvas,
                 motion,
-                cx + jumpOffsetX + coreX,
-                cy + jumpOffsetY + layout.stageOffsetY * 1.3f,
+                centerX + offsetX + shiftX,
+                centerY + offsetY + layout.stageOffsetY * 1.3f,
                 scale,
-                time
+                seconds
         );
     }
 

@@ -22,43 +22,43 @@ public class HippoStageDrawer implements StageRenderer {
     private final Path path = new Path();
 
     @Override
-    public void drawBackground(Canvas canvas, int w, int h, float t, float fps, float density, float scale) {
+    public void drawBackground(Canvas canvas, int w, int h, float offsetX, float offsetY, float scale, float seconds) {
         // Layers paint in order over one another: the sky fills the whole canvas, so it must come
-        // first. The ripples, grass sway and bubbles take their phase from scale.
+        // first. The ripples, grass sway and bubbles take their phase from seconds.
         drawSky(canvas, w, h);
-        drawWater(canvas, w, h, density, scale);
-        drawMud(canvas, w, h, density);
-        drawGrass(canvas, w, h, density, scale);
-        drawBubbles(canvas, w, h, density, scale);
+        drawWater(canvas, w, h, scale, seconds);
+        drawMud(canvas, w, h, scale);
+        drawGrass(canvas, w, h, scale, seconds);
+        drawBubbles(canvas, w, h, scale, seconds);
     }
 
     @Override
     public void drawStageBase(Canvas canvas, StageLayout layout, StagePulse pulse,
-                              float w, float h, float marginX, float bottomShift,
-                              float amplitudeX, float density, float scale) {
+                              float centerX, float centerY, float offsetX, float offsetY,
+                              float shiftX, float scale, float seconds) {
         if (layout == null) return;
-        float cx = w + marginX + amplitudeX;
-        float topY = layout.stageOffsetY * 1.2f + (h + bottomShift);
+        float cx = centerX + offsetX + shiftX;
+        float topY = layout.stageOffsetY * 1.2f + (centerY + offsetY);
         // Horizontal stretch of the stage glow, beating with the phase
-        float beat = 1f + Math.abs((float) Math.sin(scale * Math.PI * 2)) * pulse.amplitude;
+        float beat = 1f + Math.abs((float) Math.sin(seconds * Math.PI * 2)) * pulse.amplitude;
 
-        float rx = 280 * density * beat;
-        float ry = 50 * density;
+        float rx = 280 * scale * beat;
+        float ry = 50 * scale;
         // The radius of 310 exceeds rx of 280, so the glow fades almost, but not fully, to clear
         // at the oval's ends.
         stagePaint.setAlpha(255);
-        stagePaint.setShader(new RadialGradient(cx, topY, 310 * density * beat, 0xAAFFFFFF, 0x00FFFFFF, Shader.TileMode.CLAMP));
+        stagePaint.setShader(new RadialGradient(cx, topY, 310 * scale * beat, 0xAAFFFFFF, 0x00FFFFFF, Shader.TileMode.CLAMP));
         rect.set(cx - rx, topY - ry, cx + rx, topY + ry);
         canvas.drawOval(rect, stagePaint);
         // A shader overrides the paint colour, so it is cleared before setColor below.
         stagePaint.setShader(null);
 
         stagePaint.setColor(0x5538BFD0);
-        rect.set(cx - 230 * density * beat, topY - 32 * density, cx + 230 * density * beat, topY + 32 * density);
+        rect.set(cx - 230 * scale * beat, topY - 32 * scale, cx + 230 * scale * beat, topY + 32 * scale);
         canvas.drawOval(rect, stagePaint);
 
         // Ripples are drawn last so their outlines sit on top of both ovals.
-        drawStageRipples(canvas, cx, topY, density, scale);
+        drawStageRipples(canvas, cx, topY, scale, seconds);
     }
 
     private void drawSky(Canvas canvas, int w, int h) {

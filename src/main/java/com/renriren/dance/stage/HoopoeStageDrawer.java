@@ -395,10 +395,10 @@ public class HoopoeStageDrawer implements StageRenderer {
             Canvas canvas,
             int w,
             int h,
-            float shakeX,
-            float shakeY,
-            float unit,
-            float animTime
+            float offsetX,
+            float offsetY,
+            float scale,
+            float seconds
     ) {
         // Returning here keeps the sky glow radius above zero, because RadialGradient rejects a
         // radius of 0 or less.
@@ -406,17 +406,17 @@ public class HoopoeStageDrawer implements StageRenderer {
 
         // Painter's order from back to front. Later layers cover earlier ones, so reordering
         // changes what is visible.
-        drawWarmOrchardSky(canvas, w, h, unit, animTime);
-        drawSun(canvas, w, h, unit, animTime);
-        drawSoftClouds(canvas, w, h, unit, animTime);
-        drawFarHills(canvas, w, h, unit, animTime);
-        drawBigTreeWithHole(canvas, w, h, unit, animTime);
-        drawOpenGrassGround(canvas, w, h, unit, animTime);
-        drawCrownFlowers(canvas, w, h, unit, animTime);
-        drawStripedFeathers(canvas, w, h, unit, animTime);
-        drawTinyBugsAndSeeds(canvas, w, h, unit, animTime);
-        drawCuteSmellSwirls(canvas, w, h, unit, animTime);
-        drawFrontGrass(canvas, w, h, unit, animTime);
+        drawWarmOrchardSky(canvas, w, h, scale, seconds);
+        drawSun(canvas, w, h, scale, seconds);
+        drawSoftClouds(canvas, w, h, scale, seconds);
+        drawFarHills(canvas, w, h, scale, seconds);
+        drawBigTreeWithHole(canvas, w, h, scale, seconds);
+        drawOpenGrassGround(canvas, w, h, scale, seconds);
+        drawCrownFlowers(canvas, w, h, scale, seconds);
+        drawStripedFeathers(canvas, w, h, scale, seconds);
+        drawTinyBugsAndSeeds(canvas, w, h, scale, seconds);
+        drawCuteSmellSwirls(canvas, w, h, scale, seconds);
+        drawFrontGrass(canvas, w, h, scale, seconds);
     }
 
     @Override
@@ -424,23 +424,23 @@ public class HoopoeStageDrawer implements StageRenderer {
             Canvas canvas,
             StageLayout layout,
             StagePulse pulse,
-            float x,
-            float y,
-            float motionBonus,
-            float stageBonus,
-            float shakeX,
-            float trickGap,
-            float animTime
+            float centerX,
+            float centerY,
+            float offsetX,
+            float offsetY,
+            float shiftX,
+            float scale,
+            float seconds
     ) {
         // Nothing is drawn when layout or pulse is missing.
         if (layout == null || pulse == null) return;
 
-        // trickGap is passed below as the size unit of the whole stage, not the unit used by the
+        // scale is passed below as the size unit of the whole stage, not the unit used by the
         // background.
-        float cx = x + motionBonus + shakeX;
-        float cy = y + stageBonus + layout.stageOffsetY;
+        float cx = centerX + offsetX + shiftX;
+        float cy = centerY + offsetY + layout.stageOffsetY;
 
-        drawHoopoeCrownStage(canvas, pulse, cx, cy, trickGap, animTime);
+        drawHoopoeCrownStage(canvas, pulse, cx, cy, scale, seconds);
     }
 
     private static int clampInt(int value, int min, int max) {

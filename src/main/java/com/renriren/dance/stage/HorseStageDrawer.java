@@ -43,41 +43,41 @@ public class HorseStageDrawer implements StageRenderer {
     private long sceneStartTimeMs = 0L;
 
     @Override
-    public void drawBackground(Canvas canvas, int w, int h, float musicLevel, float beatPulse, float densityScale, float timeSeconds) {
+    public void drawBackground(Canvas canvas, int w, int h, float offsetX, float offsetY, float scale, float seconds) {
         // Empty surfaces are skipped before any gradient is built from w or h.
         if (w <= 0 || h <= 0) return;
 
         // Layers are drawn back to front. The sky fills the whole canvas, so it must come first
         // and every later layer paints over it.
         drawPrairieSky(canvas, w, h);
-        drawSoftSun(canvas, w, h, densityScale, timeSeconds);
-        drawMovingClouds(canvas, w, h, densityScale);
-        drawFarHills(canvas, w, h, densityScale);
-        drawMongolianYurts(canvas, w, h, densityScale, timeSeconds);
-        drawPrairieGround(canvas, w, h, densityScale, timeSeconds);
-        drawGrassWaveLines(canvas, w, h, densityScale, timeSeconds);
-        drawWindGrassLeaves(canvas, w, h, densityScale);
-        drawTinyButterflies(canvas, w, h, densityScale, timeSeconds);
-        drawForegroundGrass(canvas, w, h, densityScale, timeSeconds);
+        drawSoftSun(canvas, w, h, scale, seconds);
+        drawMovingClouds(canvas, w, h, scale);
+        drawFarHills(canvas, w, h, scale);
+        drawMongolianYurts(canvas, w, h, scale, seconds);
+        drawPrairieGround(canvas, w, h, scale, seconds);
+        drawGrassWaveLines(canvas, w, h, scale, seconds);
+        drawWindGrassLeaves(canvas, w, h, scale);
+        drawTinyButterflies(canvas, w, h, scale, seconds);
+        drawForegroundGrass(canvas, w, h, scale, seconds);
     }
 
     @Override
     public void drawStageBase(Canvas canvas, StageLayout layout, StagePulse pulse,
-                              float stageHalfWidthPx, float centerYDp,
-                              float layerScaleX, float layerScaleY,
-                              float horizontalOffsetPx, float densityScale, float timeSeconds) {
+                              float centerX, float centerY,
+                              float offsetX, float offsetY,
+                              float shiftX, float scale, float seconds) {
         if (layout == null || pulse == null) return;
 
-        float cy = layout.stageOffsetY * 1.20f + (centerYDp + layerScaleY);
+        float cy = layout.stageOffsetY * 1.20f + (centerY + offsetY);
         // pulseScale stays in [1, 1 + scaleAmplitude] and peaks twice per second.
-        float pulseScale = 1f + pulse.amplitude * Math.abs((float) Math.sin(timeSeconds * Math.PI * 2));
-        float cx = stageHalfWidthPx + layerScaleX + horizontalOffsetPx;
+        float pulseScale = 1f + pulse.amplitude * Math.abs((float) Math.sin(seconds * Math.PI * 2));
+        float cx = centerX + offsetX + shiftX;
 
         // Stage layers go in this order: base, hoof prints, grass, then sparkles on top.
-        drawHorseGrassStage(canvas, cx, cy, densityScale, timeSeconds, pulseScale);
-        drawHorseHoofPrints(canvas, cx, cy, densityScale, timeSeconds);
-        drawStageGrass(canvas, cx, cy, densityScale, timeSeconds);
-        drawStageSparkles(canvas, cx, cy, densityScale, timeSeconds);
+        drawHorseGrassStage(canvas, cx, cy, scale, seconds, pulseScale);
+        drawHorseHoofPrints(canvas, cx, cy, scale, seconds);
+        drawStageGrass(canvas, cx, cy, scale, seconds);
+        drawStageSparkles(canvas, cx, cy, scale, seconds);
     }
 
     private void drawPrairieSky(Canvas canvas, int w, int h) {

@@ -433,8 +433,8 @@ public class IguanaStageDrawer implements StageRenderer {
     }
 
     @Override
-    public void drawBackground(Canvas canvas, int w, int h, float cx, float cy,
-                               float band, float time) {
+    public void drawBackground(Canvas canvas, int w, int h, float offsetX, float offsetY,
+                               float scale, float time) {
         if (canvas == null || w <= 0 || h <= 0) {
             return;
         }
@@ -464,17 +464,17 @@ public class IguanaStageDrawer implements StageRenderer {
 
     @Override
     public void drawStageBase(Canvas canvas, StageLayout stage, StagePulse pulse,
-                              float left, float top, float width, float height,
-                              float offsetX, float scale, float swayT) {
+                              float centerX, float centerY, float offsetX, float offsetY,
+                              float shiftX, float scale, float seconds) {
         if (canvas == null || stage == null || pulse == null) {
             return;
         }
-        float cx = left + width + offsetX;
-        float cy = top + height + stage.stageOffsetY * 0.55f;
+        float cx = centerX + offsetX + shiftX;
+        float cy = centerY + offsetY + stage.stageOffsetY * 0.55f;
         // The floor of 0.1 keeps the ovals from collapsing or turning inside out at zero or
         // negative scale.
         float sc = Math.max(0.1f, scale);
-        float sway = (float) Math.sin(swayT * TWO_PI);
+        float sway = (float) Math.sin(seconds * TWO_PI);
         // |sway| is in [0, 1], so intensity 0.05 at peak sway gives 1.05. At sc = 1 the outer
         // shadow then reaches 247 * 1.05 = 259.35 px on each side. Only horizontal radii pulse.
         float pulseScale = clamp(1f + pulse.amplitude * Math.abs(sway), 0.94f, 1.09f);

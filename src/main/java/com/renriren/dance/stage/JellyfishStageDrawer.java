@@ -95,10 +95,10 @@ public final class JellyfishStageDrawer implements StageRenderer {
             Canvas canvas,
             int width,
             int height,
-            float actorCenterXPx,
-            float actorCenterYPx,
-            float extraOffsetX,
-            float extraOffsetY
+            float offsetX,
+            float offsetY,
+            float scale,
+            float seconds
     ) {
         // Returns before ensureGradients, so a zero or negative size never reaches the gradient
         // cache.
@@ -131,27 +131,27 @@ public final class JellyfishStageDrawer implements StageRenderer {
             StagePulse pulse,
             float actorCenterXPx,
             float actorCenterYPx,
-            float extraOffsetX,
-            float extraOffsetY,
-            float basePulseScale,
-            float rimAlpha,
-            float ringAlpha
+            float offsetX,
+            float offsetY,
+            float shiftX,
+            float scale,
+            float seconds
     ) {
         if (canvas == null || layout == null || pulse == null) {
             return;
         }
 
-        float centerX = actorCenterXPx + extraOffsetX + basePulseScale;
-        float centerY = actorCenterYPx + extraOffsetY + layout.stageOffsetY * 1.10f;
+        float centerX = actorCenterXPx + offsetX + shiftX;
+        float centerY = actorCenterYPx + offsetY + layout.stageOffsetY * 1.10f;
 
-        // rimAlpha serves as the size factor here. It is floored at 0.25 so the base never shrinks
+        // scale is the size factor here. It is floored at 0.25 so the base never shrinks
         // below a quarter.
-        float baseScale = Math.max(0.25f, rimAlpha);
+        float baseScale = Math.max(0.25f, scale);
         // Caps the horizontal swell, so scaleBoost stays within 1.0 to 1.18.
         float bass = clamp(pulse.amplitude, 0f, 0.18f);
-        // ringAlpha is used as a phase in whole turns: 0.25 gives +1 and 0.75 gives -1. abs()
+        // seconds is used as a phase in whole turns: 0.25 gives +1 and 0.75 gives -1. abs()
         // below makes both widen the ellipse.
-        float pulseAmount = (float) Math.sin(ringAlpha * TAU);
+        float pulseAmount = (float) Math.sin(seconds * TAU);
         float scaleBoost = 1f + Math.abs(pulseAmount) * bass;
 
         // Glowing ellipse under the dancer.

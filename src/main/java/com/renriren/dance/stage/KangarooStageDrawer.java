@@ -33,24 +33,24 @@ public class KangarooStageDrawer implements StageRenderer {
             Canvas canvas,
             int w,
             int h,
-            float panX,
-            float panY,
-            float parallax,
-            float time
+            float offsetX,
+            float offsetY,
+            float scale,
+            float seconds
     ) {
         // Layers are painted back to front, so each call covers the ones before it. The ground
         // comes after the trees and hides the trunk bases below the horizon.
         if (canvas == null || w <= 0 || h <= 0) {
             return;
         }
-        drawSky(canvas, w, h, parallax, time);
-        drawSoftClouds(canvas, w, h, parallax, time);
-        drawFarRedHills(canvas, w, h, parallax);
-        drawEucalyptusTrees(canvas, w, h, parallax, time);
-        drawRedGround(canvas, w, h, parallax);
-        drawGrassTufts(canvas, w, h, parallax, time);
-        drawWildFlowers(canvas, w, h, parallax, time);
-        drawFloatingDust(canvas, w, h, parallax, time);
+        drawSky(canvas, w, h, scale, seconds);
+        drawSoftClouds(canvas, w, h, scale, seconds);
+        drawFarRedHills(canvas, w, h, scale);
+        drawEucalyptusTrees(canvas, w, h, scale, seconds);
+        drawRedGround(canvas, w, h, scale);
+        drawGrassTufts(canvas, w, h, scale, seconds);
+        drawWildFlowers(canvas, w, h, scale, seconds);
+        drawFloatingDust(canvas, w, h, scale, seconds);
     }
 
     private void drawSky(Canvas canvas, int w, int h, float parallax, float time) {
@@ -294,23 +294,23 @@ public class KangarooStageDrawer implements StageRenderer {
             StageLayout layout,
             StagePulse pulse,
             float sceneCenterX,
-            float sceneCenterY,
-            float dx,
-            float dy,
-            float cameraSwing,
-            float parallax,
-            float time
+            float centerY,
+            float offsetX,
+            float offsetY,
+            float shiftX,
+            float scale,
+            float seconds
     ) {
         if (layout == null || pulse == null) {
             return;
         }
-        float centerX = sceneCenterX + dx + cameraSwing;
+        float centerX = sceneCenterX + offsetX + shiftX;
         // Ground offset is exaggerated by 1.25 to place the stage lower than the layout's own
         // ground line.
-        float baseY = sceneCenterY + dy + layout.stageOffsetY * 1.25f;
+        float baseY = centerY + offsetY + layout.stageOffsetY * 1.25f;
         // k pulses between 1 and 1 + scaleAmplitude, and only the horizontal radii use it. For
-        // example, an amplitude of 0.04 widens the outer oval from 260 to 270.4 at parallax 1.
-        float k = 1f + pulse.amplitude * (float) Math.abs(Math.sin(time * Math.PI * 2.0));
+        // example, an amplitude of 0.04 widens the outer oval from 260 to 270.4 at scale 1.
+        float k = 1f + pulse.amplitude * (float) Math.abs(Math.sin(seconds * Math.PI * 2.0));
 
         stagePaint.setStyle(Paint.Style.FILL);
         stagePaint.setAlpha(255);
@@ -319,25 +319,25 @@ public class KangarooStageDrawer implements StageRenderer {
         stagePaint.setShader(new RadialGradient(
                 centerX,
                 baseY,
-                290f * parallax * k,
+                290f * scale * k,
                 0xB8FFFFFF,
                 0x00FFFFFF,
                 Shader.TileMode.CLAMP
         ));
-        rect.set(centerX - 260f * parallax * k, baseY - 48f * parallax, centerX + 260f * parallax * k, baseY + 48f * parallax);
+        rect.set(centerX - 260f * scale * k, baseY - 48f * scale, centerX + 260f * scale * k, baseY + 48f * scale);
         canvas.drawOval(rect, stagePaint);
         // Cleared so the following ovals use their own colors rather than the glow gradient.
         stagePaint.setShader(null);
 
         stagePaint.setColor(0x66D66A2A);
-        rect.set(centerX - 215f * parallax * k, baseY - 31f * parallax, centerX + 215f * parallax * k, baseY + 31f * parallax);
+        rect.set(centerX - 215f * scale * k, baseY - 31f * scale, centerX + 215f * scale * k, baseY + 31f * scale);
         canvas.drawOval(rect, stagePaint);
         stagePaint.setColor(0x55FFD27A);
-        rect.set(centerX - 142f * parallax * k, baseY - 19f * parallax, centerX + 142f * parallax * k, baseY + 19f * parallax);
+        rect.set(centerX - 142f * scale * k, baseY - 19f * scale, centerX + 142f * scale * k, baseY + 19f * scale);
         canvas.drawOval(rect, stagePaint);
 
-        drawStageJumpDust(canvas, centerX, baseY, parallax, time);
-        drawStageGrassLines(canvas, centerX, baseY, parallax, time);
+        drawStageJumpDust(canvas, centerX, baseY, scale, seconds);
+        drawStageGrassLines(canvas, centerX, baseY, scale, seconds);
     }
 
     private void drawStageJumpDust(Canvas canvas, float centerX, float baseY, float parallax, float time) {

@@ -56,10 +56,10 @@ public class KoalaStageDrawer implements StageRenderer {
             Canvas canvas,
             int width,
             int height,
-            float time,
-            float pulse,
+            float offsetX,
+            float offsetY,
             float scale,
-            float dancePulse
+            float seconds
     ) {
         // RadialGradient rejects a radius of 0, which min(width, height) * 0.62 would produce for
         // an empty view.
@@ -68,17 +68,17 @@ public class KoalaStageDrawer implements StageRenderer {
         // Painter's order: each layer covers the ones before it. The ground must come after the
         // trees to hide the trunk bottoms, and the front grass comes last.
         drawEucalyptusSky(canvas, width, height, scale);
-        // Every animated layer here takes dancePulse as its time input, so the time and pulse
+        // Every animated layer here takes seconds as its time input, so the offsetX and offsetY
         // arguments do not move anything.
-        drawWarmSun(canvas, width, height, scale, dancePulse);
-        drawSoftClouds(canvas, width, height, scale, dancePulse);
-        drawDistantBlueHills(canvas, width, height, scale, dancePulse);
-        drawBackEucalyptusForest(canvas, width, height, scale, dancePulse);
-        drawMainEucalyptusTrees(canvas, width, height, scale, dancePulse);
-        drawTreeHouseAndBranches(canvas, width, height, scale, dancePulse);
-        drawSoftGround(canvas, width, height, scale, dancePulse);
-        drawFloatingLightDots(canvas, width, height, scale, dancePulse);
-        drawFrontLeavesAndGrass(canvas, width, height, scale, dancePulse);
+        drawWarmSun(canvas, width, height, scale, seconds);
+        drawSoftClouds(canvas, width, height, scale, seconds);
+        drawDistantBlueHills(canvas, width, height, scale, seconds);
+        drawBackEucalyptusForest(canvas, width, height, scale, seconds);
+        drawMainEucalyptusTrees(canvas, width, height, scale, seconds);
+        drawTreeHouseAndBranches(canvas, width, height, scale, seconds);
+        drawSoftGround(canvas, width, height, scale, seconds);
+        drawFloatingLightDots(canvas, width, height, scale, seconds);
+        drawFrontLeavesAndGrass(canvas, width, height, scale, seconds);
     }
 
     @Override
@@ -86,21 +86,21 @@ public class KoalaStageDrawer implements StageRenderer {
             Canvas canvas,
             StageLayout layout,
             StagePulse pulse,
-            float left,
-            float top,
-            float bottom,
-            float timeSeconds,
+            float centerX,
+            float centerY,
+            float offsetX,
+            float offsetY,
+            float shiftX,
             float scale,
-            float stageScale,
-            float stageTime
+            float seconds
     ) {
         // Draws nothing unless both layout and pulse are present.
         if (layout == null || pulse == null) return;
 
-        float stageCenterX = left + bottom + scale;
-        float stageCenterY = top + timeSeconds + layout.stageOffsetY * 1.30f;
+        float stageCenterX = centerX + offsetX + shiftX;
+        float stageCenterY = centerY + offsetY + layout.stageOffsetY * 1.30f;
 
-        drawKoalaEucalyptusStage(canvas, pulse, stageCenterX, stageCenterY, stageScale, stageTime);
+        drawKoalaEucalyptusStage(canvas, pulse, stageCenterX, stageCenterY, scale, seconds);
     }
 
     // ================================================================

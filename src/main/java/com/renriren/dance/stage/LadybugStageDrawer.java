@@ -55,8 +55,8 @@ public class LadybugStageDrawer implements StageRenderer {
     private long sceneStartTimeNs = 0L;
 
     @Override
-    public void drawBackground(Canvas canvas, int width, int height, float beat, float energy,
-                               float progress, float time) {
+    public void drawBackground(Canvas canvas, int width, int height, float offsetX, float offsetY,
+                               float scale, float seconds) {
         // Nothing is drawn for a missing canvas or an empty area. This also means the gradients
         // are never built with a zero height.
         if (canvas == null || width <= 0 || height <= 0) return;
@@ -67,35 +67,35 @@ public class LadybugStageDrawer implements StageRenderer {
         final float horizon = height * HORIZON_RATIO;
 
         // Layers are painted back to front; later calls cover earlier ones. The value passed in as
-        // progress reaches the helpers as their time argument and scales sizes, offsets and stroke
+        // scale reaches the helpers as their time argument and scales sizes, offsets and stroke
         // widths.
         drawSkyAndMeadow(canvas, width, height, horizon);
-        drawSun(canvas, width, height, progress, sceneTime);
-        drawMovingClouds(canvas, width, height, progress, sceneTime);
-        drawDistantFlowerHills(canvas, width, height, horizon, progress, sceneTime);
-        drawTallFlowers(canvas, width, height, progress, sceneTime);
-        drawCloverField(canvas, width, height, progress, sceneTime);
-        drawSwayingGrass(canvas, width, height, progress, sceneTime);
-        drawFlyingButterflies(canvas, width, height, progress, sceneTime);
-        drawFlyingBees(canvas, width, height, progress, sceneTime);
-        drawFloatingPollen(canvas, width, height, progress, sceneTime);
-        drawDewSparkles(canvas, width, height, progress, sceneTime);
-        drawCrawlingAnt(canvas, width, height, progress, sceneTime);
+        drawSun(canvas, width, height, scale, sceneTime);
+        drawMovingClouds(canvas, width, height, scale, sceneTime);
+        drawDistantFlowerHills(canvas, width, height, horizon, scale, sceneTime);
+        drawTallFlowers(canvas, width, height, scale, sceneTime);
+        drawCloverField(canvas, width, height, scale, sceneTime);
+        drawSwayingGrass(canvas, width, height, scale, sceneTime);
+        drawFlyingButterflies(canvas, width, height, scale, sceneTime);
+        drawFlyingBees(canvas, width, height, scale, sceneTime);
+        drawFloatingPollen(canvas, width, height, scale, sceneTime);
+        drawDewSparkles(canvas, width, height, scale, sceneTime);
+        drawCrawlingAnt(canvas, width, height, scale, sceneTime);
     }
 
     @Override
     public void drawStageBase(Canvas canvas, StageLayout backdrop, StagePulse motion,
-                              float comicBubbleAlpha, float comicTextAlpha, float danceX, float danceY,
-                              float footOffsetX, float scale, float phase) {
+                              float centerX, float centerY, float offsetX, float offsetY,
+                              float shiftX, float scale, float seconds) {
         // Returns early because both backdrop and motion are read below.
         if (canvas == null || backdrop == null || motion == null) return;
 
-        final float cy = backdrop.stageOffsetY + (comicTextAlpha + danceY);
+        final float cy = backdrop.stageOffsetY + (centerY + offsetY);
         final float sceneTime = sceneSeconds();
-        // The pulse is at least 1 and widens the stage horizontally only. Example: phase 0.25 with
+        // The pulse is at least 1 and widens the stage horizontally only. Example: seconds 0.25 with
         // pulseStrength 0.5 gives 1 + 1 * 0.5 * 0.38 = 1.19.
-        final float pulse = 1f + Math.abs((float) Math.sin(TWO_PI * phase)) * motion.amplitude * 0.38f;
-        final float cx = comicBubbleAlpha + danceX + footOffsetX;
+        final float pulse = 1f + Math.abs((float) Math.sin(TWO_PI * seconds)) * motion.amplitude * 0.38f;
+        final float cx = centerX + offsetX + shiftX;
 
         // The glow goes first so the platform covers its centre. Veins, drops, petals and insects
         // then sit on top of the leaf.

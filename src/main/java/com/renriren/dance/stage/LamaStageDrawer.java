@@ -51,26 +51,26 @@ public class LamaStageDrawer implements StageRenderer {
     private static final float SPARKLE_SPEED = 0.46f;
 
     @Override
-    public void drawBackground(Canvas canvas, int w, int h, float stageWidth, float stageHeight, float uiScale, float time) {
+    public void drawBackground(Canvas canvas, int w, int h, float offsetX, float offsetY, float scale, float seconds) {
         // Skipped for an empty view. A zero radius from Math.min(w, h) would make the
         // RadialGradient constructor throw.
         if (w <= 0 || h <= 0) return;
 
         // Layers are painted back to front. The sky fills the whole view first, and every later
         // layer draws over the earlier ones.
-        drawHighlandSky(canvas, w, h, uiScale, time);
-        drawWarmSun(canvas, w, h, uiScale, time);
-        drawHighClouds(canvas, w, h, uiScale, time);
-        drawAndesMountains(canvas, w, h, uiScale, time);
-        drawHighlandHills(canvas, w, h, uiScale, time);
-        drawBackCactusAndRocks(canvas, w, h, uiScale, time);
-        drawHighlandGround(canvas, w, h, uiScale, time);
-        drawWovenBlankets(canvas, w, h, uiScale, time);
-        drawHayStacks(canvas, w, h, uiScale, time);
-        drawWoolBalls(canvas, w, h, uiScale, time);
-        drawFloatingWool(canvas, w, h, uiScale, time);
-        drawGrassAndFlowers(canvas, w, h, uiScale, time);
-        drawTinyLamaFootprints(canvas, w, h, uiScale, time);
+        drawHighlandSky(canvas, w, h, scale, seconds);
+        drawWarmSun(canvas, w, h, scale, seconds);
+        drawHighClouds(canvas, w, h, scale, seconds);
+        drawAndesMountains(canvas, w, h, scale, seconds);
+        drawHighlandHills(canvas, w, h, scale, seconds);
+        drawBackCactusAndRocks(canvas, w, h, scale, seconds);
+        drawHighlandGround(canvas, w, h, scale, seconds);
+        drawWovenBlankets(canvas, w, h, scale, seconds);
+        drawHayStacks(canvas, w, h, scale, seconds);
+        drawWoolBalls(canvas, w, h, scale, seconds);
+        drawFloatingWool(canvas, w, h, scale, seconds);
+        drawGrassAndFlowers(canvas, w, h, scale, seconds);
+        drawTinyLamaFootprints(canvas, w, h, scale, seconds);
     }
 
     /**
@@ -80,24 +80,24 @@ public class LamaStageDrawer implements StageRenderer {
     public void drawStageBase(Canvas canvas,
                               StageLayout stageLayout,
                               StagePulse stagePulse,
-                              float x,
-                              float y,
-                              float vx,
-                              float vy,
-                              float energy,
-                              float tile,
-                              float time) {
+                              float centerX,
+                              float centerY,
+                              float offsetX,
+                              float offsetY,
+                              float shiftX,
+                              float scale,
+                              float seconds) {
         // Without a layout or a pulse there is nothing to place or animate, so no base is drawn.
         if (stageLayout == null || stagePulse == null) return;
 
-        // The stage centre is x shifted by vx and energy, and y shifted by vy and the layout's
-        // base offset. The tile value is passed on as the stage's scale factor.
-        float stageLeft = x + vx + energy;
-        float stageTop = y + vy + stageLayout.stageOffsetY;
+        // The stage centre is centerX shifted by offsetX and shiftX, and centerY shifted by offsetY and the layout's
+        // base offset. The scale value is passed on as the stage's scale factor.
+        float stageLeft = centerX + offsetX + shiftX;
+        float stageTop = centerY + offsetY + stageLayout.stageOffsetY;
         float basinCenterX = stageLeft;
         float basinCenterY = stageTop;
 
-        drawLamaWovenStage(canvas, stagePulse, basinCenterX, basinCenterY, tile, time);
+        drawLamaWovenStage(canvas, stagePulse, basinCenterX, basinCenterY, scale, seconds);
     }
 
     /* -----------------------  opening background  ----------------------- */

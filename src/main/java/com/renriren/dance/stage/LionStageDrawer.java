@@ -43,26 +43,26 @@ public class LionStageDrawer implements StageRenderer {
             Canvas canvas,
             int width,
             int height,
-            float centerX,
-            float stageTopY,
+            float offsetX,
+            float offsetY,
             float scale,
-            float phase
+            float seconds
     ) {
         // With zero or negative size there is nothing to fill.
         if (width <= 0 || height <= 0) return;
 
         drawSavannaSky(canvas, width, height);
-        drawBigSun(canvas, width, height, scale, phase);
+        drawBigSun(canvas, width, height, scale, seconds);
         drawFarMountains(canvas, width, height, scale);
-        drawAcaciaTrees(canvas, width, height, scale, phase);
-        drawSavannaGround(canvas, width, height, scale, phase);
+        drawAcaciaTrees(canvas, width, height, scale, seconds);
+        drawSavannaGround(canvas, width, height, scale, seconds);
 
         // 动态内容：热浪、鸟、金色光点、飘动草叶、前景草。
-        drawHeatWaves(canvas, width, height, scale, phase);
-        drawFarBirds(canvas, width, height, scale, phase);
+        drawHeatWaves(canvas, width, height, scale, seconds);
+        drawFarBirds(canvas, width, height, scale, seconds);
         drawGoldenHeatSparks(canvas, width, height, scale);
         drawDriftingGrass(canvas, width, height, scale);
-        drawForegroundGrass(canvas, width, height, scale, phase);
+        drawForegroundGrass(canvas, width, height, scale, seconds);
     }
 
     @Override
@@ -70,33 +70,33 @@ public class LionStageDrawer implements StageRenderer {
             Canvas canvas,
             StageLayout layout,
             StagePulse motion,
-            float stageCenterX,
-            float stageCenterY,
-            float localX,
-            float localY,
-            float scrollX,
+            float centerX,
+            float centerY,
+            float offsetX,
+            float offsetY,
+            float shiftX,
             float scale,
-            float phase
+            float seconds
     ) {
         // The offsets and pulse strength come from these two objects, so nothing is drawn if
         // either is null.
         if (layout == null || motion == null) return;
 
         // 站台中心点由外层传入的各偏移量相加得出。
-        float cy = layout.stageOffsetY + (stageCenterY + localY);
-        // The abs makes the pulse peak twice per phase cycle, at 0.25 and 0.75. It ranges from 1
+        float cy = layout.stageOffsetY + (centerY + offsetY);
+        // The abs makes the pulse peak twice per seconds cycle, at 0.25 and 0.75. It ranges from 1
         // to 1 + pulseStrength.
-        float pulse = 1f + Math.abs((float) Math.sin(phase * Math.PI * 2.0)) * motion.amplitude;
-        // Adding scrollX moves the stage with the scroll, while cy takes the layout's vertical
+        float pulse = 1f + Math.abs((float) Math.sin(seconds * Math.PI * 2.0)) * motion.amplitude;
+        // Adding shiftX moves the stage with the scroll, while cy takes the layout's vertical
         // offset.
-        float cx = stageCenterX + localX + scrollX;
+        float cx = centerX + offsetX + shiftX;
 
         // 先画背后的光晕，再画台面、脚印、草和金粉。
         drawLionKingGlow(canvas, cx, cy, scale, pulse);
-        drawLionGrassStage(canvas, cx, cy, scale, phase, pulse);
-        drawLionPawPrints(canvas, cx, cy, scale, phase);
-        drawStageGrass(canvas, cx, cy, scale, phase);
-        drawStageGoldDust(canvas, cx, cy, scale, phase);
+        drawLionGrassStage(canvas, cx, cy, scale, seconds, pulse);
+        drawLionPawPrints(canvas, cx, cy, scale, seconds);
+        drawStageGrass(canvas, cx, cy, scale, seconds);
+        drawStageGoldDust(canvas, cx, cy, scale, seconds);
     }
 
     // =========================

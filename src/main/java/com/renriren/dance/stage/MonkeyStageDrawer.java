@@ -27,15 +27,15 @@ public class MonkeyStageDrawer implements StageRenderer {
     private final Path path = new Path();
 
     @Override
-    public void drawBackground(Canvas canvas, int width, int height, float cameraX, float cameraY, float zoom,
-            float shift) {
+    public void drawBackground(Canvas canvas, int width, int height, float offsetX, float offsetY, float scale,
+            float seconds) {
         // Order sets layering: the opaque sky gradient covers the whole canvas, so it must come
         // first, and each later layer paints over the ones before it.
         drawForestSky(canvas, width, height);
-        drawFarLeaves(canvas, width, height, zoom, shift);
-        drawVines(canvas, width, height, zoom, shift);
-        drawBananas(canvas, width, height, zoom, shift);
-        drawSoftGroundDecor(canvas, width, height, zoom, shift);
+        drawFarLeaves(canvas, width, height, scale, seconds);
+        drawVines(canvas, width, height, scale, seconds);
+        drawBananas(canvas, width, height, scale, seconds);
+        drawSoftGroundDecor(canvas, width, height, scale, seconds);
     }
 
     @Override
@@ -43,23 +43,23 @@ public class MonkeyStageDrawer implements StageRenderer {
             Canvas canvas,
             StageLayout layout,
             StagePulse pulse,
-            float originX,
-            float originY,
-            float cameraX,
-            float cameraY,
-            float globalShiftX,
-            float zoom,
-            float shift
+            float centerX,
+            float centerY,
+            float offsetX,
+            float offsetY,
+            float shiftX,
+            float scale,
+            float seconds
     ) {
         if (layout == null) {
             return;
         }
-        float cx = originX + cameraX + globalShiftX;
-        float cy = originY + cameraY
+        float cx = centerX + offsetX + shiftX;
+        float cy = centerY + offsetY
                 + layout.stageOffsetY * 1.35f;
-        // |sin(2π·shift)| runs 0..1 and peaks twice per unit of shift, so the scale stays between
-        // 1 and 1 + amplitude. For example, amplitude 0.1 at shift 0.25 gives 1.1.
-        float pulseScale = 1f + Math.abs((float) Math.sin(shift * Math.PI * 2)) * pulse.amplitude;
+        // |sin(2π·seconds)| runs 0..1 and peaks twice per unit of seconds, so the scale stays between
+        // 1 and 1 + amplitude. For example, amplitude 0.1 at seconds 0.25 gives 1.1.
+        float pulseScale = 1f + Math.abs((float) Math.sin(seconds * Math.PI * 2)) * pulse.amplitude;
 
         // The glow radius (270) is wider than the oval half-width (235), so at the oval's side
         // tips the gradient is only about 87% of the way to transparent.
@@ -67,28 +67,28 @@ public class MonkeyStageDrawer implements StageRenderer {
         stagePaint.setShader(new RadialGradient(
                 cx,
                 cy,
-                270f * zoom * pulseScale,
+                270f * scale * pulseScale,
                 0xAAFFFFFF,
                 0x00FFFFFF,
                 Shader.TileMode.CLAMP
         ));
-        // Only the horizontal radii pulse; the heights follow zoom alone.
-        rect.set(cx - 235f * zoom * pulseScale, cy - 45f * zoom, cx + 235f * zoom * pulseScale, cy + 45f * zoom);
+        // Only the horizontal radii pulse; the heights follow scale alone.
+        rect.set(cx - 235f * scale * pulseScale, cy - 45f * scale, cx + 235f * scale * pulseScale, cy + 45f * scale);
         canvas.drawOval(rect, stagePaint);
         // The shader must be cleared before setColor, or the next ovals would still paint the
         // gradient.
         stagePaint.setShader(null);
 
         stagePaint.setColor(0x553EAF4D);
-        rect.set(cx - 195f * zoom * pulseScale, cy - 30f * zoom, cx + 195f * zoom * pulseScale, cy + 30f * zoom);
+        rect.set(cx - 195f * scale * pulseScale, cy - 30f * scale, cx + 195f * scale * pulseScale, cy + 30f * scale);
         canvas.drawOval(rect, stagePaint);
 
         stagePaint.setColor(0x42FFFFFF);
-        rect.set(cx - 112f * zoom * pulseScale, cy - 18f * zoom, cx + 112f * zoom * pulseScale, cy + 18f * zoom);
+        rect.set(cx - 112f * scale * pulseScale, cy - 18f * scale, cx + 112f * scale * pulseScale, cy + 18f * scale);
         canvas.drawOval(rect, stagePaint);
 
         // Decor is drawn after the ovals so it sits on top of them.
-        drawLeafStageDecor(canvas, cx, cy, zoom, shift);
+        drawLeafStageDecor(canvas, cx, cy, scale, seconds);
     }
 
     private void drawForestSky(Canvas canvas, int width, int height) {

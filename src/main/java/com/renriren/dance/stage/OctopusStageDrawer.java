@@ -164,8 +164,8 @@ public final class OctopusStageDrawer implements StageRenderer
 
     @Override
     public void drawBackground(Canvas canvas, int width, int height,
-                               float fragmentShaderTime, float shaderTimeSeconds,
-                               float awayWeight, float beatWeight)
+                               float offsetX, float offsetY,
+                               float scale, float seconds)
     {
         // Empty or invalid sizes draw nothing and build no gradients.
         if (canvas == null || width <= 0 || height <= 0)
@@ -807,26 +807,26 @@ public final class OctopusStageDrawer implements StageRenderer
                               StagePulse pulse,
                               float centerX,
                               float centerY,
-                              float jellyfishX,
-                              float jellyfishY,
-                              float tentacleBias,
+                              float offsetX,
+                              float offsetY,
+                              float shiftX,
                               float scale,
-                              float awayFlow)
+                              float seconds)
     {
         if (canvas == null || geometry == null || pulse == null)
             return;
 
         // The stage base sits just below the jellyfish body, 1.1 body radii under its center, and
         // follows its offset and tentacle bias.
-        float cx = centerX + jellyfishX + tentacleBias;
-        float baseY = centerY + jellyfishY + geometry.stageOffsetY * 1.10f;
+        float cx = centerX + offsetX + shiftX;
+        float baseY = centerY + offsetY + geometry.stageOffsetY * 1.10f;
         // The scale is floored at 0.22 so the stage never shrinks to nothing.
         float s = Math.max(0.22f, scale);
         // Stretches the glow and the outer ring horizontally by at most 16%. The intensity is
         // clamped to 0..0.16 and scaled by |sin|, so pulseBoost always stays in 1.0..1.16.
-        // Example: awayFlow 0.25 and intensity 0.5 give 1 + 1 * 0.16 = 1.16. At awayFlow 0 or 0.5
+        // Example: seconds 0.25 and intensity 0.5 give 1 + 1 * 0.16 = 1.16. At seconds 0 or 0.5
         // it is 1.0.
-        float pulseBoost = 1f + Math.abs((float) Math.sin(awayFlow * TAU)) * clamp(pulse.amplitude, 0f, 0.16f);
+        float pulseBoost = 1f + Math.abs((float) Math.sin(seconds * TAU)) * clamp(pulse.amplitude, 0f, 0.16f);
 
         stagePaint.setShader(null);
         stagePaint.setStyle(Paint.Style.FILL);
@@ -874,7 +874,7 @@ public final class OctopusStageDrawer implements StageRenderer
             float side = i < 4 ? -1f : 1f;
             float x = cx + side * (142f + i % 4 * 14f) * s;
             float y = baseY + (float) Math.sin(i % 4 * 2.4f) * 13f * s;
-            float twinkle = 0.68f + (float) Math.sin(i * 0.80f + awayFlow * TAU) * 0.32f;
+            float twinkle = 0.68f + (float) Math.sin(i * 0.80f + seconds * TAU) * 0.32f;
 
             detailsPaint.setStyle(Paint.Style.FILL);
             // twinkle spans 0.36..1.0, so the alpha is about 43..122, inside the 40..130 clamp.

@@ -73,10 +73,10 @@ public class OstrichStageDrawer implements StageRenderer {
             Canvas canvas,
             int width,
             int height,
-            float cx,
-            float groundY,
+            float offsetX,
+            float offsetY,
             float scale,
-            float beat
+            float seconds
     ) {
         // A zero-sized canvas would also produce degenerate gradients, so nothing is drawn.
         if (canvas == null || width <= 0 || height <= 0) return;
@@ -111,24 +111,24 @@ public class OstrichStageDrawer implements StageRenderer {
             Canvas canvas,
             StageLayout layout,
             StagePulse pulse,
-            float cx,
-            float originY,
-            float turnY,
-            float pulseY,
-            float turnX,
+            float centerX,
+            float centerY,
+            float offsetX,
+            float offsetY,
+            float shiftX,
             float scale,
-            float beat
+            float seconds
     ) {
         // layout and pulse are read below, so a null value for either skips the whole stage.
         if (canvas == null || layout == null || pulse == null) return;
 
-        float stageX = cx + turnY + turnX;
-        float groundY = layout.stageOffsetY + (originY + pulseY);
+        float stageX = centerX + offsetX + shiftX;
+        float groundY = layout.stageOffsetY + (centerY + offsetY);
         float t = sceneSeconds();
-        // Widens the stage with the beat. |sin(2π·beat)| peaks twice per unit of beat, at 0.25 and
+        // Widens the stage with the beat. |sin(2π·seconds)| peaks twice per unit of seconds, at 0.25 and
         // at 0.75. With intensity 0.5 the peak is 1 + 0.5 × 0.45 = 1.225; with intensity 0 the
         // factor stays 1. Only horizontal extents use this factor, and heights use scale alone.
-        float pulseScale = 1f + Math.abs((float) Math.sin(TWO_PI * beat)) * pulse.amplitude * 0.45f;
+        float pulseScale = 1f + Math.abs((float) Math.sin(TWO_PI * seconds)) * pulse.amplitude * 0.45f;
 
         // Layers are drawn back to front: glow, platform, cracks, prints, dust, grass, then the
         // nest and the feather on top.
@@ -136,7 +136,7 @@ public class OstrichStageDrawer implements StageRenderer {
         drawDryGroundPlatform(canvas, stageX, groundY, scale, pulseScale);
         drawStageGroundCracks(canvas, stageX, groundY, scale);
         drawOstrichFootprints(canvas, stageX, groundY, scale, t);
-        drawRunningDustTrail(canvas, stageX, groundY, scale, beat, t);
+        drawRunningDustTrail(canvas, stageX, groundY, scale, seconds, t);
         drawStageGrassTufts(canvas, stageX, groundY, scale, t);
         drawOstrichNest(canvas, stageX, groundY, scale, t);
         drawStageFeather(canvas, stageX, groundY, scale, t);

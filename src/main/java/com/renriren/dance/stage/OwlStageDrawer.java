@@ -63,37 +63,37 @@ public class OwlStageDrawer implements StageRenderer {
     }
 
     @Override
-    public void drawBackground(Canvas canvas, int width, int height, float latestScore, float maxScore, float avgScore, float tipsPulse) {
+    public void drawBackground(Canvas canvas, int width, int height, float offsetX, float offsetY, float scale, float seconds) {
         // Nothing is drawn for an empty or zero-sized view.
         if (canvas == null || width <= 0 || height <= 0) return;
 
         // Layers are painted back to front; moving a call draws a far layer over a nearer one.
         drawNightSky(canvas, width, height);
-        drawMoon(canvas, width, height, tipsPulse);
+        drawMoon(canvas, width, height, seconds);
         drawStars(canvas, width, height);
         drawMovingNightClouds(canvas, width, height);
         drawFarHills(canvas, width, height);
         drawFarForest(canvas, width, height);
-        drawSideBranches(canvas, width, height, tipsPulse);
+        drawSideBranches(canvas, width, height, seconds);
         drawFireflies(canvas, width, height);
-        drawForegroundGrass(canvas, width, height, tipsPulse);
+        drawForegroundGrass(canvas, width, height, seconds);
     }
 
     @Override
-    public void drawStageBase(Canvas canvas, StageLayout layout, StagePulse pulse, float left, float baseY, float toolDx, float toolDy, float ghostDx, float scale, float tipsPulse) {
+    public void drawStageBase(Canvas canvas, StageLayout layout, StagePulse pulse, float centerX, float centerY, float offsetX, float offsetY, float shiftX, float scale, float seconds) {
         if (canvas == null || layout == null || pulse == null) return;
 
         // The stage ground sits below the base line by 1.30 times the layout's bottom offset.
-        float horizonY = baseY + toolDy + layout.stageOffsetY * 1.30f;
-        // abs(sin) peaks twice per unit of tipsPulse, so the glow grows from 1 to 1 + amplitude
+        float horizonY = centerY + offsetY + layout.stageOffsetY * 1.30f;
+        // abs(sin) peaks twice per unit of seconds, so the glow grows from 1 to 1 + amplitude
         // and back twice per cycle.
-        float gentlePulse = 1f + Math.abs((float) Math.sin(tipsPulse * Math.PI * 2f)) * pulse.amplitude;
-        float cx = left + toolDx + ghostDx;
+        float gentlePulse = 1f + Math.abs((float) Math.sin(seconds * Math.PI * 2f)) * pulse.amplitude;
+        float cx = centerX + offsetX + shiftX;
 
         drawStageMoonGlow(canvas, cx, horizonY, scale, gentlePulse);
-        drawStageBranch(canvas, cx, horizonY, scale, tipsPulse);
-        drawStageLeaves(canvas, cx, horizonY, scale, tipsPulse);
-        drawStageSparkles(canvas, cx, horizonY, scale, tipsPulse);
+        drawStageBranch(canvas, cx, horizonY, scale, seconds);
+        drawStageLeaves(canvas, cx, horizonY, scale, seconds);
+        drawStageSparkles(canvas, cx, horizonY, scale, seconds);
     }
 
     private void drawNightSky(Canvas canvas, int width, int height) {

@@ -46,51 +46,51 @@ public class ParasaurolophusStageDrawer implements StageRenderer {
     private static final float SOUND_RING_SPEED = 0.58f;
 
     @Override
-    public void drawBackground(Canvas canvas, int w, int h, float tiltSmoothX,
-                               float tiltSmoothY, float scale, float pulse) {
+    public void drawBackground(Canvas canvas, int w, int h, float offsetX,
+                               float offsetY, float scale, float seconds) {
         // Zero width or height would give RadialGradient a zero radius, which it rejects with an
         // exception, so empty surfaces are skipped before any shader is built.
         if (canvas == null || w <= 0 || h <= 0) return;
 
         // Layers are drawn back to front, and each one covers those before it. The vignette must
         // stay last so it darkens all of them.
-        drawAncientDuskSky(canvas, w, h, scale, pulse);
-        drawDistantSunGlow(canvas, w, h, scale, pulse);
+        drawAncientDuskSky(canvas, w, h, scale, seconds);
+        drawDistantSunGlow(canvas, w, h, scale, seconds);
         drawDeepLakeMist(canvas, w, h, scale);
         drawGrandFarMountains(canvas, w, h, scale);
-        drawFarHerdSilhouette(canvas, w, h, scale, pulse);
-        drawFarFlyingShadows(canvas, w, h, scale, pulse);
+        drawFarHerdSilhouette(canvas, w, h, scale, seconds);
+        drawFarFlyingShadows(canvas, w, h, scale, seconds);
         drawDarkShallowLake(canvas, w, h, scale);
         drawWaterRipples(canvas, w, h, scale);
-        drawSideReeds(canvas, w, h, scale, pulse);
+        drawSideReeds(canvas, w, h, scale, seconds);
         drawWetlandGround(canvas, w, h, scale);
         drawFloatingSpores(canvas, w, h, scale);
-        drawForegroundReeds(canvas, w, h, scale, pulse);
+        drawForegroundReeds(canvas, w, h, scale, seconds);
         drawVignette(canvas, w, h);
     }
 
     @Override
     public void drawStageBase(Canvas canvas, StageLayout layout, StagePulse stagePulse,
-                              float anchorX, float anchorY, float bobbleX, float bobbleY,
-                              float charRoll, float drawScale, float pulse) {
+                              float anchorX, float centerY, float offsetX, float offsetY,
+                              float shiftX, float scale, float seconds) {
         if (canvas == null || layout == null || stagePulse == null) return;
 
         // The stage sits a bit below the character's base height and widens with the pulse.
-        float baseY = layout.stageOffsetY * 1.18f + (anchorY + bobbleY);
-        // Ranges from 1 to 1 + breatheAmount and peaks twice per pulse unit because of the
-        // absolute value. With breatheAmount 0.1, pulse 0.25 gives 1.1 and pulse 0.5 gives 1.
-        float breathe = 1f + stagePulse.amplitude * (float) Math.abs(Math.sin(pulse * Math.PI * 2.0));
-        // charRoll is added as a plain horizontal shift of the stage centre.
-        float centerX = anchorX + bobbleX + charRoll;
+        float baseY = layout.stageOffsetY * 1.18f + (centerY + offsetY);
+        // Ranges from 1 to 1 + breatheAmount and peaks twice per seconds unit because of the
+        // absolute value. With breatheAmount 0.1, seconds 0.25 gives 1.1 and seconds 0.5 gives 1.
+        float breathe = 1f + stagePulse.amplitude * (float) Math.abs(Math.sin(seconds * Math.PI * 2.0));
+        // shiftX is added as a plain horizontal shift of the stage centre.
+        float centerX = anchorX + offsetX + shiftX;
 
         // The glow goes under the mud and the rings go over it. Reeds, highlights and dots come
         // last so they stay on top.
-        drawWetlandStageGlow(canvas, centerX, baseY, drawScale, breathe);
-        drawCrescentMudStage(canvas, centerX, baseY, drawScale, pulse, breathe);
-        drawSoundWaveRings(canvas, centerX, baseY, drawScale, pulse);
-        drawStageReeds(canvas, centerX, baseY, drawScale, pulse);
-        drawStageWaterHighlights(canvas, centerX, baseY, drawScale, pulse);
-        drawStageMudDots(canvas, centerX, baseY, drawScale, pulse);
+        drawWetlandStageGlow(canvas, centerX, baseY, scale, breathe);
+        drawCrescentMudStage(canvas, centerX, baseY, scale, seconds, breathe);
+        drawSoundWaveRings(canvas, centerX, baseY, scale, seconds);
+        drawStageReeds(canvas, centerX, baseY, scale, seconds);
+        drawStageWaterHighlights(canvas, centerX, baseY, scale, seconds);
+        drawStageMudDots(canvas, centerX, baseY, scale, seconds);
     }
 
     private void drawAncientDuskSky(Canvas c, int w, int h, float scale, float pulse) {

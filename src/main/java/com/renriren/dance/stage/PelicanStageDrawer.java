@@ -40,8 +40,8 @@ public class PelicanStageDrawer implements StageRenderer {
     private final Path path = new Path();
 
     @Override
-    public void drawBackground(Canvas canvas, int width, int height, float cameraOffsetX, float cameraStrength,
-                               float scale, float time) {
+    public void drawBackground(Canvas canvas, int width, int height, float offsetX, float offsetY,
+                               float scale, float seconds) {
         // A zero size would make the sky glow radius Math.min(w, h) * 0.62 equal 0, and
         // RadialGradient rejects a radius that is not positive.
         if (width <= 0 || height <= 0) return;
@@ -49,32 +49,32 @@ public class PelicanStageDrawer implements StageRenderer {
         // Layers are painted back to front. The sea comes after the island and lighthouse so its
         // semi-transparent top edge at 0.50h overlaps their bases at 0.56h. The dock, posts and
         // all creatures come after the sea so they sit on the water.
-        drawBaySky(canvas, width, height, scale, time);
-        drawSoftSun(canvas, width, height, scale, time);
-        drawSeaClouds(canvas, width, height, scale, time);
-        drawDistantIsland(canvas, width, height, scale, time);
-        drawLighthouse(canvas, width, height, scale, time);
-        drawSeaWater(canvas, width, height, scale, time);
-        drawHarborDock(canvas, width, height, scale, time);
-        drawPelicanPosts(canvas, width, height, scale, time);
-        drawFishSchools(canvas, width, height, scale, time);
-        drawBubbles(canvas, width, height, scale, time);
-        drawFloatingShells(canvas, width, height, scale, time);
-        drawFlyingSeagulls(canvas, width, height, scale, time);
-        drawWaterSparkles(canvas, width, height, scale, time);
+        drawBaySky(canvas, width, height, scale, seconds);
+        drawSoftSun(canvas, width, height, scale, seconds);
+        drawSeaClouds(canvas, width, height, scale, seconds);
+        drawDistantIsland(canvas, width, height, scale, seconds);
+        drawLighthouse(canvas, width, height, scale, seconds);
+        drawSeaWater(canvas, width, height, scale, seconds);
+        drawHarborDock(canvas, width, height, scale, seconds);
+        drawPelicanPosts(canvas, width, height, scale, seconds);
+        drawFishSchools(canvas, width, height, scale, seconds);
+        drawBubbles(canvas, width, height, scale, seconds);
+        drawFloatingShells(canvas, width, height, scale, seconds);
+        drawFlyingSeagulls(canvas, width, height, scale, seconds);
+        drawWaterSparkles(canvas, width, height, scale, seconds);
     }
 
     @Override
     public void drawStageBase(Canvas canvas, StageLayout layout, StagePulse pulse,
-                              float stageCenterX, float stageCenterY,
-                              float cameraOffsetX, float cameraOffsetY,
-                              float cameraStrength, float scale, float time) {
+                              float centerX, float centerY,
+                              float offsetX, float offsetY,
+                              float shiftX, float scale, float seconds) {
         // Without a layout or pulse there is no stage size or boost, so nothing is drawn.
         if (layout == null || pulse == null) return;
-        float cx = stageCenterX + cameraOffsetX + cameraStrength;
+        float cx = centerX + offsetX + shiftX;
         // The stage sits below the given centre by 1.3 times the layout height.
-        float cy = stageCenterY + cameraOffsetY + layout.stageOffsetY * 1.3f;
-        drawPelicanDockStage(canvas, pulse, cx, cy, scale, time);
+        float cy = centerY + offsetY + layout.stageOffsetY * 1.3f;
+        drawPelicanDockStage(canvas, pulse, cx, cy, scale, seconds);
     }
 
     private void drawPelicanDockStage(Canvas canvas, StagePulse pulse, float cx, float cy, float scale, float time) {

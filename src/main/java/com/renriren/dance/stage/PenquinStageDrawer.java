@@ -43,33 +43,33 @@ public class PenquinStageDrawer implements StageRenderer {
     private long sceneStartTimeMs = 0L;
 
     @Override
-    public void drawBackground(Canvas canvas, int width, int height, float groundY, float floorDepth, float scale, float timeSeconds) {
+    public void drawBackground(Canvas canvas, int width, int height, float offsetX, float offsetY, float scale, float seconds) {
         if (width <= 0 || height <= 0) {
             return;
         }
-        drawPolarSky(canvas, width, height, scale, timeSeconds);
-        drawAurora(canvas, width, height, scale, timeSeconds);
-        drawMoon(canvas, width, height, scale, timeSeconds);
-        drawPolarClouds(canvas, width, height, scale, timeSeconds);
-        drawDistantIcebergs(canvas, width, height, scale, timeSeconds);
-        drawIceCave(canvas, width, height, scale, timeSeconds);
-        drawFrozenSea(canvas, width, height, scale, timeSeconds);
-        drawFloatingIce(canvas, width, height, scale, timeSeconds);
-        drawFishUnderIce(canvas, width, height, scale, timeSeconds);
-        drawPenguinFootprints(canvas, width, height, scale, timeSeconds);
-        drawSnowflakes(canvas, width, height, scale, timeSeconds);
-        drawIceSparkles(canvas, width, height, scale, timeSeconds);
+        drawPolarSky(canvas, width, height, scale, seconds);
+        drawAurora(canvas, width, height, scale, seconds);
+        drawMoon(canvas, width, height, scale, seconds);
+        drawPolarClouds(canvas, width, height, scale, seconds);
+        drawDistantIcebergs(canvas, width, height, scale, seconds);
+        drawIceCave(canvas, width, height, scale, seconds);
+        drawFrozenSea(canvas, width, height, scale, seconds);
+        drawFloatingIce(canvas, width, height, scale, seconds);
+        drawFishUnderIce(canvas, width, height, scale, seconds);
+        drawPenguinFootprints(canvas, width, height, scale, seconds);
+        drawSnowflakes(canvas, width, height, scale, seconds);
+        drawIceSparkles(canvas, width, height, scale, seconds);
     }
 
     @Override
-    public void drawStageBase(Canvas canvas, StageLayout layout, StagePulse pulse, float stageTopX, float stageTopY, float stageBottomX, float stageBottomY, float stageCenterX, float scale, float timeSeconds) {
+    public void drawStageBase(Canvas canvas, StageLayout layout, StagePulse pulse, float centerX, float centerY, float offsetX, float offsetY, float shiftX, float scale, float seconds) {
         // layout.stageOffsetY and pulse.amplitude are read below, so a missing layout or pulse
         // skips the stage entirely.
         if (layout == null || pulse == null) {
             return;
         }
-        float stageCenterY = stageTopY + stageBottomY + layout.stageOffsetY * 1.35f;
-        drawPenguinIceStage(canvas, pulse, stageTopX + stageBottomX + stageCenterX, stageCenterY, scale, timeSeconds);
+        float stageCenterY = centerY + offsetY + layout.stageOffsetY * 1.35f;
+        drawPenguinIceStage(canvas, pulse, centerX + offsetX + shiftX, stageCenterY, scale, seconds);
     }
 
     private void drawPolarSky(Canvas canvas, int width, int height, float scale, float timeSeconds) {

@@ -80,7 +80,7 @@ public class PeppaStageDrawer implements StageRenderer {
     private long sceneStartTimeMs = 0L;
 
     @Override
-    public void drawBackground(Canvas canvas, int width, int height, float scrollOffsetX, float danceTime, float bpm, float progress) {
+    public void drawBackground(Canvas canvas, int width, int height, float offsetX, float offsetY, float bpm, float seconds) {
         // A zero-sized view would give degenerate gradients, so nothing is drawn.
         if (canvas == null || width <= 0 || height <= 0) {
             return;
@@ -90,45 +90,45 @@ public class PeppaStageDrawer implements StageRenderer {
         // Painter's order, back to front. Falling snow comes after the props so it passes in front
         // of them. The vignette is last so it darkens everything.
         drawChristmasNightSky(canvas, width, height);
-        // The moon pulse and the tree, snowman and decoration sway are phased by progress, not by
-        // danceTime.
-        drawMoonAndGlow(canvas, width, height, scale, progress);
+        // The moon pulse and the tree, snowman and decoration sway are phased by seconds, not by
+        // offsetY.
+        drawMoonAndGlow(canvas, width, height, scale, seconds);
         drawSmallStars(canvas, width, height, scale);
         drawTopChristmasLights(canvas, width, height, scale);
         drawFarSnowHills(canvas, width, height, scale);
         drawChristmasHouse(canvas, width, height, scale);
         drawChimneySmoke(canvas, width, height, scale);
-        drawLargeChristmasTree(canvas, width, height, scale, progress);
-        drawSideSnowman(canvas, width, height, scale, progress);
-        drawSideChristmasDecorations(canvas, width, height, scale, progress);
+        drawLargeChristmasTree(canvas, width, height, scale, seconds);
+        drawSideSnowman(canvas, width, height, scale, seconds);
+        drawSideChristmasDecorations(canvas, width, height, scale, seconds);
         drawFallingSnow(canvas, width, height, scale);
         drawForegroundSnowBanks(canvas, width, height, scale);
         drawChristmasVignette(canvas, width, height);
     }
 
     @Override
-    public void drawStageBase(Canvas canvas, StageLayout layout, StagePulse pulse, float baseX, float baseY, float fixedScrollOffsetX, float fixedScrollOffsetY, float scrollOffsetX, float stageScale, float danceTime) {
+    public void drawStageBase(Canvas canvas, StageLayout layout, StagePulse pulse, float centerX, float centerY, float offsetX, float offsetY, float shiftX, float scale, float seconds) {
         if (canvas == null || layout == null || pulse == null) {
             return;
         }
-        // drawY is where the stage oval is centred. All stage parts are laid out in stageScale
+        // drawY is where the stage oval is centred. All stage parts are laid out in scale
         // units around this point.
-        float drawCenterX = baseX + fixedScrollOffsetX + scrollOffsetX;
-        float drawY = layout.stageOffsetY * 1.12f + (baseY + fixedScrollOffsetY);
+        float drawCenterX = centerX + offsetX + shiftX;
+        float drawY = layout.stageOffsetY * 1.12f + (centerY + offsetY);
         // Stretch ranges from 1 to 1 + pulse.amplitude. Because of the abs, it peaks twice per
-        // unit of danceTime, at 0.25 and 0.75.
-        float endScale = 1f + Math.abs((float) Math.sin(danceTime * Math.PI * 2.0)) * pulse.amplitude;
+        // unit of seconds, at 0.25 and 0.75.
+        float endScale = 1f + Math.abs((float) Math.sin(seconds * Math.PI * 2.0)) * pulse.amplitude;
         // The glow and shadow go under the snow base, and the carpet and decorations go on top of
         // it.
-        drawStageWarmGlow(canvas, drawCenterX, drawY, stageScale, endScale);
-        drawStageShadow(canvas, drawCenterX, drawY, stageScale, endScale);
-        drawSnowStageBase(canvas, drawCenterX, drawY, stageScale, endScale);
-        drawRedChristmasCarpet(canvas, drawCenterX, drawY, stageScale, danceTime, endScale);
-        drawStageGarland(canvas, drawCenterX, drawY, stageScale, danceTime);
-        drawStageChristmasLights(canvas, drawCenterX, drawY, stageScale);
-        drawStageGiftBoxes(canvas, drawCenterX, drawY, stageScale, danceTime);
-        drawStageCandyCanes(canvas, drawCenterX, drawY, stageScale, danceTime);
-        drawStageSnowSparkles(canvas, drawCenterX, drawY, stageScale, danceTime);
+        drawStageWarmGlow(canvas, drawCenterX, drawY, scale, endScale);
+        drawStageShadow(canvas, drawCenterX, drawY, scale, endScale);
+        drawSnowStageBase(canvas, drawCenterX, drawY, scale, endScale);
+        drawRedChristmasCarpet(canvas, drawCenterX, drawY, scale, seconds, endScale);
+        drawStageGarland(canvas, drawCenterX, drawY, scale, seconds);
+        drawStageChristmasLights(canvas, drawCenterX, drawY, scale);
+        drawStageGiftBoxes(canvas, drawCenterX, drawY, scale, seconds);
+        drawStageCandyCanes(canvas, drawCenterX, drawY, scale, seconds);
+        drawStageSnowSparkles(canvas, drawCenterX, drawY, scale, seconds);
     }
 
     /**

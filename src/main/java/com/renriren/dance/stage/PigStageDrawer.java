@@ -31,15 +31,15 @@ public class PigStageDrawer implements StageRenderer {
     private final Path path = new Path();
 
     @Override
-    public void drawBackground(Canvas canvas, int width, int height, float cameraX, float cameraY, float zoom,
-            float shift) {
+    public void drawBackground(Canvas canvas, int width, int height, float offsetX, float offsetY, float scale,
+            float seconds) {
         // Layer order: the opaque sky goes first, then the ground, then the decor drawn over it.
         drawSky(canvas, width, height);
         drawGrassLand(canvas, width, height);
-        drawMudPuddles(canvas, width, height, zoom, shift);
-        drawGrassBlades(canvas, width, height, zoom, shift);
-        drawFlowers(canvas, width, height, zoom, shift);
-        drawBubbles(canvas, width, height, zoom, shift);
+        drawMudPuddles(canvas, width, height, scale, seconds);
+        drawGrassBlades(canvas, width, height, scale, seconds);
+        drawFlowers(canvas, width, height, scale, seconds);
+        drawBubbles(canvas, width, height, scale, seconds);
     }
 
     @Override
@@ -47,22 +47,22 @@ public class PigStageDrawer implements StageRenderer {
             Canvas canvas,
             StageLayout layout,
             StagePulse pulse,
-            float originX,
-            float originY,
-            float cameraX,
-            float cameraY,
-            float globalShiftX,
-            float zoom,
-            float shift
+            float centerX,
+            float centerY,
+            float offsetX,
+            float offsetY,
+            float shiftX,
+            float scale,
+            float seconds
     ) {
         if (layout == null) {
             return;
         }
-        float cx = originX + cameraX + globalShiftX;
+        float cx = centerX + offsetX + shiftX;
         // offsetY is added unscaled here.
-        float cy = originY + cameraY + layout.stageOffsetY;
-        // This scale ranges from 1 to 1 + amplitude, peaking at shift 0.25 and 0.75.
-        float pulseScale = 1f + Math.abs((float) Math.sin(shift * Math.PI * 2)) * pulse.amplitude;
+        float cy = centerY + offsetY + layout.stageOffsetY;
+        // This scale ranges from 1 to 1 + amplitude, peaking at seconds 0.25 and 0.75.
+        float pulseScale = 1f + Math.abs((float) Math.sin(seconds * Math.PI * 2)) * pulse.amplitude;
 
         // The glow radius (310) is larger than the 280 half-width, so at the oval's side tips the
         // gradient is about 90% faded.
@@ -70,22 +70,22 @@ public class PigStageDrawer implements StageRenderer {
         stagePaint.setShader(new RadialGradient(
                 cx,
                 cy,
-                310f * zoom * pulseScale,
+                310f * scale * pulseScale,
                 0xAAFFFFFF,
                 0x00FFFFFF,
                 Shader.TileMode.CLAMP
         ));
-        rect.set(cx - 280f * zoom * pulseScale, cy - 50f * zoom, cx + 280f * zoom * pulseScale, cy + 50f * zoom);
+        rect.set(cx - 280f * scale * pulseScale, cy - 50f * scale, cx + 280f * scale * pulseScale, cy + 50f * scale);
         canvas.drawOval(rect, stagePaint);
         // The shader is cleared so the flat colours below take effect.
         stagePaint.setShader(null);
 
         stagePaint.setColor(0x55A5D66D);
-        rect.set(cx - 230f * zoom * pulseScale, cy - 34f * zoom, cx + 230f * zoom * pulseScale, cy + 34f * zoom);
+        rect.set(cx - 230f * scale * pulseScale, cy - 34f * scale, cx + 230f * scale * pulseScale, cy + 34f * scale);
         canvas.drawOval(rect, stagePaint);
 
         stagePaint.setColor(0x338D6E63);
-        rect.set(cx - 110f * zoom * pulseScale, cy - 20f * zoom, cx + 110f * zoom * pulseScale, cy + 20f * zoom);
+        rect.set(cx - 110f * scale * pulseScale, cy - 20f * scale, cx + 110f * scale * pulseScale, cy + 20f * scale);
         canvas.drawOval(rect, stagePaint);
     }
 

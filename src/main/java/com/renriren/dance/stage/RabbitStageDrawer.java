@@ -40,53 +40,53 @@ public class RabbitStageDrawer implements StageRenderer {
 
     /**
      * Layers are painted back to front, and each one covers the last, so reordering these calls
-     * changes what hides what. ox and oy are not used for the background.
+     * changes what hides what. offsetX and offsetY are not used for the background.
      */
     @Override
-    public void drawBackground(Canvas canvas, int w, int h, float ox, float oy, float s, float playTime) {
+    public void drawBackground(Canvas canvas, int w, int h, float offsetX, float offsetY, float scale, float seconds) {
         if (canvas == null || w <= 0 || h <= 0) return;
 
-        drawGardenSky(canvas, w, h, s, playTime);
-        drawSoftClouds(canvas, w, h, s, playTime);
-        drawFarHills(canvas, w, h, s);
-        drawBackFence(canvas, w, h, s);
-        drawGrassGarden(canvas, w, h, s, playTime);
-        drawCarrotPatch(canvas, w, h, s, playTime);
-        drawGrassTufts(canvas, w, h, s, playTime);
-        drawSmallFlowers(canvas, w, h, s, playTime);
-        drawSoftLightDots(canvas, w, h, s);
+        drawGardenSky(canvas, w, h, scale, seconds);
+        drawSoftClouds(canvas, w, h, scale, seconds);
+        drawFarHills(canvas, w, h, scale);
+        drawBackFence(canvas, w, h, scale);
+        drawGrassGarden(canvas, w, h, scale, seconds);
+        drawCarrotPatch(canvas, w, h, scale, seconds);
+        drawGrassTufts(canvas, w, h, scale, seconds);
+        drawSmallFlowers(canvas, w, h, scale, seconds);
+        drawSoftLightDots(canvas, w, h, scale);
     }
 
     @Override
-    public void drawStageBase(Canvas canvas, StageLayout base, StagePulse pulse, float ox, float oy, float vx, float vy, float shakeX, float s, float playTime) {
+    public void drawStageBase(Canvas canvas, StageLayout base, StagePulse pulse, float centerX, float centerY, float offsetX, float offsetY, float shiftX, float scale, float seconds) {
         if (base == null || pulse == null) return;
 
-        float cx = ox + vx + shakeX;
-        float cy = base.stageOffsetY * 1.3f + (oy + vy);
-        // |sin| makes two pulses per playTime unit. Only widths scale: with strength 0.1 the ovals
+        float cx = centerX + offsetX + shiftX;
+        float cy = base.stageOffsetY * 1.3f + (centerY + offsetY);
+        // |sin| makes two pulses per seconds unit. Only widths scale: with strength 0.1 the ovals
         // reach 1.1x width, while their heights stay fixed.
-        float pulseScale = 1f + Math.abs((float) Math.sin(playTime * Math.PI * 2.0)) * pulse.amplitude;
+        float pulseScale = 1f + Math.abs((float) Math.sin(seconds * Math.PI * 2.0)) * pulse.amplitude;
 
         stagePaint.setStyle(Paint.Style.FILL);
         stagePaint.setAlpha(0xFF);
         // The gradient radius (285) is larger than the oval half-width (260), so the glow has
         // nearly faded where the oval ends.
-        stagePaint.setShader(new RadialGradient(cx, cy, 285f * s * pulseScale, 0xCCFFFFFF, 0x00FFFFFF, Shader.TileMode.CLAMP));
-        rect.set(cx - 260f * s * pulseScale, cy - 48f * s, cx + 260f * s * pulseScale, cy + 48f * s);
+        stagePaint.setShader(new RadialGradient(cx, cy, 285f * scale * pulseScale, 0xCCFFFFFF, 0x00FFFFFF, Shader.TileMode.CLAMP));
+        rect.set(cx - 260f * scale * pulseScale, cy - 48f * scale, cx + 260f * scale * pulseScale, cy + 48f * scale);
         canvas.drawOval(rect, stagePaint);
         // Clear the shader, otherwise it would override the solid colors of the inner ovals.
         stagePaint.setShader(null);
 
         stagePaint.setColor(0x665CBF5A);
-        rect.set(cx - 215f * s * pulseScale, cy - 31f * s, cx + 215f * s * pulseScale, cy + 31f * s);
+        rect.set(cx - 215f * scale * pulseScale, cy - 31f * scale, cx + 215f * scale * pulseScale, cy + 31f * scale);
         canvas.drawOval(rect, stagePaint);
 
         stagePaint.setColor(0x55FFD27A);
-        rect.set(cx - 142f * s * pulseScale, cy - 19f * s, cx + 142f * s * pulseScale, cy + 19f * s);
+        rect.set(cx - 142f * scale * pulseScale, cy - 19f * scale, cx + 142f * scale * pulseScale, cy + 19f * scale);
         canvas.drawOval(rect, stagePaint);
 
-        drawStageCarrotSparkles(canvas, cx, cy, s, playTime);
-        drawStageGrassLines(canvas, cx, cy, s, playTime);
+        drawStageCarrotSparkles(canvas, cx, cy, scale, seconds);
+        drawStageGrassLines(canvas, cx, cy, scale, seconds);
     }
 
     // =========================

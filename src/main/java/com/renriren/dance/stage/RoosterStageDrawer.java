@@ -54,41 +54,41 @@ public class RoosterStageDrawer implements StageRenderer {
     private long sceneStartTimeMs = 0L;
 
     @Override
-    public void drawBackground(Canvas canvas, int width, int height, float time, float progress, float safeBottom, float speedLevel) {
+    public void drawBackground(Canvas canvas, int width, int height, float offsetX, float offsetY, float scale, float seconds) {
         // Nothing is drawn on a zero or negative size surface.
         if (width <= 0 || height <= 0) return;
 
         // Painter's order, back to front: sky, sun, clouds, hills, coop, fence, ground, then the
-        // floating and front details. Moving a call changes what covers what. The time and
-        // progress arguments are not read; the periodic parts are phased by speedLevel or by
+        // floating and front details. Moving a call changes what covers what. The offsetX and
+        // offsetY arguments are not read; the periodic parts are phased by seconds or by
         // sceneSeconds().
-        drawMorningFarmSky(canvas, width, height, safeBottom, speedLevel);
-        drawBigMorningSun(canvas, width, height, safeBottom, speedLevel);
-        drawSoftClouds(canvas, width, height, safeBottom, speedLevel);
-        drawFarHills(canvas, width, height, safeBottom, speedLevel);
-        drawChickenCoop(canvas, width, height, safeBottom, speedLevel);
-        drawFarmFence(canvas, width, height, safeBottom, speedLevel);
-        drawGoldenGround(canvas, width, height, safeBottom, speedLevel);
-        drawRoosterTailFeathers(canvas, width, height, safeBottom, speedLevel);
-        drawCrowSoundWaves(canvas, width, height, safeBottom, speedLevel);
-        drawGrainsAndFootprints(canvas, width, height, safeBottom, speedLevel);
-        drawFrontStrawAndGrass(canvas, width, height, safeBottom, speedLevel);
+        drawMorningFarmSky(canvas, width, height, scale, seconds);
+        drawBigMorningSun(canvas, width, height, scale, seconds);
+        drawSoftClouds(canvas, width, height, scale, seconds);
+        drawFarHills(canvas, width, height, scale, seconds);
+        drawChickenCoop(canvas, width, height, scale, seconds);
+        drawFarmFence(canvas, width, height, scale, seconds);
+        drawGoldenGround(canvas, width, height, scale, seconds);
+        drawRoosterTailFeathers(canvas, width, height, scale, seconds);
+        drawCrowSoundWaves(canvas, width, height, scale, seconds);
+        drawGrainsAndFootprints(canvas, width, height, scale, seconds);
+        drawFrontStrawAndGrass(canvas, width, height, scale, seconds);
     }
 
     @Override
-    public void drawStageBase(Canvas canvas, StageLayout layout, StagePulse beat, float cx, float cy, float centerX, float centerY, float offsetX, float speedLevel, float breath) {
+    public void drawStageBase(Canvas canvas, StageLayout layout, StagePulse beat, float centerX, float centerY, float offsetX, float offsetY, float shiftX, float scale, float seconds) {
         // Both are dereferenced below (baseOffset, pulseStrength), so a null skips the stage
         // entirely.
         if (layout == null || beat == null) return;
 
         // The three x terms and two y terms are summed into one anchor. The stage is then pushed
         // down by 1.45 times layout.stageOffsetY.
-        float finalCx = cx + centerX + offsetX;
-        float finalCy = cy + centerY;
+        float finalCx = centerX + offsetX + shiftX;
+        float finalCy = centerY + offsetY;
 
-        // speedLevel is passed in the scale slot, so every stage offset and radius below is
+        // scale is passed on as the stage's scale, so every stage offset and radius below is
         // multiplied by it.
-        drawRoosterCrownStage(canvas, beat, finalCx, finalCy + layout.stageOffsetY * 1.45f, speedLevel, breath);
+        drawRoosterCrownStage(canvas, beat, finalCx, finalCy + layout.stageOffsetY * 1.45f, scale, seconds);
     }
 
     private void drawMorningFarmSky(Canvas canvas, int width, int height, float safeBottom, float speedLevel) {

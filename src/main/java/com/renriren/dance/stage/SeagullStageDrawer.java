@@ -64,8 +64,8 @@ public class SeagullStageDrawer implements StageRenderer {
 
     @Override
     public void drawBackground(Canvas canvas, int width, int height,
-                               float deltaMs, float stepDeg, float density,
-                               float progress) {
+                               float offsetX, float offsetY, float scale,
+                               float seconds) {
         // A zero or negative size is skipped before any shader is built, so the gradients never
         // get a zero-length span.
         if (canvas == null || width <= 0 || height <= 0) return;
@@ -79,51 +79,51 @@ public class SeagullStageDrawer implements StageRenderer {
         // drawn after the fish and boat so they cover them, and the foreground sea is drawn over
         // the cliff bases. The near gulls and feather come last.
         drawSkyAndSea(canvas, width, height, horizon);
-        drawSunAndReflection(canvas, width, height, horizon, density, t);
-        drawMovingClouds(canvas, width, height, density, t);
-        drawDistantIslands(canvas, width, height, horizon, density);
-        drawLighthouse(canvas, width, height, horizon, density, t);
-        drawLighthouseBeam(canvas, width, height, density, t);
-        drawBackSeaWaves(canvas, width, height, horizon, density, t);
-        drawDistantSeagullFlock(canvas, width, height, density, t);
-        drawMovingSailboat(canvas, width, height, density, t);
-        drawFloatingBuoy(canvas, width, height, density, t);
-        drawJumpingFish(canvas, width, height, density, t);
-        drawSideCliffs(canvas, width, height, density);
-        drawForegroundSea(canvas, width, height, density, t);
-        drawSeaSparkles(canvas, width, height, density, t);
-        drawNearFlyingSeagulls(canvas, width, height, density, t);
-        drawFloatingFeather(canvas, width, height, density, t);
+        drawSunAndReflection(canvas, width, height, horizon, scale, t);
+        drawMovingClouds(canvas, width, height, scale, t);
+        drawDistantIslands(canvas, width, height, horizon, scale);
+        drawLighthouse(canvas, width, height, horizon, scale, t);
+        drawLighthouseBeam(canvas, width, height, scale, t);
+        drawBackSeaWaves(canvas, width, height, horizon, scale, t);
+        drawDistantSeagullFlock(canvas, width, height, scale, t);
+        drawMovingSailboat(canvas, width, height, scale, t);
+        drawFloatingBuoy(canvas, width, height, scale, t);
+        drawJumpingFish(canvas, width, height, scale, t);
+        drawSideCliffs(canvas, width, height, scale);
+        drawForegroundSea(canvas, width, height, scale, t);
+        drawSeaSparkles(canvas, width, height, scale, t);
+        drawNearFlyingSeagulls(canvas, width, height, scale, t);
+        drawFloatingFeather(canvas, width, height, scale, t);
     }
 
     @Override
     public void drawStageBase(Canvas canvas, StageLayout layout, StagePulse pulse,
-                              float centerX, float stageCenterY, float progressLiftPx,
-                              float bubbleLiftPx, float energyLiftPx,
-                              float density, float progress) {
+                              float centerX, float centerY, float offsetX,
+                              float offsetY, float shiftX,
+                              float scale, float seconds) {
         if (canvas == null || layout == null || pulse == null) return;
 
-        // Both lift values shift the stage horizontally, and bubbleLiftPx shifts it vertically.
+        // offsetX and shiftX shift the stage horizontally, and offsetY shifts it vertically.
         // Every stage-base element is placed relative to this cx, cy pair.
-        float cx = centerX + progressLiftPx + energyLiftPx;
-        float cy = layout.stageOffsetY + (stageCenterY + bubbleLiftPx);
+        float cx = centerX + offsetX + shiftX;
+        float cy = layout.stageOffsetY + (centerY + offsetY);
         float t = sceneSeconds();
-        // With amplitude 1, progress 0.25 gives glow 1.4. Progress 0, 0.5 and 1 give 1. The glow
+        // With amplitude 1, seconds 0.25 gives glow 1.4. Progress 0, 0.5 and 1 give 1. The glow
         // widens only the horizontal extents of the glow and platform shapes; their heights stay
         // fixed.
-        float glow = 1f + Math.abs((float) Math.sin(TWO_PI * progress)) * pulse.amplitude * 0.40f;
+        float glow = 1f + Math.abs((float) Math.sin(TWO_PI * seconds)) * pulse.amplitude * 0.40f;
 
         // Painter's order: the glow and ripples go under the platform, and the splashes, shells,
         // feather and crab go on top of it.
-        drawStageSeaGlow(canvas, cx, cy, density, glow);
-        drawStageWaterRipples(canvas, cx, cy, density, progress, t);
-        drawCliffPlatform(canvas, cx, cy, density, glow);
-        drawCliffHighlights(canvas, cx, cy, density, t);
-        drawCliffDetails(canvas, cx, cy, density);
-        drawStageWaveSplashes(canvas, cx, cy, density, progress, t);
-        drawStageShells(canvas, cx, cy, density, t);
-        drawStageFeather(canvas, cx, cy, density, t);
-        drawTinyCrab(canvas, cx, cy, density, t);
+        drawStageSeaGlow(canvas, cx, cy, scale, glow);
+        drawStageWaterRipples(canvas, cx, cy, scale, seconds, t);
+        drawCliffPlatform(canvas, cx, cy, scale, glow);
+        drawCliffHighlights(canvas, cx, cy, scale, t);
+        drawCliffDetails(canvas, cx, cy, scale);
+        drawStageWaveSplashes(canvas, cx, cy, scale, seconds, t);
+        drawStageShells(canvas, cx, cy, scale, t);
+        drawStageFeather(canvas, cx, cy, scale, t);
+        drawTinyCrab(canvas, cx, cy, scale, t);
     }
     //Seconds elapsed since the first draw call (monotonic wall-clock).
     private float sceneSeconds() {

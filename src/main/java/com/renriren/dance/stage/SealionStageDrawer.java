@@ -64,7 +64,7 @@ public class SealionStageDrawer implements StageRenderer {
     private static final float TWO_PI = 6.2831855f;
 
     @Override
-    public void drawBackground(Canvas canvas, int width, int height, float screenWidthScale, float screenHeightScale, float screenMinScale, float creatureScale) {
+    public void drawBackground(Canvas canvas, int width, int height, float offsetX, float offsetY, float scale, float seconds) {
         // Nothing is drawn for a missing canvas or an empty size. This also keeps gradients from
         // being built with zero height.
         if (canvas == null || width <= 0 || height <= 0) return;
@@ -74,41 +74,41 @@ public class SealionStageDrawer implements StageRenderer {
 
         // 背景底图：天空、海面、太阳、云、岛屿、远海海浪、岩礁和前景水波。
         drawSkyAndSea(canvas, width, height, horizon);
-        drawSunAndReflection(canvas, width, height, horizon, screenMinScale, t);
-        drawMovingClouds(canvas, width, height, screenMinScale, t);
-        drawDistantIslands(canvas, width, height, horizon, screenMinScale);
-        drawDistantBirdFlock(canvas, width, height, screenMinScale, t);
-        drawBackSeaWaves(canvas, width, height, horizon, screenMinScale, t);
-        drawFloatingBuoys(canvas, width, height, screenMinScale, t);
-        drawFloatingBottle(canvas, width, height, screenMinScale, t);
-        drawSideCoastRocks(canvas, width, height, screenMinScale);
-        drawForegroundWater(canvas, width, height, screenMinScale, t);
-        drawSeaSparkles(canvas, width, height, screenMinScale, t);
-        drawNearSeagulls(canvas, width, height, screenMinScale, t);
+        drawSunAndReflection(canvas, width, height, horizon, scale, t);
+        drawMovingClouds(canvas, width, height, scale, t);
+        drawDistantIslands(canvas, width, height, horizon, scale);
+        drawDistantBirdFlock(canvas, width, height, scale, t);
+        drawBackSeaWaves(canvas, width, height, horizon, scale, t);
+        drawFloatingBuoys(canvas, width, height, scale, t);
+        drawFloatingBottle(canvas, width, height, scale, t);
+        drawSideCoastRocks(canvas, width, height, scale);
+        drawForegroundWater(canvas, width, height, scale, t);
+        drawSeaSparkles(canvas, width, height, scale, t);
+        drawNearSeagulls(canvas, width, height, scale, t);
     }
 
     @Override
-    public void drawStageBase(Canvas canvas, StageLayout layout, StagePulse pulse, float x, float bottomY, float beatOffsetX, float beatOffsetY, float stageJitterX, float creatureScale, float beatProgress) {
+    public void drawStageBase(Canvas canvas, StageLayout layout, StagePulse pulse, float centerX, float centerY, float offsetX, float offsetY, float shiftX, float scale, float seconds) {
         if (canvas == null || layout == null || pulse == null) return;
-        float cx = x + beatOffsetX + stageJitterX;
+        float cx = centerX + offsetX + shiftX;
         // Stage coordinates are relative to layout.stageOffsetY, so the base is shifted by it. The
-        // horizontal position uses x directly.
-        float cy = layout.stageOffsetY + (bottomY + beatOffsetY);
+        // horizontal position uses centerX directly.
+        float cy = layout.stageOffsetY + (centerY + offsetY);
         float t = sceneSeconds();
         // The absolute value of sin(2π·p) peaks twice per beat, at p = 0.25 and p = 0.75, and is 0
         // at p = 0, 0.5 and 1. Example: with amplitude 0.1, stretch runs from 1.0 up to 1.1.
-        float beatWave = Math.abs(sin(TWO_PI * beatProgress));
+        float beatWave = Math.abs(sin(TWO_PI * seconds));
         float stretch = 1f + beatWave * pulse.amplitude;
 
         // 舞台底图：水光、水波、岩石平台、水花、小螃蟹和小球都是 base layer。
-        drawStageWaterGlow(canvas, cx, cy, creatureScale, stretch);
-        drawStageWaterRipples(canvas, cx, cy, creatureScale, beatProgress, t);
-        drawRockPlatform(canvas, cx, cy, creatureScale, stretch);
-        drawWetRockHighlights(canvas, cx, cy, creatureScale, t);
-        drawRockDetails(canvas, cx, cy, creatureScale);
-        drawStageSplashes(canvas, cx, cy, creatureScale, beatProgress, t);
-        drawTinyCrab(canvas, cx, cy, creatureScale, t);
-        drawPerformanceBall(canvas, cx, cy, creatureScale, beatProgress, t);
+        drawStageWaterGlow(canvas, cx, cy, scale, stretch);
+        drawStageWaterRipples(canvas, cx, cy, scale, seconds, t);
+        drawRockPlatform(canvas, cx, cy, scale, stretch);
+        drawWetRockHighlights(canvas, cx, cy, scale, t);
+        drawRockDetails(canvas, cx, cy, scale);
+        drawStageSplashes(canvas, cx, cy, scale, seconds, t);
+        drawTinyCrab(canvas, cx, cy, scale, t);
+        drawPerformanceBall(canvas, cx, cy, scale, seconds, t);
     }
 
     private void drawSkyAndSea(Canvas canvas, int width, int height, float horizon) {

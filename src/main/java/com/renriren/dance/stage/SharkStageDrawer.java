@@ -1291,7 +1291,7 @@ public class SharkStageDrawer implements StageRenderer {
 
 
     @Override
-    public void drawBackground(Canvas canvas, int width, int height, float rotation, float beatStrength, float musicLevel, float time) {
+    public void drawBackground(Canvas canvas, int width, int height, float offsetX, float offsetY, float scale, float seconds) {
         // Bailing out on a non-positive size avoids painting into an empty area. It also avoids
         // building radial gradients from a zero size, which Android rejects when the radius is not
         // positive.
@@ -1308,32 +1308,32 @@ public class SharkStageDrawer implements StageRenderer {
         drawDistantFishSchool(canvas, width, height);
         drawJellyfish(canvas, width, height);
         drawSideCorals(canvas, width, height);
-        drawSideSeaweed(canvas, width, height, time);
+        drawSideSeaweed(canvas, width, height, seconds);
         drawBubbles(canvas, width, height);
         drawMarineParticles(canvas, width, height);
         drawSoftCaustics(canvas, width, height);
     }
 
     @Override
-    public void drawStageBase(Canvas canvas, StageLayout layout, StagePulse pulse, float cx, float cy, float offsetX, float offsetY, float shiftX, float scale, float time) {
+    public void drawStageBase(Canvas canvas, StageLayout layout, StagePulse pulse, float centerX, float centerY, float offsetX, float offsetY, float shiftX, float scale, float seconds) {
         if (canvas == null || layout == null || pulse == null) {
             return;
         }
 
         // The stage glow sits near the bottom of the stage, at 90 % of its height below the offset
         // centre.
-        float baseY = cy + offsetY + layout.stageOffsetY * 0.90f;
-        float baseX = cx + offsetX + shiftX;
+        float baseY = centerY + offsetY + layout.stageOffsetY * 0.90f;
+        float baseX = centerX + offsetX + shiftX;
 
-        // The absolute value of the sine gives two peaks per unit of time, ranging from 1 up to 1
-        // + pulse.amplitude. At time 0.25 the factor is exactly 1 + strength.
-        float glowScale = 1.00f + Math.abs((float) Math.sin(time * (float) Math.PI * 2f)) * pulse.amplitude;
+        // The absolute value of the sine gives two peaks per unit of seconds, ranging from 1 up to 1
+        // + pulse.amplitude. At seconds 0.25 the factor is exactly 1 + strength.
+        float glowScale = 1.00f + Math.abs((float) Math.sin(seconds * (float) Math.PI * 2f)) * pulse.amplitude;
 
         drawStageOceanGlow(canvas, baseX, baseY, scale, glowScale);
-        drawStageCurrentRings(canvas, baseX, baseY, scale, time);
-        drawStageLightStreaks(canvas, baseX, baseY, scale, time);
-        drawStageTinyFish(canvas, baseX, baseY, scale, time);
-        drawStageTinyBubbles(canvas, baseX, baseY, scale, time);
+        drawStageCurrentRings(canvas, baseX, baseY, scale, seconds);
+        drawStageLightStreaks(canvas, baseX, baseY, scale, seconds);
+        drawStageTinyFish(canvas, baseX, baseY, scale, seconds);
+        drawStageTinyBubbles(canvas, baseX, baseY, scale, seconds);
     }
 
     // Replaces the alpha byte of a color with the given alpha.

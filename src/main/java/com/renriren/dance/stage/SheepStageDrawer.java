@@ -36,70 +36,70 @@ public class SheepStageDrawer implements StageRenderer {
     public void drawBackground(Canvas canvas,
                                int screenW,
                                int screenH,
-                               float danceProgress,
-                               float cameraProgress,
-                               float beatPulse,
-                               float scenePhase) {
+                               float offsetX,
+                               float offsetY,
+                               float scale,
+                               float seconds) {
         // Painter's order: each layer covers the previous one. The sky must come first because it
         // fills the whole canvas.
         drawSky(canvas, screenW, screenH);
-        drawSoftClouds(canvas, screenW, screenH, beatPulse, scenePhase);
-        drawFarHills(canvas, screenW, screenH, beatPulse);
-        drawGrassHill(canvas, screenW, screenH, beatPulse, scenePhase);
-        drawFence(canvas, screenW, screenH, beatPulse);
-        drawFlowers(canvas, screenW, screenH, beatPulse, scenePhase);
-        drawFloatingWoolDots(canvas, screenW, screenH, beatPulse, scenePhase);
+        drawSoftClouds(canvas, screenW, screenH, scale, seconds);
+        drawFarHills(canvas, screenW, screenH, scale);
+        drawGrassHill(canvas, screenW, screenH, scale, seconds);
+        drawFence(canvas, screenW, screenH, scale);
+        drawFlowers(canvas, screenW, screenH, scale, seconds);
+        drawFloatingWoolDots(canvas, screenW, screenH, scale, seconds);
     }
 
     @Override
     public void drawStageBase(Canvas canvas,
                               StageLayout layout,
                               StagePulse pulse,
-                              float stageCenterX,
-                              float stageCenterY,
-                              float bodyScale,
-                              float bodyLift,
-                              float sway,
-                              float beatPulse,
-                              float scenePhase) {
+                              float centerX,
+                              float centerY,
+                              float offsetX,
+                              float offsetY,
+                              float shiftX,
+                              float scale,
+                              float seconds) {
         if (layout == null) {
             return;
         }
 
-        float cx = stageCenterX + bodyScale + sway;
-        float cy = stageCenterY + bodyLift + layout.stageOffsetY * 1.35f;
-        // |sin| peaks twice per unit of scenePhase and stays between 0 and pulse.amplitude. For
+        float cx = centerX + offsetX + shiftX;
+        float cy = centerY + offsetY + layout.stageOffsetY * 1.35f;
+        // |sin| peaks twice per unit of seconds and stays between 0 and pulse.amplitude. For
         // example, phase 0.25 with amplitude 0.1 gives radiusScale 1.1. pulse is dereferenced
         // unchecked, so it must not be null.
-        float breath = Math.abs((float) Math.sin(scenePhase * Math.PI * 2f)) * pulse.amplitude;
+        float breath = Math.abs((float) Math.sin(seconds * Math.PI * 2f)) * pulse.amplitude;
         float radiusScale = 1f + breath;
 
-        // RadialGradient rejects a radius <= 0, so beatPulse must be positive here.
+        // RadialGradient rejects a radius <= 0, so scale must be positive here.
         stagePaint.setAlpha(255);
         stagePaint.setShader(new RadialGradient(
                 cx,
                 cy,
-                280f * beatPulse * radiusScale,
+                280f * scale * radiusScale,
                 0xCCFFFFFF,
                 0x00FFFFFF,
                 Shader.TileMode.CLAMP
         ));
-        // Only the horizontal radius breathes; the height follows beatPulse alone. With beatPulse
+        // Only the horizontal radius breathes; the height follows scale alone. With scale
         // 1 and radiusScale 1.1, the glow is 550 x 92.
-        rect.set(cx - 250f * beatPulse * radiusScale, cy - 46f * beatPulse, cx + 250f * beatPulse * radiusScale, cy + 46f * beatPulse);
+        rect.set(cx - 250f * scale * radiusScale, cy - 46f * scale, cx + 250f * scale * radiusScale, cy + 46f * scale);
         canvas.drawOval(rect, stagePaint);
         // Cleared so the solid setColor fills below are not overridden by the gradient.
         stagePaint.setShader(null);
 
         stagePaint.setColor(0x664CAF50);
-        rect.set(cx - 205f * beatPulse * radiusScale, cy - 28f * beatPulse, cx + 205f * beatPulse * radiusScale, cy + 30f * beatPulse);
+        rect.set(cx - 205f * scale * radiusScale, cy - 28f * scale, cx + 205f * scale * radiusScale, cy + 30f * scale);
         canvas.drawOval(rect, stagePaint);
 
         stagePaint.setColor(0x33FFFFFF);
-        rect.set(cx - 145f * beatPulse * radiusScale, cy - 18f * beatPulse, cx + 145f * beatPulse * radiusScale, cy + 18f * beatPulse);
+        rect.set(cx - 145f * scale * radiusScale, cy - 18f * scale, cx + 145f * scale * radiusScale, cy + 18f * scale);
         canvas.drawOval(rect, stagePaint);
 
-        drawStageWoolPuffs(canvas, cx, cy, beatPulse, scenePhase);
+        drawStageWoolPuffs(canvas, cx, cy, scale, seconds);
     }
 
     private void drawSky(Canvas canvas, int w, int h) {

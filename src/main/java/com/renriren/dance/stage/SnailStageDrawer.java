@@ -847,10 +847,10 @@ public class SnailStageDrawer implements StageRenderer {
             Canvas canvas,
             int width,
             int height,
+            float offsetX,
+            float offsetY,
             float scale,
-            float speed,
-            float unit,
-            float phase
+            float seconds
     ) {
         // A zero or negative size draws nothing.
         if (width <= 0 || height <= 0) {
@@ -860,15 +860,15 @@ public class SnailStageDrawer implements StageRenderer {
         // Drawn back to front. The back rain sits behind the bushes and ground, and the front rain
         // is drawn last over everything.
         drawForestSky(canvas, width, height);
-        drawSoftSunLight(canvas, width, height, unit, phase);
-        drawBackRain(canvas, width, height, unit);
-        drawDistantBushes(canvas, width, height, unit, phase);
-        drawWetGround(canvas, width, height, unit, phase);
-        drawMushrooms(canvas, width, height, unit, phase);
-        drawGrass(canvas, width, height, unit, phase);
-        drawDewDrops(canvas, width, height, unit, phase);
-        drawTinyFireflies(canvas, width, height, unit, phase);
-        drawFrontRain(canvas, width, height, unit);
+        drawSoftSunLight(canvas, width, height, scale, seconds);
+        drawBackRain(canvas, width, height, scale);
+        drawDistantBushes(canvas, width, height, scale, seconds);
+        drawWetGround(canvas, width, height, scale, seconds);
+        drawMushrooms(canvas, width, height, scale, seconds);
+        drawGrass(canvas, width, height, scale, seconds);
+        drawDewDrops(canvas, width, height, scale, seconds);
+        drawTinyFireflies(canvas, width, height, scale, seconds);
+        drawFrontRain(canvas, width, height, scale);
     }
 
     @Override
@@ -880,27 +880,27 @@ public class SnailStageDrawer implements StageRenderer {
             float centerY,
             float offsetX,
             float offsetY,
+            float shiftX,
             float scale,
-            float unit,
-            float phase
+            float seconds
     ) {
         if (layout == null || pulse == null) {
             return;
         }
 
-        float x = centerX + offsetX + scale;
+        float x = centerX + offsetX + shiftX;
         float y = centerY + offsetY + layout.stageOffsetY;
 
-        // The abs of the sine makes the pulse peak twice per phase cycle, and it never drops below
-        // 1. Example: amplitude 0.1 at phase 0.25 gives 1.1. Zero amplitude gives a steady 1.
-        float finalScale = 1f + Math.abs((float) Math.sin(phase * Math.PI * 2f)) * pulse.amplitude;
+        // The abs of the sine makes the pulse peak twice per seconds cycle, and it never drops below
+        // 1. Example: amplitude 0.1 at seconds 0.25 gives 1.1. Zero amplitude gives a steady 1.
+        float finalScale = 1f + Math.abs((float) Math.sin(seconds * Math.PI * 2f)) * pulse.amplitude;
 
         // Order matters: leaf first, then the trail, dew and ripples on top of it. Only the glow
         // base inside the leaf uses finalScale.
-        drawLeafStage(canvas, x, y, unit, phase, finalScale);
-        drawSlimeTrail(canvas, x, y, unit, phase);
-        drawStageDew(canvas, x, y, unit, phase);
-        drawTinyRainRipples(canvas, x, y, unit);
+        drawLeafStage(canvas, x, y, scale, seconds, finalScale);
+        drawSlimeTrail(canvas, x, y, scale, seconds);
+        drawStageDew(canvas, x, y, scale, seconds);
+        drawTinyRainRipples(canvas, x, y, scale);
     }
 
     private static int clampInt(int value, int min, int max) {

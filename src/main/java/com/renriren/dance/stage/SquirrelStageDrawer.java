@@ -51,8 +51,8 @@ public class SquirrelStageDrawer implements StageRenderer {
 
     @Override
     public void drawBackground(Canvas canvas, int w, int h,
-                               float speed, float intensity,
-                               float scale, float t) {
+                               float offsetX, float offsetY,
+                               float scale, float seconds) {
         // The renderer can be called before the view has a real size. The early return also
         // protects the radial gradients below: their radius comes from Math.min(w, h), and
         // Android's RadialGradient rejects a radius that is not positive.
@@ -60,29 +60,29 @@ public class SquirrelStageDrawer implements StageRenderer {
 
         // The draw order is back to front. Each later call paints over the earlier ones, so
         // reordering these calls changes what covers what.
-        drawAutumnSky(canvas, w, h, scale, t);
-        drawWarmSun(canvas, w, h, scale, t);
+        drawAutumnSky(canvas, w, h, scale, seconds);
+        drawWarmSun(canvas, w, h, scale, seconds);
 
-        drawSoftClouds(canvas, w, h, scale, t);
-        drawDistantHills(canvas, w, h, scale, t);
+        drawSoftClouds(canvas, w, h, scale, seconds);
+        drawDistantHills(canvas, w, h, scale, seconds);
 
-        drawBackAutumnForest(canvas, w, h, scale, t);
+        drawBackAutumnForest(canvas, w, h, scale, seconds);
 
         // 两棵主橡树、树洞和横枝，绘制在地面之前。
-        drawMainOakTrees(canvas, w, h, scale, t);
-        drawTreeHoleAndBranches(canvas, w, h, scale, t);
+        drawMainOakTrees(canvas, w, h, scale, seconds);
+        drawTreeHoleAndBranches(canvas, w, h, scale, seconds);
 
         // The ground is drawn after the oak trees so that it covers the bottom of their trunks,
         // which extend below each tree's base point.
-        drawAutumnGround(canvas, w, h, scale, t);
+        drawAutumnGround(canvas, w, h, scale, seconds);
 
         // 地面上的橡果和松果
-        drawAcornsAndPinecones(canvas, w, h, scale, t);
+        drawAcornsAndPinecones(canvas, w, h, scale, seconds);
 
         // 飘落的秋叶、光点和前景草丛
-        drawFallingAutumnLeaves(canvas, w, h, scale, t);
-        drawFloatingLightDots(canvas, w, h, scale, t);
-        drawFrontGrassAndLeaves(canvas, w, h, scale, t);
+        drawFallingAutumnLeaves(canvas, w, h, scale, seconds);
+        drawFloatingLightDots(canvas, w, h, scale, seconds);
+        drawFrontGrassAndLeaves(canvas, w, h, scale, seconds);
     }
 
     @Override
@@ -90,20 +90,20 @@ public class SquirrelStageDrawer implements StageRenderer {
                               StageLayout layout,
                               StagePulse pulse,
                               float centerX,
-                              float bottomY,
-                              float motionX,
-                              float motionY,
+                              float centerY,
                               float offsetX,
+                              float offsetY,
+                              float shiftX,
                               float scale,
-                              float t) {
+                              float seconds) {
         if (layout == null || pulse == null) return;
         // The stage follows the dancer's motion and offset. The layout's baseOffset is scaled by
         // 1.15 and added to the vertical position. If layout or pulse is null, the method above
         // returns without drawing any stage.
-        float cx = centerX + motionX + offsetX;
+        float cx = centerX + offsetX + shiftX;
 
         // 舞台中心按布局偏移量下移。
-        drawSquirrelBranchStage(canvas, pulse, cx, bottomY + motionY + layout.stageOffsetY * 1.15f, scale, t);
+        drawSquirrelBranchStage(canvas, pulse, cx, centerY + offsetY + layout.stageOffsetY * 1.15f, scale, seconds);
     }
 
     private void drawAutumnSky(Canvas canvas, int w, int h, float scale, float t) {

@@ -477,21 +477,21 @@ public class SwanStageDrawer implements StageRenderer {
             Canvas canvas,
             int w,
             int h,
-            float skyShift,
-            float farMountainsShift,
-            float s,
-            float t
+            float offsetX,
+            float offsetY,
+            float scale,
+            float seconds
     ) {
         // Drawing order matters because each layer paints over the previous one: sky, mountains,
         // lake, then the details on the water.
         drawDreamSky(canvas, w, h);
-        drawFarMountains(canvas, w, h, s);
+        drawFarMountains(canvas, w, h, scale);
 
-        drawLake(canvas, w, h, s, t);
-        drawMoonGlow(canvas, w, h, s, t);
-        drawFarReeds(canvas, w, h, s, t);
-        drawFloatingPetals(canvas, w, h, s, t);
-        drawSoftWaterLines(canvas, w, h, s, t);
+        drawLake(canvas, w, h, scale, seconds);
+        drawMoonGlow(canvas, w, h, scale, seconds);
+        drawFarReeds(canvas, w, h, scale, seconds);
+        drawFloatingPetals(canvas, w, h, scale, seconds);
+        drawSoftWaterLines(canvas, w, h, scale, seconds);
     }
 
     @Override
@@ -499,27 +499,27 @@ public class SwanStageDrawer implements StageRenderer {
             Canvas canvas,
             StageLayout layout,
             StagePulse pulse,
-            float x,
-            float y,
-            float shiftX,
-            float shiftY,
+            float centerX,
+            float centerY,
             float offsetX,
-            float s,
-            float t
+            float offsetY,
+            float shiftX,
+            float scale,
+            float seconds
     ) {
         // With no layout, nothing is drawn for the stage base.
         if (layout == null) return;
 
-        float cy = layout.stageOffsetY + (y + shiftY);
+        float cy = layout.stageOffsetY + (centerY + offsetY);
 
         // The factor ranges from 1 to 1 + amplitude. With amplitude 0.1, the glow radius runs from
         // 310s to 341s.
-        float p = 1f + pulse.amplitude * Math.abs((float) Math.sin(t * Math.PI * 2));
+        float p = 1f + pulse.amplitude * Math.abs((float) Math.sin(seconds * Math.PI * 2));
 
-        float cx = x + shiftX + offsetX;
+        float cx = centerX + offsetX + shiftX;
 
-        drawSwanWakeGlow(canvas, cx, cy, s, p);
-        drawSwanWakeRipples(canvas, cx, cy, s, t, p);
-        drawSmallReflection(canvas, cx, cy, s, t);
+        drawSwanWakeGlow(canvas, cx, cy, scale, p);
+        drawSwanWakeRipples(canvas, cx, cy, scale, seconds, p);
+        drawSmallReflection(canvas, cx, cy, scale, seconds);
     }
 }

@@ -82,19 +82,19 @@ public class TigerStageDrawer implements StageRenderer {
     }
 
     @Override
-    public void drawBackground(Canvas c, int w, int h, float sceneShx, float sceneShy, float shakeS, float time) {
+    public void drawBackground(Canvas c, int w, int h, float offsetX, float offsetY, float scale, float seconds) {
         // Draws nothing unless both sizes are positive. The calls run back to front, so each layer
         // paints over the ones before it.
         if (w > 0 && h > 0) {
             drawDeepForestSky(c, w, h);
-            drawKingSunBeams(c, w, h, shakeS, time);
-            drawFarJungle(c, w, h, shakeS, time);
-            drawBambooShadows(c, w, h, shakeS, time);
-            drawForestGround(c, w, h, shakeS, time);
-            drawTigerLightStripes(c, w, h, shakeS, time);
-            drawGoldenSparks(c, w, h, shakeS);
-            drawFallingLeaves(c, w, h, shakeS);
-            drawForegroundGrass(c, w, h, shakeS, time);
+            drawKingSunBeams(c, w, h, scale, seconds);
+            drawFarJungle(c, w, h, scale, seconds);
+            drawBambooShadows(c, w, h, scale, seconds);
+            drawForestGround(c, w, h, scale, seconds);
+            drawTigerLightStripes(c, w, h, scale, seconds);
+            drawGoldenSparks(c, w, h, scale);
+            drawFallingLeaves(c, w, h, scale);
+            drawForegroundGrass(c, w, h, scale, seconds);
         }
     }
 
@@ -377,19 +377,19 @@ public class TigerStageDrawer implements StageRenderer {
     }
 
     @Override
-    public void drawStageBase(Canvas c, StageLayout layout, StagePulse pulse, float x, float y, float h, float dx, float dy, float s, float time) {
+    public void drawStageBase(Canvas c, StageLayout layout, StagePulse pulse, float centerX, float centerY, float offsetX, float offsetY, float shiftX, float scale, float seconds) {
         // Nothing is drawn without a layout and a pulse. The glow goes under the throne, and the
         // marks, prints and leaves go on top.
         if (layout != null && pulse != null) {
-            float baseY = layout.stageOffsetY + (y + dy);
+            float baseY = layout.stageOffsetY + (centerY + shiftX);
             // e runs from 1 up to 1 + energyScale and widens the glow.
-            float e = 1.0f + (Math.abs((float) Math.sin(time * Math.PI * 2.0)) * pulse.amplitude);
-            float cx = x + h + dx;
-            drawKingRockGlow(c, cx, baseY, s, e);
-            drawRockThrone(c, cx, baseY, s, time, e);
-            drawTigerClawMarks(c, cx, baseY, s, time);
-            drawTigerPawPrints(c, cx, baseY, s, time);
-            drawStageGoldenLeaves(c, cx, baseY, s, time);
+            float e = 1.0f + (Math.abs((float) Math.sin(seconds * Math.PI * 2.0)) * pulse.amplitude);
+            float cx = centerX + offsetX + offsetY;
+            drawKingRockGlow(c, cx, baseY, scale, e);
+            drawRockThrone(c, cx, baseY, scale, seconds, e);
+            drawTigerClawMarks(c, cx, baseY, scale, seconds);
+            drawTigerPawPrints(c, cx, baseY, scale, seconds);
+            drawStageGoldenLeaves(c, cx, baseY, scale, seconds);
         }
     }
 

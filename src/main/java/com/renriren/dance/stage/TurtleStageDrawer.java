@@ -48,10 +48,10 @@ public class TurtleStageDrawer implements StageRenderer {
             Canvas canvas,
             int width,
             int height,
-            float phase,
-            float bpm,
-            float bs,
-            float beatPulse
+            float offsetX,
+            float offsetY,
+            float scale,
+            float seconds
     ) {
         // Nothing is drawn for an empty view. This also keeps the gradient radii in the helpers
         // positive, which RadialGradient requires.
@@ -60,20 +60,20 @@ public class TurtleStageDrawer implements StageRenderer {
         // Painter's order, back to front. The water is drawn after the back reeds, whose bases sit
         // at 0.57–0.58h, below the 0.52h surface. Front reeds come after the fish and bubbles so
         // they overlap them, and fireflies go last.
-        drawPondSky(canvas, width, height, bs, beatPulse);
-        drawFarPondGlow(canvas, width, height, bs, beatPulse);
+        drawPondSky(canvas, width, height, scale, seconds);
+        drawFarPondGlow(canvas, width, height, scale, seconds);
 
-        drawBackReeds(canvas, width, height, bs, beatPulse);
-        drawWaterSurface(canvas, width, height, bs, beatPulse);
+        drawBackReeds(canvas, width, height, scale, seconds);
+        drawWaterSurface(canvas, width, height, scale, seconds);
 
-        drawFloatingLilyPads(canvas, width, height, bs, beatPulse);
-        drawLotusFlowers(canvas, width, height, bs, beatPulse);
+        drawFloatingLilyPads(canvas, width, height, scale, seconds);
+        drawLotusFlowers(canvas, width, height, scale, seconds);
 
-        drawSmallFish(canvas, width, height, bs, beatPulse);
-        drawBubbles(canvas, width, height, bs, beatPulse);
+        drawSmallFish(canvas, width, height, scale, seconds);
+        drawBubbles(canvas, width, height, scale, seconds);
 
-        drawFrontReeds(canvas, width, height, bs, beatPulse);
-        drawFireflyDots(canvas, width, height, bs, beatPulse);
+        drawFrontReeds(canvas, width, height, scale, seconds);
+        drawFireflyDots(canvas, width, height, scale, seconds);
     }
 
     @Override
@@ -83,20 +83,20 @@ public class TurtleStageDrawer implements StageRenderer {
             StagePulse pulse,
             float centerX,
             float centerY,
-            float stageRInner,
-            float stageRGrid,
-            float kickPulse,
-            float energyNorm,
-            float style
+            float offsetX,
+            float offsetY,
+            float shiftX,
+            float scale,
+            float seconds
     ) {
         if (stage == null || pulse == null) return;
 
-        // The stage center is offset right by stageRInner + kickPulse and down by stageRGrid plus
+        // The stage center is offset right by offsetX + shiftX and down by offsetY plus
         // 80% of the layout's floorOffset.
-        float stageCX = centerX + stageRInner + kickPulse;
-        float stageCY = centerY + stageRGrid + stage.stageOffsetY * 0.80f;
+        float stageCX = centerX + offsetX + shiftX;
+        float stageCY = centerY + offsetY + stage.stageOffsetY * 0.80f;
 
-        drawLilyPadStage(canvas, pulse, stageCX, stageCY, energyNorm, style);
+        drawLilyPadStage(canvas, pulse, stageCX, stageCY, scale, seconds);
     }
 
     private void drawPondSky(

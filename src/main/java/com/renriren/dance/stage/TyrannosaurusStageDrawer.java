@@ -44,43 +44,43 @@ public class TyrannosaurusStageDrawer implements StageRenderer {
     private long sceneStartTimeMs = 0L;
 
     @Override
-    public void drawBackground(Canvas canvas, int width, int height, float progress, float measuredSpeed, float intensity, float time) {
+    public void drawBackground(Canvas canvas, int width, int height, float offsetX, float offsetY, float scale, float seconds) {
         // Nonpositive sizes would give the sky's radial gradients a radius of min(width, height) *
         // 0.58 ≤ 0, which RadialGradient rejects, so nothing is drawn.
         if (width <= 0 || height <= 0) {
             return;
         }
 
-        drawPrehistoricSky(canvas, width, height, intensity, time);
-        drawAncientSun(canvas, width, height, intensity, time);
-        drawDistantMountains(canvas, width, height, intensity, time);
-        drawVolcanoes(canvas, width, height, intensity, time);
-        drawVolcanoSmoke(canvas, width, height, intensity, time);
-        drawDinoCloudDust(canvas, width, height, intensity, time);
-        drawPrehistoricGround(canvas, width, height, intensity, time);
-        drawLavaRiver(canvas, width, height, intensity, time);
-        drawFernPlants(canvas, width, height, intensity, time);
-        drawBonesAndFossils(canvas, width, height, intensity, time);
-        drawTyrannosaurusFootprints(canvas, width, height, intensity, time);
-        drawFallingAsh(canvas, width, height, intensity, time);
-        drawFireSparks(canvas, width, height, intensity, time);
+        drawPrehistoricSky(canvas, width, height, scale, seconds);
+        drawAncientSun(canvas, width, height, scale, seconds);
+        drawDistantMountains(canvas, width, height, scale, seconds);
+        drawVolcanoes(canvas, width, height, scale, seconds);
+        drawVolcanoSmoke(canvas, width, height, scale, seconds);
+        drawDinoCloudDust(canvas, width, height, scale, seconds);
+        drawPrehistoricGround(canvas, width, height, scale, seconds);
+        drawLavaRiver(canvas, width, height, scale, seconds);
+        drawFernPlants(canvas, width, height, scale, seconds);
+        drawBonesAndFossils(canvas, width, height, scale, seconds);
+        drawTyrannosaurusFootprints(canvas, width, height, scale, seconds);
+        drawFallingAsh(canvas, width, height, scale, seconds);
+        drawFireSparks(canvas, width, height, scale, seconds);
     }
 
     @Override
     public void drawStageBase(Canvas canvas, StageLayout layout, StagePulse pulse,
                               float centerX, float centerY,
-                              float shakeOffsetX, float shakeOffsetY,
-                              float breathShiftX, float intensity, float time) {
+                              float offsetX, float offsetY,
+                              float shiftX, float scale, float seconds) {
         if (layout == null || pulse == null) {
             return;
         }
 
         // The shake and breath shifts move only the stage. The background is drawn without them.
-        float cx = centerX + shakeOffsetX + breathShiftX;
-        // The floor offset is exaggerated by 1.30, and breathShiftX has no vertical counterpart.
-        float cy = centerY + shakeOffsetY + layout.stageOffsetY * 1.30f;
+        float cx = centerX + offsetX + shiftX;
+        // The floor offset is exaggerated by 1.30, and shiftX has no vertical counterpart.
+        float cy = centerY + offsetY + layout.stageOffsetY * 1.30f;
 
-        drawRexRockStage(canvas, pulse, cx, cy, intensity, time);
+        drawRexRockStage(canvas, pulse, cx, cy, scale, seconds);
     }
 
     private void drawPrehistoricSky(Canvas canvas, int width, int height, float intensity, float time) {

@@ -63,8 +63,8 @@ public final class UrchinStageDrawer implements StageRenderer {
             Canvas canvas,
             int width,
             int height,
-            float height01,
-            float velocity01,
+            float offsetX,
+            float offsetY,
             float drift01,
             float horizonFactor
     ) {
@@ -100,22 +100,22 @@ public final class UrchinStageDrawer implements StageRenderer {
             StagePulse pulse,
             float cx,
             float cy,
-            float dancerYOffset,
-            float forwardZ,
-            float seatPx,
+            float offsetX,
+            float offsetY,
+            float shiftX,
             float depthScale,
-            float waveT
+            float seconds
     ) {
         // All three are dereferenced or drawn into below, so any null skips the whole base.
         if (canvas == null || layout == null || pulse == null) return;
         // A floor of 0.16 keeps the rings and sparkles visible when depthScale is tiny, zero or
         // negative.
         float scale = Math.max(0.16f, depthScale);
-        // The horizontal centre adds dancerYOffset and seatPx, and the vertical centre adds
-        // forwardZ and footOffset.
-        float centerX = cx + dancerYOffset + seatPx;
-        float centerY = cy + forwardZ + layout.stageOffsetY * 1.02f;
-        float wave = (float) Math.sin(TAU * waveT);
+        // The horizontal centre adds offsetX and shiftX, and the vertical centre adds
+        // offsetY and footOffset.
+        float centerX = cx + offsetX + shiftX;
+        float centerY = cy + offsetY + layout.stageOffsetY * 1.02f;
+        float wave = (float) Math.sin(TAU * seconds);
         // bloom stays within [1, 1.15] whatever beatStrength holds. It widens the glow and rings
         // horizontally only. For example, with sin = -0.8 and beatStrength = 0.5, the result is 1
         // + 0.8 * 0.15 = 1.12.
@@ -142,7 +142,7 @@ public final class UrchinStageDrawer implements StageRenderer {
             float y = centerY + (8f + (row % 3) * 10f) * scale;
             // twinkle ranges over [0.1, 1.0], so the alpha below ranges over 70..160. At twinkle 1
             // that is 160, or 0xA0 in the top byte.
-            float twinkle = 0.55f + 0.45f * (float) Math.sin(waveT * TAU + i * 0.75f);
+            float twinkle = 0.55f + 0.45f * (float) Math.sin(seconds * TAU + i * 0.75f);
             // The RGB constants have a zero alpha byte, so OR-ing in the shifted alpha sets the
             // final opacity.
             stagePaint.setColor((clampInt((int) (60 + twinkle * 100), 0, 160) << 24) | (row % 2 == 0 ? 0x00E8FFEE : 0x00E5DCFF));

@@ -65,7 +65,7 @@ public final class VultureStageDrawer implements StageRenderer {
     private long startMillis = -1L;
 
     @Override
-    public void drawBackground(Canvas canvas, int width, int height, float originX, float originY, float scaleX, float scaleY) {
+    public void drawBackground(Canvas canvas, int width, int height, float offsetX, float offsetY, float scale, float seconds) {
         if (canvas == null || width <= 0 || height <= 0) {
             return;
         }
@@ -94,19 +94,19 @@ public final class VultureStageDrawer implements StageRenderer {
 
     @Override
     public void drawStageBase(Canvas canvas, StageLayout layout, StagePulse pulse,
-                              float x, float y, float floatX, float floatY,
-                              float tilt, float scale, float phase) {
+                              float centerX, float centerY, float offsetX, float offsetY,
+                              float shiftX, float scale, float seconds) {
         if (canvas == null || layout == null || pulse == null) {
             return;
         }
         // Floors the scale at 0.16 so a zero or negative scale still draws a small base instead of
         // collapsing or mirroring.
         float s = Math.max(0.16f, scale);
-        float cx = x + floatX + tilt;
-        float cy = y + floatY + layout.stageOffsetY * 1.10f;
+        float cx = centerX + offsetX + shiftX;
+        float cy = centerY + offsetY + layout.stageOffsetY * 1.10f;
         // The intensity is clamped to [0, 0.16], so pulseScale stays in [1, 1.16]. A negative
-        // intensity gives no pulse. The peak comes at phase 0.25 and 0.75, and phase 0 gives 1.
-        float pulseScale = 1f + clamp(pulse.amplitude, 0f, 0.16f) * (float) Math.abs(Math.sin(TAU * phase));
+        // intensity gives no pulse. The peak comes at seconds 0.25 and 0.75, and seconds 0 gives 1.
+        float pulseScale = 1f + clamp(pulse.amplitude, 0f, 0.16f) * (float) Math.abs(Math.sin(TAU * seconds));
 
         drawStageGlow(canvas, cx, cy + 34f * s, 247f * s * pulseScale, 65f * s);
 

@@ -41,20 +41,20 @@ public class WolfStageDrawer implements StageRenderer {
 
     @Override
     public void drawBackground(Canvas canvas, int width, int height,
-                               float cameraX, float cameraY,
-                               float animalBgScale, float t) {
+                               float offsetX, float offsetY,
+                               float scale, float seconds) {
         // Painter's order: each layer overdraws the ones before it. The opaque sky must come first
         // and the grass last, so reordering these calls changes what is hidden.
         if (canvas == null || width <= 0 || height <= 0) return;
         drawNightSky(canvas, width, height);
-        drawMoon(canvas, width, height, animalBgScale, t);
-        drawStars(canvas, width, height, animalBgScale, t);
-        drawSoftClouds(canvas, width, height, animalBgScale, t);
-        drawFarMountains(canvas, width, height, animalBgScale);
-        drawPineForest(canvas, width, height, animalBgScale, t);
-        drawForestGround(canvas, width, height, animalBgScale);
-        drawGroundMist(canvas, width, height, animalBgScale);
-        drawGrassSilhouette(canvas, width, height, animalBgScale, t);
+        drawMoon(canvas, width, height, scale, seconds);
+        drawStars(canvas, width, height, scale, seconds);
+        drawSoftClouds(canvas, width, height, scale, seconds);
+        drawFarMountains(canvas, width, height, scale);
+        drawPineForest(canvas, width, height, scale, seconds);
+        drawForestGround(canvas, width, height, scale);
+        drawGroundMist(canvas, width, height, scale);
+        drawGrassSilhouette(canvas, width, height, scale, seconds);
     }
 
     /* =========== 场景底座（银色月光光圈） =========== */
@@ -63,17 +63,17 @@ public class WolfStageDrawer implements StageRenderer {
     public void drawStageBase(Canvas canvas,
                               StageLayout stage,
                               StagePulse pulse,
-                              float cx, float cy,
-                              float sx, float sy,
-                              float stageScaleAdjust,
-                              float baseScale,
-                              float t) {
+                              float centerX, float centerY,
+                              float offsetX, float offsetY,
+                              float shiftX,
+                              float scale,
+                              float seconds) {
         if (stage == null || pulse == null) return;
-        float x = cx + sx + stageScaleAdjust;
-        float y = cy + sy + stage.stageOffsetY * 1.10f;
-        // abs(sin) pulses twice per unit of t, giving a range of 1 to 1 + scaleAmount. Only the
+        float x = centerX + offsetX + shiftX;
+        float y = centerY + offsetY + stage.stageOffsetY * 1.10f;
+        // abs(sin) pulses twice per unit of seconds, giving a range of 1 to 1 + scaleAmount. Only the
         // horizontal radii use it, so the ellipse breathes sideways while its height stays fixed.
-        float pulseScale = 1f + Math.abs((float) Math.sin(t * Math.PI * 2.0)) * pulse.amplitude;
+        float pulseScale = 1f + Math.abs((float) Math.sin(seconds * Math.PI * 2.0)) * pulse.amplitude;
 
         // 外月光晕（冷银色，向外渐隐）
         stagePaint.setStyle(Paint.Style.FILL);
@@ -83,13 +83,13 @@ public class WolfStageDrawer implements StageRenderer {
         stagePaint.setAlpha(255);
         stagePaint.setShader(new RadialGradient(
                 x, y,
-                285f * baseScale * pulseScale,
+                285f * scale * pulseScale,
                 0x99DDEBFF, 0x00FFFFFF,
                 Shader.TileMode.CLAMP
         ));
         rect.set(
-                x - 260f * baseScale * pulseScale, y - 48f * baseScale,
-                x + 260f * baseScale * pulseScale, y + 48f * baseScale
+                x - 260f * scale * pulseScale, y - 48f * scale,
+                x + 260f * scale * pulseScale, y + 48f * scale
         );
         canvas.drawOval(rect, stagePaint);
         // The shader must be cleared here, because a set shader overrides setColor and the two
@@ -99,21 +99,21 @@ public class WolfStageDrawer implements StageRenderer {
         // 月光内圈
         stagePaint.setColor(0x553F5F8F);
         rect.set(
-                x - 215f * baseScale * pulseScale, y - 31f * baseScale,
-                x + 215f * baseScale * pulseScale, y + 31f * baseScale
+                x - 215f * scale * pulseScale, y - 31f * scale,
+                x + 215f * scale * pulseScale, y + 31f * scale
         );
         canvas.drawOval(rect, stagePaint);
 
         // 核心月晕
         stagePaint.setColor(0x446EA8FF);
         rect.set(
-                x - 142f * baseScale * pulseScale, y - 19f * baseScale,
-                x + 142f * baseScale * pulseScale, y + 19f * baseScale
+                x - 142f * scale * pulseScale, y - 19f * scale,
+                x + 142f * scale * pulseScale, y + 19f * scale
         );
         canvas.drawOval(rect, stagePaint);
 
-        drawStageMoonSparkles(canvas, x, y, baseScale, t);
-        drawStageGrassLines(canvas, x, y, baseScale, t);
+        drawStageMoonSparkles(canvas, x, y, scale, seconds);
+        drawStageGrassLines(canvas, x, y, scale, seconds);
     }
 
     /* =========== 天空（wolf 深蓝夜空渐变） =========== */

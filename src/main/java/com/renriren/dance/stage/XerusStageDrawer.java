@@ -84,8 +84,8 @@ public final class XerusStageDrawer implements StageRenderer {
     private long sceneStartMs = -1L;
 
     @Override
-    public void drawBackground(Canvas canvas, int w, int h, float cx, float cy,
-                               float zoom, float zTilt) {
+    public void drawBackground(Canvas canvas, int w, int h, float offsetX, float offsetY,
+                               float zoom, float seconds) {
         // Zero or negative sizes return early, so no gradient is ever built with a zero span.
         if (canvas == null || w <= 0 || h <= 0) {
             return;
@@ -119,18 +119,18 @@ public final class XerusStageDrawer implements StageRenderer {
 
     @Override
     public void drawStageBase(Canvas canvas, StageLayout layout, StagePulse pulse,
-                              float cx, float cy, float tx, float ty,
-                              float bend, float zoom, float twist) {
+                              float centerX, float centerY, float offsetX, float offsetY,
+                              float shiftX, float scale, float seconds) {
         if (canvas == null || layout == null || pulse == null) {
             return;
         }
-        float s = Math.max(0.16f, zoom);
-        float x = cx + tx + bend;
-        float y = cy + ty + layout.stageOffsetY * 1.1f;
+        float s = Math.max(0.16f, scale);
+        float x = centerX + offsetX + shiftX;
+        float y = centerY + offsetY + layout.stageOffsetY * 1.1f;
         // The stage widens by at most 14%, because intensity is clamped to [0, 0.14] before being
-        // scaled by |sin(twist·2π)|. For example, twist 0.25 with intensity 0.5 gives lift 0.14
+        // scaled by |sin(seconds·2π)|. For example, seconds 0.25 with intensity 0.5 gives lift 0.14
         // and stageScale 1.14. Intensity at or below 0 gives no lift.
-        float lift = Math.abs((float) Math.sin(twist * TAU)) * clamp(pulse.amplitude, 0f, 0.14f);
+        float lift = Math.abs((float) Math.sin(seconds * TAU)) * clamp(pulse.amplitude, 0f, 0.14f);
         float stageScale = 1f + lift;
 
         // The non-uniform scale must be undone by restore. Otherwise the ring and dots below would

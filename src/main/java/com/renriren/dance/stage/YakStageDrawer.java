@@ -59,8 +59,8 @@ public final class YakStageDrawer implements StageRenderer {
     private long lastFootprintFrame = -1L;
 
     @Override
-    public void drawBackground(Canvas canvas, int width, int height, float energy, float pulse,
-                               float bass, float treble) {
+    public void drawBackground(Canvas canvas, int width, int height, float offsetX, float offsetY,
+                               float bass, float seconds) {
         if (canvas == null || width <= 0 || height <= 0) return;
         ensureShaders(width, height);
         float time = elapsedSeconds();
@@ -82,18 +82,18 @@ public final class YakStageDrawer implements StageRenderer {
     }
 
     @Override
-    public void drawStageBase(Canvas canvas, StageLayout layout, StagePulse pulse, float originX,
-                              float originY, float stageWidth, float stageHeight, float energy,
-                              float scale, float track) {
+    public void drawStageBase(Canvas canvas, StageLayout layout, StagePulse pulse, float centerX,
+                              float centerY, float offsetX, float offsetY, float shiftX,
+                              float scale, float seconds) {
         if (canvas == null || layout == null || pulse == null) return;
         // Lower bound keeps the stage visible and keeps the footprint thresholds from collapsing
         // to near zero.
         float s = Math.max(.16f, scale);
-        float centreX = originX + stageWidth + energy;
-        float baseY = originY + stageHeight + layout.stageOffsetY;
+        float centreX = centerX + offsetX + shiftX;
+        float baseY = centerY + offsetY + layout.stageOffsetY;
         // |sin| is in [0, 1] and is multiplied by bounce. The result is capped at .12, so the glow
         // widens by at most 12%.
-        float jump = clamp(Math.abs((float) Math.sin(TAU * track)) * pulse.amplitude, 0f, .12f);
+        float jump = clamp(Math.abs((float) Math.sin(TAU * seconds)) * pulse.amplitude, 0f, .12f);
         // One timestamp is shared by collection and drawing, so a print recorded this frame is
         // drawn with age 0.
         long now = SystemClock.uptimeMillis();

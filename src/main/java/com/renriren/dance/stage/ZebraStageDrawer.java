@@ -60,20 +60,20 @@ public class ZebraStageDrawer implements StageRenderer {
     private long sceneStartTimeMs = 0L;
 
     @Override
-    public void drawBackground(Canvas canvas, int width, int height, float assetOffsetX, float assetOffsetY, float assetScale, float animPhase) {
+    public void drawBackground(Canvas canvas, int width, int height, float offsetX, float offsetY, float scale, float seconds) {
         // Draws nothing when there is no canvas or when either size is 0 or negative.
         if (canvas == null || width <= 0 || height <= 0) return;
         // Painter's order: each call covers the ones before it. The vignette comes last so it
         // darkens every layer, including the foreground grass.
-        drawSavannaSky(canvas, width, height, assetScale, animPhase);
-        drawWarmClouds(canvas, width, height, assetScale);
-        drawFarSavannaHills(canvas, width, height, assetScale);
-        drawFarZebraHerd(canvas, width, height, assetScale, animPhase);
-        drawAcaciaTrees(canvas, width, height, assetScale, animPhase);
-        drawGoldenGrassland(canvas, width, height, assetScale);
-        drawHeatWaveLines(canvas, width, height, assetScale, animPhase);
-        drawFloatingDust(canvas, width, height, assetScale);
-        drawForegroundGrass(canvas, width, height, assetScale, animPhase);
+        drawSavannaSky(canvas, width, height, scale, seconds);
+        drawWarmClouds(canvas, width, height, scale);
+        drawFarSavannaHills(canvas, width, height, scale);
+        drawFarZebraHerd(canvas, width, height, scale, seconds);
+        drawAcaciaTrees(canvas, width, height, scale, seconds);
+        drawGoldenGrassland(canvas, width, height, scale);
+        drawHeatWaveLines(canvas, width, height, scale, seconds);
+        drawFloatingDust(canvas, width, height, scale);
+        drawForegroundGrass(canvas, width, height, scale, seconds);
         drawWarmVignette(canvas, width, height);
     }
 
@@ -82,32 +82,32 @@ public class ZebraStageDrawer implements StageRenderer {
                               StageLayout layout,
                               StagePulse pulse,
                               float centerX,
-                              float groundY,
-                              float beatFlashAlpha,
-                              float spotlightAlpha,
-                              float curtainAlpha,
-                              float assetScale,
-                              float animPhase) {
+                              float centerY,
+                              float offsetX,
+                              float offsetY,
+                              float shiftX,
+                              float scale,
+                              float seconds) {
         // Draws nothing when the canvas, layout or pulse is missing.
         if (canvas == null || layout == null || pulse == null) return;
 
-        // layout.stageOffsetY is weighted by 1.2, and spotlightAlpha is added straight into the
+        // layout.stageOffsetY is weighted by 1.2, and offsetY is added straight into the
         // vertical pixel position, so any change to that value moves the stage up or down.
-        float stageY = layout.stageOffsetY * 1.2f + (groundY + spotlightAlpha);
-        // abs(sin) peaks twice per unit of animPhase, so the scale runs from 1 up to 1 +
-        // beatScaleAmount. At animPhase 0.25 it is 1 + amount, and at 0.5 it is back to 1.
-        float beatScale = 1f + Math.abs((float) Math.sin(animPhase * Math.PI * 2f)) * pulse.amplitude;
-        // beatFlashAlpha and curtainAlpha are added as horizontal pixel offsets, so every stage
+        float stageY = layout.stageOffsetY * 1.2f + (centerY + offsetY);
+        // abs(sin) peaks twice per unit of seconds, so the scale runs from 1 up to 1 +
+        // beatScaleAmount. At seconds 0.25 it is 1 + amount, and at 0.5 it is back to 1.
+        float beatScale = 1f + Math.abs((float) Math.sin(seconds * Math.PI * 2f)) * pulse.amplitude;
+        // offsetX and shiftX are added as horizontal pixel offsets, so every stage
         // element drawn below shifts with them.
-        float cx = centerX + beatFlashAlpha + curtainAlpha;
+        float cx = centerX + offsetX + shiftX;
         // Drawn bottom to top: the glow sits under the grass patch, and the stripes, blades, dust
         // and sparkles sit over it.
-        drawSavannaStageGlow(canvas, cx, stageY, assetScale, beatScale);
-        drawGrassPatchStage(canvas, cx, stageY, assetScale, animPhase, beatScale);
-        drawZebraStripeLight(canvas, cx, stageY, assetScale, animPhase, beatScale);
-        drawStageGrass(canvas, cx, stageY, assetScale, animPhase);
-        drawStageDustDots(canvas, cx, stageY, assetScale, animPhase);
-        drawStageGoldenSparkles(canvas, cx, stageY, assetScale, animPhase);
+        drawSavannaStageGlow(canvas, cx, stageY, scale, beatScale);
+        drawGrassPatchStage(canvas, cx, stageY, scale, seconds, beatScale);
+        drawZebraStripeLight(canvas, cx, stageY, scale, seconds, beatScale);
+        drawStageGrass(canvas, cx, stageY, scale, seconds);
+        drawStageDustDots(canvas, cx, stageY, scale, seconds);
+        drawStageGoldenSparkles(canvas, cx, stageY, scale, seconds);
     }
 
     /**
