@@ -74,16 +74,15 @@ public abstract class GridPicker {
 							// a tap only selects when the page is nearly at rest and the touch is on the page
 							if (Math.abs(targetPos - basePos) < 10 && TouchInput.isTouchInRect(160, getTop() + (getPageHeight() >> 1), getPageWidth() >> 1, getPageHeight() >> 1))
 							{
-								// cx holds the row, taken from touch y, and cy the column, taken
-								// from touch x.
-								int cx = (TouchInput.y - getTop()) / getCellHeight(); 
-								int cy = (TouchInput.x - ((320 - getPageWidth()) / 2)) / getCellWidth();
+								// row is taken from touch y, and column from touch x.
+								int row = (TouchInput.y - getTop()) / getCellHeight(); 
+								int column = (TouchInput.x - ((320 - getPageWidth()) / 2)) / getCellWidth();
 								
 								// With 3 columns, 2 rows, page 1, row 1 and column 2 this gives
 								// 3*1 + 2 + 6 = 11. Empty cells on the last page clamp to the last
 								// item.
-								onSelected(MathUtils.clampInt(getColumns() *	MathUtils.clampInt(cx, 0, getRows() - 1) +
-																	MathUtils.clampInt(cy, 0, getColumns() - 1) +
+								onSelected(MathUtils.clampInt(getColumns() *	MathUtils.clampInt(row, 0, getRows() - 1) +
+																	MathUtils.clampInt(column, 0, getColumns() - 1) +
 																	getItemsPerPage() * selected, 
 															  0, getItemCount() - 1));
 							}
