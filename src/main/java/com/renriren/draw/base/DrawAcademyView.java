@@ -344,7 +344,7 @@ public class DrawAcademyView extends View {
 
     private final float[] matrixValues = new float[9];
 
-    private boolean autoRotate = true;
+    private boolean voiceEnabled = true;
 
     private State state = State.EMPTY;
 
@@ -510,7 +510,7 @@ public class DrawAcademyView extends View {
      */
     private void advanceShowcase(int index) {
         if (index != frameCount) return;
-        if (!autoRotate || state != State.SHOWCASE) return;
+        if (!voiceEnabled || state != State.SHOWCASE) return;
         if (!isAttachedToWindow()) return;
 
         if (currentLesson != null) {
@@ -3093,7 +3093,7 @@ public class DrawAcademyView extends View {
 
 
     private void scheduleShowcase(long delay) {
-        if (!autoRotate) return;
+        if (!voiceEnabled) return;
         if (state != State.SHOWCASE) return;
 
         DrawVoiceKeySet spec = getCurrentVoiceSpec();
@@ -3118,7 +3118,7 @@ public class DrawAcademyView extends View {
 
 
     private boolean isShowcaseFor(LearningRegion region, int token) {
-        if (!autoRotate) return false;
+        if (!voiceEnabled) return false;
         if (state != State.SHOWCASE) return false;
         // False when auto-rotate is off, the state is not SHOWCASE, the token is stale, or the
         // lesson has changed since scheduling.
@@ -3353,7 +3353,7 @@ public class DrawAcademyView extends View {
 
 
     private void scheduleNextStep(long delay) {
-        if (!autoRotate) {
+        if (!voiceEnabled) {
             return;
         }
 
@@ -3375,7 +3375,7 @@ public class DrawAcademyView extends View {
 
 
     private void speakCurrentStep() {
-        if (!autoRotate) return;
+        if (!voiceEnabled) return;
         if (state != State.DRAWING) return;
 
         DrawStep step = getCurrentStep();
@@ -5272,7 +5272,7 @@ public class DrawAcademyView extends View {
 
 
     private void restartShowcase() {
-        if (state != State.SHOWCASE || !autoRotate) {
+        if (state != State.SHOWCASE || !voiceEnabled) {
             return;
         }
 
@@ -5575,7 +5575,7 @@ public class DrawAcademyView extends View {
         if (frameId != frameCount) {
             return;
         }
-        if (!autoRotate || state != State.SHOWCASE) {
+        if (!voiceEnabled || state != State.SHOWCASE) {
             return;
         }
         if (!isAttachedToWindow() || currentLesson != null) {
@@ -5767,7 +5767,7 @@ public class DrawAcademyView extends View {
         if (frameId != frameCount) {
             return;
         }
-        if (!autoRotate || state != State.SHOWCASE) {
+        if (!voiceEnabled || state != State.SHOWCASE) {
             return;
         }
         if (!isAttachedToWindow() || currentLesson != null) {
@@ -6405,8 +6405,8 @@ public class DrawAcademyView extends View {
     }
 
 
-    public boolean isAutoRotate() {
-        return autoRotate;
+    public boolean isVoiceEnabled() {
+        return voiceEnabled;
     }
 
 
@@ -6629,11 +6629,11 @@ public class DrawAcademyView extends View {
         isTablet = getResources().getConfiguration().smallestScreenWidthDp >= 600;
         soundPlayer = StudySoundPlayer.getInstance(context);
         voicePlayer2 = new VoicePlayer(context);
-        // autoRotate holds the voice switch (setVoiceEnabled writes it), so both players start out
+        // voiceEnabled is the voice switch (setVoiceEnabled writes it), so both players start out
         // matching it.
-        voicePlayer2.setEnabled(autoRotate);
+        voicePlayer2.setEnabled(voiceEnabled);
         speechPlayer = new SpeechPlayer(context);
-        speechPlayer.setEnabled(autoRotate);
+        speechPlayer.setEnabled(voiceEnabled);
         vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
         stepMatrix = new Matrix();
         strokes = new ArrayList<>();
@@ -6994,7 +6994,7 @@ public class DrawAcademyView extends View {
 
 
     public void setVoiceEnabled(boolean enabled) {
-        autoRotate = enabled;
+        voiceEnabled = enabled;
         voicePlayer2.setEnabled(enabled);
         speechPlayer.setEnabled(enabled);
         // Disabling voice bumps voiceGeneration and clears the queue, then stops every player and
