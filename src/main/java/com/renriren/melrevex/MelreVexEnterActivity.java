@@ -257,7 +257,7 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
      * known found count.
      */
     private int focusedIndex = -1;
-    private int selectedIndex = -1;
+    private int shownPercent = -1;
     private int foundTotal = -1;
     private int foundSoFar = 0;
     private final Rect tempRect = new Rect();
@@ -388,13 +388,13 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
         int total = Math.max(1, focusedIndex + 1);
         int found = Math.max(0, Math.min(total, Math.max(foundSoFar, foundTotal)));
         int progress = Math.max(0, Math.min(100, Math.round(found * 100f / total)));
-        // selectedIndex holds the last percentage shown, so an unchanged value skips the relabel
+        // shownPercent is the last percentage shown, so an unchanged value skips the relabel
         // and the restarted animation. resetFinder sets it to -1, so the first update after a
         // reset always draws.
-        if (progress == selectedIndex) {
+        if (progress == shownPercent) {
             return;
         }
-        selectedIndex = progress;
+        shownPercent = progress;
         statusText.setText("\u5bfb\u627e\u4e2d \u00b7 " + progress + "%");
         emptyView.animate().cancel();
         // The bar's scaleX runs from 0 to 1 for 0 to 100 percent.
@@ -435,7 +435,7 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
         FrameLayout previous = activeItemLayer;
         activeItemLayer = null;
         focusedIndex = -1;
-        selectedIndex = -1;
+        shownPercent = -1;
         foundTotal = -1;
         if (gridLayout != null) {
             gridLayout.setAlpha(1f);
@@ -2710,7 +2710,7 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
         animator.addUpdateListener(updated -> animateSearchProgress(animator, updated));
         animator.start();
 
-        selectedIndex = -1;
+        shownPercent = -1;
         // The search starts counting from the number already found.
         foundTotal = foundSoFar;
         updateFinderProgress();
