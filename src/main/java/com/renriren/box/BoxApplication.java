@@ -165,8 +165,8 @@ public final class BoxApplication extends EngineHost
             GameState.worldIndex = 0;
             GameState.levelIndex = 0;
             GameState.gameMode = 1;
-            GameState.displayHeight = Graphics.getDisplayHeight();
             GameState.displayWidth = Graphics.getDisplayWidth();
+            GameState.displayHeight = Graphics.getDisplayHeight();
             GameState.packMode = true;
             // Smaller panel outside the HD mode
             if (!Graphics.isHd())

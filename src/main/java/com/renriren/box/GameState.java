@@ -106,8 +106,8 @@ public class GameState
     public static final float hintY = Graphics.toScreenY(Graphics.scaleValue(320.0F));
     public static int panelWidth = Graphics.scaleSize(180);
     public static int screenHeight = Graphics.scaleSize(80);
-    public static int displayWidth = Graphics.getDisplayWidth();
     public static int displayHeight = Graphics.getDisplayHeight();
+    public static int displayWidth = Graphics.getDisplayWidth();
     public static boolean packMode = false;
     public static boolean hintInApp = false;
     public static boolean ready = true;
@@ -146,8 +146,8 @@ public class GameState
     public static final int smallGap = Graphics.scaleSize(20);
     public static int[][] levelProgress = new int[packCount + 1][100];
     public static final Random random = new Random();
-    public static int centerY = displayHeight / 2;
-    public static int centerX = displayWidth / 2;
+    public static int centerY = displayWidth / 2;
+    public static int centerX = displayHeight / 2;
 
     /** Create a new text style for menu titles */
     public static TextStyle createTextStyle()

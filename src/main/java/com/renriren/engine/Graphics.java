@@ -435,12 +435,12 @@ public final class Graphics {
     }
 
     /** The display's extent along its long side in portrait: its callers (box) lay out with
-     * getDisplayHeight() across the screen and getDisplayWidth() down it. */
-    public static int getDisplayWidth() {
+     * getDisplayWidth() across the screen and getDisplayHeight() down it. */
+    public static int getDisplayHeight() {
         return screenHeight;
     }
 
-    public static int getDisplayHeight() {
+    public static int getDisplayWidth() {
         return screenWidth;
     }
 

@@ -94,7 +94,7 @@ public class LevelWinLayout extends GameObject
 		    this.replayButton.setWidth(this.replayIconBitmap.getWidth());
 		    this.replayButton.setHeight(this.replayIconBitmap.getHeight());
 		    // Both buttons sit on the bottom edge with a margin of topOffset dp.
-		    this.replayButton.setY(GameState.displayWidth-this.replayIconBitmap.getHeight()-Graphics.scaleDp(this.topOffset));
+		    this.replayButton.setY(GameState.displayHeight-this.replayIconBitmap.getHeight()-Graphics.scaleDp(this.topOffset));
 		    this.replayButton.setClickSound(BoxApplication.controller.tapSound);
 			
 		    this.nextButton = new Button2();              
@@ -102,7 +102,7 @@ public class LevelWinLayout extends GameObject
 		    this.nextButton.setBitmaps(this.nextIconBitmap,null,this.nextIconBitmap,null);
 		    this.nextButton.setWidth(this.nextIconBitmap.getWidth());
 		    this.nextButton.setHeight(this.nextIconBitmap.getHeight());
-		    this.nextButton.setY(GameState.displayWidth-this.nextIconBitmap.getHeight()-Graphics.scaleDp(this.topOffset));
+		    this.nextButton.setY(GameState.displayHeight-this.nextIconBitmap.getHeight()-Graphics.scaleDp(this.topOffset));
 		    this.nextButton.setClickSound(BoxApplication.controller.tapSound);
 	        
 			this.progressText.getTextStyle().setTextSize(60);
@@ -124,9 +124,9 @@ public class LevelWinLayout extends GameObject
 			
 			
 			// The next button sits at the right edge with a 20dp margin.
-			this.nextButton.setX(GameState.displayHeight-this.nextIconBitmap.getWidth()-Graphics.scaleDp(20));		
+			this.nextButton.setX(GameState.displayWidth-this.nextIconBitmap.getWidth()-Graphics.scaleDp(20));		
 			// The replay button is centred in the space left of the next button.
-			this.replayButton.setX((GameState.displayHeight-this.nextIconBitmap.getWidth()-Graphics.scaleDp(20))/2-this.replayIconBitmap.getWidth()/2);
+			this.replayButton.setX((GameState.displayWidth-this.nextIconBitmap.getWidth()-Graphics.scaleDp(20))/2-this.replayIconBitmap.getWidth()/2);
 			
 			// The move count is centred over the replay button and raised half an icon height
 			// above its top.

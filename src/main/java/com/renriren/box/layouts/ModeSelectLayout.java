@@ -60,7 +60,7 @@ public class ModeSelectLayout extends GameObject
         
         this.bannerBitmap = Graphics.loadBitmap(44);
         // The banner is centred horizontally and vertically within a 143dp top band.
-        this.bannerX = (GameState.displayHeight - this.bannerBitmap.getWidth())/2;
+        this.bannerX = (GameState.displayWidth - this.bannerBitmap.getWidth())/2;
         this.bannerY = (Graphics.scaleDp(143)-this.bannerBitmap.getHeight())/2;
 		
         int padding;
@@ -69,19 +69,19 @@ public class ModeSelectLayout extends GameObject
         // height 1280, top panel 300, button 145 gives (1280-300-290)/3 = 230.
         if(Graphics.viewHeight() > 720)
         {
-            padding = ((GameState.displayWidth - (int)GameState.panelHeight - this.buttonHeight*2)/3);
+            padding = ((GameState.displayHeight - (int)GameState.panelHeight - this.buttonHeight*2)/3);
         }
         else
         {
-            padding = ((GameState.displayWidth - Graphics.scaleDp(200) - this.buttonHeight*2)/3);
+            padding = ((GameState.displayHeight - Graphics.scaleDp(200) - this.buttonHeight*2)/3);
         }
         		
 		
 		this.challengeButton = new TextButton(40,Graphics.getString(R.string.res_challenge));
-		this.challengeButton.setX(GameState.displayHeight/2-this.buttonWidth/2);
+		this.challengeButton.setX(GameState.displayWidth/2-this.buttonWidth/2);
 	    // The challenge button sits one gap and one button above the arcade button, shifted 30dp
 	    // down.
-	    this.challengeButton.setY(GameState.displayWidth-padding*2-this.buttonHeight*2+Graphics.scaleDp(30));
+	    this.challengeButton.setY(GameState.displayHeight-padding*2-this.buttonHeight*2+Graphics.scaleDp(30));
 		this.challengeButton.setWidth(this.buttonWidth);
 		this.challengeButton.setHeight(this.buttonHeight);   
 		this.challengeButton.setTypeface(GameState.font);
@@ -89,22 +89,22 @@ public class ModeSelectLayout extends GameObject
 		// Pack and level are stored 0-based and shown 1-based.
 		this.packLabel = new TextButton(20,Graphics.getString(R.string.box_res_pack)+" "+(GameState.bestPack+1)+"  -  "+Graphics.getString(R.string.box_res_level)+" "+(GameState.bestLevel+1));
 		// The labels take the screen centre as X, while the buttons take their left edge.
-		this.packLabel.setX(GameState.displayHeight/2);
+		this.packLabel.setX(GameState.displayWidth/2);
 	    this.packLabel.setY(this.challengeButton.getY()+this.challengeButton.getBoundsHeight());
 	    this.packLabel.setStrokeWidth(3);
 	    this.packLabel.getLabelStyle().setColor(0xff6F8FCA);
 	    this.packLabel.getLabelStyle().setStrokeColor(0xff2B4A82);		
 		
 		this.arcadeButton = new TextButton(40,Graphics.getString(R.string.res_arcade));
-		this.arcadeButton.setX(GameState.displayHeight/2-this.buttonWidth/2);
+		this.arcadeButton.setX(GameState.displayWidth/2-this.buttonWidth/2);
 	    // The arcade button sits one gap above the bottom edge.
-	    this.arcadeButton.setY(GameState.displayWidth-padding-this.buttonHeight);
+	    this.arcadeButton.setY(GameState.displayHeight-padding-this.buttonHeight);
 		this.arcadeButton.setWidth(this.buttonWidth);
 		this.arcadeButton.setHeight(this.buttonHeight);   
 		this.arcadeButton.setTypeface(GameState.font);
 		
 		this.scoreLabel = new TextButton(20,(""+GameState.arcadeScore));
-		this.scoreLabel.setX(GameState.displayHeight/2);
+		this.scoreLabel.setX(GameState.displayWidth/2);
 	    this.scoreLabel.setY(this.arcadeButton.getY()+this.arcadeButton.getBoundsHeight());
 	    this.scoreLabel.setStrokeWidth(3);
 	    this.scoreLabel.getLabelStyle().setColor(0xff6F8FCA);

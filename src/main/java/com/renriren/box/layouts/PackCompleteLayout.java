@@ -64,8 +64,8 @@ public class PackCompleteLayout extends GameObject
 		this.nextButton.setClipped(false);
 		this.nextButton.setBitmaps(this.buttonBitmap,null,this.buttonBitmap,null);
 	    // Horizontally centred next button.
-	    this.nextButton.setX(GameState.displayHeight/2-this.buttonBitmap.getWidth()/2);
-		this.nextButton.setY(GameState.displayWidth-GameState.hintX-this.buttonBitmap.getHeight()-Graphics.scaleDp(50));
+	    this.nextButton.setX(GameState.displayWidth/2-this.buttonBitmap.getWidth()/2);
+		this.nextButton.setY(GameState.displayHeight-GameState.hintX-this.buttonBitmap.getHeight()-Graphics.scaleDp(50));
 		this.nextButton.setWidth(this.buttonBitmap.getWidth());
 		this.nextButton.setHeight(this.buttonBitmap.getHeight());
 		this.nextButton.setClickSound(BoxApplication.controller.tapSound);
@@ -73,7 +73,7 @@ public class PackCompleteLayout extends GameObject
 		
 		this.shareButton = new TextButton(40,Graphics.getString(R.string.res_share_title));
         this.shareButton.setClipped(false);
-        this.shareButton.setWidth(GameState.displayHeight);
+        this.shareButton.setWidth(GameState.displayWidth);
         this.shareButton.setHeight(this.shareButton.getLabelStyle().measureBounds(this.shareButton.getLabelText()).height());
         this.shareButton.setX(0);
         // The share button sits one third of the way down the gap between the title's bottom and
@@ -82,7 +82,7 @@ public class PackCompleteLayout extends GameObject
         this.shareButton.setClickSound(BoxApplication.controller.tapSound);
 		
         this.rateButton = new TextButton(35,Graphics.getString(R.string.res_rateme));
-        this.rateButton.setWidth(GameState.displayHeight);
+        this.rateButton.setWidth(GameState.displayWidth);
         this.rateButton.setHeight(this.rateButton.getLabelStyle().measureBounds(this.rateButton.getLabelText()).height());
         this.rateButton.setX(0);
         // The rate button sits 50dp below the share button.

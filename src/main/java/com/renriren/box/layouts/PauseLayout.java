@@ -27,8 +27,8 @@ public class PauseLayout extends GameObject {
 	int marginTop;
 
 	/**
-	 * Both buttons span the full displayHeight as their width and use marginTop as their height.
-	 * Their Y positions are offsets from displayWidth - panelHeight - marginTop.
+	 * Both buttons span the full displayWidth as their width and use marginTop as their height.
+	 * Their Y positions are offsets from displayHeight - panelHeight - marginTop.
 	 */
 	public PauseLayout() {
 		title = new TitleLabel();
@@ -37,23 +37,23 @@ public class PauseLayout extends GameObject {
 		marginTop = (int) Graphics.scaleFloat(34.666668F);
 
 		continueButton = new com.renriren.box.utils.TextButton(30, Graphics.getString(R.string.res_continue));
-		continueButton.setWidth(GameState.displayHeight);
+		continueButton.setWidth(GameState.displayWidth);
 		continueButton.setHeight(marginTop);
 		continueButton.setX(0);
 
 		quitButton = new com.renriren.box.utils.TextButton(30, Graphics.getString(R.string.res_quit_level));
-		quitButton.setWidth(GameState.displayHeight);
+		quitButton.setWidth(GameState.displayWidth);
 		quitButton.setHeight(marginTop);
 		quitButton.setX(0);
 
 		// On large screens the quit button sits scale(80) - scale(25) = scale(55) above the
 		// continue button. On other screens the gap is scale(35).
 		if (Graphics.isLargeScreen()) {
-			continueButton.setY(GameState.displayWidth - GameState.panelHeight - marginTop + Graphics.scale(80));
-			quitButton.setY((GameState.displayWidth - GameState.panelHeight - marginTop) + Graphics.scale(25));
+			continueButton.setY(GameState.displayHeight - GameState.panelHeight - marginTop + Graphics.scale(80));
+			quitButton.setY((GameState.displayHeight - GameState.panelHeight - marginTop) + Graphics.scale(25));
 		} else {
-			continueButton.setY((GameState.displayWidth - GameState.panelHeight - marginTop) + Graphics.scale(80));
-			quitButton.setY((GameState.displayWidth - GameState.panelHeight - marginTop) + Graphics.scale(45));
+			continueButton.setY((GameState.displayHeight - GameState.panelHeight - marginTop) + Graphics.scale(80));
+			quitButton.setY((GameState.displayHeight - GameState.panelHeight - marginTop) + Graphics.scale(45));
 		}
 	}
 
@@ -103,7 +103,7 @@ public class PauseLayout extends GameObject {
 				GameState.gameMode = 1;
 				levelStage.modeSelectShown = false;
 				GameState.packMode = true;
-				WorldSelector.slideX = GameState.displayHeight;
+				WorldSelector.slideX = GameState.displayWidth;
 				BoxApplication.switchStage(BoxApplication.playStage);
 			} else {
 				// Other modes keep worldIndex and levelIndex and clear only the overlay flags.

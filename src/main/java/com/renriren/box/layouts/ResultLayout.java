@@ -112,14 +112,14 @@ public class ResultLayout extends GameObject
 			this.retryButton.setBitmaps(this.badgeBitmap,null,this.badgeBitmap,null);
 			this.retryButton.setWidth(this.badgeBitmap.getWidth());
 			this.retryButton.setHeight(this.badgeBitmap.getHeight());		
-			// As in the other layouts, displayHeight is used as the horizontal extent and
-			// displayWidth as the vertical one. The button sits at the right edge with a 20dp
+			// As in the other layouts, displayWidth is used as the horizontal extent and
+			// displayHeight as the vertical one. The button sits at the right edge with a 20dp
 			// margin.
-			this.retryButton.setX(GameState.displayHeight-this.badgeBitmap.getWidth()-Graphics.scaleDp(20));
-			this.retryButton.setY(GameState.displayWidth-this.badgeBitmap.getHeight()-Graphics.scaleDp(bottomInset));
+			this.retryButton.setX(GameState.displayWidth-this.badgeBitmap.getWidth()-Graphics.scaleDp(20));
+			this.retryButton.setY(GameState.displayHeight-this.badgeBitmap.getHeight()-Graphics.scaleDp(bottomInset));
 			
 			// Centres the score in the space left of the retry button.
-			this.scoreText.setX((GameState.displayHeight-this.badgeBitmap.getWidth()-Graphics.scaleDp(20))/2);
+			this.scoreText.setX((GameState.displayWidth-this.badgeBitmap.getWidth()-Graphics.scaleDp(20))/2);
 			
 			// Vertically aligned with the middle of the retry button.
 			this.scoreText.setY(this.retryButton.getY()+this.badgeBitmap.getHeight()/2);
@@ -131,15 +131,15 @@ public class ResultLayout extends GameObject
 		        this.scoreText.getTextStyle().setStrokeColor(0xff009207);
 		        if(Graphics.isTablet())
 		       {
-		         this.scoreText.setX(GameState.displayHeight/2);
-		         this.scoreText.setY(GameState.displayWidth-GameState.panelHeight-Graphics.scaleDp(30));
+		         this.scoreText.setX(GameState.displayWidth/2);
+		         this.scoreText.setY(GameState.displayHeight-GameState.panelHeight-Graphics.scaleDp(30));
 		         this.scoreText.getTextStyle().setTextSize(40);
 		        }
 		        if(!Graphics.isTablet())
 		        {
-		         this.scoreText.setY(GameState.displayWidth-GameState.panelHeight);
+		         this.scoreText.setY(GameState.displayHeight-GameState.panelHeight);
 		         this.scoreText.getTextStyle().setTextSize(30);
-		         this.scoreText.setX(GameState.displayHeight/2);
+		         this.scoreText.setX(GameState.displayWidth/2);
 		         this.scoreText.setMaxLines(5);
 		        }
 				// Two lines: this run's score, then the stored best arcade score.
@@ -153,8 +153,8 @@ public class ResultLayout extends GameObject
 				this.retryButton.setWidth(this.badgeBitmap.getWidth());
 				this.retryButton.setHeight(this.badgeBitmap.getHeight());		
 				// Horizontally centred retry button.
-				this.retryButton.setX(GameState.displayHeight/2-this.badgeBitmap.getWidth()/2);
-				this.retryButton.setY(GameState.displayWidth-this.badgeBitmap.getHeight()-Graphics.scaleDp(bottomInset));
+				this.retryButton.setX(GameState.displayWidth/2-this.badgeBitmap.getWidth()/2);
+				this.retryButton.setY(GameState.displayHeight-this.badgeBitmap.getHeight()-Graphics.scaleDp(bottomInset));
 				
 		}
 		
@@ -340,7 +340,7 @@ public class ResultLayout extends GameObject
 		        // darken everything outside the board rectangle
 		        Path clippedPath = new Path();
 		        // The undimmed band spans the full width from revealCenterY down to rectBottom.
-		        clippedPath.addRect(0, this.revealCenterY,GameState.displayHeight, this.rectBottom,Path.Direction.CCW);	     		
+		        clippedPath.addRect(0, this.revealCenterY,GameState.displayWidth, this.rectBottom,Path.Direction.CCW);	     		
 			    Paint overlayPaint = new Paint();
 			    overlayPaint.setColor(android.graphics.Color.argb(150, 0, 0, 0));
 			    Graphics.canvas.save();

@@ -28,11 +28,11 @@ public class IconSprite extends GameObject {
 
         // In pack mode the icon sits about halfway down and skips the screen-size adjustment.
         if (GameState.packMode) {
-            baseY = GameState.displayWidth / 2 - GameState.panelHeight + GameState.overlayBitmap.getHeight() / 2 - Graphics.scale(10);
+            baseY = GameState.displayHeight / 2 - GameState.panelHeight + GameState.overlayBitmap.getHeight() / 2 - Graphics.scale(10);
             top = (int) (baseY + GameState.overlayBitmap.getHeight() / 2);
             return;
         }
-        baseY = GameState.displayWidth - GameState.panelHeight + GameState.overlayBitmap.getHeight() / 4;
+        baseY = GameState.displayHeight - GameState.panelHeight + GameState.overlayBitmap.getHeight() / 4;
         if (!Graphics.isLargeScreen())
             baseY = baseY + GameState.overlayBitmap.getHeight() / 4;
 

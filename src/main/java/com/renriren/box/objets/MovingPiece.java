@@ -80,7 +80,7 @@ public class MovingPiece extends GameObject {
 		this.state = -1;
 		// Integer division happens first, then the float division. Example: 720 / 7 = 102, then
 		// 102 / 100f = 1.02. layout[0] must not be empty, or the int division throws.
-		scale = (float) (GameState.displayHeight / levelStage.cellSpecs[0].length)
+		scale = (float) (GameState.displayWidth / levelStage.cellSpecs[0].length)
 				/ GameState.screenWidth;
 
 		overlay = new IconSprite();
@@ -119,7 +119,7 @@ public class MovingPiece extends GameObject {
 			moveKind = 1;
 		}
 
-		this.scale = ((float) (GameState.displayHeight / levelStage.cellSpecs[0].length))
+		this.scale = ((float) (GameState.displayWidth / levelStage.cellSpecs[0].length))
 				/ GameState.screenWidth;
 
 		this.overlay = new IconSprite();
@@ -163,7 +163,7 @@ public class MovingPiece extends GameObject {
 		this.bonus = bonus;
 		this.variant = value;
 		this.bonusType = bonusType;
-		this.scale = ((float) (GameState.displayHeight / levelStage.cellSpecs[0].length))
+		this.scale = ((float) (GameState.displayWidth / levelStage.cellSpecs[0].length))
 				/ GameState.screenWidth;
 
 		this.overlay = new IconSprite();

@@ -61,14 +61,14 @@ public class Echec extends MyGameStage {
         messageLabel = new Event();
         messageLabel.setText("Plus de coups possibles\n Niveau faisable en :");
         messageLabel.setTypeface(GameState.font);
-        messageLabel.setX(GameState.displayHeight / 2);
+        messageLabel.setX(GameState.displayWidth / 2);
         messageLabel.setY(Graphics.scale((int) (50)));
 
         movesLabel = new Event();
         // Shows levelStage.levelCount as it stands on entry.
         movesLabel.setText(String.valueOf(levelStage.levelCount) + " coups !");
         movesLabel.setTypeface(GameState.font);
-        movesLabel.setX(GameState.displayHeight / 2);
+        movesLabel.setX(GameState.displayWidth / 2);
         movesLabel.setY(Graphics.scale((int) (80)));
 
         buttonBitmap = Graphics.loadBitmap(52);
@@ -79,9 +79,9 @@ public class Echec extends MyGameStage {
         continueButton.setBitmaps(buttonBitmap, null, buttonBitmap, null);
         continueButton.setWidth((int) (buttonBitmap.getWidth()));
         continueButton.setHeight((int) (buttonBitmap.getHeight()));
-        // Centred on displayHeight / 2, the same x the labels use.
-        continueButton.setX(GameState.displayHeight / 2 - buttonBitmap.getWidth() / 2);
-       continueButton.setY(GameState.displayWidth - GameState.panelHeight - buttonBitmap.getHeight() -  Graphics.scale(5));
+        // Centred on displayWidth / 2, the same x the labels use.
+        continueButton.setX(GameState.displayWidth / 2 - buttonBitmap.getWidth() / 2);
+       continueButton.setY(GameState.displayHeight - GameState.panelHeight - buttonBitmap.getHeight() -  Graphics.scale(5));
 
         ready = true;
     }

@@ -24,19 +24,19 @@ public class PackSelection extends MyGameStage {
     Bitmap footerBitmap;
     boolean ready = false;
     /**
-     * offsetX is read once, from displayHeight at class load, and is the horizontal translation
+     * offsetX is read once, from displayWidth at class load, and is the horizontal translation
      * used when rendering.
      */
-    public static int offsetX = GameState.displayHeight, columnWidth;
+    public static int offsetX = GameState.displayWidth, columnWidth;
     int maxScroll;
     float pressY = 0;
 
     @Override
     public int getFooterY() {
         if (Graphics.isLargeScreen())
-            return Graphics.scale(-(Graphics.scale(772) - (GameState.displayWidth) - Graphics.scale(112)));
+            return Graphics.scale(-(Graphics.scale(772) - (GameState.displayHeight) - Graphics.scale(112)));
 
-        return Graphics.scale(-(Graphics.scale(772) - (GameState.displayWidth) - Graphics.scale(56)));
+        return Graphics.scale(-(Graphics.scale(772) - (GameState.displayHeight) - Graphics.scale(56)));
     }
     @Override
     public void onCommand(int whichButton) {
@@ -123,7 +123,7 @@ public class PackSelection extends MyGameStage {
     public void onEnter() {
         ready = false;
         footerBitmap = Graphics.loadBitmap(21);
-        columnWidth = (GameState.displayWidth - (int) GameState.hintX) / 7;
+        columnWidth = (GameState.displayHeight - (int) GameState.hintX) / 7;
 
         scrollOffset = 0;
 
@@ -180,7 +180,7 @@ public class PackSelection extends MyGameStage {
         }
         // maxScroll is the last item's label y plus margins, minus the display width, plus
         // hintX and 75 scaled units.
-        maxScroll = (int) (items[items.length - 1].getLabelY() + Graphics.scaleF(63.333332f)) - GameState.displayWidth;
+        maxScroll = (int) (items[items.length - 1].getLabelY() + Graphics.scaleF(63.333332f)) - GameState.displayHeight;
         maxScroll = (int) (maxScroll + GameState.hintX + Graphics.scale(75));
 
         ready = true;

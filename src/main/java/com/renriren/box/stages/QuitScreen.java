@@ -91,16 +91,16 @@ public class QuitScreen extends MyGameStage {
         question = new TitleLabel();
         question.setText(Graphics.getString(R.string.res_ask_quit));
 
-        // Every button spans displayHeight in width, starting at x 0.
+        // Every button spans displayWidth in width, starting at x 0.
         moreGamesButton = new TextButton(35, Graphics.getString(R.string.res_more_games));
         moreGamesButton.setClipped(false);
-        moreGamesButton.setWidth((int) GameState.displayHeight);
+        moreGamesButton.setWidth((int) GameState.displayWidth);
         moreGamesButton.setHeight((int) (buttonOffset));
         moreGamesButton.setX((float) 0);
 
         quitButton = new TextButton(35, Graphics.getString(R.string.res_quit));
         quitButton.setClipped(false);
-        quitButton.setWidth((int) GameState.displayHeight);
+        quitButton.setWidth((int) GameState.displayWidth);
         // The quit and cancel heights come from the text bounds of the yes and no strings, not of
         // their own labels.
         quitButton.setHeight((int) (GameState.createTextStyle().measureBounds(
@@ -109,21 +109,21 @@ public class QuitScreen extends MyGameStage {
 
         cancelButton = new TextButton(35, Graphics.getString(R.string.res_cancel));
         cancelButton.setClipped(false);
-        cancelButton.setWidth((int) GameState.displayHeight);
+        cancelButton.setWidth((int) GameState.displayWidth);
         cancelButton.setHeight((int) (GameState.createTextStyle().measureBounds(
                 Graphics.getString(R.string.res_no)).height()));
         cancelButton.setX((float) 0);
 
-        // Buttons stack below displayWidth - panelHeight - buttonOffset: 55 scaled units apart on
+        // Buttons stack below displayHeight - panelHeight - buttonOffset: 55 scaled units apart on
         // large screens and 35 on others, with cancel at +80 in both.
         if (Graphics.isLargeScreen()) {
-            moreGamesButton.setY(GameState.displayWidth - GameState.panelHeight - buttonOffset - Graphics.scale(30));
-            quitButton.setY(GameState.displayWidth - GameState.panelHeight - buttonOffset + Graphics.scale(25));
-            cancelButton.setY(GameState.displayWidth - GameState.panelHeight - buttonOffset + Graphics.scale(80));
+            moreGamesButton.setY(GameState.displayHeight - GameState.panelHeight - buttonOffset - Graphics.scale(30));
+            quitButton.setY(GameState.displayHeight - GameState.panelHeight - buttonOffset + Graphics.scale(25));
+            cancelButton.setY(GameState.displayHeight - GameState.panelHeight - buttonOffset + Graphics.scale(80));
         } else {
-            moreGamesButton.setY(GameState.displayWidth - GameState.panelHeight - buttonOffset + Graphics.scale(10));
-            quitButton.setY(GameState.displayWidth - GameState.panelHeight - buttonOffset + Graphics.scale(45));
-            cancelButton.setY(GameState.displayWidth - GameState.panelHeight - buttonOffset + Graphics.scale(80));
+            moreGamesButton.setY(GameState.displayHeight - GameState.panelHeight - buttonOffset + Graphics.scale(10));
+            quitButton.setY(GameState.displayHeight - GameState.panelHeight - buttonOffset + Graphics.scale(45));
+            cancelButton.setY(GameState.displayHeight - GameState.panelHeight - buttonOffset + Graphics.scale(80));
         }
 
 

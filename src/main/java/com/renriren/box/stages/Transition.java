@@ -95,7 +95,7 @@ public class Transition extends AbstractState {
 				return;
 			}
 			this.slideBaseX = 0;
-			this.slideDistance = GameState.displayHeight;
+			this.slideDistance = GameState.displayWidth;
 			this.startTime = SystemClock.elapsedRealtime();
 			// The incoming stage is initialized before transitioning is set, so it is ready before
 			// its first slide frame is drawn.
@@ -156,10 +156,10 @@ public class Transition extends AbstractState {
 				imageY = Graphics.scaleFloat(216.66667F);
 			} else {
 				int imageWidth = Graphics.getBitmap(19).getWidth();
-				// One pass takes 35 s. Example: width 100 and displayHeight 1280 at progress 0.5
+				// One pass takes 35 s. Example: width 100 and displayWidth 1280 at progress 0.5
 				// gives x = -100 + 1480 * 0.5 = 640.
 				float loopProgress = (SystemClock.elapsedRealtime() - loopStartTime) / 35000.0F;
-				imageX = (imageWidth*-1 + (GameState.displayHeight+imageWidth*2) * loopProgress);
+				imageX = (imageWidth*-1 + (GameState.displayWidth+imageWidth*2) * loopProgress);
 				if(loopProgress >= 1.0F)
 				{
 					loopStartTime = -1;
@@ -190,36 +190,36 @@ public class Transition extends AbstractState {
 				// Slide both stages horizontally over 300 ms
 				this.slideProgress = (SystemClock.elapsedRealtime() - this.startTime) / 300.0F;
 				if(this.slideProgress < 1.0F) {
-					// The current stage moves from slideBaseX to the left by displayHeight while
-					// the target enters from displayHeight. Example: 1280 at progress 0.25 puts
+					// The current stage moves from slideBaseX to the left by displayWidth while
+					// the target enters from displayWidth. Example: 1280 at progress 0.25 puts
 					// them at -320 and 960.
-					this.currentMatrix.setTranslate((float)this.slideBaseX - (float)GameState.displayHeight * this.slideProgress, 0.0F);
-					this.targetMatrix.setTranslate((float)GameState.displayHeight - (float)GameState.displayHeight * this.slideProgress, 0.0F);
+					this.currentMatrix.setTranslate((float)this.slideBaseX - (float)GameState.displayWidth * this.slideProgress, 0.0F);
+					this.targetMatrix.setTranslate((float)GameState.displayWidth - (float)GameState.displayWidth * this.slideProgress, 0.0F);
 					if(currentStage == BoxApplication.worldSelector) {
 						// The static offsets are set as well because these stages also read them
 						// in their own rendering.
-						WorldSelector.slideX = (int)((float)this.slideBaseX - (float)GameState.displayHeight * this.slideProgress);
+						WorldSelector.slideX = (int)((float)this.slideBaseX - (float)GameState.displayWidth * this.slideProgress);
 					} else if(targetStage == BoxApplication.worldSelector) {
-						WorldSelector.slideX = (int)((float)GameState.displayHeight - (float)GameState.displayHeight * this.slideProgress);
+						WorldSelector.slideX = (int)((float)GameState.displayWidth - (float)GameState.displayWidth * this.slideProgress);
 					}
 
 					if(currentStage == BoxApplication.packSelectionStage) {
-						PackSelection.offsetX = (int)((float)this.slideBaseX - (float)GameState.displayHeight * this.slideProgress);
+						PackSelection.offsetX = (int)((float)this.slideBaseX - (float)GameState.displayWidth * this.slideProgress);
 					} else if(targetStage == BoxApplication.packSelectionStage) {
-						PackSelection.offsetX = (int)((float)GameState.displayHeight - (float)GameState.displayHeight * this.slideProgress);
+						PackSelection.offsetX = (int)((float)GameState.displayWidth - (float)GameState.displayWidth * this.slideProgress);
 					}
 
 					if(currentStage == BoxApplication.playStage) {
-						levelStage.boardShiftX = (int)((float)this.slideBaseX - (float)GameState.displayHeight * this.slideProgress);
+						levelStage.boardShiftX = (int)((float)this.slideBaseX - (float)GameState.displayWidth * this.slideProgress);
 					} else if(targetStage == BoxApplication.playStage) {
-						levelStage.boardShiftX = (int)((float)GameState.displayHeight - (float)GameState.displayHeight * this.slideProgress);
+						levelStage.boardShiftX = (int)((float)GameState.displayWidth - (float)GameState.displayWidth * this.slideProgress);
 					}
 				} else {
 					// On completion every offset returns to 0, so the new current stage draws
 					// unshifted.
 					this.slideProgress = 1.0F;
-					this.currentMatrix.setTranslate((float)this.slideBaseX - (float)GameState.displayHeight * 1.0F, 0.0F);
-					this.targetMatrix.setTranslate((float)GameState.displayHeight * this.slideProgress, 0.0F);
+					this.currentMatrix.setTranslate((float)this.slideBaseX - (float)GameState.displayWidth * 1.0F, 0.0F);
+					this.targetMatrix.setTranslate((float)GameState.displayWidth * this.slideProgress, 0.0F);
 					if(currentStage == BoxApplication.worldSelector) {
 						WorldSelector.slideX = 0;
 					} else if(targetStage == BoxApplication.worldSelector) {
@@ -283,7 +283,7 @@ public class Transition extends AbstractState {
 				
 				TILE_PAINT.getShader().setLocalMatrix(TILE_MATRIX);
 				
-				Graphics.fillRect(0.0F, (int) (TILE_Y_OFFSET + slideY), GameState.displayHeight, tile.getHeight(), TILE_PAINT);
+				Graphics.fillRect(0.0F, (int) (TILE_Y_OFFSET + slideY), GameState.displayWidth, tile.getHeight(), TILE_PAINT);
 			
 			}else{
 				// While the texture is hidden the clock keeps restarting, so the strip resumes

@@ -23,9 +23,9 @@ public class WorldSelector extends MyGameStage {
 
 	private static float scrollVelocity = 0.0F;
 	/**
-	 * Transition writes this horizontal offset. It starts one displayHeight off screen.
+	 * Transition writes this horizontal offset. It starts one displayWidth off screen.
 	 */
-	public static int slideX = GameState.displayHeight;
+	public static int slideX = GameState.displayWidth;
 	/**
 	 * Static, so it is obtained on the first entry and reused by every instance.
 	 */
@@ -53,9 +53,9 @@ public class WorldSelector extends MyGameStage {
 	@Override
 	public int getFooterY() {
 		if(Graphics.isWideScreen()) {
-			return Graphics.scale(-1*(Graphics.scale(772)-GameState.displayWidth-Graphics.scale(112)));
+			return Graphics.scale(-1*(Graphics.scale(772)-GameState.displayHeight-Graphics.scale(112)));
 		}else
-			return Graphics.scale(-1*(Graphics.scale(772)-GameState.displayWidth-Graphics.scale(56)));
+			return Graphics.scale(-1*(Graphics.scale(772)-GameState.displayHeight-Graphics.scale(56)));
 		
 	}
 
@@ -213,15 +213,15 @@ public class WorldSelector extends MyGameStage {
 		progressLabel.setTextStyle(GameState.createTextStyle());
 		progressLabel.getStyle().setTextSize(30.0F);
 		progressLabel.getStyle().setStrokeWidth(3.0F);
-		progressLabel.setX(GameState.displayHeight / 2);
+		progressLabel.setX(GameState.displayWidth / 2);
 		progressLabel.setY((int) Graphics.scale(65));
 		progressLabel.setAlignment((byte) 0);
 		progressLabel.setText(String.valueOf(completedCount) + "/100");
 		progressLabel.getStyle().setGradientStart(-16721397);
 		progressLabel.getStyle().setGradientEnd(-16739833);
-		// This gives equal gaps around 4 columns. Example: displayHeight 1280 and width 200 give
+		// This gives equal gaps around 4 columns. Example: displayWidth 1280 and width 200 give
 		// (1280 - 800) / 5 = 96, so column 2 sits at x = 400 + 288 = 688.
-		int gap = (GameState.displayHeight - this.levelButtonImage.getWidth() * 4) / 5;
+		int gap = (GameState.displayWidth - this.levelButtonImage.getWidth() * 4) / 5;
 		this.levelButtons = new Button2[100];
 
 		// Grid of 100 level buttons, 4 per row
@@ -279,7 +279,7 @@ public class WorldSelector extends MyGameStage {
 		this.scrollOffset = completedCount / 4 * this.levelButtonImage.getHeight() + completedCount / 4 * rowSpacing;
 		
 		maxScroll = (int) ((int) (levelButtons[levelButtons.length-1].getY()+ this.levelButtonImage.getHeight())-
-				GameState.displayWidth+GameState.hintX+Graphics.scale(75));
+				GameState.displayHeight+GameState.hintX+Graphics.scale(75));
 		
 		// Set last so onAction and onRender only ever see a complete grid.
 		loaded = true;

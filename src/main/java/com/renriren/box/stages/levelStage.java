@@ -394,7 +394,7 @@ public class levelStage extends MyGameStage {
 		// so the touch point is mapped back through its inverse before a cell is picked.
 		if (GameState.gameMode == 1) {
 			Matrix matrix = new Matrix();
-			matrix.setScale(0.9F, 0.9F, GameState.displayHeight / 2, GameState.displayWidth - GameState.panelHeight);
+			matrix.setScale(0.9F, 0.9F, GameState.displayWidth / 2, GameState.displayHeight - GameState.panelHeight);
 			matrix.preTranslate(boardShiftX, 0.0F);
 			Matrix inverse = new Matrix();
 			matrix.invert(inverse);
@@ -661,12 +661,12 @@ public class levelStage extends MyGameStage {
 		}
 
 		if (!GameState.packMode) {
-			// cellScale makes each column displayHeight / columns pixels wide on screen: 720 / 5
+			// cellScale makes each column displayWidth / columns pixels wide on screen: 720 / 5
 			// gives 144.
-			cellScale = (float) (GameState.displayHeight / cellSpecs[0].length) / GameState.screenWidth;
+			cellScale = (float) (GameState.displayWidth / cellSpecs[0].length) / GameState.screenWidth;
 
-			// Puts the bottom edge of the board at displayWidth - panelHeight.
-			boardOffsetY = (int) (GameState.displayWidth
+			// Puts the bottom edge of the board at displayHeight - panelHeight.
+			boardOffsetY = (int) (GameState.displayHeight
 					- GameState.panelHeight - board.length
 					* (GameState.bottomBarY * cellScale));
 		}
@@ -1425,7 +1425,7 @@ public class levelStage extends MyGameStage {
 			resetArcade();
 			hud.restartLevel();
 			needsRescan = true;
-			boardOffsetY = (int) (GameState.displayWidth - GameState.panelHeight
+			boardOffsetY = (int) (GameState.displayHeight - GameState.panelHeight
 					- board.length * (GameState.bottomBarY * cellScale));
 			rowIntervalSec = 10;
 			hud.seekTimer(10);
@@ -1448,11 +1448,11 @@ public class levelStage extends MyGameStage {
 		lastElapsedMs = 0.0F;
 		pauseLayout = new PauseLayout();
 		// Computed here for pack mode as well, because buildBoard skips it there.
-		cellScale = (float) (GameState.displayHeight / cellSpecs[0].length) / GameState.screenWidth;
+		cellScale = (float) (GameState.displayWidth / cellSpecs[0].length) / GameState.screenWidth;
 		if (GameState.packMode) {
 			boardOffsetY = -(int) Graphics.dp(10);
 		} else {
-			boardOffsetY = (int) (GameState.displayWidth - GameState.panelHeight
+			boardOffsetY = (int) (GameState.displayHeight - GameState.panelHeight
 					- board.length * (GameState.bottomBarY * cellScale));
 		}
 	}
@@ -1768,7 +1768,7 @@ public class levelStage extends MyGameStage {
 				packComplete = false;
 				modeSelectShown = false;
 				pauseShown = false;
-				WorldSelector.slideX = GameState.displayHeight;
+				WorldSelector.slideX = GameState.displayWidth;
 				BoxApplication.switchStage(BoxApplication.worldSelector);
 			} else {
 				BoxApplication.logTag("ModeJeuArcade/Echec/MeilleurScore:" + GameState.arcadeScore + "/score:" + score
@@ -1786,7 +1786,7 @@ public class levelStage extends MyGameStage {
 				modeSelectShown = false;
 				GameState.packMode = true;
 				onEnter();
-				WorldSelector.slideX = GameState.displayHeight;
+				WorldSelector.slideX = GameState.displayWidth;
 				BoxApplication.pushStage(BoxApplication.playStage);
 			}
 		}
@@ -2455,8 +2455,8 @@ public class levelStage extends MyGameStage {
 				if (GameState.gameMode == 1) {
 					// Must match the matrix in pieceAt, or touches land on the wrong cell.
 					Matrix matrix = new Matrix();
-					matrix.setScale(0.9F, 0.9F, GameState.displayHeight / 2,
-							GameState.displayWidth - GameState.panelHeight);
+					matrix.setScale(0.9F, 0.9F, GameState.displayWidth / 2,
+							GameState.displayHeight - GameState.panelHeight);
 					matrix.preTranslate(boardShiftX, 0.0F);
 					Graphics.canvas.save();
 					Graphics.canvas.setMatrix(matrix);
@@ -2478,7 +2478,7 @@ public class levelStage extends MyGameStage {
 					float lineY = boardOffsetY + GameState.bottomBarY * cellScale;
 					// phase runs from 0 to 30 px, one full 15-on/15-off dash cycle, every 1.5 s.
 					// Starting the line at -30 + phase keeps its left end off-screen.
-					float endX = GameState.displayHeight + 5 + phase;
+					float endX = GameState.displayWidth + 5 + phase;
 					float offset = boardOffsetY;
 					canvas.drawLine(-30.0F + phase, lineY, endX, GameState.bottomBarY * cellScale + offset, dashPaint);
 				}
@@ -2491,8 +2491,8 @@ public class levelStage extends MyGameStage {
 					}
 				}
 				// Nothing is drawn inside the rectangle from dp(600) down across the board width.
-				Graphics.canvas.clipRect(new Rect(boardShiftX, (int) Graphics.dp(600), boardShiftX + GameState.displayHeight,
-						GameState.displayWidth), Region.Op.DIFFERENCE);
+				Graphics.canvas.clipRect(new Rect(boardShiftX, (int) Graphics.dp(600), boardShiftX + GameState.displayWidth,
+						GameState.displayHeight), Region.Op.DIFFERENCE);
 				for (int row = snapshot.length - 1; row >= 0; row--) {
 					for (int col = snapshot[0].length - 1; col >= 0; col--) {
 						MovingPiece piece = snapshot[row][col];
@@ -2504,7 +2504,7 @@ public class levelStage extends MyGameStage {
 				if (comboShown) {
 					TextStyle style = comboStyle;
 					String text = this.comboText;
-					style.drawText(text, GameState.displayHeight / 2 - style.measureWidth(text) / 2, GameState.displayWidth / 2);
+					style.drawText(text, GameState.displayWidth / 2 - style.measureWidth(text) / 2, GameState.displayHeight / 2);
 				}
 				// tutorial hand following the scripted piece
 				MovingPiece piece;
@@ -2577,7 +2577,7 @@ public class levelStage extends MyGameStage {
 				Matrix shift = new Matrix();
 				// setConcat(matrix, shift) applies the dp(30) shift before the 0.75 scale about
 				// the bottom centre.
-				matrix.setScale(0.75F, 0.75F, GameState.displayHeight / 2, GameState.displayWidth);
+				matrix.setScale(0.75F, 0.75F, GameState.displayWidth / 2, GameState.displayHeight);
 				shift.setTranslate(boardShiftX, Graphics.dp(30));
 				matrix.setConcat(matrix, shift);
 				Graphics.canvas.save();

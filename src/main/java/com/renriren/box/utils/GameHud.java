@@ -74,10 +74,10 @@ public class GameHud extends GameObject {
             hintButton.setY(Graphics.dpToPxF(5));
             hintButton.setWidth(hintBitmap.getWidth());
             hintButton.setHeight(hintBitmap.getHeight());
-            replayButton.setX(GameState.displayHeight - 5 - hintBitmap.getWidth());
+            replayButton.setX(GameState.displayWidth - 5 - hintBitmap.getWidth());
             hintButton.setClickSound(BoxApplication.controller.clickSound);
             levelLabel = new Event();
-            levelLabel.setX(GameState.displayHeight / 2);
+            levelLabel.setX(GameState.displayWidth / 2);
             levelLabel.setY(Graphics.dpToPxF(20));
             levelLabel.setTextColor(Color.BLACK);
             levelLabel.setFontSize(30);
@@ -94,16 +94,16 @@ public class GameHud extends GameObject {
             hintButton = new Button2();
             hintButton.dirty = false;
             hintButton.setBitmaps(hintBitmap, null, hintBitmap, null);
-            hintButton.setX(GameState.displayHeight - 10 - (hintBitmap.getWidth() * 2));
+            hintButton.setX(GameState.displayWidth - 10 - (hintBitmap.getWidth() * 2));
             hintButton.setY(Graphics.dpToPxF(15));
             hintButton.setWidth(hintBitmap.getWidth());
             hintButton.setHeight(hintBitmap.getHeight());
 
-            replayButton.setX(GameState.displayHeight - 5 - hintBitmap.getWidth());
+            replayButton.setX(GameState.displayWidth - 5 - hintBitmap.getWidth());
 
             timeLabel = new Event();
-            timeLabel.setX(GameState.displayHeight / 2);
-            timeLabel.setY(GameState.displayWidth - Graphics.dpToPx(30));
+            timeLabel.setX(GameState.displayWidth / 2);
+            timeLabel.setY(GameState.displayHeight - Graphics.dpToPx(30));
             timeLabel.setTypeface(GameState.font);
             timeLabel.setStyle(labelStyle);
             if (!Graphics.isLargeScreen()) {
@@ -123,7 +123,7 @@ public class GameHud extends GameObject {
             // on one row.
             timeLabel = new Event();
             timeLabel.setAlignment(20);
-            timeLabel.setX(GameState.displayHeight / 2-Graphics.dpToPx(10));
+            timeLabel.setX(GameState.displayWidth / 2-Graphics.dpToPx(10));
             timeLabel.setY(timeDigitsLabel.getY());
             timeLabel.setTypeface(GameState.font);
             timeLabel.setTextColor(Color.BLACK);
@@ -306,7 +306,7 @@ public class GameHud extends GameObject {
             timeLabel.setText("" + levelStage.score);
             // Right edge less half the measured text and 10 dp. For example, 1080 wide, 60 px of
             // text and 10 dp = 30 px give 1020.
-            timeLabel.setX(GameState.displayHeight
+            timeLabel.setX(GameState.displayWidth
                     - (timeLabel.getStyle().measureWidth(timeLabel.getText()) / 2)-Graphics.dpToPx(10));
             elapsedMs = accumulatedMs + SystemClock.elapsedRealtime()
                     - startTime;

@@ -40,7 +40,7 @@ public class MainMenu extends GameObject {
 
 	/**
 	 * Reloads every bitmap and rebuilds every button, so it can be called again to redo the
-	 * layout. Here displayHeight serves as the horizontal extent and displayWidth as the vertical
+	 * layout. Here displayWidth serves as the horizontal extent and displayHeight as the vertical
 	 * one.
 	 */
 	public void layout() {
@@ -53,26 +53,26 @@ public class MainMenu extends GameObject {
 		titleBitmap=Graphics.loadBitmap(40);
 		buttonSpacerBitmap = Graphics.loadBitmap(32);
 		logoBitmap = Graphics.loadBitmap(44);
-		logoX=(GameState.displayHeight-logoBitmap.getWidth())/2;
+		logoX=(GameState.displayWidth-logoBitmap.getWidth())/2;
 		logoY=(int) (Graphics.dpToPx(143)-logoBitmap.getHeight())/2;
 
 		// Five equal gaps around four spacer-wide slots. For example, width 1000 and spacer 100
 		// give (1000 - 400) / 5 = 120.
-		int buttonSpacer = (GameState.displayHeight - (spacerBitmap
+		int buttonSpacer = (GameState.displayWidth - (spacerBitmap
 				.getWidth() * 4)) / 5;
 		// Height left after a 90 dp top band, the title, the logo and two buttons, split into
 		// three gaps.
-		int buttonSpacerV = (GameState.displayWidth-(int) Graphics.dpToPx(90) - titleBitmap.getHeight()-logoBitmap.getHeight()
+		int buttonSpacerV = (GameState.displayHeight-(int) Graphics.dpToPx(90) - titleBitmap.getHeight()-logoBitmap.getHeight()
 				- (2 * buttonHeight)) / 3;
 		playButton = new TextButton(60,Graphics.getString(R.string.res_play));
-		playButton.setX(GameState.displayHeight/2 - buttonWidth/2);
+		playButton.setX(GameState.displayWidth/2 - buttonWidth/2);
 		playButton.setY(
 				logoBitmap.getHeight()+buttonSpacerV*2+Graphics.dpToPx(90) + Graphics.dpToPx(25));
 		playButton.setWidth (buttonWidth);
 		playButton.setHeight (buttonHeight);
 		
 		moreGamesButton = new TextButton(35,Graphics.getString(R.string.res_more_games));  
-		moreGamesButton.setX(GameState.displayHeight/2 - buttonWidth/2);
+		moreGamesButton.setX(GameState.displayWidth/2 - buttonWidth/2);
 		moreGamesButton.setY(
 				logoBitmap.getHeight()+buttonSpacerV*3 + buttonHeight+Graphics.dpToPx(90));
 		moreGamesButton.setWidth (buttonWidth);
@@ -97,7 +97,7 @@ public class MainMenu extends GameObject {
 		soundToggle.setX((buttonSpacer*4) + (buttonSpacerBitmap
 				.getWidth()*3));
 
-		soundToggle.setY(GameState.displayWidth - buttonSpacerBitmap
+		soundToggle.setY(GameState.displayHeight - buttonSpacerBitmap
 				.getHeight() - Graphics.dpToPx(5));
 		soundToggle.setTypeface(GameState.font);
 		startMs=SystemClock.elapsedRealtime();

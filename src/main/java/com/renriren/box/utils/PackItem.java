@@ -31,7 +31,7 @@ public class PackItem extends Button2 {
 			nameLabel = new Event();
 			nameLabel.setText(name);
 			nameLabel.setStyle(GameState.createTextStyle());
-			nameLabel.setWidth(GameState.displayHeight);
+			nameLabel.setWidth(GameState.displayWidth);
 			nameLabel.setHeight(PackSelection.columnWidth);
 			nameLabel.setX(posX + Graphics.dpToPx(10));
 			nameLabel.setY(posY);
@@ -44,7 +44,7 @@ public class PackItem extends Button2 {
 			scoreLabel.setText(score);
 			scoreLabel.setStyle(GameState.createTextStyle());
 			scoreLabel.setHeight(PackSelection.columnWidth);
-			scoreLabel.setWidth(GameState.displayHeight);
+			scoreLabel.setWidth(GameState.displayWidth);
 			scoreLabel.setX(Graphics.dpToPx(-10));
 			scoreLabel.setY(posY);
 			
@@ -62,7 +62,7 @@ public class PackItem extends Button2 {
 				bonusLabel.getStyle().setGradientStart(0xFFFF8D00);
 				bonusLabel.getStyle().setGradientEnd(0xFFA14300);
 				bonusLabel.setHeight(PackSelection.columnWidth);
-				bonusLabel.setWidth(GameState.displayHeight);
+				bonusLabel.setWidth(GameState.displayWidth);
 				bonusLabel.setY(posY);
 				bonusLabel.setFontSize(35);
 				bonusLabel.setWrap(false);
@@ -77,7 +77,7 @@ public class PackItem extends Button2 {
 
 			setX(0);
 			setY (posY);
-			setWidth(GameState.displayHeight);
+			setWidth(GameState.displayWidth);
 			setHeight (scoreLabel.getHeight());
 			setClickSound(BoxApplication.controller.clickSound);
 	}
@@ -132,7 +132,7 @@ public class PackItem extends Button2 {
 		if(highlighted){
 			// Translucent white wash, alpha 120 of 255, over the full row. highlighted is fixed at
 			// construction.
-			Graphics.fillRect(x,y,GameState.displayHeight,PackSelection.columnWidth,Color.argb(120, 255, 255,255));
+			Graphics.fillRect(x,y,GameState.displayWidth,PackSelection.columnWidth,Color.argb(120, 255, 255,255));
 		} 
 		nameLabel.onRender(); 
 		scoreLabel.onRender(); 

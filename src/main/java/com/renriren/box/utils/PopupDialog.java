@@ -115,10 +115,10 @@ public class PopupDialog extends GameObject {
 		if(lineScale==1){
 			lineScale=1.5f;
 		}
-		offsetX = ((GameState.displayHeight - topBitmap.getWidth()) / 2);
-		// Centres the total height, top plus scaled body plus bottom, on displayWidth, used here
+		offsetX = ((GameState.displayWidth - topBitmap.getWidth()) / 2);
+		// Centres the total height, top plus scaled body plus bottom, on displayHeight, used here
 		// as the vertical extent.
-		offsetY =(int) ((GameState.displayWidth - (topBitmap.getHeight()
+		offsetY =(int) ((GameState.displayHeight - (topBitmap.getHeight()
 		        + bottomBitmap.getHeight() + (lineScale * bodyBitmap.getHeight()))) / 2f);
 	}
 

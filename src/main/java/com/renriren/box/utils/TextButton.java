@@ -26,7 +26,7 @@ public class TextButton extends Button2 {
 		labelStyle.setGradientStart(0xFF00DA0B); 
 		labelStyle.setGradientEnd(0xFF009207); 
 		labelStyle.setTextSize(TextFit.fitTextSize(GameState.font, textsize, defaultText,
-				GameState.displayHeight, (int) Graphics.dpToPxF(72.666664f)));
+				GameState.displayWidth, (int) Graphics.dpToPxF(72.666664f)));
 		setTypeface(GameState.font); 
 		setText(defaultText);
 		setClickSound(BoxApplication.controller.clickSound); 

@@ -14,7 +14,7 @@ public class TitleLabel extends Event {
 		setTextStyle(GameState.createTextStyle());
 		setAlignment(CENTER);
 		setVerticalAlignment(CENTER);
-		setX(GameState.displayHeight / 2);
+		setX(GameState.displayWidth / 2);
 		setY(Graphics.dpToPx(60));
 	}
 
@@ -22,7 +22,7 @@ public class TitleLabel extends Event {
 	public void setText(String text) {
 		super.setText(text);
 		float width = getTextWidth();
-		float room = GameState.displayHeight * 0.9f;
+		float room = GameState.displayWidth * 0.9f;
 		if (width > room) {
 			setTextSize(getTextSize() * room / width);
 		}

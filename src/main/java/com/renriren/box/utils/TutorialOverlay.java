@@ -31,7 +31,7 @@ public class TutorialOverlay extends GameObject {
 		int index = Math.max(1, Math.min(TITLES.length, kind)) - 1;
 		title = new TitleLabel();
 		title.setText(Graphics.getString(TITLES[index]));
-		title.setY(GameState.displayWidth / 3);
+		title.setY(GameState.displayHeight / 3);
 		text = new Event();
 		text.setTypeface(GameState.font);
 		text.setTextColor(Color.WHITE);
@@ -39,8 +39,8 @@ public class TutorialOverlay extends GameObject {
 		text.setAlignment(Event.CENTER);
 		text.setWrap(true);
 		text.setX(0);
-		text.setBoxWidth(GameState.displayHeight);
-		text.setY(GameState.displayWidth / 2);
+		text.setBoxWidth(GameState.displayWidth);
+		text.setY(GameState.displayHeight / 2);
 		text.setText(Graphics.getString(TEXTS[index]));
 		dimPaint.setColor(Color.argb(160, 0, 0, 0));
 	}
@@ -54,7 +54,7 @@ public class TutorialOverlay extends GameObject {
 
 	@Override
 	public void onRender() {
-		Graphics.canvas.drawRect(0, 0, GameState.displayHeight, GameState.displayWidth, dimPaint);
+		Graphics.canvas.drawRect(0, 0, GameState.displayWidth, GameState.displayHeight, dimPaint);
 		title.onRender();
 		text.onRender();
 	}
