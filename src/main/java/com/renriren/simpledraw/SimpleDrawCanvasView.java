@@ -65,7 +65,7 @@ public final class SimpleDrawCanvasView extends View {
     private final ArrayDeque<DrawingDocument.Stroke> undoStack = new ArrayDeque<>();
     private final ArrayDeque<DrawingDocument.Stroke> redoStack = new ArrayDeque<>();
 
-    private SoundPlayer storage;
+    private SoundPlayer soundPlayer;
 
     private Bitmap canvasBitmap;
     private Bitmap cacheBitmap;
@@ -105,7 +105,7 @@ public final class SimpleDrawCanvasView extends View {
     }
 
     private void init(Context context) {
-        storage = new SoundPlayer(context);
+        soundPlayer = new SoundPlayer(context);
         // Kept transparent because onDraw fills canvasBackground itself.
         setBackgroundColor(Color.TRANSPARENT);
     }
@@ -369,7 +369,7 @@ public final class SimpleDrawCanvasView extends View {
     }
 
     public void saveToFile(String label) {
-        storage.playEffect(label);
+        soundPlayer.playEffect(label);
     }
 
     /**
@@ -395,7 +395,7 @@ public final class SimpleDrawCanvasView extends View {
      */
     public void release() {
         cancelZoomAnimation();
-        storage.stopAll();
+        soundPlayer.stopAll();
         releaseCacheBitmap();
         if (canvasBitmap != null) {
             canvasBitmap.recycle();
@@ -482,7 +482,7 @@ public final class SimpleDrawCanvasView extends View {
             stroke.points.add(new DrawingDocument.Point2(contentX, contentY, event.getPressure()));
             currentStroke = stroke;
             hasStartedStroke = false;
-            storage.stopDrawingLoop();
+            soundPlayer.stopDrawingLoop();
             // Draws the initial dab, so a tap with no movement still leaves a mark.
             drawPoint(bitmapCanvas, stroke, contentX, contentY, 0);
             invalidate();
@@ -618,7 +618,7 @@ public final class SimpleDrawCanvasView extends View {
     }
 
     private void resetTouchState() {
-        storage.stopDrawingLoop();
+        soundPlayer.stopDrawingLoop();
         currentStroke = null;
         twoFingerActive = false;
         pinchConsumed = false;
@@ -656,7 +656,7 @@ public final class SimpleDrawCanvasView extends View {
         points.add(new DrawingDocument.Point2(x, y, pressure));
         // The drawing loop starts on the first accepted movement, so a plain tap never starts it.
         if (!hasStartedStroke) {
-            storage.startDrawingLoop();
+            soundPlayer.startDrawingLoop();
             hasStartedStroke = true;
         }
         // Only the newest segment is drawn; the bitmap already holds the earlier ones.
@@ -683,13 +683,13 @@ public final class SimpleDrawCanvasView extends View {
 
     private void cancelStroke() {
         if (currentStroke == null) {
-            storage.stopDrawingLoop();
+            soundPlayer.stopDrawingLoop();
             return;
         }
         // The partial stroke is already in the bitmap, so the bitmap is rebuilt without it.
         currentStroke = null;
         redrawAll();
-        storage.stopDrawingLoop();
+        soundPlayer.stopDrawingLoop();
     }
 
     /** Rebuilds the drawing bitmap; archived strokes are rendered once into a cache bitmap. */
