@@ -1462,12 +1462,12 @@ public class DrawEntryActivity extends DanceImmersiveActivity {
         // forces another load.
         entry.valid = false;
         if (loaded != null) {
-            entry.artwork = loaded.bundle;
-            entry.strokes = loaded.components;
+            entry.artwork = loaded.instance;
+            entry.strokes = loaded.template;
             entry.work = loaded.work;
             entry.showWork = loaded.isPrimary;
             entry.showPaper = loaded.isValid;
-            entry.valid = loaded.hasComponents;
+            entry.valid = loaded.hasTemplate;
         }
         if (entryAdapter != null) {
             // Looks the row up by key rather than reusing an old position, because applyFilter may

@@ -6,13 +6,13 @@ import com.renriren.draw.config.DrawConfigItem;
 import com.renriren.draw.work.DrawingState;
 
 /**
- * Per-item result of DrawEntryFactory. bundle can be null while components is set when only the
+ * Per-item result of DrawEntryFactory. instance can be null while template is set when only the
  * template could be read.
  */
 public final class DrawEntry {
     public final DrawConfigItem item;
-    public final DrawInstance bundle;
-    public final DrawTemplate components;
+    public final DrawInstance instance;
+    public final DrawTemplate template;
     public final DrawingState work;
 
     /** true=已作图（有work且>=1笔） */
@@ -22,22 +22,22 @@ public final class DrawEntry {
     public final boolean isValid;
 
     /** true=有template */
-    public final boolean hasComponents;
+    public final boolean hasTemplate;
 
     public DrawEntry(DrawConfigItem item,
-                     DrawInstance bundle,
-                     DrawTemplate components,
+                     DrawInstance instance,
+                     DrawTemplate template,
                      DrawingState work,
                      boolean isPrimary,
                      boolean isValid) {
         this.item = item;
-        this.bundle = bundle;
-        this.components = components;
+        this.instance = instance;
+        this.template = template;
         this.work = work;
         this.isPrimary = isPrimary;
         this.isValid = isValid;
-        // This is derived from components rather than passed in, so it always agrees with the
-        // components field.
-        this.hasComponents = components != null;
+        // This is derived from template rather than passed in, so it always agrees with the
+        // template field.
+        this.hasTemplate = template != null;
     }
 }

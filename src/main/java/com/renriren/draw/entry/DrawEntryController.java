@@ -107,8 +107,8 @@ public final class DrawEntryController {
     }
 
     public boolean showPreviewIfPossible(DrawEntry entry) {
-        if (released || isActivityGone() || entry == null || entry.item == null || !entry.hasComponents
-                || entry.bundle == null || loading || previewOverlay != null) {
+        if (released || isActivityGone() || entry == null || entry.item == null || !entry.hasTemplate
+                || entry.instance == null || loading || previewOverlay != null) {
             return false;
         }
         showPreview(entry);
@@ -182,7 +182,7 @@ public final class DrawEntryController {
         }
         // The toast is shown even while another overlay or load is active, since it comes before
         // the busy check.
-        if (!entry.hasComponents) {
+        if (!entry.hasTemplate) {
             Toast.makeText(activity, "这个画本还在准备中", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -400,7 +400,7 @@ public final class DrawEntryController {
 
     private void showPreview(DrawEntry entry) {
         if (released || previewOverlay != null || entry == null || entry.item == null
-                || entry.bundle == null || isActivityGone()) {
+                || entry.instance == null || isActivityGone()) {
             return;
         }
         FrameLayout overlay = new FrameLayout(activity);
@@ -472,7 +472,7 @@ public final class DrawEntryController {
         previewView = new DrawEntryPreviewView(activity);
         previewView.setStrokeWidthScale(1F);
         previewView.setPlayfulDefaultArtworkEnabled(true);
-        previewView.setData(entry.bundle, null);
+        previewView.setData(entry.instance, null);
         previewHolder.addView(previewView, new FrameLayout.LayoutParams(-1, -1));
 
         overlay.setOnClickListener(v -> onBackdropClicked(v));
@@ -553,7 +553,7 @@ public final class DrawEntryController {
         Runnable timeout = () -> onLoadTimeout(currentRequestId);
         handler.postDelayed(timeout, loadTimeoutMs);
         try {
-            DrawTemplate drawTemplate = entry.components;
+            DrawTemplate drawTemplate = entry.template;
             DrawVoiceKeySet voiceKeys = drawTemplate == null
                     ? DrawVoiceKeySet.empty()
                     : drawTemplate.getVoiceConfig();

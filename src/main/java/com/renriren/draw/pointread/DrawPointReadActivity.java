@@ -443,14 +443,14 @@ public final class DrawPointReadActivity extends DanceImmersiveActivity {
                 DrawConfigRepository.getInstance(this);
         StudyContentLoader contentLoader =
                 StudyContentLoader.getInstance(this);
-        // Each key is tried on its own. A drawing without components, without a word, or without
+        // Each key is tried on its own. A drawing without a template, without a word, or without
         // study content is skipped rather than failing the whole load.
         for (String key : keys) {
             try {
                 DrawConfigItem item = repository.getDrawing(key);
                 DrawEntry entry = entryStore.createEntry(item);
-                if (entry == null || !entry.hasComponents
-                        || entry.components == null) {
+                if (entry == null || !entry.hasTemplate
+                        || entry.template == null) {
                     continue;
                 }
                 String word = pickWordFromEntry(entry);
@@ -466,7 +466,7 @@ public final class DrawPointReadActivity extends DanceImmersiveActivity {
                 point.word = word;
                 point.studyWord = studyWord;
                 String stickerKey = trimText(
-                        entry.components.getVoiceConfig().getPath()
+                        entry.template.getVoiceConfig().getPath()
                 );
                 // A voice key is kept only when it resolves to remote keys. Otherwise stickerKey
                 // stays empty and the card gets no voice button.
@@ -988,8 +988,8 @@ public final class DrawPointReadActivity extends DanceImmersiveActivity {
             return;
         }
         boolean collectedStudyIds = false;
-        if (entry.components != null) {
-            List<String> studyWordIds = entry.components.getStudyWordIds();
+        if (entry.template != null) {
+            List<String> studyWordIds = entry.template.getStudyWordIds();
             if (studyWordIds != null && !studyWordIds.isEmpty()) {
                 addWords(words, studyWordIds);
                 collectedStudyIds = true;
@@ -1064,9 +1064,9 @@ public final class DrawPointReadActivity extends DanceImmersiveActivity {
      * entry has neither.
      */
     private String pickWordFromEntry(DrawEntry entry) {
-        if (entry != null && entry.components != null
-                && !entry.components.getStudyWordIds().isEmpty()) {
-            return trimText(entry.components.getStudyWordIds().get(0));
+        if (entry != null && entry.template != null
+                && !entry.template.getStudyWordIds().isEmpty()) {
+            return trimText(entry.template.getStudyWordIds().get(0));
         }
         if (entry != null && entry.item != null
                 && !entry.item.getTags().isEmpty()) {
