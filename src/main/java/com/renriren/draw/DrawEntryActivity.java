@@ -1367,7 +1367,7 @@ public class DrawEntryActivity extends DanceImmersiveActivity {
     private static final class EntryState {
         DrawConfigItem config;
         DrawInstance artwork;
-        DrawTemplate strokes;
+        DrawTemplate template;
         DrawingState work;
         boolean showWork;
         boolean showPaper;
@@ -1379,7 +1379,7 @@ public class DrawEntryActivity extends DanceImmersiveActivity {
 
     private DrawEntry buildEntryPayload(EntryState entry) {
         if (entry == null || entry.config == null) return null;
-        return new DrawEntry(entry.config, entry.artwork, entry.strokes, entry.work, entry.showWork, entry.showPaper);
+        return new DrawEntry(entry.config, entry.artwork, entry.template, entry.work, entry.showWork, entry.showPaper);
     }
 
     /**
@@ -1463,7 +1463,7 @@ public class DrawEntryActivity extends DanceImmersiveActivity {
         entry.valid = false;
         if (loaded != null) {
             entry.artwork = loaded.instance;
-            entry.strokes = loaded.template;
+            entry.template = loaded.template;
             entry.work = loaded.work;
             entry.showWork = loaded.isPrimary;
             entry.showPaper = loaded.isValid;
@@ -1673,7 +1673,7 @@ public class DrawEntryActivity extends DanceImmersiveActivity {
     private String englishNameOf(EntryState entry) {
         // Targets are tried in the order config, artwork, strokes, and getters in the listed
         // order. The first non-blank CharSequence wins; values of other types are ignored.
-        Object[] targets = new Object[]{entry.config, entry.artwork, entry.strokes};
+        Object[] targets = new Object[]{entry.config, entry.artwork, entry.template};
         String[] getters = new String[]{
                 "getDrawingEnglishName",
                 "getEnglishName",
