@@ -1465,8 +1465,8 @@ public class DrawEntryActivity extends DanceImmersiveActivity {
             entry.artwork = loaded.instance;
             entry.template = loaded.template;
             entry.work = loaded.work;
-            entry.showWork = loaded.isPrimary;
-            entry.showPaper = loaded.isValid;
+            entry.showWork = loaded.hasWork;
+            entry.showPaper = loaded.isWorkComplete;
             entry.valid = loaded.hasTemplate;
         }
         if (entryAdapter != null) {

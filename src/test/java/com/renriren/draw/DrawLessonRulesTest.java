@@ -67,11 +67,11 @@ public class DrawLessonRulesTest {
         assertEquals("rainbow", store.latestDrawingKey());
 
         DrawEntry entry = new DrawEntryFactory(context).createEntry(rainbow.getConfigItem());
-        assertTrue(entry.isPrimary);
-        assertTrue(entry.isValid);
+        assertTrue(entry.hasWork);
+        assertTrue(entry.isWorkComplete);
         DrawEntry untouched = new DrawEntryFactory(context).createEntry(load("moon").getConfigItem());
-        assertFalse(untouched.isPrimary);
-        assertFalse(untouched.isValid);
+        assertFalse(untouched.hasWork);
+        assertFalse(untouched.isWorkComplete);
     }
 
     @Test(expected = IllegalArgumentException.class)

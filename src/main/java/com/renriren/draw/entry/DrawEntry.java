@@ -16,10 +16,10 @@ public final class DrawEntry {
     public final DrawingState work;
 
     /** true=已作图（有work且>=1笔） */
-    public final boolean isPrimary;
+    public final boolean hasWork;
 
     /** true=绘图可用（已作图专属） */
-    public final boolean isValid;
+    public final boolean isWorkComplete;
 
     /** true=有template */
     public final boolean hasTemplate;
@@ -28,14 +28,14 @@ public final class DrawEntry {
                      DrawInstance instance,
                      DrawTemplate template,
                      DrawingState work,
-                     boolean isPrimary,
-                     boolean isValid) {
+                     boolean hasWork,
+                     boolean isWorkComplete) {
         this.item = item;
         this.instance = instance;
         this.template = template;
         this.work = work;
-        this.isPrimary = isPrimary;
-        this.isValid = isValid;
+        this.hasWork = hasWork;
+        this.isWorkComplete = isWorkComplete;
         // This is derived from template rather than passed in, so it always agrees with the
         // template field.
         this.hasTemplate = template != null;

@@ -235,9 +235,9 @@ public final class DrawEntryController {
         TextView message = new TextView(activity);
         // Three states: a non-primary entry offers creating, a primary valid one opening the work,
         // a primary invalid one resuming.
-        if (!entry.isPrimary) {
+        if (!entry.hasWork) {
             message.setText("可以先看看示范，也可以马上开始画");
-        } else if (entry.isValid) {
+        } else if (entry.isWorkComplete) {
             message.setText("看看自己的作品，或者参考示范再画一幅");
         } else {
             message.setText("继续上次创作，也可以先看看示范");
@@ -251,13 +251,13 @@ public final class DrawEntryController {
         messageParams.bottomMargin = dp(14F);
         dialog.addView(message, messageParams);
 
-        if (!entry.isPrimary) {
+        if (!entry.hasWork) {
             TextView createButton = createActionButton("✎  开始创作", 0xFFFFAD24);
             dialog.addView(createButton, createButtonParams());
             // Create and resume both load without restart; only the restart button passes true.
             createButton.setOnClickListener(v -> onCreateClicked(overlay, entry, v));
         } else {
-            TextView continueButton = createActionButton(entry.isValid ? "▶  打开我的作品" : "✎  继续上次创作", 0xFF4CA7D8);
+            TextView continueButton = createActionButton(entry.isWorkComplete ? "▶  打开我的作品" : "✎  继续上次创作", 0xFF4CA7D8);
             dialog.addView(continueButton, createButtonParams());
             continueButton.setOnClickListener(v -> onResumeClicked(overlay, entry, v));
 

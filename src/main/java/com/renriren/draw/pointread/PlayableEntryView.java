@@ -99,7 +99,7 @@ final class PlayableEntryView extends FrameLayout {
             label = trimOrEmpty(entry.item.getDrawingName());
             // The same drawing key always gives the same paper style.
             preview.setPaperStyleSeed(word.hashCode());
-            preview.setData(entry.instance, entry.isValid ? entry.work : null);
+            preview.setData(entry.instance, entry.isWorkComplete ? entry.work : null);
             // Speaker descriptions reuse label, so bind before setSpeakerEnabled.
             setContentDescription(label + "，点击点读，可以拖动位置");
         }
