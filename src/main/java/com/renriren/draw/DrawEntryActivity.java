@@ -1370,7 +1370,7 @@ public class DrawEntryActivity extends DanceImmersiveActivity {
         DrawTemplate template;
         DrawingState work;
         boolean showWork;
-        boolean showPaper;
+        boolean workComplete;
         boolean ready;
         boolean loading;
         long generation;
@@ -1379,7 +1379,7 @@ public class DrawEntryActivity extends DanceImmersiveActivity {
 
     private DrawEntry buildEntryPayload(EntryState entry) {
         if (entry == null || entry.config == null) return null;
-        return new DrawEntry(entry.config, entry.artwork, entry.template, entry.work, entry.showWork, entry.showPaper);
+        return new DrawEntry(entry.config, entry.artwork, entry.template, entry.work, entry.showWork, entry.workComplete);
     }
 
     /**
@@ -1466,7 +1466,7 @@ public class DrawEntryActivity extends DanceImmersiveActivity {
             entry.template = loaded.template;
             entry.work = loaded.work;
             entry.showWork = loaded.hasWork;
-            entry.showPaper = loaded.isWorkComplete;
+            entry.workComplete = loaded.isWorkComplete;
             entry.valid = loaded.hasTemplate;
         }
         if (entryAdapter != null) {
