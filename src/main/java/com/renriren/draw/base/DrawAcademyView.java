@@ -1083,7 +1083,7 @@ public class DrawAcademyView extends View {
 
     private float baseScale;
 
-    private Anchor activeTransform;
+    private Anchor touchedAnchor;
 
     private Anchor activeSplash;
 
@@ -1122,7 +1122,7 @@ public class DrawAcademyView extends View {
      */
     private void clearAllState() {
         anchors.clear();
-        activeTransform = null;
+        touchedAnchor = null;
         activeSplash = null;
         partParticles.clear();
         animationsByName.clear();
@@ -2506,7 +2506,7 @@ public class DrawAcademyView extends View {
                 isTouching = true;
                 isDragging = false;
                 dragStarted = false;
-                activeTransform = findButtonAt(x, y);
+                touchedAnchor = findButtonAt(x, y);
                 touchDownX = x;
                 touchDownY = y;
                 lastTouchX = x;
@@ -2541,10 +2541,10 @@ public class DrawAcademyView extends View {
                 float moveDy = y - lastTouchY;
                 lastTouchX = x;
                 lastTouchY = y;
-                if (activeTransform != null) {
-                    activeTransform.centerX += moveDx;
-                    activeTransform.centerY += moveDy;
-                    clampSticker(activeTransform);
+                if (touchedAnchor != null) {
+                    touchedAnchor.centerX += moveDx;
+                    touchedAnchor.centerY += moveDy;
+                    clampSticker(touchedAnchor);
                 } else {
                     panX += moveDx;
                     panY += moveDy;
@@ -2564,9 +2564,9 @@ public class DrawAcademyView extends View {
                     if (!exitButtonRect.isEmpty() && exitButtonRect.contains(x, y)) {
                         onLessonDone(currentLesson);
                     } else {
-                        LearningRegion hitSplash = findTargetLesson(x, y, activeTransform);
+                        LearningRegion hitSplash = findTargetLesson(x, y, touchedAnchor);
                         if (hitSplash != null) {
-                            startStep(hitSplash, activeTransform);
+                            startStep(hitSplash, touchedAnchor);
                         } else {
                             expressionController.tapAll();
                         }
@@ -2575,13 +2575,13 @@ public class DrawAcademyView extends View {
                     performClick();
                 }
                 isDragging = false;
-                activeTransform = null;
+                touchedAnchor = null;
                 return true;
             case MotionEvent.ACTION_CANCEL:
                 isTouching = false;
                 isDragging = false;
                 dragStarted = false;
-                activeTransform = null;
+                touchedAnchor = null;
                 getParent().requestDisallowInterceptTouchEvent(false);
                 return true;
             default:
@@ -5742,7 +5742,7 @@ public class DrawAcademyView extends View {
         isTouching = false;
         dragStarted = false;
         isDragging = false;
-        activeTransform = null;
+        touchedAnchor = null;
     }
 
 
@@ -7491,7 +7491,7 @@ public class DrawAcademyView extends View {
         isTouching = false;
         isDragging = false;
         dragStarted = false;
-        activeTransform = null;
+        touchedAnchor = null;
         dragStartY = 0f;
         dragDistance = 0f;
     }
