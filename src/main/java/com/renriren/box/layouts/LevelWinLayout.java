@@ -73,7 +73,7 @@ public class LevelWinLayout extends GameObject
 		    this.progressText = new Event();
 		    this.progressText.setTextStyle(GameState.createTextStyle());
 		    // Above par the text is yellow; at or under par it is green.
-		    if(levelStage.moveCount > levelStage.levelCount)
+		    if(levelStage.moveCount > levelStage.moveBudget)
 		    {
 		    this.progressText.getTextStyle().setColor(0xffDDDD0B);
 			this.progressText.getTextStyle().setStrokeColor(0xff929207);	
@@ -107,9 +107,9 @@ public class LevelWinLayout extends GameObject
 	        
 			this.progressText.getTextStyle().setTextSize(60);
             this.progressText.getTextStyle().setStrokeWidth(Graphics.scaleDp(4));
-			this.progressText.setText(levelStage.moveCount+"/"+levelStage.levelCount);
+			this.progressText.setText(levelStage.moveCount+"/"+levelStage.moveBudget);
 			
-			if(levelStage.moveCount > levelStage.levelCount)
+			if(levelStage.moveCount > levelStage.moveBudget)
 			{
 				this.titleText.setText(Graphics.getString(R.string.res_almost_win_level));
 				this.titleText.getTextStyle().setColor(0xffDDDD0B);
@@ -141,7 +141,7 @@ public class LevelWinLayout extends GameObject
 	{
 		if(this.pendingFinish == true)
 		{
-		    if (levelStage.moveCount > levelStage.levelCount)
+		    if (levelStage.moveCount > levelStage.moveBudget)
 		    {
 		        BoxApplication.logTag("ModeJeuChallenge"+"/"+"FinLevel"+"/"+"Pack"+"/"+(1+GameState.worldIndex)+"/"+"Level"+"/"+(1+GameState.levelIndex)+"/"+"Moyen");
 		        // Both outcomes make the same playWinning call; only the logged tag differs.
@@ -164,7 +164,7 @@ public class LevelWinLayout extends GameObject
 		// Replay is checked first; next is polled only on frames where replay was not clicked.
 		if(this.replayButton.clicked)
 		{
-		    if (levelStage.moveCount > levelStage.levelCount)
+		    if (levelStage.moveCount > levelStage.moveBudget)
 		    {
 		        BoxApplication.logTag("ModeJeuChallenge"+"/"+"FinLevel"+"/"+"Pack"+"/"+(1+GameState.worldIndex)+"/"+"Level"+"/"+(1+GameState.levelIndex)+"/"+"Moyen"+"/"+"Replay");
 		        
@@ -188,7 +188,7 @@ public class LevelWinLayout extends GameObject
 			if(this.nextButton.clicked)
 			{
 
-                if (levelStage.moveCount > levelStage.levelCount)
+                if (levelStage.moveCount > levelStage.moveBudget)
                 {
                     BoxApplication.logTag("ModeJeuChallenge"+"/"+"FinLevel"+"/"+"Pack"+"/"+(1+GameState.worldIndex)+"/"+"Level"+"/"+(1+GameState.levelIndex)+"/"+"Moyen"+"/"+"Next");
                     

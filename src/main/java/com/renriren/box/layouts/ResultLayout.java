@@ -104,7 +104,7 @@ public class ResultLayout extends GameObject
 			this.scoreText.getTextStyle().setColor(0xffDD000B);
 			this.scoreText.getTextStyle().setStrokeColor(0xff920007);
 			// Shown as moves/par, e.g. "14/12".
-			this.scoreText.setText(levelStage.moveCount+"/"+levelStage.levelCount);
+			this.scoreText.setText(levelStage.moveCount+"/"+levelStage.moveBudget);
 			
 			this.badgeBitmap = Graphics.loadBitmap(54);
 			this.retryButton = new Button2();
@@ -180,7 +180,7 @@ public class ResultLayout extends GameObject
 			if(GameState.gameMode == 1 && GameState.packMode == false)
 			{
 				BoxApplication.controller.playRetry();
-				if(levelStage.moveCount>levelStage.levelCount)
+				if(levelStage.moveCount>levelStage.moveBudget)
 				{
 				    BoxApplication.logTag("ModeJeuChallenge/"+"Echec"+"/"+"Pack"+"/"+(1+GameState.worldIndex)+"/"+"Level"+"/"+(1+GameState.levelIndex)+"/"+"EchecBasique");
 				}
@@ -220,7 +220,7 @@ public class ResultLayout extends GameObject
 			{				
 				BoxApplication.logTag("ModeJeuArcade"+"/"+"Echec"+"/"+"MeilleurScore"+":"+GameState.arcadeScore+"/"+"score"+":"+levelStage.score+"/"+"Replay");
 			}	
-			else if (levelStage.moveCount>levelStage.levelCount)
+			else if (levelStage.moveCount>levelStage.moveBudget)
 			     {
 				 BoxApplication.logTag("ModeJeuChallenge"+"/"+"Echec"+"/"+"Pack"+(1+GameState.worldIndex)+"/"+"Level"+"/"+(1+GameState.levelIndex)+"/"+"EchecBasique"+"/"+"Replay");
 				 }

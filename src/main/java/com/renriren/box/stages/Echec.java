@@ -65,8 +65,8 @@ public class Echec extends MyGameStage {
         messageLabel.setY(Graphics.scale((int) (50)));
 
         movesLabel = new Event();
-        // Shows levelStage.levelCount as it stands on entry.
-        movesLabel.setText(String.valueOf(levelStage.levelCount) + " coups !");
+        // Shows levelStage.moveBudget as it stands on entry.
+        movesLabel.setText(String.valueOf(levelStage.moveBudget) + " coups !");
         movesLabel.setTypeface(GameState.font);
         movesLabel.setX(GameState.displayWidth / 2);
         movesLabel.setY(Graphics.scale((int) (80)));

@@ -70,7 +70,7 @@ public class levelStage extends MyGameStage {
 	/**
 	 * Move budget, taken from the plan length in challenge mode.
 	 */
-	public static int levelCount = 3;
+	public static int moveBudget = 3;
 	static int planIndex;
 	static long startedAtMs;
 	public static int boardOffsetY;
@@ -1410,8 +1410,8 @@ public class levelStage extends MyGameStage {
 		if (mode == State.CHALLENGE) {
 			cellSpecs = deepCopy(GameState.getWorldLevels());
 			// The plan length is the move budget. The level is lost once moveCount reaches
-			// levelCount + 1.
-			levelCount = (levelPlan = GameState.getWorldSolutions()).length;
+			// moveBudget + 1.
+			moveBudget = (levelPlan = GameState.getWorldSolutions()).length;
 			if (GameState.packMode) {
 				boardOffsetY = -(int) Graphics.dp(10);
 				if (homeMenu == null) {
@@ -1632,8 +1632,8 @@ public class levelStage extends MyGameStage {
 		}
 		if (mode == State.CHALLENGE && !GameState.packMode) {
 			int moves = moveCount;
-			int limit = levelCount;
-			// Status 2 for a solve within levelCount moves, otherwise 1 unless the status is
+			int limit = moveBudget;
+			// Status 2 for a solve within moveBudget moves, otherwise 1 unless the status is
 			// already 2. With a 3-step plan, 3 moves give 2 and 4 moves give 1.
 			if (moves <= limit) {
 				GameState.setLevelProgress(GameState.worldIndex, GameState.levelIndex, 2);
@@ -1743,9 +1743,9 @@ public class levelStage extends MyGameStage {
 				GameHud.resetTimer();
 			} else if (mode == State.CHALLENGE) {
 				if (lost) {
-					// A loss with moveCount above levelCount and any other loss are logged under
+					// A loss with moveCount above moveBudget and any other loss are logged under
 					// different event names.
-					if (moveCount > levelCount) {
+					if (moveCount > moveBudget) {
 						BoxApplication.logTag("ModeJeuChallenge/Echec/Pack/" + (GameState.worldIndex + 1) + "/Level/"
 								+ (GameState.levelIndex + 1) + "/EchecBasique/BackButton");
 					} else {
@@ -1753,7 +1753,7 @@ public class levelStage extends MyGameStage {
 								+ (GameState.levelIndex + 1) + "/EchecOrphelin/BackButton");
 					}
 				} else if (levelWon) {
-					if (moveCount > levelCount) {
+					if (moveCount > moveBudget) {
 						BoxApplication.logTag("ModeJeuChallenge/FinLevel/Pack/" + (GameState.worldIndex + 1)
 								+ "/Level/" + (GameState.levelIndex + 1) + "/Moyen/BackButton");
 					} else {
@@ -2315,7 +2315,7 @@ public class levelStage extends MyGameStage {
 						State current = mode;
 						State challenge = State.CHALLENGE;
 						// out of moves
-						if ((current == challenge || mode == State.SURVIVAL) && moveCount >= levelCount + 1
+						if ((current == challenge || mode == State.SURVIVAL) && moveCount >= moveBudget + 1
 								&& animatingCount <= 0 && clearingCount <= 0 && !needsRescan && !checkWin()
 								&& !hintsRunning && !lost) {
 							resultLayout.buildLayout();

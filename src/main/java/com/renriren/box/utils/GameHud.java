@@ -81,12 +81,12 @@ public class GameHud extends GameObject {
             levelLabel.setY(Graphics.dpToPxF(20));
             levelLabel.setTextColor(Color.BLACK);
             levelLabel.setFontSize(30);
-            levelLabel.setText(levelStage.moveCount + "/" + levelStage.levelCount);
+            levelLabel.setText(levelStage.moveCount + "/" + levelStage.moveBudget);
             levelLabel.setTypeface(GameState.font);
             levelLabel.setStyle(labelStyle);
         } else if (GameState.gameMode == 3) {
             levelLabel = new Event();
-            levelLabel.setText(levelStage.moveCount + "/" + levelStage.levelCount);
+            levelLabel.setText(levelStage.moveCount + "/" + levelStage.moveBudget);
         } else if (GameState.gameMode == 2) {
 
             hintBitmap = Graphics.loadBitmap(42);
@@ -208,7 +208,7 @@ public class GameHud extends GameObject {
             }
             if (GameState.gameMode == 1) {
                 levelLabel.setText(levelStage.moveCount + "/"
-                        + levelStage.levelCount);
+                        + levelStage.moveBudget);
                 elapsedMs = SystemClock.elapsedRealtime() - startTime;
             } else if (GameState.gameMode == 2) {
                 timeLabel.setText("" + levelStage.score);
@@ -221,7 +221,7 @@ public class GameHud extends GameObject {
                         + (seconds / 10) + "" + (seconds % 10));
             } else if (GameState.gameMode == 3) {
                 levelLabel.setText(levelStage.moveCount + "/"
-                        + levelStage.levelCount);
+                        + levelStage.moveBudget);
             }
         } else {
             onAction();
@@ -290,7 +290,7 @@ public class GameHud extends GameObject {
             hintButton.onAction();
 
             levelLabel.setText(levelStage.moveCount + "/"
-                    + levelStage.levelCount);
+                    + levelStage.moveBudget);
             if (hintButton.clicked) {
                 popupActive = true;
                 popup = new PopupDialog(true, Graphics.getString(R.string.res_help),
@@ -316,7 +316,7 @@ public class GameHud extends GameObject {
                     + (seconds / 10) + "" + (seconds % 10));
         } else if (GameState.gameMode == 3) {
             levelLabel.setText(levelStage.moveCount + "/"
-                    + levelStage.levelCount);
+                    + levelStage.moveBudget);
         }
 
     }

@@ -175,7 +175,7 @@ public class BoxRulesTest {
     @Test
     public void anEmptiedBoardWinsWithAStarOnlyWithinThePlannedMoves() {
         load(new int[][] { null, null, null, null, null }, null);
-        levelStage.levelCount = 1;
+        levelStage.moveBudget = 1;
         levelStage.moveCount = 1;
         GameState.levelProgress[1][5] = 0;
         assertTrue(stage.checkWin());
@@ -184,7 +184,7 @@ public class BoxRulesTest {
         load(new int[][] { null, null, null, null, null }, null);
         GameState.levelProgress[1][6] = 0;
         GameState.levelIndex = 6;
-        levelStage.levelCount = 1;
+        levelStage.moveBudget = 1;
         levelStage.moveCount = 3;
         assertTrue(stage.checkWin());
         assertEquals(1, GameState.levelProgress[1][6]);
@@ -197,7 +197,7 @@ public class BoxRulesTest {
     public void runningOutOfMovesFailsTheLevel() {
         // three of each colour, no line of three
         load(new int[][] { { 1 }, { 2 }, { 1 }, { 2 }, { 1 } }, new int[][] { { 2 }, null, null, null, null });
-        levelStage.levelCount = 1;
+        levelStage.moveBudget = 1;
         move(0, 0, 1, 0);
         settle();
         assertFalse(levelStage.lost);            // one move is within the plan
@@ -213,7 +213,7 @@ public class BoxRulesTest {
     @Test
     public void aColourLeftWithFewerThanThreePiecesFailsAtOnce() {
         load(new int[][] { { 1 }, { 2 }, { 1 }, { 2 }, { 3 } }, null);
-        levelStage.levelCount = 3;
+        levelStage.moveBudget = 3;
         settle();
         assertEquals(0, levelStage.moveCount);
         assertTrue(levelStage.lost);
