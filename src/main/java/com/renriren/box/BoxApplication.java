@@ -159,8 +159,8 @@ public final class BoxApplication extends EngineHost
             GameState.bottomBarY = Graphics.getBitmap(1)
                     .getHeight()
                     - GameState.bottomMargin;
-            GameState.screenHeight = Graphics.getBitmap(1).getHeight();
-            GameState.screenWidth = Graphics.getBitmap(1).getWidth();
+            GameState.cellHeight = Graphics.getBitmap(1).getHeight();
+            GameState.cellWidth = Graphics.getBitmap(1).getWidth();
             // Reset world, level and mode
             GameState.worldIndex = 0;
             GameState.levelIndex = 0;

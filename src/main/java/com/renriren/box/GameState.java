@@ -79,7 +79,7 @@ public class GameState
     public static int bestPack;
     public static boolean gameActive;
     public static int bottomBarY = Graphics.scaleSize(80);
-    public static int screenWidth = Graphics.scaleSize(80);
+    public static int cellWidth = Graphics.scaleSize(80);
     public static Bitmap[] iconBitmaps = null;
     public static int step = 1;
     public static int largeWidth = 50;
@@ -105,7 +105,7 @@ public class GameState
     public static final float hintX = Graphics.toScreenX(Graphics.scaleValue(50.0F));
     public static final float hintY = Graphics.toScreenY(Graphics.scaleValue(320.0F));
     public static int panelWidth = Graphics.scaleSize(180);
-    public static int screenHeight = Graphics.scaleSize(80);
+    public static int cellHeight = Graphics.scaleSize(80);
     public static int displayHeight = Graphics.getDisplayHeight();
     public static int displayWidth = Graphics.getDisplayWidth();
     public static boolean packMode = false;
@@ -314,7 +314,7 @@ public class GameState
     /** Apply the scale factor to the sizes */
     public static void applyScale()
     {
-        screenWidth *= Graphics.getScaleFactor();
+        cellWidth *= Graphics.getScaleFactor();
         bottomBarY *= Graphics.getScaleFactor();
         largeWidth *= Graphics.getScaleFactor();
         largeHeight *= Graphics.getScaleFactor();

@@ -237,12 +237,12 @@ public class ResultLayout extends GameObject
 		}
 			else
 			{
-		// The radius drops 5 per frame down to screenWidth/1.5. Example: view height 1280 gives a
-		// start of 640; screen width 720 gives a target of 480, reached after 32 frames.
+		// The radius drops 5 per frame down to cellWidth/1.5. Example: view height 1280 gives a
+		// start of 640; cellWidth 720 gives a target of 480, reached after 32 frames.
 		if(GameState.circleRevealMode)
 		{
 			// shrink the reveal circle until it reaches its final radius
-			if(this.revealRadius > GameState.screenWidth/1.5f)
+			if(this.revealRadius > GameState.cellWidth/1.5f)
 			{	
 		      this.revealRadius = this.revealRadius - 5;
 		      this.contentsShown = true;
@@ -250,7 +250,7 @@ public class ResultLayout extends GameObject
 			
 			// Exact float equality only matches if the steps land on the target. Otherwise the
 			// clamp below ends the animation.
-			if(this.revealRadius == GameState.screenWidth/1.5f && this.contentsShown == true)
+			if(this.revealRadius == GameState.cellWidth/1.5f && this.contentsShown == true)
 			{
 		    this.contentsShown = false;
 		        DebugLog.logInfo("koufdroid", "fincercleorphelin");
@@ -258,9 +258,9 @@ public class ResultLayout extends GameObject
 			
 			// Also covers a start radius already below the target: it is raised to the target and
 			// the contents show at once.
-			if(this.revealRadius < GameState.screenWidth/1.5f)
+			if(this.revealRadius < GameState.cellWidth/1.5f)
 			{
-		    this.revealRadius = GameState.screenWidth/1.5f;
+		    this.revealRadius = GameState.cellWidth/1.5f;
 			this.contentsShown = false;
 			    DebugLog.logInfo("koufdroid", "fincercleorphelin");
 			}
@@ -306,7 +306,7 @@ public class ResultLayout extends GameObject
 		if(GameState.circleRevealMode)
 		{
 			// Keeps the contents hidden during rendering while the circle is still shrinking.
-			if(this.revealRadius > GameState.screenWidth/1.5f)
+			if(this.revealRadius > GameState.cellWidth/1.5f)
 			{
 		      this.contentsShown = true;
 		    }

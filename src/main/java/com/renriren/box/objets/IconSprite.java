@@ -56,12 +56,12 @@ public class IconSprite extends GameObject {
             f = 1;
 
         float o = 0.5f;
-        width2 = GameState.screenWidth * levelStage.cellScale * f;
+        width2 = GameState.cellWidth * levelStage.cellScale * f;
         if (!Graphics.isLargeScreen())
             width2 = (float) (width2 * 1.5);
 
         height2 = GameState.overlayBitmap.getHeight() * levelStage.cellScale * f;
-        left = originX + GameState.screenWidth * levelStage.cellScale / 2 - width2 / 2;
+        left = originX + GameState.cellWidth * levelStage.cellScale / 2 - width2 / 2;
 
         int alpha = (int) (255 * f);
         if (alpha < 0)

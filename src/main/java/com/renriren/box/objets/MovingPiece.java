@@ -81,7 +81,7 @@ public class MovingPiece extends GameObject {
 		// Integer division happens first, then the float division. Example: 720 / 7 = 102, then
 		// 102 / 100f = 1.02. layout[0] must not be empty, or the int division throws.
 		scale = (float) (GameState.displayWidth / levelStage.cellSpecs[0].length)
-				/ GameState.screenWidth;
+				/ GameState.cellWidth;
 
 		overlay = new IconSprite();
 		animation = new FrameAnimation(1, posX, posY);
@@ -120,7 +120,7 @@ public class MovingPiece extends GameObject {
 		}
 
 		this.scale = ((float) (GameState.displayWidth / levelStage.cellSpecs[0].length))
-				/ GameState.screenWidth;
+				/ GameState.cellWidth;
 
 		this.overlay = new IconSprite();
 		this.animation = new FrameAnimation(1, posX, posY);
@@ -164,7 +164,7 @@ public class MovingPiece extends GameObject {
 		this.variant = value;
 		this.bonusType = bonusType;
 		this.scale = ((float) (GameState.displayWidth / levelStage.cellSpecs[0].length))
-				/ GameState.screenWidth;
+				/ GameState.cellWidth;
 
 		this.overlay = new IconSprite();
 		this.animation = new FrameAnimation(1, posX, posY);
@@ -248,11 +248,11 @@ public class MovingPiece extends GameObject {
 	}
 
 	/**
-	 * Column width is screenWidth in unscaled pixels.
+	 * Column width is cellWidth in unscaled pixels.
 	 */
 	public void shiftLeft() {
 		this.toY = this.posY;
-		this.toX = this.posX - GameState.screenWidth;
+		this.toX = this.posX - GameState.cellWidth;
 		this.posX = this.displayX;
 		this.fromX = this.displayX;
 		moving = true;
@@ -266,7 +266,7 @@ public class MovingPiece extends GameObject {
 
 	public void shiftLeftBy(int moveBy) {
 		this.toY = this.posY;
-		this.toX = this.posX - moveBy * GameState.screenWidth;
+		this.toX = this.posX - moveBy * GameState.cellWidth;
 		this.posX = this.displayX;
 		this.fromX = this.displayX;
 		moving = true;
@@ -280,7 +280,7 @@ public class MovingPiece extends GameObject {
 
 	public void shiftRight() {
 		this.toY = this.posY;
-		this.toX = this.posX + GameState.screenWidth;
+		this.toX = this.posX + GameState.cellWidth;
 		this.posX = this.displayX;
 		this.fromX = this.displayX;
 		moving = true;
@@ -294,7 +294,7 @@ public class MovingPiece extends GameObject {
 
 	public void shiftRightBy(int moveBy) {
 		this.toY = this.posY;
-		this.toX = this.posX + moveBy * GameState.screenWidth;
+		this.toX = this.posX + moveBy * GameState.cellWidth;
 		this.posX = this.displayX;
 		this.fromX = this.displayX;
 		moving = true;
@@ -492,10 +492,10 @@ public class MovingPiece extends GameObject {
 					// Snapping to the grid keeps rounding in the eased steps from accumulating.
 					switch (moveKind) {
 					case 1:
-						posX = column * GameState.screenWidth;
+						posX = column * GameState.cellWidth;
 						break;
 					case 2:
-						posX = column * GameState.screenWidth;
+						posX = column * GameState.cellWidth;
 						break;
 					case 3:
 						posY = (int) (row * GameState.bottomBarY);
@@ -516,7 +516,7 @@ public class MovingPiece extends GameObject {
 
 				// An idle piece is pinned to its cell every frame, so setPosition jumps without
 				// animating.
-				posX = column * GameState.screenWidth;
+				posX = column * GameState.cellWidth;
 				posY = row * GameState.bottomBarY;
 
 			}
@@ -542,11 +542,11 @@ public class MovingPiece extends GameObject {
 			scaleFactor = 255 / alpha;
 
 			if (state == 4 && bonus) {
-				drawWidth = GameState.screenWidth * scale / scaleFactor;
+				drawWidth = GameState.cellWidth * scale / scaleFactor;
 				drawHeight = GameState.panelWidth * scale / scaleFactor;
 			} else {
-				drawWidth = GameState.screenWidth * scale / scaleFactor;
-				drawHeight = GameState.screenHeight * scale / scaleFactor;
+				drawWidth = GameState.cellWidth * scale / scaleFactor;
+				drawHeight = GameState.cellHeight * scale / scaleFactor;
 			}
 		}
 
@@ -561,15 +561,15 @@ public class MovingPiece extends GameObject {
 
 			if (state == 4 && bonus) {
 				drawX = screenX
-						+ ((GameState.screenWidth * scale) - drawWidth) / 2;
+						+ ((GameState.cellWidth * scale) - drawWidth) / 2;
 				drawY = screenY
 						+ ((GameState.panelWidth * scale) - drawHeight) / 2;
 
 			} else {
 				drawX = screenX
-						+ ((GameState.screenWidth * scale) - drawWidth) / 2;
+						+ ((GameState.cellWidth * scale) - drawWidth) / 2;
 				drawY = screenY
-						+ ((GameState.screenHeight * scale) - drawHeight) / 2;
+						+ ((GameState.cellHeight * scale) - drawHeight) / 2;
 			}
 		}
 
@@ -608,8 +608,8 @@ public class MovingPiece extends GameObject {
 
 				} else {
 					Graphics.drawBitmap(GameState.iconBitmaps[0], screenX, screenY,
-							(int) (GameState.screenWidth * scale),
-							(int) (GameState.screenHeight * scale), paint);
+							(int) (GameState.cellWidth * scale),
+							(int) (GameState.cellHeight * scale), paint);
 				}
 			} else {
 				// Type 1 uses iconBitmaps[pieceType + 12] and shrinks like a normal piece. Type 2
@@ -628,8 +628,8 @@ public class MovingPiece extends GameObject {
 								GameState.iconBitmaps[pieceType + 6],
 								screenX,
 								screenY,
-								(int) (GameState.screenWidth * 2 * scale),
-								(int) (GameState.screenHeight * scale), paint);
+								(int) (GameState.cellWidth * 2 * scale),
+								(int) (GameState.cellHeight * scale), paint);
 						// The frame is centred over the wide icon using the unscaled bitmap
 						// widths.
 						animation
@@ -669,15 +669,15 @@ public class MovingPiece extends GameObject {
 
 				if (state == 4 && bonus) {
 					drawX = screenX
-							+ ((GameState.screenWidth * scale) - drawWidth) / 2;
+							+ ((GameState.cellWidth * scale) - drawWidth) / 2;
 					drawY = screenY
 							+ ((GameState.panelWidth * scale) - drawHeight) / 2;
 
 				} else {
 					drawX = screenX
-							+ ((GameState.screenWidth * scale) - drawWidth) / 2;
+							+ ((GameState.cellWidth * scale) - drawWidth) / 2;
 					drawY = screenY
-							+ ((GameState.screenHeight * scale) - drawHeight) / 2;
+							+ ((GameState.cellHeight * scale) - drawHeight) / 2;
 				}
 			}
 			int overlayBitmapId;
@@ -710,8 +710,8 @@ public class MovingPiece extends GameObject {
 
 				} else {
 					Graphics.drawBitmap(GameState.iconBitmaps[0], screenX, screenY,
-							(int) (GameState.screenWidth * scale),
-							(int) (GameState.screenHeight * scale), paint);
+							(int) (GameState.cellWidth * scale),
+							(int) (GameState.cellHeight * scale), paint);
 				}
 			} else {
 				if (bonus) {
@@ -728,8 +728,8 @@ public class MovingPiece extends GameObject {
 								GameState.iconBitmaps[pieceType + 6],
 								screenX,
 								screenY,
-								(int) (GameState.screenWidth * 2 * scale),
-								(int) (GameState.screenHeight * scale), paint);
+								(int) (GameState.cellWidth * 2 * scale),
+								(int) (GameState.cellHeight * scale), paint);
 						animation
 								.drawFrame(
 										screenX

@@ -18,7 +18,7 @@ public class ObjectGrid {
 		return x*GameState.bottomBarY;
 	}
 	public int scaleY(int y){
-		return y*GameState.screenWidth;
+		return y*GameState.cellWidth;
 	}
 	public void buildCells() {
 		// Every row is sized and walked by row 0's length, so layout must be rectangular and

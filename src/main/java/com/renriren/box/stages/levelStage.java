@@ -403,10 +403,10 @@ public class levelStage extends MyGameStage {
 			x = point[0];
 			y = point[1];
 		}
-		// Cells are screenWidth * cellScale wide and bottomBarY * cellScale tall. Points outside
+		// Cells are cellWidth * cellScale wide and bottomBarY * cellScale tall. Points outside
 		// the grid return null.
 		int row = (int) (y / (GameState.bottomBarY * cellScale));
-		int col = (int) (x / (GameState.screenWidth * cellScale));
+		int col = (int) (x / (GameState.cellWidth * cellScale));
 		if (row >= 0 && col >= 0 && row < board.length && col < board[0].length) {
 			return board[row][col];
 		}
@@ -544,7 +544,7 @@ public class levelStage extends MyGameStage {
 	}
 
 	public static int columnX(int col) {
-		return GameState.screenWidth * col;
+		return GameState.cellWidth * col;
 	}
 
 	static int[] specMarked(int type, int side) {
@@ -663,7 +663,7 @@ public class levelStage extends MyGameStage {
 		if (!GameState.packMode) {
 			// cellScale makes each column displayWidth / columns pixels wide on screen: 720 / 5
 			// gives 144.
-			cellScale = (float) (GameState.displayWidth / cellSpecs[0].length) / GameState.screenWidth;
+			cellScale = (float) (GameState.displayWidth / cellSpecs[0].length) / GameState.cellWidth;
 
 			// Puts the bottom edge of the board at displayHeight - panelHeight.
 			boardOffsetY = (int) (GameState.displayHeight
@@ -1448,7 +1448,7 @@ public class levelStage extends MyGameStage {
 		lastElapsedMs = 0.0F;
 		pauseLayout = new PauseLayout();
 		// Computed here for pack mode as well, because buildBoard skips it there.
-		cellScale = (float) (GameState.displayWidth / cellSpecs[0].length) / GameState.screenWidth;
+		cellScale = (float) (GameState.displayWidth / cellSpecs[0].length) / GameState.cellWidth;
 		if (GameState.packMode) {
 			boardOffsetY = -(int) Graphics.dp(10);
 		} else {
@@ -1498,8 +1498,8 @@ public class levelStage extends MyGameStage {
 						for (int col = board[0].length - 1; col >= 0; col--) {
 							MovingPiece piece = board[row][col];
 							if (piece != null && piece.getType() == type + 1) {
-								GameState.orphanX = (int) (board[row][col].x + GameState.screenWidth * cellScale / 2.0F);
-								GameState.orphanY = (int) (board[row][col].y + GameState.screenHeight * cellScale
+								GameState.orphanX = (int) (board[row][col].x + GameState.cellWidth * cellScale / 2.0F);
+								GameState.orphanY = (int) (board[row][col].y + GameState.cellHeight * cellScale
 										+ GameState.bottomBarY * cellScale / 2.0F);
 								GameState.orphanMarked = true;
 								resultLayout.buildLayout();
@@ -2513,7 +2513,7 @@ public class levelStage extends MyGameStage {
 				if (introLevelA && (piece = introPiece) != null) {
 					int arrowX = (int) piece.x;
 					int arrowY;
-					if (arrowX >= GameState.screenWidth * cellScale) {
+					if (arrowX >= GameState.cellWidth * cellScale) {
 						int pieceY = (int) piece.y;
 						int startY = this.hintY;
 						int half = (pieceY - startY) / 2;
@@ -2530,7 +2530,7 @@ public class levelStage extends MyGameStage {
 					if (introLevelB && (pieceB = introPiece) != null) {
 						int arrowX = (int) pieceB.x;
 						int arrowY;
-						if (arrowX >= GameState.screenWidth * 3 * cellScale) {
+						if (arrowX >= GameState.cellWidth * 3 * cellScale) {
 							int pieceY = (int) pieceB.y;
 							int startY = this.hintY;
 							int half = (pieceY - startY) / 2;
@@ -2547,7 +2547,7 @@ public class levelStage extends MyGameStage {
 						if (pieceC != null) {
 							int arrowX = (int) pieceC.x;
 							int arrowY;
-							if (arrowX <= GameState.screenWidth * 2 * cellScale) {
+							if (arrowX <= GameState.cellWidth * 2 * cellScale) {
 								int pieceY = (int) pieceC.y;
 								int startY = this.hintY;
 								int half = (pieceY - startY) / 2;
