@@ -156,7 +156,7 @@ public final class BoxApplication extends EngineHost
             // Load the game bitmaps
             GameState.loadBitmaps();
             // Compute sizes from the bitmap with index 1
-            GameState.bottomBarY = Graphics.getBitmap(1)
+            GameState.rowHeight = Graphics.getBitmap(1)
                     .getHeight()
                     - GameState.bottomMargin;
             GameState.cellHeight = Graphics.getBitmap(1).getHeight();

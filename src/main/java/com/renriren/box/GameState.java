@@ -78,7 +78,7 @@ public class GameState
     public static int bestLevel;
     public static int bestPack;
     public static boolean gameActive;
-    public static int bottomBarY = Graphics.scaleSize(80);
+    public static int rowHeight = Graphics.scaleSize(80);
     public static int cellWidth = Graphics.scaleSize(80);
     public static Bitmap[] iconBitmaps = null;
     public static int step = 1;
@@ -315,7 +315,7 @@ public class GameState
     public static void applyScale()
     {
         cellWidth *= Graphics.getScaleFactor();
-        bottomBarY *= Graphics.getScaleFactor();
+        rowHeight *= Graphics.getScaleFactor();
         largeWidth *= Graphics.getScaleFactor();
         largeHeight *= Graphics.getScaleFactor();
         smallWidth *= Graphics.getScaleFactor();

@@ -276,20 +276,20 @@ public class ResultLayout extends GameObject
 				this.revealCenterX = 0;
 				this.revealCenterY = levelStage.boardOffsetY;
 				
-			   if(this.rectBottom > GameState.bottomBarY*levelStage.cellScale+levelStage.boardOffsetY)
+			   if(this.rectBottom > GameState.rowHeight*levelStage.cellScale+levelStage.boardOffsetY)
 				{
 			       
 					this.rectBottom = this.rectBottom-10;
 					this.contentsShown = true;
 				}
-				if(this.rectBottom == GameState.bottomBarY*levelStage.cellScale+levelStage.boardOffsetY && this.contentsShown == true)
+				if(this.rectBottom == GameState.rowHeight*levelStage.cellScale+levelStage.boardOffsetY && this.contentsShown == true)
 				{
 					this.contentsShown = false;
 					DebugLog.logInfo("kouf", "parici111");
 				}
-				if(this.rectBottom < GameState.bottomBarY*levelStage.cellScale+levelStage.boardOffsetY)
+				if(this.rectBottom < GameState.rowHeight*levelStage.cellScale+levelStage.boardOffsetY)
 				{
-					this.rectBottom =  GameState.bottomBarY*levelStage.cellScale+levelStage.boardOffsetY;
+					this.rectBottom =  GameState.rowHeight*levelStage.cellScale+levelStage.boardOffsetY;
 					this.contentsShown = false;
 					DebugLog.logInfo("kouf", "parici111222");
 				}
@@ -329,7 +329,7 @@ public class ResultLayout extends GameObject
 		{
 			if(GameState.gameMode == 2 )
 			{		   
-		    if(this.rectBottom > GameState.bottomBarY*levelStage.cellScale+levelStage.boardOffsetY)
+		    if(this.rectBottom > GameState.rowHeight*levelStage.cellScale+levelStage.boardOffsetY)
 			{
 		      
 		      this.contentsShown = true;

@@ -44,11 +44,11 @@ public class IconSprite extends GameObject {
     }
 
     /**
-     * The scrollY argument becomes originX, and this.scrollY becomes bottomBarY plus slot.
+     * The scrollY argument becomes originX, and this.scrollY becomes rowHeight plus slot.
      */
     public void layout(int scrollY, int slot) {
         this.originX = scrollY;
-        this.scrollY = GameState.bottomBarY + slot;
+        this.scrollY = GameState.rowHeight + slot;
         // f scales both size and alpha and is capped at 1: a scrollY of 300 gives half size and
         // alpha (255 * 0.5) * 0.5, which is 63.
         float f = this.scrollY / 600f;

@@ -220,7 +220,7 @@ public class MovingPiece extends GameObject {
 	 */
 	public void shiftDown() {
 		this.toX = this.posX;
-		this.toY = this.posY + GameState.bottomBarY;
+		this.toY = this.posY + GameState.rowHeight;
 		this.posY = this.displayY;
 		this.startY = this.displayY;
 		moving = true;
@@ -232,11 +232,11 @@ public class MovingPiece extends GameObject {
 	}
 
 	/**
-	 * Example: moveBy 2 with bottomBarY 90 gives toY = posY + 180.
+	 * Example: moveBy 2 with rowHeight 90 gives toY = posY + 180.
 	 */
 	public void shiftDownBy(int moveBy) {
 		this.toX = this.posX;
-		this.toY = this.posY + moveBy * GameState.bottomBarY;
+		this.toY = this.posY + moveBy * GameState.rowHeight;
 		this.posY = this.displayY;
 		this.startY = this.displayY;
 		moving = true;
@@ -308,7 +308,7 @@ public class MovingPiece extends GameObject {
 
 	public void shiftUp() {
 		this.toX = this.posX;
-		this.toY = this.posY - GameState.bottomBarY;
+		this.toY = this.posY - GameState.rowHeight;
 		this.posY = this.displayY;
 		this.startY = this.displayY;
 		moving = true;
@@ -321,7 +321,7 @@ public class MovingPiece extends GameObject {
 
 	public void shiftUpBy(int moveBy) {
 		this.toX = this.posX;
-		this.toY = this.posY - moveBy * GameState.bottomBarY;
+		this.toY = this.posY - moveBy * GameState.rowHeight;
 		this.posY = this.displayY;
 		this.startY = this.displayY;
 		moving = true;
@@ -363,10 +363,10 @@ public class MovingPiece extends GameObject {
 
 		if (started) {
 			overlay.drawPulse(
-					(float) (posY * scale + GameState.bottomBarY * scale),
+					(float) (posY * scale + GameState.rowHeight * scale),
 					alpha, scaleFactor);
 		} else {
-			overlay.drawEnlarged((float) (posY * scale + GameState.bottomBarY
+			overlay.drawEnlarged((float) (posY * scale + GameState.rowHeight
 					* scale));
 		}
 	}
@@ -393,7 +393,7 @@ public class MovingPiece extends GameObject {
 	 */
 	public void shiftDownRows(int rows) {
 		this.toX = this.posX;
-		this.toY = this.posY + rows * GameState.bottomBarY;
+		this.toY = this.posY + rows * GameState.rowHeight;
 		this.startY = this.posY;
 		moving = true;
 
@@ -410,11 +410,11 @@ public class MovingPiece extends GameObject {
 	public void animateToNext() {
 		if (isBonus && !bonus && bonusType == 1)
 			if (levelStage.board[row - 1][column] != null)
-				overlay.setBaseY((int) ((row + 1) * GameState.bottomBarY * scale));
+				overlay.setBaseY((int) ((row + 1) * GameState.rowHeight * scale));
 			else
-				overlay.setBaseY((int) ((row + 1) * GameState.bottomBarY * scale));
+				overlay.setBaseY((int) ((row + 1) * GameState.rowHeight * scale));
 		else
-			overlay.setBaseY((int) ((row + 1) * GameState.bottomBarY * scale));
+			overlay.setBaseY((int) ((row + 1) * GameState.rowHeight * scale));
 	}
 
 	long stateStart;
@@ -498,10 +498,10 @@ public class MovingPiece extends GameObject {
 						posX = column * GameState.cellWidth;
 						break;
 					case 3:
-						posY = (int) (row * GameState.bottomBarY);
+						posY = (int) (row * GameState.rowHeight);
 						break;
 					case 4:
-						posY = (int) (row * GameState.bottomBarY);
+						posY = (int) (row * GameState.rowHeight);
 						break;
 					}
 
@@ -517,7 +517,7 @@ public class MovingPiece extends GameObject {
 				// An idle piece is pinned to its cell every frame, so setPosition jumps without
 				// animating.
 				posX = column * GameState.cellWidth;
-				posY = row * GameState.bottomBarY;
+				posY = row * GameState.rowHeight;
 
 			}
 

@@ -15,7 +15,7 @@ public class ObjectGrid {
 	}
 
 	public int scaleX(int x){
-		return x*GameState.bottomBarY;
+		return x*GameState.rowHeight;
 	}
 	public int scaleY(int y){
 		return y*GameState.cellWidth;

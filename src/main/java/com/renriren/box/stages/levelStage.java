@@ -403,9 +403,9 @@ public class levelStage extends MyGameStage {
 			x = point[0];
 			y = point[1];
 		}
-		// Cells are cellWidth * cellScale wide and bottomBarY * cellScale tall. Points outside
+		// Cells are cellWidth * cellScale wide and rowHeight * cellScale tall. Points outside
 		// the grid return null.
-		int row = (int) (y / (GameState.bottomBarY * cellScale));
+		int row = (int) (y / (GameState.rowHeight * cellScale));
 		int col = (int) (x / (GameState.cellWidth * cellScale));
 		if (row >= 0 && col >= 0 && row < board.length && col < board[0].length) {
 			return board[row][col];
@@ -509,7 +509,7 @@ public class levelStage extends MyGameStage {
 	}
 
 	public static int rowY(int row) {
-		return GameState.bottomBarY * row;
+		return GameState.rowHeight * row;
 	}
 
 	/**
@@ -668,7 +668,7 @@ public class levelStage extends MyGameStage {
 			// Puts the bottom edge of the board at displayHeight - panelHeight.
 			boardOffsetY = (int) (GameState.displayHeight
 					- GameState.panelHeight - board.length
-					* (GameState.bottomBarY * cellScale));
+					* (GameState.rowHeight * cellScale));
 		}
 
 		if (GameState.packMode) {
@@ -1426,7 +1426,7 @@ public class levelStage extends MyGameStage {
 			hud.restartLevel();
 			needsRescan = true;
 			boardOffsetY = (int) (GameState.displayHeight - GameState.panelHeight
-					- board.length * (GameState.bottomBarY * cellScale));
+					- board.length * (GameState.rowHeight * cellScale));
 			rowIntervalSec = 10;
 			hud.seekTimer(10);
 			spawnPending = false;
@@ -1453,7 +1453,7 @@ public class levelStage extends MyGameStage {
 			boardOffsetY = -(int) Graphics.dp(10);
 		} else {
 			boardOffsetY = (int) (GameState.displayHeight - GameState.panelHeight
-					- board.length * (GameState.bottomBarY * cellScale));
+					- board.length * (GameState.rowHeight * cellScale));
 		}
 	}
 
@@ -1500,7 +1500,7 @@ public class levelStage extends MyGameStage {
 							if (piece != null && piece.getType() == type + 1) {
 								GameState.orphanX = (int) (board[row][col].x + GameState.cellWidth * cellScale / 2.0F);
 								GameState.orphanY = (int) (board[row][col].y + GameState.cellHeight * cellScale
-										+ GameState.bottomBarY * cellScale / 2.0F);
+										+ GameState.rowHeight * cellScale / 2.0F);
 								GameState.orphanMarked = true;
 								resultLayout.buildLayout();
 								DebugLog.logInfo("boxgame", "PUB 4");
@@ -2475,12 +2475,12 @@ public class levelStage extends MyGameStage {
 					float phase = SystemClock.elapsedRealtime() / 50.0F % 30.0F;
 					Canvas canvas = Graphics.canvas;
 					// Just under row 0.
-					float lineY = boardOffsetY + GameState.bottomBarY * cellScale;
+					float lineY = boardOffsetY + GameState.rowHeight * cellScale;
 					// phase runs from 0 to 30 px, one full 15-on/15-off dash cycle, every 1.5 s.
 					// Starting the line at -30 + phase keeps its left end off-screen.
 					float endX = GameState.displayWidth + 5 + phase;
 					float offset = boardOffsetY;
-					canvas.drawLine(-30.0F + phase, lineY, endX, GameState.bottomBarY * cellScale + offset, dashPaint);
+					canvas.drawLine(-30.0F + phase, lineY, endX, GameState.rowHeight * cellScale + offset, dashPaint);
 				}
 				// Shadows are drawn first so the pieces cover them.
 				for (int row = snapshot.length - 1; row >= 0; row--) {
