@@ -14,11 +14,11 @@ public class ObjectGrid {
 		buildCells();
 	}
 
-	public int scaleX(int x){
-		return x*GameState.rowHeight;
-	}
 	public int scaleY(int y){
-		return y*GameState.cellWidth;
+		return y*GameState.rowHeight;
+	}
+	public int scaleX(int x){
+		return x*GameState.cellWidth;
 	}
 	public void buildCells() {
 		// Every row is sized and walked by row 0's length, so layout must be rectangular and
@@ -31,9 +31,9 @@ public class ObjectGrid {
 				if (layout[y][x]==null)
 					cells[y][x] =  null;
 				else if (layout[y][x].length==1)
-					cells[y][x] =  new MovingPiece(x, y, scaleY(x),scaleX(y),layout[y][x][0]);
+					cells[y][x] =  new MovingPiece(x, y, scaleX(x),scaleY(y),layout[y][x][0]);
 				else if (layout[y][x].length==2)
-					cells[y][x] =  new MovingPiece(x, y, scaleY(x),scaleX(y),layout[y][x][0],layout[y][x][1]);
+					cells[y][x] =  new MovingPiece(x, y, scaleX(x),scaleY(y),layout[y][x][0],layout[y][x][1]);
 			}
 		}
 	}
