@@ -17,13 +17,13 @@ public class FrameSequencer {
     }
 
     // Returns the next frame, the same frame for unhandled states/characters, or 0 when the frame is out of range.
-    public static int applyFrame(ImageSprite sprite, Enums.enumBubbleState state, int frame, boolean direction, Enums.enumCharacter character) {
+    public static int applyFrame(ImageSprite sprite, Enums.enumBubbleState state, int frame, boolean bobbing, Enums.enumCharacter character) {
         // The bob offset is written before the character and state are checked. So it changes even
         // when the call then returns the frame unchanged or resets it to 0. The Bubble casts
-        // require the sprite to be a Bubble whenever direction is true; any other ImageSprite
-        // throws ClassCastException here. With direction false, the sprite is only reached through
+        // require the sprite to be a Bubble whenever bobbing is true; any other ImageSprite
+        // throws ClassCastException here. With bobbing false, the sprite is only reached through
         // setBitmapResource, so any ImageSprite works.
-        if (direction) {
+        if (bobbing) {
             // Frames 0 to 12 trace one bob of raw offsets: up to 3 at frame 3, back to 0 at frame
             // 6, down to -3 at frame 9, and back to 0 at frame 12. This lines up with the 13-frame
             // bitmap cycle below. Only these frames write a new raw value. The value is then
@@ -57,9 +57,9 @@ public class FrameSequencer {
             case baseball: {
                 switch (state) {
                     case big: {
-                        // The bitmap chosen is the same whether direction is true or false.
-                        // Direction only decides whether yOffset was updated above.
-                        if (direction) {
+                        // The bitmap chosen is the same whether bobbing is true or false.
+                        // bobbing only decides whether yOffset was updated above.
+                        if (bobbing) {
                             switch (frame) {
                                 case 0: sprite.setBitmapResource(42); break;
                                 case 1: sprite.setBitmapResource(43); break;
@@ -174,7 +174,7 @@ public class FrameSequencer {
             case basket: {
                 switch (state) {
                     case big: {
-                        if (direction) {
+                        if (bobbing) {
                             switch (frame) {
                                 case 0: sprite.setBitmapResource(70); break;
                                 case 1: sprite.setBitmapResource(71); break;
@@ -278,7 +278,7 @@ public class FrameSequencer {
             case football: {
                 switch (state) {
                     case big: {
-                        if (direction) {
+                        if (bobbing) {
                             switch (frame) {
                                 case 0: sprite.setBitmapResource(98); break;
                                 case 1: sprite.setBitmapResource(99); break;
@@ -382,7 +382,7 @@ public class FrameSequencer {
             case golf: {
                 switch (state) {
                     case big: {
-                        if (direction) {
+                        if (bobbing) {
                             switch (frame) {
                                 case 0: sprite.setBitmapResource(126); break;
                                 case 1: sprite.setBitmapResource(127); break;
@@ -486,7 +486,7 @@ public class FrameSequencer {
             case pool: {
                 switch (state) {
                     case big: {
-                        if (direction) {
+                        if (bobbing) {
                             switch (frame) {
                                 case 0: sprite.setBitmapResource(182); break;
                                 case 1: sprite.setBitmapResource(183); break;
@@ -590,7 +590,7 @@ public class FrameSequencer {
             case soccer: {
                 switch (state) {
                     case big: {
-                        if (direction) {
+                        if (bobbing) {
                             switch (frame) {
                                 case 0: sprite.setBitmapResource(210); break;
                                 case 1: sprite.setBitmapResource(211); break;
@@ -690,7 +690,7 @@ public class FrameSequencer {
                 break;
             }
             // Characters without a table return the frame unchanged and set no bitmap. When
-            // direction is true, yOffset has still been updated.
+            // bobbing is true, yOffset has still been updated.
             default:
                 return frame;
         }
