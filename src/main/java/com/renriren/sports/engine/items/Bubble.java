@@ -20,7 +20,7 @@ public final class Bubble extends ImageSprite {
 	public float yOffset;
 	public enumBubbleState state = enumBubbleState.micro;
 	public int variant;
-	public int seed;
+	public int iconFrame;
 	public int frame;
 	public int imageId;
 	private long lastActionTime;
@@ -41,7 +41,7 @@ public final class Bubble extends ImageSprite {
 		
 		variant = 0;
 		variant = FrameSequencer.applyFrame(this, state, variant, true, character);
-		seed = (int) (Math.random() * 100);
+		iconFrame = (int) (Math.random() * 100);
 		frame = (int) (Math.random() * 100);
 		imageId = 289;
 		this.setSmooth(Graphics.isSmoothing());
@@ -71,7 +71,7 @@ public final class Bubble extends ImageSprite {
 				lastActionTime = now;
 				variant = FrameSequencer.applyFrame(this, state, variant, true,
 						character);
-				seed = FrameSequencer.applyBubbleFrame(this, state, seed);
+				iconFrame = FrameSequencer.applyBubbleFrame(this, state, iconFrame);
 				frame = FrameSequencer.advance(frame);
 				
 				// rise toward targetY while fading in
