@@ -19,7 +19,7 @@ public final class Bubble extends ImageSprite {
 	public float scale2;
 	public float yOffset;
 	public enumBubbleState state = enumBubbleState.micro;
-	public int variant;
+	public int characterFrame;
 	public int iconFrame;
 	public int frame;
 	public int imageId;
@@ -39,8 +39,8 @@ public final class Bubble extends ImageSprite {
 		else
 			setSize(48, 48);
 		
-		variant = 0;
-		variant = FrameSequencer.applyFrame(this, state, variant, true, character);
+		characterFrame = 0;
+		characterFrame = FrameSequencer.applyFrame(this, state, characterFrame, true, character);
 		iconFrame = (int) (Math.random() * 100);
 		frame = (int) (Math.random() * 100);
 		imageId = 289;
@@ -51,13 +51,13 @@ public final class Bubble extends ImageSprite {
 	public void onUnload() {
 		grown = false;
 		show();
-		variant = (int) (Math.random() * 7);
+		characterFrame = (int) (Math.random() * 7);
 		if (Graphics.isLargeScreen())
 			setSize(64, 64);
 		else
 			setSize(48, 48);
 
-		variant = FrameSequencer.applyFrame(this, state, variant, true, character);
+		characterFrame = FrameSequencer.applyFrame(this, state, characterFrame, true, character);
 		this.setSmooth(Graphics.isSmoothing());
 	}
 
@@ -69,7 +69,7 @@ public final class Bubble extends ImageSprite {
 			// the bubble is still moving in, a step runs on every call.
 			if (now - lastActionTime > 1 || !grown) {
 				lastActionTime = now;
-				variant = FrameSequencer.applyFrame(this, state, variant, true,
+				characterFrame = FrameSequencer.applyFrame(this, state, characterFrame, true,
 						character);
 				iconFrame = FrameSequencer.applyBubbleFrame(this, state, iconFrame);
 				frame = FrameSequencer.advance(frame);
