@@ -615,7 +615,7 @@ public final class ConfigPartAnimator implements BodyRenderer {
                 || part == 48;
     }
 
-    private static boolean isSpotPart(int part) {
+    private static boolean isFin(int part) {
         return part == 33 || part == 34 || part == 35 || part == 36 || part == 37;
     }
 
@@ -744,7 +744,7 @@ public final class ConfigPartAnimator implements BodyRenderer {
         if (isWing(part)) {
             return paramFloat(pose, "wingSpeed", 0.86f);
         }
-        if (isSpotPart(part)) {
+        if (isFin(part)) {
             return paramFloat(pose, "finSpeed", 0.92f);
         }
         if (isHorn(part)) {
@@ -897,10 +897,10 @@ public final class ConfigPartAnimator implements BodyRenderer {
             wing.rotation += eased * 2f;
             return wing;
         }
-        if (isSpotPart(part)) {
+        if (isFin(part)) {
             PartTransform spot = copyTransform(body);
             spot.rotation += swing * 4f;
-            applySpot(spot, part, direction * swing * 6f * strength, eased * 4f * strength, 0.58f);
+            applyFinBend(spot, part, direction * swing * 6f * strength, eased * 4f * strength, 0.58f);
             return spot;
         }
 
@@ -1102,10 +1102,10 @@ public final class ConfigPartAnimator implements BodyRenderer {
                     paramFloat(pose, "wingBendY", 14f)
             );
         }
-        if (isSpotPart(part)) {
+        if (isFin(part)) {
             PartTransform spot = copyTransform(body);
             spot.rotation += swing * 12f;
-            applySpot(spot, part, motion * 14f * strength, -rise * 10f * strength, 0.76f);
+            applyFinBend(spot, part, motion * 14f * strength, -rise * 10f * strength, 0.76f);
             return spot;
         }
 
@@ -1292,9 +1292,9 @@ public final class ConfigPartAnimator implements BodyRenderer {
             return body;
         }
 
-        if (isSpotPart(part)) { // 花纹随身体轻晃，移位极小
+        if (isFin(part)) { // 花纹随身体轻晃，移位极小
             body.rotation = swing * 2.5f;
-            applySpot(body, part,
+            applyFinBend(body, part,
                     direction * swing * 3.5f * energy,
                     -abs * 2f * energy,
                     0.45f);
@@ -1610,7 +1610,7 @@ public final class ConfigPartAnimator implements BodyRenderer {
                     paramFloat(pose, "wingBendY", 10f)
             );
         }
-        if (isSpotPart(part)) {
+        if (isFin(part)) {
             PartTransform spot = copyTransform(body);
             spot.rotation += swing * 10f;
             applyCenterBend(
@@ -1820,7 +1820,7 @@ public final class ConfigPartAnimator implements BodyRenderer {
                     paramFloat(pose, "wingBendY", 6f)
             );
         }
-        if (isSpotPart(part)) {
+        if (isFin(part)) {
             PartTransform spot = copyTransform(body);
             spot.rotation += swing * 6f;
             applyCenterBend(spot, motion * 8f * energy, -abs * 5f * energy, 0.7f);
@@ -1998,10 +1998,10 @@ public final class ConfigPartAnimator implements BodyRenderer {
                     paramFloat(pose, "wingBendY", 5f)
             );
         }
-        if (isSpotPart(part)) {
+        if (isFin(part)) {
             PartTransform spot = copyTransform(body);
             spot.rotation += swing * 5f;
-            applySpot(
+            applyFinBend(
                     spot,
                     part,
                     direction * swing * 7f * energy,
@@ -2091,7 +2091,7 @@ public final class ConfigPartAnimator implements BodyRenderer {
         if (part == 8) {
             return body;
         }
-        if (isWing(part) || isSpotPart(part)) {
+        if (isWing(part) || isFin(part)) {
             return body;
         }
 
@@ -2271,7 +2271,7 @@ public final class ConfigPartAnimator implements BodyRenderer {
      * Anchors by part: 34 bends from y 1, 35 from y 0, 36 from x 1, 37 from x 0. Part 33 and any
      * other id bend from the centre.
      */
-    private static void applySpot(PartTransform body, int part, float bendX, float bendY, float strength) {
+    private static void applyFinBend(PartTransform body, int part, float bendX, float bendY, float strength) {
         float anchorX = 0.5f;
         float anchorY = 0.5f;
         if (part == 34) {
