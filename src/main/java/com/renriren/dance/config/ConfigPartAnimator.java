@@ -898,10 +898,10 @@ public final class ConfigPartAnimator implements BodyRenderer {
             return wing;
         }
         if (isFin(part)) {
-            PartTransform spot = copyTransform(body);
-            spot.rotation += swing * 4f;
-            applyFinBend(spot, part, direction * swing * 6f * strength, eased * 4f * strength, 0.58f);
-            return spot;
+            PartTransform fin = copyTransform(body);
+            fin.rotation += swing * 4f;
+            applyFinBend(fin, part, direction * swing * 6f * strength, eased * 4f * strength, 0.58f);
+            return fin;
         }
 
         return new PartTransform();
@@ -1103,10 +1103,10 @@ public final class ConfigPartAnimator implements BodyRenderer {
             );
         }
         if (isFin(part)) {
-            PartTransform spot = copyTransform(body);
-            spot.rotation += swing * 12f;
-            applyFinBend(spot, part, motion * 14f * strength, -rise * 10f * strength, 0.76f);
-            return spot;
+            PartTransform fin = copyTransform(body);
+            fin.rotation += swing * 12f;
+            applyFinBend(fin, part, motion * 14f * strength, -rise * 10f * strength, 0.76f);
+            return fin;
         }
 
         return new PartTransform();
@@ -1611,15 +1611,15 @@ public final class ConfigPartAnimator implements BodyRenderer {
             );
         }
         if (isFin(part)) {
-            PartTransform spot = copyTransform(body);
-            spot.rotation += swing * 10f;
+            PartTransform fin = copyTransform(body);
+            fin.rotation += swing * 10f;
             applyCenterBend(
-                    spot,
+                    fin,
                     direction * swing * 12f * energy,
                     -abs * 8f * energy,
                     0.78f
             );
-            return spot;
+            return fin;
         }
 
         return new PartTransform();
@@ -1821,10 +1821,10 @@ public final class ConfigPartAnimator implements BodyRenderer {
             );
         }
         if (isFin(part)) {
-            PartTransform spot = copyTransform(body);
-            spot.rotation += swing * 6f;
-            applyCenterBend(spot, motion * 8f * energy, -abs * 5f * energy, 0.7f);
-            return spot;
+            PartTransform fin = copyTransform(body);
+            fin.rotation += swing * 6f;
+            applyCenterBend(fin, motion * 8f * energy, -abs * 5f * energy, 0.7f);
+            return fin;
         }
 
         return new PartTransform();
@@ -1999,16 +1999,16 @@ public final class ConfigPartAnimator implements BodyRenderer {
             );
         }
         if (isFin(part)) {
-            PartTransform spot = copyTransform(body);
-            spot.rotation += swing * 5f;
+            PartTransform fin = copyTransform(body);
+            fin.rotation += swing * 5f;
             applyFinBend(
-                    spot,
+                    fin,
                     part,
                     direction * swing * 7f * energy,
                     -side * 4f * energy,
                     0.62f
             );
-            return spot;
+            return fin;
         }
 
         return new PartTransform();
