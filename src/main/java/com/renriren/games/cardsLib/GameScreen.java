@@ -36,9 +36,9 @@ public abstract class GameScreen<GoodJobNode extends TransitionWidget, GameScene
             - GameEngine.getScaleX(10);
     public float textBaseX;
     public float screenWidth;
-    TextRun statusText;
-    TextRun moveCountText;
     TextRun timeText;
+    TextRun countersText;
+    TextRun movesText;
     boolean hintVisible;
     boolean lostVisible;
     boolean finished;
@@ -67,10 +67,10 @@ public abstract class GameScreen<GoodJobNode extends TransitionWidget, GameScene
         String status = timer.getFormatted();
         // The text run is rebuilt only when the string changes, which is about once a second for
         // the clock.
-        if (statusText == null || !statusText.getText().equals(status)) {
-            statusText = textFactory.fromStrings(status);
+        if (timeText == null || !timeText.getText().equals(status)) {
+            timeText = textFactory.fromStrings(status);
         }
-        return statusText;
+        return timeText;
     }
 
     protected void updateCountersText() {
@@ -78,10 +78,10 @@ public abstract class GameScreen<GoodJobNode extends TransitionWidget, GameScene
         int count2 = GameEngine.getMusicTicker().getFrameCount();
 
         // Shows the two ticker counts as "a-b" in the bottom-left corner.
-        moveCountText = textFactory.fromStrings(""+count1, "-", ""+count2);
+        countersText = textFactory.fromStrings(""+count1, "-", ""+count2);
 
-        moveCountText.drawAt(0,
-                (int) (GameEngine.getSurfaceHeight() - moveCountText.getMaxHeight()));
+        countersText.drawAt(0,
+                (int) (GameEngine.getSurfaceHeight() - countersText.getMaxHeight()));
     }
 
     public void resumeGame() {
@@ -110,10 +110,10 @@ public abstract class GameScreen<GoodJobNode extends TransitionWidget, GameScene
 
     public TextRun getMovesText() {
         String status = "" + GameSnapshot.getGameCounter();
-        if (timeText == null || !timeText.getText().equals(status)) {
-            timeText = textFactory.fromStrings(status);
+        if (movesText == null || !movesText.getText().equals(status)) {
+            movesText = textFactory.fromStrings(status);
         }
-        return timeText;
+        return movesText;
     }
 
     public void showHint() {
@@ -129,7 +129,7 @@ public abstract class GameScreen<GoodJobNode extends TransitionWidget, GameScene
         // Centers the text at num/divX of the screen width. With divX 3 and num 2, its center is
         // two thirds of the way across.
         text.drawAt((int) (textBaseX + screenWidth * num / divX
-                        - timeText.getTotalWidth() / 2.0f),
+                        - movesText.getTotalWidth() / 2.0f),
                 (int) (textBaseY - text.getMaxHeight()));
     }
 
@@ -217,7 +217,7 @@ public abstract class GameScreen<GoodJobNode extends TransitionWidget, GameScene
     protected void drawLost(int divX, int num) {
         TextRun text = getTimeText();
         text.drawAt((int) (textBaseX + screenWidth * num / divX
-                        - statusText.getTotalWidth() / 2.0f),
+                        - timeText.getTotalWidth() / 2.0f),
                 (int) (textBaseY - text.getMaxHeight()));
     }
 
