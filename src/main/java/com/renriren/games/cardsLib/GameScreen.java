@@ -59,7 +59,7 @@ public abstract class GameScreen<GoodJobNode extends TransitionWidget, GameScene
     /**
      * Steps the snapshot history back one state.
      */
-    public final void pauseStats() {
+    public final void undoSnapshot() {
         GameSnapshot.undo();
     }
 
