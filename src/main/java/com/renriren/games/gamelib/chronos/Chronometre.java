@@ -27,8 +27,8 @@ public abstract class Chronometre implements Serializable {
         long minutes = time / 60000L;
         long s = time / 1000L % 60L;
         long mili = time % 1000L;
-        String minstr = "." + (mili < 10L ? "00" + mili : mili < 100L ? "0" + mili : (new StringBuilder(String.valueOf(mili))).toString());
-        String secstr = s < 10L ? ("0" + s + minstr) : (String.valueOf(s) + minstr);
+        String milistr = "." + (mili < 10L ? "00" + mili : mili < 100L ? "0" + mili : (new StringBuilder(String.valueOf(mili))).toString());
+        String secstr = s < 10L ? ("0" + s + milistr) : (String.valueOf(s) + milistr);
         return (minutes == 0L) ? secstr : ((minutes > 60L) ? "too big" : (String.valueOf(minutes) + ":" + secstr));
     }
 
