@@ -283,7 +283,7 @@ public class DrawAcademyView extends View {
 
     private boolean hasPendingFade;
 
-    private DrawingStore workSession;
+    private DrawingStore workStore;
 
     private boolean turnedAround;
 
@@ -2751,14 +2751,14 @@ public class DrawAcademyView extends View {
      * After that, or when not dirty, every call saves.
      */
     private void syncDrawingState() {
-        if (workSession != null && currentWork != null) {
+        if (workStore != null && currentWork != null) {
             if (isDirty) {
                 if (profile == null || profile.getTemplate() == null || !currentWork.isComplete(profile.getTemplate())) {
                     return;
                 }
                 isDirty = false;
             }
-            workSession.save(currentWork);
+            workStore.save(currentWork);
         }
     }
 
@@ -6164,7 +6164,7 @@ public class DrawAcademyView extends View {
      * Restarts the lesson from step 0; does nothing without a profile or a store.
      */
     public void startDrawing() {
-        if (profile == null || workSession == null) {
+        if (profile == null || workStore == null) {
             return;
         }
         resetDragState();
@@ -6193,7 +6193,7 @@ public class DrawAcademyView extends View {
 
         // Stored work for this drawing is cleared only when the view is not dirty.
         if (!isDirty) {
-            workSession.clear(profile.getDrawingKey());
+            workStore.clear(profile.getDrawingKey());
         }
         currentWork = new DrawingState(profile.getDrawingKey(), profile.getTemplate().getStepCount());
         currentStepIndex = 0;
@@ -6891,7 +6891,7 @@ public class DrawAcademyView extends View {
         panY = 0f;
 
         this.profile = profile;
-        this.workSession = repository;
+        this.workStore = repository;
         this.isDirty = startFresh;
         // startFresh=true ignores stored progress. It starts a blank DrawingState keyed by
         // drawing key and template version, and marks the work dirty. Otherwise the repository
@@ -6949,7 +6949,7 @@ public class DrawAcademyView extends View {
         resetStrokeState();
         clearAllState();
         this.profile = profile;
-        this.workSession = null;
+        this.workStore = null;
         this.currentWork = previewWork;
         this.isDirty = false;
         loadStage(profile.getStageKey());
