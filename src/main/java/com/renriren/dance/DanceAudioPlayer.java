@@ -683,7 +683,7 @@ public class DanceAudioPlayer {
     /**
      * Only stops cries; the background and finish players keep running.
      */
-    public void stopAll() {
+    public void stopCries() {
         // 只停动物叫声，不动背景音
         stopSounds();
     }

@@ -514,7 +514,7 @@ public class AnimalDanceDrawView extends View {
 
     public void stopAnimalAudio() {
         if (audioPlayer != null) {
-            audioPlayer.stopAll();
+            audioPlayer.stopCries();
         }
     }
 
