@@ -947,8 +947,8 @@ public class DrawAcademyView extends View {
             if (!step.containsPoint(pointBuffer[0], pointBuffer[1])) continue;
 
             float nextArea = getScaledLength(step, transformMatrix);
-            int nextDepth = getChainLength(step.getCategory());
-            int nextOrder = step.getOrder();
+            int nextDepth = getChainLength(step.getPartId());
+            int nextOrder = step.getLayer();
 
             boolean smaller = nextArea < area - 1f;
             boolean sameArea = Math.abs(nextArea - area) <= 1f;
@@ -1369,14 +1369,14 @@ public class DrawAcademyView extends View {
         if (lesson == null) {
             return 0xFF66BB6A;
         }
-        int rowColor = lesson.getColumnIndex();
+        int rowColor = lesson.getBubbleColor();
         float[] hsv = new float[3];
-        // The value from getColumnIndex is read as a colour.
+        // Starts from the bubble colour.
         Color.colorToHSV(rowColor, hsv);
-        // A nearly grey colour, with saturation under 0.08, is replaced by the getRowIndex value,
+        // A nearly grey colour, with saturation under 0.08, is replaced by the border colour,
         // but only when that value's alpha is above 8.
         if (hsv[1] < 0.08f) {
-            int colorId = lesson.getRowIndex();
+            int colorId = lesson.getBorderColor();
             if (Color.alpha(colorId) > 8) {
                 Color.colorToHSV(colorId, hsv);
             }
@@ -2985,7 +2985,7 @@ public class DrawAcademyView extends View {
         }
         out.set(parent == null ? toolMatrix : parent);
 
-        String category = lesson.getCategory();
+        String category = lesson.getPartId();
         if (category == null || category.isEmpty() || profile == null) {
             return;
         }
@@ -4052,8 +4052,8 @@ public class DrawAcademyView extends View {
         float editWidth = editable ? scaleDp(46f) : 0f;
         float bubbleWidth = Math.max(scaleDp(88f), textWidth + scaleDp(34f) + editWidth);
         float bubbleHeight = scaleDp(50f);
-        float left = pointBuffer[0] + scaleDp(region.getMinRatio()) - bubbleWidth * 0.5f;
-        float top = pointBuffer[1] + scaleDp(region.getMaxRatio()) - scaleDp(8f) * progress - bubbleHeight;
+        float left = pointBuffer[0] + scaleDp(region.getBubbleOffsetX()) - bubbleWidth * 0.5f;
+        float top = pointBuffer[1] + scaleDp(region.getBubbleOffsetY()) - scaleDp(8f) * progress - bubbleHeight;
         // Keeps an 8 dp margin and 72 dp free at the bottom. The Math.max keeps the upper clamp
         // bound from falling below the lower one on small views.
         left = clamp(left, scaleDp(8f), Math.max(scaleDp(8f), getWidth() - bubbleWidth - scaleDp(8f)));
@@ -4065,13 +4065,13 @@ public class DrawAcademyView extends View {
         int c = canvas.save();
         canvas.scale(scale, scale, labelRect.centerX(), labelRect.centerY());
         fillPaint.setShader(null); fillPaint.setStyle(Paint.Style.FILL);
-        fillPaint.setColor(withAlpha(region.getColumnIndex(), alpha));
+        fillPaint.setColor(withAlpha(region.getBubbleColor(), alpha));
         canvas.drawRoundRect(labelRect, scaleDp(25f), scaleDp(25f), fillPaint);
 
         float textCenterX = editable ? labelRect.left + (labelRect.width() - editWidth) * 0.5f : labelRect.centerX();
         labelPaint.setTextSize(scaleDp(22f));
 
-        labelPaint.setColor(withAlpha(region.getStepIndex(), alpha));
+        labelPaint.setColor(withAlpha(region.getTextColor(), alpha));
         Paint.FontMetrics metrics = labelPaint.getFontMetrics();
         // Ascent is negative and descent positive, so this puts the text's visual middle on the
         // bubble's center line.
@@ -4201,7 +4201,7 @@ public class DrawAcademyView extends View {
         canvas.concat(transformMatrix);
         canvas.scale(enter, enter, bounds.centerX(), bounds.centerY());
         dotPaint.setShader(null); dotPaint.setPathEffect(null); dotPaint.setStyle(Paint.Style.FILL);
-        dotPaint.setColor(withAlpha(region.getColumnIndex(), pulse * (0.12f * alpha)));
+        dotPaint.setColor(withAlpha(region.getBubbleColor(), pulse * (0.12f * alpha)));
         canvas.drawPath(regionPath, dotPaint);
         dotPaint.setStyle(Paint.Style.STROKE); dotPaint.setStrokeJoin(Paint.Join.ROUND); dotPaint.setStrokeCap(Paint.Cap.ROUND);
         dotPaint.setStrokeWidth(outerStroke); dotPaint.setColor(withAlpha(base, 0.18f * alpha * shimmer)); canvas.drawPath(regionPath, dotPaint);

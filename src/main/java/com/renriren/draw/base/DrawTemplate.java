@@ -294,8 +294,8 @@ public final class DrawTemplate {
             if (!regionIds.add(regionId)) {
                 throw new IllegalArgumentException(drawingKey + " 存在重复认知区域：" + regionId);
             }
-            String partId = trimOrEmpty(region.getCategory());
-            // A blank category means the region is not tied to any part.
+            String partId = trimOrEmpty(region.getPartId());
+            // A blank part id means the region is not tied to any part.
             if (!partId.isEmpty() && !partsById.containsKey(partId)) {
                 throw new IllegalArgumentException("认知区域 " + regionId + " 引用了不存在的partId：" + partId);
             }

@@ -66,8 +66,8 @@ public final class LearningRegion {
 
     private final String regionId;
     private final boolean enabled;
-    private final String category;
-    private final int order;
+    private final String partId;
+    private final int layer;
     private final RectF bounds;
     private final List<PointF> outline;
     private final PointF anchor;
@@ -81,46 +81,46 @@ public final class LearningRegion {
 
     private final long durationMs;
 
-    private final float minRatio;
-    private final float maxRatio;
+    private final float bubbleOffsetX;
+    private final float bubbleOffsetY;
 
-    private final int stepIndex;
-    private final int columnIndex;
-    private final int rowIndex;
+    private final int textColor;
+    private final int bubbleColor;
+    private final int borderColor;
 
     public LearningRegion(
             String regionId,
             boolean enabled,
-            String category,
-            int order,
+            String partId,
+            int layer,
             RectF bounds,
             List<PointF> outline,
             PointF anchor,
             String displayText,
             long durationMs,
-            float minRatio,
-            float maxRatio,
-            int stepIndex,
-            int columnIndex,
-            int rowIndex,
+            float bubbleOffsetX,
+            float bubbleOffsetY,
+            int textColor,
+            int bubbleColor,
+            int borderColor,
             String description,
             List<SpeechCue> cues
     ) {
         this(
                 regionId,
                 enabled,
-                category,
-                order,
+                partId,
+                layer,
                 bounds,
                 outline,
                 anchor,
                 displayText,
                 durationMs,
-                minRatio,
-                maxRatio,
-                stepIndex,
-                columnIndex,
-                rowIndex,
+                bubbleOffsetX,
+                bubbleOffsetY,
+                textColor,
+                bubbleColor,
+                borderColor,
                 description,
                 "",
                 "",
@@ -131,18 +131,18 @@ public final class LearningRegion {
     public LearningRegion(
             String regionId,
             boolean enabled,
-            String category,
-            int order,
+            String partId,
+            int layer,
             RectF bounds,
             List<PointF> outline,
             PointF anchor,
             String displayText,
             long durationMs,
-            float minRatio,
-            float maxRatio,
-            int stepIndex,
-            int columnIndex,
-            int rowIndex,
+            float bubbleOffsetX,
+            float bubbleOffsetY,
+            int textColor,
+            int bubbleColor,
+            int borderColor,
             String description,
             String caption,
             String voice,
@@ -150,8 +150,8 @@ public final class LearningRegion {
     ) {
         this.regionId = trimOrEmpty(regionId);
         this.enabled = enabled;
-        this.category = trimOrEmpty(category);
-        this.order = order;
+        this.partId = trimOrEmpty(partId);
+        this.layer = layer;
         this.description = trimOrEmpty(description);
         this.caption = trimOrEmpty(caption);
         this.voice = trimOrEmpty(voice);
@@ -179,12 +179,12 @@ public final class LearningRegion {
         this.displayText = trimOrEmpty(displayText);
         // Duration is kept between 500 and 10000 ms.
         this.durationMs = Math.max(500L, Math.min(10000L, durationMs));
-        // The ratios are stored as given, with no range or ordering check.
-        this.minRatio = minRatio;
-        this.maxRatio = maxRatio;
-        this.stepIndex = stepIndex;
-        this.columnIndex = columnIndex;
-        this.rowIndex = rowIndex;
+        // The bubble offsets are stored as given, with no range check.
+        this.bubbleOffsetX = bubbleOffsetX;
+        this.bubbleOffsetY = bubbleOffsetY;
+        this.textColor = textColor;
+        this.bubbleColor = bubbleColor;
+        this.borderColor = borderColor;
         this.cues = filterCues(cues);
         // Runs last, because it checks the normalised fields and not the raw arguments.
         validate();
@@ -356,12 +356,12 @@ public final class LearningRegion {
         return new PointF(anchor.x, anchor.y);
     }
 
-    public int getColumnIndex() {
-        return columnIndex;
+    public int getBubbleColor() {
+        return bubbleColor;
     }
 
-    public int getRowIndex() {
-        return rowIndex;
+    public int getBorderColor() {
+        return borderColor;
     }
 
     public RectF getBounds() {
@@ -377,12 +377,12 @@ public final class LearningRegion {
         return durationMs;
     }
 
-    public float getMinRatio() {
-        return minRatio;
+    public float getBubbleOffsetX() {
+        return bubbleOffsetX;
     }
 
-    public float getMaxRatio() {
-        return maxRatio;
+    public float getBubbleOffsetY() {
+        return bubbleOffsetY;
     }
 
     public String getDisplayText() {
@@ -397,12 +397,12 @@ public final class LearningRegion {
         return area;
     }
 
-    public String getCategory() {
-        return category;
+    public String getPartId() {
+        return partId;
     }
 
-    public int getOrder() {
-        return order;
+    public int getLayer() {
+        return layer;
     }
 
     public String getRegionId() {
@@ -421,7 +421,7 @@ public final class LearningRegion {
         return !description.isEmpty();
     }
 
-    public int getStepIndex() {
-        return stepIndex;
+    public int getTextColor() {
+        return textColor;
     }
 }
