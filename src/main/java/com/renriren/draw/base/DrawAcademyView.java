@@ -1369,16 +1369,16 @@ public class DrawAcademyView extends View {
         if (lesson == null) {
             return 0xFF66BB6A;
         }
-        int rowColor = lesson.getBubbleColor();
+        int bubbleColor = lesson.getBubbleColor();
         float[] hsv = new float[3];
         // Starts from the bubble colour.
-        Color.colorToHSV(rowColor, hsv);
+        Color.colorToHSV(bubbleColor, hsv);
         // A nearly grey colour, with saturation under 0.08, is replaced by the border colour,
         // but only when that value's alpha is above 8.
         if (hsv[1] < 0.08f) {
-            int colorId = lesson.getBorderColor();
-            if (Color.alpha(colorId) > 8) {
-                Color.colorToHSV(colorId, hsv);
+            int borderColor = lesson.getBorderColor();
+            if (Color.alpha(borderColor) > 8) {
+                Color.colorToHSV(borderColor, hsv);
             }
         }
         // Saturation and brightness are raised to floors of 0.56 and 0.88, and the result is
