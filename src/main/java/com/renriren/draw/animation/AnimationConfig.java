@@ -18,8 +18,8 @@ public final class AnimationConfig {
     private final int version;
     private final String drawingKey;
     private final long durationMs;
-    private final boolean reversed;
     private final boolean looping;
+    private final boolean reversed;
     private final List<DrawAnimationTrack> tracks;
     private final List<DrawGlobalAnimationTrack> globalTracks;
     private final ExpressionConfig expression;
@@ -27,10 +27,10 @@ public final class AnimationConfig {
     public AnimationConfig(int version,
                            String drawingKey,
                            long durationMs,
-                           boolean reversed,
                            boolean looping,
+                           boolean reversed,
                            List<DrawAnimationTrack> tracks) {
-        this(version, drawingKey, durationMs, reversed, looping, tracks,
+        this(version, drawingKey, durationMs, looping, reversed, tracks,
                 Collections.<DrawGlobalAnimationTrack>emptyList(), ExpressionConfig.disabledPreset());
     }
 
@@ -203,12 +203,12 @@ public final class AnimationConfig {
         return false;
     }
 
-    public boolean isLooping() {
-        return looping;
-    }
-
     public boolean isReversed() {
         return reversed;
+    }
+
+    public boolean isLooping() {
+        return looping;
     }
 
     /**
@@ -217,22 +217,22 @@ public final class AnimationConfig {
     public AnimationConfig(int version,
                            String drawingKey,
                            long durationMs,
-                           boolean reversed,
                            boolean looping,
+                           boolean reversed,
                            List<DrawAnimationTrack> tracks,
                            ExpressionConfig expression) {
-        this(version, drawingKey, durationMs, reversed, looping, tracks,
+        this(version, drawingKey, durationMs, looping, reversed, tracks,
                 Collections.<DrawGlobalAnimationTrack>emptyList(), expression);
     }
 
     public AnimationConfig(int version,
                            String drawingKey,
                            long durationMs,
-                           boolean reversed,
                            boolean looping,
+                           boolean reversed,
                            List<DrawAnimationTrack> tracks,
                            List<DrawGlobalAnimationTrack> globalTracks) {
-        this(version, drawingKey, durationMs, reversed, looping, tracks,
+        this(version, drawingKey, durationMs, looping, reversed, tracks,
                 globalTracks, ExpressionConfig.disabledPreset());
     }
 
@@ -242,8 +242,8 @@ public final class AnimationConfig {
     public AnimationConfig(int version,
                            String drawingKey,
                            long durationMs,
-                           boolean reversed,
                            boolean looping,
+                           boolean reversed,
                            List<DrawAnimationTrack> tracks,
                            List<DrawGlobalAnimationTrack> globalTracks,
                            ExpressionConfig expression) {
@@ -252,8 +252,8 @@ public final class AnimationConfig {
         this.version = Math.max(1, version);
         this.drawingKey = trimOrEmpty(drawingKey);
         this.durationMs = Math.max(1L, durationMs);
-        this.reversed = reversed;
         this.looping = looping;
+        this.reversed = reversed;
         // Lists are snapshotted before validate() runs, so later changes to the caller's lists
         // neither bypass validation nor alter this config.
         this.tracks = copyTracks(tracks);

@@ -171,8 +171,8 @@ public final class AnimationManager {
     }
 
     /**
-     * Negative times become 0. Non-reversed sets are capped at their duration (at least 1 ms),
-     * while reversed sets have no cap. The playing flag is unchanged.
+     * Negative times become 0. Non-looping sets are capped at their duration (at least 1 ms),
+     * while looping sets have no cap. The playing flag is unchanged.
      */
     public void seek(long elapsedMillis) {
         if (animationSet == null) {
@@ -180,7 +180,7 @@ public final class AnimationManager {
             return;
         }
         long delta = Math.max(0L, elapsedMillis);
-        if (animationSet.isReversed()) {
+        if (animationSet.isLooping()) {
             this.elapsedMillis = delta;
         } else {
             this.elapsedMillis = Math.min(delta, Math.max(1L, animationSet.getDurationMs()));
@@ -210,8 +210,8 @@ public final class AnimationManager {
         lastUptime = nowUptime;
         elapsedMillis += deltaMillis;
 
-        // Reversed sets never finish on their own; elapsed time keeps growing.
-        if (!animationSet.isReversed()) {
+        // Looping sets never finish on their own; elapsed time keeps growing.
+        if (!animationSet.isLooping()) {
             long totalDuration = Math.max(1L, animationSet.getDurationMs());
             if (elapsedMillis >= totalDuration) {
                 elapsedMillis = totalDuration;
