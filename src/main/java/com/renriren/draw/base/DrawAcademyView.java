@@ -3279,9 +3279,9 @@ public class DrawAcademyView extends View {
         }
 
         float requiredDraw =
-                step.getScale();
+                step.getCompleteRatio();
 
-        // A scale outside (0, 1] falls back to 0.92; anything else is clamped to [0.50, 0.96]. For
+        // A ratio outside (0, 1] falls back to 0.92; anything else is clamped to [0.50, 0.96]. For
         // example 0.3 becomes 0.50, 1.0 becomes 0.96 and 0 becomes 0.92.
         if (requiredDraw <= 0f ||
                 requiredDraw > 1f) {

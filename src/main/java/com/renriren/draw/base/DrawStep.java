@@ -13,29 +13,29 @@ public final class DrawStep {
     private final int stepId;
     private final String partId;
     private final String label;
-    private final float scale;
-    private final int repeatCount;
-    private final PointF origin;
+    private final float completeRatio;
+    private final int minMoveCount;
+    private final PointF pivot;
     private final RectF bounds;
     private final List<DrawPathCommand> commands;
 
     public DrawStep(int stepId,
                     String partId,
                     String label,
-                    float scale,
-                    int repeatCount,
-                    PointF origin,
+                    float completeRatio,
+                    int minMoveCount,
+                    PointF pivot,
                     RectF bounds,
                     List<DrawPathCommand> commands) {
         this.stepId = stepId;
         this.partId = partId == null ? "" : partId;
         this.label = label == null ? "" : label;
-        // Scale is kept in [0.1, 1]. For example, 2 becomes 1 and 0 becomes 0.1.
-        this.scale = clamp(scale, 0.1f, 1f);
-        // Zero or negative repeat counts become 1.
-        this.repeatCount = Math.max(1, repeatCount);
+        // completeRatio is kept in [0.1, 1]. For example, 2 becomes 1 and 0 becomes 0.1.
+        this.completeRatio = clamp(completeRatio, 0.1f, 1f);
+        // Zero or negative move counts become 1.
+        this.minMoveCount = Math.max(1, minMoveCount);
         // PointF and RectF are mutable, so they are copied on the way in and again in the getters.
-        this.origin = origin == null ? new PointF() : new PointF(origin.x, origin.y);
+        this.pivot = pivot == null ? new PointF() : new PointF(pivot.x, pivot.y);
         this.bounds = bounds == null ? new RectF() : new RectF(bounds);
         // The list is copied, so later changes to the caller's list do not reach this step.
         this.commands = commands == null
@@ -55,16 +55,16 @@ public final class DrawStep {
         return label;
     }
 
-    public float getScale() {
-        return scale;
+    public float getCompleteRatio() {
+        return completeRatio;
     }
 
-    public int getRepeatCount() {
-        return repeatCount;
+    public int getMinMoveCount() {
+        return minMoveCount;
     }
 
-    public PointF getOrigin() {
-        return new PointF(origin.x, origin.y);
+    public PointF getPivot() {
+        return new PointF(pivot.x, pivot.y);
     }
 
     public RectF getBounds() {

@@ -1118,7 +1118,7 @@ public final class DrawConfigRepository {
         for (DrawStep step : steps) {
             if (step == null) continue;
             if (!target.equals(trimOrEmpty(step.getPartId()))) continue;
-            return step.getOrigin();
+            return step.getPivot();
         }
         return new PointF();
     }
