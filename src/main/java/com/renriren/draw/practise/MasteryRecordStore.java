@@ -37,19 +37,19 @@ final class MasteryRecordStore {
     static final class MasteryReport {
         final List<DailyCount> days;
         final Set<String> learnedIds;
-        final Set<String> correctIds;
+        final Set<String> wrongIds;
         final Set<String> unseenIds;
-        final Set<String> reviewIds;
-        final Set<String> newIds;
+        final Set<String> addedIds;
+        final Set<String> removedIds;
 
-        MasteryReport(List<DailyCount> days, Set<String> learnedIds, Set<String> correctIds,
-                      Set<String> unseenIds, Set<String> reviewIds, Set<String> newIds) {
+        MasteryReport(List<DailyCount> days, Set<String> learnedIds, Set<String> wrongIds,
+                      Set<String> unseenIds, Set<String> addedIds, Set<String> removedIds) {
             this.days = Collections.unmodifiableList(new ArrayList<>(days));
             this.learnedIds = Collections.unmodifiableSet(new HashSet<>(learnedIds));
-            this.correctIds = Collections.unmodifiableSet(new HashSet<>(correctIds));
+            this.wrongIds = Collections.unmodifiableSet(new HashSet<>(wrongIds));
             this.unseenIds = Collections.unmodifiableSet(new HashSet<>(unseenIds));
-            this.reviewIds = Collections.unmodifiableSet(new HashSet<>(reviewIds));
-            this.newIds = Collections.unmodifiableSet(new HashSet<>(newIds));
+            this.addedIds = Collections.unmodifiableSet(new HashSet<>(addedIds));
+            this.removedIds = Collections.unmodifiableSet(new HashSet<>(removedIds));
         }
     }
 
