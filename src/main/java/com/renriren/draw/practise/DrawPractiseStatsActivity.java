@@ -129,13 +129,13 @@ public final class DrawPractiseStatsActivity extends DanceImmersiveActivity {
      * Views are rebuilt from scratch on each call, and a null set counts as zero. When both counts
      * are zero, a single "今日变化 0" chip is shown.
      */
-    private void updateDeltaChips(Set<String> reviewWords,Set<String> newWords){if(deltaContainer==null)return;deltaContainer.removeAllViews();int reviewCount=reviewWords==null?0:reviewWords.size();int newCount=newWords==null?0:newWords.size();if(reviewCount<=0&&newCount<=0){deltaContainer.addView(createDeltaChip("今日变化  0",-724760,-2701128,-8360871,0));return;}
+    private void updateDeltaChips(Set<String> addedWords,Set<String> removedWords){if(deltaContainer==null)return;deltaContainer.removeAllViews();int addedCount=addedWords==null?0:addedWords.size();int removedCount=removedWords==null?0:removedWords.size();if(addedCount<=0&&removedCount<=0){deltaContainer.addView(createDeltaChip("今日变化  0",-724760,-2701128,-8360871,0));return;}
         // The shared "今日" label appears only when both chips are shown, and each chip then uses
         // its shorter text.
-        if(reviewCount>0&&newCount>0){TextView label=createTextView("今日",isTablet()?13:11,-8360871,true);label.setGravity(Gravity.CENTER);LinearLayout.LayoutParams labelParams=new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,dpToPx(isTablet()?36:30));labelParams.rightMargin=dpToPx(4);deltaContainer.addView(label,labelParams);}
-        if(reviewCount>0){TextView chip=createDeltaChip((newCount>0?"新增 +":"今日新增单词 +")+reviewCount,-1771542,-7615582,-13138080,4);deltaContainer.addView(chip);}
+        if(addedCount>0&&removedCount>0){TextView label=createTextView("今日",isTablet()?13:11,-8360871,true);label.setGravity(Gravity.CENTER);LinearLayout.LayoutParams labelParams=new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,dpToPx(isTablet()?36:30));labelParams.rightMargin=dpToPx(4);deltaContainer.addView(label,labelParams);}
+        if(addedCount>0){TextView chip=createDeltaChip((removedCount>0?"新增 +":"今日新增单词 +")+addedCount,-1771542,-7615582,-13138080,4);deltaContainer.addView(chip);}
         // The left margin is added only when a chip sits before this one.
-        if(newCount>0){TextView chip=createDeltaChip((reviewCount>0?"减少 -":"今日减少单词 -")+newCount,-6679,-1467737,-3781279,5);LinearLayout.LayoutParams params=new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,dpToPx(isTablet()?36:30));if(reviewCount>0)params.leftMargin=dpToPx(5);deltaContainer.addView(chip,params);}}
+        if(removedCount>0){TextView chip=createDeltaChip((addedCount>0?"减少 -":"今日减少单词 -")+removedCount,-6679,-1467737,-3781279,5);LinearLayout.LayoutParams params=new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,dpToPx(isTablet()?36:30));if(addedCount>0)params.leftMargin=dpToPx(5);deltaContainer.addView(chip,params);}}
     /**
      * The window is the last `days` entries. The baseline is the entry just before the window; if
      * the list is no longer than the window, it is the window's own first entry. E.g. 100 entries
