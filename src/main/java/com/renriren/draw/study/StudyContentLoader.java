@@ -299,17 +299,17 @@ public final class StudyContentLoader {
                 String chineseText = trimOrEmpty(entry.optString("chineseText", ""));
                 // englishText defaults to the wordId, and englishGrade to the Chinese grade.
                 String englishText = trimOrEmpty(entry.optString("englishText", wordId));
-                int chineseScore = clampGrade(entry.optInt("grade", 1));
-                int englishScore = clampGrade(entry.optInt("englishGrade", chineseScore));
+                int chineseGrade = clampGrade(entry.optInt("grade", 1));
+                int englishGrade = clampGrade(entry.optInt("englishGrade", chineseGrade));
                 int chineseSteps = Math.max(0, entry.optInt("chineseStepCount", 0));
                 int englishSteps = Math.max(0, entry.optInt("englishStepCount", 0));
                 List<StudyCharacter> characters = parseChineseCharacters(
-                        entry.optJSONArray("chineseCharacters"), chineseText, chineseSteps, chineseScore);
+                        entry.optJSONArray("chineseCharacters"), chineseText, chineseSteps, chineseGrade);
                 // The word keeps the English grade; the Chinese grade only serves as the default
                 // for its characters. The index is the position in the manifest array, counting
                 // skipped entries.
                 StudyWord word = new StudyWord(wordId, chineseText, englishText,
-                        chineseSteps, englishSteps, englishScore, characters, i);
+                        chineseSteps, englishSteps, englishGrade, characters, i);
                 assetPaths.put(wordId, asset);
                 words.put(wordId, word);
             }
@@ -388,7 +388,7 @@ public final class StudyContentLoader {
      * chineseText are used only when that list yields no usable entry.
      */
     private List<StudyCharacter> parseChineseCharacters(JSONArray array, String chineseText,
-                                                        int totalSteps, int defaultScore) {
+                                                        int totalSteps, int defaultGrade) {
         List<StudyCharacter> characters = new ArrayList<>();
         if (array != null) {
             for (int i = 0; i < array.length(); i++) {
@@ -402,7 +402,7 @@ public final class StudyContentLoader {
                 }
                 int start = Math.max(0, item.optInt("stepStart", 0));
                 int count = Math.max(0, item.optInt("stepCount", 0));
-                int grade = clampGrade(item.optInt("grade", defaultScore));
+                int grade = clampGrade(item.optInt("grade", defaultGrade));
                 // strokeCount defaults to the step count, so an entry with only stepCount also
                 // gets a stroke count.
                 int strokeCount = Math.max(0, item.optInt("strokeCount", count));
@@ -425,7 +425,7 @@ public final class StudyContentLoader {
             return Collections.emptyList();
         }
         for (String ch : chars) {
-            characters.add(new StudyCharacter(ch, 0, 0, defaultScore, 0,
+            characters.add(new StudyCharacter(ch, 0, 0, defaultGrade, 0,
                     "", Collections.emptyList()));
         }
         return Collections.unmodifiableList(characters);
