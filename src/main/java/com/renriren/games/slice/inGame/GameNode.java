@@ -790,8 +790,8 @@ public class GameNode extends Container
 		this.reset();
 	}
 	
-	public void setLvl(int lvl, int section) {
-		mode = new Challenge(gameScene, lvl, section);
+	public void setLvl(int pack, int lvl) {
+		mode = new Challenge(gameScene, pack, lvl);
 		this.reset();
 	}
 	
