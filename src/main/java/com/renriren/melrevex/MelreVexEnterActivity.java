@@ -281,7 +281,7 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
     private long requestToken = 0L;
 
     private static final class EntryCard {
-        final int index;
+        final int animalId;
 
         final FrameLayout container;
 
@@ -291,8 +291,8 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
 
         boolean selected;
 
-        EntryCard(int index, FrameLayout container, TextView titleView, TextView badge) {
-            this.index = index;
+        EntryCard(int animalId, FrameLayout container, TextView titleView, TextView badge) {
+            this.animalId = animalId;
             this.container = container;
             this.titleView = titleView;
             this.badge = badge;
@@ -1163,7 +1163,7 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
                 continue;
             }
             // A card is highlighted when a saved work exists for its index.
-            boolean highlighted = ColoringAnimalPrefs.isAnimalEntered(this, card.index);
+            boolean highlighted = ColoringAnimalPrefs.isAnimalEntered(this, card.animalId);
             if (card.selected == highlighted) {
                 continue;
             }
@@ -1816,7 +1816,7 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
         // The finder is hidden before the coloring screen opens. A null title falls back to the
         // default name.
         removeFinderOverlay();
-        focusAnimal(card.index, card.titleView.getText() == null ? "\u5c0f\u52a8\u7269" : card.titleView.getText().toString());
+        focusAnimal(card.animalId, card.titleView.getText() == null ? "\u5c0f\u52a8\u7269" : card.titleView.getText().toString());
     }
 
     private void removeViewSafely(ViewGroup parent, View child) {
