@@ -3451,7 +3451,7 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
 
     private class EntryView extends View {
         private final int entryId;
-        private final String entryName;
+        private final String entryKey;
         private final ColoringWork coloringWork;
         private final boolean isLarge;
         private final Paint bodyPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -3476,8 +3476,8 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
         private final int[] palette;
         private final SparkleView sparkleOverlay;
 
-        EntryView(Context context, int id, String name, ColoringWork work) {
-            this(context, id, name, work, false);
+        EntryView(Context context, int id, String key, ColoringWork work) {
+            this(context, id, key, work, false);
         }
 
         /**
@@ -3485,10 +3485,10 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
          * (or white before it is coloured) and moving in the current pose while running. Large
          * cards (the unlock preview) use the palette and add sparkles.
          */
-        EntryView(Context context, int id, String name, ColoringWork work, boolean large) {
+        EntryView(Context context, int id, String key, ColoringWork work, boolean large) {
             super(context);
             entryId = id;
-            entryName = name;
+            entryKey = key;
             coloringWork = work;
             isLarge = large;
             palette = new int[]{0xFFFFB74D, 0xFF8D6E63, 0xFF4FC3F7, 0xFFFFD54F, 0xFFF06292, 0xFF81C784};
@@ -3570,7 +3570,7 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
             centerX = w * 0.5f;
             centerY = h * 0.55f;
             scale = Math.max(0.12f, Math.min(w, h) / 620f);
-            String key = animalConfig != null && animalConfig.animalKey != null ? animalConfig.animalKey : entryName;
+            String key = animalConfig != null && animalConfig.animalKey != null ? animalConfig.animalKey : entryKey;
             paintTemplate = AnimalLoader.loadTemplate(getContext(), key, entryId, centerX, centerY, scale);
             return true;
         }
