@@ -4946,7 +4946,6 @@ public class DrawAcademyView extends View {
      * nothing, and no work gives 0.
      */
     private float getStepStrokeLength(int step) {
-        DrawingState work = currentWork;
         float total = 0.0F;
         if (currentWork == null) {
             return 0.0F;
