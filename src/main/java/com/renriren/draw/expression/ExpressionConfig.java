@@ -15,8 +15,8 @@ public final class ExpressionConfig {
     private final float blinkMinScale;
     private final float lookChance;
     private final long glanceGapMs;
-    private final float pulseSpeed;
-    private final float pulseScale;
+    private final float eyeScaleX;
+    private final float eyeScaleY;
     private final int colorCenter;
     private final int colorMiddle;
     private final int colorEdge;
@@ -37,8 +37,8 @@ public final class ExpressionConfig {
             float minScale,
             float lookChance,
             long glanceGapMs,
-            float pulseSpeed,
-            float pulseScale,
+            float eyeScaleX,
+            float eyeScaleY,
             int centerColor,
             int middleColor,
             int edgeColor,
@@ -61,8 +61,8 @@ public final class ExpressionConfig {
         this.blinkMinScale = clamp(minScale, 0.02f, 1f);
         this.lookChance = clamp(lookChance, 0f, 1f);
         this.glanceGapMs = Math.max(40L, glanceGapMs);
-        this.pulseSpeed = clamp(pulseSpeed, 0.7f, 2.0f);
-        this.pulseScale = clamp(pulseScale, 0.7f, 2.0f);
+        this.eyeScaleX = clamp(eyeScaleX, 0.7f, 2.0f);
+        this.eyeScaleY = clamp(eyeScaleY, 0.7f, 2.0f);
         this.colorCenter = centerColor;
         this.colorMiddle = middleColor;
         this.colorEdge = edgeColor;
@@ -166,12 +166,12 @@ public final class ExpressionConfig {
         return colorMiddle;
     }
 
-    public float getPulseSpeed() {
-        return pulseSpeed;
+    public float getEyeScaleX() {
+        return eyeScaleX;
     }
 
-    public float getPulseScale() {
-        return pulseScale;
+    public float getEyeScaleY() {
+        return eyeScaleY;
     }
 
     public int getColorCenter() {

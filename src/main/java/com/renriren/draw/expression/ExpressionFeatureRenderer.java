@@ -206,10 +206,10 @@ public final class ExpressionFeatureRenderer {
         } else if (aspectRatio < 0.72f) {
             height = width / 0.72f;
         }
-        // Width is scaled by getPulseSpeed and height by getPulseScale, as the config supplies
+        // Width is scaled by getEyeScaleX and height by getEyeScaleY, as the config supplies
         // them.
-        width *= config.getPulseSpeed();
-        height *= config.getPulseScale();
+        width *= config.getEyeScaleX();
+        height *= config.getEyeScaleY();
         float halfWidth = width * 0.5f;
         float halfHeight = height * 0.5f;
         out.set(centerX - halfWidth, centerY - halfHeight, centerX + halfWidth, centerY + halfHeight);
