@@ -55,7 +55,7 @@ public final class SportsApp extends EngineHost {
 
     public static float scale = 1f;
     /** The selected pack (or level, in the level list). */
-    public static int frame;
+    public static int selectedId;
     public static boolean loaded;
     public static boolean ready;
     public static boolean enabled;

@@ -41,7 +41,7 @@ public final class StageGameType extends AbstractState {
         SportsApp.enabled = false;
 
         // These are cleared on every entry into this stage.
-        SportsApp.frame = 0;
+        SportsApp.selectedId = 0;
         SportsApp.spawnCount = 0;
 
         // This is the background that onRender draws through drawCached once it is loaded.

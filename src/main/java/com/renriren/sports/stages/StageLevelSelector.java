@@ -22,7 +22,7 @@ import roller.RollerPanel;
 import java.util.ArrayList;
 
 /**
- * A scrolling level list for the pack in SportsApp.frame. Focusing an item either starts that
+ * A scrolling level list for the pack in SportsApp.selectedId. Focusing an item either starts that
  * level or explains how to unlock it.
  */
 public class StageLevelSelector extends AbstractState implements ScrollList.OnItemFocusListener {
@@ -79,9 +79,9 @@ public class StageLevelSelector extends AbstractState implements ScrollList.OnIt
 
         // Records are reloaded on every entry so changed flags show up, and the stored selection
         // is restored.
-        this.packs = DataStore.getInstance(Graphics.getActivity()).getRecords(SportsApp.frame, false);
+        this.packs = DataStore.getInstance(Graphics.getActivity()).getRecords(SportsApp.selectedId, false);
         this.packList.setAdapter(new RollerItemAdapter(this.packs));
-        this.packList.setSelection(DataStore.getInstance(Graphics.getActivity()).getRecordValue(SportsApp.frame), false);
+        this.packList.setSelection(DataStore.getInstance(Graphics.getActivity()).getRecordValue(SportsApp.selectedId), false);
 
         AppLog.debug("Pack Count : " + this.packs.size());
 
@@ -147,13 +147,13 @@ public class StageLevelSelector extends AbstractState implements ScrollList.OnIt
 
             // Flagged items start play. Any other item only shows the unlock message.
             if (i.flagged) {
-                SportsApp.frame = i.itemId;
-                StageGame.setGameMode(Enums.enumGameMode.puzzle, SportsApp.frame);
+                SportsApp.selectedId = i.itemId;
+                StageGame.setGameMode(Enums.enumGameMode.puzzle, SportsApp.selectedId);
 
                 // setLevel receives the category together with the result of updateValue for this
                 // pack and category - 1.
                 StageGame.setLevel(i.category,
-                        DataStore.getInstance(Graphics.getActivity()).updateValue(SportsApp.frame, i.category - 1));
+                        DataStore.getInstance(Graphics.getActivity()).updateValue(SportsApp.selectedId, i.category - 1));
 
                 Graphics.changeStage(5);
 

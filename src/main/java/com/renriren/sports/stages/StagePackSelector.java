@@ -65,7 +65,7 @@ public final class StagePackSelector extends AbstractState
 			if (pack.unlocked)
 			{
 				// Remember the selected pack.
-				SportsApp.frame = pack.packId;
+				SportsApp.selectedId = pack.packId;
 
 				// Change state for this puzzle pack.
 				Graphics.changeState(4);
