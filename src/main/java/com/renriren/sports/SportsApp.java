@@ -56,8 +56,8 @@ public final class SportsApp extends EngineHost {
     public static float scale = 1f;
     /** The selected pack (or level, in the level list). */
     public static int selectedId;
-    public static boolean loaded;
-    public static boolean ready;
+    public static boolean growSoundPlayed;
+    public static boolean burstSoundPlayed;
     public static boolean enabled;
     public static int spawnCount;
     public static Typeface fontFace = Typeface.DEFAULT_BOLD;

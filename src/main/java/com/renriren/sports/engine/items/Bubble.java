@@ -148,25 +148,25 @@ public final class Bubble extends ImageSprite {
 			switch (state) {
 			case micro:
 				state = enumBubbleState.mini;
-				// The first growth of any bubble plays bgImage once. SportsApp.loaded stops it
+				// The first growth of any bubble plays bgImage once. SportsApp.growSoundPlayed stops it
 				// replaying.
-				if(!SportsApp.loaded){
+				if(!SportsApp.growSoundPlayed){
 					SportsApp.bgImage.play();
-					SportsApp.loaded = true;
+					SportsApp.growSoundPlayed = true;
 				}
 				break;
 			case mini:
 				state = enumBubbleState.medium;
-				if(!SportsApp.loaded){
+				if(!SportsApp.growSoundPlayed){
 					SportsApp.bgImage.play();
-					SportsApp.loaded = true;
+					SportsApp.growSoundPlayed = true;
 				}
 				break;
 			case medium:
 				state = enumBubbleState.big;
-				if(!SportsApp.loaded){
+				if(!SportsApp.growSoundPlayed){
 					SportsApp.bgImage.play();
-					SportsApp.loaded = true;
+					SportsApp.growSoundPlayed = true;
 				}
 				break;
 			case big:
@@ -175,9 +175,9 @@ public final class Bubble extends ImageSprite {
 				StageGame.addScore(10);
 				if(!tap)
 					burst();
-				if(!SportsApp.ready){
+				if(!SportsApp.burstSoundPlayed){
 					SportsApp.iconImage.play();
-					SportsApp.ready = true;
+					SportsApp.burstSoundPlayed = true;
 				}
 				visible = false;
 				if(tap){
