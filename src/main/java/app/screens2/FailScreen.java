@@ -141,7 +141,7 @@ public class FailScreen extends GoodJobScreen {
 				// Retry removes levelScore from the running score before restarting, for example a
 				// score of 500 with a levelScore of 120 leaves 380.
 				StageGame.score -= StageGame.levelScore;
-				StageGame.sideLabelOne--;
+				StageGame.levelIndex--;
 				StageGame.startNextLevel();					
 				hide();
 			}

@@ -96,7 +96,7 @@ public class RetryScreen extends GameOverScreen2 {
 				AppLog.log("Btn Retry");
 				
 				// This is decremented before the level restarts.
-				StageGame.sideLabelOne--;
+				StageGame.levelIndex--;
 				
 				StageGame.startNextLevel();
 				// finished is set after startNextLevel(), so any value that call leaves there is

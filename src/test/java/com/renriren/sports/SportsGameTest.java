@@ -83,7 +83,7 @@ public class SportsGameTest {
         runner.run(2000);
         assertEquals(5, SceneManager2.getCurrentIndex());
         assertEquals(Enums.enumGameMode.puzzle, StageGame.gameMode);
-        assertEquals(0, StageGame.sideLabelOne);
+        assertEquals(0, StageGame.levelIndex);
         assertEquals(StageGame.levelTaps, StageGame.remainingTaps);
 
         Bubble bubble = visibleBubble();

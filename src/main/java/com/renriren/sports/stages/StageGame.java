@@ -46,7 +46,7 @@ public final class StageGame extends AbstractState {
     public static int score;
     public static int levelScore;
     /** The level being played (0-based). */
-    public static int sideLabelOne;
+    public static int levelIndex;
     public static int remainingTaps;
     /** Touches the level grants. */
     public static int levelTaps;
@@ -79,13 +79,13 @@ public final class StageGame extends AbstractState {
         gameMode = mode;
         pack = packId;
         if (mode == Enums.enumGameMode.arcade) {
-            sideLabelOne = 0;
+            levelIndex = 0;
             score = 0;
         }
     }
 
     public static void setLevel(int level, int scoreSoFar) {
-        sideLabelOne = level;
+        levelIndex = level;
         score = scoreSoFar;
     }
 
@@ -110,9 +110,9 @@ public final class StageGame extends AbstractState {
         levelScore += points;
     }
 
-    /** Plays the level after the current one (retry steps sideLabelOne back first). */
+    /** Plays the level after the current one (retry steps levelIndex back first). */
     public static void startNextLevel() {
-        sideLabelOne++;
+        levelIndex++;
         if (current != null) {
             current.loadLevel();
         }
@@ -332,9 +332,9 @@ public final class StageGame extends AbstractState {
         super.onLeave();
     }
 
-    /** Lays out the grid of level sideLabelOne and resets the touches. */
+    /** Lays out the grid of level levelIndex and resets the touches. */
     void loadLevel() {
-        AppLog.debug("StageGame level " + sideLabelOne + " of pack " + pack);
+        AppLog.debug("StageGame level " + levelIndex + " of pack " + pack);
         itemPool.recycleAll();
         bubblePool.recycleAll();
         popPool.recycleAll();
@@ -351,7 +351,7 @@ public final class StageGame extends AbstractState {
         if (packFinishedScreen.isVisible()) {
             packFinishedScreen.hide();
         }
-        int[][] grid = levelGrid(gameMode == Enums.enumGameMode.puzzle ? pack : 0, sideLabelOne);
+        int[][] grid = levelGrid(gameMode == Enums.enumGameMode.puzzle ? pack : 0, levelIndex);
         int cell = Graphics.isLargeScreen() ? 72 : 48;
         int left = (Graphics.screenWidth - cell * COLUMNS) / 2 + cell / 2;
         int top = SportsApp.scaleInt(60) + cell / 2;
@@ -372,8 +372,8 @@ public final class StageGame extends AbstractState {
         touchLog = "";
         finished = false;
         isRunning = true;
-        levelLabel.setText(String.format(Graphics.getString(R.string.goodJobLevel), sideLabelOne + 1));
-        if (gameMode == Enums.enumGameMode.puzzle && pack == 1 && sideLabelOne == 0) {
+        levelLabel.setText(String.format(Graphics.getString(R.string.goodJobLevel), levelIndex + 1));
+        if (gameMode == Enums.enumGameMode.puzzle && pack == 1 && levelIndex == 0) {
             startScreen.init();
         }
     }
@@ -392,16 +392,16 @@ public final class StageGame extends AbstractState {
             levelScore += remainingTaps * 50;
             score += remainingTaps * 50;
             if (gameMode == Enums.enumGameMode.puzzle) {
-                DataStore.getInstance(Graphics.getActivity()).saveRecord(pack, sideLabelOne, levelScore);
+                DataStore.getInstance(Graphics.getActivity()).saveRecord(pack, levelIndex, levelScore);
             } else if (score > Settings2.bestScoreArcade) {
                 Settings2.bestScoreArcade = score;
-                Settings2.bestLevelArcade = sideLabelOne + 1;
+                Settings2.bestLevelArcade = levelIndex + 1;
             }
-            if (gameMode == Enums.enumGameMode.puzzle && sideLabelOne >= 99) {
+            if (gameMode == Enums.enumGameMode.puzzle && levelIndex >= 99) {
                 packFinishedScreen.init();
             } else {
                 clearScreen.init();
-                clearScreen.levelLabel.setText(String.format(Graphics.getString(R.string.goodJobLevel), sideLabelOne + 1));
+                clearScreen.levelLabel.setText(String.format(Graphics.getString(R.string.goodJobLevel), levelIndex + 1));
                 clearScreen.scoreLabel.setText(String.format(Graphics.getString(R.string.goodJobScore), score));
                 clearScreen.chargeLabel.setText(String.format(Graphics.getString(R.string.goodJobTouches), remainingTaps));
             }
