@@ -60,7 +60,7 @@ public abstract class GameApplication extends EngineCallback
     return GameEngine.getSdkVersion() > 4 ? 1 : 0;
   }
 
-  public abstract boolean getDebugToolMessage();
+  public abstract boolean isDebugMode();
 
   public Orientation getOrientation()
   {
@@ -179,7 +179,7 @@ public abstract class GameApplication extends EngineCallback
 
       @Override
       public boolean isDebug() {
-        return getDebugToolMessage();
+        return isDebugMode();
       }
 
       @Override

@@ -60,7 +60,7 @@ private static volatile SliceApp instance= null;
 	}
 
 	@Override
-	public boolean getDebugToolMessage() {
+	public boolean isDebugMode() {
 		return false;
 	}
 
