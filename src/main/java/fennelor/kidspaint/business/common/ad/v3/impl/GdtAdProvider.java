@@ -404,7 +404,7 @@ public class GdtAdProvider implements AdProvider {
      * banner goes into a new top-aligned FrameLayout appended to the activity content. A given
      * container is emptied first.
      */
-    protected void showBanner(Activity activity, ViewGroup bannerContainer, String codeId, final AdLoadCallback callback) {
+    protected void loadBanner(Activity activity, ViewGroup bannerContainer, String codeId, final AdLoadCallback callback) {
         if (activity == null) {
             if (callback != null) {
                 callback.onFailure("activity null");
@@ -616,7 +616,7 @@ public class GdtAdProvider implements AdProvider {
             return;
         }
 
-        showBanner(activity, bannerContainer, adCodeId, callback);
+        loadBanner(activity, bannerContainer, adCodeId, callback);
     }
 
     /**
