@@ -93,13 +93,13 @@ public class StartPathTest extends ServerTest {
                     return real.getPlatformName();
                 }
 
-                public void showBanner(Activity a, ViewGroup c, View v, String codeId, AdShowListener l) {
+                public void showSplash(Activity a, ViewGroup c, View v, String codeId, AdShowListener l) {
                     tried.add(real.getPlatformName() + ":" + codeId);
-                    real.showBanner(a, c, v, codeId, l);
+                    real.showSplash(a, c, v, codeId, l);
                 }
 
-                public void showSplash(Activity a, ViewGroup c, String codeId, AdLoadCallback cb) {
-                    real.showSplash(a, c, codeId, cb);
+                public void showBanner(Activity a, ViewGroup c, String codeId, AdLoadCallback cb) {
+                    real.showBanner(a, c, codeId, cb);
                 }
 
                 public void loadInterstitial(Activity a, String codeId, AdLoadCallback cb) {

@@ -175,7 +175,7 @@ public class AdRouteDispatcher {
         final AtomicBoolean shown = new AtomicBoolean(false);
         final AtomicBoolean handled = new AtomicBoolean(false);
         try {
-            engine.showBanner(activity, container, view, useCodeId, new AdProvider.AdShowListener() {
+            engine.showSplash(activity, container, view, useCodeId, new AdProvider.AdShowListener() {
                 @Override
                 public void onShow() {
                     // Every listener event hops to the main looper before touching session or flag
@@ -335,7 +335,7 @@ public class AdRouteDispatcher {
             return dispatchBanner(activity, container, routeIndex + 1, sessionId);
         }
         try {
-            engine.showSplash(activity, container, useCodeId, new AdProvider.AdLoadCallback() {
+            engine.showBanner(activity, container, useCodeId, new AdProvider.AdLoadCallback() {
                 @Override
                 public void onSuccess() {
                     setLoading(type, false);

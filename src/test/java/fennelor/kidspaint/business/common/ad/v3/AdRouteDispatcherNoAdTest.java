@@ -66,15 +66,15 @@ public class AdRouteDispatcherNoAdTest {
             }
 
             @Override
-            public void showBanner(Activity a, ViewGroup c, View v, String codeId, AdShowListener l) {
+            public void showSplash(Activity a, ViewGroup c, View v, String codeId, AdShowListener l) {
                 tried.add("splash:" + real.getPlatformName());
-                real.showBanner(a, c, v, codeId, l);
+                real.showSplash(a, c, v, codeId, l);
             }
 
             @Override
-            public void showSplash(Activity a, ViewGroup c, String codeId, AdLoadCallback cb) {
+            public void showBanner(Activity a, ViewGroup c, String codeId, AdLoadCallback cb) {
                 tried.add("banner:" + real.getPlatformName());
-                real.showSplash(a, c, codeId, cb);
+                real.showBanner(a, c, codeId, cb);
             }
 
             @Override

@@ -48,14 +48,14 @@ public class TopBannerAdRulesTest {
             }
 
             @Override
-            public void showBanner(Activity a, ViewGroup c, View v, String codeId, AdShowListener l) {
-                gdt.showBanner(a, c, v, codeId, l);
+            public void showSplash(Activity a, ViewGroup c, View v, String codeId, AdShowListener l) {
+                gdt.showSplash(a, c, v, codeId, l);
             }
 
             @Override
-            public void showSplash(Activity a, ViewGroup c, String codeId, AdLoadCallback cb) {
+            public void showBanner(Activity a, ViewGroup c, String codeId, AdLoadCallback cb) {
                 asked.add("banner");
-                gdt.showSplash(a, c, codeId, cb);
+                gdt.showBanner(a, c, codeId, cb);
             }
 
             @Override

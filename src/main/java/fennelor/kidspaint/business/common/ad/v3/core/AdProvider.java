@@ -24,7 +24,7 @@ public interface AdProvider {
 
     String getPlatformName();
 
-    void showSplash(Activity activity, ViewGroup container, String codeId, AdLoadCallback callback);
+    void showBanner(Activity activity, ViewGroup container, String codeId, AdLoadCallback callback);
 
     void loadInterstitial(Activity activity, String codeId, AdLoadCallback callback);
 
@@ -39,7 +39,7 @@ public interface AdProvider {
     /**
      * Banner 展示。
      */
-    void showBanner(Activity activity, ViewGroup container, View adView, String codeId, AdShowListener listener);
+    void showSplash(Activity activity, ViewGroup container, View adView, String codeId, AdShowListener listener);
 
     /**
      * 默认不支持，回调 {@code not_support}。

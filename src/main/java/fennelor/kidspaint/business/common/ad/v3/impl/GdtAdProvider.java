@@ -472,7 +472,7 @@ public class GdtAdProvider implements AdProvider {
      * reach listener.onError through an adapter whose onSuccess does nothing.
      */
     @Override
-    public final void showBanner(final Activity activity, final ViewGroup bannerContainer, final View splashContainer, String codeId, final AdShowListener listener) {
+    public final void showSplash(final Activity activity, final ViewGroup bannerContainer, final View splashContainer, String codeId, final AdShowListener listener) {
         final AdLoadCallback cb = new AdLoadCallback() {
             @Override
             public void onSuccess() {
@@ -603,7 +603,7 @@ public class GdtAdProvider implements AdProvider {
      * id.
      */
     @Override
-    public final void showSplash(final Activity activity, final ViewGroup bannerContainer, String codeId, AdLoadCallback callback) {
+    public final void showBanner(final Activity activity, final ViewGroup bannerContainer, String codeId, AdLoadCallback callback) {
         if (!initSdk(activity, callback, "banner")) {
             return;
         }

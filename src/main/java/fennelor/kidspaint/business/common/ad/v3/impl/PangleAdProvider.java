@@ -25,9 +25,7 @@ import fennelor.kidspaint.business.common.ad.video.TtRewardCallback;
 import fennelor.kidspaint.business.common.ad.video.VideoAdController;
 
 /**
- * Pangle (CSJ SDK) implementation of AdProvider. Method names and the ad formats they load do not
- * line up one to one: showSplash loads a banner, showBanner loads a splash, and
- * loadNativeAd/showNativeAd drive a reward video.
+ * Pangle (CSJ SDK) implementation of AdProvider. loadNativeAd/showNativeAd drive a reward video.
  */
 public class PangleAdProvider implements AdProvider {
 
@@ -259,7 +257,7 @@ public class PangleAdProvider implements AdProvider {
     }
 
     @Override
-    public final void showSplash(final Activity activity, final ViewGroup bannerContainer, String codeId, final AdLoadCallback callback) {
+    public final void showBanner(final Activity activity, final ViewGroup bannerContainer, String codeId, final AdLoadCallback callback) {
         // Routed to the banner loader with the banner code id as fallback.
         final String mergedCodeId = valueOrDefault(codeId, getBannerCodeId());
         if (isBlank(mergedCodeId)) {
@@ -573,7 +571,7 @@ public class PangleAdProvider implements AdProvider {
     private TTNativeExpressAd bannerAd;
 
     @Override
-    public final void showBanner(Activity activity, ViewGroup bannerContainer, View jumpButton, String codeId, AdShowListener splashAdShowListener) {
+    public final void showSplash(Activity activity, ViewGroup bannerContainer, View jumpButton, String codeId, AdShowListener splashAdShowListener) {
         // Routed to the splash loader with the splash code id as fallback.
         final String mergedCodeId = valueOrDefault(codeId, getSplashCodeId());
         if (isBlank(mergedCodeId)) {

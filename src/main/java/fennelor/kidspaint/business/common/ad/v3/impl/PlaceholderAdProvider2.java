@@ -20,7 +20,7 @@ public class PlaceholderAdProvider2 implements AdProvider {
     }
 
     @Override
-    public void showBanner(Activity activity, ViewGroup viewGroup, View view, String codeId, AdShowListener listener) {
+    public void showSplash(Activity activity, ViewGroup viewGroup, View view, String codeId, AdShowListener listener) {
         // A null listener or callback means the failure is dropped silently.
         if (listener != null) {
             listener.onError(providerName + " not implemented");
@@ -28,7 +28,7 @@ public class PlaceholderAdProvider2 implements AdProvider {
     }
 
     @Override
-    public void showSplash(Activity activity, ViewGroup viewGroup, String codeId, AdLoadCallback callback) {
+    public void showBanner(Activity activity, ViewGroup viewGroup, String codeId, AdLoadCallback callback) {
         if (callback != null) {
             callback.onFailure(providerName + " not implemented");
         }
