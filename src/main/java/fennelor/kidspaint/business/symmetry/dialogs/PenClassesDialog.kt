@@ -119,9 +119,8 @@ class PenClassesDialog(
                         .scaleY(1f)
                         .setDuration(90)
                         .withEndAction {
-                            // Step 1: dismiss dialog
+                            // The dialog is dismissed before the listener hears of the class.
                             dismiss()
-                            // Step 2: notify listener
                             pensizeCallBack.onClassSelected(classId)
                         }
                         .start()
