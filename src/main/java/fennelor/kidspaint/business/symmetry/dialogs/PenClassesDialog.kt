@@ -25,7 +25,7 @@ import fennelor.kidspaint.common.WindowUtils
 class PenClassesDialog(
     context: Context,
     theme: Int,
-    private val pensizeCallBack: PenClassCallBack
+    private val penClassCallBack: PenClassCallBack
 ) : BaseDialog(context, theme) {
 
     interface PenClassCallBack {
@@ -121,7 +121,7 @@ class PenClassesDialog(
                         .withEndAction {
                             // The dialog is dismissed before the listener hears of the class.
                             dismiss()
-                            pensizeCallBack.onClassSelected(classId)
+                            penClassCallBack.onClassSelected(classId)
                         }
                         .start()
                 }
