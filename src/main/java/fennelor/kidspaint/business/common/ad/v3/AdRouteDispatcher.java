@@ -37,7 +37,7 @@ public class AdRouteDispatcher {
     private static final long REWARD_TIMEOUT_MS = 12000;
     /**
      * This is passed as the completion callback while only preparing. The completion that reaches
-     * the caller is the one given to showNativeAd at show time.
+     * the caller is the one given to showRewardAd at show time.
      */
     private static final AdCompleteCallback NOOP_REWARD_CALLBACK = new AdCompleteCallback() {
         @Override
@@ -644,7 +644,7 @@ public class AdRouteDispatcher {
         mainHandler.postDelayed(timeout, REWARD_TIMEOUT_MS);
         try {
             logPrepareAttempt("prepare try", index, adKey, codeId, useCodeId, route);
-            engine.loadNativeAd(activity, useCodeId, NOOP_REWARD_CALLBACK, new AdProvider.AdLoadCallback() {
+            engine.loadRewardAd(activity, useCodeId, NOOP_REWARD_CALLBACK, new AdProvider.AdLoadCallback() {
                 @Override
                 public void onSuccess() {
                     mainHandler.post(() -> {
@@ -805,7 +805,7 @@ public class AdRouteDispatcher {
         // every later show would be refused as "showing". After 90 s this releases the show and
         // clears the cache.
         mainHandler.postDelayed(safetyRelease, 90_000);
-        engine.showNativeAd(activity, codeId, new AdCompleteCallback() {
+        engine.showRewardAd(activity, codeId, new AdCompleteCallback() {
             @Override
             public void success() {
                 if (!done.compareAndSet(false, true)) {

@@ -83,14 +83,14 @@ public class AdRouteDispatcherNoAdTest {
             }
 
             @Override
-            public void loadNativeAd(Activity a, String codeId, AdCompleteCallback done, AdLoadCallback cb) {
+            public void loadRewardAd(Activity a, String codeId, AdCompleteCallback done, AdLoadCallback cb) {
                 tried.add("reward:" + real.getPlatformName());
-                real.loadNativeAd(a, codeId, done, cb);
+                real.loadRewardAd(a, codeId, done, cb);
             }
 
             @Override
-            public void showNativeAd(Activity a, String codeId, AdCompleteCallback done, AdLoadCallback cb) {
-                real.showNativeAd(a, codeId, done, cb);
+            public void showRewardAd(Activity a, String codeId, AdCompleteCallback done, AdLoadCallback cb) {
+                real.showRewardAd(a, codeId, done, cb);
             }
         };
     }

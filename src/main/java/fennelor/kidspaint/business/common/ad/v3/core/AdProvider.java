@@ -44,7 +44,7 @@ public interface AdProvider {
     /**
      * 默认不支持，回调 {@code not_support}。
      */
-    default void loadNativeAd(Activity activity, String adKey, AdCompleteCallback completeCallback, AdLoadCallback load) {
+    default void loadRewardAd(Activity activity, String adKey, AdCompleteCallback completeCallback, AdLoadCallback load) {
         // A null load callback makes this a no-op.
         if (load != null) {
             load.onFailure("not_support");
@@ -54,8 +54,8 @@ public interface AdProvider {
     /**
      * 默认不支持，回调 {@code not_support}。
      */
-    default void showNativeAd(Activity activity, String codeId, AdCompleteCallback completeCallback, AdLoadCallback load) {
-        // Like loadNativeAd, this only reports "not_support" and shows nothing.
+    default void showRewardAd(Activity activity, String codeId, AdCompleteCallback completeCallback, AdLoadCallback load) {
+        // Like loadRewardAd, this only reports "not_support" and shows nothing.
         if (load != null) {
             load.onFailure("not_support");
         }

@@ -41,7 +41,7 @@ public class GdtAdProvider implements AdProvider {
     protected static final String defaultRewardCodeId = "YOUR_GDT_REWARD_CODE_ID";
     protected static final String defaultSplashCodeId = "YOUR_GDT_SPLASH_CODE_ID";
     /**
-     * This is how long showNativeAd waits after posting the display before it reports
+     * This is how long showRewardAd waits after posting the display before it reports
      * "not_shown_timeout". 120000 ms is two minutes.
      */
     private static final long showTimeoutMillis = 120000L;
@@ -58,7 +58,7 @@ public class GdtAdProvider implements AdProvider {
     protected long splashStartTime = 0;
 
     /**
-     * Reward show state is set as a group under rewardLock by showNativeAd. Each AtomicBoolean
+     * Reward show state is set as a group under rewardLock by showRewardAd. Each AtomicBoolean
      * lets one show deliver its result, close and verify callbacks at most once each, even if the
      * SDK repeats an event.
      */
@@ -847,7 +847,7 @@ public class GdtAdProvider implements AdProvider {
 
     /**
      * Resets show state from any earlier load. The callback here gets the load outcome and is not
-     * once-guarded. The verify listener used later is the one given to showNativeAd.
+     * once-guarded. The verify listener used later is the one given to showRewardAd.
      */
     protected void requestReward(Activity activity, String codeId, AdCompleteCallback listener, AdLoadCallback callback) {
         rewardReady = false;
@@ -957,7 +957,7 @@ public class GdtAdProvider implements AdProvider {
      * Loads a reward video with the "reward" prefix and the reward default code id.
      */
     @Override
-    public final void loadNativeAd(final Activity activity, String codeId, AdCompleteCallback listener, final AdLoadCallback callback) {
+    public final void loadRewardAd(final Activity activity, String codeId, AdCompleteCallback listener, final AdLoadCallback callback) {
         if (!initSdk(activity, callback, "reward")) {
             return;
         }
@@ -975,10 +975,10 @@ public class GdtAdProvider implements AdProvider {
 
     /**
      * Needs a cached reward, a code id equal to the loaded one, and no earlier show for this load.
-     * A blank codeId gets the same default as in loadNativeAd before it is compared.
+     * A blank codeId gets the same default as in loadRewardAd before it is compared.
      */
     @Override
-    public void showNativeAd(final Activity activity, String codeId, AdCompleteCallback listener, AdLoadCallback callback) {
+    public void showRewardAd(final Activity activity, String codeId, AdCompleteCallback listener, AdLoadCallback callback) {
         if (activity == null || activity.isFinishing()) {
             if (callback != null) {
                 callback.onFailure("activity invalid");

@@ -145,7 +145,7 @@ public class GromoreAdProvider extends PangleAdProvider {
     }
 
     @Override
-    public void showNativeAd(Activity activity, String codeId, AdCompleteCallback completeCallback, AdLoadCallback callback) {
+    public void showRewardAd(Activity activity, String codeId, AdCompleteCallback completeCallback, AdLoadCallback callback) {
         TTRewardVideoAd ad;
         if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
             if (callback != null) {

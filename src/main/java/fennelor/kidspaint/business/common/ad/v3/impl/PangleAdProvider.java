@@ -25,7 +25,7 @@ import fennelor.kidspaint.business.common.ad.video.TtRewardCallback;
 import fennelor.kidspaint.business.common.ad.video.VideoAdController;
 
 /**
- * Pangle (CSJ SDK) implementation of AdProvider. loadNativeAd/showNativeAd drive a reward video.
+ * Pangle (CSJ SDK) implementation of AdProvider.
  */
 public class PangleAdProvider implements AdProvider {
 
@@ -284,7 +284,7 @@ public class PangleAdProvider implements AdProvider {
     }
 
     @Override
-    public final void loadNativeAd(final Activity activity, String codeId, final AdCompleteCallback completeCallback, final AdLoadCallback callback) {
+    public final void loadRewardAd(final Activity activity, String codeId, final AdCompleteCallback completeCallback, final AdLoadCallback callback) {
         // Routed to the reward video loader with the reward code id as fallback.
         final String mergedCodeId = valueOrDefault(codeId, getRewardCodeId());
         if (isBlank(mergedCodeId)) {
@@ -304,7 +304,7 @@ public class PangleAdProvider implements AdProvider {
     protected void loadRewardVideo(final Activity activity, final String codeId, final AdCompleteCallback callback, final AdLoadCallback adLoadCallback) {
         rewardReady = false;
         synchronized (lock) {
-            // Remembered so showNativeAd refuses a different codeId.
+            // Remembered so showRewardAd refuses a different codeId.
             this.rewardCodeIdValue = codeId;
             requested = false;
             rewardCallback = null;
@@ -644,7 +644,7 @@ public class PangleAdProvider implements AdProvider {
     }
 
     @Override
-    public void showNativeAd(Activity activity, String codeId, AdCompleteCallback adCompleteCallback, AdLoadCallback adLoadCallback) {
+    public void showRewardAd(Activity activity, String codeId, AdCompleteCallback adCompleteCallback, AdLoadCallback adLoadCallback) {
         // Checks run in order: activity, same activity as the load, readiness, codeId, then one
         // request per load.
         if (activity == null || activity.isFinishing()) {
@@ -665,7 +665,7 @@ public class PangleAdProvider implements AdProvider {
         }
 
         synchronized (lock) {
-            // A blank codeId gets the same default as in loadNativeAd; it must equal the id the
+            // A blank codeId gets the same default as in loadRewardAd; it must equal the id the
             // load resolved to.
             if (!isBlank(rewardCodeIdValue) && !rewardCodeIdValue.equals(valueOrDefault(codeId, getRewardCodeId()))) {
                 if (adLoadCallback != null) adLoadCallback.onFailure("codeId_changed");

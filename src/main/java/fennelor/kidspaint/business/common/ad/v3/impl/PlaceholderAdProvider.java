@@ -43,7 +43,7 @@ public class PlaceholderAdProvider implements fennelor.kidspaint.business.common
     }
 
     @Override
-    public void loadNativeAd(android.app.Activity activity, String codeId, fennelor.kidspaint.business.common.ad.AdCompleteCallback listener, AdLoadCallback callback) {
+    public void loadRewardAd(android.app.Activity activity, String codeId, fennelor.kidspaint.business.common.ad.AdCompleteCallback listener, AdLoadCallback callback) {
         if (callback != null) {
             callback.onFailure(name + " not implemented");
         }

@@ -42,7 +42,7 @@ public class PlaceholderAdProvider2 implements AdProvider {
     }
 
     @Override
-    public void loadNativeAd(Activity activity, String codeId, AdCompleteCallback adCompleteCallback, AdLoadCallback adLoadCallback) {
+    public void loadRewardAd(Activity activity, String codeId, AdCompleteCallback adCompleteCallback, AdLoadCallback adLoadCallback) {
         if (adLoadCallback != null) {
             adLoadCallback.onFailure(providerName + " not implemented");
         }

@@ -43,7 +43,7 @@ public class UnimplementedAdProvider implements fennelor.kidspaint.business.comm
     }
 
     @Override
-    public void loadNativeAd(android.app.Activity activity, String codeId, fennelor.kidspaint.business.common.ad.AdCompleteCallback listener, AdLoadCallback callback) {
+    public void loadRewardAd(android.app.Activity activity, String codeId, fennelor.kidspaint.business.common.ad.AdCompleteCallback listener, AdLoadCallback callback) {
         if (callback != null) {
             callback.onFailure(name + " not implemented");
         }
