@@ -10,7 +10,7 @@ interface AdProvider {
 
     fun show(activity: Activity, isDelay: Boolean)
 
-    fun hide(activity: Activity)
+    fun prepareInterstitial(activity: Activity)
 
     fun showBanner(activity: Activity, container: ViewGroup?): Boolean
 

@@ -52,8 +52,8 @@ object AdScheduler {
     }
 
     @JvmStatic
-    fun hideAd(activity: Activity) {
-        provider?.hide(activity)
+    fun prepareInterstitial(activity: Activity) {
+        provider?.prepareInterstitial(activity)
     }
 
     @JvmStatic
@@ -63,8 +63,8 @@ object AdScheduler {
         if (activity.isFinishing) return
         if (activity.isDestroyed) return
 
-        // The current ad hides immediately. The new show follows SHOW_DELAY_MS (5 s) later.
-        p.hide(activity)
+        // The interstitial is prepared now. The show follows SHOW_DELAY_MS (5 s) later.
+        p.prepareInterstitial(activity)
 
         // One pending show per activity, so rescheduling restarts the 5 s wait.
         pendingShows.remove(activity)?.let { mainHandler.removeCallbacks(it) }

@@ -388,7 +388,7 @@ public class AdRouteDispatcher {
     }
 
     /**
-     * Shows the cover prepared by showInterstitial. It needs a prepared engine and code id, a
+     * Shows the cover prepared by prepareInterstitial. It needs a prepared engine and code id, a
      * passed 2-minute cooldown, and a count below the cap captured at prepare time.
      */
     public void showCoverWithCallback(final Activity activity, final boolean isInterstitialType, final AdProvider.AdLoadCallback callback) {
@@ -476,7 +476,7 @@ public class AdRouteDispatcher {
                                         } catch (Throwable ignored) {
                                         }
                                         logDebug("showCover success -> auto prepare next interstitial act=" + act.getClass().getSimpleName());
-                                        showInterstitial(act);
+                                        prepareInterstitial(act);
                                     }
                                 }, 800);
                             }
@@ -500,7 +500,7 @@ public class AdRouteDispatcher {
                             if (!isInterstitialType) {
                                 final Activity actForPrepare = actRef.get();
                                 if (actForPrepare != null && !actForPrepare.isFinishing()) {
-                                    mainHandler.postDelayed(() -> showInterstitial(actForPrepare), 500);
+                                    mainHandler.postDelayed(() -> prepareInterstitial(actForPrepare), 500);
                                 }
                             }
                         }
@@ -1028,7 +1028,7 @@ public class AdRouteDispatcher {
      * This only prepares a cover into coverEngine, and nothing is shown here. showCover displays
      * it later.
      */
-    public void showInterstitial(Activity activity) {
+    public void prepareInterstitial(Activity activity) {
         if (activity == null) {
             logWarning("showInterstitial(prepare) abort: activity null");
             return;

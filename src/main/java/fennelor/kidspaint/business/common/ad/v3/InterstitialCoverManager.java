@@ -21,7 +21,7 @@ import ads.AdBlockChecker;
  * 覆盖插屏生命周期管理器（活动级准备 + 点击时展示）
  * <p>语义约定：</p>
  * <ul>
- *   <li>{@link AdScheduler#hideAd(Activity)} 用于准备（预加载）；</li>
+ *   <li>{@link AdScheduler#prepareInterstitial(Activity)} 用于准备（预加载）；</li>
  *   <li>{@link AdScheduler#requestAd} 是“展示请求”；</li>
  * </ul>
  */
@@ -204,8 +204,8 @@ public final class InterstitialCoverManager {
             }
             try {
                 log("call zads.cover (prepare) act=" + activity.getClass().getSimpleName());
-                // 预加载使用 hideAd
-                AdScheduler.hideAd(activity);
+                // 预加载使用 prepareInterstitial
+                AdScheduler.prepareInterstitial(activity);
             } catch (Throwable t) {
                 // 准备调用异常：回滚 prepared；下次仍可重查/重试
                 stateRef.prepared = false;

@@ -95,9 +95,9 @@ class TopBannerAd(
         dispatcher.showCover(activity, force)
     }
 
-    override fun hide(activity: Activity) {
+    override fun prepareInterstitial(activity: Activity) {
         if (!isFullScreenAllowed(activity)) return
-        dispatcher.showInterstitial(activity)
+        dispatcher.prepareInterstitial(activity)
     }
 
     override fun showBanner(activity: Activity, container: ViewGroup?): Boolean {
