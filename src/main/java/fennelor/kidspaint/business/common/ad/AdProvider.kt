@@ -6,7 +6,7 @@ import fennelor.kidspaint.business.common.ad.v3.core.AdProvider.AdLoadCallback
 
 interface AdProvider {
 
-    fun isReady(activity: Activity): Boolean
+    fun showTopBanner(activity: Activity): Boolean
 
     fun show(activity: Activity, isDelay: Boolean)
 

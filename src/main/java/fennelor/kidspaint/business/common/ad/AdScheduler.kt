@@ -27,8 +27,8 @@ object AdScheduler {
     }
 
     @JvmStatic
-    fun isReady(activity: Activity): Boolean {
-        return provider?.isReady(activity) ?: false
+    fun showTopBanner(activity: Activity): Boolean {
+        return provider?.showTopBanner(activity) ?: false
     }
 
     @JvmStatic

@@ -25,7 +25,7 @@ class TopBannerAd(
         const val TOP_BANNER_TAG = "fennelor.kidspaint.ads.top_banner_320x50"
     }
 
-    override fun isReady(activity: Activity): Boolean {
+    override fun showTopBanner(activity: Activity): Boolean {
         // View changes below must happen on the main thread, so other threads get false instead of
         // touching views.
         if (Looper.myLooper() != Looper.getMainLooper()) return false

@@ -90,7 +90,7 @@ public class TopBannerAdRulesTest {
 
     @Test
     public void withAdsOnTheBannerIsRequestedFromTheProviders() {
-        assertTrue(AdScheduler.isReady(activity));
+        assertTrue(AdScheduler.showTopBanner(activity));
         assertEquals(1, bannerFrames());
         assertEquals(List.of("banner"), asked);
         assertEquals("no prepared engine", fullScreenResult());
@@ -116,7 +116,7 @@ public class TopBannerAdRulesTest {
             asked.clear();
 
             off.run();
-            assertFalse(AdScheduler.isReady(activity));
+            assertFalse(AdScheduler.showTopBanner(activity));
             assertFalse(AdScheduler.showBanner(activity, new FrameLayout(activity)));
             assertEquals("no banner frame is left on the screen", 0, bannerFrames());
             assertTrue("no provider was asked: " + asked, asked.isEmpty());
