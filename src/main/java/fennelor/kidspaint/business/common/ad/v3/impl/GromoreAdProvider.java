@@ -40,12 +40,12 @@ public class GromoreAdProvider extends PangleAdProvider {
     private static final long REWARD_SHOW_TIMEOUT_MS = 120000L;
 
     /**
-     * Slot IDs returned by the code-id getters: A banner, B interstitial, C reward, D splash.
+     * Slot IDs returned by the code-id getters.
      */
-    private static final String SLOT_ID_A = "103763926";
-    private static final String SLOT_ID_B = "103831028";
-    private static final String SLOT_ID_C = "103829555";
-    private static final String SLOT_ID_D = "103830644";
+    private static final String BANNER_SLOT_ID = "103763926";
+    private static final String INTERSTITIAL_SLOT_ID = "103831028";
+    private static final String REWARD_SLOT_ID = "103829555";
+    private static final String SPLASH_SLOT_ID = "103830644";
 
     /**
      * Timeouts and SDK polls are posted here, so they run on the main thread. removeCallbacks only
@@ -85,7 +85,7 @@ public class GromoreAdProvider extends PangleAdProvider {
 
     @Override
     protected String getInterstitialCodeId() {
-        return SLOT_ID_B;
+        return INTERSTITIAL_SLOT_ID;
     }
 
     @Override
@@ -141,7 +141,7 @@ public class GromoreAdProvider extends PangleAdProvider {
 
     @Override
     protected String getRewardCodeId() {
-        return SLOT_ID_C;
+        return REWARD_SLOT_ID;
     }
 
     @Override
@@ -187,12 +187,12 @@ public class GromoreAdProvider extends PangleAdProvider {
 
     @Override
     protected String getBannerCodeId() {
-        return SLOT_ID_A;
+        return BANNER_SLOT_ID;
     }
 
     @Override
     protected String getSplashCodeId() {
-        return SLOT_ID_D;
+        return SPLASH_SLOT_ID;
     }
 
     private void startFullScreenLoad(Activity activity, String codeId, AdLoadCallback callback) {
