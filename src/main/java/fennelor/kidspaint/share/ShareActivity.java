@@ -222,12 +222,11 @@ public class ShareActivity extends BaseActivity
         // Memory and disk caches are both skipped, so each open reads the current image rather
         // than a cached copy.
         RequestOptions skipMemoryCache = new RequestOptions().skipMemoryCache(true);
-        DiskCacheStrategy diskCacheStrategy = DiskCacheStrategy.NONE;
 
         Glide.with(KidsApplication.instance)
             .asBitmap()
-            .load((Object) model)
-            .apply(skipMemoryCache.diskCacheStrategy(diskCacheStrategy))
+            .load(model)
+            .apply(skipMemoryCache.diskCacheStrategy(DiskCacheStrategy.NONE))
             .into(new CustomTarget<Bitmap>() {
                 // Glide may recycle the bitmap once the target is cleared, so the view must drop
                 // it here.
