@@ -162,7 +162,7 @@ public class KidsPaint extends BaseDrawActivity implements SensorEventListener,
 	}
 
 	@Override
-	public void onClick2() {
+	public void onTouchUp() {
 	}
 
 	@Override

@@ -172,7 +172,7 @@ public class KidsSimplePaintView extends View {
 			case MotionEvent.ACTION_UP:
 				drawing = false;
 				if (clickCallback != null) {
-					clickCallback.onClick2();
+					clickCallback.onTouchUp();
 				}
 				break;
 		}
@@ -203,7 +203,7 @@ public class KidsSimplePaintView extends View {
 	}
 	
 	public interface ClickCallback {
-		public void onClick2();
+		public void onTouchUp();
 	}
 	
 	public void setVerticalGradient(int startColor, int endColor){//线性渐变
