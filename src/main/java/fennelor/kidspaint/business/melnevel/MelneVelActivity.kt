@@ -202,8 +202,8 @@ class MelneVelActivity : BaseDrawActivity(), ShareClickBinder.BitmapProvider, Ki
     internal fun showStickerBitmap(bitmap: Bitmap) {
         stickerView.removeAllStickers()
         // The sticker is sized to 0.55 of the view in each direction.
-        stickerView.setheight(0.55f)
-        stickerView.setwidth(0.55f)
+        stickerView.setHeightRatio(0.55f)
+        stickerView.setWidthRatio(0.55f)
         val sticker = BitmapSticker(bitmap)
         stickerView.addSticker(sticker)
         jianbiImg.setImageResource(R.drawable.jianbi_lock)

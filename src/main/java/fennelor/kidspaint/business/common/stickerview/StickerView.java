@@ -58,12 +58,12 @@ public class StickerView extends FrameLayout {
     }
 
     /** Share of the view's width a newly added sticker may take. */
-    public void setwidth(float ratio) {
+    public void setWidthRatio(float ratio) {
         widthRatio = ratio;
     }
 
     /** Share of the view's height a newly added sticker may take. */
-    public void setheight(float ratio) {
+    public void setHeightRatio(float ratio) {
         heightRatio = ratio;
     }
 

@@ -970,8 +970,8 @@ public class XPaintActivity extends BaseDrawActivity {
         stickerView.removeAllStickers();
         // The sticker is added unlocked, so it can be placed first and locked later by tapping the
         // toggle.
-        stickerView.setheight(0.75f);
-        stickerView.setwidth(0.75f);
+        stickerView.setHeightRatio(0.75f);
+        stickerView.setWidthRatio(0.75f);
         jianbiImage.setImageResource(R.drawable.jianbi_lock);
         jianbiText.setText("锁定");
         stickerView.setLocked(false);
