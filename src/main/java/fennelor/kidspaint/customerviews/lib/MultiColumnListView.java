@@ -287,8 +287,7 @@ public class MultiColumnListView extends PLA_ListView {
 	protected final int getItemLeft(int position) {
 		if(isHeaderPosition(position)) {
 			//is a header view
-			int left = headerColumn.getLeft();
-			return left;
+			return headerColumn.getLeft();
 			
 		} else {
 			//not a header view
@@ -307,8 +306,7 @@ public class MultiColumnListView extends PLA_ListView {
 	protected final int getItemTop(int position) {
 		if(isHeaderPosition(position)) {
 			//is a header view
-			int top = headerColumn.getBottom();
-			return top;
+			return headerColumn.getBottom();
 			
 		} else {
 			//not a header view
@@ -328,8 +326,7 @@ public class MultiColumnListView extends PLA_ListView {
 	protected final int getItemBottom(int position) {
 		if(isHeaderPosition(position)) {
 			//is a header view
-			int bottom = headerColumn.getTop();
-			return bottom;
+			return headerColumn.getTop();
 			
 		} else {
 			//not a header view

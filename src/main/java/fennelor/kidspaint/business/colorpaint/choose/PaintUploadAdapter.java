@@ -174,8 +174,7 @@ public class PaintUploadAdapter extends RecyclerView.Adapter<PaintUploadAdapter.
     public PaintViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View rootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.paint_upload_adapter_item, parent,
                 false);
-        PaintViewHolder holder = new PaintViewHolder(rootView);
-        return holder;
+        return new PaintViewHolder(rootView);
     }
 
     /**
