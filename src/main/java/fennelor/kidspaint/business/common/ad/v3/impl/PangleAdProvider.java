@@ -113,7 +113,7 @@ public class PangleAdProvider implements AdProvider {
 
     private final VideoAdController rewardController = new VideoAdController();
 
-    private static final long SPLASH_TIMEOUT_MS = 120 * 1000L;
+    private static final long REWARD_SHOW_TIMEOUT_MS = 120 * 1000L;
 
     /**
      * Reports a show failure at most once per request. Returns false only when no show request is
@@ -706,6 +706,6 @@ public class PangleAdProvider implements AdProvider {
         }
 
         // Fails the request if nothing has shown or closed within 120 s (120 * 1000 ms).
-        mainHandler.postDelayed(() -> onRewardTimeout(finished, closed), SPLASH_TIMEOUT_MS);
+        mainHandler.postDelayed(() -> onRewardTimeout(finished, closed), REWARD_SHOW_TIMEOUT_MS);
     }
 }
