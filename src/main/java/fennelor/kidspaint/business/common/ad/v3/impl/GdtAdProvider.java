@@ -472,7 +472,7 @@ public class GdtAdProvider implements AdProvider {
      * reach listener.onError through an adapter whose onSuccess does nothing.
      */
     @Override
-    public final void showSplash(final Activity activity, final ViewGroup bannerContainer, final View splashContainer, String codeId, final AdShowListener listener) {
+    public final void showSplash(final Activity activity, final ViewGroup splashContainer, final View splashHolder, String codeId, final AdShowListener listener) {
         final AdLoadCallback cb = new AdLoadCallback() {
             @Override
             public void onSuccess() {
@@ -497,15 +497,15 @@ public class GdtAdProvider implements AdProvider {
             return;
         }
 
-        showSplashAd(activity, bannerContainer, splashContainer, adCodeId, listener);
+        showSplashAd(activity, splashContainer, splashHolder, adCodeId, listener);
     }
 
     /**
-     * The ad renders into bannerContainer. splashContainer is only hidden once the ad presents or
+     * The ad renders into splashContainer. splashHolder is only hidden once the ad presents or
      * is exposed. callbackDone limits onShow to one call. closedDone is shared by dismiss, no-ad
      * and exceptions, so the listener gets at most one of onClose or onError.
      */
-    protected void showSplashAd(final Activity activity, final ViewGroup bannerContainer, final View splashContainer, String codeId, final AdShowListener listener) {
+    protected void showSplashAd(final Activity activity, final ViewGroup splashContainer, final View splashHolder, String codeId, final AdShowListener listener) {
         if (activity == null) {
             if (listener != null) {
                 listener.onError("activity null");
@@ -520,7 +520,7 @@ public class GdtAdProvider implements AdProvider {
             return;
         }
 
-        if (bannerContainer == null) {
+        if (splashContainer == null) {
             if (listener != null) {
                 listener.onError("splashContainer null");
             }
@@ -535,7 +535,7 @@ public class GdtAdProvider implements AdProvider {
         final SplashADListener splashListener = new SplashADListener() {
             @Override
             public void onADPresent() {
-                hideView(splashContainer);
+                hideView(splashHolder);
 
                 if (!callbackDone.compareAndSet(false, true)) {
                     return;
@@ -580,7 +580,7 @@ public class GdtAdProvider implements AdProvider {
 
             @Override
             public void onADExposure() {
-                hideView(splashContainer);
+                hideView(splashHolder);
             }
 
             @Override
@@ -590,7 +590,7 @@ public class GdtAdProvider implements AdProvider {
 
         try {
             splashAD = new SplashAD(activity, codeId, splashListener, 0);
-            splashAD.showAd(bannerContainer);
+            splashAD.showAd(splashContainer);
         } catch (Throwable e) {
             if (closedDone.compareAndSet(false, true) && listener != null) {
                 listener.onError("gdt splash exception:" + e.getMessage());

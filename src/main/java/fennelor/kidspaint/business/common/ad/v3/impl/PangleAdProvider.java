@@ -571,7 +571,7 @@ public class PangleAdProvider implements AdProvider {
     private TTNativeExpressAd bannerAd;
 
     @Override
-    public final void showSplash(Activity activity, ViewGroup bannerContainer, View jumpButton, String codeId, AdShowListener splashAdShowListener) {
+    public final void showSplash(Activity activity, ViewGroup splashContainer, View jumpButton, String codeId, AdShowListener splashAdShowListener) {
         // Routed to the splash loader with the splash code id as fallback.
         final String mergedCodeId = valueOrDefault(codeId, getSplashCodeId());
         if (isBlank(mergedCodeId)) {
@@ -579,7 +579,7 @@ public class PangleAdProvider implements AdProvider {
             return;
         }
 
-        loadSplash(activity, bannerContainer, jumpButton, mergedCodeId, splashAdShowListener);
+        loadSplash(activity, splashContainer, jumpButton, mergedCodeId, splashAdShowListener);
     }
 
     protected void showCachedFullScreenVideo(final Activity activity, final TTFullScreenVideoAd ttFullScreenVideoAd, final AdLoadCallback callback) {

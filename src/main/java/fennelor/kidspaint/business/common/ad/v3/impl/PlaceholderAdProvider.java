@@ -20,7 +20,7 @@ public class PlaceholderAdProvider implements fennelor.kidspaint.business.common
     }
 
     @Override
-    public void showSplash(android.app.Activity activity, android.view.ViewGroup bannerContainer, android.view.View splashContainer, String codeId, AdShowListener listener) {
+    public void showSplash(android.app.Activity activity, android.view.ViewGroup splashContainer, android.view.View splashHolder, String codeId, AdShowListener listener) {
         // Every request fails immediately and synchronously. A null listener or callback turns the
         // call into a no-op.
         if (listener != null) {

@@ -20,7 +20,7 @@ public class UnimplementedAdProvider implements fennelor.kidspaint.business.comm
     }
 
     @Override
-    public void showSplash(android.app.Activity activity, android.view.ViewGroup bannerContainer, android.view.View splashContainer, String codeId, AdShowListener listener) {
+    public void showSplash(android.app.Activity activity, android.view.ViewGroup splashContainer, android.view.View splashHolder, String codeId, AdShowListener listener) {
         // Failure is reported at once on the calling thread. A null listener or callback makes the
         // call do nothing.
         if (listener != null) {
