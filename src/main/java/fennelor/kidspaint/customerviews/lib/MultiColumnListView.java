@@ -228,12 +228,12 @@ public class MultiColumnListView extends PLA_ListView {
 	 */
 	@Override
 	protected final int getMinColumnBottom() {
-		int top = Integer.MAX_VALUE;
+		int bottom = Integer.MAX_VALUE;
 		for(Column column : columns) {
-			int columnTop = column.getBottom();
-			top = (top>columnTop) ? columnTop : top;
+			int columnBottom = column.getBottom();
+			bottom = (bottom>columnBottom) ? columnBottom : bottom;
 		}
-		return top;
+		return bottom;
 	}
 	
 	/**
@@ -242,12 +242,12 @@ public class MultiColumnListView extends PLA_ListView {
 	 */
 	@Override
 	protected final int getMaxColumnTop() {
-		int bottom = Integer.MIN_VALUE;
+		int top = Integer.MIN_VALUE;
 		for(Column column : columns) {
-			int columnBottom = column.getTop();
-			bottom = (bottom<columnBottom) ? columnBottom : bottom;
+			int columnTop = column.getTop();
+			top = (top<columnTop) ? columnTop : top;
 		}
-		return bottom;
+		return top;
 	}
 
 	/**
@@ -256,12 +256,12 @@ public class MultiColumnListView extends PLA_ListView {
 	 */
 	@Override
 	protected final int getMaxColumnBottom() {
-		int top = Integer.MIN_VALUE;
+		int bottom = Integer.MIN_VALUE;
 		for(Column column : columns) {
-			int columnTop = column.getBottom();
-			top = (top<columnTop) ? columnTop : top;
+			int columnBottom = column.getBottom();
+			bottom = (bottom<columnBottom) ? columnBottom : bottom;
 		}
-		return top;
+		return bottom;
 	}
 	
 	/**
@@ -270,12 +270,12 @@ public class MultiColumnListView extends PLA_ListView {
 	 */
 	@Override
 	protected final int getMinColumnTop() {
-		int bottom = Integer.MAX_VALUE;
+		int top = Integer.MAX_VALUE;
 		for(Column column : columns) {
-			int columnBottom = column.getTop();
-			bottom = (bottom>columnBottom) ? columnBottom : bottom;
+			int columnTop = column.getTop();
+			top = (top>columnTop) ? columnTop : top;
 		}
-		return bottom;
+		return top;
 	}
 
 	/**
