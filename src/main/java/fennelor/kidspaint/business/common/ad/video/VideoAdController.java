@@ -92,7 +92,7 @@ public class VideoAdController {
      * With both used up, nothing loads and usingQqAd keeps its last value. listener may still be
      * null here, and the helper checks it before each callback.
      */
-    public void playTtAd() {
+    public void loadAd() {
         // 头条是否还有剩余
         resetCountIfNewDay();
         if (prefs.getVideoCount() > 0) {
