@@ -25,7 +25,7 @@ public class VideoAdController {
     private TtRewardVideoHelper ttHelper;
     private QqRewardAd qqAd;
     /**
-     * Set by playTtAd; play and getPlayStatus route to whichever network it chose.
+     * Set by loadAd; play and getPlayStatus route to whichever network it chose.
      */
     private boolean usingQqAd = false;
     private TtRewardCallback listener;
