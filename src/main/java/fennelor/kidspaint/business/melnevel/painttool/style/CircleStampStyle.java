@@ -7,8 +7,8 @@ import android.view.View;
 
 public class CircleStampStyle extends PaintStyle {
 
-	private float lastX5 = 0.0f;
-	private float lastY5 = 0.0f;
+	private float prevX = 0.0f;
+	private float prevY = 0.0f;
 
 	public CircleStampStyle(Context _context, View _view,
 			Canvas _canvas) {
@@ -17,8 +17,8 @@ public class CircleStampStyle extends PaintStyle {
 	}
 
 	private void drawCircles(float x, float y) {
-		float newX = x - lastX5;
-		float newY = y - lastY5;
+		float newX = x - prevX;
+		float newY = y - prevY;
 		// Twice the distance moved since the last draw, truncated: a move of (3, 4) gives 10.
 		int distance = (int) (Math.sqrt(newX * newX + newY * newY) * 2);
 		// Snaps the centre to the middle of a 50-pixel cell, so x = 73 becomes 75.
@@ -30,8 +30,8 @@ public class CircleStampStyle extends PaintStyle {
 		for (int i = 0; i < stepCount; i++) {
 			canvas.drawCircle(rx, ry, (stepCount - i) * step, paint);
 		}
-		lastX5 = x;
-		lastY5 = y;
+		prevX = x;
+		prevY = y;
 	}
 
 	@Override
@@ -42,8 +42,8 @@ public class CircleStampStyle extends PaintStyle {
 	@Override
 	public void touchDown(float x, float y) {
 		super.touchDown(x, y);
-		lastX5 = x;
-		lastY5 = y;
+		prevX = x;
+		prevY = y;
 		paint.setStrokeWidth((int) (width / 10));
 	}
 }

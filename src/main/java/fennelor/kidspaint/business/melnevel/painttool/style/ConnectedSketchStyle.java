@@ -12,8 +12,8 @@ public class ConnectedSketchStyle extends PaintStyle {
 
 	private ArrayList<Float> xs = new ArrayList<Float>();
 	private ArrayList<Float> ys = new ArrayList<Float>();
-	private float lastX9;
-	private float lastY9;
+	private float prevX;
+	private float prevY;
 
 	public ConnectedSketchStyle(Context _context, View _view, Canvas _canvas) {
 		super(_view, _canvas);
@@ -26,7 +26,7 @@ public class ConnectedSketchStyle extends PaintStyle {
 		ys.add(y);
 
 		// Draw segment from the last touch position to the new one.
-		canvas.drawLine(lastX9, lastY9, x, y, paint);
+		canvas.drawLine(prevX, prevY, x, y, paint);
 
 		Iterator<Float> _xs = xs.iterator();
 		Iterator<Float> _ys = ys.iterator();
@@ -51,8 +51,8 @@ public class ConnectedSketchStyle extends PaintStyle {
 		}
 
 		// Keep the position for the next segments.
-		lastX9 = x;
-		lastY9 = y;
+		prevX = x;
+		prevY = y;
 	}
 
 	@Override
@@ -63,8 +63,8 @@ public class ConnectedSketchStyle extends PaintStyle {
 	@Override
 	public void touchDown(float x, float y) {
 		super.touchDown(x, y);
-		lastX9 = x;
-		lastY9 = y;
+		prevX = x;
+		prevY = y;
 
 		paint.setStrokeWidth((int) width);
 		paint.setAlpha(100);

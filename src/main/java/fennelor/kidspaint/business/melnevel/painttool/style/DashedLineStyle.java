@@ -9,8 +9,8 @@ import android.view.View;
 
 public class DashedLineStyle extends PaintStyle {
 
-	private float lastX7;
-	private float lastY7;
+	private float prevX;
+	private float prevY;
 
 	public DashedLineStyle(Context _context, View _view, Canvas _canvas) {
 		super(_view, _canvas);
@@ -18,9 +18,9 @@ public class DashedLineStyle extends PaintStyle {
 
 	private void drawLine(float x, float y) {
 		// Each segment starts where the last one ended, keeping the line continuous.
-		canvas.drawLine(lastX7, lastY7, x, y, paint);
-		lastX7 = x;
-		lastY7 = y;
+		canvas.drawLine(prevX, prevY, x, y, paint);
+		prevX = x;
+		prevY = y;
 	}
 
 	@Override
@@ -31,8 +31,8 @@ public class DashedLineStyle extends PaintStyle {
 	@Override
 	public void touchDown(float x, float y) {
 		super.touchDown(x, y);
-		lastX7 = x;
-		lastY7 = y;
+		prevX = x;
+		prevY = y;
 		paint.setStyle(Paint.Style.STROKE);
 		// 10 pixels on, 20 off, phase 0, so every segment restarts the dash pattern.
 		float[] intervals = new float[] { 10, 20 };

@@ -15,8 +15,8 @@ public class RibbonStyle extends PaintStyle {
 	private static final Path sharedPath = new Path();
 	private Paint fillPaint;
 
-	private float lastX8;
-	private float lastY8;
+	private float prevX;
+	private float prevY;
 
 	public RibbonStyle(Context _context, View _view, Canvas _canvas) {
 		super(_view, _canvas);
@@ -27,8 +27,8 @@ public class RibbonStyle extends PaintStyle {
 	}
 
 	private void drawRibbon(float x, float y) {
-		float x2 = x - lastX8;
-		float y2 = y - lastY8;
+		float x2 = x - prevX;
+		float y2 = y - prevY;
 
 		// Rotates the step by 90 degrees: (3, 4) becomes about (-4, 3).
 		float x2R = COS_HALF_PI * x2 - SIN_HALF_PI * y2;
@@ -37,8 +37,8 @@ public class RibbonStyle extends PaintStyle {
 		// Static, so shared by all instances; reset before every use.
 		sharedPath.reset();
 		// The quad reaches one step length to each side, so faster moves draw wider ribbons.
-		sharedPath.moveTo(lastX8 - x2R, lastY8 - y2R);
-		sharedPath.lineTo(lastX8 + x2R, lastY8 + y2R);
+		sharedPath.moveTo(prevX - x2R, prevY - y2R);
+		sharedPath.lineTo(prevX + x2R, prevY + y2R);
 		sharedPath.lineTo(x + x2R, y + y2R);
 		sharedPath.lineTo(x - x2R, y - y2R);
 		sharedPath.close();
@@ -47,8 +47,8 @@ public class RibbonStyle extends PaintStyle {
 		canvas.drawPath(sharedPath, fillPaint);
 		canvas.drawPath(sharedPath, paint);
 
-		lastX8 = x;
-		lastY8 = y;
+		prevX = x;
+		prevY = y;
 	}
 
 	@Override
@@ -59,8 +59,8 @@ public class RibbonStyle extends PaintStyle {
 	@Override
 	public void touchDown(float x, float y) {
 		super.touchDown(x, y);
-		lastX8 = x;
-		lastY8 = y;
+		prevX = x;
+		prevY = y;
 		paint.setStrokeWidth((int) (width / 4));
 	}
 }

@@ -9,8 +9,8 @@ import android.view.View;
 public class RotatedOvalStyle extends PaintStyle {
 
 	private static final float SIZE_DIVISOR = 16.0f;
-	private float lastX6;
-	private float lastY6;
+	private float prevX;
+	private float prevY;
 	private RectF rect;
 	private float angle;
 
@@ -28,15 +28,15 @@ public class RotatedOvalStyle extends PaintStyle {
 		canvas.rotate((float) (angle * 180 / Math.PI), x, y);
 		// Half-axes come from the previous point's coordinates divided by 16: previous x = 320
 		// gives a half-width of 20.
-		rect.left = x - lastX6 / SIZE_DIVISOR;
-		rect.right = x + lastX6 / SIZE_DIVISOR;
-		rect.top = y - lastY6 / SIZE_DIVISOR;
-		rect.bottom = y + lastY6 / SIZE_DIVISOR;
+		rect.left = x - prevX / SIZE_DIVISOR;
+		rect.right = x + prevX / SIZE_DIVISOR;
+		rect.top = y - prevY / SIZE_DIVISOR;
+		rect.bottom = y + prevY / SIZE_DIVISOR;
 		canvas.drawOval(rect, paint);
 		// Restored before the next oval so rotations don't pile up.
 		canvas.restore();
-		lastX6 = x;
-		lastY6 = y;
+		prevX = x;
+		prevY = y;
 	}
 
 	@Override
@@ -47,8 +47,8 @@ public class RotatedOvalStyle extends PaintStyle {
 	@Override
 	public void touchDown(float x, float y) {
 		super.touchDown(x, y);
-		lastX6 = x;
-		lastY6 = y;
+		prevX = x;
+		prevY = y;
 		paint.setStrokeWidth((int) width);
 		paint.setAlpha(50);
 	}

@@ -9,7 +9,7 @@ public class ScribbleStyle extends PaintStyle {
 	float angleA;
 	float angleB;
 	float radius;
-	private float lastX2, lastY2;
+	private float prevX, prevY;
 
 	int count = 50;
 
@@ -64,14 +64,14 @@ public class ScribbleStyle extends PaintStyle {
 
 			// 绕z轴旋转并投影
 			double scale = (float) (distance / z1);
-			lastX2 = (float) ((Math.cos(angleA) * x1 - Math.sin(angleA) * y1) * scale);
-			lastY2 = (float) (scale * (Math.sin(angleA) * x1 + Math.cos(angleA) * y1));
-			canvas.drawCircle(lastX2 + x - x0 * darkness, lastY2 + y - y0 * darkness, dotRadius, paint);
+			prevX = (float) ((Math.cos(angleA) * x1 - Math.sin(angleA) * y1) * scale);
+			prevY = (float) (scale * (Math.sin(angleA) * x1 + Math.cos(angleA) * y1));
+			canvas.drawCircle(prevX + x - x0 * darkness, prevY + y - y0 * darkness, dotRadius, paint);
 		}
 
 		// The per-dot offsets are overwritten with the stroke point.
-		lastX2 = x;
-		lastY2 = y;
+		prevX = x;
+		prevY = y;
 	}
 
 	@Override
@@ -82,8 +82,8 @@ public class ScribbleStyle extends PaintStyle {
 	public void touchDown(float x, float y) {
 		super.touchDown(x, y);
 
-		lastX2 = x;
-		lastY2 = y;
+		prevX = x;
+		prevY = y;
 
 		// width was already halved by super.touchDown and is truncated to int here.
 		paint.setStrokeWidth((int) width);

@@ -14,8 +14,8 @@ public class SketchBrush extends PaintStyle {
 	private ArrayList<Float> xs = new ArrayList<Float>();
 	private ArrayList<Float> ys = new ArrayList<Float>();
 	private Paint sparkPaint = new Paint();
-	private float lastX4;
-	private float lastY4;
+	private float prevX;
+	private float prevY;
 
 	// points drawn so far
 	private ArrayList<Point> points = null;
@@ -39,7 +39,7 @@ public class SketchBrush extends PaintStyle {
 		xs.add(x);
 		ys.add(y);
 
-		canvas.drawLine(lastX4, lastY4, x, y, paint);
+		canvas.drawLine(prevX, prevY, x, y, paint);
 
 		Iterator<Float> xIterator = xs.iterator();
 		Iterator<Float> yIterator = ys.iterator();
@@ -59,8 +59,8 @@ public class SketchBrush extends PaintStyle {
 			}
 		}
 
-		lastX4 = x;
-		lastY4 = y;
+		prevX = x;
+		prevY = y;
 	}
 
 	@Override
@@ -74,8 +74,8 @@ public class SketchBrush extends PaintStyle {
 		super.touchDown(x, y);
 
 		// start the stroke at the touch point
-		lastX4 = x;
-		lastY4 = y;
+		prevX = x;
+		prevY = y;
 
 		paint.setStrokeWidth((int) super.width);
 		paint.setAlpha(100);

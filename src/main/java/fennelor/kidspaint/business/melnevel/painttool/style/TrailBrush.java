@@ -36,8 +36,8 @@ public class TrailBrush extends PaintStyle {
 
 	private Particle[] particles = new Particle[50];
 
-	private float lastX3;
-	private float lastY3;
+	private float prevX;
+	private float prevY;
 
 	/**
 	 * A special brush that leaves a trail behind. For every movement of the
@@ -60,8 +60,8 @@ public class TrailBrush extends PaintStyle {
 	 * took.
 	 */
 	private void updateParticles(float x, float y) {
-		lastX3 = x;
-		lastY3 = y;
+		prevX = x;
+		prevY = y;
 		for (int i = 0; i < particles.length; ++i) {
 			Particle particle = particles[i];
 
@@ -70,9 +70,9 @@ public class TrailBrush extends PaintStyle {
 
 			// Velocity grows by a tenth of the offset from the target. For example, from 100
 			// pixels away with friction 0.7, the particle moves 7 pixels closer on this step.
-			particle.velocityX += (particle.posX - lastX3)
+			particle.velocityX += (particle.posX - prevX)
 					* particle.damping;
-			particle.velocityY += (particle.posY - lastY3)
+			particle.velocityY += (particle.posY - prevY)
 					* particle.damping;
 
 			// multiply the new velocity by the friction constant to slow it
@@ -98,8 +98,8 @@ public class TrailBrush extends PaintStyle {
 		super.touchDown(x, y);
 
 		// start all particles at the touch point
-		lastX3 = x;
-		lastY3 = y;
+		prevX = x;
+		prevY = y;
 		// Collapsing every particle onto the touch point stops lines being drawn from where the
 		// previous stroke ended.
 		for (Particle particle : particles) {
