@@ -14,7 +14,7 @@ import android.view.View;
 public class TexturedBrush extends PaintStyle {
 
 	private Bitmap bitmap;
-	private int color3 = Color.TRANSPARENT;
+	private int strokeColor = Color.TRANSPARENT;
 
 	/**
 	 * A basic textured brush that uses a texture.
@@ -39,14 +39,14 @@ public class TexturedBrush extends PaintStyle {
 
 		// A transparent colour means random, so a new colour is picked on every touch down.
 		if (color == Color.TRANSPARENT) {
-			color3 = randomColor();
+			strokeColor = randomColor();
 		} else {
-			color3 = color;
+			strokeColor = color;
 		}
 
-		// Multiplying by 0 drops the texture's own RGB and adds color3. Every texel therefore
-		// becomes color3, while the texture's alpha keeps its shape.
-		ColorFilter colorFilter = new LightingColorFilter(0x000000, color3);
+		// Multiplying by 0 drops the texture's own RGB and adds strokeColor. Every texel therefore
+		// becomes strokeColor, while the texture's alpha keeps its shape.
+		ColorFilter colorFilter = new LightingColorFilter(0x000000, strokeColor);
 		paint.setColorFilter(colorFilter);
 
 		// The stroke is 2.5 times the base width, e.g. 4 gives 10. Truncation to int can reach 0,
