@@ -7,8 +7,8 @@ import android.graphics.Path;
 import android.view.View;
 
 public class SketchTool extends PaintStyle {
-    private float lastX10;
-    private float lastY10;
+    private float prevX;
+    private float prevY;
     private int segmentCount = 0;
 
     public SketchTool(View view, Canvas canvas) {
@@ -54,12 +54,12 @@ public class SketchTool extends PaintStyle {
             if (segmentCount > 3) {
                 segmentCount = 0;
                 this.path.reset();
-                this.path.moveTo(lastX10, lastY10);
+                this.path.moveTo(prevX, prevY);
             }
             // Recorded after the reset check, so the next reset restarts one point behind the
             // current end.
-            lastX10 = lastX;
-            lastY10 = lastY;
+            prevX = lastX;
+            prevY = lastY;
         }
     }
 }
