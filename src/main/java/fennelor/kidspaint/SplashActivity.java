@@ -230,7 +230,7 @@ public class SplashActivity extends BaseActivity {
             public void onShow() {
                 // Listener callbacks may come from any thread. runOnMainThread runs them inline on
                 // the main thread and posts them otherwise.
-                runOnMainThread(() -> onSplashLoaded());
+                runOnMainThread(() -> onSplashShown());
             }
 
             @Override
@@ -242,7 +242,7 @@ public class SplashActivity extends BaseActivity {
 
             @Override
             public void onClose() {
-                runOnMainThread(() -> onSplashShown());
+                runOnMainThread(() -> onSplashClosed());
             }
 
             @Override
@@ -250,7 +250,7 @@ public class SplashActivity extends BaseActivity {
                 runOnMainThread(() -> onAllRoutesFailed(msg));
             }
 
-            private void onSplashLoaded() {
+            private void onSplashShown() {
                 if (finished) return;
                 splashShown = true;
 
@@ -266,7 +266,7 @@ public class SplashActivity extends BaseActivity {
                 handler.postDelayed(shownWatchdogRunnable, SHOWN_TIMEOUT_MS);
             }
 
-            private void onSplashShown() {
+            private void onSplashClosed() {
                 if (finished) return;
                 if (watchdogFired) return;
                 // watchdogFired also means "close already handled", so onClose and the watchdog
