@@ -183,7 +183,7 @@ public class PaintActivity extends BaseActivity implements ShareClickBinder.Bitm
     private LinearLayout toolsLayout;
     CancelFlag exportCancelToken;
     Animation bounceAnim;
-    ExportProgressDialog videoController;
+    ExportProgressDialog exportDialog;
     PenAdapter linePenAdapter;
     String pendingVideoPath;
     PenAdapter stylePenAdapter;
@@ -1489,9 +1489,9 @@ public class PaintActivity extends BaseActivity implements ShareClickBinder.Bitm
      * every show.
      */
     private void showExportDialog() {
-        if (videoController == null) {
-            videoController = new ExportProgressDialog(this);
-            videoController.setListener(new ExportProgressDialog.ExportListener() {
+        if (exportDialog == null) {
+            exportDialog = new ExportProgressDialog(this);
+            exportDialog.setListener(new ExportProgressDialog.ExportListener() {
                 @Override
                 public void onSaveClicked() {
                     saveExportedVideo();
@@ -1505,8 +1505,8 @@ public class PaintActivity extends BaseActivity implements ShareClickBinder.Bitm
                     if (videoExporting) {
                         cancelVideoExport();
 
-                        if (videoController != null) {
-                            videoController.showCancelling();
+                        if (exportDialog != null) {
+                            exportDialog.showCancelling();
                         }
                     } else {
                         if (pendingVideoPath != null) {
@@ -1514,8 +1514,8 @@ public class PaintActivity extends BaseActivity implements ShareClickBinder.Bitm
                             pendingVideoPath = null;
                         }
 
-                        if (videoController != null) {
-                            videoController.dismiss();
+                        if (exportDialog != null) {
+                            exportDialog.dismiss();
                         }
                     }
                 }
@@ -1527,8 +1527,8 @@ public class PaintActivity extends BaseActivity implements ShareClickBinder.Bitm
             });
         }
 
-        videoController.show();
-        videoController.setProgress(0);
+        exportDialog.show();
+        exportDialog.setProgress(0);
     }
 
     private void setupTopButtons() {
@@ -1825,8 +1825,8 @@ public class PaintActivity extends BaseActivity implements ShareClickBinder.Bitm
                     private void showSaved() {
                         Toast.makeText(PaintActivity.this, "已保存到相册", Toast.LENGTH_SHORT).show();
 
-                        if (videoController != null) {
-                            videoController.dismiss();
+                        if (exportDialog != null) {
+                            exportDialog.dismiss();
                         }
                     }
                 }
@@ -1928,8 +1928,8 @@ public class PaintActivity extends BaseActivity implements ShareClickBinder.Bitm
             cancelVideoExport();
             Toast.makeText(this, "正在取消视频生成...", Toast.LENGTH_SHORT).show();
 
-            if (videoController != null) {
-                videoController.showCancelling();
+            if (exportDialog != null) {
+                exportDialog.showCancelling();
             }
             return;
         }
@@ -2124,8 +2124,8 @@ public class PaintActivity extends BaseActivity implements ShareClickBinder.Bitm
     }
 
     private void onVideoExportCancelled() {
-        if (videoController != null) {
-            videoController.dismiss();
+        if (exportDialog != null) {
+            exportDialog.dismiss();
         }
         Toast.makeText(this, "视频生成已取消", Toast.LENGTH_SHORT).show();
     }
@@ -2202,8 +2202,8 @@ public class PaintActivity extends BaseActivity implements ShareClickBinder.Bitm
     }
 
     private void onVideoExportFailed(Throwable throwable) {
-        if (videoController != null) {
-            videoController.showFailure(throwable.getMessage());
+        if (exportDialog != null) {
+            exportDialog.showFailure(throwable.getMessage());
         }
         Toast.makeText(this, "导出异常：" + throwable.getMessage(), Toast.LENGTH_LONG).show();
     }

@@ -23,8 +23,8 @@ class PaintActivityVideoCallback extends SimpleDrawVideoExportCallback {
     }
 
     private void onVideoCancelledUi() {
-        if (outer.videoController != null) {
-            outer.videoController.dismiss();
+        if (outer.exportDialog != null) {
+            outer.exportDialog.dismiss();
         }
         Toast.makeText(outer, "视频生成已取消", Toast.LENGTH_SHORT).show();
     }
@@ -42,9 +42,9 @@ class PaintActivityVideoCallback extends SimpleDrawVideoExportCallback {
     }
 
     private void onVideoErrorUi(Throwable throwable) {
-        if (outer.videoController != null) {
+        if (outer.exportDialog != null) {
             // A null throwable passes null to showError, and the toast uses a fallback text.
-            outer.videoController.showFailure(throwable == null ? null : throwable.getMessage());
+            outer.exportDialog.showFailure(throwable == null ? null : throwable.getMessage());
         }
         Toast.makeText(outer, "视频生成失败：" + (throwable == null ? "未知错误" : throwable.getMessage()), Toast.LENGTH_LONG).show();
     }
@@ -58,8 +58,8 @@ class PaintActivityVideoCallback extends SimpleDrawVideoExportCallback {
     }
 
     private void onVideoProgressUi(int progress) {
-        if (outer.videoController != null) {
-            outer.videoController.setProgress(progress);
+        if (outer.exportDialog != null) {
+            outer.exportDialog.setProgress(progress);
         }
     }
 
@@ -70,9 +70,9 @@ class PaintActivityVideoCallback extends SimpleDrawVideoExportCallback {
     }
 
     private void onVideoStartUi() {
-        if (outer.videoController != null) {
+        if (outer.exportDialog != null) {
             // The start state is shown as progress 1, before any onProgress value arrives.
-            outer.videoController.setProgress(1);
+            outer.exportDialog.setProgress(1);
         }
     }
 
@@ -82,8 +82,8 @@ class PaintActivityVideoCallback extends SimpleDrawVideoExportCallback {
     }
 
     private void onVideoSuccessUi() {
-        if (outer.videoController != null) {
-            outer.videoController.showComplete();
+        if (outer.exportDialog != null) {
+            outer.exportDialog.showComplete();
         }
     }
 
