@@ -30,7 +30,7 @@ object PaintLocalDao {
         synchronized(lock) {
             typeCache[typeId]?.let { return it }
         }
-        val db = PlayMaterialDatabase.openDatabase2(context)
+        val db = PlayMaterialDatabase.openReadOnlyDatabase(context)
         val list = ArrayList<PaintTypeLocal>()
         try {
             db
@@ -123,7 +123,7 @@ object PaintLocalDao {
         }
 
         // Results are not cached, so each call draws a new RANDOM() sample.
-        val db = PlayMaterialDatabase.openDatabase2(context)
+        val db = PlayMaterialDatabase.openReadOnlyDatabase(context)
         val list = ArrayList<PaintMainLocal>()
         try {
             db
@@ -166,7 +166,7 @@ object PaintLocalDao {
         val key = "type=$typeId|q=|off=$offset|lim=$pageSize"
         synchronized(lock) { mainCache[key]?.let { return it } }
 
-        val db = PlayMaterialDatabase.openDatabase2(context)
+        val db = PlayMaterialDatabase.openReadOnlyDatabase(context)
         val list = ArrayList<PaintMainLocal>()
         try {
             db
@@ -210,7 +210,7 @@ object PaintLocalDao {
         val key = "type=$typeId|q=$trimmed|off=$offset|lim=$pageSize"
         synchronized(lock) { mainCache[key]?.let { return it } }
 
-        val db = PlayMaterialDatabase.openDatabase2(context)
+        val db = PlayMaterialDatabase.openReadOnlyDatabase(context)
         val list = ArrayList<PaintMainLocal>()
         try {
             // % and _ in the keyword are not escaped, so they act as LIKE wildcards. SQLite LIKE

@@ -27,7 +27,7 @@ object PlayLocalRepository {
 
     private fun queryDescriptions(context: Context, table: String): List<String> {
         validateTable(table)
-        val db = PlayMaterialDatabase.openDatabase2(context)
+        val db = PlayMaterialDatabase.openReadOnlyDatabase(context)
         try {
             val result = ArrayList<String>(32)
             // SQL drops NULL and empty descriptions. Whitespace-only values get past it and are
@@ -52,7 +52,7 @@ object PlayLocalRepository {
 
     private fun queryItems(context: Context, table: String): List<PlayLocalItem> {
         validateTable(table)
-        val db = PlayMaterialDatabase.openDatabase2(context)
+        val db = PlayMaterialDatabase.openReadOnlyDatabase(context)
         try {
             val result = ArrayList<PlayLocalItem>(256)
             // There is no weburl filter in SQL here. Rows with a blank or NULL weburl are skipped
@@ -76,7 +76,7 @@ object PlayLocalRepository {
 
     private fun queryItemsByDescription(context: Context, table: String, description: String): List<PlayLocalItem> {
         validateTable(table)
-        val db = PlayMaterialDatabase.openDatabase2(context)
+        val db = PlayMaterialDatabase.openReadOnlyDatabase(context)
         try {
             val result = ArrayList<PlayLocalItem>(256)
             val sql = """

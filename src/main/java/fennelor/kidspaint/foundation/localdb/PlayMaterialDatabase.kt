@@ -106,7 +106,7 @@ object PlayMaterialDatabase {
      * @param context 应用上下文
      * @return SQLiteDatabase实例
      */
-    fun openDatabase2(context: Context): SQLiteDatabase {
+    fun openReadOnlyDatabase(context: Context): SQLiteDatabase {
         // Every open repeats the version check. The handle is read-only, and the caller must close
         // it.
         ensureDatabase(context)
