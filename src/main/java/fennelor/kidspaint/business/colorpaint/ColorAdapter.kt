@@ -19,7 +19,7 @@ class ColorAdapter(
     private var colors: List<ColorsBean> = ArrayList()
 
 
-    override fun onCreateViewHolder(parent: ViewGroup, p1: Int): ColorViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ColorViewHolder {
         val rootView = LayoutInflater.from(context)
                 .inflate(R.layout.paint_color_item, parent, false)
         return ColorAdapter.ColorViewHolder(rootView)
@@ -60,6 +60,6 @@ class ColorAdapter(
     /**
      * Item id is the position, so ids follow the row position rather than the colour.
      */
-    override fun getItemId(p0: Int)= p0.toLong()
+    override fun getItemId(position: Int)= position.toLong()
 
 }

@@ -359,14 +359,14 @@ public class NSDMainActivity extends BaseActivity implements View.OnClickListene
         }
 
         @Override
-        public void onPageSelected(int arg0) {
+        public void onPageSelected(int position) {
 
-            // arg0 is a pager index from 0 to 2. The array is all false except that page, so
+            // position is a pager index from 0 to 2. The array is all false except that page, so
             // exactly one tab is marked.
             boolean[] hot = new boolean[titles.length];
 
 
-            hot[arg0] = true;
+            hot[position] = true;
 
             updateTabs(hot[0], hot[1], hot[2], hot[3]);
         }

@@ -51,7 +51,7 @@ class PenAdapter(
   }
 
 
-  override fun onCreateViewHolder(parent: ViewGroup, p1: Int): PenViewHolder {
+  override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PenViewHolder {
     var rootView: View? = null
     // isModeColorNeed picks the row layout. The icon is shrunk by 8.5f only in the other layout,
     // and only when isScalePenIconNeeds is false.
@@ -240,7 +240,7 @@ class PenAdapter(
     fun onTextureSelected(isTexture: Boolean, resId: Int, style: Int)
   }
 
-  override fun getItemId(p0: Int)= p0.toLong()
+  override fun getItemId(position: Int)= position.toLong()
 
   override fun getItemViewType(position: Int): Int =
       if (isModeColorNeed) 1 else if (isScalePenIconNeeds) 0 else 2
