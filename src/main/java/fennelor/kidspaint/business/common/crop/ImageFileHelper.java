@@ -241,7 +241,7 @@ class ImageFileHelper {
         private final Runnable finishCallback = new Runnable() {
             @Override
             public void run() {
-                // Runs either from the handler after the task ends or directly from onDestroy2.
+                // Runs either from the handler after the task ends or directly from onActivityDestroyed.
                 // Calling removeListener twice is harmless.
                 activity.removeListener(BackgroundTask.this);
             }
@@ -263,11 +263,11 @@ class ImageFileHelper {
         }
 
         @Override
-        public void onStop2(LifecycleActivity activity) {
+        public void onActivityStopped(LifecycleActivity activity) {
         }
 
         @Override
-        public void onDestroy2(LifecycleActivity activity) {
+        public void onActivityDestroyed(LifecycleActivity activity) {
             // Unregisters right away and drops any finishCallback already posted. The task itself
             // is not interrupted and keeps running.
             finishCallback.run();
@@ -275,7 +275,7 @@ class ImageFileHelper {
         }
 
         @Override
-        public void onStart2(LifecycleActivity activity) {
+        public void onActivityStarted(LifecycleActivity activity) {
         }
 
         // Run the task, then post finishCallback to the handler

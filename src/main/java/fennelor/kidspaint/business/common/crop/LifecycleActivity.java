@@ -44,9 +44,9 @@ abstract class LifecycleActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Only listeners registered before onCreate runs receive onCreate2.
+        // Only listeners registered before onCreate runs receive onActivityCreated.
         for (LifecycleListener listener : listeners) {
-            listener.onCreate2(this);
+            listener.onActivityCreated(this);
         }
     }
 
@@ -54,7 +54,7 @@ abstract class LifecycleActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         for (LifecycleListener listener : listeners) {
-            listener.onDestroy2(this);
+            listener.onActivityDestroyed(this);
         }
     }
 
@@ -62,7 +62,7 @@ abstract class LifecycleActivity extends BaseActivity {
     protected void onStart() {
         super.onStart();
         for (LifecycleListener listener : listeners) {
-            listener.onStart2(this);
+            listener.onActivityStarted(this);
         }
     }
 
@@ -70,7 +70,7 @@ abstract class LifecycleActivity extends BaseActivity {
     protected void onStop() {
         super.onStop();
         for (LifecycleListener listener : listeners) {
-            listener.onStop2(this);
+            listener.onActivityStopped(this);
         }
     }
 
@@ -79,13 +79,13 @@ abstract class LifecycleActivity extends BaseActivity {
  ***********************************************************************************/
 
     public interface LifecycleListener {
-        void onCreate2(LifecycleActivity activity);
+        void onActivityCreated(LifecycleActivity activity);
 
-        void onStop2(LifecycleActivity activity);
+        void onActivityStopped(LifecycleActivity activity);
 
-        void onDestroy2(LifecycleActivity activity);
+        void onActivityDestroyed(LifecycleActivity activity);
 
-        void onStart2(LifecycleActivity activity);
+        void onActivityStarted(LifecycleActivity activity);
     }
 
 /***********************************************************************************
@@ -96,16 +96,16 @@ abstract class LifecycleActivity extends BaseActivity {
         /**
          * No-op bodies, so subclasses override only the callbacks they need.
          */
-        public void onCreate2(LifecycleActivity activity) {
+        public void onActivityCreated(LifecycleActivity activity) {
         }
 
-        public void onStop2(LifecycleActivity activity) {
+        public void onActivityStopped(LifecycleActivity activity) {
         }
 
-        public void onDestroy2(LifecycleActivity activity) {
+        public void onActivityDestroyed(LifecycleActivity activity) {
         }
 
-        public void onStart2(LifecycleActivity activity) {
+        public void onActivityStarted(LifecycleActivity activity) {
         }
     }
 }
