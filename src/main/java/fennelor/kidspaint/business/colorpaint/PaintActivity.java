@@ -1103,8 +1103,8 @@ public class PaintActivity extends BaseActivity implements ShareClickBinder.Bitm
     /**
      * Inclusive range: both 2000 and 3000 count as sticker styles.
      */
-    protected boolean isStickerStyle(int brushStyle2) {
-        if (brushStyle2 < 2000 || brushStyle2 > 3000)
+    protected boolean isStickerStyle(int style) {
+        if (style < 2000 || style > 3000)
             return false;
         return true;
     }
