@@ -379,7 +379,7 @@ public class ImageCacheTransfer {
         try {
             URL url = new URL(baseUrl);
             connection = (HttpURLConnection) url.openConnection();
-            connection.setConnectTimeout(15000);
+            connection.setConnectTimeout(CONNECT_TIMEOUT_MS);
             // 50 * 60 * 1000 = 3000000 ms, i.e. up to 50 minutes per read while waiting for the
             // server.
             connection.setReadTimeout(50 * 60 * 1000);
