@@ -36,27 +36,27 @@ public class BannerDTO {
         return this.url;
     }
 
-    public void setRemark(String paramString) {
-        this.remark = paramString;
+    public void setRemark(String remark) {
+        this.remark = remark;
     }
 
-    public void setSearch(String paramString) {
-        this.search = paramString;
+    public void setSearch(String search) {
+        this.search = search;
     }
 
-    public void setSrc(String paramString) {
-        this.src = paramString;
+    public void setSrc(String src) {
+        this.src = src;
     }
 
-    public void setTitle(String paramString) {
-        this.title = paramString;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
-    public void setTypeId(Integer paramInteger) {
-        this.typeId = paramInteger;
+    public void setTypeId(Integer typeId) {
+        this.typeId = typeId;
     }
 
-    public void setUrl(String paramString) {
-        this.url = paramString;
+    public void setUrl(String url) {
+        this.url = url;
     }
 }
