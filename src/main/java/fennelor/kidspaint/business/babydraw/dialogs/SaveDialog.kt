@@ -62,17 +62,17 @@ class SaveDialog(
         AnimationHelper.resizeSquareFromWidth(shareImageView!!, 6.5f)
         AnimationHelper.resizeSquareFromWidth(saveImageView!!, 6.5f)
         AnimationHelper.resizeSquareFromWidth(btnPaint!!, 6.5f)
-        val paramLayout1 = saveImageView!!.layoutParams as ConstraintLayout.LayoutParams
-        paramLayout1.rightMargin = AppConfig.cacheSize / 9
-        saveImageView!!.layoutParams = paramLayout1
+        val saveImageParams = saveImageView!!.layoutParams as ConstraintLayout.LayoutParams
+        saveImageParams.rightMargin = AppConfig.cacheSize / 9
+        saveImageView!!.layoutParams = saveImageParams
         // The preview's margins come from cacheSize alone. For example, cacheSize 720 gives 25 top
         // and bottom, 200 right and 24 left.
-        val  paramLayout2 = imageView!!.layoutParams as ConstraintLayout.LayoutParams
-        paramLayout2.topMargin = AppConfig.cacheSize / 28
-        paramLayout2.bottomMargin = AppConfig.cacheSize / 28
-        paramLayout2.rightMargin = (AppConfig.cacheSize / 3.6f).toInt()
-        paramLayout2.leftMargin = AppConfig.cacheSize / 30
-        imageView.layoutParams = paramLayout2
+        val  imageParams = imageView!!.layoutParams as ConstraintLayout.LayoutParams
+        imageParams.topMargin = AppConfig.cacheSize / 28
+        imageParams.bottomMargin = AppConfig.cacheSize / 28
+        imageParams.rightMargin = (AppConfig.cacheSize / 3.6f).toInt()
+        imageParams.leftMargin = AppConfig.cacheSize / 30
+        imageView.layoutParams = imageParams
         imageView.setImageBitmap(bitmap)
         // This listener replaces the plain dismiss listener set above, so the close click also
         // goes through NullSafeClickEffectListener.
