@@ -30,7 +30,7 @@ public class ShareView extends FrameLayout {
         binding.titleInfo.setText(title);
     }
 
-    public void setImageResource(Bitmap bitmap) {
+    public void setImageBitmap(Bitmap bitmap) {
         binding.mainImage.setImageBitmap(bitmap);
     }
 

@@ -131,7 +131,7 @@ public class ShowImageActivity extends BaseActivity
                     ShareView shareView = new ShareView(ShowImageActivity.this);
                     shareView.setInfo(detail.getIntro());
                     shareView.setTitleInfo("家庭绘画艺术平台");
-                    shareView.setImageResource(bitmap);
+                    shareView.setImageBitmap(bitmap);
                     Bitmap shareImage = shareView.toBitmap();
                     ShareUtils.shareBitmap(ShowImageActivity.this, shareImage);
                 }

@@ -161,7 +161,7 @@ public class WaterfallAdapter extends RecyclerView.Adapter<WaterfallAdapter.Item
                     ShareView shareView = new ShareView(activity);
                     shareView.setInfo(item.getIntro());
                     shareView.setTitleInfo(item.getTitle());
-                    shareView.setImageResource(bitmap);
+                    shareView.setImageBitmap(bitmap);
 
                     // The rendered card, with intro, title and image, is what gets shared, not the
                     // raw image.

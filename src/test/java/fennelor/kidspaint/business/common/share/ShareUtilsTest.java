@@ -35,7 +35,7 @@ public class ShareUtilsTest {
         ShareView card = new ShareView(activity);
         card.setTitleInfo("家庭绘画艺术平台");
         card.setInfo("小猫涂色");
-        card.setImageResource(drawing);
+        card.setImageBitmap(drawing);
         Bitmap shared = card.toBitmap();
         File png = new File("target/start/share-card.png");
         png.getParentFile().mkdirs();
