@@ -128,7 +128,7 @@ public class KidsPaint extends BaseDrawActivity implements SensorEventListener,
 		paintView = findViewById(R.id.paint);
 		paintView.setClickCallback(this);
 		paintView.setKeepScreenOn(true);
-		paintView.setMainActivity(this);
+		paintView.setPaintListener(this);
 		sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
 		getWindow().setBackgroundDrawable(new ColorDrawable(Color.BLACK));
 		// FEATURE_CAMERA means a back-facing camera; without one the camera button is hidden.

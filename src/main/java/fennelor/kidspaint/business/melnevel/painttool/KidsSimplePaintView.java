@@ -261,8 +261,8 @@ public class KidsSimplePaintView extends View {
 		invalidate();
 	}
 	
-	public void setMainActivity(PaintListener mAs){
-        this.paintListener = mAs;
+	public void setPaintListener(PaintListener listener){
+        this.paintListener = listener;
     }
 	
 }
