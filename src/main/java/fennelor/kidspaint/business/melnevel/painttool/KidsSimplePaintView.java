@@ -67,7 +67,7 @@ public class KidsSimplePaintView extends View {
 	 * One channel is forced to 255 and the other two are random, so colors stay bright. Example:
 	 * type 0, p1=10, p2=200 gives rgb(255,10,200).
 	 */
-	private int getColor() {
+	private int randomBrightColor() {
 		int c = 0;
 		int type = 0;
 		int p1 = random.nextInt(256);
@@ -160,7 +160,7 @@ public class KidsSimplePaintView extends View {
 				// nextInt needs baseSize > 0, so the view must be laid out at least 180px wide
 				// before touches.
 				strokeLength = baseSize + random.nextInt(baseSize);
-				strokeColor = getColor();// 产生颜色
+				strokeColor = randomBrightColor();// 产生颜色
 				addStroke(x,y, strokeLength, strokeColor);
 				drawing = true;
 				break;
