@@ -42,7 +42,7 @@ public class PaintColorActivity extends BaseActivity implements
 		BannerAds.show(this, R.id.mediaad);
 
 		paintView = (PaintImageView) findViewById(R.id.mainView);
-		paintView.setTouchDown(this);
+		paintView.setTouchCallback(this);
 		paintView.setCurColor(0);
 		colorPicker = new ColorPicker();
 		colorPicker.attach(this, this);

@@ -35,7 +35,7 @@ public class PaintImageView extends androidx.appcompat.widget.AppCompatImageView
 	}
 	private TouchCallback callback;
 
-	public  void    setTouchDown(TouchCallback cb) { this.callback = cb; }
+	public  void    setTouchCallback(TouchCallback cb) { this.callback = cb; }
 
 	/**
 	 * Work stack for the scanline fill; it is reused across fills.
