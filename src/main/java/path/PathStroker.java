@@ -11,7 +11,7 @@ import java.util.ArrayList;
 
 /**
  * Records the points of one stroke and forwards them to the brush engine. The bounds field grows
- * with every drawn point until reset.
+ * with every drawn point until endStroke.
  */
 public class PathStroker {
     public ArrayList<PathPoint> points = new ArrayList<PathPoint>();
@@ -190,7 +190,7 @@ public class PathStroker {
     /**
      * A new engine must be set before the next stroke, since the old one is released and dropped.
      */
-    public void reset() {
+    public void endStroke() {
         if (engine != null) {
             engine.onReset();
             engine = null;

@@ -232,7 +232,7 @@ public class PaintCanvas implements Serializable {
 		// the last entry of strokes. Requires an active stroke.
 		clearRegion(strokeLayerCanvas, currentStroke.bounds);
 		resetDrawState();
-		currentStroke.reset();
+		currentStroke.endStroke();
 		strokes.remove(strokes.size() - 1);
 	}
 	 
@@ -267,7 +267,7 @@ public class PaintCanvas implements Serializable {
 		strokeIndex++;
 		unchanged = false;
 		pushUndoState(currentStroke,strokeIndex);
-		currentStroke.reset();
+		currentStroke.endStroke();
 		if (rect != null)
 			dirtyRect.set(rect);
 		strokeActive = false;
@@ -1110,7 +1110,7 @@ public class PaintCanvas implements Serializable {
 							// 如果只有一个位置的笔画, 也渲染正确
 							finishedRecords++;
 							drawFrame(frameSink, videoTransform, percent(finishedRecords, totalRecords));
-							source.reset();
+							source.endStroke();
 							continue;
 						}
 						drawnRect.setEmpty();
@@ -1166,7 +1166,7 @@ public class PaintCanvas implements Serializable {
 									applyStrokeLayer(frameCanvas, source);
 									clearRegion(strokeLayerCanvas, source.bounds);
 									resetDrawState();
-									source.reset();
+									source.endStroke();
 									continue;
 								}
 							}

@@ -132,12 +132,12 @@ public class RenderThread implements Runnable {
 				
 				owner.applyBrushState(eng);		
 				
-				// A single-point stroke has no segments, so merge and reset it here.
+				// A single-point stroke has no segments, so merge and end it here.
 				if (strk.points.size() == 1) {
 					owner.applyStrokeLayer(owner.frameCanvas, replay);
 					owner.clearRegion(owner.strokeLayerCanvas, replay.bounds);
 					owner.resetDrawState();
-					replay.reset();
+					replay.endStroke();
 				}
 								
 				for (int p = 1; p < strk.points.size(); p++) {
@@ -243,7 +243,7 @@ public class RenderThread implements Runnable {
 						owner.applyStrokeLayer(owner.frameCanvas, replay);
 						owner.clearRegion(owner.strokeLayerCanvas, replay.bounds);
 						owner.resetDrawState();
-						replay.reset();
+						replay.endStroke();
 												
 					}
 					
