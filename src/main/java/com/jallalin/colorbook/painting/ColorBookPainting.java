@@ -204,7 +204,7 @@ public class ColorBookPainting extends Painting {
 										drawStrokeLayer(colorLayerCanvas, replayStroker);
 										clearCanvasArea(tempLayerCanvas, replayStroker.bounds);
 										resetPaintState();
-										replayStroker.reset();
+										replayStroker.endStroke();
 									}
 									// This is checked after every segment. In state 1 replay
 									// continues with no extra delay. A pause takes effect between

@@ -1575,7 +1575,7 @@ public class Painting implements Serializable {
             // The snapshot is taken after the stroke is composited onto the base, so it includes
             // this stroke.
             pushUndoState(this.currentStroke, i);
-            this.currentStroke.reset();
+            this.currentStroke.endStroke();
             if (rect != null)
                 this.dirtyRect.set(rect);
             this.strokeActive = false;
@@ -1863,7 +1863,7 @@ public class Painting implements Serializable {
                         );
 
                         resetPaintState();
-                        drawStroker.reset();
+                        drawStroker.endStroke();
 
                         continue;
                     }
@@ -1892,7 +1892,7 @@ public class Painting implements Serializable {
 
                     clearVideoCurrentFillMask();
                     resetPaintState();
-                    drawStroker.reset();
+                    drawStroker.endStroke();
 
                     continue;
                 }
@@ -1965,7 +1965,7 @@ public class Painting implements Serializable {
 
                 clearVideoCurrentFillMask();
                 resetPaintState();
-                drawStroker.reset();
+                drawStroker.endStroke();
             }
 
             // The replayed image is replaced by the final layer before the frame at 99.
@@ -2144,7 +2144,7 @@ public class Painting implements Serializable {
         canvas.drawBitmap(this.baseBitmap, 0.0F, 0.0F, paint);
         clearCanvasArea(this.tempLayerCanvas, this.currentStroke.bounds);
         resetPaintState();
-        this.currentStroke.reset();
+        this.currentStroke.endStroke();
         this.strokes.remove(this.strokes.size() - 1);
     }
 
@@ -2822,7 +2822,7 @@ public class Painting implements Serializable {
                                 drawStrokeLayer(colorLayerCanvas, drawStroker);
                                 clearCanvasArea(tempLayerCanvas, drawStroker.bounds);
                                 resetPaintState();
-                                drawStroker.reset();
+                                drawStroker.endStroke();
                             }
 
                             // 等待回放状态：1 继续，2 暂停，4 停止。

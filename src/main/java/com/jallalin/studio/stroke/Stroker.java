@@ -88,7 +88,7 @@ public class Stroker {
 	/**
 	 * Releases the brush and clears bounds but keeps the recorded points.
 	 */
-	public void reset() {
+	public void endStroke() {
 		if (brush != null) {
 			brush.release();
 			brush = null;
