@@ -12,7 +12,7 @@ public final class WorkNavigator {
     private WorkNavigator() {
     }
 
-    public static void openExhibition(Activity activity, int drawType, String artPath, long artTime) {
+    public static void markSubmitted(Activity activity, int drawType, String artPath, long artTime) {
         activity.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit()
                 .putString(artPath, drawType + ":" + artTime)
                 .apply();

@@ -793,10 +793,10 @@ public class KaSubmitArtworkActivity extends BaseActivity {
                 // Success also requires a positive returned id. A successful response with a null
                 // or non-positive id is reported as a failure.
                 if (body != null && body.isSuccess() && body.getData() != null && body.getData() > 0) {
-                    // This is opened only for album picks that carry a path. Camera shots have
+                    // This is recorded only for album picks that carry a path. Camera shots have
                     // their artPath cleared.
                     if (artSource == SOURCE_ALBUM && !TextUtils.isEmpty(artPath)) {
-                        WorkNavigator.openExhibition(KaSubmitArtworkActivity.this, drawType, artPath, artTime);
+                        WorkNavigator.markSubmitted(KaSubmitArtworkActivity.this, drawType, artPath, artTime);
                     }
                     // The work name sent here is the same trimmed text used in the request.
                     exhibitionPublisher.publish("小画家", workName, themeTitle);
