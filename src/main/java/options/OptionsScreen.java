@@ -27,7 +27,7 @@ public final class OptionsScreen extends Sprite3 {
     
     public TextBox soundLabel;
     public TextBox vibrateLabel;
-    public TextBox aliasingToggle;
+    public TextBox aliasingLabel;
     
     public ImageButton2 soundValue;
     public ImageButton2 vibrateValue;
@@ -83,15 +83,15 @@ public final class OptionsScreen extends Sprite3 {
         vibrateLabel.setTextResource(R.string.res_vibrate);
         vibrateLabel.setAlign(1);
         
-        aliasingToggle = new TextBox();
-        aliasingToggle.setX(identity(24));
-        aliasingToggle.setY(identity(204));
-        aliasingToggle.setWidth(identity(96));
-        aliasingToggle.setHeight(identity(48));
-        aliasingToggle.setColor(Color.WHITE);
-        aliasingToggle.setTextSize(identity(18));
-        aliasingToggle.setTextResource(R.string.res_aliasing);
-        aliasingToggle.setAlign(1);
+        aliasingLabel = new TextBox();
+        aliasingLabel.setX(identity(24));
+        aliasingLabel.setY(identity(204));
+        aliasingLabel.setWidth(identity(96));
+        aliasingLabel.setHeight(identity(48));
+        aliasingLabel.setColor(Color.WHITE);
+        aliasingLabel.setTextSize(identity(18));
+        aliasingLabel.setTextResource(R.string.res_aliasing);
+        aliasingLabel.setAlign(1);
         
         soundValue = new ImageButton2();
         // Value buttons start at x 240, to the right of labels that span 24 to 120.
@@ -177,7 +177,7 @@ public final class OptionsScreen extends Sprite3 {
         	
         	soundLabel.onAction();
         	vibrateLabel.onAction();
-        	aliasingToggle.onAction();
+        	aliasingLabel.onAction();
         	
         	soundValue.onAction();
         	vibrateValue.onAction();
@@ -197,7 +197,7 @@ public final class OptionsScreen extends Sprite3 {
             
             soundLabel.onRender();
             vibrateLabel.onRender();
-            aliasingToggle.onRender();
+            aliasingLabel.onRender();
             
             soundValue.onRender();
             vibrateValue.onRender();
