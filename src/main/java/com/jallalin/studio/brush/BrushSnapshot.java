@@ -1,14 +1,13 @@
 package com.jallalin.studio.brush;
 
 /**
- * Plain copy of a brush's settings. The constructor and applyTo must pair fields the same way:
- * density carries color, colorIndex carries repeats and count carries mirrorCount.
+ * Plain copy of a brush's settings. The constructor and applyTo must pair fields the same way.
  */
 public class BrushSnapshot {
 
-    public int size;
+    public int type;
     public float spacing;
-    public int density;
+    public int color;
     /**
      * Stays 255 only for snapshots made by the no-arg constructor.
      */
@@ -19,8 +18,8 @@ public class BrushSnapshot {
     public int shape;
     public int spread;
     public long seed;
-    public int colorIndex;
-    public int count;
+    public int repeats;
+    public int mirrorCount;
     /** Brush style given to init on replay. */
     public int style;
     /** Pixel mode given to setSize on replay. */
@@ -31,9 +30,9 @@ public class BrushSnapshot {
     public BrushSnapshot() {}
 
     public BrushSnapshot(BaseBrush brush) {
-        size = brush.type;
+        type = brush.type;
         spacing = brush.spacing;
-        density = brush.color;
+        color = brush.color;
         alpha = brush.alpha;
         antiAlias = brush.antiAlias;
         dithered = brush.dithered;
@@ -41,16 +40,16 @@ public class BrushSnapshot {
         shape = brush.shape;
         spread = brush.spread;
         seed = brush.seed;
-        colorIndex = brush.repeats;
-        count = brush.mirrorCount;
+        repeats = brush.repeats;
+        mirrorCount = brush.mirrorCount;
         style = brush.styleId;
         colorInfo = brush.getValues();
     }
 
     public void applyTo(BaseBrush brush) {
-        brush.type = size;
+        brush.type = type;
         brush.spacing = spacing;
-        brush.color = density;
+        brush.color = color;
         brush.alpha = alpha;
         brush.antiAlias = antiAlias;
         brush.dithered = dithered;
@@ -58,7 +57,7 @@ public class BrushSnapshot {
         brush.shape = shape;
         brush.spread = spread;
         brush.seed = seed;
-        brush.repeats = colorIndex;
-        brush.mirrorCount = count;
+        brush.repeats = repeats;
+        brush.mirrorCount = mirrorCount;
     }
 }

@@ -78,11 +78,11 @@ public class Stroker {
 
 	/**
 	 * Return state type of stroke.
-	 * @return size value of the brush state
+	 * @return brush type of the brush state
 	 */
 	public int getStateType() {
-		// Returns the snapshot's size, so state must already be set by beginStroke or a file read.
-		return state.size;
+		// Returns the snapshot's brush type, so state must already be set by beginStroke or a file read.
+		return state.type;
 	}
 
 	/**

@@ -54,8 +54,8 @@ public class PaintFileFormat {
 			Stroker stroker = new Stroker();
 			readStroke(stroker, in);
 			painting.addStroke(stroker);
-			// After the loop, brushStyle holds the count of the last stroke read.
-			painting.brushStyle = stroker.state.count;
+			// After the loop, brushStyle holds the mirrorCount of the last stroke read.
+			painting.brushStyle = stroker.state.mirrorCount;
 		}
 	}
 
@@ -63,14 +63,14 @@ public class PaintFileFormat {
 	 * The field order must match writeBrushSettings exactly, or every later value is misread.
 	 */
 	public void readBrushSettings(BrushSnapshot state, DataInputStream in) throws IOException {
-		state.size = in.readInt();
+		state.type = in.readInt();
 		state.spacing = in.readFloat();
-		state.density = in.readInt();
+		state.color = in.readInt();
 		state.alpha = in.readInt();
 		state.spread = in.readInt();
 		state.seed = in.readLong();
-		state.colorIndex = in.readInt();
-		state.count = in.readInt();
+		state.repeats = in.readInt();
+		state.mirrorCount = in.readInt();
 		state.filled = in.readBoolean();
 		state.dithered = in.readBoolean();
 		state.antiAlias = in.readBoolean();
@@ -113,14 +113,14 @@ public class PaintFileFormat {
 	 * @throws IOException
 	 */
 	public void writeBrushSettings(BrushSnapshot state, DataOutputStream out) throws IOException {
-		out.writeInt(state.size);
+		out.writeInt(state.type);
 		out.writeFloat(state.spacing);
-		out.writeInt(state.density);
+		out.writeInt(state.color);
 		out.writeInt(state.alpha);
 		out.writeInt(state.spread);
 		out.writeLong(state.seed);
-		out.writeInt(state.colorIndex);
-		out.writeInt(state.count);
+		out.writeInt(state.repeats);
+		out.writeInt(state.mirrorCount);
 		out.writeBoolean(state.filled);
 		out.writeBoolean(state.dithered);
 		out.writeBoolean(state.antiAlias);
