@@ -11,9 +11,9 @@ public class BrushState {
 
 	public int type;
 
-	public int symmetryValue;
-
 	public int symmetryMode;
+
+	public int symmetryKind;
 
 	public int alpha = 255;
 
@@ -38,10 +38,8 @@ public class BrushState {
 		brush.stepCount = this.stepCount;
 		brush.layer = this.layer;
 		brush.time = this.time;
-		// The names cross over here: symmetryMode holds the brush's symmetryKind and symmetryValue
-		// holds its symmetryMode. The constructor mirrors this mapping, so change both together.
-		brush.symmetryKind = this.symmetryMode;
-		brush.symmetryMode = this.symmetryValue;
+		brush.symmetryKind = this.symmetryKind;
+		brush.symmetryMode = this.symmetryMode;
 	}
 
 	public BrushState() {
@@ -65,8 +63,8 @@ public class BrushState {
 
 		this.time = brush.time;
 
-		this.symmetryMode = brush.symmetryKind;
-		this.symmetryValue = brush.symmetryMode;
+		this.symmetryKind = brush.symmetryKind;
+		this.symmetryMode = brush.symmetryMode;
 
 	}
 }

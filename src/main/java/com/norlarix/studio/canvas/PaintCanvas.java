@@ -444,7 +444,7 @@ public class PaintCanvas implements Serializable {
 			strokeListener.applyTo(tempBrush);
 		src.state.apply(tempBrush);
 		tempBrush.strokes = history;
-		tempBrush.setSymmetry(src.state.symmetryValue,width,height);
+		tempBrush.setSymmetry(src.state.symmetryMode,width,height);
 		// Strokes in these three states redraw themselves whole. All others are replayed point by
 		// point, with trimmed segments for every point but the last and the stroke layer merged
 		// after the last.
@@ -1097,7 +1097,7 @@ public class PaintCanvas implements Serializable {
 						// 关联已有笔画画笔
 						brush.strokes = replayedStrokes;
 						// 对称模式
-						brush.setSymmetry(_stroker.state.symmetryValue, width, height);
+						brush.setSymmetry(_stroker.state.symmetryMode, width, height);
 						// 第一个轨迹点
 						PathPoint point0 = (PathPoint) _stroker.points.get(0);
 						_stroker.state.apply(brush);

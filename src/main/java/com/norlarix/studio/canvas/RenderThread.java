@@ -119,7 +119,7 @@ public class RenderThread implements Runnable {
 				
 				eng.strokes = sketch;
 				
-				eng.setSymmetry(strk.state.symmetryValue, owner.width, owner.height);
+				eng.setSymmetry(strk.state.symmetryMode, owner.width, owner.height);
 				
 				// Each stroke needs at least one point. An empty list throws here, and the outer
 				// catch ends the replay.

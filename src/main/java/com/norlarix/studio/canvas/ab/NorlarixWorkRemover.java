@@ -301,8 +301,8 @@ public class NorlarixWorkRemover extends ImageSaver implements WorkRemover {
                 out.writeInt(s.type);
                 out.writeFloat(s.size);
                 out.writeInt(s.color);
-                out.writeInt(s.symmetryValue);
                 out.writeInt(s.symmetryMode);
+                out.writeInt(s.symmetryKind);
                 out.writeInt(s.alpha);
                 out.writeInt(s.stepCount);
                 out.writeBoolean(s.flagsA);
@@ -346,8 +346,8 @@ public class NorlarixWorkRemover extends ImageSaver implements WorkRemover {
                 s.type = in.readInt();
                 s.size = in.readFloat();
                 s.color = in.readInt();
-                s.symmetryValue = in.readInt();
                 s.symmetryMode = in.readInt();
+                s.symmetryKind = in.readInt();
                 s.alpha = in.readInt();
                 s.stepCount = in.readInt();
                 s.flagsA = in.readBoolean();
