@@ -105,19 +105,19 @@ public class PaintFileCodec {
 	}
 
 	/**
-	 * Points carry no count of their own; extraInts comes from the layer. Starting at 1024 and
+	 * Points carry no count of their own; valueCount comes from the layer. Starting at 1024 and
 	 * doubling keeps a large count from allocating before the data arrives: 3000 grows 1024, 2048,
 	 * 3000.
 	 */
-	public void readStroke(Point2 p, int extraInts, DataInputStream in) throws IOException {
+	public void readPoint(Point2 p, int valueCount, DataInputStream in) throws IOException {
 		p.x = in.readFloat();
 		p.y = in.readFloat();
-		if (extraInts > 0) {
+		if (valueCount > 0) {
 			// grow the array as values arrive so its size follows the data actually present
-			float[] values = new float[Math.min(extraInts, 1024)];
-			for (int k = 0; k < extraInts; k++) {
+			float[] values = new float[Math.min(valueCount, 1024)];
+			for (int k = 0; k < valueCount; k++) {
 				if (k == values.length) {
-					values = Arrays.copyOf(values, (int) Math.min((long) extraInts, values.length * 2L));
+					values = Arrays.copyOf(values, (int) Math.min((long) valueCount, values.length * 2L));
 				}
 				values[k] = in.readFloat();
 			}
@@ -125,7 +125,7 @@ public class PaintFileCodec {
 		}
 	}
 	
-	public void writeStroke(Point2 p, DataOutputStream out) throws IOException {
+	public void writePoint(Point2 p, DataOutputStream out) throws IOException {
 		out.writeFloat(p.x);
 		out.writeFloat(p.y);
 		
@@ -143,10 +143,10 @@ public class PaintFileCodec {
 		layer.settings = b;
 		
 		int pointCount = in.readInt();
-		int extraInts = in.readInt();
+		int valueCount = in.readInt();
 		for (int i = 0; i < pointCount; i++) {
 			Point2 p = new Point2();
-			readStroke(p, extraInts, in);
+			readPoint(p, valueCount, in);
 			layer.points.add(p);
 		}
 	}
@@ -159,10 +159,10 @@ public class PaintFileCodec {
 		writeHeader(layer.settings, out);
 		out.writeInt(layer.points.size());
 		float[] v = layer.points.get(0).values;
-		int extraInts = v != null ? v.length : 0;  
-		out.writeInt(extraInts);
+		int valueCount = v != null ? v.length : 0;  
+		out.writeInt(valueCount);
 		for (Point2 point : layer.points) {
-			writeStroke(point, out);
+			writePoint(point, out);
 		}
 	}
 
