@@ -11,7 +11,7 @@ import android.graphics.Rect;
  * Base of the sketchy brushes (types 256-272), and itself the plain line brush 256. Each point
  * clears the dirty area, runs the drawing hooks (drawCircle, drawEmpty, drawSketchLines, drawFur,
  * drawRadial) with the anchor still at the previous point, then moves the anchor. Fur and web
- * brushes read the earlier strokes through points.
+ * brushes read the earlier strokes through the strokes list.
  */
 public class BaseBrush extends Brush {
 

@@ -68,7 +68,7 @@ public abstract class Brush {
     public int flags;
     public int state = 0;
     public long startTime;
-    public ArrayList<stroke.Layer> points;
+    public ArrayList<stroke.Layer> strokes;
     public int layer;
     RectF bounds = new RectF();
     RectF tmpBounds = new RectF();
@@ -251,7 +251,7 @@ public abstract class Brush {
         colorSource = null;
         target = null;
         config = null;
-        points = null;
+        strokes = null;
     }
 
     public float getSize() {

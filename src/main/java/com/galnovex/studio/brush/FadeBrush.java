@@ -27,13 +27,13 @@ public class FadeBrush extends BaseBrush {
 
     @Override
     protected void drawFur(Canvas canvas, float x, float y) {
-        int index = points.size() - 1;
+        int index = strokes.size() - 1;
         int lastIndex = index - count;// draw up to count previous layers
         if (lastIndex < 0) lastIndex = 0;
 
 
         for (; index >= lastIndex; index--) {
-            Layer layer = (Layer) points.get(index);
+            Layer layer = (Layer) strokes.get(index);
             if (layer.getBrushType() == 263 ||  // match what is here
                 layer.getBrushType() == 256 ) { // or do a regular draw
                 ArrayList layerPoints = layer.points;

@@ -26,13 +26,13 @@ public class FurBrush extends BaseBrush {
     protected void drawFur(Canvas canvas, float x, float y) {
         // Walks back from the newest layer over at most count+1 layers, and stops at the first
         // layer drawn in another mode.
-        int index = points.size() - 1;
+        int index = strokes.size() - 1;
         int lastIndex = index - count;// draw up to count previous layers
         if (lastIndex < 0)  lastIndex = 0;
 
 
         for (; index >= lastIndex; index--) {
-            Layer layer = (Layer) points.get(index);
+            Layer layer = (Layer) strokes.get(index);
             if (layer.getBrushType() == 257 ||  // match what is here
                 layer.getBrushType() == 256 ) { // or do a regular draw
                 ArrayList layerPoints = layer.points;

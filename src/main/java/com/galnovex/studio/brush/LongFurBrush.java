@@ -24,7 +24,7 @@ public class LongFurBrush extends BaseBrush {
 
     @Override
     protected void drawFur(Canvas canvas, float x, float y) {
-        int index = points.size() - 1;
+        int index = strokes.size() - 1;
         // Walks back over at most count+1 layers and stops at the first layer drawn in another
         // mode.
         int lastIndex = index - count;// draw up to count previous layers
@@ -32,7 +32,7 @@ public class LongFurBrush extends BaseBrush {
 
 
         for (; index >= lastIndex; index--) {
-            Layer layer = (Layer) points.get(index);
+            Layer layer = (Layer) strokes.get(index);
             if (layer.getBrushType() == 258 ||  // match what is here
                     layer.getBrushType() == 256) { // or do a regular draw
 

@@ -30,14 +30,14 @@ public class SketchWebBrush extends BaseBrush {
         // This is a squared distance, so points within 50 px qualify.
         float dmin=2500;
         // With count 15, at most the 16 newest layers are scanned.
-        int start = points.size()-1-count;// only the most recent layers are checked
+        int start = strokes.size()-1-count;// only the most recent layers are checked
         if(start<0) start=0;
-        int i=points.size()-1;
+        int i=strokes.size()-1;
 
         // Web lines are drawn at half alpha, which is restored after the scan.
         paint.setAlpha(alpha/2);
         while(i>=start){
-            Layer layer=points.get(i);
+            Layer layer=strokes.get(i);
 
             // The scan stops at the first layer of another type, so only the newest unbroken run
             // is linked.

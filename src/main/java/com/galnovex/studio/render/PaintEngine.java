@@ -729,7 +729,7 @@ public class PaintEngine implements Serializable {
         Brush brush = Brush.create(this.brushType, this.brushCallback);
         brush.setConfig(this.brushState);
         brush.setTarget(this.brushRenderer);
-        brush.points = this.strokes;
+        brush.strokes = this.strokes;
         brush.setScale(this.density);
         // In ARGB, -1 is opaque white, so a white background gets the dark palette and every other
         // colour gets the bright one.
@@ -815,14 +815,14 @@ public class PaintEngine implements Serializable {
             this.brushCallback.apply(brush);
         }
         stroke.settings.applyTo(brush);
-        brush.points = seedStrokes;
+        brush.strokes = seedStrokes;
         brush.setSymmetry(stroke.settings.symmetry, this.canvasWidth, this.canvasHeight);
         if (stroke.getBrushType() == 53 || stroke.getBrushType() == 96 || stroke.getBrushType() == 51) {
             return stroke.drawAll(canvas, brush);
         }
         Layer restoredStroke = new Layer();
         restoredStroke.setBrush(brush);
-        brush.points.add(restoredStroke);
+        brush.strokes.add(restoredStroke);
         restoredStroke.begin((Point2) stroke.points.get(0), true);
         brush.onEnd();
         applyBrushState(brush);
@@ -1167,7 +1167,7 @@ public class PaintEngine implements Serializable {
 
                 exportStroke.setBrush(replayBrush);
                 replayBrush.setScale(density);
-                replayBrush.points = replayStrokes;
+                replayBrush.strokes = replayStrokes;
 
                 replayBrush.setSymmetry(sourceStroke.settings.symmetry, canvasWidth, canvasHeight);
 

@@ -95,7 +95,7 @@ public class RenderThread implements Runnable {
                         view.brushCallback.apply(brush);
                     workingLayer.setBrush(brush);
                     brush.setScale(view.density);
-                    brush.points = strokeLayers;
+                    brush.strokes = strokeLayers;
                     brush.setSymmetry(strokeLayer.settings.symmetry, view.canvasWidth, view.canvasHeight);
 
                     // Every stroke needs at least one point. Point 0 only starts the working layer
