@@ -322,7 +322,7 @@ public abstract class Brush {
     private void initRadialSymmetry(int count, int width, int height) {
         // count 5 => 10
         count *= 2;
-        int angle = (int) (360 * 2 / (count));
+        int angle = 360 * 2 / (count);
         transforms = new Matrix[count - 1];
 
         for (int i = 0; i < count - 1; i++) {

@@ -33,7 +33,7 @@ public class FadeBrush extends BaseBrush {
 
 
         for (; index >= lastIndex; index--) {
-            Layer layer = (Layer) strokes.get(index);
+            Layer layer = strokes.get(index);
             if (layer.getBrushType() == 263 ||  // match what is here
                 layer.getBrushType() == 256 ) { // or do a regular draw
                 ArrayList layerPoints = layer.points;

@@ -32,7 +32,7 @@ public class FurBrush extends BaseBrush {
 
 
         for (; index >= lastIndex; index--) {
-            Layer layer = (Layer) strokes.get(index);
+            Layer layer = strokes.get(index);
             if (layer.getBrushType() == 257 ||  // match what is here
                 layer.getBrushType() == 256 ) { // or do a regular draw
                 ArrayList layerPoints = layer.points;

@@ -150,8 +150,8 @@ public class StampBrush extends Brush {
             for (int i = 0; i < pointCount; i++) {
                 // The bitmap is drawn centred on the origin, and applyTransform then moves it to
                 // the curve point.
-                int x = (int) -width/2;
-                int y = (int) -height/2;
+                int x = -width/2;
+                int y = -height/2;
                 canvas.save();
                 applyTransform(canvas,(int)pts[i].x,(int) pts[i].y);
                 paint.setFilterBitmap(true);

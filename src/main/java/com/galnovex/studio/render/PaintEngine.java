@@ -823,11 +823,11 @@ public class PaintEngine implements Serializable {
         Layer restoredStroke = new Layer();
         restoredStroke.setBrush(brush);
         brush.strokes.add(restoredStroke);
-        restoredStroke.begin((Point2) stroke.points.get(0), true);
+        restoredStroke.begin(stroke.points.get(0), true);
         brush.onEnd();
         applyBrushState(brush);
         for (int i = 1; i < stroke.points.size(); i++) {
-            Point2 point = (Point2) stroke.points.get(i);
+            Point2 point = stroke.points.get(i);
             brush.setCoords(point.values);
             // Every point except the last continues the stroke. The last point takes the finishAt
             // path because allowDirtyRect is false for it.
@@ -1171,7 +1171,7 @@ public class PaintEngine implements Serializable {
 
                 replayBrush.setSymmetry(sourceStroke.settings.symmetry, canvasWidth, canvasHeight);
 
-                Point2 firstPoint = (Point2) sourceStroke.points.get(0);
+                Point2 firstPoint = sourceStroke.points.get(0);
                 sourceStroke.settings.applyTo(replayBrush);
                 replayBrush.setConfig(brushState);
                 replayBrush.onEnd();

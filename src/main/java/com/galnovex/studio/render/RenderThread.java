@@ -85,7 +85,7 @@ public class RenderThread implements Runnable {
 
                 totalPoints = view.countPoints();
                 for (int i = 0; i < totalStrokes; i++) {
-                    strokeLayer = (Layer) view.strokes.get(i);
+                    strokeLayer = view.strokes.get(i);
                     workingLayer = new Layer();
                     strokeLayers.add(workingLayer);
 
@@ -100,7 +100,7 @@ public class RenderThread implements Runnable {
 
                     // Every stroke needs at least one point. Point 0 only starts the working layer
                     // and is never drawn as a segment.
-                    Point2 point = (Point2) strokeLayer.points.get(0);
+                    Point2 point = strokeLayer.points.get(0);
                     strokeLayer.settings.applyTo(brush);
                     brush.setConfig(view.brushState);
                     brush.onEnd();
@@ -108,7 +108,7 @@ public class RenderThread implements Runnable {
                     view.applyBrushState(brush);
 
                     for (int j = 1; j < strokeLayer.points.size(); j++) {
-                        point = (Point2) strokeLayer.points.get(j);
+                        point = strokeLayer.points.get(j);
                         brush.setCoords(point.values);
 
                         Rect segmentRect;
