@@ -534,10 +534,10 @@ public abstract class Brush {
 	 */
 	protected void updateBounds(Path path) {
 		path.computeBounds(boundsF, false);
-		float right = (float) boundsF.right + paint.getStrokeWidth();
-		float left = (float) boundsF.left - paint.getStrokeWidth();
-		float top = (float) boundsF.top - paint.getStrokeWidth();
-		float bottom = (float) boundsF.bottom + paint.getStrokeWidth();
+		float right = boundsF.right + paint.getStrokeWidth();
+		float left = boundsF.left - paint.getStrokeWidth();
+		float top = boundsF.top - paint.getStrokeWidth();
+		float bottom = boundsF.bottom + paint.getStrokeWidth();
 		
 		dirtyRectTotal.set(Math.max((int) left, 0), Math.max((int)top, 0), (int) right, (int) bottom);
 	}

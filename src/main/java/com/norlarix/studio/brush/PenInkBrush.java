@@ -42,7 +42,7 @@ public class PenInkBrush extends Brush {
 		int amount = 5;
 		// t is in -2..2, so width moves by at most 1.2 per call before clamping. A size of 3.5 can
 		// become 2.3 to 4.7.
-		float t = rnd.nextInt(amount) - (int)(amount / 2);
+		float t = rnd.nextInt(amount) - amount / 2;
 		float width = w + t * s;
 		float v = adjustSize(width);
 		return v;

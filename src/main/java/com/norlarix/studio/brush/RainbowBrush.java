@@ -89,7 +89,7 @@ public class RainbowBrush extends Brush {
 		int amount = 5;
 		// t is in -2..2, so width changes by at most 0.8 per call. A size of 6.0 becomes 5.2 to
 		// 6.8 before clamping.
-		float t = rnd.nextInt(amount) - (int)(amount / 2);
+		float t = rnd.nextInt(amount) - amount / 2;
 		float width = w + t * s;
 		float v = adjustSize(width);
 		return v;

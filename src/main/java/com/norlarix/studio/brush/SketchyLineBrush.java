@@ -94,7 +94,7 @@ public class SketchyLineBrush extends SketchyBrush {
 				pF = (PointF)pointHistory.get(i);
 				float x2 = pF.x;
 				float y2 = pF.y;
-				float dist = (float) ((x2 - x1) * (x2 - x1) + (y2 - y1) * (y2 - y1));
+				float dist = (x2 - x1) * (x2 - x1) + (y2 - y1) * (y2 - y1);
 				float rnd = random.nextFloat();
 				// closer points are connected more often
 				if ((dist < limit) && (rnd > (dist / limit)))

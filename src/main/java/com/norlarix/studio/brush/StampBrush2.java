@@ -162,7 +162,7 @@ public class StampBrush2 extends Brush {
     protected void resetSize() {
         int delta;
         if (this.randomSize && (delta = (int) (this.positionY - this.positionX)) != 0) {
-            this.size = (float) (this.random.nextInt(delta) + this.positionX);
+            this.size = this.random.nextInt(delta) + this.positionX;
             this.scaleBase = this.size;
         }
     }

@@ -453,11 +453,11 @@ public class PaintCanvas implements Serializable {
 		PathStroker stroker = new PathStroker();
 		stroker.setEngine(tempBrush);
 		tempBrush.strokes.add(stroker);
-		stroker.startStroke((PathPoint)src.points.get(0),true);
+		stroker.startStroke(src.points.get(0),true);
 		tempBrush.onEnd();
 		applyBrushState(tempBrush);
 		for (int i=1;i<src.points.size();i++) {
-			PathPoint pt = (PathPoint)src.points.get(i);
+			PathPoint pt = src.points.get(i);
 			tempBrush.setParams(pt.values);
 			tempRect.set(drawSegment(canvas,stroker,tempBrush,pt,true,i < src.points.size() - 1));
 			tempRect.intersect(canvasBounds);
@@ -1099,7 +1099,7 @@ public class PaintCanvas implements Serializable {
 						// 对称模式
 						brush.setSymmetry(_stroker.state.symmetryMode, width, height);
 						// 第一个轨迹点
-						PathPoint point0 = (PathPoint) _stroker.points.get(0);
+						PathPoint point0 = _stroker.points.get(0);
 						_stroker.state.apply(brush);
 						brush.setTool(stampCache);
 						brush.onEnd();
