@@ -1255,7 +1255,7 @@ public class Painting implements Serializable {
             return;
         }
 
-        StrokePoint point = (StrokePoint) sourceStroker.points.get(0);
+        StrokePoint point = sourceStroker.points.get(0);
 
         int sx = Math.round(point.x);
         int sy = Math.round(point.y);
@@ -1822,7 +1822,7 @@ public class Painting implements Serializable {
                 drawBrush.strokes = replayTargets;
                 drawBrush.init(sourceStroker.state.style, canvasWidth, canvasHeight);
 
-                StrokePoint firstPoint = (StrokePoint) sourceStroker.points.get(0);
+                StrokePoint firstPoint = sourceStroker.points.get(0);
                 drawStroker.setBrush(drawBrush);
                 drawStroker.beginStroke(firstPoint, true);
 
@@ -1902,7 +1902,7 @@ public class Painting implements Serializable {
                 for (int i = 1; i < pointSize; i++) {
                     checkVideoExportCancelled(frameSink);
 
-                    StrokePoint toPoint = (StrokePoint) sourceStroker.points.get(i);
+                    StrokePoint toPoint = sourceStroker.points.get(i);
                     drawBrush.setValues(toPoint.values);
 
                     boolean isLast = i == pointSize - 1;
@@ -2635,13 +2635,13 @@ public class Painting implements Serializable {
             replayStroker.setBrush(replayBrush);
             replayBrush.strokes.add(replayStroker);
 
-            StrokePoint firstPoint = (StrokePoint) sourceStroker.points.get(0);
+            StrokePoint firstPoint = sourceStroker.points.get(0);
             replayStroker.beginStroke(firstPoint, true);
 
             applyBrushState(replayBrush);
 
             for (int i = 1; i < sourceStroker.points.size(); i++) {
-                StrokePoint toPoint = (StrokePoint) sourceStroker.points.get(i);
+                StrokePoint toPoint = sourceStroker.points.get(i);
                 replayBrush.setValues(toPoint.values);
 
                 tempRect.set(
@@ -2757,7 +2757,7 @@ public class Painting implements Serializable {
                         drawBrush.setDensity(density);
                         drawBrush.strokes = replayTargets;
                         drawBrush.init(sourceStroker.state.style, canvasWidth, canvasHeight);
-                        StrokePoint firstPoint = (StrokePoint) sourceStroker.points.get(0);
+                        StrokePoint firstPoint = sourceStroker.points.get(0);
                         sourceStroker.state.applyTo(drawBrush);
                         drawBrush.setCurveFitter(brushCache);
                         drawStroker.beginStroke(firstPoint, true);
@@ -2765,7 +2765,7 @@ public class Painting implements Serializable {
 
                         int pointPos = 1;
                         while (pointPos < sourceStroker.points.size()) {
-                            StrokePoint toPoint = (StrokePoint) sourceStroker.points.get(pointPos);
+                            StrokePoint toPoint = sourceStroker.points.get(pointPos);
                             drawBrush.setValues(toPoint.values);
                             Rect drawnRect;
                             if (pointPos < sourceStroker.points.size() - 1) {

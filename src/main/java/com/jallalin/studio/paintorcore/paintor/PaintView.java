@@ -635,12 +635,12 @@ public class PaintView extends SurfaceView implements SurfaceHolder.Callback {
 		paint.setStyle(Paint.Style.STROKE);
 		paint.setColor(0xFF444444);
 		paint.setMaskFilter(blurMask);
-		canvas.drawLine((float) (this.centerX - crosshairLength * displayScale), (float) this.centerY, this.centerX + crosshairLength * displayScale, (float) this.centerY, paint);
-		canvas.drawLine((float) this.centerX, (float) (this.centerY - crosshairLength * displayScale), (float) this.centerX, this.centerY + crosshairLength * displayScale, paint);
+		canvas.drawLine(this.centerX - crosshairLength * displayScale, (float) this.centerY, this.centerX + crosshairLength * displayScale, (float) this.centerY, paint);
+		canvas.drawLine((float) this.centerX, this.centerY - crosshairLength * displayScale, (float) this.centerX, this.centerY + crosshairLength * displayScale, paint);
 		paint.setMaskFilter(null);
 		paint.setColor(Color.WHITE);
-		canvas.drawLine((float) (this.centerX - crosshairLength * displayScale), (float) this.centerY, this.centerX + crosshairLength * displayScale, (float) this.centerY, paint);
-		canvas.drawLine((float) this.centerX, (float) (this.centerY - crosshairLength * displayScale), (float) this.centerX, this.centerY + crosshairLength * displayScale, paint);
+		canvas.drawLine(this.centerX - crosshairLength * displayScale, (float) this.centerY, this.centerX + crosshairLength * displayScale, (float) this.centerY, paint);
+		canvas.drawLine((float) this.centerX, this.centerY - crosshairLength * displayScale, (float) this.centerX, this.centerY + crosshairLength * displayScale, paint);
 		Path path = new Path();
 		path.addCircle((float) this.centerX, (float) this.centerY, cursorRadius * displayScale, Path.Direction.CW);
 		path.addCircle((float) this.centerX, (float) this.centerY, innerRingRadius * displayScale, Path.Direction.CW);
