@@ -135,7 +135,7 @@ public final class LevelGridView {
 			thumbnails[currentLevel].setScaleType(ScaleType.CENTER_CROP);
 			thumbnails[currentLevel].setBackgroundColor(Color.argb(255, 0, 0, 0));
 
-			Glide.with(KidsApplication.instance).load(((ZjFindDiffItem) AppConfig.INSTANCE.getFindDiffItems().get(currentLevel))
+			Glide.with(KidsApplication.instance).load(AppConfig.INSTANCE.getFindDiffItems().get(currentLevel)
 					.getSmall()).into(thumbnails[currentLevel]);
 			layout.addView(thumbnails[currentLevel], currentLayout);
 			thumbnails[currentLevel].setOnClickListener(listener);
