@@ -139,7 +139,7 @@ public class Firework2 implements Effect {
                 float angleY = TWO_PI * yA / 360;
 
                 float pointX = (float)Math.sin(angleY) * burstRadius;
-                float pointY = (float)((float)burstRadius / 2 * Math.sin(angleX) *
+                float pointY = (float)(burstRadius / 2 * Math.sin(angleX) *
                         Math.cos(angleY) + pointX * drift);
                 // The back half of the sphere (negative scale) is flipped and halved. With the 0.4
                 // added below, the scale stays within 0.4 to 1.4.
