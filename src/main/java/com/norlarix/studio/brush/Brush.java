@@ -261,7 +261,7 @@ public abstract class Brush {
 
 	}
 
-	public void setScale2(float scale) {
+	public void setScale(float scale) {
 		this.scale = scale;
 	}
 

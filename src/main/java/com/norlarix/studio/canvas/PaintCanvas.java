@@ -364,7 +364,7 @@ public class PaintCanvas implements Serializable {
 		localBrush.setTool(stampCache);
 		localBrush.setTarget(strokeRenderer);
 		localBrush.strokes = strokes;
-		localBrush.setScale2(density);
+		localBrush.setScale(density);
 		// On a white background colours come from the dark palette; on any other background they
 		// come from the bright palette.
 		if (backgroundColor == Color.WHITE) {
@@ -439,7 +439,7 @@ public class PaintCanvas implements Serializable {
 		Brush tempBrush = Brush.create(src.getState(),strokeListener);
 		tempBrush.setTarget(strokeRenderer);
 		tempBrush.setTool(stampCache);
-		tempBrush.setScale2(density);
+		tempBrush.setScale(density);
 		if (strokeListener != null)
 			strokeListener.applyTo(tempBrush);
 		src.state.apply(tempBrush);
@@ -1093,7 +1093,7 @@ public class PaintCanvas implements Serializable {
 							strokeListener.applyTo(brush);
 						}
 						source.setEngine(brush);
-						brush.setScale2(density);
+						brush.setScale(density);
 						// 关联已有笔画画笔
 						brush.strokes = replayedStrokes;
 						// 对称模式

@@ -115,7 +115,7 @@ public class RenderThread implements Runnable {
 				if (style != null)
 					style.applyTo(eng);
 				replay.setEngine(eng);
-				eng.setScale2(owner.density);
+				eng.setScale(owner.density);
 				
 				eng.strokes = sketch;
 				
