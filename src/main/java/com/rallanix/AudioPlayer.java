@@ -58,8 +58,8 @@ public class AudioPlayer implements IAudioTrackManager, AudioManager.OnAudioFocu
         ready=true;
       }
     }).start();
-    mPlayBuff = new byte[5512]; //推入缓存
-    mTrackBuff = new byte[5512];
+    mPlayBuff = new byte[CHUNK_SIZE]; //推入缓存
+    mTrackBuff = new byte[CHUNK_SIZE];
     bgmIndex = (int)(Math.random()* EVENT_TABLE.length);
     mFillerIndex = (int)(Math.random()* STREAM_NAMES.length);
     mAm = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
@@ -69,7 +69,7 @@ public class AudioPlayer implements IAudioTrackManager, AudioManager.OnAudioFocu
     mTrackBuffs = new byte[EVENT_TABLE.length][];
     for (int i=0; i<EVENT_TABLE.length; ++i){
       // Each bank holds one cycle of 16 beats of 5512 bytes: 16 * 5512 = 88192.
-      mTrackBuffs[i] = new byte[88192];
+      mTrackBuffs[i] = new byte[BACKGROUND_SIZE];
       for (int n : EVENT_TABLE[i][0])
         mixInto(mTrackBuffs[i], mFullPcmDrum3, n);
       for (int n : EVENT_TABLE[i][1])
@@ -109,14 +109,14 @@ public class AudioPlayer implements IAudioTrackManager, AudioManager.OnAudioFocu
   private short mix(byte b0, byte b1, byte b2, byte b3) {
     short s1 = (short) (( (short)(b1 << 8) & 0xff00) | ((short)b0) & 0xff);
     short s2 = (short) (( (short)(b3 << 8) & 0xff00) | ((short)b2) & 0xff);
-    int s = (int)((s1 + s2) * 0.79F);
+    int s = (int)((s1 + s2) * MIX_GAIN);
     s = s > 32767 ? 32767 : s;
     s = s < -32768 ? -32768 : s;
     return (short)s;
   }
 
   private void mixInto(byte[] stream, byte[] chunk, int measureIndex) {
-    int mIdx = measureIndex * 5512;
+    int mIdx = measureIndex * CHUNK_SIZE;
     int cursor = 0;
 
     // A sample at a late beat is cut at the bank end: at beat 15 the offset is 82680, which leaves
@@ -262,14 +262,14 @@ public class AudioPlayer implements IAudioTrackManager, AudioManager.OnAudioFocu
             try {
     // 5512 bytes is 2756 samples at 22050 Hz, which is 125 ms per beat, the same limit the
     // slow-device check uses.
-    mTrack = new AudioTrack(AudioManager.STREAM_MUSIC, 22050, AudioFormat.CHANNEL_OUT_MONO,
-    AudioFormat.ENCODING_PCM_16BIT, 5512, AudioTrack.MODE_STREAM);
+    mTrack = new AudioTrack(AudioManager.STREAM_MUSIC, SAMPLE_RATE, AudioFormat.CHANNEL_OUT_MONO,
+    AudioFormat.ENCODING_PCM_16BIT, CHUNK_SIZE, AudioTrack.MODE_STREAM);
     } catch (Exception e) {
     Toast.makeText(mAtv, "音乐制作开小差了", Toast.LENGTH_SHORT).show();
             mALiv = false;
     }
 
-    for (int i = 0; i < 5512; i++)
+    for (int i = 0; i < CHUNK_SIZE; i++)
     mPlayBuff[i] = 0;
     }
     @Override
@@ -281,12 +281,12 @@ public class AudioPlayer implements IAudioTrackManager, AudioManager.OnAudioFocu
     if (mTrack.getState() == AudioTrack.STATE_INITIALIZED) {
             // Writes one block before play() starts; mPlayBuff was zeroed in the constructor, so
             // this block is silence.
-            mTrack.write(mPlayBuff, 0, 5512);
+            mTrack.write(mPlayBuff, 0, CHUNK_SIZE);
     mTrack.play();
     setPriority(MAX_PRIORITY);
     if (isTrackChange) isTrackPLay=true;
       long lastBeatT = System.currentTimeMillis();
-      int beatIndex = 16; //网格矩阵的index
+      int beatIndex = LOOP_STEPS; //网格矩阵的index
       int dhIdx = 0; //鼓组
       int dsIdx = 0;
       int dcIdx = 0;
@@ -300,7 +300,7 @@ public class AudioPlayer implements IAudioTrackManager, AudioManager.OnAudioFocu
 
       while (mALiv) {
         // Cycle boundary: after 16 beats the beat and drum-hit indices restart.
-        if (beatIndex == 16) {
+        if (beatIndex == LOOP_STEPS) {
           if (isTrackChange){
             if (isAccentLoadFlag) {
               isAccentLoadFlag=false;
@@ -344,7 +344,7 @@ public class AudioPlayer implements IAudioTrackManager, AudioManager.OnAudioFocu
         if (btnActive) {
         if (isAccentLoad) {
           try {
-            mFillerStream.read(mPlayBuff, 0, 5512);
+            mFillerStream.read(mPlayBuff, 0, CHUNK_SIZE);
           } catch (Exception e) {
           }
           mListener.onSoundEvent(ACCENT_TABLE[accentIdx][beatIndex]);
@@ -365,7 +365,7 @@ public class AudioPlayer implements IAudioTrackManager, AudioManager.OnAudioFocu
           }
           // Copies the current beat's slice of the premixed bank.
           for (bgmIdx = 0; bgmIdx < mPlayBuff.length; bgmIdx++)
-            mPlayBuff[bgmIdx] = mTrackBuffs[bgmIndex][bgmIdx + beatIndex * 5512]; //背景加在播放里
+            mPlayBuff[bgmIdx] = mTrackBuffs[bgmIndex][bgmIdx + beatIndex * CHUNK_SIZE]; //背景加在播放里
           // 切换加入clap，在列表鼓组后加入
           if (isNeedClap)
             for (int i=0; i< mPlayBuff.length; i+=2){
@@ -385,16 +385,16 @@ public class AudioPlayer implements IAudioTrackManager, AudioManager.OnAudioFocu
           try {
             // At the end of the track stream, an accent is requested and isAccentLoadFlag makes
             // the next boundary stop the track for one cycle while the next stream opens.
-            int got = mTrackStream.read(mTrackBuff, 0, 5512);
+            int got = mTrackStream.read(mTrackBuff, 0, CHUNK_SIZE);
             if (got == -1)
             {
               mRe=true;
               isAccentLoadFlag = true;
               nextStream(); //读完换源
             } else {
-            Arrays.fill(mTrackBuff, got, 5512, (byte) 0);
+            Arrays.fill(mTrackBuff, got, CHUNK_SIZE, (byte) 0);
             // 重叠两个byte到一个short
-            for (cursor = 0; cursor < 5512; cursor+=2){
+            for (cursor = 0; cursor < CHUNK_SIZE; cursor+=2){
               s = mix(mPlayBuff[cursor], mPlayBuff[cursor+1], mTrackBuff[cursor], mTrackBuff[cursor+1]);
               mPlayBuff[cursor] = (byte) (s & 0xff);
               mPlayBuff[cursor+1] = (byte) ((s >> 8) & 0xff);
@@ -408,8 +408,8 @@ public class AudioPlayer implements IAudioTrackManager, AudioManager.OnAudioFocu
       } else if (isTrackPLay) {
         // 只播放背景
         try {
-          int got = mTrackStream.read(mPlayBuff, 0, 5512);
-          Arrays.fill(mPlayBuff, Math.max(got, 0), 5512, (byte) 0);
+          int got = mTrackStream.read(mPlayBuff, 0, CHUNK_SIZE);
+          Arrays.fill(mPlayBuff, Math.max(got, 0), CHUNK_SIZE, (byte) 0);
           if (got == -1)
             nextStream();
         } catch (IOException e) {
@@ -417,7 +417,7 @@ public class AudioPlayer implements IAudioTrackManager, AudioManager.OnAudioFocu
         }
       }
               //其实写入
-      mTrack.write(mPlayBuff, 0, 5512);
+      mTrack.write(mPlayBuff, 0, CHUNK_SIZE);
         //网格刷新逻辑
       beatIndex += 1;
         if (!isSlowDevice) {
