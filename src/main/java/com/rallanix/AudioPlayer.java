@@ -78,7 +78,7 @@ public class AudioPlayer implements IAudioTrackManager, AudioManager.OnAudioFocu
         mixInto(mTrackBuffs[i], mFullPcmDrum1, n);
   }}
 
-  private void seed() {
+  private void startPlaybackThread() {
     if (mPbThread == null) {
       mPbThread = new PlaybackThread();
       mPbThread.start();
@@ -155,7 +155,7 @@ public class AudioPlayer implements IAudioTrackManager, AudioManager.OnAudioFocu
     bgmIndex++;
     if (bgmIndex>=EVENT_TABLE.length) bgmIndex=0;
     btnActive = true;
-    seed();
+    startPlaybackThread();
   }
 
   @Override
@@ -185,7 +185,7 @@ public class AudioPlayer implements IAudioTrackManager, AudioManager.OnAudioFocu
     } catch (IOException e) {
       e.printStackTrace();
     }
-    seed();
+    startPlaybackThread();
   }
 
   @Override
@@ -431,7 +431,7 @@ public class AudioPlayer implements IAudioTrackManager, AudioManager.OnAudioFocu
         if (mPause){
           if (mTrack.getPlayState() == AudioTrack.PLAYSTATE_PLAYING)
             mTrack.pause();
-          // Sleeps until mPause is cleared; seed, onResume and onStop clear it and then interrupt
+          // Sleeps until mPause is cleared; startPlaybackThread, onResume and onStop clear it and then interrupt
           // the thread, and an interrupt that arrives before the sleep ends it at once.
           while (mPause)
             try {
@@ -442,7 +442,7 @@ public class AudioPlayer implements IAudioTrackManager, AudioManager.OnAudioFocu
         }
 
       }
-      // Clearing this lets seed start a new thread later.
+      // Clearing this lets startPlaybackThread start a new thread later.
       mPbThread = null;
       if (mTrackStream !=null) try {
         mTrackStream.close();
