@@ -34,7 +34,7 @@ public class AudioPlayer implements IAudioTrackManager, AudioManager.OnAudioFocu
   private boolean ready = false;
   private boolean isSlowDevice = false;
   private boolean isTrackChange=false; //已切换背景轨道
-  private boolean mRe; //请求插入accent
+  private boolean mAccentRequested; //请求插入accent
   private boolean isAccentLoad; //accent是否正在填入
   private boolean isAccentLoadFlag; //背景轨道已读完，下一轮暂停背景
   private boolean isNeedClap;//实现不同背景之间的clap
@@ -164,7 +164,7 @@ public class AudioPlayer implements IAudioTrackManager, AudioManager.OnAudioFocu
   }
   @Override
   public void startIntro() {
-    mRe = true; //下一轮插入accent
+    mAccentRequested = true; //下一轮插入accent
     isAccentLoad = false;
   }
 
@@ -230,7 +230,7 @@ public class AudioPlayer implements IAudioTrackManager, AudioManager.OnAudioFocu
     if (t != null) {
       // mPause is cleared so the loop cannot go back to sleep, and the interrupt wakes it if it is
       // already asleep.
-      t.mALiv = false;
+      t.mAlive = false;
       t.mPause = false;
       t.interrupt();
       boolean retry = true;
@@ -248,13 +248,13 @@ public class AudioPlayer implements IAudioTrackManager, AudioManager.OnAudioFocu
     isTrackChange=false;
     isTrackPLay=false;
     isNeedClap=false;
-    mRe=false;
+    mAccentRequested=false;
     isAccentLoad=false;
     mCallback.onStopped();
   }
   class PlaybackThread extends Thread {
     private volatile boolean mPause = false; //用户主动暂停
-    private volatile boolean mALiv = true; //结束标志
+    private volatile boolean mAlive = true; //结束标志
     private AudioTrack mTrack; //mTrack为鼓组/loop
     public PlaybackThread() {
       mAm.requestAudioFocus(AudioPlayer.this,
@@ -266,7 +266,7 @@ public class AudioPlayer implements IAudioTrackManager, AudioManager.OnAudioFocu
     AudioFormat.ENCODING_PCM_16BIT, CHUNK_SIZE, AudioTrack.MODE_STREAM);
     } catch (Exception e) {
     Toast.makeText(mAtv, "音乐制作开小差了", Toast.LENGTH_SHORT).show();
-            mALiv = false;
+            mAlive = false;
     }
 
     for (int i = 0; i < CHUNK_SIZE; i++)
@@ -277,7 +277,7 @@ public class AudioPlayer implements IAudioTrackManager, AudioManager.OnAudioFocu
       // Low priority during setup; raised to MAX_PRIORITY once playback starts.
       setPriority(MIN_PRIORITY);
 
-    while (mALiv) {
+    while (mAlive) {
     if (mTrack.getState() == AudioTrack.STATE_INITIALIZED) {
             // Writes one block before play() starts; mPlayBuff was zeroed in the constructor, so
             // this block is silence.
@@ -298,7 +298,7 @@ public class AudioPlayer implements IAudioTrackManager, AudioManager.OnAudioFocu
       int accentIdx = 0;
     //循环部分
 
-      while (mALiv) {
+      while (mAlive) {
         // Cycle boundary: after 16 beats the beat and drum-hit indices restart.
         if (beatIndex == LOOP_STEPS) {
           if (isTrackChange){
@@ -308,7 +308,7 @@ public class AudioPlayer implements IAudioTrackManager, AudioManager.OnAudioFocu
             } else if (!isTrackPLay) isTrackPLay=true;
           }
 
-          // This check runs before the mRe check, so an accent started at one boundary plays a
+          // This check runs before the mAccentRequested check, so an accent started at one boundary plays a
           // full cycle and is ended at the next, where the pattern advances and the clap is
           // queued.
           if (isAccentLoad){
@@ -319,10 +319,10 @@ public class AudioPlayer implements IAudioTrackManager, AudioManager.OnAudioFocu
             mCallback.onStopped();
             dcIdx = 0;
           }
-          if (mRe) {
+          if (mAccentRequested) {
             btnActive=true;
             isAccentLoad=true;
-            mRe=false;
+            mAccentRequested=false;
             mCallback.onIntroStarted();
             if (mFillerStream !=null) try {
               mFillerStream.close();
@@ -388,7 +388,7 @@ public class AudioPlayer implements IAudioTrackManager, AudioManager.OnAudioFocu
             int got = mTrackStream.read(mTrackBuff, 0, CHUNK_SIZE);
             if (got == -1)
             {
-              mRe=true;
+              mAccentRequested=true;
               isAccentLoadFlag = true;
               nextStream(); //读完换源
             } else {
