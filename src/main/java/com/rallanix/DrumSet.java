@@ -43,7 +43,7 @@ public class DrumSet extends RelativeLayout implements Drum.OnHitListener, IAudi
             // before the vibrate call, so an exception there does not silence the hit.
             sounds.play(soundIds[index], 1, 1, 0, 0, 1);
 
-            vibeListener.vibrate2();
+            vibeListener.vibrate();
         } catch (Exception ex) {
 
         }
@@ -259,13 +259,13 @@ public class DrumSet extends RelativeLayout implements Drum.OnHitListener, IAudi
     }
 
     interface VibeListener {
-        void vibrate2();
+        void vibrate();
     }
 
     private DrumSet.VibeListener vibeListener = null;
 
-    public void setVibeCallback(final DrumSet.VibeListener callback2) {
-        vibeListener = callback2;
+    public void setVibeCallback(final DrumSet.VibeListener callback) {
+        vibeListener = callback;
     }
 
     public DrumSet(Context context, AttributeSet attrs) {

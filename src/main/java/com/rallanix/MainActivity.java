@@ -56,7 +56,7 @@ public class MainActivity extends BaseActivity implements
 	private boolean vibeEnabled = false;
 
 	@Override
-	public void vibrate2() {
+	public void vibrate() {
 		if (vibeEnabled) {
 			try {
 				vibrator.vibrate(50);
@@ -153,13 +153,13 @@ public class MainActivity extends BaseActivity implements
 
 					SharedPreferences.Editor ed = prefs.edit();
 					ed.putBoolean("vibe", isChecked);
-					// Stored before vibeEnabled changes. The following vibrate2 gives feedback
+					// Stored before vibeEnabled changes. The following vibrate gives feedback
 					// only when switching on.
 					ed.commit();
 
 					vibeEnabled = isChecked;
 					// trigger vibrate.
-					vibrate2();
+					vibrate();
 				}
 			});
 		}  catch (Exception ex) {
