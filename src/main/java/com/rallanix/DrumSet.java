@@ -186,16 +186,16 @@ public class DrumSet extends RelativeLayout implements Drum.OnHitListener, IAudi
         background = Bitmap.createBitmap(screenW, screenH, Bitmap.Config.RGB_565);
         Canvas cbg = new Canvas(background);
 
-        float smaggeX = screenW / (float)bmpBackground.getWidth();
-        float smaggeY = screenH / (float)bmpBackground.getHeight() ;
+        float backgroundScaleX = screenW / (float)bmpBackground.getWidth();
+        float backgroundScaleY = screenH / (float)bmpBackground.getHeight() ;
         // Max scaling covers the screen on both axes and crops any overflow. A 1000x1000 image on
         // 1080x1920 scales by 1.92 to 1920 wide.
-        float smagge = Math.max(smaggeX, smaggeY);
+        float backgroundScale = Math.max(backgroundScaleX, backgroundScaleY);
 
-        int scaledWidth = (int) (bmpBackground.getWidth() * smagge);
+        int scaledWidth = (int) (bmpBackground.getWidth() * backgroundScale);
 
         Matrix mat = new Matrix();
-        mat.postScale(smagge, smagge);
+        mat.postScale(backgroundScale, backgroundScale);
         // Centres horizontally. In that example it shifts by (1080 - 1920) / 2 = -420; vertical
         // overflow is cut at the bottom.
         mat.postTranslate((screenW - scaledWidth) / 2, 0);
