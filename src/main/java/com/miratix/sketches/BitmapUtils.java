@@ -27,8 +27,7 @@ public final class BitmapUtils {
      * Covers the whole bitmap with white at an opacity of f percent, in place. For example, f = 50
      * gives alpha (int)(0.5 * 255) = 127. f is expected in 0..100.
      */
-    public static void overlayWhite(Bitmap bu, float f) {
-        Bitmap bitmap = bu;
+    public static void overlayWhite(Bitmap bitmap, float f) {
         Canvas canvas = new Canvas();
         canvas.setBitmap(bitmap);
         Paint paint = new Paint();
@@ -44,15 +43,11 @@ public final class BitmapUtils {
      * happened.
      */
     public static void blendRawResource(Context context, Bitmap destinationBitmap, int what, PorterDuff.Mode transferMode) throws Throwable {
-        Context context2 = context;
-        int what2 = what;
-        Bitmap destinationBitmap2 = destinationBitmap;
-        PorterDuff.Mode mode = transferMode;
         BitmapFactory.Options options = new BitmapFactory.Options();
         // RGB_565 uses half the memory of ARGB_8888 but has no alpha, so the overlay is always
         // opaque before the transfer mode applies.
         options.inPreferredConfig = Bitmap.Config.RGB_565;
-        InputStream inputStream = context2.getResources().openRawResource(what2);
+        InputStream inputStream = context.getResources().openRawResource(what);
         Bitmap bitmapToScale = BitmapFactory.decodeStream(inputStream, null, options);
         try {
             // The stream is not needed once decoding is done. A close failure is only logged.
@@ -60,16 +55,16 @@ public final class BitmapUtils {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        Rect destinationRect = new Rect(0, 0, destinationBitmap2.getWidth(), destinationBitmap2.getHeight());
+        Rect destinationRect = new Rect(0, 0, destinationBitmap.getWidth(), destinationBitmap.getHeight());
         // Landscape targets get the overlay rotated to match
-        if (destinationBitmap2.getWidth() > destinationBitmap2.getHeight()) {
+        if (destinationBitmap.getWidth() > destinationBitmap.getHeight()) {
             Matrix matrix = new Matrix();
             matrix.postRotate(90.0f);
             bitmapToScale = Bitmap.createBitmap(bitmapToScale, 0, 0, bitmapToScale.getWidth(), bitmapToScale.getHeight(), matrix, true);
         }
         try {
-            int newW = destinationBitmap2.getWidth();
-            int newH = destinationBitmap2.getHeight();
+            int newW = destinationBitmap.getWidth();
+            int newH = destinationBitmap.getHeight();
             // Scale to cover the whole target, centred
             float factor = Math.max(((float) newW) / ((float) bitmapToScale.getWidth()), ((float) newH) / ((float) bitmapToScale.getHeight()));
             float scaledWidth = ((float) bitmapToScale.getWidth()) * factor;
@@ -88,18 +83,15 @@ public final class BitmapUtils {
             // The decoded overlay is not used again on this path.
             bitmapToScale.recycle();
             Rect scaledBitmapRect = new Rect(0, 0, finalOverlay.getWidth(), finalOverlay.getHeight());
-            Bitmap bitmap2 = destinationBitmap2;
             canvas = new Canvas();
-            canvas.setBitmap(bitmap2);
+            canvas.setBitmap(destinationBitmap);
             Paint paint = new Paint();
-            paint.setXfermode(new PorterDuffXfermode(mode));
+            paint.setXfermode(new PorterDuffXfermode(transferMode));
             paint.setAntiAlias(true);
             paint.setFilterBitmap(true);
-            Bitmap bitmap3 = finalOverlay;
-            Rect rect = scaledBitmapRect;
             // The transfer mode decides how the overlay combines with the pixels already in the
             // destination.
-            canvas.drawBitmap(bitmap3, rect, destinationRect, paint);
+            canvas.drawBitmap(finalOverlay, scaledBitmapRect, destinationRect, paint);
             if (!finalOverlay.isRecycled()) {
                 finalOverlay.recycle();
             }
@@ -125,19 +117,17 @@ public final class BitmapUtils {
      * a bitmap already at or below minSide is returned as the same instance.
      */
     public static Bitmap scaleToMinSide(Bitmap scaleFrom, int minSide) {
-        Bitmap bitmap = scaleFrom;
-        int i = minSide;
         if (scaleFrom == null) {
             return null;
         }
-        int width = bitmap.getWidth();
-        int height = bitmap.getHeight();
+        int width = scaleFrom.getWidth();
+        int height = scaleFrom.getHeight();
         int target = Math.min(width, height);
-        if (target <= i) {
-            return bitmap;
+        if (target <= minSide) {
+            return scaleFrom;
         }
-        double factor = ((double) target) / (1.0d * ((double) i));
-        return Bitmap.createScaledBitmap(bitmap, (int) Math.floor(((double) width) / factor), (int) Math.floor(((double) height) / factor), true);
+        double factor = ((double) target) / (1.0d * ((double) minSide));
+        return Bitmap.createScaledBitmap(scaleFrom, (int) Math.floor(((double) width) / factor), (int) Math.floor(((double) height) / factor), true);
     }
 
     /**
@@ -177,8 +167,7 @@ public final class BitmapUtils {
      * = 2.1, and -100 gives 0, which is grayscale.
      */
     public static Bitmap adjustSaturation(Bitmap source, int saturation) {
-        int i = saturation;
-        float s = (float) ((((double) i) + 100.0d) / 200.0d * ((double) saturationForLevel(i)));
+        float s = (float) ((((double) saturation) + 100.0d) / 200.0d * ((double) saturationForLevel(saturation)));
         Bitmap dstBitmap = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(dstBitmap);
         Paint paint = new Paint();
@@ -217,14 +206,13 @@ public final class BitmapUtils {
      * given mode.
      */
     public static void composite(Bitmap source, Bitmap destinationBitmap, PorterDuff.Mode transferMode) {
-        Bitmap destinationBitmap2 = destinationBitmap;
         Canvas canvas = new Canvas();
-        canvas.setBitmap(destinationBitmap2);
+        canvas.setBitmap(destinationBitmap);
         Paint paint = new Paint();
         paint.setXfermode(new PorterDuffXfermode(transferMode));
         paint.setAntiAlias(true);
         paint.setFilterBitmap(true);
-        canvas.drawBitmap(source, new Rect(0, 0, source.getWidth(), source.getHeight()), new Rect(0, 0, destinationBitmap2.getWidth(), destinationBitmap2.getHeight()), paint);
+        canvas.drawBitmap(source, new Rect(0, 0, source.getWidth(), source.getHeight()), new Rect(0, 0, destinationBitmap.getWidth(), destinationBitmap.getHeight()), paint);
     }
 
     /**
@@ -232,12 +220,10 @@ public final class BitmapUtils {
      * A factor of 1 or less returns input itself.
      */
     public static Bitmap scaleDown(Bitmap input, double factor) {
-        Bitmap bitmap = input;
-        double d = factor;
-        if (d <= 1.0d) {
-            return bitmap;
+        if (factor <= 1.0d) {
+            return input;
         }
-        return Bitmap.createScaledBitmap(bitmap, (int) Math.floor(((double) bitmap.getWidth()) / d), (int) Math.floor(((double) bitmap.getHeight()) / d), true);
+        return Bitmap.createScaledBitmap(input, (int) Math.floor(((double) input.getWidth()) / factor), (int) Math.floor(((double) input.getHeight()) / factor), true);
     }
 
     /**
