@@ -12,7 +12,7 @@ public class ColorBookBrush extends BrushPreset {
     private static final int FILL_BRUSH = 144;
 
     @Override
-    public int getSize() {
+    public int nextBrushType() {
         return FILL_BRUSH;
     }
 

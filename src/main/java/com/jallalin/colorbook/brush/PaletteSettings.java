@@ -3,7 +3,7 @@ package com.jallalin.colorbook.brush;
 import com.jallalin.studio.draw.preset.BrushPreset;
 
 /**
- * Brush preset: getSize cycles through a fixed table of brush types, and applyTo maps a brush type
+ * Brush preset: nextBrushType cycles through a fixed table of brush types, and applyTo maps a brush type
  * to a size range, flow and alpha.
  */
 public class PaletteSettings extends BrushPreset {
@@ -17,7 +17,7 @@ public class PaletteSettings extends BrushPreset {
      * so successive calls repeat the table in order.
      */
     @Override
-    public int getSize() {
+    public int nextBrushType() {
 
         int curr = index;
 
@@ -42,7 +42,7 @@ public class PaletteSettings extends BrushPreset {
         // Default alpha; only the branches below that set alpha change it.
         brush.alpha = 255;
 
-        // Also handles types that getSize never returns; any type not listed falls to the final
+        // Also handles types that nextBrushType never returns; any type not listed falls to the final
         // else, which sets 5 x 12.
         final int size = brush.type;
 

@@ -413,7 +413,7 @@ public class PaintActivity extends BaseActivity implements ShareClickBinder.Bitm
     }
 
     protected void applyPaletteBrush() {
-        brushStyle = paletteSettings.getSize();
+        brushStyle = paletteSettings.nextBrushType();
         brushMode = 6;
         brushAlpha = paletteSettings.getAlpha();
         painting.setBrushType(brushStyle);

@@ -46,7 +46,7 @@ public abstract class BrushPreset {
 		return Color.WHITE;
 	}
 
-	abstract public int getSize();
+	abstract public int nextBrushType();
 	abstract public String getName();
 	abstract public boolean isEnabled();
 	abstract public boolean isReady();
