@@ -44,70 +44,70 @@ public class PaletteSettings extends BrushPreset {
 
         // Also handles types that nextBrushType never returns; any type not listed falls to the final
         // else, which sets 5 x 12.
-        final int size = brush.type;
+        final int type = brush.type;
 
-        if (size == 53) {
+        if (type == 53) {
             width = 5;
             height = 10;
 
-        } else if (size == 39) {
+        } else if (type == 39) {
             width = 4;
             height = 10;
 
-        } else if (size == 512) {
+        } else if (type == 512) {
             width = 15;
             height = 35;
             brush.flow = 255;
             brush.alpha = 255;
 
-        } else if (size == 81) {
+        } else if (type == 81) {
             width = 3;
             height = 10;
 
-        } else if (size == 51) {
+        } else if (type == 51) {
             width = 5;
             height = 12;
             brush.alpha = 255;
 
-        } else if (size == 130) {
+        } else if (type == 130) {
             width = 2;
             height = 8;
 
-        } else if (size == 40) {
+        } else if (type == 40) {
 
             width = 3;
             height = 20;
 
-        } else if (size == 96) {
+        } else if (type == 96) {
 
             width = 6;
             height = 14;
 
-        } else if (size == 268) {
+        } else if (type == 268) {
 
             width = 5;
             height = 12;
             brush.setOpacity(220);
 
-        } else if (size == 262) {
+        } else if (type == 262) {
 
             width = 1;
             height = 2;
             brush.setOpacity(200);
 
-        } else if (size == 129) {
+        } else if (type == 129) {
 
             width = 4;
             height = 8;
 
-        } else if (size == 528) {
+        } else if (type == 528) {
 
             width = 30;
             height = 50;
 
             brush.flow = 255;
             brush.alpha = 220;
-        } else if (size == 608) {
+        } else if (type == 608) {
 
             width = 20;
             height = 50;
@@ -115,14 +115,14 @@ public class PaletteSettings extends BrushPreset {
             brush.flow = 255;
             brush.alpha = 230;
 
-        } else if (size == 624) {
+        } else if (type == 624) {
 
             width = 15;
             height = 40;
 
             brush.flow = 255;
 
-        }else if (size == 784) {
+        }else if (type == 784) {
 
             width = 35;
             height = 60;
@@ -130,19 +130,19 @@ public class PaletteSettings extends BrushPreset {
             brush.flow = 255;
             brush.alpha = 240;
 
-        }else if (size == 112) {
+        }else if (type == 112) {
 
             width = 40;
             height = 60;
 
-        } else if (size == 266) {
+        } else if (type == 266) {
 
             width = 1;
             height = 2;
 
             brush.flow = 220;
 
-        } else if (size == 642) {
+        } else if (type == 642) {
 
             width = 40;
             height = 60;
@@ -150,7 +150,7 @@ public class PaletteSettings extends BrushPreset {
             brush.flow = 255;
             brush.alpha = 255;
 
-        } else if (size == 785) {
+        } else if (type == 785) {
 
             width = 25;
             height = 45;
@@ -158,7 +158,7 @@ public class PaletteSettings extends BrushPreset {
             brush.flow = 255;
             brush.alpha = 255;
 
-        } else if (size == 272) {
+        } else if (type == 272) {
 
             width = 2;
             height = 3;
