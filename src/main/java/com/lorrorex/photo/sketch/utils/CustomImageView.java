@@ -17,7 +17,7 @@ public class CustomImageView extends AppCompatImageView implements project.andro
 
     public CustomImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // hostActivity is set only when the context is an Activity; otherwise setActiviy must be
+        // hostActivity is set only when the context is an Activity; otherwise setActivity must be
         // called before bitmapCreated() runs.
         if (context instanceof Activity)
             hostActivity = (Activity) context;
@@ -29,7 +29,7 @@ public class CustomImageView extends AppCompatImageView implements project.andro
         hostActivity.runOnUiThread(new ImageUpdater(bitmap));
     }
 
-    public void setActiviy(Activity activity) {
+    public void setActivity(Activity activity) {
         hostActivity= activity;
     }
 
