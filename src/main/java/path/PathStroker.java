@@ -147,7 +147,7 @@ public class PathStroker {
     /**
      * state stays null until startStroke runs, so calling this earlier throws.
      */
-    public int getState() {
+    public int getBrushType() {
         return state.type;
     }
 

@@ -49,8 +49,8 @@ public class FadeBrush extends SketchyBrush {
 
             stroke = strokes.get(index);
 
-            if (stroke.getState() == 263 ||
-                    stroke.getState() == 256) {
+            if (stroke.getBrushType() == 263 ||
+                    stroke.getBrushType() == 256) {
 
                 int i2 = 0;
                 while (i2 < stroke.points.size()) {

@@ -48,8 +48,8 @@ public class FurBrush extends SketchyBrush {
             stroke = strokes.get(i);
 
             // Only strokes whose state is 257 (this brush's type) or 256 get fur lines.
-            if (stroke.getState() == 257 ||
-                    stroke.getState() == 256) {
+            if (stroke.getBrushType() == 257 ||
+                    stroke.getBrushType() == 256) {
 
                 for (i2 = 0; i2 < stroke.points.size(); i2++) {
 

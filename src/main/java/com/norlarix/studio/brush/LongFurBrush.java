@@ -47,8 +47,8 @@ public class LongFurBrush extends SketchyBrush {
             stroke = strokes.get(index);
 
             // Only strokes whose state is 258 (this brush's type) or 256 get lines.
-            if (stroke.getState() == 258 ||
-                    stroke.getState() == 256) {
+            if (stroke.getBrushType() == 258 ||
+                    stroke.getBrushType() == 256) {
 
                 // Draw lines radiating towards old stroke points.
                 int i2 = 0;

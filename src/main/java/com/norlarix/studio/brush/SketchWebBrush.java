@@ -43,8 +43,8 @@ public class SketchWebBrush extends SketchyBrush {
 			// stop at the first stroke that is neither a web nor a sketch stroke.
 			PathStroker currentStroke = strokes.get(strokeIndex);
 			// Web strokes (259) and sketch strokes (256) both take part.
-			if (currentStroke.getState() != 259
-					&& currentStroke.getState() != 256) {
+			if (currentStroke.getBrushType() != 259
+					&& currentStroke.getBrushType() != 256) {
 				break;
 			}
 

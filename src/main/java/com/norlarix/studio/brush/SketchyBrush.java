@@ -101,7 +101,7 @@ public class SketchyBrush extends Brush {
 			// stop at the first stroke that is not a sketch stroke.
 			PathStroker currentStroke = strokes.get(strokeIndex);
 			// Only the unbroken run of recent sketch strokes is searched.
-			if (currentStroke.getState() != 256) {
+			if (currentStroke.getBrushType() != 256) {
 				break;
 			}
 

@@ -436,7 +436,7 @@ public class PaintCanvas implements Serializable {
 	protected Rect replayStroke(Canvas canvas,PathStroker src,ArrayList history) {
 		
 		Rect result = new Rect();
-		Brush tempBrush = Brush.create(src.getState(),strokeListener);
+		Brush tempBrush = Brush.create(src.getBrushType(),strokeListener);
 		tempBrush.setTarget(strokeRenderer);
 		tempBrush.setTool(stampCache);
 		tempBrush.setScale(density);
@@ -448,7 +448,7 @@ public class PaintCanvas implements Serializable {
 		// Strokes in these three states redraw themselves whole. All others are replayed point by
 		// point, with trimmed segments for every point but the last and the stroke layer merged
 		// after the last.
-		if (src.getState() == 53 || src.getState() == 96 || src.getState() == 51)
+		if (src.getBrushType() == 53 || src.getBrushType() == 96 || src.getBrushType() == 51)
 			return src.strokeToPath(canvas,tempBrush);
 		PathStroker stroker = new PathStroker();
 		stroker.setEngine(tempBrush);
@@ -1086,7 +1086,7 @@ public class PaintCanvas implements Serializable {
 					PathStroker source = new PathStroker();
 					replayedStrokes.add(source);
 					// 笔刷
-					Brush brush = Brush.create(_stroker.getState(), strokeListener);
+					Brush brush = Brush.create(_stroker.getBrushType(), strokeListener);
 					if (brush != null) {
 						brush.setTarget(strokeRenderer);
 						if (strokeListener != null) {

@@ -107,7 +107,7 @@ public class RenderThread implements Runnable {
 				replay = new PathStroker();
 				sketch.add(replay);
 
-				eng = Brush.create(strk.getState(), owner.strokeListener);
+				eng = Brush.create(strk.getBrushType(), owner.strokeListener);
 				
 				eng.setTarget(owner.strokeRenderer);
 				
