@@ -84,12 +84,12 @@ public class PathStroker {
         float x = pp.x;
         float y = pp.y;
         // When dirty, the parameters stored on the point are restored; otherwise the paint is
-        // cleared.
+        // prepared by the brush.
         if (dirty) {
             engine.setParams(pp.values);
         } else {
             try {
-                engine.clearPaint();
+                engine.preparePaint();
             } catch (NullPointerException e) {
                 e.printStackTrace();
                 bounds.setEmpty();
@@ -162,7 +162,7 @@ public class PathStroker {
             engine.setParams(pp.values);
         } else {
             try {
-                engine.clearPaint();
+                engine.preparePaint();
             } catch (NullPointerException e) {
                 e.printStackTrace();
                 bounds.setEmpty();

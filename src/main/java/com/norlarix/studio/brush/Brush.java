@@ -257,7 +257,7 @@ public abstract class Brush {
 
 	}
 
-	public void clearPaint() {
+	public void preparePaint() {
 
 	}
 

@@ -36,7 +36,7 @@ public class LineBrush extends Brush {
     }
 
     @Override
-    public void clearPaint() {
+    public void preparePaint() {
         jitterPaint(paint, this.random3);
     }
 

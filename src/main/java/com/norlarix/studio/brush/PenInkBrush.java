@@ -51,7 +51,7 @@ public class PenInkBrush extends Brush {
 	/**
 	 * Applies a new random width to the paint
 	 */
-	public void clearPaint() {
+	public void preparePaint() {
 		updateWidth(paint, random4);
 	}
 	

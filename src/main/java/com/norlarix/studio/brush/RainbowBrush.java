@@ -45,7 +45,7 @@ public class RainbowBrush extends Brush {
 	/**
 	 * Applies a new random width and color to the paint
 	 */
-	public void clearPaint() {
+	public void preparePaint() {
 		applyRandomStyle(paint, random);
 	}
 	

@@ -33,7 +33,7 @@ public class SketchBrush2 extends Brush {
      * accumulate across calls.
      */
     @Override
-    public void clearPaint() {
+    public void preparePaint() {
         this.paint.setAlpha(this.alpha);
         jitterWidth(this.paint);
     }

@@ -27,7 +27,7 @@ public class SketchLineBrush extends SketchyBrush {
 	}
 
 	@Override
-	public void clearPaint() {
+	public void preparePaint() {
 		paint.setAlpha(alpha);
 		applyJitter(paint);
 	}

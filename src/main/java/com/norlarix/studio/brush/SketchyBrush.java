@@ -30,7 +30,7 @@ public class SketchyBrush extends Brush {
 	}
 
 	@Override
-	public void clearPaint() {
+	public void preparePaint() {
 
 	}
 

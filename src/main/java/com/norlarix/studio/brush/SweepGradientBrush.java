@@ -27,7 +27,7 @@ public class SweepGradientBrush extends RainbowBrush {
     }
 
     @Override
-    public void clearPaint() {
+    public void preparePaint() {
         // Only the width is jittered here, and the current gradient is kept.
         size = jitterWidth(size, random);
         paint.setStrokeWidth(size);

@@ -71,7 +71,7 @@ public class TrailBrush extends NeonBrush {
   }
 
   @Override
-  public void clearPaint() {
+  public void preparePaint() {
     // Every call moves size again, so the width drifts within the reflected bounds.
     randomizeWidth(paint, random);
   }

@@ -30,7 +30,7 @@ public class WatercolorBrush extends Brush {
     }
 
     @Override
-    public void clearPaint() {
+    public void preparePaint() {
     }
 
     @Override
