@@ -82,7 +82,7 @@ public class PaintCanvas implements Serializable {
 	public float brushWidth = 5.0f;
 	public int opacity = 255;
 	public int alpha = 255;
-	public int spacing = 37;
+	public int mirrorMode = 37;
 	protected RenderStyle strokeListener = null;
 	public boolean dabOnly = false;
 	protected PathPoint startPoint = new PathPoint();
@@ -378,7 +378,7 @@ public class PaintCanvas implements Serializable {
 		localBrush.setSizeValue(brushWidth);
 		localBrush.setFlags(brushSize);
 		localBrush.strokeAlpha = alpha;
-		localBrush.setSymmetry(spacing,width,height);
+		localBrush.setSymmetry(mirrorMode,width,height);
 		if (strokeListener != null) {
 			strokeListener.applyTo(localBrush);
 		}

@@ -1237,7 +1237,7 @@ public class SymmetryActivity extends BaseActivity {
                 fennelor.kidspaint.R.style.CustomDialog, new PenClassesDialog.PenClassCallBack() {
           @Override
           public void onClassSelected(int shape) {
-            paintCanvas.spacing = shape;
+            paintCanvas.mirrorMode = shape;
             savePaintPrefs();
           }
         });
@@ -2720,7 +2720,7 @@ public class SymmetryActivity extends BaseActivity {
     editor.putInt("brush-alpha", brushPressure);
     editor.putInt("brush-pressure", brushPressure);
     editor.putInt("brush-flow", brushFlow);
-    editor.putInt("brush-shape", paintCanvas.spacing);
+    editor.putInt("brush-shape", paintCanvas.mirrorMode);
     editor.apply();
   }
 
@@ -2747,7 +2747,7 @@ public class SymmetryActivity extends BaseActivity {
       brushFlow = preferences.getInt("brush-flow", brushFlow);
       // Shape 37 is the default only when prefs exist. Otherwise the canvas shape is left
       // untouched.
-      paintCanvas.spacing = preferences.getInt("brush-shape", 37);
+      paintCanvas.mirrorMode = preferences.getInt("brush-shape", 37);
     }
     paintCanvas.setBackgroundColor(backgroundColor);
     paintCanvas.setBrushType(brushStyle);

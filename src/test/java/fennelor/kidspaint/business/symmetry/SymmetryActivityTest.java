@@ -116,7 +116,7 @@ public class SymmetryActivityTest {
         assertNotNull(activity.paintCanvas);
         assertTrue("canvas " + activity.paintCanvas.width, activity.paintCanvas.width > 0);
         pickShape(activity, fennelor.kidspaint.R.id.classItem2);
-        assertEquals(2, activity.paintCanvas.spacing);
+        assertEquals(2, activity.paintCanvas.mirrorMode);
         int w = activity.paintCanvas.width;
         int h = activity.paintCanvas.height;
         drawTriangle(activity.paintView, new float[][]{{w * 0.1f, h * 0.3f}, {w * 0.4f, h * 0.3f}, {w * 0.25f, h * 0.6f}});
