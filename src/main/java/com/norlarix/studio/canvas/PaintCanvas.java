@@ -77,7 +77,7 @@ public class PaintCanvas implements Serializable {
 	public boolean unchanged = true;
 	
 	public int brushType = 129;
-	public int brushSize = 6;
+	public int brushMode = 6;
 	public int brushColor = Color.WHITE;
 	public float brushWidth = 5.0f;
 	public int opacity = 255;
@@ -332,9 +332,9 @@ public class PaintCanvas implements Serializable {
 		catch (Exception e) {e.printStackTrace();}
 	}
 
-	public void setBrushSize(int v) {
+	public void setBrushMode(int v) {
 		
-		brushSize = v;
+		brushMode = v;
 	}
 
 	public int getBackgroundColor() {
@@ -376,7 +376,7 @@ public class PaintCanvas implements Serializable {
 		localBrush.setColor(brushColor);
 		localBrush.setAlpha(opacity);
 		localBrush.setSizeValue(brushWidth);
-		localBrush.setFlags(brushSize);
+		localBrush.setFlags(brushMode);
 		localBrush.strokeAlpha = alpha;
 		localBrush.setSymmetry(mirrorMode,width,height);
 		if (strokeListener != null) {

@@ -734,7 +734,7 @@ public class SymmetryActivity extends BaseActivity {
           this.paintCanvas.setBrushColor(this.brushColor);
         }
         this.paintCanvas.setBrushWidth(this.brushSize);
-        this.paintCanvas.setBrushSize(this.brushMode);
+        this.paintCanvas.setBrushMode(this.brushMode);
         this.paintCanvas.setOpacity(this.brushPressure);
         this.paintCanvas.alpha = this.brushFlow;
       }
@@ -1448,7 +1448,7 @@ public class SymmetryActivity extends BaseActivity {
                 this.paintCanvas.setBrushColor(brushColor);
               }
               this.paintCanvas.setBrushWidth(brushSize);
-              this.paintCanvas.setBrushSize(brushMode);
+              this.paintCanvas.setBrushMode(brushMode);
               this.paintCanvas.setOpacity(brushPressure);
               this.paintCanvas.alpha = brushFlow;
             }
@@ -1630,7 +1630,7 @@ public class SymmetryActivity extends BaseActivity {
           this.paintCanvas.setBrushColor(brushColor);
         }
         this.paintCanvas.setBrushWidth(brushSize);
-        this.paintCanvas.setBrushSize(brushMode);
+        this.paintCanvas.setBrushMode(brushMode);
         this.paintCanvas.setOpacity(brushPressure);
         this.paintCanvas.alpha = brushFlow;
       }
@@ -1853,7 +1853,7 @@ public class SymmetryActivity extends BaseActivity {
     beforeBrushColorChange();
     brushColor = color;
     paintCanvas.setBrushColor(color);
-    paintCanvas.setBrushSize(1);
+    paintCanvas.setBrushMode(1);
   }
 
   protected void replayMovie() {
@@ -2029,7 +2029,7 @@ public class SymmetryActivity extends BaseActivity {
     }
     brushMode = mode;
     paintCanvas.setBrushColor(brushColor);
-    paintCanvas.setBrushSize(brushMode);
+    paintCanvas.setBrushMode(brushMode);
     logEvent(logTag, "get color from picker " + brushColor);
   }
 
@@ -2389,7 +2389,7 @@ public class SymmetryActivity extends BaseActivity {
     brushPressure = renderStyle.getBrushPressure();
     paintCanvas.setBrushType(brushStyle);
     paintCanvas.setBrushWidth(brushSize);
-    paintCanvas.setBrushSize(brushMode);
+    paintCanvas.setBrushMode(brushMode);
     paintCanvas.setOpacity(brushPressure);
   }
 
@@ -2757,7 +2757,7 @@ public class SymmetryActivity extends BaseActivity {
       paintCanvas.setBrushColor(brushColor);
     }
     paintCanvas.setBrushWidth(brushSize);
-    paintCanvas.setBrushSize(brushMode);
+    paintCanvas.setBrushMode(brushMode);
     paintCanvas.setOpacity(brushPressure);
     paintCanvas.alpha = brushFlow;
     lastPickedColor = brushColor;
