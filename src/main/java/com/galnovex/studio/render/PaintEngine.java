@@ -45,7 +45,7 @@ public class PaintEngine implements Serializable {
     public Rect clipRect;
     protected ArrayList<Layer> committedStrokes;
     public int brushColor;
-    public int brushSize;
+    public int brushMode;
     protected com.galnovex.studio.brush.style.Brush brushCallback;
     public float brushScale;
     public Brush brush;
@@ -152,7 +152,7 @@ public class PaintEngine implements Serializable {
         this.undoCapacity = 10;
         this.undoCount = 0;
         this.redoCount = 0;
-        this.brushSize = 6;
+        this.brushMode = 6;
         this.brushType = 16;
         this.brushColor = -65536;
         this.brushScale = 5.0f;
@@ -698,8 +698,8 @@ public class PaintEngine implements Serializable {
         }
     }
 
-    public void setBrushSize(int size) {
-        this.brushSize = size;
+    public void setBrushMode(int mode) {
+        this.brushMode = mode;
     }
 
     public int getBackgroundColor() {
@@ -741,7 +741,7 @@ public class PaintEngine implements Serializable {
         brush.setColor(this.brushColor);
         brush.setAlpha(this.opacity);
         brush.setSize(this.brushScale);
-        brush.setFlags(this.brushSize);
+        brush.setFlags(this.brushMode);
         brush.layer = this.blendAlpha;
         brush.setSymmetry(this.mirrorMode, this.canvasWidth, this.canvasHeight);
         // The customizer runs after the engine settings and can override them. The type 112 rule

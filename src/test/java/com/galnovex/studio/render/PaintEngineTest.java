@@ -34,7 +34,7 @@ public class PaintEngineTest {
         engine.setBrushType(type);
         engine.setBrushColor(Color.RED);
         engine.setBrushScale(10f);
-        engine.setBrushSize(1);
+        engine.setBrushMode(1);
         return engine;
     }
 

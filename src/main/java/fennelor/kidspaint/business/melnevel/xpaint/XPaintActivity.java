@@ -536,7 +536,7 @@ public class XPaintActivity extends BaseDrawActivity {
                 // The eraser paints with the background color, so it only hides strokes on a plain
                 // background. The same rule is applied wherever the brush is pushed to the engine.
                 paintingEngine.setBrushColor(backgroundColor);
-                paintingEngine.setBrushSize(brushMode);
+                paintingEngine.setBrushMode(brushMode);
                 paintingEngine.setOpacity(brushAlpha);
                 paintingEngine.blendAlpha = brushFlow;
                 paintingEngine.mirrorMode = 1;
@@ -1345,7 +1345,7 @@ public class XPaintActivity extends BaseDrawActivity {
                         }
 
                         paintingEngine.setBrushScale(brushSize);
-                        paintingEngine.setBrushSize(brushMode);
+                        paintingEngine.setBrushMode(brushMode);
                         paintingEngine.setOpacity(brushAlpha);
                         paintingEngine.blendAlpha = brushFlow;
                         paintingEngine.mirrorMode = 1;
@@ -1474,7 +1474,7 @@ public class XPaintActivity extends BaseDrawActivity {
                     paintingEngine.setBrushColor(brushColor);
                 }
                 paintingEngine.setBrushScale(brushSize);
-                paintingEngine.setBrushSize(brushMode);
+                paintingEngine.setBrushMode(brushMode);
                 paintingEngine.setOpacity(brushAlpha);
                 paintingEngine.blendAlpha = brushFlow;
                 paintingEngine.mirrorMode = 1;
@@ -2397,7 +2397,7 @@ public class XPaintActivity extends BaseDrawActivity {
             paintingEngine.setBrushColor(brushColor);
         }
         paintingEngine.setBrushScale(brushSize);
-        paintingEngine.setBrushSize(brushMode);
+        paintingEngine.setBrushMode(brushMode);
         paintingEngine.setOpacity(brushAlpha);
         paintingEngine.blendAlpha = brushFlow;
         paintingEngine.mirrorMode = 1;
@@ -2909,7 +2909,7 @@ public class XPaintActivity extends BaseDrawActivity {
         onBeforeColorChange();
         brushColor = color;
         paintingEngine.setBrushColor(color);
-        paintingEngine.setBrushSize(1);
+        paintingEngine.setBrushMode(1);
     }
 
     public void prepareRender() {
@@ -2954,7 +2954,7 @@ public class XPaintActivity extends BaseDrawActivity {
         brushColor = !randomMode ? color : brushColor;
 
         paintingEngine.setBrushColor(brushColor);
-        paintingEngine.setBrushSize(brushMode);
+        paintingEngine.setBrushMode(brushMode);
         paintingEngine.setOpacity(brushAlpha);
         logMessage(logTag, "get color from picker " + brushColor);
     }
