@@ -867,9 +867,9 @@ public class Painting implements Serializable {
         return region;
     }
 
-    public void drawImage(Bitmap paramBitmap) {
-        if (paramBitmap != null)
-            this.baseCanvas.drawBitmap(paramBitmap, 0.0F, 0.0F, null);
+    public void drawImage(Bitmap bitmap) {
+        if (bitmap != null)
+            this.baseCanvas.drawBitmap(bitmap, 0.0F, 0.0F, null);
     }
 
     /**
@@ -1535,15 +1535,15 @@ public class Painting implements Serializable {
         this.redoStack.clear();
     }
 
-    public void drawExtras(Canvas paramCanvas) {
+    public void drawExtras(Canvas canvas) {
     }
 
     /**
      * Reads the composited color layer with coordinates clamped into the canvas. Example: (-5,
      * 9999) on an 800 x 600 canvas reads (0, 599).
      */
-    public int getPixelColor(int paramInt1, int paramInt2) {
-        return this.colorLayerBitmap.getPixel(Math.min(Math.max(0, paramInt1), this.canvasWidth - 1), Math.min(Math.max(0, paramInt2), this.canvasHeight - 1));
+    public int getPixelColor(int x, int y) {
+        return this.colorLayerBitmap.getPixel(Math.min(Math.max(0, x), this.canvasWidth - 1), Math.min(Math.max(0, y), this.canvasHeight - 1));
     }
 
     public Bitmap getLineArtBitmap() {
@@ -1554,18 +1554,18 @@ public class Painting implements Serializable {
      * Commits the active stroke: final segment, temp layer composited onto the base, temp area
      * cleared, undo snapshot taken. Does nothing for type 16 or when no stroke is active.
      */
-    public Rect finishStroke(float paramFloat1, float paramFloat2) {
+    public Rect finishStroke(float x, float y) {
         Rect rect = null;
         if (this.brushType != 16 && this.strokeActive) {
-            this.pendingPoint.x = paramFloat1;
-            this.pendingPoint.y = paramFloat2;
+            this.pendingPoint.x = x;
+            this.pendingPoint.y = y;
             // A tap whose end matches its start is nudged by half a pixel, so the final segment
             // has non-zero length.
             if (this.pendingPoint.equals(this.startPoint)) {
-                paramFloat1 += 0.5F;
-                paramFloat2 += 0.5F;
+                x += 0.5F;
+                y += 0.5F;
             }
-            rect = drawSegment(this.baseCanvas, this.currentStroke, this.currentBrush, new StrokePoint(paramFloat1, paramFloat2), false, false);
+            rect = drawSegment(this.baseCanvas, this.currentStroke, this.currentBrush, new StrokePoint(x, y), false, false);
             drawStrokeLayer(this.baseCanvas, this.currentStroke);
             clearCanvasArea(this.tempLayerCanvas, this.currentStroke.bounds);
             resetPaintState();
@@ -1710,18 +1710,18 @@ public class Painting implements Serializable {
      * Brush types 112 and 144 draw without layer blending. layerAlpha follows the brush only when
      * the brush has its own alpha, otherwise 255.
      */
-    protected void applyBrushState(BaseBrush paramBaseBrush) {
-        if (paramBaseBrush.type == 112 || paramBaseBrush.type == 144) {
+    protected void applyBrushState(BaseBrush brush) {
+        if (brush.type == 112 || brush.type == 144) {
             // 112 和 144 两种画笔不走图层混合。
             this.useLayerBlend = false;
         } else {
             this.useLayerBlend = true;
         }
-        if (!paramBaseBrush.hasAlpha) {
+        if (!brush.hasAlpha) {
             this.layerAlpha = 255;
             return;
         }
-        this.layerAlpha = paramBaseBrush.alpha;
+        this.layerAlpha = brush.alpha;
     }
 
     /**
@@ -2035,7 +2035,7 @@ public class Painting implements Serializable {
      * Starts a stroke at the given point. Type 16 starts nothing and returns the emptied
      * dirtyRect.
      */
-    public Rect beginStroke(float paramFloat1, float paramFloat2) {
+    public Rect beginStroke(float x, float y) {
         if (this.brushType == 16) {
             Log.e(this.logTag, "null brush");
             this.dirtyRect.setEmpty();
@@ -2044,15 +2044,15 @@ public class Painting implements Serializable {
         this.strokeActive = true;
         // Any new stroke discards the redo history.
         clearRedoStack();
-        this.startPoint.x = paramFloat1;
-        this.startPoint.y = paramFloat2;
+        this.startPoint.x = x;
+        this.startPoint.y = y;
         this.currentBrush = createBrush();
         this.currentStroke = new Stroker();
         // The stroke joins strokes at once; discardCurrentStroke removes the last entry to take it
         // back out.
         this.strokes.add(this.currentStroke);
         this.currentStroke.setBrush(this.currentBrush);
-        this.currentStroke.beginStroke(new StrokePoint(paramFloat1, paramFloat2), false);
+        this.currentStroke.beginStroke(new StrokePoint(x, y), false);
         this.dirtyRect.setEmpty();
         applyBrushState(this.currentBrush);
         return dirtyRect;
@@ -2127,10 +2127,10 @@ public class Painting implements Serializable {
     /**
      * Intermediate segment of the live stroke. Returns null when no stroke is active.
      */
-    public Rect extendStroke(float paramFloat1, float paramFloat2) {
+    public Rect extendStroke(float x, float y) {
         if (!this.strokeActive)
             return null;
-        return drawSegment(this.baseCanvas, this.currentStroke, this.currentBrush, new StrokePoint(paramFloat1, paramFloat2), false, true);
+        return drawSegment(this.baseCanvas, this.currentStroke, this.currentBrush, new StrokePoint(x, y), false, true);
     }
 
     /**
@@ -2164,12 +2164,12 @@ public class Painting implements Serializable {
         return pristine;
     }
 
-    public void setBackgroundColor(int paramInt) {
-        this.backgroundColor = paramInt;
+    public void setBackgroundColor(int color) {
+        this.backgroundColor = color;
     }
 
-    public void setBrushType(int paramInt) {
-        this.brushType = paramInt;
+    public void setBrushType(int type) {
+        this.brushType = type;
     }
 
     public void copyBaseToOverlay() {
@@ -2194,8 +2194,8 @@ public class Painting implements Serializable {
         }
     }
 
-    public void setBrushWidth(int paramInt) {
-        this.brushWidth = paramInt;
+    public void setBrushWidth(int width) {
+        this.brushWidth = width;
     }
 
     /**
@@ -2231,43 +2231,43 @@ public class Painting implements Serializable {
         return localBaseBrush;
     }
 
-    public void setBrushMode(int paramInt) {
-        this.brushMode = paramInt;
+    public void setBrushMode(int mode) {
+        this.brushMode = mode;
     }
 
-    public void setBrushAlpha(int paramInt) {
-        this.brushAlpha = paramInt;
+    public void setBrushAlpha(int alpha) {
+        this.brushAlpha = alpha;
     }
 
-    public void setBrushRadius(float paramFloat) {
-        this.brushRadius = paramFloat;
+    public void setBrushRadius(float radius) {
+        this.brushRadius = radius;
     }
 
-    public void setHasLineArt(boolean paramBoolean) {
-        this.hasLineArt = paramBoolean;
+    public void setHasLineArt(boolean hasLineArt) {
+        this.hasLineArt = hasLineArt;
     }
 
     /**
      * Takes ownership: the previous line art is recycled. Passing null turns the line-art
      * background off.
      */
-    public void setLineArt(Bitmap paramBitmap) {
+    public void setLineArt(Bitmap bitmap) {
         if (this.lineArtBitmap != null) {
             if (!this.lineArtBitmap.isRecycled()) {
                 this.lineArtBitmap.recycle();
                 this.lineArtBitmap = null;
             }
         }
-        this.lineArtBitmap = paramBitmap;
-        if (paramBitmap == null) {
+        this.lineArtBitmap = bitmap;
+        if (bitmap == null) {
             this.hasLineArt = false;
             return;
         }
         this.hasLineArt = true;
     }
 
-    public void setViewMatrix(Matrix paramMatrix) {
-        this.viewMatrix.set(paramMatrix);
+    public void setViewMatrix(Matrix matrix) {
+        this.viewMatrix.set(matrix);
     }
 
     protected void clearUndoStack() {
@@ -2280,20 +2280,20 @@ public class Painting implements Serializable {
      * Grows the rect by n on every side, with no clamping. Example: (10, 10, 20, 20) inflated by 3
      * gives (7, 7, 23, 23).
      */
-    public void inflateRect(Rect paramRect, int paramInt) {
-        paramRect.left -= paramInt;
-        paramRect.right += paramInt;
-        paramRect.top -= paramInt;
-        paramRect.bottom += paramInt;
+    public void inflateRect(Rect rect, int amount) {
+        rect.left -= amount;
+        rect.right += amount;
+        rect.top -= amount;
+        rect.bottom += amount;
     }
 
     /**
      * Maps through viewMatrix and rounds to the nearest pixel.
      */
-    protected void mapRectToCanvas(Rect paramRect1, Rect paramRect2) {
-        RectF localRectF = new RectF(paramRect1);
+    protected void mapRectToCanvas(Rect src, Rect dst) {
+        RectF localRectF = new RectF(src);
         this.viewMatrix.mapRect(localRectF);
-        localRectF.round(paramRect2);
+        localRectF.round(dst);
     }
 
     public void onRelease() {
@@ -2487,8 +2487,8 @@ public class Painting implements Serializable {
         }
     }
 
-    public void addStroke(Stroker paramStroker) {
-        this.strokes.add(paramStroker);
+    public void addStroke(Stroker stroker) {
+        this.strokes.add(stroker);
         this.strokeIndex += 1;
     }
 
@@ -2497,30 +2497,30 @@ public class Painting implements Serializable {
         this.layerAlpha = 255;
     }
 
-    public void setBrushColor(int paramInt) {
-        this.brushColor = paramInt;
+    public void setBrushColor(int color) {
+        this.brushColor = color;
     }
 
-    public void setBrushScale(float paramFloat1, float paramFloat2) {
-        this.scaleX = paramFloat1;
-        this.scaleY = paramFloat2;
+    public void setBrushScale(float scaleX, float scaleY) {
+        this.scaleX = scaleX;
+        this.scaleY = scaleY;
         // Example: scaleX 480 gives a radius of 10.
-        this.brushRadius = (paramFloat1 * 5.0F / 240.0F);
+        this.brushRadius = (scaleX * 5.0F / 240.0F);
     }
 
-    public void setHandler(Handler paramHandler) {
-        this.handler = paramHandler;
+    public void setHandler(Handler handler) {
+        this.handler = handler;
     }
 
-    public void setListener(com.jallalin.studio.draw.preset.BrushPreset paramBaseBrush) {
-        this.listener = paramBaseBrush;
+    public void setListener(com.jallalin.studio.draw.preset.BrushPreset listener) {
+        this.listener = listener;
     }
 
     /**
      * States are 1 running, 2 paused and 4 stopped. Resuming from a pause only flips the state;
      * the existing thread carries on.
      */
-    public void startReplay(SurfaceHolder paramSurfaceHolder) {
+    public void startReplay(SurfaceHolder holder) {
         if (this.replayState == 1)
             return;
         if (this.replayState == 2) {
@@ -2528,7 +2528,7 @@ public class Painting implements Serializable {
             return;
         }
         this.replayState = 1;
-        this.replayThread = new Thread(new replayPaintingThread(paramSurfaceHolder));
+        this.replayThread = new Thread(new replayPaintingThread(holder));
         this.replayCancelled = false;
         this.replayThread.start();
     }
@@ -2555,45 +2555,45 @@ public class Painting implements Serializable {
      * Replaces all five layers with cleared bitmaps of the new size, discarding their content.
      * Returns false on failure, which can leave some layer fields null.
      */
-    public boolean resize(int paramInt1, int paramInt2) {
+    public boolean resize(int width, int height) {
         try {
-            this.canvasWidth = paramInt1;
-            this.canvasHeight = paramInt2;
-            this.clipRect = new Rect(0, 0, paramInt1, paramInt2);
+            this.canvasWidth = width;
+            this.canvasHeight = height;
+            this.clipRect = new Rect(0, 0, width, height);
             this.dirtyRect.set(this.clipRect);
             if (this.baseBitmap != null) {
                 this.baseBitmap.recycle();
                 this.baseBitmap = null;
             }
-            this.baseBitmap = Bitmap.createBitmap(paramInt1, paramInt2, Bitmap.Config.ARGB_8888);
+            this.baseBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             this.baseCanvas = new Canvas(this.baseBitmap);
             clearCanvasArea(this.baseCanvas, this.clipRect);
             if (this.tempLayerBitmap != null) {
                 this.tempLayerBitmap.recycle();
                 this.tempLayerBitmap = null;
             }
-            this.tempLayerBitmap = Bitmap.createBitmap(paramInt1, paramInt2, Bitmap.Config.ARGB_8888);
+            this.tempLayerBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             this.tempLayerCanvas = new Canvas(this.tempLayerBitmap);
             clearCanvasArea(this.tempLayerCanvas, this.clipRect);
             if (this.overlayBitmap != null) {
                 this.overlayBitmap.recycle();
                 this.overlayBitmap = null;
             }
-            this.overlayBitmap = Bitmap.createBitmap(paramInt1, paramInt2, Bitmap.Config.ARGB_8888);
+            this.overlayBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             this.overlayCanvas = new Canvas(this.overlayBitmap);
             clearCanvasArea(this.overlayCanvas, this.clipRect);
             if (this.colorLayerBitmap != null) {
                 this.colorLayerBitmap.recycle();
                 this.colorLayerBitmap = null;
             }
-            this.colorLayerBitmap = Bitmap.createBitmap(paramInt1, paramInt2, Bitmap.Config.ARGB_8888);
+            this.colorLayerBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             this.colorLayerCanvas = new Canvas(this.colorLayerBitmap);
             clearCanvasArea(this.colorLayerCanvas, this.clipRect);
             if (this.scratchBitmap != null) {
                 this.scratchBitmap.recycle();
                 this.scratchBitmap = null;
             }
-            this.scratchBitmap = Bitmap.createBitmap(paramInt1, paramInt2, Bitmap.Config.ARGB_8888);
+            this.scratchBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             this.scratchCanvas = new Canvas(this.scratchBitmap);
             clearCanvasArea(this.scratchCanvas, this.clipRect);
             return true;
@@ -2680,15 +2680,15 @@ public class Painting implements Serializable {
      * CLEAR mode makes the pixels transparent, so the colour is ignored. A null canvas does
      * nothing, because the NullPointerException is swallowed.
      */
-    protected void clearCanvasArea(Canvas paramCanvas, Rect paramRect) {
+    protected void clearCanvasArea(Canvas canvas, Rect rect) {
         try {
             this.eraserPaint.setColor(16777215);
             this.eraserPaint.setStyle(Paint.Style.FILL);
             this.eraserPaint.setXfermode(this.clearMode);
-            this.tempRectF.set(paramRect);
+            this.tempRectF.set(rect);
             this.path.reset();
             this.path.addRect(this.tempRectF, Path.Direction.CW);
-            paramCanvas.drawPath(this.path, this.eraserPaint);
+            canvas.drawPath(this.path, this.eraserPaint);
             return;
         } catch (NullPointerException localNullPointerException) {
         }
@@ -2704,8 +2704,8 @@ public class Painting implements Serializable {
         private Canvas canvas;
         private SurfaceHolder holder;
 
-        public replayPaintingThread(SurfaceHolder paramSurfaceHolder) {
-            this.holder = paramSurfaceHolder;
+        public replayPaintingThread(SurfaceHolder holder) {
+            this.holder = holder;
         }
 
         @Override
