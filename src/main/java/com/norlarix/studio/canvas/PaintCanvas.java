@@ -872,8 +872,7 @@ public class PaintCanvas implements Serializable {
 		// grow during an undo or redo.
 		ArrayList recorded = copyHistory();
 		for (int i=0;i<tile.brushPoints.size()-1;i++) {
-			PathStroker localPathStroker = (PathStroker)tile.brushPoints.get(i);
-			replayStroke(baseCanvas, localPathStroker, recorded);
+			replayStroke(baseCanvas, (PathStroker)tile.brushPoints.get(i), recorded);
 		}
 		baseCanvas.restore();
 		strokes.remove(strokes.size() - 1);
