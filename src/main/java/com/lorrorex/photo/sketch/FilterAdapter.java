@@ -68,13 +68,12 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
 	{
 		// Division rows are skipped because their holder fields are null.
 		if (filters.get(position).getIndex() != -1) {
-			FilterResources resources = null;
-			holder.thumbImage.setImageResource(resources.getIconRes(filters.get(position).getIndex()));
+			holder.thumbImage.setImageResource(FilterResources.getIconRes(filters.get(position).getIndex()));
 			// A visible entry is the selected one. Its overlay is tinted with the filter's colour
 			// at 0.7 alpha.
 			if (filters.get(position).isVisible()) {
 				holder.selectedLayout.setVisibility(View.VISIBLE);
-				holder.selectedBackground.setBackgroundColor(context.getResources().getColor(resources.getColorRes(filters.get(position).getIndex())));
+				holder.selectedBackground.setBackgroundColor(context.getResources().getColor(FilterResources.getColorRes(filters.get(position).getIndex())));
 				holder.selectedBackground.setAlpha(0.7f);
 			} else {
 				holder.selectedLayout.setVisibility(View.GONE);
