@@ -2174,23 +2174,23 @@ public class Painting implements Serializable {
 
     public void copyBaseToOverlay() {
         try {
-            Paint localPaint = new Paint();
-            localPaint.setXfermode(this.srcMode);
+            Paint paint = new Paint();
+            paint.setXfermode(this.srcMode);
             if (overlayCanvas != null)
-                overlayCanvas.drawBitmap(this.baseBitmap, 0.0F, 0.0F, localPaint);
+                overlayCanvas.drawBitmap(this.baseBitmap, 0.0F, 0.0F, paint);
             return;
-        } catch (Exception localException) {
+        } catch (Exception e) {
         }
     }
 
     public void copyBaseToScratch() {
         try {
-            Paint localPaint = new Paint();
-            localPaint.setXfermode(this.srcMode);
+            Paint paint = new Paint();
+            paint.setXfermode(this.srcMode);
             if (scratchCanvas != null)
-                scratchCanvas.drawBitmap(this.baseBitmap, 0.0F, 0.0F, localPaint);
+                scratchCanvas.drawBitmap(this.baseBitmap, 0.0F, 0.0F, paint);
             return;
-        } catch (Exception localException) {
+        } catch (Exception e) {
         }
     }
 
@@ -2202,33 +2202,33 @@ public class Painting implements Serializable {
      * The listener's settings are applied after init and override the values set here.
      */
     public BaseBrush createBrush() {
-        BaseBrush localBaseBrush = BaseBrush.create(this.brushType, this.listener);
-        localBaseBrush.setCurveFitter(this.brushCache);
-        localBaseBrush.setPatternManager(this.assets);
-        localBaseBrush.strokes = this.strokes;
-        localBaseBrush.setDensity(this.density);
+        BaseBrush brush = BaseBrush.create(this.brushType, this.listener);
+        brush.setCurveFitter(this.brushCache);
+        brush.setPatternManager(this.assets);
+        brush.strokes = this.strokes;
+        brush.setDensity(this.density);
         // -1 is Color.WHITE, so a white background selects the dark palette and any other
         // background the bright one.
         if (this.backgroundColor == -1) {
-            localBaseBrush.setPalette(this.darkPalette);
+            brush.setPalette(this.darkPalette);
         } else {
-            localBaseBrush.setPalette(this.brightPalette);
+            brush.setPalette(this.brightPalette);
         }
-        localBaseBrush.setMode(this.brushMode);
-        localBaseBrush.setColor(this.brushColor);
-        localBaseBrush.setAlpha(this.brushAlpha);
-        localBaseBrush.setRadius(this.brushRadius);
-        localBaseBrush.setWidth(this.brushWidth);
-        localBaseBrush.opacity = this.brushOpacity;
-        localBaseBrush.init(this.brushStyle, this.canvasWidth, this.canvasHeight);
+        brush.setMode(this.brushMode);
+        brush.setColor(this.brushColor);
+        brush.setAlpha(this.brushAlpha);
+        brush.setRadius(this.brushRadius);
+        brush.setWidth(this.brushWidth);
+        brush.opacity = this.brushOpacity;
+        brush.init(this.brushStyle, this.canvasWidth, this.canvasHeight);
         if (this.listener != null)
-            this.listener.applyTo(localBaseBrush);
+            this.listener.applyTo(brush);
         if (this.forceFinish)
-            localBaseBrush.finishFlag = 1L;
+            brush.finishFlag = 1L;
         // With line art present, type 112 draws with colour 0, which is fully transparent.
         if ((this.brushType == 112) && (this.lineArtBitmap != null))
-            localBaseBrush.setColor(0);
-        return localBaseBrush;
+            brush.setColor(0);
+        return brush;
     }
 
     public void setBrushMode(int mode) {
@@ -2291,9 +2291,9 @@ public class Painting implements Serializable {
      * Maps through viewMatrix and rounds to the nearest pixel.
      */
     protected void mapRectToCanvas(Rect src, Rect dst) {
-        RectF localRectF = new RectF(src);
-        this.viewMatrix.mapRect(localRectF);
-        localRectF.round(dst);
+        RectF rectF = new RectF(src);
+        this.viewMatrix.mapRect(rectF);
+        rectF.round(dst);
     }
 
     public void onRelease() {
@@ -2313,17 +2313,17 @@ public class Painting implements Serializable {
                 Toast.makeText(this.context, "NO REDO", Toast.LENGTH_SHORT).show();
             return null;
         }
-        UndoState localUndoState = (UndoState) this.redoStack.pop();
-        if ((localUndoState.frontBitmap != null) && (!localUndoState.frontBitmap.isRecycled())) {
-            Paint localPaint = new Paint();
-            localPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC));
-            this.baseCanvas.drawBitmap(localUndoState.frontBitmap, 0.0F, 0.0F, localPaint);
+        UndoState undoState = (UndoState) this.redoStack.pop();
+        if ((undoState.frontBitmap != null) && (!undoState.frontBitmap.isRecycled())) {
+            Paint paint = new Paint();
+            paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC));
+            this.baseCanvas.drawBitmap(undoState.frontBitmap, 0.0F, 0.0F, paint);
         }
         clearCanvasArea(this.tempLayerCanvas, this.clipRect);
         resetPaintState();
-        this.strokes.add(localUndoState.stroker);
+        this.strokes.add(undoState.stroker);
         strokeIndex += 1;
-        this.undoStack.add(localUndoState);
+        this.undoStack.add(undoState);
         this.undoMissCount = 0;
         return this.clipRect;
     }
@@ -2334,10 +2334,10 @@ public class Painting implements Serializable {
      * list and its snapshot is released. Requires a non-empty undoStack.
      */
     protected void trimUndoHistory() {
-        UndoState localUndoState = (UndoState) this.undoStack.get(0);
-        ArrayList localArrayList = getRecentStrokes();
-        replayStrokeList(this.scratchCanvas, localUndoState.stroker, localArrayList);
-        this.recentStrokes.add(localUndoState.stroker);
+        UndoState undoState = (UndoState) this.undoStack.get(0);
+        ArrayList recent = getRecentStrokes();
+        replayStrokeList(this.scratchCanvas, undoState.stroker, recent);
+        this.recentStrokes.add(undoState.stroker);
         int i;
         // recentStrokes keeps at most 25 strokes.
         if (this.recentStrokes.size() > 25)
@@ -2547,7 +2547,7 @@ public class Painting implements Serializable {
             try {
                 this.replayThread.join();
                 flag = false;
-            } catch (InterruptedException localInterruptedException) {
+            } catch (InterruptedException e) {
             }
     }
 
@@ -2597,11 +2597,11 @@ public class Painting implements Serializable {
             this.scratchCanvas = new Canvas(this.scratchBitmap);
             clearCanvasArea(this.scratchCanvas, this.clipRect);
             return true;
-        } catch (OutOfMemoryError localOutOfMemoryError) {
-            localOutOfMemoryError.printStackTrace();
+        } catch (OutOfMemoryError e) {
+            e.printStackTrace();
             return false;
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return false;
     }
@@ -2690,7 +2690,7 @@ public class Painting implements Serializable {
             this.path.addRect(this.tempRectF, Path.Direction.CW);
             canvas.drawPath(this.path, this.eraserPaint);
             return;
-        } catch (NullPointerException localNullPointerException) {
+        } catch (NullPointerException e) {
         }
     }
 
@@ -2712,12 +2712,12 @@ public class Painting implements Serializable {
         public void run() {
             // One Message is reused for every progress report. dispatchMessage runs the handler on
             // this thread, not on the handler's looper.
-            Message localMessage = Message.obtain();
+            Message message = Message.obtain();
 
             try {
-                localMessage.what = 238;
-                localMessage.arg1 = 0;
-                handler.dispatchMessage(localMessage);
+                message.what = 238;
+                message.arg1 = 0;
+                handler.dispatchMessage(message);
             } catch (Exception exception) {
                 exception.printStackTrace();
             }
@@ -2805,11 +2805,11 @@ public class Painting implements Serializable {
                                 lockRect.setEmpty();
 
                                 doneSteps = pendingSteps + doneSteps;
-                                localMessage.what = 238;
+                                message.what = 238;
                                 // Progress is measured against all stored points. First points are
                                 // never counted, so it stays under 100 until the final report.
-                                localMessage.arg1 = doneSteps * 100 / pointTotal;
-                                handler.dispatchMessage(localMessage);
+                                message.arg1 = doneSteps * 100 / pointTotal;
+                                handler.dispatchMessage(message);
                                 try {
                                     Thread.sleep(20L);
                                 } catch (InterruptedException interruptedException) {
@@ -2863,9 +2863,9 @@ public class Painting implements Serializable {
                             }
                         }
                     }
-                    localMessage.what = 238;
-                    localMessage.arg1 = 100;
-                    handler.dispatchMessage(localMessage);
+                    message.what = 238;
+                    message.arg1 = 100;
+                    handler.dispatchMessage(message);
                     replayState = 4;
                     handler.sendEmptyMessage(255);
                 }
