@@ -360,34 +360,34 @@ public class PaintCanvas implements Serializable {
 	 * from the next stroke on.
 	 */
 	public Brush createBrush() {
-		Brush localBrush = Brush.create(brushType,strokeListener);
-		localBrush.setTool(stampCache);
-		localBrush.setTarget(strokeRenderer);
-		localBrush.strokes = strokes;
-		localBrush.setScale(density);
+		Brush brush = Brush.create(brushType,strokeListener);
+		brush.setTool(stampCache);
+		brush.setTarget(strokeRenderer);
+		brush.strokes = strokes;
+		brush.setScale(density);
 		// On a white background colours come from the dark palette; on any other background they
 		// come from the bright palette.
 		if (backgroundColor == Color.WHITE) {
-			localBrush.setColorSource(darkTexture);
+			brush.setColorSource(darkTexture);
 		}
 		else {
-			localBrush.setColorSource(brightTexture);
+			brush.setColorSource(brightTexture);
 		}
-		localBrush.setColor(brushColor);
-		localBrush.setAlpha(opacity);
-		localBrush.setSizeValue(brushWidth);
-		localBrush.setFlags(brushMode);
-		localBrush.strokeAlpha = alpha;
-		localBrush.setSymmetry(mirrorMode,width,height);
+		brush.setColor(brushColor);
+		brush.setAlpha(opacity);
+		brush.setSizeValue(brushWidth);
+		brush.setFlags(brushMode);
+		brush.strokeAlpha = alpha;
+		brush.setSymmetry(mirrorMode,width,height);
 		if (strokeListener != null) {
-			strokeListener.applyTo(localBrush);
+			strokeListener.applyTo(brush);
 		}
 		if (dabOnly) {
-			localBrush.sampleCount = 1;
+			brush.sampleCount = 1;
 		}
 		if (brushType == 112 && backgroundImage != null)
-			localBrush.setColor(Color.TRANSPARENT);
-		return localBrush;
+			brush.setColor(Color.TRANSPARENT);
+		return brush;
 	}
 
 	protected ArrayList pendingStrokes = new ArrayList();
@@ -679,10 +679,10 @@ public class PaintCanvas implements Serializable {
 	protected void drawBackground(Canvas canvas) {
 		
 		try {
-			Paint localPaint = new Paint();
-			localPaint.setFilterBitmap(true);
+			Paint paint = new Paint();
+			paint.setFilterBitmap(true);
 			if (hasBackgroundImage) {
-				canvas.drawBitmap(backgroundImage, 0,0, localPaint);
+				canvas.drawBitmap(backgroundImage, 0,0, paint);
 				return;
 			}
 			backgroundPaint.setColor(backgroundColor);
@@ -730,8 +730,8 @@ public class PaintCanvas implements Serializable {
 		} else {
 			src = frameBitmap;
 		}
-		Paint localPaint = new Paint();
-		localPaint.setFilterBitmap(true);
+		Paint paint = new Paint();
+		paint.setFilterBitmap(true);
 		// In layer mode the preview bitmap receives base plus layer for this region, is drawn, and
 		// is then cleared, so it never keeps stale pixels between calls.
 		if (useLayer) {
@@ -742,7 +742,7 @@ public class PaintCanvas implements Serializable {
 			if (transform.isIdentity()) {
 				canvas.drawBitmap(previewBitmap, 0,0, null);
 			} else {
-				canvas.drawBitmap(previewBitmap, 0, 0, localPaint);
+				canvas.drawBitmap(previewBitmap, 0, 0, paint);
 			}
 			canvas.restore();
 			clearRegion(previewCanvas, clipRect);
@@ -751,7 +751,7 @@ public class PaintCanvas implements Serializable {
 			if (transform.isIdentity())
 				canvas.drawBitmap(src, 0, 0, null);
 			else
-				canvas.drawBitmap(src, 0, 0, localPaint);
+				canvas.drawBitmap(src, 0, 0, paint);
 		}
 	}
 	
@@ -970,7 +970,7 @@ public class PaintCanvas implements Serializable {
 			try {
 				thread.join();
 				retry = false;
-			} catch (InterruptedException localInterruptedException) {
+			} catch (InterruptedException e) {
 			}
 		}
 	}
