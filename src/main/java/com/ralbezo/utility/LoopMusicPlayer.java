@@ -45,7 +45,7 @@ public class LoopMusicPlayer
 	/**
 	 * Only one thread runs at a time; calling this while one is running does nothing.
 	 */
-	public void start2() {
+	public void startPlayback() {
 			if (thread == null) {
 				thread = new PlaybackThread();
 				thread.start();
@@ -53,7 +53,7 @@ public class LoopMusicPlayer
     }
 	
 	/**
-	 * Focus is abandoned here, so the next start2 asks for it again. join waits for the write loop
+	 * Focus is abandoned here, so the next startPlayback asks for it again. join waits for the write loop
 	 * to exit, and thread is cleared only after the join succeeds.
 	 */
 	public void stopPlayback() {
