@@ -145,7 +145,7 @@ public class GameView extends View implements Effect.OnBurstListener {
         Sprite2 bs = new Sprite2(AssetLoader.loadScaledBitmap("firecracker" + 0, so, so));
         firecrackers[0] = bs;
         updateMaxY();
-        setObj(firecrackers[0]);
+        repositionSprite(firecrackers[0]);
         // MAX_EFFECTS / 4 allows 10 simultaneous streams.
         soundPool = new SoundPool(MAX_EFFECTS / 4, AudioManager.STREAM_MUSIC, 0);
         try {
@@ -173,7 +173,7 @@ public class GameView extends View implements Effect.OnBurstListener {
         }
         // The sprite is repositioned at the bottom and made inactive; it stays parked until a
         // Firework finishes and sets active back to true.
-        setObj(sprite);
+        repositionSprite(sprite);
         if (sprite != null) {
             sprite.active = false;
         }
@@ -231,7 +231,7 @@ public class GameView extends View implements Effect.OnBurstListener {
         postInvalidateOnAnimation();
     }
 
-    private void setObj(Sprite2 sprite) {
+    private void repositionSprite(Sprite2 sprite) {
         if (sprite == null) return;
         // nextInt needs a positive bound, so a sprite wider than the view always gets x 0.
         int randomX = random.nextInt(Math.max(1, minDimension - sprite.getWidth()));
@@ -370,7 +370,7 @@ public class GameView extends View implements Effect.OnBurstListener {
         minDimension = w;
         updateMaxY();
         if (firecrackers != null) {
-            setObj(firecrackers[0]);
+            repositionSprite(firecrackers[0]);
         }
     }
 
