@@ -142,8 +142,7 @@ public class GameView extends View implements Effect.OnBurstListener {
         maxDimension = Math.max(getResources().getDisplayMetrics().heightPixels, getResources().getDisplayMetrics().widthPixels);
         objSize = so;
         firecrackers = new Sprite2[1];
-        Sprite2 bs = new Sprite2(AssetLoader.loadScaledBitmap("firecracker" + 0, so, so));
-        firecrackers[0] = bs;
+        firecrackers[0] = new Sprite2(AssetLoader.loadScaledBitmap("firecracker" + 0, so, so));
         updateMaxY();
         repositionSprite(firecrackers[0]);
         // MAX_EFFECTS / 4 allows 10 simultaneous streams.
