@@ -543,7 +543,7 @@ public class PlayFragment extends DeferredFragment {
         }
     }
 
-    private Object lock2 = new Object();
+    private Object selectionLock = new Object();
     // Converts the remaining time into score points after a won round
     private Handler countHandler = new Handler() {
         @Override
@@ -818,7 +818,7 @@ public class PlayFragment extends DeferredFragment {
                     @Override
                     public void run() {
                         try {
-                            synchronized (lock2) {
+                            synchronized (selectionLock) {
                                 runWhenResumed(new Runnable() {
                                     @Override
                                     public void run() {
@@ -836,9 +836,9 @@ public class PlayFragment extends DeferredFragment {
 
         @Override
         public void onClick(View view) {
-            synchronized (lock2) {
+            synchronized (selectionLock) {
                 // While two cards are selected and the delayed check is pending, further taps are
-                // dropped. lock2 keeps this check and the selection in revealCard together against
+                // dropped. selectionLock keeps this check and the selection in revealCard together against
                 // the timer thread.
                 if (secondCell == null || firstCell == null) {
                     int id = view.getId();
