@@ -222,7 +222,7 @@ public class PaintCanvas implements Serializable {
 		brushType = v;
 	}
 
-	public void renderTo(Canvas canvas) {
+	public void discardCurrentStroke(Canvas canvas) {
 		
 		drawBackground(canvas);
 		Paint paint = new Paint();

@@ -238,7 +238,7 @@ public class PaintView extends SurfaceView implements SurfaceHolder.Callback {
             if (activity.moduleId != 32
                 && System.currentTimeMillis() - lastTouchTime <= 1000 && activity.config.isZoomEnabled()) {
               // Zooming only starts within 1000 ms of the first finger, outside module 32 and with
-              // zoom enabled; a later second finger is ignored. This repaint uses renderTo.
+              // zoom enabled; a later second finger is ignored. This repaint uses discardCurrentStroke.
               redrawPainting(null, true);
               activity.interactionMode = 3;
               pinchStartDistance = pointerDistance(event);
@@ -505,7 +505,7 @@ public class PaintView extends SurfaceView implements SurfaceHolder.Callback {
    * the info bar is drawn on top.</p>
    *
    * @param dirty painting-space dirty rectangle (may be null for a full redraw)
-   * @param forceRender true to render with {@link PaintCanvas#renderTo} instead of drawing
+   * @param forceRender true to render with {@link PaintCanvas#discardCurrentStroke} instead of drawing
    *     the painting
    */
   public void redrawPainting(Rect dirty, boolean forceRender) {
@@ -540,7 +540,7 @@ public class PaintView extends SurfaceView implements SurfaceHolder.Callback {
               canvas.clipRect(dirtyRect);
               canvas.setMatrix(displayMatrix);
               if (forceRender) {
-                painting.renderTo(canvas);
+                painting.discardCurrentStroke(canvas);
               } else {
                 painting.drawToCanvas(canvas, dirty, false);
               }
@@ -557,7 +557,7 @@ public class PaintView extends SurfaceView implements SurfaceHolder.Callback {
               }
               canvas.setMatrix(displayMatrix);
               if (forceRender) {
-                painting.renderTo(canvas);
+                painting.discardCurrentStroke(canvas);
               } else {
                 painting.drawToCanvas(canvas, null, false);
               }
