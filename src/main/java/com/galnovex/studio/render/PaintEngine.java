@@ -598,7 +598,7 @@ public class PaintEngine implements Serializable {
      * removes the last entry from the stroke list. currentStroke must be non-null and the list
      * must not be empty.
      */
-    public void drawTo(Canvas canvas) {
+    public void discardCurrentStroke(Canvas canvas) {
         drawBackground(canvas);
         Paint paint = new Paint();
         paint.setFilterBitmap(true);

@@ -171,7 +171,7 @@ public class PaintView extends SurfaceView implements SurfaceHolder.Callback {
 						g.setMatrix(viewMatrix);
 
 						if (eraseBackground) {
-							painting.drawTo(g);
+							painting.discardCurrentStroke(g);
 						} else {
 							painting.drawContent(g, paintingRegion, false);
 						}
@@ -225,7 +225,7 @@ public class PaintView extends SurfaceView implements SurfaceHolder.Callback {
 					g.setMatrix(viewMatrix);
 
 					if (eraseBackground) {
-						painting.drawTo(g);
+						painting.discardCurrentStroke(g);
 					} else {
 						painting.drawContent(g, null, false);
 					}
