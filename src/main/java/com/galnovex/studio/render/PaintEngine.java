@@ -582,7 +582,7 @@ public class PaintEngine implements Serializable {
         return this.strokes == null || this.strokes.size() == 0;
     }
 
-    public Rect previewAt(float x, float y) {
+    public Rect moveStroke(float x, float y) {
         if (!this.strokeActive) {
             return null;
         }

@@ -41,7 +41,7 @@ public class PaintEngineTest {
     private static void stroke(PaintEngine engine, int y) {
         engine.beginStroke(20, y);
         for (int i = 1; i <= 16; i++) {
-            engine.previewAt(20 + i * 10, y + (i % 3) * 8);
+            engine.moveStroke(20 + i * 10, y + (i % 3) * 8);
         }
         engine.endStroke(180, y);
     }
@@ -139,7 +139,7 @@ public class PaintEngineTest {
             engine.setBrushScale(2f);
             engine.beginStroke(20, 100);
             for (int x = 40; x <= 180; x += 20) {
-                engine.previewAt(x, 100);
+                engine.moveStroke(x, 100);
             }
             engine.endStroke(180, 100);
             Bitmap b = engine.snapshot();

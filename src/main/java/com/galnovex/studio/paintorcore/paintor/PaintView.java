@@ -373,7 +373,7 @@ public class PaintView extends SurfaceView implements SurfaceHolder.Callback {
 						break;
 					}
 
-					Rect updateRegion = painting.previewAt(touchX, touchY);
+					Rect updateRegion = painting.moveStroke(touchX, touchY);
 					
 					redraw(updateRegion, false);
 					break;
