@@ -759,12 +759,12 @@ public class PaintEngine implements Serializable {
         return brush;
     }
 
-    public void resetLayer() {
+    public void copyBaseToLayer() {
         try {
-            Paint clearPaint = new Paint();
-            clearPaint.setXfermode(this.srcMode);
+            Paint paint = new Paint();
+            paint.setXfermode(this.srcMode);
             if (this.layerCanvas != null) {
-                this.layerCanvas.drawBitmap(this.baseBitmap, 0.0f, 0.0f, clearPaint);
+                this.layerCanvas.drawBitmap(this.baseBitmap, 0.0f, 0.0f, paint);
             }
         } catch (Exception e) {
         }
@@ -848,12 +848,12 @@ public class PaintEngine implements Serializable {
         return dirty;
     }
 
-    public void resetSnapshot() {
+    public void copyBaseToSnapshot() {
         try {
-            Paint clearPaint = new Paint();
-            clearPaint.setXfermode(this.srcMode);
+            Paint paint = new Paint();
+            paint.setXfermode(this.srcMode);
             if (this.snapshotCanvas != null) {
-                this.snapshotCanvas.drawBitmap(this.baseBitmap, 0.0f, 0.0f, clearPaint);
+                this.snapshotCanvas.drawBitmap(this.baseBitmap, 0.0f, 0.0f, paint);
             }
         } catch (Exception e) {
         }
@@ -1569,6 +1569,6 @@ public class PaintEngine implements Serializable {
         }
         this.committedStrokes.addAll(loaded);
         this.strokeIndex = loaded.size() - 1;
-        resetSnapshot();
+        copyBaseToSnapshot();
     }
 }
