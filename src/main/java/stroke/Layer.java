@@ -43,7 +43,7 @@ public class Layer {
         }
         settings = new BrushState(brush);
         brush.beginStroke(p.x, p.y);
-        p.values = brush.getCoords();
+        p.values = brush.getValues();
         points.add(p);
     }
 
@@ -68,7 +68,7 @@ public class Layer {
             return null;
         }
         bounds.union(drawn);
-        p.values = brush.getCoords();
+        p.values = brush.getValues();
         points.add(p);
         return drawn;
     }
@@ -97,7 +97,7 @@ public class Layer {
         }
         Point2 last = points.get(i);
         path.quadTo(prev.x, prev.y, last.x, last.y);
-        brush.setCoords(last.values);
+        brush.setValues(last.values);
         brush.onInit();
         return brush.drawPathSafe(canvas, path);
     }

@@ -4,7 +4,7 @@ import android.graphics.PointF;
 
 /**
  * One recorded point of a galnovex stroke: its position and the brush values captured there
- * (Brush.getCoords), which a replay hands back to the brush (Brush.setCoords).
+ * (Brush.getValues), which a replay hands back to the brush (Brush.setValues).
  */
 public class Point2 extends PointF {
     public float[] values;

@@ -55,12 +55,12 @@ public class BaseBrush extends Brush {
     }
 
     @Override
-    public float[] getCoords() {
+    public float[] getValues() {
         return null;
     }
 
     @Override
-    public void setCoords(float[] coords) {
+    public void setValues(float[] values) {
     }
 
     @Override

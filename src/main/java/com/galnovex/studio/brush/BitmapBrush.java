@@ -62,12 +62,12 @@ public class BitmapBrush extends BitmapStampBrush {
     }
 
     /**
-     * coords needs at least one element. Only coords[0] is read, and it is truncated to the
+     * values needs at least one element. Only values[0] is read, and it is truncated to the
      * variant index.
      */
     @Override
-    public void setCoords(float[] coords) {
-        variant = (int) coords[0];
+    public void setValues(float[] values) {
+        variant = (int) values[0];
 
         if (target != null) {
             target.setFirework(variant, color, false);

@@ -51,7 +51,7 @@ public class BitmapStampBrush extends SparkBrush {
     }
 
     @Override
-    public float[] getCoords() {
+    public float[] getValues() {
         // The array length is state, and only slot 0 is filled.
         float a[]=new float[state];
         a[0]=variant;
@@ -178,8 +178,8 @@ public class BitmapStampBrush extends SparkBrush {
     }
 
     @Override
-    public void setCoords(float[] coords) {
-        variant=(int)coords[0];
+    public void setValues(float[] values) {
+        variant=(int)values[0];
         if (target != null) {
             target.setFirework(variant, color, true);
             spacingY = target.currentFirework.spacingY;

@@ -64,13 +64,13 @@ public class BlurBrush extends Brush {
 
 
     @Override
-    public float[] getCoords() {
+    public float[] getValues() {
 
         return null;
     }
 
     @Override
-    public void setCoords(float[] c) {
+    public void setValues(float[] c) {
         // not implemented
     }
     @Override

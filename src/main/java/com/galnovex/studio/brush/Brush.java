@@ -79,12 +79,12 @@ public abstract class Brush {
     /**
      * Returns parameters for the brush
      */
-    public abstract float[] getCoords();
+    public abstract float[] getValues();
 
     /**
      * Sets parameters for the brush
      */
-    public abstract void setCoords(float[] coords);
+    public abstract void setValues(float[] values);
 
     public int count = 0;
     public int opacity = 255;

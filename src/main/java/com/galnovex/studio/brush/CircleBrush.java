@@ -28,7 +28,7 @@ public class CircleBrush extends BaseBrush {
     }
 
     @Override
-    public float[] getCoords() {
+    public float[] getValues() {
         return null;
     }
 
@@ -50,7 +50,7 @@ public class CircleBrush extends BaseBrush {
     }
 
     @Override
-    public void setCoords(float[] coords) {
+    public void setValues(float[] values) {
 
     }
 

@@ -22,7 +22,7 @@ public class ColorSampleBrush extends Brush {
     }
 
     @Override
-    public float[] getCoords() {
+    public float[] getValues() {
         return null;
     }
 
@@ -38,7 +38,7 @@ public class ColorSampleBrush extends Brush {
     }
 
     @Override
-    public void setCoords(float[] coords) {
+    public void setValues(float[] values) {
 
     }
 

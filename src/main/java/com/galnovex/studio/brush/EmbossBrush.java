@@ -56,12 +56,12 @@ public class EmbossBrush extends Brush {
         paint.setMaskFilter(emboss);
     }
     @Override
-    public float[] getCoords() {
+    public float[] getValues() {
         return null;
     }
 
     @Override
-    public void setCoords(float[] coords) {
+    public void setValues(float[] values) {
 
     }
 

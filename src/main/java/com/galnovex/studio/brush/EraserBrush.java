@@ -47,12 +47,12 @@ public class EraserBrush extends Brush {
         paint.setXfermode(clearMode);
     }
     @Override
-    public float[] getCoords() {
+    public float[] getValues() {
         return null;
     }
 
     @Override
-    public void setCoords(float[] coords) {
+    public void setValues(float[] values) {
 
     }
 

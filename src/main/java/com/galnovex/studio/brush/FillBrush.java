@@ -30,12 +30,12 @@ public class FillBrush extends Brush {
         paint.setColor(color);
     }
     @Override
-    public float[] getCoords() {
+    public float[] getValues() {
         return null;
     }
 
     @Override
-    public void setCoords(float[] coords) {
+    public void setValues(float[] values) {
 
     }
 }

@@ -55,15 +55,15 @@ public class LineBrush extends Brush {
         paint.setColor(color);
     }
     @Override
-    public float[] getCoords() {
+    public float[] getValues() {
         // State is a single float, the width, which matches state = 1.
         return new float[]{size};
     }
 
     @Override
 
-    public void setCoords(float[] coords) {
-        size = coords[0];
+    public void setValues(float[] values) {
+        size = values[0];
         refreshPaint();
     }
     /**

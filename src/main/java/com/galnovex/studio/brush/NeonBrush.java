@@ -88,11 +88,11 @@ public class NeonBrush extends Brush {
     }
 
     @Override
-    public float[] getCoords(){
-        float coord[]=new float[2];
-        coord[0]=glowWidth;
-        coord[1]=repeat;
-        return coord;
+    public float[] getValues(){
+        float values[]=new float[2];
+        values[0]=glowWidth;
+        values[1]=repeat;
+        return values;
     }
 
     @Override
@@ -131,11 +131,11 @@ public class NeonBrush extends Brush {
     }
 
     @Override
-    public void setCoords(float coord[]){
-        // Reads back the getCoords layout of glow width then repeat; onInit reapplies the width to
+    public void setValues(float values[]){
+        // Reads back the getValues layout of glow width then repeat; onInit reapplies the width to
         // glowPaint.
-        glowWidth=coord[0];
-        repeat=(int)coord[1];
+        glowWidth=values[0];
+        repeat=(int)values[1];
         onInit();
     }
 }

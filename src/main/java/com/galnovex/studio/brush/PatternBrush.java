@@ -165,11 +165,11 @@ public class PatternBrush extends Brush {
     }
 
     @Override
-    public void setCoords(float[] coords) {
+    public void setValues(float[] values) {
     }
 
     @Override
-    public float[] getCoords() {
+    public float[] getValues() {
         return null;
     }
 

@@ -65,9 +65,9 @@ public class PenInkBrush extends Brush
     }
 
     @Override
-    public float[] getCoords() {
-        float[] coords = {size};
-        return coords;
+    public float[] getValues() {
+        float[] values = {size};
+        return values;
     }
 
     public void randomizeWidth(Paint paint2, Random random2) {
@@ -86,9 +86,9 @@ public class PenInkBrush extends Brush
     }
 
     @Override
-    public void setCoords(float[] coords) {
-        // Reads the single slot written by getCoords; the array needs at least one element.
-        size = coords[0];
+    public void setValues(float[] values) {
+        // Reads the single slot written by getValues; the array needs at least one element.
+        size = values[0];
         updatePaint();
     }
 

@@ -61,13 +61,13 @@ public class RainbowBrush extends Brush {
     }
 
     @Override
-    public float[] getCoords() {
-        // The array has state slots, 2 here, holding size and color; setCoords reads the same two
+    public float[] getValues() {
+        // The array has state slots, 2 here, holding size and color; setValues reads the same two
         // slots.
-        float[] coords = new float[state];
-        coords[0] = size;
-        coords[1] = color;
-        return coords;
+        float[] values = new float[state];
+        values[0] = size;
+        values[1] = color;
+        return values;
     }
 
     protected float jitter(float input, Random random) {
@@ -138,9 +138,9 @@ public class RainbowBrush extends Brush {
     }
 
     @Override
-    public void setCoords(float[] coords) {
-        size = coords[0];
-        color = (int) coords[1];
+    public void setValues(float[] values) {
+        size = values[0];
+        color = (int) values[1];
         refreshPaint();
     }
 

@@ -53,12 +53,12 @@ public class ShapeBrush extends Brush {
 
 
     @Override
-    public float[] getCoords() {
+    public float[] getValues() {
         return null;
     }
 
     @Override
-    public void setCoords(float[] c) {
+    public void setValues(float[] c) {
 
     }
 

@@ -67,17 +67,17 @@ public class SketchBrush extends Brush {
     }
 
     /**
-     * The layout [size, color] must match what setCoords reads back.
+     * The layout [size, color] must match what setValues reads back.
      */
     @Override
-    public float[] getCoords() {
+    public float[] getValues() {
         float c[];
         c = new float[]{size, this.color};
         return c;
     }
 
     @Override
-    public void setCoords(float[] c) {
+    public void setValues(float[] c) {
         this.size = c[0];
         this.color = (int) c[1];
         refresh();

@@ -197,11 +197,11 @@ public class SparkBrush extends Brush {
     }
 
     @Override
-    public void setCoords(float[] coords) {
+    public void setValues(float[] values) {
     }
 
     @Override
-    public float[] getCoords() {
+    public float[] getValues() {
         return null;
     }
 

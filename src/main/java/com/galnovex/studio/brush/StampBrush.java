@@ -102,12 +102,12 @@ public class StampBrush extends Brush {
 
 
     @Override
-    public float[] getCoords() {
+    public float[] getValues() {
         return null;
     }
 
     @Override
-    public void setCoords(float[] c) {
+    public void setValues(float[] c) {
 
     }
     PorterDuffXfermode screenMode;

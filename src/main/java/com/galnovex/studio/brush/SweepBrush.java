@@ -38,18 +38,18 @@ public class SweepBrush extends RainbowBrush {
     }
 
     @Override
-    public float[] getCoords() {
+    public float[] getValues() {
         // The state layout is size, color, centerX, centerY, then the six colors: 4+6 = 10
         // entries, which is the state set in the constructor.
-        float[] coords = new float[state];
-        coords[0] = size;
-        coords[1] = color;
-        coords[2] = centerX;
-        coords[3] = centerY;
+        float[] values = new float[state];
+        values[0] = size;
+        values[1] = color;
+        values[2] = centerX;
+        values[3] = centerY;
         for (int i = 0; i < colors.length; i++) {
-            coords[i + 4] = colors[i];
+            values[i + 4] = colors[i];
         }
-        return coords;
+        return values;
     }
 
     /**
@@ -96,16 +96,16 @@ public class SweepBrush extends RainbowBrush {
     }
 
     /**
-     * Expects the layout written by getCoords, with at least ten entries.
+     * Expects the layout written by getValues, with at least ten entries.
      */
     @Override
-    public void setCoords(float[] coords) {
-        size = coords[0];
-        this.color = (int) coords[1];
-        this.centerX = (int) coords[2];
-        this.centerY = (int) coords[3];
+    public void setValues(float[] values) {
+        size = values[0];
+        this.color = (int) values[1];
+        this.centerX = (int) values[2];
+        this.centerY = (int) values[3];
         for (int i = 0; i < colors.length; i++) {
-            colors[i] = (int) coords[i + 4];
+            colors[i] = (int) values[i + 4];
         }
         refreshPaint();
     }

@@ -101,12 +101,12 @@ public class TileTextureBrush extends Brush {
     Rect bounds6=new Rect();
     private Path path2=new Path();
     @Override
-    public float[] getCoords() {
+    public float[] getValues() {
         return null;
     }
 
     @Override
-    public void setCoords(float[] c) {
+    public void setValues(float[] c) {
 
     }
     /**

@@ -109,7 +109,7 @@ private void combinePaths() {
     }
 
     @Override
-    public float[] getCoords(){
+    public float[] getValues(){
         float[]a=new float[1];
         a[0]=size;
         return a;
@@ -182,9 +182,9 @@ private void combinePaths() {
     }
 
     @Override
-    public void setCoords(float[] coords) {
-        // coords holds only the size, in the layout written by getCoords.
-        size = coords[0];
+    public void setValues(float[] values) {
+        // values holds only the size, in the layout written by getValues.
+        size = values[0];
         refreshPaint();
     }
 }

@@ -64,10 +64,10 @@ public class WatercolorBrush extends Brush {
     }
 
     /**
-     * Only alpha is saved. setCoords reads index 0 and reapplies the paint settings.
+     * Only alpha is saved. setValues reads index 0 and reapplies the paint settings.
      */
     @Override
-    public float[] getCoords() {
+    public float[] getValues() {
         float c[];
         c = new float[]{this.alpha};
         return c;
@@ -75,7 +75,7 @@ public class WatercolorBrush extends Brush {
 
 
     @Override
-    public void setCoords(float[] c) {
+    public void setValues(float[] c) {
         this.alpha = (int) c[0];
         onInit();
     }

@@ -828,7 +828,7 @@ public class PaintEngine implements Serializable {
         applyBrushState(brush);
         for (int i = 1; i < stroke.points.size(); i++) {
             Point2 point = stroke.points.get(i);
-            brush.setCoords(point.values);
+            brush.setValues(point.values);
             // Every point except the last continues the stroke. The last point takes the finishAt
             // path because allowDirtyRect is false for it.
             Rect segmentRect = drawSegment(canvas, restoredStroke, brush, point, true, i < stroke.points.size() - 1);
@@ -1200,7 +1200,7 @@ public class PaintEngine implements Serializable {
                     }
 
                     Point2 point = (Point2) rawPoint;
-                    replayBrush.setCoords(point.values);
+                    replayBrush.setValues(point.values);
 
                     boolean isLastPoint = pointIndex == sourceStroke.points.size() - 1;
                     Rect strokePartRect;

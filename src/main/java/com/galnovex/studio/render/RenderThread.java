@@ -109,7 +109,7 @@ public class RenderThread implements Runnable {
 
                     for (int j = 1; j < strokeLayer.points.size(); j++) {
                         point = strokeLayer.points.get(j);
-                        brush.setCoords(point.values);
+                        brush.setValues(point.values);
 
                         Rect segmentRect;
                         // The last point always takes the full drawSegment path and is flushed
