@@ -278,7 +278,7 @@ public abstract class BaseBrush {
     }
 
     /** Keeps color and width so restoreState can put them back after a random variation. */
-    public void resetState() {
+    public void saveState() {
         savedColor = color;
         savedWidth = width;
     }

@@ -23,7 +23,7 @@ public class BlurBrush extends BaseBrush {
 
 	@Override
 	public void prepare() {
-		resetState();
+		saveState();
 		if (useRandomColor && colorPicker != null) {
 			color = colorPicker.randomColor();
 		}

@@ -36,7 +36,7 @@ public class EmbossBrush extends BaseBrush {
 
 
     public void prepare() {
-        resetState();
+        saveState();
         if (useRandomColor)
         {
             if (colorPicker != null)

@@ -25,7 +25,7 @@ public class JitterBrush extends AnimalShape {
     }
 
     public void prepare() {
-        resetState();
+        saveState();
         // Example: spacing 80 gives offsetStep 20, and spacing 50 gives 10.
         if (spacing > 70)
             offsetStep = (int)(spacing / 4);

@@ -61,7 +61,7 @@ public class LineBrush extends BaseBrush {
 
 
     public void prepare() {
-        resetState();
+        saveState();
         if (useRandomColor)
         {
             if (colorPicker != null) {

@@ -74,7 +74,7 @@ public class NeonBrush extends BaseBrush {
 
     public void prepare()
     {
-        resetState();
+        saveState();
         if (useRandomColor)
         {
             if (colorPicker != null) {

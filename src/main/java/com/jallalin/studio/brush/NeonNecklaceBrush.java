@@ -79,7 +79,7 @@ public class NeonNecklaceBrush extends NeonBrush {
 
     public void prepare()
     {
-        resetState();
+        saveState();
         if (useRandomColor)
         {
             if (colorPicker != null) {

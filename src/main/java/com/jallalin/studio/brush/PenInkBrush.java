@@ -46,7 +46,7 @@ public class PenInkBrush extends BaseBrush {
 	@Override
 	public void prepare() {
 		// The state is reset before the color and width change for the new stroke.
-		resetState();
+		saveState();
 
 		if (useRandomColor && colorPicker != null) {
 			this.color = colorPicker.randomColor();

@@ -113,7 +113,7 @@ public class RainbowBrush extends BaseBrush {
 
     @Override
     public void prepare() {
-        resetState();
+        saveState();
         jitter(paint, random);
     }
 

@@ -48,7 +48,7 @@ public class RibbonBrush2 extends BaseBrush2 {
 
 	@Override
 	public void prepare() {
-		resetState();
+		saveState();
 		super.prepare();
 	}
 

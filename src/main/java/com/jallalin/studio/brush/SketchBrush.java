@@ -40,7 +40,7 @@ public class SketchBrush extends BaseBrush {
 
 	@Override
     public void prepare() {
-        resetState();
+        saveState();
         if (useRandomColor && colorPicker != null) {
             this.color = colorPicker.randomColor();
         }

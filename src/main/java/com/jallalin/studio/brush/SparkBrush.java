@@ -193,7 +193,7 @@ public class SparkBrush extends BaseBrush {
 
 	@Override
 	public void prepare() {
-		resetState();
+		saveState();
 		if (useRandomColor) {
 			color = sourceColor();
 		}

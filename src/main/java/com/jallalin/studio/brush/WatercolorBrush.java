@@ -37,7 +37,7 @@ public class WatercolorBrush extends BaseBrush {
 
 	@Override
 	public void prepare() {
-		resetState();
+		saveState();
 		if (useRandomColor) {
 			color = sourceColor(random);
 		}
