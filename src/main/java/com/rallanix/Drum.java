@@ -121,8 +121,8 @@ public class Drum extends View {
         return true;
     }
 
-    public void setCallback(final OnHitListener callback2) {
-        callback = callback2;
+    public void setCallback(final OnHitListener callback) {
+        this.callback = callback;
     }
 
     /**

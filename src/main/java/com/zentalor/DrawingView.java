@@ -92,17 +92,17 @@ public class DrawingView extends View {
         this.lastY = f2;
     }
 
-    protected void onDraw(Canvas canvas2) {
-        super.onDraw(canvas2);
-        canvas2.drawBitmap(this.bitmap, 0.0f, 0.0f, this.bitmapPaint);
-        canvas2.drawPath(this.path, this.strokePaint);
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        canvas.drawBitmap(this.bitmap, 0.0f, 0.0f, this.bitmapPaint);
+        canvas.drawPath(this.path, this.strokePaint);
     }
 
 
-    protected void onSizeChanged(int i, int i2, int i3, int i4) {
-        super.onSizeChanged(i, i2, i3, i4);
-        this.width = i;
-        this.height = i2;
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        this.width = w;
+        this.height = h;
         // A zero width or height keeps the old bitmap, since createBitmap rejects sizes below 1.
         if (width > 0 && height > 0) {
             if (this.bitmap != null) {

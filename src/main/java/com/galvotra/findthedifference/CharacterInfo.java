@@ -74,10 +74,10 @@ public final class CharacterInfo
 	}
 	
 	/**
-	 * paramInt1 is only stored in count; paramInt2 and paramInt3 are the spawn point shared by all
+	 * count is only stored; x and y are the spawn point shared by all
 	 * 200 particles.
 	 */
-	public CharacterInfo(int paramInt1, int paramInt2, int paramInt3)
+	public CharacterInfo(int count, int x, int y)
 	{
 		this.xPositions = new float[200];
 		this.yPositions = new float[200];
@@ -85,19 +85,19 @@ public final class CharacterInfo
 		this.yVelocities = new float[200];
 		this.timeLeft = 2500;
 		this.vertices = new float[400];
-		this.originX = paramInt2;
-		this.originY = paramInt3;
-		this.count = paramInt1;
-		Random localRandom = new Random();
+		this.originX = x;
+		this.originY = y;
+		this.count = count;
+		Random random = new Random();
 		int i = 0;
 		for(;;)
 		{
-			double rand1 = localRandom.nextDouble() * 360;
+			double rand1 = random.nextDouble() * 360;
 			// Speed is in [0, 40). The y part adds -35 plus nextInt(20), an offset from -35 to
 			// -16.
-			double rand2 = localRandom.nextDouble() * 40;
+			double rand2 = random.nextDouble() * 40;
 			this.xVelocities[i] = (float)(Math.sin(rand1) * rand2);
-			this.yVelocities[i] = (float)(Math.cos(rand1) * (rand2 + 10.0D)) - 35.0f + localRandom.nextInt(20);
+			this.yVelocities[i] = (float)(Math.cos(rand1) * (rand2 + 10.0D)) - 35.0f + random.nextInt(20);
 			this.xPositions[i] = this.originX;
 			this.yPositions[i] = this.originY;
 			// Each particle starts 0.2 of its velocity away from the origin.

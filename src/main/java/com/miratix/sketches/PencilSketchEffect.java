@@ -83,7 +83,7 @@ public final class PencilSketchEffect extends EffectBase {
         return resultBitmap;
     }
 
-    public final void setRadius(int radius2) {
-        this.radius = radius2;
+    public final void setRadius(int radius) {
+        this.radius = radius;
     }
 }

@@ -44,7 +44,7 @@ public final class ThresholdEffect extends EffectBase {
      * No range check. A value of 255 or more makes every pixel black, and a negative value makes
      * every pixel white.
      */
-    public final void setThreshold(int threshold2) {
-        this.threshold = threshold2;
+    public final void setThreshold(int threshold) {
+        this.threshold = threshold;
     }
 }

@@ -70,8 +70,8 @@ public class PenInkBrush extends Brush
         return values;
     }
 
-    public void randomizeWidth(Paint paint2, Random random2) {
-        size = jitter(size, random2);
+    public void randomizeWidth(Paint paint, Random random) {
+        size = jitter(size, random);
         onInit();
     }
     public void updatePaint() {

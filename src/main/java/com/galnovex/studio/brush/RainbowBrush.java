@@ -96,7 +96,7 @@ public class RainbowBrush extends Brush {
     /**
      * Hook for subclasses; does nothing here.
      */
-    protected void onJitter(Random random2) {
+    protected void onJitter(Random random) {
     }
 
     public void refreshPaint() {

@@ -812,8 +812,8 @@ public class PaintView extends SurfaceView implements SurfaceHolder.Callback {
   }
 
   /** Sets the painting shown by this view. */
-  public void setPainting(PaintCanvas painting2) {
-    painting = painting2;
+  public void setPainting(PaintCanvas painting) {
+    this.painting = painting;
   }
 
   /** Sets the default painting-to-screen matrix and applies it. */
