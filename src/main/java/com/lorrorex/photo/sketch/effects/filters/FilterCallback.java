@@ -6,7 +6,7 @@ package com.lorrorex.photo.sketch.effects.filters;
 public interface FilterCallback {
 	
 	public void reset();
-	public void setMode(int mode);
+	public void setFilterIndex(int index);
 	
 	
 	

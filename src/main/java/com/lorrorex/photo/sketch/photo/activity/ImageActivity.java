@@ -135,7 +135,7 @@ public class ImageActivity extends BaseActivity implements FilterCallback {
     }
 
     @Override
-    public void setMode(int index) {
+    public void setFilterIndex(int index) {
         // Forwards the filter chosen in the fragment to the editor; index 0 is applied on create.
         if (imageEditor != null) {
             imageEditor.setFilterIndex(index);

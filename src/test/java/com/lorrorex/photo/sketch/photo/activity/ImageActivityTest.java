@@ -128,7 +128,7 @@ public class ImageActivityTest extends ServerTest {
         // the stroke overlay's contrast (8).
         pickFilter(runner, 2);
         assertEquals(10, bar(runner).getProgress());
-        ((ImageActivity) runner.current()).setMode(17);
+        ((ImageActivity) runner.current()).setFilterIndex(17);
         assertEquals(8, bar(runner).getProgress());
     }
 

@@ -44,7 +44,7 @@ public class ImageEditFilterView extends Fragment {
         adapter.setOnFilterChangedListener(new FilterAdapter.OnFilterChangedListener() {
             @Override
             public void onFilterChanged(int filterIndex, int position) {
-                ((FilterCallback) getActivity()).setMode(filterIndex);
+                ((FilterCallback) getActivity()).setFilterIndex(filterIndex);
             }
         });
         list.setAdapter(adapter);
