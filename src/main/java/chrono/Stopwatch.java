@@ -75,9 +75,9 @@ public abstract class Stopwatch implements Serializable {
         savedElapsed = getElapsed();
     }
 
-    public void setElapsed(long start) {
+    public void setElapsed(long elapsed) {
         this.running = false;
-        this.accumulated = start;
+        this.accumulated = elapsed;
     }
 
     /**
