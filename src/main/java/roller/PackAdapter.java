@@ -52,13 +52,13 @@ public final class PackAdapter implements ScrollList.Adapter {
     @Override
     public GameObject getView(int position, GameObject convertView, ScrollList parent) {
         // convertView must be null or a PackItemView, or the cast throws.
-        PackItemView dropView = (PackItemView) convertView;
-        if (dropView == null) {
-            dropView = new PackItemView();
+        PackItemView rowView = (PackItemView) convertView;
+        if (rowView == null) {
+            rowView = new PackItemView();
         }
-        dropView.pack = getItem(position);
-        dropView.position = position;
-        return dropView;
+        rowView.pack = getItem(position);
+        rowView.position = position;
+        return rowView;
     }
 
     @Override

@@ -53,13 +53,13 @@ public final class RollerItemAdapter implements ScrollList.Adapter {
     @Override
     public GameObject getView(int pos, GameObject convert, ScrollList scrollList) {
         // convert must be null or a RollerItemView, or the cast throws.
-        RollerItemView dropView = (RollerItemView) convert;
-        if (dropView == null) {
-            dropView = new RollerItemView();
+        RollerItemView rowView = (RollerItemView) convert;
+        if (rowView == null) {
+            rowView = new RollerItemView();
         }
-        dropView.item = getItem(pos);
-        dropView.position = pos;
-        return dropView;
+        rowView.item = getItem(pos);
+        rowView.position = pos;
+        return rowView;
     }
 
     @Override
