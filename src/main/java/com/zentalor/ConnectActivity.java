@@ -195,7 +195,7 @@ public class ConnectActivity extends AppCompatActivity {
         if (firstSelected != null && secondSelected == null) {
             firstSelected.setBackgroundResource(R.drawable.math_rectangle_white_small);
             drawingView.endStroke();
-            drawingView.refreshSize();
+            drawingView.clearDrawing();
             firstSelected = null;
         } else if (firstSelected != null) {
             // Input stays locked until the delayed resetSelection or removeAndCheck runs, so no
@@ -204,7 +204,7 @@ public class ConnectActivity extends AppCompatActivity {
             check();
         } else {
             drawingView.endStroke();
-            drawingView.refreshSize();
+            drawingView.clearDrawing();
         }
     }
 
@@ -252,7 +252,7 @@ public class ConnectActivity extends AppCompatActivity {
         firstSelected.setTextColor(defaultColor);
         secondSelected.setBackgroundResource(R.drawable.math_rectangle_white_small);
         secondSelected.setTextColor(defaultColor);
-        drawingView.refreshSize();
+        drawingView.clearDrawing();
         firstSelected = null;
         secondSelected = null;
         inputLocked = false;
@@ -509,7 +509,7 @@ public class ConnectActivity extends AppCompatActivity {
         // column.
         firstSelected.setVisibility(View.INVISIBLE);
         secondSelected.setVisibility(View.INVISIBLE);
-        drawingView.refreshSize();
+        drawingView.clearDrawing();
         firstSelected = null;
         secondSelected = null;
         inputLocked = false;

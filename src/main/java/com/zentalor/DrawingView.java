@@ -54,7 +54,7 @@ public class DrawingView extends View {
      * Reruns the resize logic at the current size, which replaces the bitmap and so clears every
      * finished stroke.
      */
-    public void refreshSize() {
+    public void clearDrawing() {
         onSizeChanged(width, height, width, height);
         invalidate();
     }
