@@ -69,27 +69,27 @@ public class DrawingView extends View {
         this.path.reset();
     }
 
-    public void touchMove(float f, float f2) {
-        float abs = Math.abs(f - this.lastX);
-        float abs2 = Math.abs(f2 - this.lastY);
+    public void touchMove(float x, float y) {
+        float dx = Math.abs(x - this.lastX);
+        float dy = Math.abs(y - this.lastY);
         // Moves under 4 pixels on both axes are ignored, which keeps small jitter out of the
         // curve.
-        if (abs >= TOUCH_TOLERANCE || abs2 >= TOUCH_TOLERANCE) {
+        if (dx >= TOUCH_TOLERANCE || dy >= TOUCH_TOLERANCE) {
             // Curves to the midpoint using the previous point as control, e.g. last (0,0) and new
             // (10,6) end at (5,3).
-            this.path.quadTo(this.lastX, this.lastY, (f + this.lastX) / 2.0f, (f2 + this.lastY) / 2.0f);
-            this.lastX = f;
-            this.lastY = f2;
+            this.path.quadTo(this.lastX, this.lastY, (x + this.lastX) / 2.0f, (y + this.lastY) / 2.0f);
+            this.lastX = x;
+            this.lastY = y;
         }
     }
 
-    public void touchStart(float f, float f2) {
+    public void touchStart(float x, float y) {
         // Every stroke starts blue, so a setColor call lasts only until the next touchStart.
         strokePaint.setColor(blueColor);
         this.path.reset();
-        this.path.moveTo(f, f2);
-        this.lastX = f;
-        this.lastY = f2;
+        this.path.moveTo(x, y);
+        this.lastX = x;
+        this.lastY = y;
     }
 
     protected void onDraw(Canvas canvas) {
