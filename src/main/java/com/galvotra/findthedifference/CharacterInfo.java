@@ -31,19 +31,19 @@ public final class CharacterInfo
 	}
 	
 	/**
-	 * paramFloat is in milliseconds. Returns true once the lifetime has run out, and leaves the
+	 * elapsed is in milliseconds. Returns true once the lifetime has run out, and leaves the
 	 * particles unmoved on that call.
 	 */
-	public final boolean update(float paramFloat)
+	public final boolean update(float elapsed)
 	{
-		this.timeLeft -= paramFloat;
+		this.timeLeft -= elapsed;
 		if (this.timeLeft < 0.0F)
 			return true;
 	    for (int i = 0;;)
 	    {
 	    	// Converts milliseconds to seconds. At 16 ms, f = 0.016, so gravity adds 0.64 and
 	    	// damping removes 0.24.
-	    	float f = paramFloat / 1000.0f;
+	    	float f = elapsed / 1000.0f;
 	    	// gravity, then damping towards zero
 	    	this.yVelocities[i] += f * 40.0f;
 	      if (Math.abs(this.yVelocities[i]) > 0.0F)

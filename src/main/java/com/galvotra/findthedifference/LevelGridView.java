@@ -219,20 +219,20 @@ public final class LevelGridView {
 	 * Maps a thumbnail, title or score id back to its 1-based level number. Any other id,
 	 * including reload ids, gives 0.
 	 */
-	public final int indexOfViewId(int indexString) {
+	public final int indexOfViewId(int viewId) {
 
 		int currentLevel = 0;
 		do {
 
-			if (indexString == thumbnails[currentLevel].getId()) {
+			if (viewId == thumbnails[currentLevel].getId()) {
 				return currentLevel + 1;
 			}
 
-			if (indexString == levelTitles[currentLevel].getId()) {
+			if (viewId == levelTitles[currentLevel].getId()) {
 				return currentLevel + 1;
 			}
 
-			if (indexString == scoreLabels[currentLevel].getId()) {
+			if (viewId == scoreLabels[currentLevel].getId()) {
 				return currentLevel + 1;
 			}
 

@@ -11,11 +11,11 @@ public final class MouthShapeFactory
 	 * Needs a current GL context. Returns the handle without querying compile status; GL gives 0
 	 * when creation fails.
 	 */
-	public static int compileShader(int paramInt, String paramString)
+	public static int compileShader(int type, String shaderCode)
 	{
-		int i = GLES20.glCreateShader(paramInt);
-		GLES20.glShaderSource(i, paramString);
-		GLES20.glCompileShader(i);
-		return i;
+		int shader = GLES20.glCreateShader(type);
+		GLES20.glShaderSource(shader, shaderCode);
+		GLES20.glCompileShader(shader);
+		return shader;
 	}
 }

@@ -88,8 +88,8 @@ public final class ParticleSwarm {
 	 * Runs for 3000 time units. Returns true on timeout, which also clears active, or on
 	 * overshoot, which leaves active unchanged.
 	 */
-	public final boolean update(float repeat) {
-		timeLeft -= repeat;
+	public final boolean update(float elapsed) {
+		timeLeft -= elapsed;
 
 		if (timeLeft < 0) {
 			active = false;
@@ -113,22 +113,22 @@ public final class ParticleSwarm {
 		if (timeLeft < 2200) {
 			if (accel < 12.0f)
 				accel *= 1.1;
-			posX += velX * accel * repeat;
-			posY += velY * accel * repeat;
+			posX += velX * accel * elapsed;
+			posY += velY * accel * elapsed;
 		}
 		for (int i = 0; i < 200; i++) {
 
 			float toAddX = 1.0f;
 			float toAddY = 1.0f;
 			if (offsetX[i] > 0)
-				offsetX[i] -= toAddX * (repeat / 1000.0f);
+				offsetX[i] -= toAddX * (elapsed / 1000.0f);
 			else
-				offsetX[i] += toAddX * (repeat / 1000.0f);
+				offsetX[i] += toAddX * (elapsed / 1000.0f);
 
 			if (offsetY[i] > 0)
-				offsetY[i] -= toAddY * (repeat / 1000.0f);
+				offsetY[i] -= toAddY * (elapsed / 1000.0f);
 			else
-				offsetY[i] += toAddY * (repeat / 1000.0f);
+				offsetY[i] += toAddY * (elapsed / 1000.0f);
 
 			// reset if it's time
 			int runThrough = (int) Math.floor(timeLeft / 15.0f);
@@ -138,7 +138,7 @@ public final class ParticleSwarm {
 				originX[i] = posX;
 				originY[i] = posY;
 			}
-			angles[i] += (repeat / 1000.0f);
+			angles[i] += (elapsed / 1000.0f);
 
 			vertices[2 * i] = (float) (originX[i] - offsetX[i] + Math
 					.sin(angles[i] * 2.5f) * 10);
