@@ -20,15 +20,15 @@ public abstract class PicassoUtilDelegate {
 	public static float getFolderSize(File f) {
 		float size = 0;
 		try {
-			File[] flist = f.listFiles();
-			if (flist == null) {
+			File[] files = f.listFiles();
+			if (files == null) {
 				return 0;
 			}
-			for (int i = 0; i < flist.length; i++) {
-				if (flist[i].isDirectory()) {
-					size = size + getFolderSize(flist[i]) * 1048576;
+			for (int i = 0; i < files.length; i++) {
+				if (files[i].isDirectory()) {
+					size = size + getFolderSize(files[i]) * 1048576;
 				} else {
-					size = size + flist[i].length();
+					size = size + files[i].length();
 				}
 			}
 		} catch (Exception e) {
