@@ -40,8 +40,8 @@ import fennelor.kidspaint.R;
 public class PaintCanvas implements Serializable {
 	
 	protected PathStroker currentStroke;
-	protected float lastX;
-	protected float lastY;
+	protected float screenXdpi;
+	protected float screenYdpi;
 	protected ArrayList strokes = new ArrayList();
 	protected int strokeIndex = -1;
 	protected String title = "Painting";
@@ -509,9 +509,9 @@ public class PaintCanvas implements Serializable {
 		return baseBitmap;
 	}
 	
-	public void setTouchPoint(float x,float y) {
-		lastX = x;
-		lastY = y;
+	public void setScreenDpi(float x,float y) {
+		screenXdpi = x;
+		screenYdpi = y;
 		float scale = 5.0f;
 		// Width grows linearly with x: x = 240 gives 5.0 and x = 48 gives 1.0.
 		brushWidth = scale * x / 240.0f;

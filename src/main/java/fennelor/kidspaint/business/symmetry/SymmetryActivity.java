@@ -449,7 +449,7 @@ public class SymmetryActivity extends BaseActivity {
       }
       final PaintCanvas canvas = new PaintCanvas(this);
       this.paintCanvas = canvas;
-      canvas.setTouchPoint(this.screenXdpi, this.screenYdpi);
+      canvas.setScreenDpi(this.screenXdpi, this.screenYdpi);
       if (this.recreatePaintView()) {
         final View target = this.paintView;
         if (target != null) {
@@ -2444,7 +2444,7 @@ public class SymmetryActivity extends BaseActivity {
 
   /**
    * Order matters here. Display metrics are read before createPaintCanvas, which uses the dpi for
-   * setTouchPoint. The work store exists before resolvePaintName, which queries it. initToolbar
+   * setScreenDpi. The work store exists before resolvePaintName, which queries it. initToolbar
    * runs after shapeLayout is found, because it attaches a listener to it.
    */
   @Override
@@ -2856,7 +2856,7 @@ public class SymmetryActivity extends BaseActivity {
   }
 
   public void createPaintCanvas() {
-    (paintCanvas = new PaintCanvas(this)).setTouchPoint(screenXdpi, screenYdpi);
+    (paintCanvas = new PaintCanvas(this)).setScreenDpi(screenXdpi, screenYdpi);
   }
 
   protected void redo() {
