@@ -11,7 +11,7 @@ import java.util.ArrayList;
 
 /**
  * Records the points of one stroke and forwards them to the brush engine. The bounds field grows
- * with every drawn point until reset.
+ * with every drawn point until endStroke.
  */
 public class PathStroker {
     public ArrayList<PathPoint> points = new ArrayList<PathPoint>();
@@ -84,12 +84,12 @@ public class PathStroker {
         float x = pp.x;
         float y = pp.y;
         // When dirty, the parameters stored on the point are restored; otherwise the paint is
-        // cleared.
+        // prepared by the brush.
         if (dirty) {
             engine.setParams(pp.values);
         } else {
             try {
-                engine.clearPaint();
+                engine.preparePaint();
             } catch (NullPointerException e) {
                 e.printStackTrace();
                 bounds.setEmpty();
@@ -147,7 +147,7 @@ public class PathStroker {
     /**
      * state stays null until startStroke runs, so calling this earlier throws.
      */
-    public int getState() {
+    public int getBrushType() {
         return state.type;
     }
 
@@ -162,7 +162,7 @@ public class PathStroker {
             engine.setParams(pp.values);
         } else {
             try {
-                engine.clearPaint();
+                engine.preparePaint();
             } catch (NullPointerException e) {
                 e.printStackTrace();
                 bounds.setEmpty();
@@ -190,7 +190,7 @@ public class PathStroker {
     /**
      * A new engine must be set before the next stroke, since the old one is released and dropped.
      */
-    public void reset() {
+    public void endStroke() {
         if (engine != null) {
             engine.onReset();
             engine = null;

@@ -1,6 +1,6 @@
 package widgets;
 
-import com.jalreto.game.mousetrap.p010ui.UIListItem;
+import com.jalreto.game.mousetrap.ui.UIListItem;
 
 import java.util.ArrayList;
 
@@ -40,7 +40,7 @@ public class ArrayItemAdapter<T> implements ItemAdapter {
         }
         cell.setData(getItem(position));
         cell.setPosition(position);
-        cell.onClick();
+        cell.bind();
         return cell;
     }
 

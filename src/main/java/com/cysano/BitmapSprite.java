@@ -8,6 +8,8 @@ import android.graphics.Path;
 import android.graphics.Rect;
 import android.graphics.Shader;
 
+import app.util.MathUtils;
+
 /**
  * This class is an implementation for the rendering pipeline.
  * 
@@ -18,7 +20,7 @@ import android.graphics.Shader;
 public final class BitmapSprite extends Texture {
 
 	/**
-	 * These scratch objects are static, so every instance shares them and drawTexture must only be
+	 * These scratch objects are static, so every instance shares them and drawTriangle must only be
 	 * called from one thread at a time.
 	 */
 	private final static Path scratchPath = new Path();
@@ -35,8 +37,8 @@ public final class BitmapSprite extends Texture {
 	@Override
 	protected void finalize() throws Throwable {
 		// Runs on the finalizer thread. It releases the bitmap and cache entry if the owner never
-		// called markLoaded.
-		markLoaded();
+		// called release.
+		release();
 		super.finalize();
 	}
 
@@ -51,7 +53,7 @@ public final class BitmapSprite extends Texture {
 	}
 
 	@Override
-	public void drawTexture(int x1, int y1, int x2, int y2, int x3, int y3, int dx, int dy) {
+	public void drawTriangle(int x1, int y1, int x2, int y2, int x3, int y3, int dx, int dy) {
 		Path scratch = scratchPath;
 		scratch.reset();
 		scratch.moveTo(x1, y1);
@@ -87,11 +89,11 @@ public final class BitmapSprite extends Texture {
 	public void drawRotated(int x, int y, float angle) {
 		Matrix m = SoftwareRenderer.matrix;
 		m.reset();
-		// On a freshly reset matrix this offsets the bitmap by (-width, -height) before rotating,
+		// On a freshly reset matrix this offsets the bitmap by (-halfWidth, -halfHeight) before rotating,
 		// so it rotates about that point. The angle is in radians and is converted to degrees, so
 		// pi/2 gives 90.
-		m.preTranslate(-width, -height);
-		m.postRotate(angle * 57.29578f);
+		m.preTranslate(-halfWidth, -halfHeight);
+		m.postRotate(angle * MathUtils.RAD_TO_DEG);
 		m.postTranslate(x, y);
 		SoftwareRenderer.canvas.drawBitmap(bitmap, m, null);
 	}
@@ -100,8 +102,8 @@ public final class BitmapSprite extends Texture {
 	public void drawScaled(int x, int y, float angle, float scale) {
 		Matrix m = SoftwareRenderer.matrix;
 		m.reset();
-		m.preTranslate(-width, -height);
-		m.postRotate(angle * 57.29578f);
+		m.preTranslate(-halfWidth, -halfHeight);
+		m.postRotate(angle * MathUtils.RAD_TO_DEG);
 		// Scale comes after rotation and before the final translate, so x and y stay in unscaled
 		// screen pixels.
 		m.postScale(scale, scale);
@@ -113,8 +115,8 @@ public final class BitmapSprite extends Texture {
 	public void drawTransformed(int x, int y, float angle, float scale, float alpha) {
 		Matrix m = SoftwareRenderer.matrix;
 		m.reset();
-		m.preTranslate(-width, -height);
-		m.postRotate(angle * 57.29578f);
+		m.preTranslate(-halfWidth, -halfHeight);
+		m.postRotate(angle * MathUtils.RAD_TO_DEG);
 		m.postScale(scale, scale);
 		m.postTranslate(x, y);
 		// Truncates, so 0.5 gives 127. The value stays on this instance's paint until the next
@@ -136,9 +138,9 @@ public final class BitmapSprite extends Texture {
 		if (dstRect == null)
 			dstRect = new Rect();
 
-		// The source spans capacity by textureId from the origin and is stretched into the
+		// The source spans width by height from the origin and is stretched into the
 		// width-by-height destination.
-		srcRect.set(0, 0, capacity, textureId);
+		srcRect.set(0, 0, this.width, this.height);
 		dstRect.set(x, y, x + width, y + height);
 
 		SoftwareRenderer.canvas.drawBitmap(bitmap, srcRect, dstRect, null);
@@ -152,7 +154,7 @@ public final class BitmapSprite extends Texture {
 		if (dstRect == null)
 			dstRect = new Rect();
 
-		srcRect.set(0, 0, capacity, textureId);
+		srcRect.set(0, 0, this.width, this.height);
 		dstRect.set(x, y, x + width, y + height);
 
 		paint.setAlpha((int) (alpha * 255));
@@ -165,10 +167,10 @@ public final class BitmapSprite extends Texture {
 	}
 
 	@Override
-	public void markLoaded() {
+	public void release() {
 		LayerCache.removeLayer(format);
 		recycleBitmap();
-		loaded = true;
+		released = true;
 	}
 
 	public Bitmap getBitmap() {

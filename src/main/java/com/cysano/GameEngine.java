@@ -56,11 +56,11 @@ public final class GameEngine {
 	 * Bits of pendingFlags, set by the surface callbacks and requestExit and consumed in order by
 	 * the loops.
 	 */
-	protected static final int FLAG_RENDER = 1 << 0;
-	protected static final int FLAG_SOUND = 1 << 1;
-	protected static final int FLAG_SURFACE_READY = 1 << 2;
-	protected static final int FLAG_SURFACE_CREATED = 1 << 3;
-	protected static final int FLAG_TOUCH = 1 << 4;
+	protected static final int FLAG_INITIALIZE = 1 << 0;
+	protected static final int FLAG_EXIT = 1 << 1;
+	protected static final int FLAG_SURFACE_CREATED = 1 << 2;
+	protected static final int FLAG_SURFACE_CHANGED = 1 << 3;
+	protected static final int FLAG_SURFACE_DESTROYED = 1 << 4;
 	protected static final int FLAG_INPUT = 1 << 5;
 	public static final String PREF_KEY_FIRST_USE = "PrefFirstUse";
 	public static final String PREF_KEY_MUSIC_ENABLED = "PrefMusEnabled";
@@ -195,7 +195,7 @@ public final class GameEngine {
 	protected static SharedPreferences preferences;
 	public static final String EMPTY = "";
 	/**
-	 * Same bit as FLAG_RENDER, but used only in requestFlags, never in pendingFlags.
+	 * Same bit as FLAG_INITIALIZE, but used only in requestFlags, never in pendingFlags.
 	 */
 	protected static final int FLAG_PAUSE = 1 << 0;
 	protected static long lastRenderTime;
@@ -225,7 +225,7 @@ public final class GameEngine {
 	/**
 	 * Logic-only loop that pairs with runRenderLoop through threadWaiting/uiLock and
 	 * syncWait/renderLock. It never consumes pendingFlags; surface changes, scene creation and
-	 * FLAG_SOUND are handled by the render loop.
+	 * FLAG_EXIT are handled by the render loop.
 	 */
 	protected static final void runGameLoop() {
 		threadWaiting = false;
@@ -409,8 +409,8 @@ public final class GameEngine {
 			// Queued touch actions: 1 = down, 2 = move, 3 = up
 			switch(eventAction) {
 			case MotionEvent.ACTION_DOWN:
-				lastTouchX = (int)((float)event.getX() * (float)touchScaleX);
-				lastTouchY = (int)((float)event.getY() * (float)touchScaleY);
+				lastTouchX = (int)(event.getX() * touchScaleX);
+				lastTouchY = (int)(event.getY() * touchScaleY);
 				touchEvents.push(new TouchEvent(lastTouchX, lastTouchY, 1));
 				try {
 					// Throttles the calling thread after each queued event; zero means no delay,
@@ -433,8 +433,8 @@ public final class GameEngine {
 				}
 				break;
 			case MotionEvent.ACTION_MOVE:
-				lastTouchX = (int)((float)event.getX() * (float)touchScaleX);
-				lastTouchY = (int)((float)event.getY() * (float)touchScaleY);
+				lastTouchX = (int)(event.getX() * touchScaleX);
+				lastTouchY = (int)(event.getY() * touchScaleY);
 				touchEvents.push(new TouchEvent(lastTouchX, lastTouchY, 2));
 				try {
 					Thread.sleep(touchDelayMs);
@@ -466,20 +466,20 @@ public final class GameEngine {
 		runLoop:
 		while(renderRunning) {
 			if((requestFlags == FLAG_NONE) || ((requestFlags & FLAG_PAUSE) == 0)) {
-				// Flags are consumed in a fixed order each pass: flush, beginFrame, clearFrame
-				// which starts ticking, endFrame which stops it, then reset which leaves the loop.
+				// Flags are consumed in a fixed order each pass: initialize, surfaceCreated, surfaceChanged
+				// which starts ticking, surfaceDestroyed which stops it, then reset which leaves the loop.
 				if(pendingFlags != 0) {
-					if((pendingFlags & FLAG_RENDER) != 0) {
-						renderer.flush();
-						clearPendingFlags(FLAG_RENDER);
-					}
-					if((pendingFlags & FLAG_SURFACE_READY) != 0) {
-						renderer.beginFrame();
-						clearPendingFlags(FLAG_SURFACE_READY);
+					if((pendingFlags & FLAG_INITIALIZE) != 0) {
+						renderer.initialize();
+						clearPendingFlags(FLAG_INITIALIZE);
 					}
 					if((pendingFlags & FLAG_SURFACE_CREATED) != 0) {
-						renderer.clearFrame();
+						renderer.surfaceCreated();
 						clearPendingFlags(FLAG_SURFACE_CREATED);
+					}
+					if((pendingFlags & FLAG_SURFACE_CHANGED) != 0) {
+						renderer.surfaceChanged();
+						clearPendingFlags(FLAG_SURFACE_CHANGED);
 						running = true;
 						// The first scene comes from parameters only when none is set; an existing
 						// scene survives surface recreation.
@@ -491,14 +491,14 @@ public final class GameEngine {
 						lastCpuTime = SystemClock.currentThreadTimeMillis();
 					}
 
-					if((pendingFlags & FLAG_TOUCH) != 0) {
+					if((pendingFlags & FLAG_SURFACE_DESTROYED) != 0) {
 						running = false;
-						renderer.endFrame();
-						clearPendingFlags(FLAG_TOUCH);
+						renderer.surfaceDestroyed();
+						clearPendingFlags(FLAG_SURFACE_DESTROYED);
 					}
-					if((pendingFlags & FLAG_SOUND) != 0) {
+					if((pendingFlags & FLAG_EXIT) != 0) {
 						renderer.reset();
-						clearPendingFlags(FLAG_SOUND);
+						clearPendingFlags(FLAG_EXIT);
 						active = false;
 						break;
 					}
@@ -530,10 +530,10 @@ public final class GameEngine {
 							final long cpuTime = SystemClock.currentThreadTimeMillis();
 							cpuTimeDelta = cpuTime - lastCpuTime;
 							currentScene.onAction();
-							// restore and save bracket onRender; keep them paired.
-							renderer.restore();
+							// resetTransform and present bracket onRender; keep them paired.
+							renderer.resetTransform();
 							currentScene.onRender();
-							renderer.save();
+							renderer.present();
 							lastCpuTime = cpuTime;
 						}
 						dispatchTouchEvents();
@@ -667,7 +667,7 @@ public final class GameEngine {
 
 	/**
 	 * Render loop that pairs with runGameLoop. It owns pendingFlags handling, scene creation and
-	 * the exit flag FLAG_SOUND.
+	 * the exit flag FLAG_EXIT.
 	 */
 	public static final void runRenderLoop() {
 		syncWait = false;
@@ -678,32 +678,32 @@ public final class GameEngine {
 		if(audioTicker != null) audioTicker.reset();
 		while(active) {
 			if(pendingFlags != 0) {
-				if((pendingFlags & FLAG_RENDER) != 0) {
-					renderer.flush();
-					clearPendingFlags(FLAG_RENDER);
+				if((pendingFlags & FLAG_INITIALIZE) != 0) {
+					renderer.initialize();
+					clearPendingFlags(FLAG_INITIALIZE);
 				}
-				if((pendingFlags & FLAG_SURFACE_READY) != 0) {
-					renderer.beginFrame();
-					clearPendingFlags(FLAG_SURFACE_READY);
+				if((pendingFlags & FLAG_SURFACE_CREATED) != 0) {
+					renderer.surfaceCreated();
+					clearPendingFlags(FLAG_SURFACE_CREATED);
 				}
 				// No CPU-time reset here; only runMainLoop updates cpuTimeDelta.
-				if((pendingFlags & FLAG_SURFACE_CREATED) != 0) {
-					renderer.clearFrame();
-					clearPendingFlags(FLAG_SURFACE_CREATED);
+				if((pendingFlags & FLAG_SURFACE_CHANGED) != 0) {
+					renderer.surfaceChanged();
+					clearPendingFlags(FLAG_SURFACE_CHANGED);
 					running = true;
 					if(currentScene == null) {
 						setScene(parameters.createScene());
 					}
 				}
 
-				if((pendingFlags & FLAG_TOUCH) != 0) {
+				if((pendingFlags & FLAG_SURFACE_DESTROYED) != 0) {
 					running = false;
-					renderer.endFrame();
-					clearPendingFlags(FLAG_TOUCH);
+					renderer.surfaceDestroyed();
+					clearPendingFlags(FLAG_SURFACE_DESTROYED);
 				}
-				if((pendingFlags & FLAG_SOUND) != 0) {
+				if((pendingFlags & FLAG_EXIT) != 0) {
 					renderer.reset();
-					clearPendingFlags(FLAG_SOUND);
+					clearPendingFlags(FLAG_EXIT);
 					active = false;
 					break;
 				}
@@ -743,9 +743,9 @@ public final class GameEngine {
 				else {
 					nextRenderTime = tickStart + renderTiming.frameTime;
 					if((currentScene != null) && (currentScene.isInitialized()) && (currentScene.isReady())) {
-						renderer.restore();
+						renderer.resetTransform();
 						currentScene.onRender();
-						renderer.save();
+						renderer.present();
 					}
 					if(audioTicker != null) audioTicker.tick();
 				}
@@ -778,28 +778,28 @@ public final class GameEngine {
 	public static final void onSurfaceChanged(SurfaceHolder holder, int format, int width, int height) {
 		computeScales();
 		synchronized(GameEngine.class) {
+			pendingFlags |= FLAG_SURFACE_CHANGED;
+		}
+	}
+
+	/**
+	 * Cancels a pending FLAG_SURFACE_DESTROYED so a destroy followed quickly by a create never reaches
+	 * surfaceDestroyed.
+	 */
+	public static final void onSurfaceCreated(SurfaceHolder holder) {
+		synchronized(GameEngine.class) {
+			pendingFlags &= ~FLAG_SURFACE_DESTROYED;
 			pendingFlags |= FLAG_SURFACE_CREATED;
 		}
 	}
 
 	/**
-	 * Cancels a pending FLAG_TOUCH so a destroy followed quickly by a create never reaches
-	 * endFrame.
-	 */
-	public static final void onSurfaceCreated(SurfaceHolder holder) {
-		synchronized(GameEngine.class) {
-			pendingFlags &= ~FLAG_TOUCH;
-			pendingFlags |= FLAG_SURFACE_READY;
-		}
-	}
-
-	/**
-	 * Cancels a pending beginFrame and asks the loop to stop ticking and end the frame.
+	 * Cancels a pending surfaceCreated and asks the loop to stop ticking and run surfaceDestroyed.
 	 */
 	public static final void onSurfaceDestroyed(SurfaceHolder holder) {
 		synchronized(GameEngine.class) {
-			pendingFlags &= ~FLAG_SURFACE_READY;
-			pendingFlags |= FLAG_TOUCH;
+			pendingFlags &= ~FLAG_SURFACE_CREATED;
+			pendingFlags |= FLAG_SURFACE_DESTROYED;
 		}
 	}
 
@@ -996,12 +996,12 @@ public final class GameEngine {
 	}
 
 	/**
-	 * FLAG_PAUSE in requestFlags ends the logic loops; FLAG_TOUCH and FLAG_SOUND make the loop
+	 * FLAG_PAUSE in requestFlags ends the logic loops; FLAG_SURFACE_DESTROYED and FLAG_EXIT make the loop
 	 * that handles pendingFlags stop ticking, reset the renderer and leave.
 	 */
 	public static final void requestExit() {
 		synchronized(GameEngine.class) {
-			pendingFlags |= FLAG_TOUCH | FLAG_SOUND;
+			pendingFlags |= FLAG_SURFACE_DESTROYED | FLAG_EXIT;
 		}
 		requestFlags |= FLAG_PAUSE;
 	}
@@ -1457,8 +1457,8 @@ public final class GameEngine {
 			renderer = new SoftwareRenderer();
 		}
 		frameCount = 0;
-		// The first loop pass flushes the new renderer.
-		pendingFlags = FLAG_RENDER;
+		// The first loop pass initializes the new renderer.
+		pendingFlags = FLAG_INITIALIZE;
 		viewManager = new ReleaseThread();
 	}
 
@@ -1588,10 +1588,10 @@ public final class GameEngine {
 	 * surface gives 2 and 0.5. A zero size yields Infinity or NaN rather than an exception.
 	 */
 	private static final void computeScales() {
-		scaleX = (float)((float)screenWidth / (float)surfaceWidth);
-		scaleY = (float)((float)screenHeight / (float)surfaceHeight);
-		touchScaleX = (float)((float)surfaceWidth / (float)screenWidth);
-		touchScaleY = (float)((float)surfaceHeight / (float)screenHeight);
+		scaleX = (float)screenWidth / (float)surfaceWidth;
+		scaleY = (float)screenHeight / (float)surfaceHeight;
+		touchScaleX = (float)surfaceWidth / (float)screenWidth;
+		touchScaleY = (float)surfaceHeight / (float)screenHeight;
 	}
 
 	/**

@@ -55,15 +55,15 @@ public final class GlRenderer extends GraphicsContext {
 	/** Scratch quad for the sprites' draw calls, refilled on every use. */
 	protected static IntBuffer quadScratch = BufferUtils.createIntBuffer(8);
 	/** Largest texture width and height: the shared atlas page size. */
-	protected static int releaseSurface;
-	protected static int destroy;
+	protected static int maxWidth;
+	protected static int maxHeight;
 	static {
 		// Read once, when the class loads, so the engine parameters must be ready before this
 		// class is first used.
 		GlRenderer.screenWidth = GameEngine.getParameters().getScreenWidth();
 		GlRenderer.screenHeight = GameEngine.getParameters().getScreenHeight();
-		GlRenderer.releaseSurface = GameEngine.getParameters().getMaxWidth();
-		GlRenderer.destroy = GameEngine.getParameters().getMaxHeight();
+		GlRenderer.maxWidth = GameEngine.getParameters().getMaxWidth();
+		GlRenderer.maxHeight = GameEngine.getParameters().getMaxHeight();
 		GlRenderer.screenBuffer = new ScreenBuffer(GlRenderer.screenWidth, GlRenderer.screenHeight);
 		GlRenderer.fillValue = 0;
 		GlRenderer.pixelCount = GlRenderer.screenWidth * GlRenderer.screenHeight;
@@ -86,7 +86,7 @@ public final class GlRenderer extends GraphicsContext {
 		if (GlRenderer.boundTexture != n) {
 			GlRenderer.boundTexture = n;
 			if (GlRenderer.gl10 != null) {
-				GlRenderer.gl10.glBindTexture(3553, n);
+				GlRenderer.gl10.glBindTexture(GL10.GL_TEXTURE_2D, n);
 			}
 		}
 	}
@@ -108,7 +108,7 @@ public final class GlRenderer extends GraphicsContext {
 	}
 	
 	public static void clearScreen(final int n) {
-		GlRenderer.gl10.glClear(16384);
+		GlRenderer.gl10.glClear(GL10.GL_COLOR_BUFFER_BIT);
 		GlRenderer.screenBuffer.draw(GlRenderer.gl10, n);
 	}
 	
@@ -141,9 +141,9 @@ public final class GlRenderer extends GraphicsContext {
 	}
 	
 	private static EGLConfig findConfig(final EGL10 egl10, final EGLDisplay eglDisplay, final EGLConfig[] array,
-			final int n, final int n2, final int n3, final int n4, final boolean b) {
+			final int red, final int green, final int blue, final int alpha, final boolean b) {
 		for (int length = array.length, i = 0; i < length; ++i) {
-			if (matchConfig(egl10, eglDisplay, array[i], n, n2, n3, n4, b)) {
+			if (matchConfig(egl10, eglDisplay, array[i], red, green, blue, alpha, b)) {
 				return array[i];
 			}
 		}
@@ -151,13 +151,13 @@ public final class GlRenderer extends GraphicsContext {
 	}
 	
 	private static int getConfigAttrib(final EGL10 egl10, final EGLDisplay eglDisplay,
-			final EGLConfig eglConfig, final int n, final int n2) {
+			final EGLConfig eglConfig, final int attribute, final int defaultValue) {
 		// On a failed query the caller's fallback is returned. The shared static array makes this
 		// unsafe to call from several threads at once.
-		if (egl10.eglGetConfigAttrib(eglDisplay, eglConfig, n, GlRenderer.attribValue)) {
+		if (egl10.eglGetConfigAttrib(eglDisplay, eglConfig, attribute, GlRenderer.attribValue)) {
 			return GlRenderer.attribValue[0];
 		}
-		return n2;
+		return defaultValue;
 	}
 	
 	public static int getScreenHeight() {
@@ -169,14 +169,14 @@ public final class GlRenderer extends GraphicsContext {
 	}
 	
 	private static boolean matchConfig(final EGL10 egl10, final EGLDisplay eglDisplay,
-			final EGLConfig eglConfig, final int n, final int n2, final int n3, final int n4,
+			final EGLConfig eglConfig, final int red, final int green, final int blue, final int alpha,
 			final boolean b) {
 		// Equality is exact, so a config with more bits per channel than asked for does not match.
-		return (!b || getConfigAttrib(egl10, eglDisplay, eglConfig, 12333, 0) == 0)
-				&& getConfigAttrib(egl10, eglDisplay, eglConfig, 12324, 0) == n
-				&& getConfigAttrib(egl10, eglDisplay, eglConfig, 12323, 0) == n2
-				&& getConfigAttrib(egl10, eglDisplay, eglConfig, 12322, 0) == n3
-				&& getConfigAttrib(egl10, eglDisplay, eglConfig, 12321, 0) == n4;
+		return (!b || getConfigAttrib(egl10, eglDisplay, eglConfig, EGL10.EGL_NATIVE_RENDERABLE, 0) == 0)
+				&& getConfigAttrib(egl10, eglDisplay, eglConfig, EGL10.EGL_RED_SIZE, 0) == red
+				&& getConfigAttrib(egl10, eglDisplay, eglConfig, EGL10.EGL_GREEN_SIZE, 0) == green
+				&& getConfigAttrib(egl10, eglDisplay, eglConfig, EGL10.EGL_BLUE_SIZE, 0) == blue
+				&& getConfigAttrib(egl10, eglDisplay, eglConfig, EGL10.EGL_ALPHA_SIZE, 0) == alpha;
 	}
 	
 	/**
@@ -217,56 +217,56 @@ public final class GlRenderer extends GraphicsContext {
 	}
 	
 	@Override
-	public void translate(final float n, final float n2) {
+	public void scale(final float scaleX, final float scaleY) {
 		// Matrix calls and drawing are dropped while no surface is current (active is false).
 		if (GlRenderer.active) {
-			GlRenderer.gl10.glMatrixMode(5888);
-			GlRenderer.gl10.glScalef(n, n2, 1.0f);
+			GlRenderer.gl10.glMatrixMode(GL10.GL_MODELVIEW);
+			GlRenderer.gl10.glScalef(scaleX, scaleY, 1.0f);
 		}
 	}
 	
 	@Override
-	public void scale(final float n, final float n2) {
+	public void translate(final float dx, final float dy) {
 		if (GlRenderer.active) {
-			GlRenderer.gl10.glMatrixMode(5888);
-			GlRenderer.gl10.glTranslatef(n, n2, 0.0f);
+			GlRenderer.gl10.glMatrixMode(GL10.GL_MODELVIEW);
+			GlRenderer.gl10.glTranslatef(dx, dy, 0.0f);
 		}
 	}
 
 	@Override
-	public void begin() {
+	public void releaseScreenBuffer() {
 		if (GlRenderer.screenBuffer != null) {
 			GlRenderer.screenBuffer.release();
 		}
 	}
 
 	@Override
-	public void end() {
+	public void resetClip() {
 		if (GlRenderer.active) {
 			// Restores the scissor to the full surface and switches off the capability that
-			// fillRect turns on, so the two calls pair up.
+			// clipRect turns on, so the two calls pair up.
 			GlRenderer.gl10.glScissor(0, 0, GameEngine.surfaceWidth, GameEngine.surfaceHeight);
-			GlRenderer.gl10.glDisable(3089);
+			GlRenderer.gl10.glDisable(GL10.GL_SCISSOR_TEST);
 		}
 	}
 	
 	@Override
-	public void fillRect(final int n, final int n2, final int n3, final int n4) {
+	public void clipRect(final int x, final int y, final int width, final int height) {
 		if (GlRenderer.active) {
-			GlRenderer.gl10.glEnable(3089);
-			GlRenderer.gl10.glScissor(n, n2, n3, n4);
+			GlRenderer.gl10.glEnable(GL10.GL_SCISSOR_TEST);
+			GlRenderer.gl10.glScissor(x, y, width, height);
 		}
 	}
 	
 	@Override
-	public Texture createTexture(final int capacity, final int textureId) {
+	public Texture createTexture(final int width, final int height) {
 		final GlSprite sprite = new GlSprite();
 		// No bitmap is attached; the layer is built from the given sizes alone.
 		sprite.bitmap = null;
-		sprite.capacity = capacity;
-		sprite.textureId = textureId;
-		sprite.width = capacity >> 1;
-		sprite.height = textureId >> 1;
+		sprite.width = width;
+		sprite.height = height;
+		sprite.halfWidth = width >> 1;
+		sprite.halfHeight = height >> 1;
 		sprite.createLayer();
 		return sprite;
 	}
@@ -280,10 +280,10 @@ public final class GlRenderer extends GraphicsContext {
 			// decodeStream returns null for undecodable data, so getWidth fails and the catch
 			// rethrows it unchecked.
 			sprite.bitmap = BitmapFactory.decodeStream(inputStream, null, GameEngine.getBitmapOptions());
-			sprite.capacity = sprite.bitmap.getWidth();
-			sprite.textureId = sprite.bitmap.getHeight();
-			sprite.width = sprite.capacity >> 1;
-			sprite.height = sprite.textureId >> 1;
+			sprite.width = sprite.bitmap.getWidth();
+			sprite.height = sprite.bitmap.getHeight();
+			sprite.halfWidth = sprite.width >> 1;
+			sprite.halfHeight = sprite.height >> 1;
 			sprite.createLayer();
 			return sprite;
 		}catch(final Exception e){
@@ -295,45 +295,45 @@ public final class GlRenderer extends GraphicsContext {
 	public Texture createTextureFromBitmap(final Bitmap bitmap){
 		final GlSprite sprite = new GlSprite();
 		sprite.bitmap = bitmap;
-		sprite.capacity = sprite.bitmap.getWidth();
-		sprite.textureId = sprite.bitmap.getHeight();
-		sprite.width = sprite.capacity >> 1;
-		sprite.height = sprite.textureId >> 1;
+		sprite.width = sprite.bitmap.getWidth();
+		sprite.height = sprite.bitmap.getHeight();
+		sprite.halfWidth = sprite.width >> 1;
+		sprite.halfHeight = sprite.height >> 1;
 		sprite.createLayer();
 		return sprite;
 	}
 	
 	@Override
-	public Texture getTextureById(final int id){
+	public Texture createTextureFromResource(final int id){
 		final GlSprite sprite = new GlSprite();
 		sprite.bitmap = GameEngine.defaultResource.getFrame(id).decodeBitmap(GameEngine.getBitmapOptions());
-		sprite.capacity = sprite.bitmap.getWidth();
-		sprite.textureId = sprite.bitmap.getHeight();
-		sprite.width = sprite.capacity >> 1;
-		sprite.height = sprite.textureId >> 1;
+		sprite.width = sprite.bitmap.getWidth();
+		sprite.height = sprite.bitmap.getHeight();
+		sprite.halfWidth = sprite.width >> 1;
+		sprite.halfHeight = sprite.height >> 1;
 		sprite.format = id;
 		sprite.createLayer();
 		return sprite;
 	}
 	
 	@Override
-	public Texture getCachedTexture(final int id){
+	public Texture createTextureFromAndroidResource(final int id){
 		final GlSprite sprite = new GlSprite();
 		final Resources resources = GameEngine.engineCallback.getContext().getResources();
 
 		// Takes an Android resource id rather than a defaultResource id, and sets no format, so
-		// bindTexture cannot reload it from defaultResource.
+		// reloadTexture cannot reload it from defaultResource.
 		sprite.bitmap = BitmapFactory.decodeResource(resources, id, GameEngine.getBitmapOptions());
-		sprite.capacity = sprite.bitmap.getWidth();
-		sprite.textureId = sprite.bitmap.getHeight();
-		sprite.width = sprite.capacity >> 1;
-		sprite.height = sprite.textureId >> 1;
+		sprite.width = sprite.bitmap.getWidth();
+		sprite.height = sprite.bitmap.getHeight();
+		sprite.halfWidth = sprite.width >> 1;
+		sprite.halfHeight = sprite.height >> 1;
 		sprite.createLayer();
 		return sprite;
 	}
 	
 	@Override
-	public TextBase getBatch() {
+	public TextBase createText() {
 		return new CachedText();
 	}
 
@@ -341,17 +341,17 @@ public final class GlRenderer extends GraphicsContext {
 	public Texture createTextureRegion(final int id) {
 		final GlSprite sprite = new GlSprite();
 		sprite.bitmap = GameEngine.defaultResource.getFrame(id).decodeBitmap(GameEngine.getBitmapOptions());
-		sprite.capacity = sprite.bitmap.getWidth();
-		final int capacity = sprite.capacity;
-		sprite.width = capacity >> 1;
-		sprite.textureId = sprite.bitmap.getHeight();
-		sprite.height = sprite.textureId >> 1;
+		sprite.width = sprite.bitmap.getWidth();
+		final int width = sprite.width;
+		sprite.halfWidth = width >> 1;
+		sprite.height = sprite.bitmap.getHeight();
+		sprite.halfHeight = sprite.height >> 1;
 		// Both sides must be powers of two: 256x128 passes, 300x128 throws. The fields are already
 		// filled when it throws.
-		if (!MathUtils.isPowerOfTwo(capacity)) {
+		if (!MathUtils.isPowerOfTwo(width)) {
 			throw new RuntimeException("Layer width must be Power of 2");
 		}
-		if (!MathUtils.isPowerOfTwo(sprite.textureId)) {
+		if (!MathUtils.isPowerOfTwo(sprite.height)) {
 			throw new RuntimeException("Layer height must be Power of 2");
 		}
 		sprite.format = id;
@@ -361,12 +361,12 @@ public final class GlRenderer extends GraphicsContext {
 	}
 
 	@Override
-	public void clipRect(int x, int y, int width, int height) {
+	public void drawCircle(int x, int y, int radius, int color) {
 		throw new RuntimeException("Not implemented");
 	}
 
 	@Override
-	public void setColor(int color) {
+	public void drawColor(int color) {
 		if(!active)return ;
 		// A quad the size of the whole surface, drawn in the given color.
 		BufferUtils.fillQuad(vertexBuffer,0,0,
@@ -374,51 +374,51 @@ public final class GlRenderer extends GraphicsContext {
 		ColorUtils.unpackArgb(GlRenderer.color,color);
 		GlRenderer.gl10.glColor4f(GlRenderer.color.red,GlRenderer.color.green,GlRenderer.color.blue,GlRenderer.color.alpha);
 		// The capability and client array switched off for this untextured draw are switched back
-		// on below, matching what beginFrame set up.
-		GlRenderer.gl10.glDisable(3553);
-		GlRenderer.gl10.glDisableClientState(32888);
-		GlRenderer.gl10.glVertexPointer(2, 5132, 0, GlRenderer.vertexBuffer);
+		// on below, matching what surfaceCreated set up.
+		GlRenderer.gl10.glDisable(GL10.GL_TEXTURE_2D);
+		GlRenderer.gl10.glDisableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
+		GlRenderer.gl10.glVertexPointer(2, GL10.GL_FIXED, 0, GlRenderer.vertexBuffer);
 		// Four vertices as a strip make two triangles covering the quad.
-		GlRenderer.gl10.glDrawArrays(5, 0, 4);
-		GlRenderer.gl10.glEnableClientState(32888);
-		GlRenderer.gl10.glEnable(3553);
+		GlRenderer.gl10.glDrawArrays(GL10.GL_TRIANGLE_STRIP, 0, 4);
+		GlRenderer.gl10.glEnableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
+		GlRenderer.gl10.glEnable(GL10.GL_TEXTURE_2D);
 		// Resets the current color to opaque white so later textured draws are not tinted.
 		GlRenderer.gl10.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
 	}
 
 	@Override
-	public void drawTexture(int x1,int y1,int x2,int y2, int color) {
+	public void drawLine(int x1,int y1,int x2,int y2, int color) {
 		if(!active)return ;
 		GlRenderer.vertexBuffer.position(0);
-		GlRenderer.vertexBuffer.put(x1*65551);
-		GlRenderer.vertexBuffer.put(y1*65551);
-		GlRenderer.vertexBuffer.put(x2*65551);
-		GlRenderer.vertexBuffer.put(y2*65551);
+		GlRenderer.vertexBuffer.put(x1*BufferUtils.SCALE);
+		GlRenderer.vertexBuffer.put(y1*BufferUtils.SCALE);
+		GlRenderer.vertexBuffer.put(x2*BufferUtils.SCALE);
+		GlRenderer.vertexBuffer.put(y2*BufferUtils.SCALE);
 		GlRenderer.vertexBuffer.position(0);
 		ColorUtils.unpackArgb(GlRenderer.color,color);
 		GlRenderer.gl10.glColor4f(GlRenderer.color.red,GlRenderer.color.green,GlRenderer.color.blue,GlRenderer.color.alpha);
-		GlRenderer.gl10.glDisable(3553);
-		GlRenderer.gl10.glDisableClientState(32888);
-		GlRenderer.gl10.glVertexPointer(2, 5132, 0, GlRenderer.vertexBuffer);
+		GlRenderer.gl10.glDisable(GL10.GL_TEXTURE_2D);
+		GlRenderer.gl10.glDisableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
+		GlRenderer.gl10.glVertexPointer(2, GL10.GL_FIXED, 0, GlRenderer.vertexBuffer);
 		// Two vertices make one line segment.
-		GlRenderer.gl10.glDrawArrays(2, 0, 2);
-		GlRenderer.gl10.glEnableClientState(32888);
-		GlRenderer.gl10.glEnable(3553);
+		GlRenderer.gl10.glDrawArrays(GL10.GL_LINE_LOOP, 0, 2);
+		GlRenderer.gl10.glEnableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
+		GlRenderer.gl10.glEnable(GL10.GL_TEXTURE_2D);
 		GlRenderer.gl10.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
 	}
 	
 	@Override
-	public void drawTextureRegion(int x, int y, int width, int height, int color) {
+	public void fillRect(int x, int y, int width, int height, int color) {
 		if(!active)return ;
 		BufferUtils.fillQuad(vertexBuffer,x,y,width,height);
 		ColorUtils.unpackArgb(GlRenderer.color,color);
 		GlRenderer.gl10.glColor4f(GlRenderer.color.red,GlRenderer.color.green,GlRenderer.color.blue,GlRenderer.color.alpha);
-		GlRenderer.gl10.glDisable(3553);
-		GlRenderer.gl10.glDisableClientState(32888);
-		GlRenderer.gl10.glVertexPointer(2, 5132, 0, GlRenderer.vertexBuffer);
-		GlRenderer.gl10.glDrawArrays(5, 0, 4);
-		GlRenderer.gl10.glEnableClientState(32888);
-		GlRenderer.gl10.glEnable(3553);
+		GlRenderer.gl10.glDisable(GL10.GL_TEXTURE_2D);
+		GlRenderer.gl10.glDisableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
+		GlRenderer.gl10.glVertexPointer(2, GL10.GL_FIXED, 0, GlRenderer.vertexBuffer);
+		GlRenderer.gl10.glDrawArrays(GL10.GL_TRIANGLE_STRIP, 0, 4);
+		GlRenderer.gl10.glEnableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
+		GlRenderer.gl10.glEnable(GL10.GL_TEXTURE_2D);
 		GlRenderer.gl10.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
 	}
 	
@@ -437,8 +437,8 @@ public final class GlRenderer extends GraphicsContext {
 		final IntBuffer vertices = BufferUtils.createIntBuffer(6);
 		final IntBuffer uvs = BufferUtils.createIntBuffer(6);
 		sprite.layer.atlas.bind();
-		GlRenderer.gl10.glVertexPointer(2, 5132, 0, vertices);
-		GlRenderer.gl10.glTexCoordPointer(2, 5132, 0, uvs);
+		GlRenderer.gl10.glVertexPointer(2, GL10.GL_FIXED, 0, vertices);
+		GlRenderer.gl10.glTexCoordPointer(2, GL10.GL_FIXED, 0, uvs);
 		if (!p.dirty) {
 			p.triangulate();
 		}
@@ -446,12 +446,12 @@ public final class GlRenderer extends GraphicsContext {
 		for (int i = 0, n = p.triangles.size(); i < n; i++) {
 			t = p.triangles.get(i);
 			vertices.position(0);
-			vertices.put((int) (t.a.x * 65551.0f));
-			vertices.put((int) (t.a.y * 65551.0f));
-			vertices.put((int) (t.b.x * 65551.0f));
-			vertices.put((int) (t.b.y * 65551.0f));
-			vertices.put((int) (t.c.x * 65551.0f));
-			vertices.put((int) (t.c.y * 65551.0f));
+			vertices.put((int) (t.a.x * BufferUtils.SCALE));
+			vertices.put((int) (t.a.y * BufferUtils.SCALE));
+			vertices.put((int) (t.b.x * BufferUtils.SCALE));
+			vertices.put((int) (t.b.y * BufferUtils.SCALE));
+			vertices.put((int) (t.c.x * BufferUtils.SCALE));
+			vertices.put((int) (t.c.y * BufferUtils.SCALE));
 			vertices.position(0);
 			uvs.position(0);
 			uvs.put((int) (t.a.x * 1024.2344f));
@@ -461,12 +461,12 @@ public final class GlRenderer extends GraphicsContext {
 			uvs.put((int) (t.c.x * 1024.2344f));
 			uvs.put((int) (t.c.y * 1024.2344f));
 			uvs.position(0);
-			GlRenderer.gl10.glDrawArrays(5, 0, 3);
+			GlRenderer.gl10.glDrawArrays(GL10.GL_TRIANGLE_STRIP, 0, 3);
 		}
 	}
 	
 	@Override
-	public void save() {
+	public void present() {
 		if(!active)return ;
 		// When clearBeforeSwap is set, clearScreen runs just before the frame is presented.
 		if (GlRenderer.clearBeforeSwap) {
@@ -480,14 +480,14 @@ public final class GlRenderer extends GraphicsContext {
 	}
 	
 	@Override
-	public void restore() {
-		GlRenderer.gl10.glMatrixMode(5888);
+	public void resetTransform() {
+		GlRenderer.gl10.glMatrixMode(GL10.GL_MODELVIEW);
 		GlRenderer.gl10.glLoadIdentity();
 	}
 	
 	@Override
-	public void flush() {
-		// Creates only the display, config and context; beginFrame creates the window surface.
+	public void initialize() {
+		// Creates only the display, config and context; surfaceCreated creates the window surface.
 		GlRenderer.egl = (EGL10) EGLContext.getEGL();
 		if (GlRenderer.egl == null) {
 			throw new RuntimeException("[GL] Null EGL Object");
@@ -519,15 +519,15 @@ public final class GlRenderer extends GraphicsContext {
 		GlRenderer.color = new ColorUtils.Color2();
 		GlRenderer.vertexBuffer = BufferUtils.createIntBuffer(12);
 		GlRenderer.spareBuffer = BufferUtils.createIntBuffer(12);
-		// Rebuilt because begin and reset release the screen buffer.
+		// Rebuilt because releaseScreenBuffer and reset release the screen buffer.
 		GlRenderer.screenBuffer = new ScreenBuffer(GlRenderer.screenWidth, GlRenderer.screenHeight);
 		GlRenderer.initialized = true;
 	}
 	
 	@Override
-	public void clearFrame() {
+	public void surfaceChanged() {
 		if (GlRenderer.gl10 != null) {
-			GlRenderer.gl10.glMatrixMode(5889);
+			GlRenderer.gl10.glMatrixMode(GL10.GL_PROJECTION);
 			GlRenderer.gl10.glLoadIdentity();
 			// Height is passed as bottom and 0 as top, so y grows downward from the top-left
 			// corner, in surface pixels.
@@ -538,13 +538,13 @@ public final class GlRenderer extends GraphicsContext {
 	}
 	
 	@Override
-	public void beginFrame() {
-		// After reset has cleared initialized, the next beginFrame runs flush again.
+	public void surfaceCreated() {
+		// After reset has cleared initialized, the next surfaceCreated runs initialize again.
 		if (!initialized) {
-			flush();
+			initialize();
 		}
-		// A new window surface is created on every call and endFrame destroys it, so beginFrame
-		// and endFrame must alternate.
+		// A new window surface is created on every call and surfaceDestroyed destroys it, so surfaceCreated
+		// and surfaceDestroyed must alternate.
 		GlRenderer.eglSurface = GlRenderer.egl.eglCreateWindowSurface(GlRenderer.eglDisplay, GlRenderer.eglConfig,
 				GameEngine.getSurfaceHolder(), null);
 		if (GlRenderer.eglSurface == null || GlRenderer.eglSurface == EGL10.EGL_NO_SURFACE) {
@@ -564,35 +564,35 @@ public final class GlRenderer extends GraphicsContext {
 
 		GlRenderer.gl10.glClearColor(0.0F, 0.0F, 0.0F, 0.0F);
 
-		GlRenderer.gl10.glHint(3152, 4353);
-		GlRenderer.gl10.glHint(3155, 4354);
-		GlRenderer.gl10.glShadeModel(7424);
-		GlRenderer.gl10.glBlendFunc(770, 771);
-		GlRenderer.gl10.glDisable(2929);
-		GlRenderer.gl10.glDisable(2884);
-		GlRenderer.gl10.glDisable(2896);
+		GlRenderer.gl10.glHint(GL10.GL_PERSPECTIVE_CORRECTION_HINT, GL10.GL_FASTEST);
+		GlRenderer.gl10.glHint(GL10.GL_POLYGON_SMOOTH_HINT, GL10.GL_NICEST);
+		GlRenderer.gl10.glShadeModel(GL10.GL_FLAT);
+		GlRenderer.gl10.glBlendFunc(BLEND_SRC_FACTOR, BLEND_DST_FACTOR);
+		GlRenderer.gl10.glDisable(GL10.GL_DEPTH_TEST);
+		GlRenderer.gl10.glDisable(GL10.GL_CULL_FACE);
+		GlRenderer.gl10.glDisable(GL10.GL_LIGHTING);
 		if (!GameEngine.forceFullscreen) {
-			GlRenderer.gl10.glDisable(32925);
+			GlRenderer.gl10.glDisable(GL10.GL_MULTISAMPLE);
 		}
-		GlRenderer.gl10.glEnable(3024);
-		GlRenderer.gl10.glEnable(3042);
-		GlRenderer.gl10.glEnableClientState(32884);
-		GlRenderer.gl10.glEnableClientState(32888);
+		GlRenderer.gl10.glEnable(GL10.GL_DITHER);
+		GlRenderer.gl10.glEnable(GL10.GL_BLEND);
+		GlRenderer.gl10.glEnableClientState(GL10.GL_VERTEX_ARRAY);
+		GlRenderer.gl10.glEnableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
 		
-		GlRenderer.gl10.glMatrixMode(5889);
+		GlRenderer.gl10.glMatrixMode(GL10.GL_PROJECTION);
 		GlRenderer.gl10.glLoadIdentity();
 		GlRenderer.gl10.glOrthof(0,
 				GameEngine.getSurfaceWidth(), GameEngine.getSurfaceHeight(), 0.0f,
 				-1.0f, 1.0f);
 		
-		GlRenderer.gl10.glMatrixMode(5888);
+		GlRenderer.gl10.glMatrixMode(GL10.GL_MODELVIEW);
 		GlRenderer.gl10.glLoadIdentity();
 		// Set last, so any failure above leaves drawing disabled.
 		GlRenderer.active = true;
 	}
 	
 	@Override
-	public void endFrame() {
+	public void surfaceDestroyed() {
 		destroySurface();
 	}
 	
@@ -613,7 +613,7 @@ public final class GlRenderer extends GraphicsContext {
 	
 	@Override
 	public void reset() {
-		// Ends the display, so the next beginFrame must run flush again to initialize it.
+		// Ends the display, so the next surfaceCreated must run initialize again.
 		GlRenderer.egl.eglDestroyContext(GlRenderer.eglDisplay, GlRenderer.eglContext);
 		GlRenderer.egl.eglTerminate(GlRenderer.eglDisplay);
 		if (GlRenderer.screenBuffer != null) {
@@ -625,7 +625,7 @@ public final class GlRenderer extends GraphicsContext {
 	}
 	
 	@Override
-	public void bindTexture(final Texture texture) {
+	public void reloadTexture(final Texture texture) {
 		if(texture==null)return;
 		final int id = texture.format;
 		if (id < 0) {
@@ -634,17 +634,17 @@ public final class GlRenderer extends GraphicsContext {
 		final GlSprite sprite = (GlSprite) texture;
 		sprite.bitmap = GameEngine.defaultResource.getFrame(id).decodeBitmap(
 				GameEngine.getBitmapOptions());
-		sprite.capacity = sprite.bitmap.getWidth();
-		sprite.textureId = sprite.bitmap.getHeight();
-		sprite.width = sprite.capacity >> 1;
-		sprite.height = sprite.textureId >> 1;
-		sprite.loaded = false;
+		sprite.width = sprite.bitmap.getWidth();
+		sprite.height = sprite.bitmap.getHeight();
+		sprite.halfWidth = sprite.width >> 1;
+		sprite.halfHeight = sprite.height >> 1;
+		sprite.released = false;
 		sprite.format = id;
 		sprite.createLayer();
 	}
 	
 	@Override
-	public void disposeAll() {
+	public void popState() {
 		// Pops the matrix pushed by pushState; the two calls must be balanced.
 		if(active)
 			GlRenderer.gl10.glPopMatrix();
@@ -655,12 +655,12 @@ public final class GlRenderer extends GraphicsContext {
 	 * @param angle the angle in radians
 	 */
 	@Override
-	public void setAlpha(final float angle) {
+	public void rotate(final float angle) {
 		if (GlRenderer.active) {
-			GlRenderer.gl10.glMatrixMode(5888);
+			GlRenderer.gl10.glMatrixMode(GL10.GL_MODELVIEW);
 			// glRotatef takes degrees, so the radian angle is scaled (pi/2 becomes 90). The
 			// rotation is about the z axis.
-			GlRenderer.gl10.glRotatef(angle * 57.29578f, 0.0f, 0.0f, 1.0f);
+			GlRenderer.gl10.glRotatef(angle * MathUtils.RAD_TO_DEG, 0.0f, 0.0f, 1.0f);
 		}
 	}
 	

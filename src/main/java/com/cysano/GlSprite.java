@@ -3,6 +3,7 @@ package com.cysano;
 import android.graphics.Bitmap;
 
 import app.util.BufferUtils;
+import app.util.MathUtils;
 
 import java.nio.IntBuffer;
 
@@ -60,17 +61,17 @@ public final class GlSprite extends Texture {
 
 	@Override
 	protected void finalize() throws Throwable {
-		// Runs on the finalizer thread and frees the layer and bitmap if markLoaded was never
+		// Runs on the finalizer thread and frees the layer and bitmap if release was never
 		// called.
-		markLoaded();
+		release();
 		super.finalize();
 	}
 
 	@Override
 	public void drawQuad() {
-		// Every draw is skipped until GL is ready and becomes a no-op once markLoaded has set
-		// loaded.
-		if (GlRenderer.active && !loaded) {
+		// Every draw is skipped until GL is ready and becomes a no-op once release has set
+		// released.
+		if (GlRenderer.active && !released) {
 
 			// Uploads any pending bitmap before the atlas is bound. Without this, the first draw
 			// would sample an empty region.
@@ -89,8 +90,8 @@ public final class GlSprite extends Texture {
 	}
 
 	@Override
-	public void drawTexture(int x1, int y1, int x2, int y2, int x3, int y3, int dx, int dy) {
-		if (GlRenderer.active && !loaded) {
+	public void drawTriangle(int x1, int y1, int x2, int y2, int x3, int y3, int dx, int dy) {
+		if (GlRenderer.active && !released) {
 
 			dispose();
 
@@ -99,12 +100,12 @@ public final class GlSprite extends Texture {
 			// The shared six-int buffer holds exactly three 2D points, and position(0) before and
 			// after lets it be filled and then read from the start.
 			vb.position(0);
-			vb.put(x1 * 65551);
-			vb.put(y1 * 65551);
-			vb.put(x2 * 65551);
-			vb.put(y2 * 65551);
-			vb.put(x3 * 65551);
-			vb.put(y3 * 65551);
+			vb.put(x1 * BufferUtils.SCALE);
+			vb.put(y1 * BufferUtils.SCALE);
+			vb.put(x2 * BufferUtils.SCALE);
+			vb.put(y2 * BufferUtils.SCALE);
+			vb.put(x3 * BufferUtils.SCALE);
+			vb.put(y3 * BufferUtils.SCALE);
 			vb.position(0);
 
 			// TexCoord buffer
@@ -136,16 +137,16 @@ public final class GlSprite extends Texture {
 	@Override
 	public void drawAt(int x, int y) {
 
-		if (GlRenderer.active && !loaded) {
+		if (GlRenderer.active && !released) {
 
 			dispose();
 
 			// Arguments
 			GL10 gl = GlRenderer.getGL10();
 			IntBuffer quadBuffer = GlRenderer.quadScratch;
-			// The quad is capacity by textureId at (x, y). GlRenderer.quadScratch is shared, so it
+			// The quad is width by height at (x, y). GlRenderer.quadScratch is shared, so it
 			// is refilled on every call.
-			BufferUtils.fillQuad(quadBuffer, x, y, capacity, textureId);
+			BufferUtils.fillQuad(quadBuffer, x, y, width, height);
 
 			// Draw
 			layer.atlas.bind();
@@ -158,7 +159,7 @@ public final class GlSprite extends Texture {
 	@Override
 	public void drawRotated(int x, int y, float angle) {
 
-		if (GlRenderer.active && !loaded) {
+		if (GlRenderer.active && !released) {
 
 			dispose();
 
@@ -169,8 +170,8 @@ public final class GlSprite extends Texture {
 			// Draw
 			gl.glPushMatrix();
 			gl.glTranslatef(x, y, 0);
-			gl.glRotatef(angle * 57.29578f, 0, 0, 1.0f);
-			// pivotVertices start at (-width, -height), so rotation and scale act about that
+			gl.glRotatef(angle * MathUtils.RAD_TO_DEG, 0, 0, 1.0f);
+			// pivotVertices start at (-halfWidth, -halfHeight), so rotation and scale act about that
 			// offset from (x, y).
 			gl.glVertexPointer(2, GL10.GL_FIXED, 0, pivotVertices);
 			gl.glTexCoordPointer(2, GL10.GL_FIXED, 0, layer.texCoords);
@@ -182,7 +183,7 @@ public final class GlSprite extends Texture {
 	@Override
 	public void drawScaled(int x, int y, float angle, float scale) {
 
-		if (GlRenderer.active && !loaded) {
+		if (GlRenderer.active && !released) {
 
 			dispose();
 
@@ -193,7 +194,7 @@ public final class GlSprite extends Texture {
 			// Draw
 			gl.glPushMatrix();
 			gl.glTranslatef(x, y, 0);
-			gl.glRotatef(angle * 57.29578f, 0, 0, 1.0f);
+			gl.glRotatef(angle * MathUtils.RAD_TO_DEG, 0, 0, 1.0f);
 			gl.glScalef(scale, scale, scale);
 			gl.glVertexPointer(2, GL10.GL_FIXED, 0, pivotVertices);
 			gl.glTexCoordPointer(2, GL10.GL_FIXED, 0, layer.texCoords);
@@ -205,7 +206,7 @@ public final class GlSprite extends Texture {
 	@Override
 	public void drawTransformed(int x, int y, float angle, float scale, float alpha) {
 
-		if (GlRenderer.active && !loaded) {
+		if (GlRenderer.active && !released) {
 
 			dispose();
 
@@ -216,7 +217,7 @@ public final class GlSprite extends Texture {
 			// Draw
 			gl.glPushMatrix();
 			gl.glTranslatef(x, y, 0);
-			gl.glRotatef(angle * 57.29578f, 0, 0, 1.0f);
+			gl.glRotatef(angle * MathUtils.RAD_TO_DEG, 0, 0, 1.0f);
 			gl.glScalef(scale, scale, scale);
 			gl.glVertexPointer(2, GL10.GL_FIXED, 0, pivotVertices);
 			gl.glTexCoordPointer(2, GL10.GL_FIXED, 0, layer.texCoords);
@@ -233,7 +234,7 @@ public final class GlSprite extends Texture {
 	@Override
 	public void drawMatrix(int x, int y, float angle, float scale, float r, float g, float b, float a) {
 
-		if (GlRenderer.active && !loaded) {
+		if (GlRenderer.active && !released) {
 
 			dispose();
 
@@ -244,7 +245,7 @@ public final class GlSprite extends Texture {
 			// Draw
 			gl.glPushMatrix();
 			gl.glTranslatef(x, y, 0);
-			gl.glRotatef(angle * 57.29578f, 0, 0, 1.0f);
+			gl.glRotatef(angle * MathUtils.RAD_TO_DEG, 0, 0, 1.0f);
 			gl.glScalef(scale, scale, scale);
 			gl.glVertexPointer(2, GL10.GL_FIXED, 0, pivotVertices);
 			gl.glTexCoordPointer(2, GL10.GL_FIXED, 0, layer.texCoords);
@@ -259,7 +260,7 @@ public final class GlSprite extends Texture {
 	@Override
 	public void drawRectangle(int x, int y, int width, int height) {
 
-		if (GlRenderer.active && !loaded) {
+		if (GlRenderer.active && !released) {
 
 			dispose();
 
@@ -279,7 +280,7 @@ public final class GlSprite extends Texture {
 	@Override
 	public void drawRoundedRectangle(int x, int y, int width, int height, float alpha) {
 
-		if (GlRenderer.active && !loaded) {
+		if (GlRenderer.active && !released) {
 
 			dispose();
 
@@ -305,7 +306,7 @@ public final class GlSprite extends Texture {
 	@Override
 	public void drawGradient(int x, int y, int width, int height, float r, float g, float b, float a) {
 
-		if (GlRenderer.active && !loaded) {
+		if (GlRenderer.active && !released) {
 
 			dispose();
 
@@ -328,13 +329,13 @@ public final class GlSprite extends Texture {
 	}
 
 	@Override
-	public void markLoaded() {
-		// Order matters: the cache entry goes first, then GPU and bitmap memory. Setting loaded
+	public void release() {
+		// Order matters: the cache entry goes first, then GPU and bitmap memory. Setting released
 		// last turns every later draw into a no-op.
 		LayerCache.removeLayer(format);
 		releaseLayer();
 		recycleBitmap();
-		loaded = true;
+		released = true;
 	}
 
 	@Override
@@ -360,26 +361,26 @@ public final class GlSprite extends Texture {
 
 	public void createLayer() {
 
-		// An owned layer gets its own capacity-by-textureId atlas. Otherwise space is taken from
+		// An owned layer gets its own width-by-height atlas. Otherwise space is taken from
 		// GlRenderer.screenBuffer.
 		if (ownsLayer)
-			layer = new TextureAtlas(capacity, textureId, false).attach(this);
+			layer = new TextureAtlas(width, height, false).attach(this);
 		else
 			layer = GlRenderer.screenBuffer.insertLayer(this);
 		
 		// Fails hard when no layer could be obtained, since every draw dereferences layer.
 		if (layer == null)
-			throw new RuntimeException("Can't insert layer : " + capacity + "x" + textureId);
+			throw new RuntimeException("Can't insert layer : " + width + "x" + height);
 
-		quadVertices = BufferUtils.createQuadIndices(0, 0,
-			getCapacity(),
-			getTextureId());
+		quadVertices = BufferUtils.createQuadVertices(0, 0,
+			getWidth(),
+			getHeight());
 
-		pivotVertices = BufferUtils.createQuadIndices(
-			-width,
-			-height,
-			width,
-			height);
+		pivotVertices = BufferUtils.createQuadVertices(
+			-halfWidth,
+			-halfHeight,
+			halfWidth,
+			halfHeight);
 
 		// Any other orientation mode defers the upload until the first draw calls dispose().
 		dirty = true;

@@ -8,15 +8,15 @@ import android.graphics.Bitmap;
  */
 public abstract class GraphicsContext {
 
-	public abstract void scale(float scaleX, float scaleY);
-
-	public abstract void begin();
-
-	public abstract void end();
-
-	public abstract void fillRect(int x, int y, int w, int h);
-
 	public abstract void translate(float dx, float dy);
+
+	public abstract void releaseScreenBuffer();
+
+	public abstract void resetClip();
+
+	public abstract void clipRect(int x, int y, int w, int h);
+
+	public abstract void scale(float scaleX, float scaleY);
 
 	public abstract Texture createTexture(int width, int height);
 
@@ -24,21 +24,21 @@ public abstract class GraphicsContext {
 
 	public abstract Texture createTextureFromBitmap(Bitmap bitmap);
 
-	public abstract Texture getTextureById(int id);
+	public abstract Texture createTextureFromResource(int id);
 
-	public abstract Texture getCachedTexture(int id);
+	public abstract Texture createTextureFromAndroidResource(int id);
 
-	public abstract TextBase getBatch();
+	public abstract TextBase createText();
 
 	public abstract Texture createTextureRegion(int id);
 
-	public abstract void clipRect(int x, int y, int w, int h);
+	public abstract void drawCircle(int x, int y, int radius, int color);
 
-	public abstract void setColor(int color);
+	public abstract void drawColor(int color);
 
-	public abstract void drawTexture(int texture, int x, int y, int width, int height);
+	public abstract void drawLine(int x1, int y1, int x2, int y2, int color);
 
-	public abstract void drawTextureRegion(int drawable, int x, int y, int width, int height);
+	public abstract void fillRect(int x, int y, int width, int height, int color);
 
 	public abstract void pushState();
 
@@ -47,28 +47,28 @@ public abstract class GraphicsContext {
 	 */
 	public abstract void drawPolygon(Texture poly, PolygonTriangulator triangulator);
 
-	public abstract void save();
+	public abstract void present();
 
-	public abstract void restore();
+	public abstract void resetTransform();
 
-	public abstract void flush();
+	public abstract void initialize();
 
-	public abstract void clearFrame();
+	public abstract void surfaceChanged();
 
-	public abstract void beginFrame();
+	public abstract void surfaceCreated();
 
-	public abstract void endFrame();
+	public abstract void surfaceDestroyed();
 
 	public abstract void reset();
 
-	public abstract void bindTexture(Texture texture);
+	public abstract void reloadTexture(Texture texture);
 
-	public abstract void disposeAll();
+	public abstract void popState();
 
-	public abstract void setAlpha(float alpha);
+	public abstract void rotate(float angle);
 
 	/**
-	 * Called by Texture.unload for a texture marked loaded. markLoaded has already freed what a
+	 * Called by Texture.unload for a released texture. release has already freed what a
 	 * texture holds, so by default nothing is left to delete.
 	 */
 	public void deleteTexture(Texture texture) {

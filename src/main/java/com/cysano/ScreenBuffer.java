@@ -30,16 +30,16 @@ public final class ScreenBuffer {
 	private final ColorUtils.Color2 clear = new ColorUtils.Color2();
 
 	public ScreenBuffer(int screenWidth, int screenHeight) {
-		pageWidth = GlRenderer.releaseSurface;
-		pageHeight = GlRenderer.destroy;
+		pageWidth = GlRenderer.maxWidth;
+		pageHeight = GlRenderer.maxHeight;
 	}
 
 	/**
 	 * Null when the sprite is larger than a page.
 	 */
 	public Layer insertLayer(GlSprite sprite) {
-		final int w = sprite.getCapacity();
-		final int h = sprite.getTextureId();
+		final int w = sprite.getWidth();
+		final int h = sprite.getHeight();
 		if (w > pageWidth || h > pageHeight) {
 			return null;
 		}

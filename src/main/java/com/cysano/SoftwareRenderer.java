@@ -12,6 +12,8 @@ import android.graphics.Rect;
 import android.graphics.Region;
 import android.graphics.Shader;
 
+import app.util.MathUtils;
+
 /**
  * Rendering engine using software to blit.
  */
@@ -34,22 +36,22 @@ public final class SoftwareRenderer extends GraphicsContext {
 	/**
 	 * Source rectangle used for blitting the backbuffer.
 	 */
-	protected static Rect createTextureFromResource;
+	protected static Rect srcRect;
 	
 	/**
 	 * Target rectangle used for blitting the backbuffer.
 	 */
-	protected static Rect createTexture;
+	protected static Rect dstRect;
 	
 	/**
 	 * Object used to draw solid colored shapes.
 	 */
-	protected static Paint clipRect;
+	protected static Paint solidPaint;
 	
 	/**
 	 * Whether the backbuffer is scaled to the screen when blitted.
 	 */
-	protected static boolean loadTextureById;
+	protected static boolean scaledBlit;
 	
 	/**
 	 * Filter that turns on anti-aliasing, bitmap filtering, dithering and linear text.
@@ -60,32 +62,32 @@ public final class SoftwareRenderer extends GraphicsContext {
 	 * Return the Canvas used to blit.
 	 */
 	public static Canvas getCanvas(){
-		// Null until flush has created the backbuffer, and null again after reset.
+		// Null until initialize has created the backbuffer, and null again after reset.
 		return SoftwareRenderer.canvas;
 	}
 	
 	@Override
-	public void translate(final float x, final float y) {
+	public void scale(final float x, final float y) {
 		SoftwareRenderer.canvas.scale(x,y);
 	}
 	
 	@Override
-	public void scale(final float x, final float y) {
+	public void translate(final float x, final float y) {
 		SoftwareRenderer.canvas.translate(x,y);
 	}
 	
 	@Override
-	public void begin() {
+	public void releaseScreenBuffer() {
 	}
 	
 	@Override
-	public void end() {
-		// REPLACE discards any clip left by fillRect, so the whole backbuffer is drawable again.
+	public void resetClip() {
+		// REPLACE discards any clip left by clipRect, so the whole backbuffer is drawable again.
 		canvas.clipRect(0,0,GameEngine.surfaceWidth,GameEngine.surfaceHeight,Region.Op.REPLACE);
 	}
 	
 	@Override
-	public void fillRect(final int x, final int y, final int width, final int height) {
+	public void clipRect(final int x, final int y, final int width, final int height) {
 		// Width and height are extents, so (10, 20, 30, 40) clips to x 10..40 and y 20..60,
 		// replacing the previous clip.
 		canvas.clipRect(x,y,x+width,y+height,Region.Op.REPLACE);
@@ -95,12 +97,12 @@ public final class SoftwareRenderer extends GraphicsContext {
 	public Texture createTexture(final int width, final int height){
 		final BitmapSprite sprite = new BitmapSprite();
 		sprite.bitmap = Bitmap.createBitmap(width, height, GameEngine.getBitmapOptions().inPreferredConfig);
-		// capacity and textureId hold the bitmap's pixel width and height; width and height hold
+		// width and height hold the bitmap's pixel width and height; halfWidth and halfHeight hold
 		// half of each, so 64x32 gives 32 and 16.
-		sprite.capacity = sprite.bitmap.getWidth();
-		sprite.textureId = sprite.bitmap.getHeight();
-		sprite.width = sprite.capacity >> 1;
-		sprite.height = sprite.textureId >> 1;
+		sprite.width = sprite.bitmap.getWidth();
+		sprite.height = sprite.bitmap.getHeight();
+		sprite.halfWidth = sprite.width >> 1;
+		sprite.halfHeight = sprite.height >> 1;
 		return sprite;
 	}
 	
@@ -113,34 +115,34 @@ public final class SoftwareRenderer extends GraphicsContext {
 	public Texture createTextureFromBitmap(final Bitmap bitmap){
 		final BitmapSprite sprite = new BitmapSprite();
 		sprite.bitmap = bitmap;
-		sprite.capacity = sprite.bitmap.getWidth();
-		sprite.textureId = sprite.bitmap.getHeight();
-		sprite.width = sprite.capacity >> 1;
-		sprite.height = sprite.textureId >> 1;
+		sprite.width = sprite.bitmap.getWidth();
+		sprite.height = sprite.bitmap.getHeight();
+		sprite.halfWidth = sprite.width >> 1;
+		sprite.halfHeight = sprite.height >> 1;
 		return sprite;
 	}
 	
 	@Override
-	public Texture getTextureById(final int id) {
+	public Texture createTextureFromResource(final int id) {
 		final BitmapSprite sprite = new BitmapSprite();
-		// The resource id is kept in format so bindTexture can reload the bitmap from the same id
+		// The resource id is kept in format so reloadTexture can reload the bitmap from the same id
 		// later.
 		sprite.bitmap = GameEngine.defaultResource.getFrame(id).decodeBitmap();
-		sprite.capacity = sprite.bitmap.getWidth();
-		sprite.textureId = sprite.bitmap.getHeight();
-		sprite.width = sprite.capacity >> 1;
-		sprite.height = sprite.textureId >> 1;
+		sprite.width = sprite.bitmap.getWidth();
+		sprite.height = sprite.bitmap.getHeight();
+		sprite.halfWidth = sprite.width >> 1;
+		sprite.halfHeight = sprite.height >> 1;
 		sprite.format = id;
 		return sprite;
 	}
 	
 	@Override
-	public Texture getCachedTexture(final int id) {
+	public Texture createTextureFromAndroidResource(final int id) {
 		throw new RuntimeException();
 	}
 	
 	@Override
-	public TextBase getBatch() {
+	public TextBase createText() {
 		return new CanvasText();
 	}
 
@@ -148,39 +150,39 @@ public final class SoftwareRenderer extends GraphicsContext {
 	public Texture createTextureRegion(final int id) {
 		final BitmapSprite sprite = new BitmapSprite();
 		sprite.bitmap = GameEngine.defaultResource.getFrame(id).decodeBitmap();
-		sprite.capacity = sprite.bitmap.getWidth();
-		sprite.textureId = sprite.bitmap.getHeight();
-		sprite.width = sprite.capacity >> 1;
-		sprite.height = sprite.textureId >> 1;
+		sprite.width = sprite.bitmap.getWidth();
+		sprite.height = sprite.bitmap.getHeight();
+		sprite.halfWidth = sprite.width >> 1;
+		sprite.halfHeight = sprite.height >> 1;
 		sprite.format = id;
 		return sprite;
 	}
 	
 	@Override
-	public void clipRect(int x, int y, int radius, int color) {
+	public void drawCircle(int x, int y, int radius, int color) {
 		// The single shared Paint keeps the last color set, so every solid draw sets its color
 		// first.
-		clipRect.setColor(color);
-		canvas.drawCircle(x,y,radius,clipRect);
+		solidPaint.setColor(color);
+		canvas.drawCircle(x,y,radius,solidPaint);
 	}
 	
 
 	@Override
-	public void setColor(int color) {
+	public void drawColor(int color) {
 		// drawColor fills everything inside the current clip, not just one shape.
 		canvas.drawColor(color);
 	}
 	@Override
-	public void drawTexture(int x,int y,int x2,int y2,int color) {
-		clipRect.setColor(color);
-		canvas.drawLine(x, y, x2, y2, clipRect);
+	public void drawLine(int x,int y,int x2,int y2,int color) {
+		solidPaint.setColor(color);
+		canvas.drawLine(x, y, x2, y2, solidPaint);
 	}
 
 	@Override
-	public void drawTextureRegion(int x, int y, int width, int height, int color) {
-		clipRect.setColor(color);
+	public void fillRect(int x, int y, int width, int height, int color) {
+		solidPaint.setColor(color);
 		// drawRect takes right and bottom edges, so the size is added to the origin.
-		canvas.drawRect(x,y,width+x,height+y,clipRect);
+		canvas.drawRect(x,y,width+x,height+y,solidPaint);
 	}
 
 	@Override
@@ -210,14 +212,14 @@ public final class SoftwareRenderer extends GraphicsContext {
 	}
 	
 	@Override
-	public void save() {
+	public void present() {
 		// lockCanvas can return null while the surface is unavailable; the frame is then skipped.
 		final android.graphics.Canvas canvas = GameEngine.surfaceHolder.lockCanvas();
         if (canvas != null) {
     		// The scaled blit stretches the surface-sized source rectangle onto the screen-sized
-    		// target, so beginFrame or clearFrame must have built both rectangles first.
-    		if(loadTextureById){
-            	canvas.drawBitmap(SoftwareRenderer.bitmap, createTextureFromResource, SoftwareRenderer.createTexture, null);
+    		// target, so surfaceCreated or surfaceChanged must have built both rectangles first.
+    		if(scaledBlit){
+            	canvas.drawBitmap(SoftwareRenderer.bitmap, srcRect, SoftwareRenderer.dstRect, null);
     		}else{
     			canvas.drawBitmap(SoftwareRenderer.bitmap, 0.0f, 0.0f, null);
     		}
@@ -226,51 +228,51 @@ public final class SoftwareRenderer extends GraphicsContext {
 	}
 	
 	@Override
-	public void restore() {
+	public void resetTransform() {
 	}
 	
 	@Override
-	public void flush() {
-		clipRect = new Paint();
+	public void initialize() {
+		solidPaint = new Paint();
 		bitmap = Bitmap.createBitmap(GameEngine.surfaceWidth, GameEngine.surfaceHeight,
 				GameEngine.getBitmapOptions().inPreferredConfig);
 		// The choice between scaled and unscaled blits is fixed here, when the backbuffer is
 		// built.
-		loadTextureById = !GameEngine.parameters.isUnscaledBlit();
+		scaledBlit = !GameEngine.parameters.isUnscaledBlit();
 		canvas = new Canvas(bitmap);
 		matrix = new Matrix();
 		drawFilter = new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | 
 				Paint.FILTER_BITMAP_FLAG | Paint.DITHER_FLAG | Paint.LINEAR_TEXT_FLAG);
-		// The filter belongs to this canvas, so it is applied again to each canvas that flush
+		// The filter belongs to this canvas, so it is applied again to each canvas that initialize
 		// creates.
 		canvas.setDrawFilter(drawFilter);
 	}
 	
 	@Override
-	public void clearFrame() {
-		createTextureFromResource = new Rect(0,0,GameEngine.surfaceWidth,GameEngine.surfaceHeight);
-		SoftwareRenderer.createTexture = new Rect(0, 0, GameEngine.screenWidth, GameEngine.screenHeight);
+	public void surfaceChanged() {
+		srcRect = new Rect(0,0,GameEngine.surfaceWidth,GameEngine.surfaceHeight);
+		SoftwareRenderer.dstRect = new Rect(0, 0, GameEngine.screenWidth, GameEngine.screenHeight);
 	}
 	
 	@Override
-	public void beginFrame() {
-		createTextureFromResource = new Rect(0,0,GameEngine.surfaceWidth,GameEngine.surfaceHeight);
-		SoftwareRenderer.createTexture = new Rect(0, 0, GameEngine.screenWidth, GameEngine.screenHeight);
+	public void surfaceCreated() {
+		srcRect = new Rect(0,0,GameEngine.surfaceWidth,GameEngine.surfaceHeight);
+		SoftwareRenderer.dstRect = new Rect(0, 0, GameEngine.screenWidth, GameEngine.screenHeight);
 	}
 	
 	@Override
-	public void endFrame() {
+	public void surfaceDestroyed() {
 	}
 	
 	@Override
 	public void reset() {
-		// Drawing after reset needs another flush, because the canvas is gone.
+		// Drawing after reset needs another initialize, because the canvas is gone.
 		bitmap = null;
 		canvas = null;
 	}
 	
 	@Override
-	public void bindTexture(final Texture texture) {
+	public void reloadTexture(final Texture texture) {
 		if(texture==null)return ;
 		final int id = texture.format;
 		// A negative format marks a texture with no resource id; it is left unchanged.
@@ -279,24 +281,24 @@ public final class SoftwareRenderer extends GraphicsContext {
 		}
 		final BitmapSprite sprite = (BitmapSprite) texture;
 		sprite.bitmap = GameEngine.defaultResource.getFrame(id).decodeBitmap();
-		sprite.capacity = sprite.bitmap.getWidth();
-		sprite.textureId = sprite.bitmap.getHeight();
-		sprite.width = sprite.capacity >> 1;
-		sprite.height = sprite.textureId >> 1;
-		sprite.loaded = false;
+		sprite.width = sprite.bitmap.getWidth();
+		sprite.height = sprite.bitmap.getHeight();
+		sprite.halfWidth = sprite.width >> 1;
+		sprite.halfHeight = sprite.height >> 1;
+		sprite.released = false;
 		sprite.format = id;
 	}
 	
 	@Override
-	public void disposeAll() {
+	public void popState() {
 		// Pops the state saved by pushState; Canvas throws if this runs more times than save.
 		canvas.restore();
 	}
 	
 	@Override
-	public void setAlpha(final float alpha) {
-		// 57.29578 is degrees per radian, so an argument of pi/2 rotates by 90 degrees.
-		canvas.rotate((alpha * 57.295780f));
+	public void rotate(final float angle) {
+		// MathUtils.RAD_TO_DEG (57.29578) is degrees per radian, so an argument of pi/2 rotates by 90 degrees.
+		canvas.rotate((angle * MathUtils.RAD_TO_DEG));
 	}
 	
 	@Override

@@ -20,11 +20,11 @@ public abstract class Texture {
     }
 
     public static final Texture createFromResource(int resId) {
-        return GameEngine.renderer.getTextureById(resId);
+        return GameEngine.renderer.createTextureFromResource(resId);
     }
 
-    public static final Texture createBlank(int textureId) {
-        return GameEngine.renderer.getCachedTexture(textureId);
+    public static final Texture createFromAndroidResource(int resId) {
+        return GameEngine.renderer.createTextureFromAndroidResource(resId);
     }
 
     public static final Texture createFromId(int id) {
@@ -34,55 +34,55 @@ public abstract class Texture {
     public abstract void drawQuad();
 
     public void unload() {
-        // Only textures marked loaded and with a format are deleted. The default format of -1
+        // Only textures marked released and with a format are deleted. The default format of -1
         // leaves nothing to delete.
-        if (loaded && (format >= 0)) {
+        if (released && (format >= 0)) {
             GameEngine.getRenderer().deleteTexture(this);
         }
     }
 
     public abstract void drawVertices(Transform transform);
 
-    public abstract void drawTexture(int sx, int sy, int sw, int sh,
-                                     int dx, int dy, int dw, int dh);
+    public abstract void drawTriangle(int x1, int y1, int x2, int y2,
+                                     int x3, int y3, int dx, int dy);
 
     public abstract void drawAt(int x, int y);
 
-    public abstract void drawRotated(int x, int y, float ar);
+    public abstract void drawRotated(int x, int y, float angle);
 
-    public abstract void drawScaled(int x, int y, float sx, float sy);
+    public abstract void drawScaled(int x, int y, float angle, float scale);
 
-    public abstract void drawTransformed(int x, int y, float sx, float sy, float ar);
+    public abstract void drawTransformed(int x, int y, float angle, float scale, float alpha);
 
-    public abstract void drawMatrix(int x, int y, float a, float b, float c, float d, float tx, float ty);
+    public abstract void drawMatrix(int x, int y, float angle, float scale, float r, float g, float b, float a);
 
     public abstract void drawRectangle(int x, int y, int w, int h);
 
-    public abstract void drawRoundedRectangle(int x, int y, int w, int h, float r);
+    public abstract void drawRoundedRectangle(int x, int y, int w, int h, float alpha);
 
-    public abstract void drawGradient(int x, int y, int w, int h, float fromPos, float toPos, float fromX, float fromY);
+    public abstract void drawGradient(int x, int y, int w, int h, float r, float g, float b, float a);
 
     /**
      * Only sets the flag; unload acts on it.
      */
-    public void markLoaded() {
-        loaded = true;
+    public void release() {
+        released = true;
     }
 
-    public int getTextureId() {
-        return textureId;
+    public int getHeight() {
+        return height;
     }
 
     public int getFormat() {
         return format;
     }
 
-    public int getCapacity() {
-        return capacity;
+    public int getWidth() {
+        return width;
     }
 
-    public boolean isLoaded() {
-        return loaded;
+    public boolean isReleased() {
+        return released;
     }
 
     /**
@@ -92,10 +92,10 @@ public abstract class Texture {
         unload();
     }
 
-    protected int width, height, capacity;
+    protected int halfWidth, halfHeight, width;
     protected int format = -1;
-    protected int textureId;
+    protected int height;
 
-    protected boolean loaded;
+    protected boolean released;
 
 }

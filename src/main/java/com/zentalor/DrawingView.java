@@ -54,7 +54,7 @@ public class DrawingView extends View {
      * Reruns the resize logic at the current size, which replaces the bitmap and so clears every
      * finished stroke.
      */
-    public void refreshSize() {
+    public void clearDrawing() {
         onSizeChanged(width, height, width, height);
         invalidate();
     }
@@ -69,40 +69,40 @@ public class DrawingView extends View {
         this.path.reset();
     }
 
-    public void touchMove(float f, float f2) {
-        float abs = Math.abs(f - this.lastX);
-        float abs2 = Math.abs(f2 - this.lastY);
+    public void touchMove(float x, float y) {
+        float dx = Math.abs(x - this.lastX);
+        float dy = Math.abs(y - this.lastY);
         // Moves under 4 pixels on both axes are ignored, which keeps small jitter out of the
         // curve.
-        if (abs >= TOUCH_TOLERANCE || abs2 >= TOUCH_TOLERANCE) {
+        if (dx >= TOUCH_TOLERANCE || dy >= TOUCH_TOLERANCE) {
             // Curves to the midpoint using the previous point as control, e.g. last (0,0) and new
             // (10,6) end at (5,3).
-            this.path.quadTo(this.lastX, this.lastY, (f + this.lastX) / 2.0f, (f2 + this.lastY) / 2.0f);
-            this.lastX = f;
-            this.lastY = f2;
+            this.path.quadTo(this.lastX, this.lastY, (x + this.lastX) / 2.0f, (y + this.lastY) / 2.0f);
+            this.lastX = x;
+            this.lastY = y;
         }
     }
 
-    public void touchStart(float f, float f2) {
+    public void touchStart(float x, float y) {
         // Every stroke starts blue, so a setColor call lasts only until the next touchStart.
         strokePaint.setColor(blueColor);
         this.path.reset();
-        this.path.moveTo(f, f2);
-        this.lastX = f;
-        this.lastY = f2;
+        this.path.moveTo(x, y);
+        this.lastX = x;
+        this.lastY = y;
     }
 
-    protected void onDraw(Canvas canvas2) {
-        super.onDraw(canvas2);
-        canvas2.drawBitmap(this.bitmap, 0.0f, 0.0f, this.bitmapPaint);
-        canvas2.drawPath(this.path, this.strokePaint);
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        canvas.drawBitmap(this.bitmap, 0.0f, 0.0f, this.bitmapPaint);
+        canvas.drawPath(this.path, this.strokePaint);
     }
 
 
-    protected void onSizeChanged(int i, int i2, int i3, int i4) {
-        super.onSizeChanged(i, i2, i3, i4);
-        this.width = i;
-        this.height = i2;
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        this.width = w;
+        this.height = h;
         // A zero width or height keeps the old bitmap, since createBitmap rejects sizes below 1.
         if (width > 0 && height > 0) {
             if (this.bitmap != null) {

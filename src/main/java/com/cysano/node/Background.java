@@ -15,7 +15,7 @@ public class Background extends Node {
 		background.setLayer(Texture.createFromPath(path));
 		return background;
 	}
-	public static final Background createFromK(int key) {
+	public static final Background createFromCache(int key) {
 		final Background background = new Background();
 		background.setLayer(LayerCache.getLayer(key));
 		return background;
@@ -27,7 +27,7 @@ public class Background extends Node {
 	}
 	public static final Background createFromRes(int resId) {
 		final Background background = new Background();
-		background.setLayer(Texture.createBlank(resId));
+		background.setLayer(Texture.createFromAndroidResource(resId));
 		return background;
 	}
 	protected Texture layer;

@@ -201,12 +201,12 @@ public class BaseWidget extends Container implements Sizable, Positionable, Rota
 	public void onRender() {
 		GraphicsContext context = GameEngine.getRenderer();
 		context.pushState();
-		context.scale(x+pivotX, y+pivotY);
-		context.setAlpha(angle);
-		context.translate(scaleX, scaleY);
-		context.scale(-pivotX, -pivotY);
+		context.translate(x+pivotX, y+pivotY);
+		context.rotate(angle);
+		context.scale(scaleX, scaleY);
+		context.translate(-pivotX, -pivotY);
 		super.onRender();
-		context.disposeAll();	
+		context.popState();	
 	}
 	
 	@Override

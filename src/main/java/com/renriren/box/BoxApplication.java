@@ -156,17 +156,17 @@ public final class BoxApplication extends EngineHost
             // Load the game bitmaps
             GameState.loadBitmaps();
             // Compute sizes from the bitmap with index 1
-            GameState.bottomBarY = Graphics.getBitmap(1)
+            GameState.rowHeight = Graphics.getBitmap(1)
                     .getHeight()
                     - GameState.bottomMargin;
-            GameState.screenHeight = Graphics.getBitmap(1).getHeight();
-            GameState.screenWidth = Graphics.getBitmap(1).getWidth();
+            GameState.cellHeight = Graphics.getBitmap(1).getHeight();
+            GameState.cellWidth = Graphics.getBitmap(1).getWidth();
             // Reset world, level and mode
             GameState.worldIndex = 0;
             GameState.levelIndex = 0;
             GameState.gameMode = 1;
-            GameState.displayHeight = Graphics.getDisplayHeight();
             GameState.displayWidth = Graphics.getDisplayWidth();
+            GameState.displayHeight = Graphics.getDisplayHeight();
             GameState.packMode = true;
             // Smaller panel outside the HD mode
             if (!Graphics.isHd())

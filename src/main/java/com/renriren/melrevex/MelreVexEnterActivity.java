@@ -257,7 +257,7 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
      * known found count.
      */
     private int focusedIndex = -1;
-    private int selectedIndex = -1;
+    private int shownPercent = -1;
     private int foundTotal = -1;
     private int foundSoFar = 0;
     private final Rect tempRect = new Rect();
@@ -281,7 +281,7 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
     private long requestToken = 0L;
 
     private static final class EntryCard {
-        final int index;
+        final int animalId;
 
         final FrameLayout container;
 
@@ -291,8 +291,8 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
 
         boolean selected;
 
-        EntryCard(int index, FrameLayout container, TextView titleView, TextView badge) {
-            this.index = index;
+        EntryCard(int animalId, FrameLayout container, TextView titleView, TextView badge) {
+            this.animalId = animalId;
             this.container = container;
             this.titleView = titleView;
             this.badge = badge;
@@ -388,13 +388,13 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
         int total = Math.max(1, focusedIndex + 1);
         int found = Math.max(0, Math.min(total, Math.max(foundSoFar, foundTotal)));
         int progress = Math.max(0, Math.min(100, Math.round(found * 100f / total)));
-        // selectedIndex holds the last percentage shown, so an unchanged value skips the relabel
+        // shownPercent is the last percentage shown, so an unchanged value skips the relabel
         // and the restarted animation. resetFinder sets it to -1, so the first update after a
         // reset always draws.
-        if (progress == selectedIndex) {
+        if (progress == shownPercent) {
             return;
         }
-        selectedIndex = progress;
+        shownPercent = progress;
         statusText.setText("\u5bfb\u627e\u4e2d \u00b7 " + progress + "%");
         emptyView.animate().cancel();
         // The bar's scaleX runs from 0 to 1 for 0 to 100 percent.
@@ -435,7 +435,7 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
         FrameLayout previous = activeItemLayer;
         activeItemLayer = null;
         focusedIndex = -1;
-        selectedIndex = -1;
+        shownPercent = -1;
         foundTotal = -1;
         if (gridLayout != null) {
             gridLayout.setAlpha(1f);
@@ -1163,7 +1163,7 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
                 continue;
             }
             // A card is highlighted when a saved work exists for its index.
-            boolean highlighted = ColoringAnimalPrefs.isAnimalEntered(this, card.index);
+            boolean highlighted = ColoringAnimalPrefs.isAnimalEntered(this, card.animalId);
             if (card.selected == highlighted) {
                 continue;
             }
@@ -1816,7 +1816,7 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
         // The finder is hidden before the coloring screen opens. A null title falls back to the
         // default name.
         removeFinderOverlay();
-        focusAnimal(card.index, card.titleView.getText() == null ? "\u5c0f\u52a8\u7269" : card.titleView.getText().toString());
+        focusAnimal(card.animalId, card.titleView.getText() == null ? "\u5c0f\u52a8\u7269" : card.titleView.getText().toString());
     }
 
     private void removeViewSafely(ViewGroup parent, View child) {
@@ -2710,7 +2710,7 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
         animator.addUpdateListener(updated -> animateSearchProgress(animator, updated));
         animator.start();
 
-        selectedIndex = -1;
+        shownPercent = -1;
         // The search starts counting from the number already found.
         foundTotal = foundSoFar;
         updateFinderProgress();
@@ -3451,8 +3451,8 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
 
     private class EntryView extends View {
         private final int entryId;
-        private final String entryName;
-        private final ColoringWork shapeData;
+        private final String entryKey;
+        private final ColoringWork coloringWork;
         private final boolean isLarge;
         private final Paint bodyPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         private final Paint outlinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -3470,14 +3470,14 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
         private float scale = 1f;
         private int poseIndex = 0;
         private AnimalColoring paintTemplate;
-        private AnimalConfig themeEntry;
-        private AnimalAssets stylePack;
+        private AnimalConfig animalConfig;
+        private AnimalAssets animalAssets;
         private ParticleRenderer sceneEffect;
         private final int[] palette;
         private final SparkleView sparkleOverlay;
 
-        EntryView(Context context, int id, String name, ColoringWork work) {
-            this(context, id, name, work, false);
+        EntryView(Context context, int id, String key, ColoringWork work) {
+            this(context, id, key, work, false);
         }
 
         /**
@@ -3485,11 +3485,11 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
          * (or white before it is coloured) and moving in the current pose while running. Large
          * cards (the unlock preview) use the palette and add sparkles.
          */
-        EntryView(Context context, int id, String name, ColoringWork work, boolean large) {
+        EntryView(Context context, int id, String key, ColoringWork work, boolean large) {
             super(context);
             entryId = id;
-            entryName = name;
-            shapeData = work;
+            entryKey = key;
+            coloringWork = work;
             isLarge = large;
             palette = new int[]{0xFFFFB74D, 0xFF8D6E63, 0xFF4FC3F7, 0xFFFFD54F, 0xFFF06292, 0xFF81C784};
             sparkleOverlay = null;
@@ -3522,16 +3522,16 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
             invalidate();
         }
 
-        private DanceSpec getLayoutMeta() {
-            return stylePack == null ? null : stylePack.danceSpec;
+        private DanceSpec getDanceSpec() {
+            return animalAssets == null ? null : animalAssets.danceSpec;
         }
 
-        private StagePulse getStyleParams() {
+        private StagePulse getPulse() {
             AnimalPose pose = currentPose();
             return pose == null || pose.pulse == null ? new StagePulse() : pose.pulse;
         }
 
-        private ColoringWork.StepColor findShapeStyle(AnimalColoring.AnimalPart part) {
+        private ColoringWork.StepColor findStepColor(AnimalColoring.AnimalPart part) {
             int index = indexOfPart(part);
             return index < 0 ? null : shapeCache.get(index);
         }
@@ -3561,16 +3561,16 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
             if (paintTemplate != null && w == widthSnap && h == heightSnap) return true;
             widthSnap = w;
             heightSnap = h;
-            if (stylePack == null) {
-                stylePack = StageLoader.loadStage(entryId);
-                themeEntry = AnimalConfigRepository.findById(entryId);
-                DanceSpec spec = stylePack.danceSpec;
-                poseIndex = spec == null ? 0 : pickColor();
+            if (animalAssets == null) {
+                animalAssets = StageLoader.loadStage(entryId);
+                animalConfig = AnimalConfigRepository.findById(entryId);
+                DanceSpec spec = animalAssets.danceSpec;
+                poseIndex = spec == null ? 0 : pickPoseId();
             }
             centerX = w * 0.5f;
             centerY = h * 0.55f;
             scale = Math.max(0.12f, Math.min(w, h) / 620f);
-            String key = themeEntry != null && themeEntry.animalKey != null ? themeEntry.animalKey : entryName;
+            String key = animalConfig != null && animalConfig.animalKey != null ? animalConfig.animalKey : entryKey;
             paintTemplate = AnimalLoader.loadTemplate(getContext(), key, entryId, centerX, centerY, scale);
             return true;
         }
@@ -3601,7 +3601,7 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
         }
 
         private AnimalPose currentPose() {
-            DanceSpec layout = getLayoutMeta();
+            DanceSpec layout = getDanceSpec();
             return layout == null ? null : layout.poseAt(poseIndex);
         }
 
@@ -3624,8 +3624,8 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
          * Same test as DanceEntry.isReady: full progress and at least one step color.
          */
         private boolean hasColorRegions() {
-            return shapeData != null && shapeData.progress >= 1f
-                    && shapeData.stepColors != null && !shapeData.stepColors.isEmpty();
+            return coloringWork != null && coloringWork.progress >= 1f
+                    && coloringWork.stepColors != null && !coloringWork.stepColors.isEmpty();
         }
 
         /**
@@ -3659,8 +3659,8 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
          */
         private void indexRegions() {
             shapeCache.clear();
-            if (shapeData == null || shapeData.stepColors == null) return;
-            for (ColoringWork.StepColor item : shapeData.stepColors) {
+            if (coloringWork == null || coloringWork.stepColors == null) return;
+            for (ColoringWork.StepColor item : coloringWork.stepColors) {
                 if (item != null) shapeCache.put(item.stepIndex, item);
             }
         }
@@ -3669,8 +3669,8 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
          * Returns the first preferred id when the layout contains it, else the layout default, and
          * 0 without a layout.
          */
-        private int pickColor() {
-            DanceSpec layout = getLayoutMeta();
+        private int pickPoseId() {
+            DanceSpec layout = getDanceSpec();
             if (layout == null) return 0;
             int[] presets = layout.getPoseIds();
             return (presets != null && presets.length > 0 && layout.hasPose(presets[0])) ? presets[0] : layout.defaultPose();
@@ -3687,8 +3687,8 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
         }
 
         private boolean isHighlightKey(int id) {
-            return stylePack != null
-                    && stylePack.faceDrawer != null
+            return animalAssets != null
+                    && animalAssets.faceDrawer != null
                     && (id == 21
                     || id == 22
                     || id == 23);
@@ -3696,7 +3696,7 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
 
         private void applyPartPaint(Paint paint, AnimalColoring.AnimalPart role, float depth) {
             if (paint == null || role == null) return;
-            ColoringWork.StepColor cached = findShapeStyle(role);
+            ColoringWork.StepColor cached = findStepColor(role);
             int color;
             // Color precedence: a large card without color regions uses the palette. Otherwise a
             // nonzero cached step color wins, then white when there are no regions, then the
@@ -3758,7 +3758,7 @@ public class MelreVexEnterActivity extends DanceImmersiveActivity {
         // Moves, tilts and squashes the canvas around the figure's center for the current dance phase.
         private void applyBreathTransform(Canvas canvas) {
             AnimalPose layout = currentPose();
-            StagePulse pulse = getStyleParams();
+            StagePulse pulse = getPulse();
             float s = (float) Math.sin(phase * Math.PI * 2f);
             float c = (float) Math.cos(phase * Math.PI * 2f);
             float s2 = (float) Math.sin(phase * Math.PI * 4f);

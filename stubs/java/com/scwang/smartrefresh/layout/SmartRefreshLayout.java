@@ -1,8 +1,7 @@
 // Stand-in for com.scwang.smartrefresh.layout.SmartRefreshLayout (com.scwang.smartrefresh:SmartRefreshLayout is
-// not on Maven Central). Written from the app's calls: the app uses it under renamed names (I/r set the
-// listeners (also T/R), c0/J/z (also a0/H) enable refresh, load-more and auto load-more, b0 starts a refresh, o/S end it, O/Z/m/f0 end
-// loading more). It wraps one scrolling child: pulling down at the top refreshes, pulling up at the bottom (or,
-// with auto load-more, scrolling to the bottom) loads more, until the no-more-data mark is set.
+// not on Maven Central). Written from the app's calls. It wraps one scrolling child: pulling down at the top
+// refreshes, pulling up at the bottom (or, with auto load-more, scrolling to the bottom) loads more, until the
+// no-more-data mark is set.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -14,7 +13,7 @@ import android.widget.FrameLayout;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-public class SmartRefreshLayout extends FrameLayout implements g2.j_2, refreshapi.RefreshHandle, RefreshLayout {
+public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     private interface Call {
         void run(SmartRefreshLayout layout);
@@ -41,54 +40,8 @@ public class SmartRefreshLayout extends FrameLayout implements g2.j_2, refreshap
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop() * 4;
     }
 
-    public void I(i2.d_2 listener) {
-        refreshCall = layout -> listener.b(layout);
-    }
-
-    public void I(refreshlistener.OnRefreshListener listener) {
-        refreshCall = layout -> {
-            listener.b(layout);
-            listener.onRefresh(layout);
-        };
-    }
-
-    public void T(i2.d_2 listener) {
-        I(listener);
-    }
-
-    public void R(i2.b_2 listener) {
-        r(listener);
-    }
-
-    public void a0(boolean enabled) {
-        c0(enabled);
-    }
-
-    public void H(boolean enabled) {
-        J(enabled);
-    }
-
-    public void r(i2.b_2 listener) {
-        loadMoreCall = layout -> listener.g(layout);
-    }
-
-    public void r(refreshlistener.OnLoadMoreListener listener) {
-        loadMoreCall = layout -> {
-            listener.g(layout);
-            listener.onLoadMore(layout);
-        };
-    }
-
-    public void setOnRefreshListener(listener.OnRefreshListener listener) {
-        refreshCall = layout -> listener.onRefresh(layout);
-    }
-
     public void setOnRefreshListener(com.scwang.smartrefresh.layout.listener.OnRefreshListener listener) {
         refreshCall = layout -> listener.onRefresh(layout);
-    }
-
-    public void setOnLoadMoreListener(listener.OnLoadMoreListener listener) {
-        loadMoreCall = layout -> listener.onLoadMore(layout);
     }
 
     public void setOnLoadMoreListener(com.scwang.smartrefresh.layout.listener.OnLoadMoreListener listener) {
@@ -108,22 +61,22 @@ public class SmartRefreshLayout extends FrameLayout implements g2.j_2, refreshap
     }
 
     @Override
-    public void c0(boolean enabled) {
+    public void setEnableRefresh(boolean enabled) {
         refreshEnabled = enabled;
     }
 
     @Override
-    public void J(boolean enabled) {
+    public void setEnableLoadMore(boolean enabled) {
         loadMoreEnabled = enabled;
     }
 
     @Override
-    public void z(boolean enabled) {
+    public void setEnableAutoLoadMore(boolean enabled) {
         autoLoadMore = enabled;
     }
 
     @Override
-    public void b0() {
+    public void autoRefresh() {
         post(this::startRefresh);
     }
 
@@ -145,74 +98,54 @@ public class SmartRefreshLayout extends FrameLayout implements g2.j_2, refreshap
     }
 
     @Override
-    public void o() {
+    public void finishRefresh() {
         refreshing = false;
     }
 
     @Override
-    public void S(boolean success) {
+    public void finishRefresh(boolean success) {
         refreshing = false;
     }
 
     @Override
-    public void X(int delay) {
-        postDelayed(this::o, delay);
+    public void finishRefresh(int delay) {
+        postDelayed(this::finishRefresh, delay);
     }
 
     @Override
-    public void O() {
+    public void finishLoadMore() {
         loading = false;
     }
 
     @Override
-    public void n(boolean success) {
+    public void finishLoadMore(boolean success) {
         loading = false;
     }
 
     @Override
-    public void w(int delay) {
-        postDelayed(this::O, delay);
+    public void finishLoadMore(int delay) {
+        postDelayed(this::finishLoadMore, delay);
     }
 
     @Override
-    public void Z() {
+    public void finishLoadMoreWithNoMoreData() {
         loading = false;
         noMoreData = true;
     }
 
     @Override
-    public void m() {
+    public void resetNoMoreData() {
         noMoreData = false;
     }
 
     @Override
-    public void resetNoMoreData() {
-        m();
-    }
-
-    @Override
-    public void f0(int delay, boolean success, boolean noMore) {
+    public void finishLoadMore(int delay, boolean success, boolean noMore) {
         postDelayed(() -> {
             loading = false;
             if (noMore) {
                 noMoreData = true;
             }
         }, delay);
-    }
-
-    @Override
-    public void finishRefresh() {
-        o();
-    }
-
-    @Override
-    public void finishLoadMore() {
-        O();
-    }
-
-    @Override
-    public void finishLoadMoreWithNoMoreData() {
-        Z();
     }
 
     private View content() {

@@ -68,7 +68,7 @@ public abstract class Brush {
     public int flags;
     public int state = 0;
     public long startTime;
-    public ArrayList<stroke.Layer> points;
+    public ArrayList<stroke.Layer> strokes;
     public int layer;
     RectF bounds = new RectF();
     RectF tmpBounds = new RectF();
@@ -79,12 +79,12 @@ public abstract class Brush {
     /**
      * Returns parameters for the brush
      */
-    public abstract float[] getCoords();
+    public abstract float[] getValues();
 
     /**
      * Sets parameters for the brush
      */
-    public abstract void setCoords(float[] coords);
+    public abstract void setValues(float[] values);
 
     public int count = 0;
     public int opacity = 255;
@@ -251,7 +251,7 @@ public abstract class Brush {
         colorSource = null;
         target = null;
         config = null;
-        points = null;
+        strokes = null;
     }
 
     public float getSize() {
@@ -322,7 +322,7 @@ public abstract class Brush {
     private void initRadialSymmetry(int count, int width, int height) {
         // count 5 => 10
         count *= 2;
-        int angle = (int) (360 * 2 / (count));
+        int angle = 360 * 2 / (count);
         transforms = new Matrix[count - 1];
 
         for (int i = 0; i < count - 1; i++) {

@@ -45,7 +45,7 @@ public class PaintEngine implements Serializable {
     public Rect clipRect;
     protected ArrayList<Layer> committedStrokes;
     public int brushColor;
-    public int brushSize;
+    public int brushMode;
     protected com.galnovex.studio.brush.style.Brush brushCallback;
     public float brushScale;
     public Brush brush;
@@ -152,7 +152,7 @@ public class PaintEngine implements Serializable {
         this.undoCapacity = 10;
         this.undoCount = 0;
         this.redoCount = 0;
-        this.brushSize = 6;
+        this.brushMode = 6;
         this.brushType = 16;
         this.brushColor = -65536;
         this.brushScale = 5.0f;
@@ -582,7 +582,7 @@ public class PaintEngine implements Serializable {
         return this.strokes == null || this.strokes.size() == 0;
     }
 
-    public Rect previewAt(float x, float y) {
+    public Rect moveStroke(float x, float y) {
         if (!this.strokeActive) {
             return null;
         }
@@ -598,7 +598,7 @@ public class PaintEngine implements Serializable {
      * removes the last entry from the stroke list. currentStroke must be non-null and the list
      * must not be empty.
      */
-    public void drawTo(Canvas canvas) {
+    public void discardCurrentStroke(Canvas canvas) {
         drawBackground(canvas);
         Paint paint = new Paint();
         paint.setFilterBitmap(true);
@@ -698,8 +698,8 @@ public class PaintEngine implements Serializable {
         }
     }
 
-    public void setBrushSize(int size) {
-        this.brushSize = size;
+    public void setBrushMode(int mode) {
+        this.brushMode = mode;
     }
 
     public int getBackgroundColor() {
@@ -729,7 +729,7 @@ public class PaintEngine implements Serializable {
         Brush brush = Brush.create(this.brushType, this.brushCallback);
         brush.setConfig(this.brushState);
         brush.setTarget(this.brushRenderer);
-        brush.points = this.strokes;
+        brush.strokes = this.strokes;
         brush.setScale(this.density);
         // In ARGB, -1 is opaque white, so a white background gets the dark palette and every other
         // colour gets the bright one.
@@ -741,7 +741,7 @@ public class PaintEngine implements Serializable {
         brush.setColor(this.brushColor);
         brush.setAlpha(this.opacity);
         brush.setSize(this.brushScale);
-        brush.setFlags(this.brushSize);
+        brush.setFlags(this.brushMode);
         brush.layer = this.blendAlpha;
         brush.setSymmetry(this.mirrorMode, this.canvasWidth, this.canvasHeight);
         // The customizer runs after the engine settings and can override them. The type 112 rule
@@ -759,12 +759,12 @@ public class PaintEngine implements Serializable {
         return brush;
     }
 
-    public void resetLayer() {
+    public void copyBaseToLayer() {
         try {
-            Paint clearPaint = new Paint();
-            clearPaint.setXfermode(this.srcMode);
+            Paint paint = new Paint();
+            paint.setXfermode(this.srcMode);
             if (this.layerCanvas != null) {
-                this.layerCanvas.drawBitmap(this.baseBitmap, 0.0f, 0.0f, clearPaint);
+                this.layerCanvas.drawBitmap(this.baseBitmap, 0.0f, 0.0f, paint);
             }
         } catch (Exception e) {
         }
@@ -815,20 +815,20 @@ public class PaintEngine implements Serializable {
             this.brushCallback.apply(brush);
         }
         stroke.settings.applyTo(brush);
-        brush.points = seedStrokes;
+        brush.strokes = seedStrokes;
         brush.setSymmetry(stroke.settings.symmetry, this.canvasWidth, this.canvasHeight);
         if (stroke.getBrushType() == 53 || stroke.getBrushType() == 96 || stroke.getBrushType() == 51) {
             return stroke.drawAll(canvas, brush);
         }
         Layer restoredStroke = new Layer();
         restoredStroke.setBrush(brush);
-        brush.points.add(restoredStroke);
-        restoredStroke.begin((Point2) stroke.points.get(0), true);
+        brush.strokes.add(restoredStroke);
+        restoredStroke.begin(stroke.points.get(0), true);
         brush.onEnd();
         applyBrushState(brush);
         for (int i = 1; i < stroke.points.size(); i++) {
-            Point2 point = (Point2) stroke.points.get(i);
-            brush.setCoords(point.values);
+            Point2 point = stroke.points.get(i);
+            brush.setValues(point.values);
             // Every point except the last continues the stroke. The last point takes the finishAt
             // path because allowDirtyRect is false for it.
             Rect segmentRect = drawSegment(canvas, restoredStroke, brush, point, true, i < stroke.points.size() - 1);
@@ -848,12 +848,12 @@ public class PaintEngine implements Serializable {
         return dirty;
     }
 
-    public void resetSnapshot() {
+    public void copyBaseToSnapshot() {
         try {
-            Paint clearPaint = new Paint();
-            clearPaint.setXfermode(this.srcMode);
+            Paint paint = new Paint();
+            paint.setXfermode(this.srcMode);
             if (this.snapshotCanvas != null) {
-                this.snapshotCanvas.drawBitmap(this.baseBitmap, 0.0f, 0.0f, clearPaint);
+                this.snapshotCanvas.drawBitmap(this.baseBitmap, 0.0f, 0.0f, paint);
             }
         } catch (Exception e) {
         }
@@ -1167,11 +1167,11 @@ public class PaintEngine implements Serializable {
 
                 exportStroke.setBrush(replayBrush);
                 replayBrush.setScale(density);
-                replayBrush.points = replayStrokes;
+                replayBrush.strokes = replayStrokes;
 
                 replayBrush.setSymmetry(sourceStroke.settings.symmetry, canvasWidth, canvasHeight);
 
-                Point2 firstPoint = (Point2) sourceStroke.points.get(0);
+                Point2 firstPoint = sourceStroke.points.get(0);
                 sourceStroke.settings.applyTo(replayBrush);
                 replayBrush.setConfig(brushState);
                 replayBrush.onEnd();
@@ -1200,7 +1200,7 @@ public class PaintEngine implements Serializable {
                     }
 
                     Point2 point = (Point2) rawPoint;
-                    replayBrush.setCoords(point.values);
+                    replayBrush.setValues(point.values);
 
                     boolean isLastPoint = pointIndex == sourceStroke.points.size() - 1;
                     Rect strokePartRect;
@@ -1569,6 +1569,6 @@ public class PaintEngine implements Serializable {
         }
         this.committedStrokes.addAll(loaded);
         this.strokeIndex = loaded.size() - 1;
-        resetSnapshot();
+        copyBaseToSnapshot();
     }
 }

@@ -85,7 +85,7 @@ public class RenderThread implements Runnable {
 
                 totalPoints = view.countPoints();
                 for (int i = 0; i < totalStrokes; i++) {
-                    strokeLayer = (Layer) view.strokes.get(i);
+                    strokeLayer = view.strokes.get(i);
                     workingLayer = new Layer();
                     strokeLayers.add(workingLayer);
 
@@ -95,12 +95,12 @@ public class RenderThread implements Runnable {
                         view.brushCallback.apply(brush);
                     workingLayer.setBrush(brush);
                     brush.setScale(view.density);
-                    brush.points = strokeLayers;
+                    brush.strokes = strokeLayers;
                     brush.setSymmetry(strokeLayer.settings.symmetry, view.canvasWidth, view.canvasHeight);
 
                     // Every stroke needs at least one point. Point 0 only starts the working layer
                     // and is never drawn as a segment.
-                    Point2 point = (Point2) strokeLayer.points.get(0);
+                    Point2 point = strokeLayer.points.get(0);
                     strokeLayer.settings.applyTo(brush);
                     brush.setConfig(view.brushState);
                     brush.onEnd();
@@ -108,8 +108,8 @@ public class RenderThread implements Runnable {
                     view.applyBrushState(brush);
 
                     for (int j = 1; j < strokeLayer.points.size(); j++) {
-                        point = (Point2) strokeLayer.points.get(j);
-                        brush.setCoords(point.values);
+                        point = strokeLayer.points.get(j);
+                        brush.setValues(point.values);
 
                         Rect segmentRect;
                         // The last point always takes the full drawSegment path and is flushed

@@ -40,8 +40,8 @@ import fennelor.kidspaint.R;
 public class PaintCanvas implements Serializable {
 	
 	protected PathStroker currentStroke;
-	protected float lastX;
-	protected float lastY;
+	protected float screenXdpi;
+	protected float screenYdpi;
 	protected ArrayList strokes = new ArrayList();
 	protected int strokeIndex = -1;
 	protected String title = "Painting";
@@ -77,12 +77,12 @@ public class PaintCanvas implements Serializable {
 	public boolean unchanged = true;
 	
 	public int brushType = 129;
-	public int brushSize = 6;
+	public int brushMode = 6;
 	public int brushColor = Color.WHITE;
 	public float brushWidth = 5.0f;
 	public int opacity = 255;
 	public int alpha = 255;
-	public int spacing = 37;
+	public int mirrorMode = 37;
 	protected RenderStyle strokeListener = null;
 	public boolean dabOnly = false;
 	protected PathPoint startPoint = new PathPoint();
@@ -222,7 +222,7 @@ public class PaintCanvas implements Serializable {
 		brushType = v;
 	}
 
-	public void renderTo(Canvas canvas) {
+	public void discardCurrentStroke(Canvas canvas) {
 		
 		drawBackground(canvas);
 		Paint paint = new Paint();
@@ -232,7 +232,7 @@ public class PaintCanvas implements Serializable {
 		// the last entry of strokes. Requires an active stroke.
 		clearRegion(strokeLayerCanvas, currentStroke.bounds);
 		resetDrawState();
-		currentStroke.reset();
+		currentStroke.endStroke();
 		strokes.remove(strokes.size() - 1);
 	}
 	 
@@ -267,7 +267,7 @@ public class PaintCanvas implements Serializable {
 		strokeIndex++;
 		unchanged = false;
 		pushUndoState(currentStroke,strokeIndex);
-		currentStroke.reset();
+		currentStroke.endStroke();
 		if (rect != null)
 			dirtyRect.set(rect);
 		strokeActive = false;
@@ -332,9 +332,9 @@ public class PaintCanvas implements Serializable {
 		catch (Exception e) {e.printStackTrace();}
 	}
 
-	public void setBrushSize(int v) {
+	public void setBrushMode(int v) {
 		
-		brushSize = v;
+		brushMode = v;
 	}
 
 	public int getBackgroundColor() {
@@ -360,34 +360,34 @@ public class PaintCanvas implements Serializable {
 	 * from the next stroke on.
 	 */
 	public Brush createBrush() {
-		Brush localBrush = Brush.create(brushType,strokeListener);
-		localBrush.setTool(stampCache);
-		localBrush.setTarget(strokeRenderer);
-		localBrush.strokes = strokes;
-		localBrush.setScale2(density);
+		Brush brush = Brush.create(brushType,strokeListener);
+		brush.setTool(stampCache);
+		brush.setTarget(strokeRenderer);
+		brush.strokes = strokes;
+		brush.setScale(density);
 		// On a white background colours come from the dark palette; on any other background they
 		// come from the bright palette.
 		if (backgroundColor == Color.WHITE) {
-			localBrush.setColorSource(darkTexture);
+			brush.setColorSource(darkTexture);
 		}
 		else {
-			localBrush.setColorSource(brightTexture);
+			brush.setColorSource(brightTexture);
 		}
-		localBrush.setColor(brushColor);
-		localBrush.setAlpha(opacity);
-		localBrush.setSizeValue(brushWidth);
-		localBrush.setFlags(brushSize);
-		localBrush.strokeAlpha = alpha;
-		localBrush.setSymmetry(spacing,width,height);
+		brush.setColor(brushColor);
+		brush.setAlpha(opacity);
+		brush.setSizeValue(brushWidth);
+		brush.setFlags(brushMode);
+		brush.strokeAlpha = alpha;
+		brush.setSymmetry(mirrorMode,width,height);
 		if (strokeListener != null) {
-			strokeListener.applyTo(localBrush);
+			strokeListener.applyTo(brush);
 		}
 		if (dabOnly) {
-			localBrush.sampleCount = 1;
+			brush.sampleCount = 1;
 		}
 		if (brushType == 112 && backgroundImage != null)
-			localBrush.setColor(Color.TRANSPARENT);
-		return localBrush;
+			brush.setColor(Color.TRANSPARENT);
+		return brush;
 	}
 
 	protected ArrayList pendingStrokes = new ArrayList();
@@ -436,28 +436,28 @@ public class PaintCanvas implements Serializable {
 	protected Rect replayStroke(Canvas canvas,PathStroker src,ArrayList history) {
 		
 		Rect result = new Rect();
-		Brush tempBrush = Brush.create(src.getState(),strokeListener);
+		Brush tempBrush = Brush.create(src.getBrushType(),strokeListener);
 		tempBrush.setTarget(strokeRenderer);
 		tempBrush.setTool(stampCache);
-		tempBrush.setScale2(density);
+		tempBrush.setScale(density);
 		if (strokeListener != null)
 			strokeListener.applyTo(tempBrush);
 		src.state.apply(tempBrush);
 		tempBrush.strokes = history;
-		tempBrush.setSymmetry(src.state.symmetryValue,width,height);
+		tempBrush.setSymmetry(src.state.symmetryMode,width,height);
 		// Strokes in these three states redraw themselves whole. All others are replayed point by
 		// point, with trimmed segments for every point but the last and the stroke layer merged
 		// after the last.
-		if (src.getState() == 53 || src.getState() == 96 || src.getState() == 51)
+		if (src.getBrushType() == 53 || src.getBrushType() == 96 || src.getBrushType() == 51)
 			return src.strokeToPath(canvas,tempBrush);
 		PathStroker stroker = new PathStroker();
 		stroker.setEngine(tempBrush);
 		tempBrush.strokes.add(stroker);
-		stroker.startStroke((PathPoint)src.points.get(0),true);
+		stroker.startStroke(src.points.get(0),true);
 		tempBrush.onEnd();
 		applyBrushState(tempBrush);
 		for (int i=1;i<src.points.size();i++) {
-			PathPoint pt = (PathPoint)src.points.get(i);
+			PathPoint pt = src.points.get(i);
 			tempBrush.setParams(pt.values);
 			tempRect.set(drawSegment(canvas,stroker,tempBrush,pt,true,i < src.points.size() - 1));
 			tempRect.intersect(canvasBounds);
@@ -509,9 +509,9 @@ public class PaintCanvas implements Serializable {
 		return baseBitmap;
 	}
 	
-	public void setTouchPoint(float x,float y) {
-		lastX = x;
-		lastY = y;
+	public void setScreenDpi(float x,float y) {
+		screenXdpi = x;
+		screenYdpi = y;
 		float scale = 5.0f;
 		// Width grows linearly with x: x = 240 gives 5.0 and x = 48 gives 1.0.
 		brushWidth = scale * x / 240.0f;
@@ -679,10 +679,10 @@ public class PaintCanvas implements Serializable {
 	protected void drawBackground(Canvas canvas) {
 		
 		try {
-			Paint localPaint = new Paint();
-			localPaint.setFilterBitmap(true);
+			Paint paint = new Paint();
+			paint.setFilterBitmap(true);
 			if (hasBackgroundImage) {
-				canvas.drawBitmap(backgroundImage, 0,0, localPaint);
+				canvas.drawBitmap(backgroundImage, 0,0, paint);
 				return;
 			}
 			backgroundPaint.setColor(backgroundColor);
@@ -730,8 +730,8 @@ public class PaintCanvas implements Serializable {
 		} else {
 			src = frameBitmap;
 		}
-		Paint localPaint = new Paint();
-		localPaint.setFilterBitmap(true);
+		Paint paint = new Paint();
+		paint.setFilterBitmap(true);
 		// In layer mode the preview bitmap receives base plus layer for this region, is drawn, and
 		// is then cleared, so it never keeps stale pixels between calls.
 		if (useLayer) {
@@ -742,7 +742,7 @@ public class PaintCanvas implements Serializable {
 			if (transform.isIdentity()) {
 				canvas.drawBitmap(previewBitmap, 0,0, null);
 			} else {
-				canvas.drawBitmap(previewBitmap, 0, 0, localPaint);
+				canvas.drawBitmap(previewBitmap, 0, 0, paint);
 			}
 			canvas.restore();
 			clearRegion(previewCanvas, clipRect);
@@ -751,7 +751,7 @@ public class PaintCanvas implements Serializable {
 			if (transform.isIdentity())
 				canvas.drawBitmap(src, 0, 0, null);
 			else
-				canvas.drawBitmap(src, 0, 0, localPaint);
+				canvas.drawBitmap(src, 0, 0, paint);
 		}
 	}
 	
@@ -872,8 +872,7 @@ public class PaintCanvas implements Serializable {
 		// grow during an undo or redo.
 		ArrayList recorded = copyHistory();
 		for (int i=0;i<tile.brushPoints.size()-1;i++) {
-			PathStroker localPathStroker = (PathStroker)tile.brushPoints.get(i);
-			replayStroke(baseCanvas, localPathStroker, recorded);
+			replayStroke(baseCanvas, (PathStroker)tile.brushPoints.get(i), recorded);
 		}
 		baseCanvas.restore();
 		strokes.remove(strokes.size() - 1);
@@ -971,7 +970,7 @@ public class PaintCanvas implements Serializable {
 			try {
 				thread.join();
 				retry = false;
-			} catch (InterruptedException localInterruptedException) {
+			} catch (InterruptedException e) {
 			}
 		}
 	}
@@ -1086,20 +1085,20 @@ public class PaintCanvas implements Serializable {
 					PathStroker source = new PathStroker();
 					replayedStrokes.add(source);
 					// 笔刷
-					Brush brush = Brush.create(_stroker.getState(), strokeListener);
+					Brush brush = Brush.create(_stroker.getBrushType(), strokeListener);
 					if (brush != null) {
 						brush.setTarget(strokeRenderer);
 						if (strokeListener != null) {
 							strokeListener.applyTo(brush);
 						}
 						source.setEngine(brush);
-						brush.setScale2(density);
+						brush.setScale(density);
 						// 关联已有笔画画笔
 						brush.strokes = replayedStrokes;
 						// 对称模式
-						brush.setSymmetry(_stroker.state.symmetryValue, width, height);
+						brush.setSymmetry(_stroker.state.symmetryMode, width, height);
 						// 第一个轨迹点
-						PathPoint point0 = (PathPoint) _stroker.points.get(0);
+						PathPoint point0 = _stroker.points.get(0);
 						_stroker.state.apply(brush);
 						brush.setTool(stampCache);
 						brush.onEnd();
@@ -1110,7 +1109,7 @@ public class PaintCanvas implements Serializable {
 							// 如果只有一个位置的笔画, 也渲染正确
 							finishedRecords++;
 							drawFrame(frameSink, videoTransform, percent(finishedRecords, totalRecords));
-							source.reset();
+							source.endStroke();
 							continue;
 						}
 						drawnRect.setEmpty();
@@ -1166,7 +1165,7 @@ public class PaintCanvas implements Serializable {
 									applyStrokeLayer(frameCanvas, source);
 									clearRegion(strokeLayerCanvas, source.bounds);
 									resetDrawState();
-									source.reset();
+									source.endStroke();
 									continue;
 								}
 							}

@@ -107,7 +107,7 @@ public class RenderThread implements Runnable {
 				replay = new PathStroker();
 				sketch.add(replay);
 
-				eng = Brush.create(strk.getState(), owner.strokeListener);
+				eng = Brush.create(strk.getBrushType(), owner.strokeListener);
 				
 				eng.setTarget(owner.strokeRenderer);
 				
@@ -115,11 +115,11 @@ public class RenderThread implements Runnable {
 				if (style != null)
 					style.applyTo(eng);
 				replay.setEngine(eng);
-				eng.setScale2(owner.density);
+				eng.setScale(owner.density);
 				
 				eng.strokes = sketch;
 				
-				eng.setSymmetry(strk.state.symmetryValue, owner.width, owner.height);
+				eng.setSymmetry(strk.state.symmetryMode, owner.width, owner.height);
 				
 				// Each stroke needs at least one point. An empty list throws here, and the outer
 				// catch ends the replay.
@@ -132,12 +132,12 @@ public class RenderThread implements Runnable {
 				
 				owner.applyBrushState(eng);		
 				
-				// A single-point stroke has no segments, so merge and reset it here.
+				// A single-point stroke has no segments, so merge and end it here.
 				if (strk.points.size() == 1) {
 					owner.applyStrokeLayer(owner.frameCanvas, replay);
 					owner.clearRegion(owner.strokeLayerCanvas, replay.bounds);
 					owner.resetDrawState();
-					replay.reset();
+					replay.endStroke();
 				}
 								
 				for (int p = 1; p < strk.points.size(); p++) {
@@ -243,7 +243,7 @@ public class RenderThread implements Runnable {
 						owner.applyStrokeLayer(owner.frameCanvas, replay);
 						owner.clearRegion(owner.strokeLayerCanvas, replay.bounds);
 						owner.resetDrawState();
-						replay.reset();
+						replay.endStroke();
 												
 					}
 					

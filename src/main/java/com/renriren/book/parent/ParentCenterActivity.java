@@ -238,11 +238,11 @@ public class ParentCenterActivity extends BaseActivity {
      * the user logged in. Retrofit delivers these callbacks on the Android main thread, so the UI
      * is touched directly.
      */
-    private void logout2() {
+    private void logout() {
         String username = session.getUsername();
 
         if (username == null || username.isEmpty()) {
-            session.clear2();
+            session.clear();
             refreshAccountUi();
             return;
         }
@@ -259,7 +259,7 @@ public class ParentCenterActivity extends BaseActivity {
                             Call<RestResponse<Object>> call,
                             Response<RestResponse<Object>> response
                     ) {
-                        session.clear2();
+                        session.clear();
                         refreshAccountUi();
                         Toast.makeText(
                                 ParentCenterActivity.this,
@@ -273,7 +273,7 @@ public class ParentCenterActivity extends BaseActivity {
                             Call<RestResponse<Object>> call,
                             Throwable t
                     ) {
-                        session.clear2();
+                        session.clear();
                         refreshAccountUi();
                         Toast.makeText(
                                 ParentCenterActivity.this,
@@ -1524,6 +1524,6 @@ public class ParentCenterActivity extends BaseActivity {
         Toast.makeText(this, "账号已注销，并退出登录", Toast.LENGTH_SHORT).show();
 
 
-        logout2();
+        logout();
     }
 }

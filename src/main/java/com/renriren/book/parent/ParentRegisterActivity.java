@@ -53,15 +53,15 @@ public class ParentRegisterActivity extends BaseActivity {
         setContentView(R.layout.activity_parent_register);
 
         userSession = new ParentCenterPrefs(this);
-        usernameInput = (EditText) findViewById(R.id.et_username);
-        passwordInput = (EditText) findViewById(R.id.et_password);
-        confirmPasswordInput = (EditText) findViewById(R.id.et_password_confirm);
-        emailInput = (EditText) findViewById(R.id.et_email);
-        registerButton = (Button) findViewById(R.id.btn_register);
-        agreeCheckBox = (CheckBox) findViewById(R.id.cb_agree);
-        userAgreementLink = (TextView) findViewById(R.id.tv_user_agreement);
-        privacyPolicyLink = (TextView) findViewById(R.id.tv_privacy_policy);
-        cancelView = (TextView) findViewById(R.id.tv_cancel);
+        usernameInput = findViewById(R.id.et_username);
+        passwordInput = findViewById(R.id.et_password);
+        confirmPasswordInput = findViewById(R.id.et_password_confirm);
+        emailInput = findViewById(R.id.et_email);
+        registerButton = findViewById(R.id.btn_register);
+        agreeCheckBox = findViewById(R.id.cb_agree);
+        userAgreementLink = findViewById(R.id.tv_user_agreement);
+        privacyPolicyLink = findViewById(R.id.tv_privacy_policy);
+        cancelView = findViewById(R.id.tv_cancel);
 
         registerButton.setOnClickListener(new ClickEffectListener(this) {
             @Override
@@ -69,7 +69,7 @@ public class ParentRegisterActivity extends BaseActivity {
                 // Tracked on every tap, before any validation, so it counts attempts rather than
                 // valid submissions.
                 Tracker.track("0007", "家长中心", "开始注册");
-                register2();
+                register();
             }
         });
         cancelView.setOnClickListener(new ClickEffectListener(this) {
@@ -98,7 +98,7 @@ public class ParentRegisterActivity extends BaseActivity {
      * failure is shown. The username and email are trimmed, but the passwords are compared and
      * sent as typed. The email may be empty.
      */
-    public final void register2() {
+    public final void register() {
         String username = usernameInput.getText().toString().trim();
         String password = passwordInput.getText().toString();
         String confirmPassword = confirmPasswordInput.getText().toString();

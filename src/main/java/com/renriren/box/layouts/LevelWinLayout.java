@@ -73,7 +73,7 @@ public class LevelWinLayout extends GameObject
 		    this.progressText = new Event();
 		    this.progressText.setTextStyle(GameState.createTextStyle());
 		    // Above par the text is yellow; at or under par it is green.
-		    if(levelStage.moveCount > levelStage.levelCount)
+		    if(levelStage.moveCount > levelStage.moveBudget)
 		    {
 		    this.progressText.getTextStyle().setColor(0xffDDDD0B);
 			this.progressText.getTextStyle().setStrokeColor(0xff929207);	
@@ -94,22 +94,22 @@ public class LevelWinLayout extends GameObject
 		    this.replayButton.setWidth(this.replayIconBitmap.getWidth());
 		    this.replayButton.setHeight(this.replayIconBitmap.getHeight());
 		    // Both buttons sit on the bottom edge with a margin of topOffset dp.
-		    this.replayButton.setY(GameState.displayWidth-this.replayIconBitmap.getHeight()-Graphics.scaleDp(this.topOffset));
-		    this.replayButton.setClickListener(BoxApplication.controller.tapSound);
+		    this.replayButton.setY(GameState.displayHeight-this.replayIconBitmap.getHeight()-Graphics.scaleDp(this.topOffset));
+		    this.replayButton.setClickSound(BoxApplication.controller.tapSound);
 			
 		    this.nextButton = new Button2();              
 		    this.nextButton.setClipped(false);			
 		    this.nextButton.setBitmaps(this.nextIconBitmap,null,this.nextIconBitmap,null);
 		    this.nextButton.setWidth(this.nextIconBitmap.getWidth());
 		    this.nextButton.setHeight(this.nextIconBitmap.getHeight());
-		    this.nextButton.setY(GameState.displayWidth-this.nextIconBitmap.getHeight()-Graphics.scaleDp(this.topOffset));
-		    this.nextButton.setClickListener(BoxApplication.controller.tapSound);
+		    this.nextButton.setY(GameState.displayHeight-this.nextIconBitmap.getHeight()-Graphics.scaleDp(this.topOffset));
+		    this.nextButton.setClickSound(BoxApplication.controller.tapSound);
 	        
 			this.progressText.getTextStyle().setTextSize(60);
             this.progressText.getTextStyle().setStrokeWidth(Graphics.scaleDp(4));
-			this.progressText.setText(levelStage.moveCount+"/"+levelStage.levelCount);
+			this.progressText.setText(levelStage.moveCount+"/"+levelStage.moveBudget);
 			
-			if(levelStage.moveCount > levelStage.levelCount)
+			if(levelStage.moveCount > levelStage.moveBudget)
 			{
 				this.titleText.setText(Graphics.getString(R.string.res_almost_win_level));
 				this.titleText.getTextStyle().setColor(0xffDDDD0B);
@@ -124,9 +124,9 @@ public class LevelWinLayout extends GameObject
 			
 			
 			// The next button sits at the right edge with a 20dp margin.
-			this.nextButton.setX(GameState.displayHeight-this.nextIconBitmap.getWidth()-Graphics.scaleDp(20));		
+			this.nextButton.setX(GameState.displayWidth-this.nextIconBitmap.getWidth()-Graphics.scaleDp(20));		
 			// The replay button is centred in the space left of the next button.
-			this.replayButton.setX((GameState.displayHeight-this.nextIconBitmap.getWidth()-Graphics.scaleDp(20))/2-this.replayIconBitmap.getWidth()/2);
+			this.replayButton.setX((GameState.displayWidth-this.nextIconBitmap.getWidth()-Graphics.scaleDp(20))/2-this.replayIconBitmap.getWidth()/2);
 			
 			// The move count is centred over the replay button and raised half an icon height
 			// above its top.
@@ -141,16 +141,16 @@ public class LevelWinLayout extends GameObject
 	{
 		if(this.pendingFinish == true)
 		{
-		    if (levelStage.moveCount > levelStage.levelCount)
+		    if (levelStage.moveCount > levelStage.moveBudget)
 		    {
 		        BoxApplication.logTag("ModeJeuChallenge"+"/"+"FinLevel"+"/"+"Pack"+"/"+(1+GameState.worldIndex)+"/"+"Level"+"/"+(1+GameState.levelIndex)+"/"+"Moyen");
-		        // Both outcomes make the same playRestart call; only the logged tag differs.
-		        BoxApplication.controller.playRestart();
+		        // Both outcomes make the same playWinning call; only the logged tag differs.
+		        BoxApplication.controller.playWinning();
 		        
 		    }
 		    else {
 		        BoxApplication.logTag("ModeJeuChallenge"+"/"+"FinLevel"+"/"+"Pack"+"/"+(1+GameState.worldIndex)+"/"+"Level"+"/"+(1+GameState.levelIndex)+"/"+"Parfait");
-		        BoxApplication.controller.playRestart();
+		        BoxApplication.controller.playWinning();
 		        
 		    }
 			
@@ -164,7 +164,7 @@ public class LevelWinLayout extends GameObject
 		// Replay is checked first; next is polled only on frames where replay was not clicked.
 		if(this.replayButton.clicked)
 		{
-		    if (levelStage.moveCount > levelStage.levelCount)
+		    if (levelStage.moveCount > levelStage.moveBudget)
 		    {
 		        BoxApplication.logTag("ModeJeuChallenge"+"/"+"FinLevel"+"/"+"Pack"+"/"+(1+GameState.worldIndex)+"/"+"Level"+"/"+(1+GameState.levelIndex)+"/"+"Moyen"+"/"+"Replay");
 		        
@@ -188,7 +188,7 @@ public class LevelWinLayout extends GameObject
 			if(this.nextButton.clicked)
 			{
 
-                if (levelStage.moveCount > levelStage.levelCount)
+                if (levelStage.moveCount > levelStage.moveBudget)
                 {
                     BoxApplication.logTag("ModeJeuChallenge"+"/"+"FinLevel"+"/"+"Pack"+"/"+(1+GameState.worldIndex)+"/"+"Level"+"/"+(1+GameState.levelIndex)+"/"+"Moyen"+"/"+"Next");
                     

@@ -104,7 +104,7 @@ public class ResultLayout extends GameObject
 			this.scoreText.getTextStyle().setColor(0xffDD000B);
 			this.scoreText.getTextStyle().setStrokeColor(0xff920007);
 			// Shown as moves/par, e.g. "14/12".
-			this.scoreText.setText(levelStage.moveCount+"/"+levelStage.levelCount);
+			this.scoreText.setText(levelStage.moveCount+"/"+levelStage.moveBudget);
 			
 			this.badgeBitmap = Graphics.loadBitmap(54);
 			this.retryButton = new Button2();
@@ -112,14 +112,14 @@ public class ResultLayout extends GameObject
 			this.retryButton.setBitmaps(this.badgeBitmap,null,this.badgeBitmap,null);
 			this.retryButton.setWidth(this.badgeBitmap.getWidth());
 			this.retryButton.setHeight(this.badgeBitmap.getHeight());		
-			// As in the other layouts, displayHeight is used as the horizontal extent and
-			// displayWidth as the vertical one. The button sits at the right edge with a 20dp
+			// As in the other layouts, displayWidth is used as the horizontal extent and
+			// displayHeight as the vertical one. The button sits at the right edge with a 20dp
 			// margin.
-			this.retryButton.setX(GameState.displayHeight-this.badgeBitmap.getWidth()-Graphics.scaleDp(20));
-			this.retryButton.setY(GameState.displayWidth-this.badgeBitmap.getHeight()-Graphics.scaleDp(bottomInset));
+			this.retryButton.setX(GameState.displayWidth-this.badgeBitmap.getWidth()-Graphics.scaleDp(20));
+			this.retryButton.setY(GameState.displayHeight-this.badgeBitmap.getHeight()-Graphics.scaleDp(bottomInset));
 			
 			// Centres the score in the space left of the retry button.
-			this.scoreText.setX((GameState.displayHeight-this.badgeBitmap.getWidth()-Graphics.scaleDp(20))/2);
+			this.scoreText.setX((GameState.displayWidth-this.badgeBitmap.getWidth()-Graphics.scaleDp(20))/2);
 			
 			// Vertically aligned with the middle of the retry button.
 			this.scoreText.setY(this.retryButton.getY()+this.badgeBitmap.getHeight()/2);
@@ -131,15 +131,15 @@ public class ResultLayout extends GameObject
 		        this.scoreText.getTextStyle().setStrokeColor(0xff009207);
 		        if(Graphics.isTablet())
 		       {
-		         this.scoreText.setX(GameState.displayHeight/2);
-		         this.scoreText.setY(GameState.displayWidth-GameState.panelHeight-Graphics.scaleDp(30));
+		         this.scoreText.setX(GameState.displayWidth/2);
+		         this.scoreText.setY(GameState.displayHeight-GameState.panelHeight-Graphics.scaleDp(30));
 		         this.scoreText.getTextStyle().setTextSize(40);
 		        }
 		        if(!Graphics.isTablet())
 		        {
-		         this.scoreText.setY(GameState.displayWidth-GameState.panelHeight);
+		         this.scoreText.setY(GameState.displayHeight-GameState.panelHeight);
 		         this.scoreText.getTextStyle().setTextSize(30);
-		         this.scoreText.setX(GameState.displayHeight/2);
+		         this.scoreText.setX(GameState.displayWidth/2);
 		         this.scoreText.setMaxLines(5);
 		        }
 				// Two lines: this run's score, then the stored best arcade score.
@@ -153,13 +153,13 @@ public class ResultLayout extends GameObject
 				this.retryButton.setWidth(this.badgeBitmap.getWidth());
 				this.retryButton.setHeight(this.badgeBitmap.getHeight());		
 				// Horizontally centred retry button.
-				this.retryButton.setX(GameState.displayHeight/2-this.badgeBitmap.getWidth()/2);
-				this.retryButton.setY(GameState.displayWidth-this.badgeBitmap.getHeight()-Graphics.scaleDp(bottomInset));
+				this.retryButton.setX(GameState.displayWidth/2-this.badgeBitmap.getWidth()/2);
+				this.retryButton.setY(GameState.displayHeight-this.badgeBitmap.getHeight()-Graphics.scaleDp(bottomInset));
 				
 		}
 		
 		// Set after the branches because each one builds its own retryButton.
-		this.retryButton.setClickListener(BoxApplication.controller.tapSound);
+		this.retryButton.setClickSound(BoxApplication.controller.tapSound);
 		// The reveal is centred on GameState's centre, replacing the view centre set in the
 		// constructor.
 		this.revealCenterX = GameState.centerX;
@@ -179,8 +179,8 @@ public class ResultLayout extends GameObject
 		{
 			if(GameState.gameMode == 1 && GameState.packMode == false)
 			{
-				BoxApplication.controller.playPause();
-				if(levelStage.moveCount>levelStage.levelCount)
+				BoxApplication.controller.playRetry();
+				if(levelStage.moveCount>levelStage.moveBudget)
 				{
 				    BoxApplication.logTag("ModeJeuChallenge/"+"Echec"+"/"+"Pack"+"/"+(1+GameState.worldIndex)+"/"+"Level"+"/"+(1+GameState.levelIndex)+"/"+"EchecBasique");
 				}
@@ -192,15 +192,15 @@ public class ResultLayout extends GameObject
 			}			
 			else if(GameState.gameMode == 2 )
 			{
-			   // A score that equals or beats the stored best takes the playLose call; a lower
-			   // score takes playResume.
+			   // A score that equals or beats the stored best takes the playNewRecord call; a lower
+			   // score takes playTimeUp.
 			   if(levelStage.score >= GameState.arcadeScore)
 			   {
-			    BoxApplication.controller.playLose();
+			    BoxApplication.controller.playNewRecord();
 			   }
 			   else
 			   {
-			    BoxApplication.controller.playResume();
+			    BoxApplication.controller.playTimeUp();
 			   }
 				BoxApplication.logTag("ModeJeuArcade"+"/"+"Echec"+"/"+"MeilleurScore"+":"+GameState.arcadeScore+"/"+"score"+":"+levelStage.score);
 				
@@ -220,7 +220,7 @@ public class ResultLayout extends GameObject
 			{				
 				BoxApplication.logTag("ModeJeuArcade"+"/"+"Echec"+"/"+"MeilleurScore"+":"+GameState.arcadeScore+"/"+"score"+":"+levelStage.score+"/"+"Replay");
 			}	
-			else if (levelStage.moveCount>levelStage.levelCount)
+			else if (levelStage.moveCount>levelStage.moveBudget)
 			     {
 				 BoxApplication.logTag("ModeJeuChallenge"+"/"+"Echec"+"/"+"Pack"+(1+GameState.worldIndex)+"/"+"Level"+"/"+(1+GameState.levelIndex)+"/"+"EchecBasique"+"/"+"Replay");
 				 }
@@ -237,12 +237,12 @@ public class ResultLayout extends GameObject
 		}
 			else
 			{
-		// The radius drops 5 per frame down to screenWidth/1.5. Example: view height 1280 gives a
-		// start of 640; screen width 720 gives a target of 480, reached after 32 frames.
+		// The radius drops 5 per frame down to cellWidth/1.5. Example: view height 1280 gives a
+		// start of 640; cellWidth 720 gives a target of 480, reached after 32 frames.
 		if(GameState.circleRevealMode)
 		{
 			// shrink the reveal circle until it reaches its final radius
-			if(this.revealRadius > GameState.screenWidth/1.5f)
+			if(this.revealRadius > GameState.cellWidth/1.5f)
 			{	
 		      this.revealRadius = this.revealRadius - 5;
 		      this.contentsShown = true;
@@ -250,7 +250,7 @@ public class ResultLayout extends GameObject
 			
 			// Exact float equality only matches if the steps land on the target. Otherwise the
 			// clamp below ends the animation.
-			if(this.revealRadius == GameState.screenWidth/1.5f && this.contentsShown == true)
+			if(this.revealRadius == GameState.cellWidth/1.5f && this.contentsShown == true)
 			{
 		    this.contentsShown = false;
 		        DebugLog.logInfo("koufdroid", "fincercleorphelin");
@@ -258,9 +258,9 @@ public class ResultLayout extends GameObject
 			
 			// Also covers a start radius already below the target: it is raised to the target and
 			// the contents show at once.
-			if(this.revealRadius < GameState.screenWidth/1.5f)
+			if(this.revealRadius < GameState.cellWidth/1.5f)
 			{
-		    this.revealRadius = GameState.screenWidth/1.5f;
+		    this.revealRadius = GameState.cellWidth/1.5f;
 			this.contentsShown = false;
 			    DebugLog.logInfo("koufdroid", "fincercleorphelin");
 			}
@@ -276,20 +276,20 @@ public class ResultLayout extends GameObject
 				this.revealCenterX = 0;
 				this.revealCenterY = levelStage.boardOffsetY;
 				
-			   if(this.rectBottom > GameState.bottomBarY*levelStage.cellScale+levelStage.boardOffsetY)
+			   if(this.rectBottom > GameState.rowHeight*levelStage.cellScale+levelStage.boardOffsetY)
 				{
 			       
 					this.rectBottom = this.rectBottom-10;
 					this.contentsShown = true;
 				}
-				if(this.rectBottom == GameState.bottomBarY*levelStage.cellScale+levelStage.boardOffsetY && this.contentsShown == true)
+				if(this.rectBottom == GameState.rowHeight*levelStage.cellScale+levelStage.boardOffsetY && this.contentsShown == true)
 				{
 					this.contentsShown = false;
 					DebugLog.logInfo("kouf", "parici111");
 				}
-				if(this.rectBottom < GameState.bottomBarY*levelStage.cellScale+levelStage.boardOffsetY)
+				if(this.rectBottom < GameState.rowHeight*levelStage.cellScale+levelStage.boardOffsetY)
 				{
-					this.rectBottom =  GameState.bottomBarY*levelStage.cellScale+levelStage.boardOffsetY;
+					this.rectBottom =  GameState.rowHeight*levelStage.cellScale+levelStage.boardOffsetY;
 					this.contentsShown = false;
 					DebugLog.logInfo("kouf", "parici111222");
 				}
@@ -306,7 +306,7 @@ public class ResultLayout extends GameObject
 		if(GameState.circleRevealMode)
 		{
 			// Keeps the contents hidden during rendering while the circle is still shrinking.
-			if(this.revealRadius > GameState.screenWidth/1.5f)
+			if(this.revealRadius > GameState.cellWidth/1.5f)
 			{
 		      this.contentsShown = true;
 		    }
@@ -329,7 +329,7 @@ public class ResultLayout extends GameObject
 		{
 			if(GameState.gameMode == 2 )
 			{		   
-		    if(this.rectBottom > GameState.bottomBarY*levelStage.cellScale+levelStage.boardOffsetY)
+		    if(this.rectBottom > GameState.rowHeight*levelStage.cellScale+levelStage.boardOffsetY)
 			{
 		      
 		      this.contentsShown = true;
@@ -340,7 +340,7 @@ public class ResultLayout extends GameObject
 		        // darken everything outside the board rectangle
 		        Path clippedPath = new Path();
 		        // The undimmed band spans the full width from revealCenterY down to rectBottom.
-		        clippedPath.addRect(0, this.revealCenterY,GameState.displayHeight, this.rectBottom,Path.Direction.CCW);	     		
+		        clippedPath.addRect(0, this.revealCenterY,GameState.displayWidth, this.rectBottom,Path.Direction.CCW);	     		
 			    Paint overlayPaint = new Paint();
 			    overlayPaint.setColor(android.graphics.Color.argb(150, 0, 0, 0));
 			    Graphics.canvas.save();

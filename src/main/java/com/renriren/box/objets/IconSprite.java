@@ -28,11 +28,11 @@ public class IconSprite extends GameObject {
 
         // In pack mode the icon sits about halfway down and skips the screen-size adjustment.
         if (GameState.packMode) {
-            baseY = GameState.displayWidth / 2 - GameState.panelHeight + GameState.overlayBitmap.getHeight() / 2 - Graphics.scale(10);
+            baseY = GameState.displayHeight / 2 - GameState.panelHeight + GameState.overlayBitmap.getHeight() / 2 - Graphics.scale(10);
             top = (int) (baseY + GameState.overlayBitmap.getHeight() / 2);
             return;
         }
-        baseY = GameState.displayWidth - GameState.panelHeight + GameState.overlayBitmap.getHeight() / 4;
+        baseY = GameState.displayHeight - GameState.panelHeight + GameState.overlayBitmap.getHeight() / 4;
         if (!Graphics.isLargeScreen())
             baseY = baseY + GameState.overlayBitmap.getHeight() / 4;
 
@@ -44,11 +44,11 @@ public class IconSprite extends GameObject {
     }
 
     /**
-     * The scrollY argument becomes originX, and this.scrollY becomes bottomBarY plus slot.
+     * The scrollY argument becomes originX, and this.scrollY becomes rowHeight plus slot.
      */
     public void layout(int scrollY, int slot) {
         this.originX = scrollY;
-        this.scrollY = GameState.bottomBarY + slot;
+        this.scrollY = GameState.rowHeight + slot;
         // f scales both size and alpha and is capped at 1: a scrollY of 300 gives half size and
         // alpha (255 * 0.5) * 0.5, which is 63.
         float f = this.scrollY / 600f;
@@ -56,12 +56,12 @@ public class IconSprite extends GameObject {
             f = 1;
 
         float o = 0.5f;
-        width2 = GameState.screenWidth * levelStage.cellScale * f;
+        width2 = GameState.cellWidth * levelStage.cellScale * f;
         if (!Graphics.isLargeScreen())
             width2 = (float) (width2 * 1.5);
 
         height2 = GameState.overlayBitmap.getHeight() * levelStage.cellScale * f;
-        left = originX + GameState.screenWidth * levelStage.cellScale / 2 - width2 / 2;
+        left = originX + GameState.cellWidth * levelStage.cellScale / 2 - width2 / 2;
 
         int alpha = (int) (255 * f);
         if (alpha < 0)

@@ -36,10 +36,10 @@ public class MovingPiece extends GameObject {
 
 	FadeEffect fade;
 	int scaleFactor;
-	float drawWidth;
-	float drawHeight;
 	float drawX;
 	float drawY;
+	float drawHeight;
+	float drawWidth;
 
 	int moveKind;
 	float progress = 0;
@@ -80,8 +80,8 @@ public class MovingPiece extends GameObject {
 		this.state = -1;
 		// Integer division happens first, then the float division. Example: 720 / 7 = 102, then
 		// 102 / 100f = 1.02. layout[0] must not be empty, or the int division throws.
-		scale = (float) (GameState.displayHeight / levelStage.cellSpecs[0].length)
-				/ GameState.screenWidth;
+		scale = (float) (GameState.displayWidth / levelStage.cellSpecs[0].length)
+				/ GameState.cellWidth;
 
 		overlay = new IconSprite();
 		animation = new FrameAnimation(1, posX, posY);
@@ -119,8 +119,8 @@ public class MovingPiece extends GameObject {
 			moveKind = 1;
 		}
 
-		this.scale = ((float) (GameState.displayHeight / levelStage.cellSpecs[0].length))
-				/ GameState.screenWidth;
+		this.scale = ((float) (GameState.displayWidth / levelStage.cellSpecs[0].length))
+				/ GameState.cellWidth;
 
 		this.overlay = new IconSprite();
 		this.animation = new FrameAnimation(1, posX, posY);
@@ -163,8 +163,8 @@ public class MovingPiece extends GameObject {
 		this.bonus = bonus;
 		this.variant = value;
 		this.bonusType = bonusType;
-		this.scale = ((float) (GameState.displayHeight / levelStage.cellSpecs[0].length))
-				/ GameState.screenWidth;
+		this.scale = ((float) (GameState.displayWidth / levelStage.cellSpecs[0].length))
+				/ GameState.cellWidth;
 
 		this.overlay = new IconSprite();
 		this.animation = new FrameAnimation(1, posX, posY);
@@ -220,7 +220,7 @@ public class MovingPiece extends GameObject {
 	 */
 	public void shiftDown() {
 		this.toX = this.posX;
-		this.toY = this.posY + GameState.bottomBarY;
+		this.toY = this.posY + GameState.rowHeight;
 		this.posY = this.displayY;
 		this.startY = this.displayY;
 		moving = true;
@@ -232,11 +232,11 @@ public class MovingPiece extends GameObject {
 	}
 
 	/**
-	 * Example: moveBy 2 with bottomBarY 90 gives toY = posY + 180.
+	 * Example: moveBy 2 with rowHeight 90 gives toY = posY + 180.
 	 */
 	public void shiftDownBy(int moveBy) {
 		this.toX = this.posX;
-		this.toY = this.posY + moveBy * GameState.bottomBarY;
+		this.toY = this.posY + moveBy * GameState.rowHeight;
 		this.posY = this.displayY;
 		this.startY = this.displayY;
 		moving = true;
@@ -248,11 +248,11 @@ public class MovingPiece extends GameObject {
 	}
 
 	/**
-	 * Column width is screenWidth in unscaled pixels.
+	 * Column width is cellWidth in unscaled pixels.
 	 */
 	public void shiftLeft() {
 		this.toY = this.posY;
-		this.toX = this.posX - GameState.screenWidth;
+		this.toX = this.posX - GameState.cellWidth;
 		this.posX = this.displayX;
 		this.fromX = this.displayX;
 		moving = true;
@@ -266,7 +266,7 @@ public class MovingPiece extends GameObject {
 
 	public void shiftLeftBy(int moveBy) {
 		this.toY = this.posY;
-		this.toX = this.posX - moveBy * GameState.screenWidth;
+		this.toX = this.posX - moveBy * GameState.cellWidth;
 		this.posX = this.displayX;
 		this.fromX = this.displayX;
 		moving = true;
@@ -280,7 +280,7 @@ public class MovingPiece extends GameObject {
 
 	public void shiftRight() {
 		this.toY = this.posY;
-		this.toX = this.posX + GameState.screenWidth;
+		this.toX = this.posX + GameState.cellWidth;
 		this.posX = this.displayX;
 		this.fromX = this.displayX;
 		moving = true;
@@ -294,7 +294,7 @@ public class MovingPiece extends GameObject {
 
 	public void shiftRightBy(int moveBy) {
 		this.toY = this.posY;
-		this.toX = this.posX + moveBy * GameState.screenWidth;
+		this.toX = this.posX + moveBy * GameState.cellWidth;
 		this.posX = this.displayX;
 		this.fromX = this.displayX;
 		moving = true;
@@ -308,7 +308,7 @@ public class MovingPiece extends GameObject {
 
 	public void shiftUp() {
 		this.toX = this.posX;
-		this.toY = this.posY - GameState.bottomBarY;
+		this.toY = this.posY - GameState.rowHeight;
 		this.posY = this.displayY;
 		this.startY = this.displayY;
 		moving = true;
@@ -321,7 +321,7 @@ public class MovingPiece extends GameObject {
 
 	public void shiftUpBy(int moveBy) {
 		this.toX = this.posX;
-		this.toY = this.posY - moveBy * GameState.bottomBarY;
+		this.toY = this.posY - moveBy * GameState.rowHeight;
 		this.posY = this.displayY;
 		this.startY = this.displayY;
 		moving = true;
@@ -363,10 +363,10 @@ public class MovingPiece extends GameObject {
 
 		if (started) {
 			overlay.drawPulse(
-					(float) (posY * scale + GameState.bottomBarY * scale),
+					(float) (posY * scale + GameState.rowHeight * scale),
 					alpha, scaleFactor);
 		} else {
-			overlay.drawEnlarged((float) (posY * scale + GameState.bottomBarY
+			overlay.drawEnlarged((float) (posY * scale + GameState.rowHeight
 					* scale));
 		}
 	}
@@ -393,7 +393,7 @@ public class MovingPiece extends GameObject {
 	 */
 	public void shiftDownRows(int rows) {
 		this.toX = this.posX;
-		this.toY = this.posY + rows * GameState.bottomBarY;
+		this.toY = this.posY + rows * GameState.rowHeight;
 		this.startY = this.posY;
 		moving = true;
 
@@ -410,11 +410,11 @@ public class MovingPiece extends GameObject {
 	public void animateToNext() {
 		if (isBonus && !bonus && bonusType == 1)
 			if (levelStage.board[row - 1][column] != null)
-				overlay.setBaseY((int) ((row + 1) * GameState.bottomBarY * scale));
+				overlay.setBaseY((int) ((row + 1) * GameState.rowHeight * scale));
 			else
-				overlay.setBaseY((int) ((row + 1) * GameState.bottomBarY * scale));
+				overlay.setBaseY((int) ((row + 1) * GameState.rowHeight * scale));
 		else
-			overlay.setBaseY((int) ((row + 1) * GameState.bottomBarY * scale));
+			overlay.setBaseY((int) ((row + 1) * GameState.rowHeight * scale));
 	}
 
 	long stateStart;
@@ -492,16 +492,16 @@ public class MovingPiece extends GameObject {
 					// Snapping to the grid keeps rounding in the eased steps from accumulating.
 					switch (moveKind) {
 					case 1:
-						posX = column * GameState.screenWidth;
+						posX = column * GameState.cellWidth;
 						break;
 					case 2:
-						posX = column * GameState.screenWidth;
+						posX = column * GameState.cellWidth;
 						break;
 					case 3:
-						posY = (int) (row * GameState.bottomBarY);
+						posY = (int) (row * GameState.rowHeight);
 						break;
 					case 4:
-						posY = (int) (row * GameState.bottomBarY);
+						posY = (int) (row * GameState.rowHeight);
 						break;
 					}
 
@@ -516,8 +516,8 @@ public class MovingPiece extends GameObject {
 
 				// An idle piece is pinned to its cell every frame, so setPosition jumps without
 				// animating.
-				posX = column * GameState.screenWidth;
-				posY = row * GameState.bottomBarY;
+				posX = column * GameState.cellWidth;
+				posY = row * GameState.rowHeight;
 
 			}
 
@@ -530,23 +530,23 @@ public class MovingPiece extends GameObject {
 	@Override
 	public void onRender() {
 
-		// drawY holds the drawn width and drawX the drawn height.
+		// drawX and drawY hold the drawn position, drawWidth and drawHeight the drawn size.
 		screenX = (int) (displayX * scale);
 
 		if (alpha == 0) {
-			drawY = 0;
-			drawX = 0;
+			drawWidth = 0;
+			drawHeight = 0;
 			scaleFactor = 0;
 		} else {
 			// The size shrinks by the integer factor: alpha 100 gives factor 2, so half size.
 			scaleFactor = 255 / alpha;
 
 			if (state == 4 && bonus) {
-				drawY = GameState.screenWidth * scale / scaleFactor;
-				drawX = GameState.panelWidth * scale / scaleFactor;
+				drawWidth = GameState.cellWidth * scale / scaleFactor;
+				drawHeight = GameState.panelWidth * scale / scaleFactor;
 			} else {
-				drawY = GameState.screenWidth * scale / scaleFactor;
-				drawX = GameState.screenHeight * scale / scaleFactor;
+				drawWidth = GameState.cellWidth * scale / scaleFactor;
+				drawHeight = GameState.cellHeight * scale / scaleFactor;
 			}
 		}
 
@@ -554,22 +554,22 @@ public class MovingPiece extends GameObject {
 		// is centred in the cell. Example: a 100 px cell at factor 2 is 50 px wide, offset by 25.
 		if (!started) {
 
-			drawWidth = screenX;
-			drawHeight = screenY;
+			drawX = screenX;
+			drawY = screenY;
 
 		} else {
 
 			if (state == 4 && bonus) {
-				drawWidth = screenX
-						+ ((GameState.screenWidth * scale) - drawY) / 2;
-				drawHeight = screenY
-						+ ((GameState.panelWidth * scale) - drawX) / 2;
+				drawX = screenX
+						+ ((GameState.cellWidth * scale) - drawWidth) / 2;
+				drawY = screenY
+						+ ((GameState.panelWidth * scale) - drawHeight) / 2;
 
 			} else {
-				drawWidth = screenX
-						+ ((GameState.screenWidth * scale) - drawY) / 2;
-				drawHeight = screenY
-						+ ((GameState.screenHeight * scale) - drawX) / 2;
+				drawX = screenX
+						+ ((GameState.cellWidth * scale) - drawWidth) / 2;
+				drawY = screenY
+						+ ((GameState.cellHeight * scale) - drawHeight) / 2;
 			}
 		}
 
@@ -577,39 +577,39 @@ public class MovingPiece extends GameObject {
 		if (selected) {
 			final Paint paint = new Paint();
 			paint.setAntiAlias(true);
-			int var;
+			int overlayBitmapId;
 			// State 5 draws icon 0 at full cell size. For other non-bonus states the icon and
 			// frame are drawn, then an overlay only for states 1 to 3.
 			if (state != 4) {
 				if (state != 5) {
 					Graphics.drawBitmap(GameState.iconBitmaps[pieceType],
-							(int) drawWidth, (int) drawHeight, (int) drawY,
-							(int) drawX, paint);
+							(int) drawX, (int) drawY, (int) drawWidth,
+							(int) drawHeight, paint);
 					drawFrame(paint);
 					switch (state) {
 					case 1: {
-						var = 30;
+						overlayBitmapId = 30;
 						break;
 					}
 					case 2: {
-						var = 31;
+						overlayBitmapId = 31;
 						break;
 					}
 					case 3: {
-						var = 29;
+						overlayBitmapId = 29;
 						break;
 					}
 					default: {
 						return;
 					}
 					}
-					Graphics.drawBitmap(Graphics.getBitmap(var), (int) drawWidth,
-							(int) drawHeight, (int) drawY, (int) drawX, paint);
+					Graphics.drawBitmap(Graphics.getBitmap(overlayBitmapId), (int) drawX,
+							(int) drawY, (int) drawWidth, (int) drawHeight, paint);
 
 				} else {
 					Graphics.drawBitmap(GameState.iconBitmaps[0], screenX, screenY,
-							(int) (GameState.screenWidth * scale),
-							(int) (GameState.screenHeight * scale), paint);
+							(int) (GameState.cellWidth * scale),
+							(int) (GameState.cellHeight * scale), paint);
 				}
 			} else {
 				// Type 1 uses iconBitmaps[pieceType + 12] and shrinks like a normal piece. Type 2
@@ -618,8 +618,8 @@ public class MovingPiece extends GameObject {
 					switch (bonusType) {
 					case 1: {
 						Graphics.drawBitmap(GameState.iconBitmaps[pieceType + 12],
-								(int) drawWidth, (int) drawHeight, (int) drawY,
-								(int) drawX, paint);
+								(int) drawX, (int) drawY, (int) drawWidth,
+								(int) drawHeight, paint);
 						drawFrame(paint);
 						break;
 					}
@@ -628,8 +628,8 @@ public class MovingPiece extends GameObject {
 								GameState.iconBitmaps[pieceType + 6],
 								screenX,
 								screenY,
-								(int) (GameState.screenWidth * 2 * scale),
-								(int) (GameState.screenHeight * scale), paint);
+								(int) (GameState.cellWidth * 2 * scale),
+								(int) (GameState.cellHeight * scale), paint);
 						// The frame is centred over the wide icon using the unscaled bitmap
 						// widths.
 						animation
@@ -662,64 +662,64 @@ public class MovingPiece extends GameObject {
 
 			if (!started) {
 
-				drawWidth = screenX;
-				drawHeight = screenY;
+				drawX = screenX;
+				drawY = screenY;
 
 			} else {
 
 				if (state == 4 && bonus) {
-					drawWidth = screenX
-							+ ((GameState.screenWidth * scale) - drawY) / 2;
-					drawHeight = screenY
-							+ ((GameState.panelWidth * scale) - drawX) / 2;
+					drawX = screenX
+							+ ((GameState.cellWidth * scale) - drawWidth) / 2;
+					drawY = screenY
+							+ ((GameState.panelWidth * scale) - drawHeight) / 2;
 
 				} else {
-					drawWidth = screenX
-							+ ((GameState.screenWidth * scale) - drawY) / 2;
-					drawHeight = screenY
-							+ ((GameState.screenHeight * scale) - drawX) / 2;
+					drawX = screenX
+							+ ((GameState.cellWidth * scale) - drawWidth) / 2;
+					drawY = screenY
+							+ ((GameState.cellHeight * scale) - drawHeight) / 2;
 				}
 			}
-			int var;
+			int overlayBitmapId;
 			if (state != 4) {
 				if (state != 5) {
 					Graphics.drawBitmap(GameState.iconBitmaps[pieceType],
-							(int) drawWidth, (int) drawHeight, (int) drawY,
-							(int) drawX, paint);
+							(int) drawX, (int) drawY, (int) drawWidth,
+							(int) drawHeight, paint);
 					drawFrame(paint);
 
 					switch (state) {
 					case 1: {
-						var = 30;
+						overlayBitmapId = 30;
 						break;
 					}
 					case 2: {
-						var = 31;
+						overlayBitmapId = 31;
 						break;
 					}
 					case 3: {
-						var = 29;
+						overlayBitmapId = 29;
 						break;
 					}
 					default: {
 						return;
 					}
 					}
-					Graphics.drawBitmap(Graphics.getBitmap(var), (int) drawWidth,
-							(int) drawHeight, (int) drawY, (int) drawX, paint);
+					Graphics.drawBitmap(Graphics.getBitmap(overlayBitmapId), (int) drawX,
+							(int) drawY, (int) drawWidth, (int) drawHeight, paint);
 
 				} else {
 					Graphics.drawBitmap(GameState.iconBitmaps[0], screenX, screenY,
-							(int) (GameState.screenWidth * scale),
-							(int) (GameState.screenHeight * scale), paint);
+							(int) (GameState.cellWidth * scale),
+							(int) (GameState.cellHeight * scale), paint);
 				}
 			} else {
 				if (bonus) {
 					switch (bonusType) {
 					case 1: {
 						Graphics.drawBitmap(GameState.iconBitmaps[pieceType + 12],
-								(int) drawWidth, (int) drawHeight, (int) drawY,
-								(int) drawX, paint);
+								(int) drawX, (int) drawY, (int) drawWidth,
+								(int) drawHeight, paint);
 						drawFrame(paint);
 						break;
 					}
@@ -728,8 +728,8 @@ public class MovingPiece extends GameObject {
 								GameState.iconBitmaps[pieceType + 6],
 								screenX,
 								screenY,
-								(int) (GameState.screenWidth * 2 * scale),
-								(int) (GameState.screenHeight * scale), paint);
+								(int) (GameState.cellWidth * 2 * scale),
+								(int) (GameState.cellHeight * scale), paint);
 						animation
 								.drawFrame(
 										screenX
@@ -758,7 +758,7 @@ public class MovingPiece extends GameObject {
 	// draws none.
 	private void drawFrame(Paint paint) {
 		if (scaleFactor != 0)
-			animation.drawFrame((int) drawWidth, (int) drawHeight,
+			animation.drawFrame((int) drawX, (int) drawY,
 					(int) (GameState.backgroundBitmap.getWidth() * scale / scaleFactor),
 					(int) (GameState.backgroundBitmap.getHeight() * scale / scaleFactor), paint);
 	}

@@ -70,7 +70,7 @@ public class levelStage extends MyGameStage {
 	/**
 	 * Move budget, taken from the plan length in challenge mode.
 	 */
-	public static int levelCount = 3;
+	public static int moveBudget = 3;
 	static int planIndex;
 	static long startedAtMs;
 	public static int boardOffsetY;
@@ -394,7 +394,7 @@ public class levelStage extends MyGameStage {
 		// so the touch point is mapped back through its inverse before a cell is picked.
 		if (GameState.gameMode == 1) {
 			Matrix matrix = new Matrix();
-			matrix.setScale(0.9F, 0.9F, GameState.displayHeight / 2, GameState.displayWidth - GameState.panelHeight);
+			matrix.setScale(0.9F, 0.9F, GameState.displayWidth / 2, GameState.displayHeight - GameState.panelHeight);
 			matrix.preTranslate(boardShiftX, 0.0F);
 			Matrix inverse = new Matrix();
 			matrix.invert(inverse);
@@ -403,10 +403,10 @@ public class levelStage extends MyGameStage {
 			x = point[0];
 			y = point[1];
 		}
-		// Cells are screenWidth * cellScale wide and bottomBarY * cellScale tall. Points outside
+		// Cells are cellWidth * cellScale wide and rowHeight * cellScale tall. Points outside
 		// the grid return null.
-		int row = (int) (y / (GameState.bottomBarY * cellScale));
-		int col = (int) (x / (GameState.screenWidth * cellScale));
+		int row = (int) (y / (GameState.rowHeight * cellScale));
+		int col = (int) (x / (GameState.cellWidth * cellScale));
 		if (row >= 0 && col >= 0 && row < board.length && col < board[0].length) {
 			return board[row][col];
 		}
@@ -509,7 +509,7 @@ public class levelStage extends MyGameStage {
 	}
 
 	public static int rowY(int row) {
-		return GameState.bottomBarY * row;
+		return GameState.rowHeight * row;
 	}
 
 	/**
@@ -544,7 +544,7 @@ public class levelStage extends MyGameStage {
 	}
 
 	public static int columnX(int col) {
-		return GameState.screenWidth * col;
+		return GameState.cellWidth * col;
 	}
 
 	static int[] specMarked(int type, int side) {
@@ -661,14 +661,14 @@ public class levelStage extends MyGameStage {
 		}
 
 		if (!GameState.packMode) {
-			// cellScale makes each column displayHeight / columns pixels wide on screen: 720 / 5
+			// cellScale makes each column displayWidth / columns pixels wide on screen: 720 / 5
 			// gives 144.
-			cellScale = (float) (GameState.displayHeight / cellSpecs[0].length) / GameState.screenWidth;
+			cellScale = (float) (GameState.displayWidth / cellSpecs[0].length) / GameState.cellWidth;
 
-			// Puts the bottom edge of the board at displayWidth - panelHeight.
-			boardOffsetY = (int) (GameState.displayWidth
+			// Puts the bottom edge of the board at displayHeight - panelHeight.
+			boardOffsetY = (int) (GameState.displayHeight
 					- GameState.panelHeight - board.length
-					* (GameState.bottomBarY * cellScale));
+					* (GameState.rowHeight * cellScale));
 		}
 
 		if (GameState.packMode) {
@@ -712,7 +712,7 @@ public class levelStage extends MyGameStage {
 							board[below][col] = activePiece;
 							cellSpecs[row][col] = new int[] { other.getType() };
 							board[row][col] = other;
-							BoxApplication.controller.playClick();
+							BoxApplication.controller.playMove();
 							activePiece.shiftDown();
 							other.shiftUp();
 							animatingCount += 2;
@@ -738,7 +738,7 @@ public class levelStage extends MyGameStage {
 								board[below][col] = activePiece;
 								board[twoBelow][col] = partner;
 								board[row][col] = other;
-								BoxApplication.controller.playClick();
+								BoxApplication.controller.playMove();
 								activePiece.shiftDown();
 								partner.shiftDown();
 								other.shiftUpBy(2);
@@ -758,7 +758,7 @@ public class levelStage extends MyGameStage {
 								board[below][col] = activePiece;
 								board[row][col] = partner;
 								board[above][col] = other;
-								BoxApplication.controller.playClick();
+								BoxApplication.controller.playMove();
 								activePiece.shiftDown();
 								partner.shiftDown();
 								other.shiftUpBy(2);
@@ -787,7 +787,7 @@ public class levelStage extends MyGameStage {
 								board[below][right] = partner;
 								board[row][col] = first;
 								board[row][right] = second;
-								BoxApplication.controller.playClick();
+								BoxApplication.controller.playMove();
 								activePiece.shiftDown();
 								shiftUp(first);
 								shiftUp(second);
@@ -811,7 +811,7 @@ public class levelStage extends MyGameStage {
 							board[below][left] = partner;
 							board[row][col] = second;
 							board[row][left] = first;
-							BoxApplication.controller.playClick();
+							BoxApplication.controller.playMove();
 							activePiece.shiftDown();
 							shiftUp(first);
 							shiftUp(second);
@@ -845,7 +845,7 @@ public class levelStage extends MyGameStage {
 							board[row][left] = activePiece;
 							cellSpecs[row][col] = EMPTY;
 							board[row][col] = null;
-							BoxApplication.controller.playClick();
+							BoxApplication.controller.playMove();
 							activePiece.shiftLeft();
 							animatingCount++;
 							moveCount++;
@@ -857,7 +857,7 @@ public class levelStage extends MyGameStage {
 							board[row][left] = activePiece;
 							cellSpecs[row][col] = new int[] { other.getType() };
 							board[row][col] = other;
-							BoxApplication.controller.playClick();
+							BoxApplication.controller.playMove();
 							activePiece.shiftLeft();
 							other.shiftRight();
 							animatingCount += 2;
@@ -903,7 +903,7 @@ public class levelStage extends MyGameStage {
 							board[below][left] = partner;
 							board[below][col] = lowerLeft;
 							board[row][col] = upperLeft;
-							BoxApplication.controller.playClick();
+							BoxApplication.controller.playMove();
 							activePiece.shiftLeft();
 							partner.shiftLeft();
 							animatingCount += 2;
@@ -945,7 +945,7 @@ public class levelStage extends MyGameStage {
 						board[above][left] = partner;
 						board[row][col] = lowerLeft;
 						board[above][col] = upperLeft;
-						BoxApplication.controller.playClick();
+						BoxApplication.controller.playMove();
 						activePiece.shiftLeft();
 						partner.shiftLeft();
 						animatingCount += 2;
@@ -984,7 +984,7 @@ public class levelStage extends MyGameStage {
 						board[row][left] = activePiece;
 						board[row][col] = partner;
 						board[row][right] = other;
-						BoxApplication.controller.playClick();
+						BoxApplication.controller.playMove();
 						activePiece.shiftLeft();
 						partner.shiftLeft();
 						animatingCount += 2;
@@ -1012,7 +1012,7 @@ public class levelStage extends MyGameStage {
 							board[row][left] = activePiece;
 							board[row][col] = other;
 							board[row][twoLeft] = partner;
-							BoxApplication.controller.playClick();
+							BoxApplication.controller.playMove();
 							activePiece.shiftLeft();
 							partner.shiftLeft();
 							animatingCount += 2;
@@ -1047,7 +1047,7 @@ public class levelStage extends MyGameStage {
 							board[row][right] = activePiece;
 							cellSpecs[row][col] = EMPTY;
 							board[row][col] = null;
-							BoxApplication.controller.playClick();
+							BoxApplication.controller.playMove();
 							activePiece.shiftRight();
 							animatingCount++;
 							moveCount++;
@@ -1060,7 +1060,7 @@ public class levelStage extends MyGameStage {
 							cellSpecs[row][col] = new int[] { other.getType() };
 							board[row][col] = other;
 							activePiece.shiftRight();
-							BoxApplication.controller.playClick();
+							BoxApplication.controller.playMove();
 							other.shiftLeft();
 							animatingCount += 2;
 							moveCount++;
@@ -1104,7 +1104,7 @@ public class levelStage extends MyGameStage {
 							board[below][col] = lowerRight;
 							board[row][col] = upperRight;
 							activePiece.shiftRight();
-							BoxApplication.controller.playClick();
+							BoxApplication.controller.playMove();
 							partner.shiftRight();
 							animatingCount += 2;
 							if (upperRight != null) {
@@ -1146,7 +1146,7 @@ public class levelStage extends MyGameStage {
 						board[row][col] = lowerRight;
 						board[above][col] = upperRight;
 						activePiece.shiftRight();
-						BoxApplication.controller.playClick();
+						BoxApplication.controller.playMove();
 						partner.shiftRight();
 						animatingCount += 2;
 						if (upperRight != null) {
@@ -1184,7 +1184,7 @@ public class levelStage extends MyGameStage {
 						board[row][twoRight] = partner;
 						activePiece.shiftRight();
 						partner.shiftRight();
-						BoxApplication.controller.playClick();
+						BoxApplication.controller.playMove();
 						animatingCount += 2;
 						if (other != null) {
 							other.shiftLeftBy(2);
@@ -1209,7 +1209,7 @@ public class levelStage extends MyGameStage {
 							board[row][col] = partner;
 							board[row][left] = other;
 							activePiece.shiftRight();
-							BoxApplication.controller.playClick();
+							BoxApplication.controller.playMove();
 							partner.shiftRight();
 							animatingCount += 2;
 							if (other != null) {
@@ -1244,7 +1244,7 @@ public class levelStage extends MyGameStage {
 							board[above][col] = activePiece;
 							cellSpecs[row][col] = new int[] { other.getType() };
 							board[row][col] = other;
-							BoxApplication.controller.playClick();
+							BoxApplication.controller.playMove();
 							activePiece.shiftUp();
 							other.shiftDown();
 							animatingCount += 2;
@@ -1269,7 +1269,7 @@ public class levelStage extends MyGameStage {
 									board[above][col] = activePiece;
 									board[row][col] = partner;
 									board[below][col] = other;
-									BoxApplication.controller.playClick();
+									BoxApplication.controller.playMove();
 									activePiece.shiftUp();
 									partner.shiftUp();
 									other.shiftDownBy(2);
@@ -1292,7 +1292,7 @@ public class levelStage extends MyGameStage {
 									board[above][col] = activePiece;
 									board[twoAbove][col] = partner;
 									board[row][col] = other;
-									BoxApplication.controller.playClick();
+									BoxApplication.controller.playMove();
 									activePiece.shiftUp();
 									partner.shiftUp();
 									other.shiftDownBy(2);
@@ -1329,7 +1329,7 @@ public class levelStage extends MyGameStage {
 								board[above][right] = partner;
 								board[row][col] = first;
 								board[row][right] = second;
-								BoxApplication.controller.playClick();
+								BoxApplication.controller.playMove();
 								activePiece.shiftUp();
 								shiftDown(first);
 								shiftDown(second);
@@ -1360,7 +1360,7 @@ public class levelStage extends MyGameStage {
 							board[above][left] = partner;
 							board[row][col] = second;
 							board[row][left] = first;
-							BoxApplication.controller.playClick();
+							BoxApplication.controller.playMove();
 							activePiece.shiftUp();
 							shiftDown(first);
 							shiftDown(second);
@@ -1410,8 +1410,8 @@ public class levelStage extends MyGameStage {
 		if (mode == State.CHALLENGE) {
 			cellSpecs = deepCopy(GameState.getWorldLevels());
 			// The plan length is the move budget. The level is lost once moveCount reaches
-			// levelCount + 1.
-			levelCount = (levelPlan = GameState.getWorldSolutions()).length;
+			// moveBudget + 1.
+			moveBudget = (levelPlan = GameState.getWorldSolutions()).length;
 			if (GameState.packMode) {
 				boardOffsetY = -(int) Graphics.dp(10);
 				if (homeMenu == null) {
@@ -1425,8 +1425,8 @@ public class levelStage extends MyGameStage {
 			resetArcade();
 			hud.restartLevel();
 			needsRescan = true;
-			boardOffsetY = (int) (GameState.displayWidth - GameState.panelHeight
-					- board.length * (GameState.bottomBarY * cellScale));
+			boardOffsetY = (int) (GameState.displayHeight - GameState.panelHeight
+					- board.length * (GameState.rowHeight * cellScale));
 			rowIntervalSec = 10;
 			hud.seekTimer(10);
 			spawnPending = false;
@@ -1448,12 +1448,12 @@ public class levelStage extends MyGameStage {
 		lastElapsedMs = 0.0F;
 		pauseLayout = new PauseLayout();
 		// Computed here for pack mode as well, because buildBoard skips it there.
-		cellScale = (float) (GameState.displayHeight / cellSpecs[0].length) / GameState.screenWidth;
+		cellScale = (float) (GameState.displayWidth / cellSpecs[0].length) / GameState.cellWidth;
 		if (GameState.packMode) {
 			boardOffsetY = -(int) Graphics.dp(10);
 		} else {
-			boardOffsetY = (int) (GameState.displayWidth - GameState.panelHeight
-					- board.length * (GameState.bottomBarY * cellScale));
+			boardOffsetY = (int) (GameState.displayHeight - GameState.panelHeight
+					- board.length * (GameState.rowHeight * cellScale));
 		}
 	}
 
@@ -1498,9 +1498,9 @@ public class levelStage extends MyGameStage {
 						for (int col = board[0].length - 1; col >= 0; col--) {
 							MovingPiece piece = board[row][col];
 							if (piece != null && piece.getType() == type + 1) {
-								GameState.orphanX = (int) (board[row][col].x + GameState.screenWidth * cellScale / 2.0F);
-								GameState.orphanY = (int) (board[row][col].y + GameState.screenHeight * cellScale
-										+ GameState.bottomBarY * cellScale / 2.0F);
+								GameState.orphanX = (int) (board[row][col].x + GameState.cellWidth * cellScale / 2.0F);
+								GameState.orphanY = (int) (board[row][col].y + GameState.cellHeight * cellScale
+										+ GameState.rowHeight * cellScale / 2.0F);
 								GameState.orphanMarked = true;
 								resultLayout.buildLayout();
 								DebugLog.logInfo("boxgame", "PUB 4");
@@ -1632,8 +1632,8 @@ public class levelStage extends MyGameStage {
 		}
 		if (mode == State.CHALLENGE && !GameState.packMode) {
 			int moves = moveCount;
-			int limit = levelCount;
-			// Status 2 for a solve within levelCount moves, otherwise 1 unless the status is
+			int limit = moveBudget;
+			// Status 2 for a solve within moveBudget moves, otherwise 1 unless the status is
 			// already 2. With a 3-step plan, 3 moves give 2 and 4 moves give 1.
 			if (moves <= limit) {
 				GameState.setLevelProgress(GameState.worldIndex, GameState.levelIndex, 2);
@@ -1743,9 +1743,9 @@ public class levelStage extends MyGameStage {
 				GameHud.resetTimer();
 			} else if (mode == State.CHALLENGE) {
 				if (lost) {
-					// A loss with moveCount above levelCount and any other loss are logged under
+					// A loss with moveCount above moveBudget and any other loss are logged under
 					// different event names.
-					if (moveCount > levelCount) {
+					if (moveCount > moveBudget) {
 						BoxApplication.logTag("ModeJeuChallenge/Echec/Pack/" + (GameState.worldIndex + 1) + "/Level/"
 								+ (GameState.levelIndex + 1) + "/EchecBasique/BackButton");
 					} else {
@@ -1753,7 +1753,7 @@ public class levelStage extends MyGameStage {
 								+ (GameState.levelIndex + 1) + "/EchecOrphelin/BackButton");
 					}
 				} else if (levelWon) {
-					if (moveCount > levelCount) {
+					if (moveCount > moveBudget) {
 						BoxApplication.logTag("ModeJeuChallenge/FinLevel/Pack/" + (GameState.worldIndex + 1)
 								+ "/Level/" + (GameState.levelIndex + 1) + "/Moyen/BackButton");
 					} else {
@@ -1768,7 +1768,7 @@ public class levelStage extends MyGameStage {
 				packComplete = false;
 				modeSelectShown = false;
 				pauseShown = false;
-				WorldSelector.slideX = GameState.displayHeight;
+				WorldSelector.slideX = GameState.displayWidth;
 				BoxApplication.switchStage(BoxApplication.worldSelector);
 			} else {
 				BoxApplication.logTag("ModeJeuArcade/Echec/MeilleurScore:" + GameState.arcadeScore + "/score:" + score
@@ -1786,7 +1786,7 @@ public class levelStage extends MyGameStage {
 				modeSelectShown = false;
 				GameState.packMode = true;
 				onEnter();
-				WorldSelector.slideX = GameState.displayHeight;
+				WorldSelector.slideX = GameState.displayWidth;
 				BoxApplication.pushStage(BoxApplication.playStage);
 			}
 		}
@@ -2220,7 +2220,7 @@ public class levelStage extends MyGameStage {
 													MovingPiece previous = activePiece;
 													previous.selected = false;
 													activePiece = board[previous.getRow()][activePiece.getColumn() - 1];
-													BoxApplication.controller.playClick();
+													BoxApplication.controller.playMove();
 													moveRight();
 												} else {
 													activePiece.selected = false;
@@ -2252,7 +2252,7 @@ public class levelStage extends MyGameStage {
 													MovingPiece previous = activePiece;
 													previous.selected = false;
 													activePiece = board[previous.getRow() - 1][activePiece.getColumn()];
-													BoxApplication.controller.playClick();
+													BoxApplication.controller.playMove();
 													moveDown();
 												} else {
 													moveUp();
@@ -2315,7 +2315,7 @@ public class levelStage extends MyGameStage {
 						State current = mode;
 						State challenge = State.CHALLENGE;
 						// out of moves
-						if ((current == challenge || mode == State.SURVIVAL) && moveCount >= levelCount + 1
+						if ((current == challenge || mode == State.SURVIVAL) && moveCount >= moveBudget + 1
 								&& animatingCount <= 0 && clearingCount <= 0 && !needsRescan && !checkWin()
 								&& !hintsRunning && !lost) {
 							resultLayout.buildLayout();
@@ -2455,8 +2455,8 @@ public class levelStage extends MyGameStage {
 				if (GameState.gameMode == 1) {
 					// Must match the matrix in pieceAt, or touches land on the wrong cell.
 					Matrix matrix = new Matrix();
-					matrix.setScale(0.9F, 0.9F, GameState.displayHeight / 2,
-							GameState.displayWidth - GameState.panelHeight);
+					matrix.setScale(0.9F, 0.9F, GameState.displayWidth / 2,
+							GameState.displayHeight - GameState.panelHeight);
 					matrix.preTranslate(boardShiftX, 0.0F);
 					Graphics.canvas.save();
 					Graphics.canvas.setMatrix(matrix);
@@ -2475,12 +2475,12 @@ public class levelStage extends MyGameStage {
 					float phase = SystemClock.elapsedRealtime() / 50.0F % 30.0F;
 					Canvas canvas = Graphics.canvas;
 					// Just under row 0.
-					float lineY = boardOffsetY + GameState.bottomBarY * cellScale;
+					float lineY = boardOffsetY + GameState.rowHeight * cellScale;
 					// phase runs from 0 to 30 px, one full 15-on/15-off dash cycle, every 1.5 s.
 					// Starting the line at -30 + phase keeps its left end off-screen.
-					float endX = GameState.displayHeight + 5 + phase;
+					float endX = GameState.displayWidth + 5 + phase;
 					float offset = boardOffsetY;
-					canvas.drawLine(-30.0F + phase, lineY, endX, GameState.bottomBarY * cellScale + offset, dashPaint);
+					canvas.drawLine(-30.0F + phase, lineY, endX, GameState.rowHeight * cellScale + offset, dashPaint);
 				}
 				// Shadows are drawn first so the pieces cover them.
 				for (int row = snapshot.length - 1; row >= 0; row--) {
@@ -2491,8 +2491,8 @@ public class levelStage extends MyGameStage {
 					}
 				}
 				// Nothing is drawn inside the rectangle from dp(600) down across the board width.
-				Graphics.canvas.clipRect(new Rect(boardShiftX, (int) Graphics.dp(600), boardShiftX + GameState.displayHeight,
-						GameState.displayWidth), Region.Op.DIFFERENCE);
+				Graphics.canvas.clipRect(new Rect(boardShiftX, (int) Graphics.dp(600), boardShiftX + GameState.displayWidth,
+						GameState.displayHeight), Region.Op.DIFFERENCE);
 				for (int row = snapshot.length - 1; row >= 0; row--) {
 					for (int col = snapshot[0].length - 1; col >= 0; col--) {
 						MovingPiece piece = snapshot[row][col];
@@ -2504,7 +2504,7 @@ public class levelStage extends MyGameStage {
 				if (comboShown) {
 					TextStyle style = comboStyle;
 					String text = this.comboText;
-					style.drawText(text, GameState.displayHeight / 2 - style.measureWidth(text) / 2, GameState.displayWidth / 2);
+					style.drawText(text, GameState.displayWidth / 2 - style.measureWidth(text) / 2, GameState.displayHeight / 2);
 				}
 				// tutorial hand following the scripted piece
 				MovingPiece piece;
@@ -2513,7 +2513,7 @@ public class levelStage extends MyGameStage {
 				if (introLevelA && (piece = introPiece) != null) {
 					int arrowX = (int) piece.x;
 					int arrowY;
-					if (arrowX >= GameState.screenWidth * cellScale) {
+					if (arrowX >= GameState.cellWidth * cellScale) {
 						int pieceY = (int) piece.y;
 						int startY = this.hintY;
 						int half = (pieceY - startY) / 2;
@@ -2530,7 +2530,7 @@ public class levelStage extends MyGameStage {
 					if (introLevelB && (pieceB = introPiece) != null) {
 						int arrowX = (int) pieceB.x;
 						int arrowY;
-						if (arrowX >= GameState.screenWidth * 3 * cellScale) {
+						if (arrowX >= GameState.cellWidth * 3 * cellScale) {
 							int pieceY = (int) pieceB.y;
 							int startY = this.hintY;
 							int half = (pieceY - startY) / 2;
@@ -2547,7 +2547,7 @@ public class levelStage extends MyGameStage {
 						if (pieceC != null) {
 							int arrowX = (int) pieceC.x;
 							int arrowY;
-							if (arrowX <= GameState.screenWidth * 2 * cellScale) {
+							if (arrowX <= GameState.cellWidth * 2 * cellScale) {
 								int pieceY = (int) pieceC.y;
 								int startY = this.hintY;
 								int half = (pieceY - startY) / 2;
@@ -2577,7 +2577,7 @@ public class levelStage extends MyGameStage {
 				Matrix shift = new Matrix();
 				// setConcat(matrix, shift) applies the dp(30) shift before the 0.75 scale about
 				// the bottom centre.
-				matrix.setScale(0.75F, 0.75F, GameState.displayHeight / 2, GameState.displayWidth);
+				matrix.setScale(0.75F, 0.75F, GameState.displayWidth / 2, GameState.displayHeight);
 				shift.setTranslate(boardShiftX, Graphics.dp(30));
 				matrix.setConcat(matrix, shift);
 				Graphics.canvas.save();

@@ -61,7 +61,7 @@ public class GameHud extends GameObject {
         replayButton.setY(Graphics.dpToPxF(5));
         replayButton.setWidth(replayIcon.getWidth());
         replayButton.setHeight(replayIcon.getHeight());
-        replayButton.setClickListener(BoxApplication.controller.clickSound);
+        replayButton.setClickSound(BoxApplication.controller.clickSound);
         // Mode 1 builds hintButton and levelLabel. Mode 2 builds hintButton, timeLabel and
         // timeDigitsLabel. Methods that use them rely on the same gameMode.
         if (GameState.gameMode == 1) {
@@ -74,19 +74,19 @@ public class GameHud extends GameObject {
             hintButton.setY(Graphics.dpToPxF(5));
             hintButton.setWidth(hintBitmap.getWidth());
             hintButton.setHeight(hintBitmap.getHeight());
-            replayButton.setX(GameState.displayHeight - 5 - hintBitmap.getWidth());
-            hintButton.setClickListener(BoxApplication.controller.clickSound);
+            replayButton.setX(GameState.displayWidth - 5 - hintBitmap.getWidth());
+            hintButton.setClickSound(BoxApplication.controller.clickSound);
             levelLabel = new Event();
-            levelLabel.setX(GameState.displayHeight / 2);
+            levelLabel.setX(GameState.displayWidth / 2);
             levelLabel.setY(Graphics.dpToPxF(20));
             levelLabel.setTextColor(Color.BLACK);
             levelLabel.setFontSize(30);
-            levelLabel.setText(levelStage.moveCount + "/" + levelStage.levelCount);
+            levelLabel.setText(levelStage.moveCount + "/" + levelStage.moveBudget);
             levelLabel.setTypeface(GameState.font);
             levelLabel.setStyle(labelStyle);
         } else if (GameState.gameMode == 3) {
             levelLabel = new Event();
-            levelLabel.setText(levelStage.moveCount + "/" + levelStage.levelCount);
+            levelLabel.setText(levelStage.moveCount + "/" + levelStage.moveBudget);
         } else if (GameState.gameMode == 2) {
 
             hintBitmap = Graphics.loadBitmap(42);
@@ -94,16 +94,16 @@ public class GameHud extends GameObject {
             hintButton = new Button2();
             hintButton.dirty = false;
             hintButton.setBitmaps(hintBitmap, null, hintBitmap, null);
-            hintButton.setX(GameState.displayHeight - 10 - (hintBitmap.getWidth() * 2));
+            hintButton.setX(GameState.displayWidth - 10 - (hintBitmap.getWidth() * 2));
             hintButton.setY(Graphics.dpToPxF(15));
             hintButton.setWidth(hintBitmap.getWidth());
             hintButton.setHeight(hintBitmap.getHeight());
 
-            replayButton.setX(GameState.displayHeight - 5 - hintBitmap.getWidth());
+            replayButton.setX(GameState.displayWidth - 5 - hintBitmap.getWidth());
 
             timeLabel = new Event();
-            timeLabel.setX(GameState.displayHeight / 2);
-            timeLabel.setY(GameState.displayWidth - Graphics.dpToPx(30));
+            timeLabel.setX(GameState.displayWidth / 2);
+            timeLabel.setY(GameState.displayHeight - Graphics.dpToPx(30));
             timeLabel.setTypeface(GameState.font);
             timeLabel.setStyle(labelStyle);
             if (!Graphics.isLargeScreen()) {
@@ -123,7 +123,7 @@ public class GameHud extends GameObject {
             // on one row.
             timeLabel = new Event();
             timeLabel.setAlignment(20);
-            timeLabel.setX(GameState.displayHeight / 2-Graphics.dpToPx(10));
+            timeLabel.setX(GameState.displayWidth / 2-Graphics.dpToPx(10));
             timeLabel.setY(timeDigitsLabel.getY());
             timeLabel.setTypeface(GameState.font);
             timeLabel.setTextColor(Color.BLACK);
@@ -208,7 +208,7 @@ public class GameHud extends GameObject {
             }
             if (GameState.gameMode == 1) {
                 levelLabel.setText(levelStage.moveCount + "/"
-                        + levelStage.levelCount);
+                        + levelStage.moveBudget);
                 elapsedMs = SystemClock.elapsedRealtime() - startTime;
             } else if (GameState.gameMode == 2) {
                 timeLabel.setText("" + levelStage.score);
@@ -221,7 +221,7 @@ public class GameHud extends GameObject {
                         + (seconds / 10) + "" + (seconds % 10));
             } else if (GameState.gameMode == 3) {
                 levelLabel.setText(levelStage.moveCount + "/"
-                        + levelStage.levelCount);
+                        + levelStage.moveBudget);
             }
         } else {
             onAction();
@@ -290,7 +290,7 @@ public class GameHud extends GameObject {
             hintButton.onAction();
 
             levelLabel.setText(levelStage.moveCount + "/"
-                    + levelStage.levelCount);
+                    + levelStage.moveBudget);
             if (hintButton.clicked) {
                 popupActive = true;
                 popup = new PopupDialog(true, Graphics.getString(R.string.res_help),
@@ -306,7 +306,7 @@ public class GameHud extends GameObject {
             timeLabel.setText("" + levelStage.score);
             // Right edge less half the measured text and 10 dp. For example, 1080 wide, 60 px of
             // text and 10 dp = 30 px give 1020.
-            timeLabel.setX(GameState.displayHeight
+            timeLabel.setX(GameState.displayWidth
                     - (timeLabel.getStyle().measureWidth(timeLabel.getText()) / 2)-Graphics.dpToPx(10));
             elapsedMs = accumulatedMs + SystemClock.elapsedRealtime()
                     - startTime;
@@ -316,7 +316,7 @@ public class GameHud extends GameObject {
                     + (seconds / 10) + "" + (seconds % 10));
         } else if (GameState.gameMode == 3) {
             levelLabel.setText(levelStage.moveCount + "/"
-                    + levelStage.levelCount);
+                    + levelStage.moveBudget);
         }
 
     }

@@ -615,7 +615,7 @@ public final class ConfigPartAnimator implements BodyRenderer {
                 || part == 48;
     }
 
-    private static boolean isSpotPart(int part) {
+    private static boolean isFin(int part) {
         return part == 33 || part == 34 || part == 35 || part == 36 || part == 37;
     }
 
@@ -744,7 +744,7 @@ public final class ConfigPartAnimator implements BodyRenderer {
         if (isWing(part)) {
             return paramFloat(pose, "wingSpeed", 0.86f);
         }
-        if (isSpotPart(part)) {
+        if (isFin(part)) {
             return paramFloat(pose, "finSpeed", 0.92f);
         }
         if (isHorn(part)) {
@@ -897,11 +897,11 @@ public final class ConfigPartAnimator implements BodyRenderer {
             wing.rotation += eased * 2f;
             return wing;
         }
-        if (isSpotPart(part)) {
-            PartTransform spot = copyTransform(body);
-            spot.rotation += swing * 4f;
-            applySpot(spot, part, direction * swing * 6f * strength, eased * 4f * strength, 0.58f);
-            return spot;
+        if (isFin(part)) {
+            PartTransform fin = copyTransform(body);
+            fin.rotation += swing * 4f;
+            applyFinBend(fin, part, direction * swing * 6f * strength, eased * 4f * strength, 0.58f);
+            return fin;
         }
 
         return new PartTransform();
@@ -1102,11 +1102,11 @@ public final class ConfigPartAnimator implements BodyRenderer {
                     paramFloat(pose, "wingBendY", 14f)
             );
         }
-        if (isSpotPart(part)) {
-            PartTransform spot = copyTransform(body);
-            spot.rotation += swing * 12f;
-            applySpot(spot, part, motion * 14f * strength, -rise * 10f * strength, 0.76f);
-            return spot;
+        if (isFin(part)) {
+            PartTransform fin = copyTransform(body);
+            fin.rotation += swing * 12f;
+            applyFinBend(fin, part, motion * 14f * strength, -rise * 10f * strength, 0.76f);
+            return fin;
         }
 
         return new PartTransform();
@@ -1292,9 +1292,9 @@ public final class ConfigPartAnimator implements BodyRenderer {
             return body;
         }
 
-        if (isSpotPart(part)) { // 花纹随身体轻晃，移位极小
+        if (isFin(part)) { // 花纹随身体轻晃，移位极小
             body.rotation = swing * 2.5f;
-            applySpot(body, part,
+            applyFinBend(body, part,
                     direction * swing * 3.5f * energy,
                     -abs * 2f * energy,
                     0.45f);
@@ -1610,16 +1610,16 @@ public final class ConfigPartAnimator implements BodyRenderer {
                     paramFloat(pose, "wingBendY", 10f)
             );
         }
-        if (isSpotPart(part)) {
-            PartTransform spot = copyTransform(body);
-            spot.rotation += swing * 10f;
+        if (isFin(part)) {
+            PartTransform fin = copyTransform(body);
+            fin.rotation += swing * 10f;
             applyCenterBend(
-                    spot,
+                    fin,
                     direction * swing * 12f * energy,
                     -abs * 8f * energy,
                     0.78f
             );
-            return spot;
+            return fin;
         }
 
         return new PartTransform();
@@ -1820,11 +1820,11 @@ public final class ConfigPartAnimator implements BodyRenderer {
                     paramFloat(pose, "wingBendY", 6f)
             );
         }
-        if (isSpotPart(part)) {
-            PartTransform spot = copyTransform(body);
-            spot.rotation += swing * 6f;
-            applyCenterBend(spot, motion * 8f * energy, -abs * 5f * energy, 0.7f);
-            return spot;
+        if (isFin(part)) {
+            PartTransform fin = copyTransform(body);
+            fin.rotation += swing * 6f;
+            applyCenterBend(fin, motion * 8f * energy, -abs * 5f * energy, 0.7f);
+            return fin;
         }
 
         return new PartTransform();
@@ -1998,17 +1998,17 @@ public final class ConfigPartAnimator implements BodyRenderer {
                     paramFloat(pose, "wingBendY", 5f)
             );
         }
-        if (isSpotPart(part)) {
-            PartTransform spot = copyTransform(body);
-            spot.rotation += swing * 5f;
-            applySpot(
-                    spot,
+        if (isFin(part)) {
+            PartTransform fin = copyTransform(body);
+            fin.rotation += swing * 5f;
+            applyFinBend(
+                    fin,
                     part,
                     direction * swing * 7f * energy,
                     -side * 4f * energy,
                     0.62f
             );
-            return spot;
+            return fin;
         }
 
         return new PartTransform();
@@ -2091,7 +2091,7 @@ public final class ConfigPartAnimator implements BodyRenderer {
         if (part == 8) {
             return body;
         }
-        if (isWing(part) || isSpotPart(part)) {
+        if (isWing(part) || isFin(part)) {
             return body;
         }
 
@@ -2271,7 +2271,7 @@ public final class ConfigPartAnimator implements BodyRenderer {
      * Anchors by part: 34 bends from y 1, 35 from y 0, 36 from x 1, 37 from x 0. Part 33 and any
      * other id bend from the centre.
      */
-    private static void applySpot(PartTransform body, int part, float bendX, float bendY, float strength) {
+    private static void applyFinBend(PartTransform body, int part, float bendX, float bendY, float strength) {
         float anchorX = 0.5f;
         float anchorY = 0.5f;
         if (part == 34) {

@@ -283,9 +283,9 @@ public class DrawAcademyView extends View {
 
     private boolean hasPendingFade;
 
-    private DrawingStore workSession;
+    private DrawingStore workStore;
 
-    private boolean initialized;
+    private boolean turnedAround;
 
 
     private boolean callbacksEnabled;
@@ -309,7 +309,7 @@ public class DrawAcademyView extends View {
 
     private int showcaseCount;
 
-    private DrawingState advanceStepCounter;
+    private DrawingState currentWork;
 
 
     private DrawingState expressionWork;
@@ -344,7 +344,7 @@ public class DrawAcademyView extends View {
 
     private final float[] matrixValues = new float[9];
 
-    private boolean autoRotate = true;
+    private boolean voiceEnabled = true;
 
     private State state = State.EMPTY;
 
@@ -458,7 +458,7 @@ public class DrawAcademyView extends View {
 
     private final VoicePlayer voicePlayer2;
 
-    private final SpeechPlayer learningTracker;
+    private final SpeechPlayer speechPlayer;
 
     private final Vibrator vibrator;
 
@@ -510,7 +510,7 @@ public class DrawAcademyView extends View {
      */
     private void advanceShowcase(int index) {
         if (index != frameCount) return;
-        if (!autoRotate || state != State.SHOWCASE) return;
+        if (!voiceEnabled || state != State.SHOWCASE) return;
         if (!isAttachedToWindow()) return;
 
         if (currentLesson != null) {
@@ -640,20 +640,20 @@ public class DrawAcademyView extends View {
      * the last stroke from the step's list directly.
      */
     private boolean undoStroke(int step) {
-        if (advanceStepCounter == null) return false;
+        if (currentWork == null) return false;
 
         int before = countStrokesForStep(step);
         if (before <= 0) return false;
 
         try {
-            boolean removed = advanceStepCounter.undoStroke(step);
+            boolean removed = currentWork.undoStroke(step);
             int after = countStrokesForStep(step);
             if (removed || after < before) return true;
         } catch (Throwable ignored) {
         }
 
         try {
-            Map<Integer, List<DrawingState.Stroke>> strokesByStep = advanceStepCounter.getStrokesByStep();
+            Map<Integer, List<DrawingState.Stroke>> strokesByStep = currentWork.getStrokesByStep();
             if (strokesByStep == null) return false;
 
             List<DrawingState.Stroke> list = strokesByStep.get(step);
@@ -817,7 +817,7 @@ public class DrawAcademyView extends View {
         if (lesson == null || !lesson.hasDescription()) return;
         clearSelection();
         voicePlayer2.stopAndReset();
-        learningTracker.cancel();
+        speechPlayer.cancel();
         StepListener l = listener;
         if (l != null) {
             l.onLessonFinished(lesson.getDescription());
@@ -883,7 +883,7 @@ public class DrawAcademyView extends View {
      */
     private void resetScaleState() {
         showcaseUserScale = 1f;
-        initialized = false;
+        turnedAround = false;
         pendingMatrix.reset();
         dragMatrix.reset();
     }
@@ -947,8 +947,8 @@ public class DrawAcademyView extends View {
             if (!step.containsPoint(pointBuffer[0], pointBuffer[1])) continue;
 
             float nextArea = getScaledLength(step, transformMatrix);
-            int nextDepth = getChainLength(step.getCategory());
-            int nextOrder = step.getOrder();
+            int nextDepth = getChainLength(step.getPartId());
+            int nextOrder = step.getLayer();
 
             boolean smaller = nextArea < area - 1f;
             boolean sameArea = Math.abs(nextArea - area) <= 1f;
@@ -1001,7 +1001,7 @@ public class DrawAcademyView extends View {
 
         // Walk up the parent chain past eye and mouth parts
         for (int i = 0; i < 32; i++) {
-            String title = trimName(current.getTitle());
+            String title = trimName(current.getParentId());
             if (title.isEmpty()) break;
 
             DrawPart parent = template.getPart(title);
@@ -1049,9 +1049,9 @@ public class DrawAcademyView extends View {
 
     private static final int TOOL_COUNT = 3;
 
-    private final DrawTransform animationUpdater;
+    private final DrawTransform globalTransform;
 
-    private final BurstRenderer animationPlayer;
+    private final BurstRenderer burstRenderer;
 
     private final AnimationManager animationController;
 
@@ -1083,7 +1083,7 @@ public class DrawAcademyView extends View {
 
     private float baseScale;
 
-    private Anchor activeTransform;
+    private Anchor touchedAnchor;
 
     private Anchor activeSplash;
 
@@ -1122,7 +1122,7 @@ public class DrawAcademyView extends View {
      */
     private void clearAllState() {
         anchors.clear();
-        activeTransform = null;
+        touchedAnchor = null;
         activeSplash = null;
         partParticles.clear();
         animationsByName.clear();
@@ -1151,7 +1151,7 @@ public class DrawAcademyView extends View {
         activeSplash = null;
         lastStepTime = 0L;
         exitButtonRect.setEmpty();
-        learningTracker.cancel();
+        speechPlayer.cancel();
     }
 
 
@@ -1239,13 +1239,13 @@ public class DrawAcademyView extends View {
         // must not share that list.
         List<PointF> list = copyPoints(activePoints);
         float val = displaySize(brushSize, brushType);
-        advanceStepCounter.addStroke(new DrawingState.Stroke(findById.getStepId(), brushColor, val, list));
+        currentWork.addStroke(new DrawingState.Stroke(findById.getStepId(), brushColor, val, list));
         // This has to run before clearActiveStroke, which empties completedFlags.
         mergeCompletedFlags();
         clearActiveStroke();
         syncDrawingState();
         if (isStepComplete(findById)) {
-            advanceStepCounter.markStepCompleted(findById.getStepId());
+            currentWork.markStepCompleted(findById.getStepId());
             syncDrawingState();
             performLightHaptic();
             advanceStep();
@@ -1369,16 +1369,16 @@ public class DrawAcademyView extends View {
         if (lesson == null) {
             return 0xFF66BB6A;
         }
-        int rowColor = lesson.getColumnIndex();
+        int bubbleColor = lesson.getBubbleColor();
         float[] hsv = new float[3];
-        // The value from getColumnIndex is read as a colour.
-        Color.colorToHSV(rowColor, hsv);
-        // A nearly grey colour, with saturation under 0.08, is replaced by the getRowIndex value,
+        // Starts from the bubble colour.
+        Color.colorToHSV(bubbleColor, hsv);
+        // A nearly grey colour, with saturation under 0.08, is replaced by the border colour,
         // but only when that value's alpha is above 8.
         if (hsv[1] < 0.08f) {
-            int colorId = lesson.getRowIndex();
-            if (Color.alpha(colorId) > 8) {
-                Color.colorToHSV(colorId, hsv);
+            int borderColor = lesson.getBorderColor();
+            if (Color.alpha(borderColor) > 8) {
+                Color.colorToHSV(borderColor, hsv);
             }
         }
         // Saturation and brightness are raised to floors of 0.56 and 0.88, and the result is
@@ -1475,7 +1475,7 @@ public class DrawAcademyView extends View {
 
 
     private int findLastStrokeIndex(int skipStep) {
-        if (profile == null || profile.getTemplate() == null || advanceStepCounter == null) {
+        if (profile == null || profile.getTemplate() == null || currentWork == null) {
             return -1;
         }
         // The search starts at skipStep itself, clamped to the last step, and walks backward. It
@@ -1954,7 +1954,7 @@ public class DrawAcademyView extends View {
      * skipped.
      */
     private void advanceStep() {
-        currentStepIndex = advanceStepCounter.firstIncompleteIndex(profile.getTemplate());
+        currentStepIndex = currentWork.firstIncompleteIndex(profile.getTemplate());
         if (currentStepIndex >= profile.getTemplate().getStepCount()) {
             state = State.COMPLETED;
             resetDashAnimation();
@@ -1966,7 +1966,7 @@ public class DrawAcademyView extends View {
             strokes.clear();
             // The listener hears about completion before onAllStepsCompleted, which is deferred to
             // the next frame.
-            if (listener != null) listener.onCompleted(profile, advanceStepCounter);
+            if (listener != null) listener.onCompleted(profile, currentWork);
             runOnNextFrame(this::onAllStepsCompleted);
             invalidate();
             return;
@@ -2048,7 +2048,7 @@ public class DrawAcademyView extends View {
 
 
     private int countStrokesForStep(int stepIndex) {
-        DrawingState s = advanceStepCounter;
+        DrawingState s = currentWork;
         if (s == null) return 0;
         // Any failure while reading the session counts as zero strokes.
         try {
@@ -2451,9 +2451,9 @@ public class DrawAcademyView extends View {
         if (feature == null || arc == null || !arc.isValid()) {
             return;
         }
-        // The rotation is nonzero only for hidden features, where the sweep is scaled by opacity.
-        // For example, a 90° sweep at opacity 0.5 gives 45°.
-        float angle = feature.isHidden() ? arc.getSweepAngle() * feature.getOpacity() : 0f;
+        // The rotation is nonzero only for features that follow parent rotation, where the sweep is
+        // scaled by parentRotationFactor. For example, a 90° sweep at factor 0.5 gives 45°.
+        float angle = feature.followsParentRotation() ? arc.getSweepAngle() * feature.getParentRotationFactor() : 0f;
         rotateMatrix.reset();
         rotateMatrix.setRotate(angle, arc.getStartX(), arc.getStartY());
         translateMatrix.reset();
@@ -2506,7 +2506,7 @@ public class DrawAcademyView extends View {
                 isTouching = true;
                 isDragging = false;
                 dragStarted = false;
-                activeTransform = findButtonAt(x, y);
+                touchedAnchor = findButtonAt(x, y);
                 touchDownX = x;
                 touchDownY = y;
                 lastTouchX = x;
@@ -2541,10 +2541,10 @@ public class DrawAcademyView extends View {
                 float moveDy = y - lastTouchY;
                 lastTouchX = x;
                 lastTouchY = y;
-                if (activeTransform != null) {
-                    activeTransform.centerX += moveDx;
-                    activeTransform.centerY += moveDy;
-                    clampSticker(activeTransform);
+                if (touchedAnchor != null) {
+                    touchedAnchor.centerX += moveDx;
+                    touchedAnchor.centerY += moveDy;
+                    clampSticker(touchedAnchor);
                 } else {
                     panX += moveDx;
                     panY += moveDy;
@@ -2564,9 +2564,9 @@ public class DrawAcademyView extends View {
                     if (!exitButtonRect.isEmpty() && exitButtonRect.contains(x, y)) {
                         onLessonDone(currentLesson);
                     } else {
-                        LearningRegion hitSplash = findTargetLesson(x, y, activeTransform);
+                        LearningRegion hitSplash = findTargetLesson(x, y, touchedAnchor);
                         if (hitSplash != null) {
-                            startStep(hitSplash, activeTransform);
+                            startStep(hitSplash, touchedAnchor);
                         } else {
                             expressionController.tapAll();
                         }
@@ -2575,13 +2575,13 @@ public class DrawAcademyView extends View {
                     performClick();
                 }
                 isDragging = false;
-                activeTransform = null;
+                touchedAnchor = null;
                 return true;
             case MotionEvent.ACTION_CANCEL:
                 isTouching = false;
                 isDragging = false;
                 dragStarted = false;
-                activeTransform = null;
+                touchedAnchor = null;
                 getParent().requestDisallowInterceptTouchEvent(false);
                 return true;
             default:
@@ -2611,7 +2611,7 @@ public class DrawAcademyView extends View {
         }
 
         Matrix base = partMatrices.get(key);
-        String parentKey = feature.getTitle();
+        String parentKey = feature.getParentId();
 
         // Root features and features whose parent key is not found use their own base matrix
         // alone.
@@ -2751,14 +2751,14 @@ public class DrawAcademyView extends View {
      * After that, or when not dirty, every call saves.
      */
     private void syncDrawingState() {
-        if (workSession != null && advanceStepCounter != null) {
+        if (workStore != null && currentWork != null) {
             if (isDirty) {
-                if (profile == null || profile.getTemplate() == null || !advanceStepCounter.isComplete(profile.getTemplate())) {
+                if (profile == null || profile.getTemplate() == null || !currentWork.isComplete(profile.getTemplate())) {
                     return;
                 }
                 isDirty = false;
             }
-            workSession.save(advanceStepCounter);
+            workStore.save(currentWork);
         }
     }
 
@@ -2985,7 +2985,7 @@ public class DrawAcademyView extends View {
         }
         out.set(parent == null ? toolMatrix : parent);
 
-        String category = lesson.getCategory();
+        String category = lesson.getPartId();
         if (category == null || category.isEmpty() || profile == null) {
             return;
         }
@@ -3069,7 +3069,7 @@ public class DrawAcademyView extends View {
     private final RectF celebrationBounds = new RectF();
 
 
-    private final DrawTransform scaleEaseAnimator;
+    private final DrawTransform toolbarTransform;
 
     private float contentLength;
 
@@ -3079,7 +3079,7 @@ public class DrawAcademyView extends View {
     private float gradientHalfWidth;
 
 
-    private final EmitterEffectRenderer animationCatalog;
+    private final EmitterEffectRenderer emitterRenderer;
 
 
     private boolean animating;
@@ -3093,7 +3093,7 @@ public class DrawAcademyView extends View {
 
 
     private void scheduleShowcase(long delay) {
-        if (!autoRotate) return;
+        if (!voiceEnabled) return;
         if (state != State.SHOWCASE) return;
 
         DrawVoiceKeySet spec = getCurrentVoiceSpec();
@@ -3118,7 +3118,7 @@ public class DrawAcademyView extends View {
 
 
     private boolean isShowcaseFor(LearningRegion region, int token) {
-        if (!autoRotate) return false;
+        if (!voiceEnabled) return false;
         if (state != State.SHOWCASE) return false;
         // False when auto-rotate is off, the state is not SHOWCASE, the token is stale, or the
         // lesson has changed since scheduling.
@@ -3153,10 +3153,10 @@ public class DrawAcademyView extends View {
 
         float pivotX = state.isPivoted()
                 ? state.getPivotX()
-                : part.getStartX();
+                : part.getPivotX();
         float pivotY = state.isPivoted()
                 ? state.getPivotY()
-                : part.getStartY();
+                : part.getPivotY();
 
         // The order is fixed: move the pivot to the origin, scale, rotate, then move back plus the
         // offset. Scaling or rotating before the first translate would turn around (0, 0) instead
@@ -3279,9 +3279,9 @@ public class DrawAcademyView extends View {
         }
 
         float requiredDraw =
-                step.getScale();
+                step.getCompleteRatio();
 
-        // A scale outside (0, 1] falls back to 0.92; anything else is clamped to [0.50, 0.96]. For
+        // A ratio outside (0, 1] falls back to 0.92; anything else is clamped to [0.50, 0.96]. For
         // example 0.3 becomes 0.50, 1.0 becomes 0.96 and 0 becomes 0.92.
         if (requiredDraw <= 0f ||
                 requiredDraw > 1f) {
@@ -3353,7 +3353,7 @@ public class DrawAcademyView extends View {
 
 
     private void scheduleNextStep(long delay) {
-        if (!autoRotate) {
+        if (!voiceEnabled) {
             return;
         }
 
@@ -3375,7 +3375,7 @@ public class DrawAcademyView extends View {
 
 
     private void speakCurrentStep() {
-        if (!autoRotate) return;
+        if (!voiceEnabled) return;
         if (state != State.DRAWING) return;
 
         DrawStep step = getCurrentStep();
@@ -3808,9 +3808,9 @@ public class DrawAcademyView extends View {
         float centerX = colorToolBarBounds.centerX();
         float centerY = colorToolBarBounds.centerY();
         float baseScale = anchor.baseScale * showcaseUserScale;
-        // When initialized is true, the negative X scale mirrors the content horizontally about
+        // When turnedAround is true, the negative X scale mirrors the content horizontally about
         // the colour-bar centre; Y is never mirrored.
-        float scaleX = (initialized) ? -baseScale : baseScale;
+        float scaleX = (turnedAround) ? -baseScale : baseScale;
         float scaleY = baseScale;
 
         stageMatrix.reset();
@@ -3827,19 +3827,19 @@ public class DrawAcademyView extends View {
         anchor.bounds.set(brushToolBarBounds);
         anchor.matrix.mapRect(anchor.bounds);
 
-        scaleEaseAnimator.reset();
+        toolbarTransform.reset();
         globalAnimator.computeTransform(
                 anchor.bounds,
                 getWidth(),
                 getHeight(),
                 baseStrokeWidth,
-                scaleEaseAnimator
+                toolbarTransform
         );
 
 // 应用到锚点
         applyStrokeTransform(
                 anchor.bounds,
-                scaleEaseAnimator,
+                toolbarTransform,
                 pivotMatrix
         );
 
@@ -4052,8 +4052,8 @@ public class DrawAcademyView extends View {
         float editWidth = editable ? scaleDp(46f) : 0f;
         float bubbleWidth = Math.max(scaleDp(88f), textWidth + scaleDp(34f) + editWidth);
         float bubbleHeight = scaleDp(50f);
-        float left = pointBuffer[0] + scaleDp(region.getMinRatio()) - bubbleWidth * 0.5f;
-        float top = pointBuffer[1] + scaleDp(region.getMaxRatio()) - scaleDp(8f) * progress - bubbleHeight;
+        float left = pointBuffer[0] + scaleDp(region.getBubbleOffsetX()) - bubbleWidth * 0.5f;
+        float top = pointBuffer[1] + scaleDp(region.getBubbleOffsetY()) - scaleDp(8f) * progress - bubbleHeight;
         // Keeps an 8 dp margin and 72 dp free at the bottom. The Math.max keeps the upper clamp
         // bound from falling below the lower one on small views.
         left = clamp(left, scaleDp(8f), Math.max(scaleDp(8f), getWidth() - bubbleWidth - scaleDp(8f)));
@@ -4065,13 +4065,13 @@ public class DrawAcademyView extends View {
         int c = canvas.save();
         canvas.scale(scale, scale, labelRect.centerX(), labelRect.centerY());
         fillPaint.setShader(null); fillPaint.setStyle(Paint.Style.FILL);
-        fillPaint.setColor(withAlpha(region.getColumnIndex(), alpha));
+        fillPaint.setColor(withAlpha(region.getBubbleColor(), alpha));
         canvas.drawRoundRect(labelRect, scaleDp(25f), scaleDp(25f), fillPaint);
 
         float textCenterX = editable ? labelRect.left + (labelRect.width() - editWidth) * 0.5f : labelRect.centerX();
         labelPaint.setTextSize(scaleDp(22f));
 
-        labelPaint.setColor(withAlpha(region.getStepIndex(), alpha));
+        labelPaint.setColor(withAlpha(region.getTextColor(), alpha));
         Paint.FontMetrics metrics = labelPaint.getFontMetrics();
         // Ascent is negative and descent positive, so this puts the text's visual middle on the
         // bubble's center line.
@@ -4155,7 +4155,7 @@ public class DrawAcademyView extends View {
     /** 组合动画变换、镜像缩放、平移与内容矩阵 */
     private void updateStrokeMatrices() {
 
-        applyStrokeTransform(anchorBounds, animationUpdater, buttonMatrix);
+        applyStrokeTransform(anchorBounds, globalTransform, buttonMatrix);
 
         emitterMatrix.reset();
 
@@ -4201,7 +4201,7 @@ public class DrawAcademyView extends View {
         canvas.concat(transformMatrix);
         canvas.scale(enter, enter, bounds.centerX(), bounds.centerY());
         dotPaint.setShader(null); dotPaint.setPathEffect(null); dotPaint.setStyle(Paint.Style.FILL);
-        dotPaint.setColor(withAlpha(region.getColumnIndex(), pulse * (0.12f * alpha)));
+        dotPaint.setColor(withAlpha(region.getBubbleColor(), pulse * (0.12f * alpha)));
         canvas.drawPath(regionPath, dotPaint);
         dotPaint.setStyle(Paint.Style.STROKE); dotPaint.setStrokeJoin(Paint.Join.ROUND); dotPaint.setStrokeCap(Paint.Cap.ROUND);
         dotPaint.setStrokeWidth(outerStroke); dotPaint.setColor(withAlpha(base, 0.18f * alpha * shimmer)); canvas.drawPath(regionPath, dotPaint);
@@ -4249,7 +4249,7 @@ public class DrawAcademyView extends View {
             globalAnimator.resetTimeline();
         } else {
             globalAnimator.reset();
-            animationUpdater.reset();
+            globalTransform.reset();
         }
         StageLayer currentStage = stage;
         // Without a stage or with callbacks off, the default stage is started instead of seeking
@@ -4309,7 +4309,7 @@ public class DrawAcademyView extends View {
     }
 
     private void startDanceAnimation(int token) {
-        if (profile == null || advanceStepCounter == null || state != State.COMPLETED) return;
+        if (profile == null || currentWork == null || state != State.COMPLETED) return;
         if (token != showcaseCount) return;
         resetDragState(); animating = true; animatedFraction = 0f; dragStartY = 0f; dragDistance = 0f; dragging = false;
         resetDanceState(); initDanceParticles(); voicePlayer2.playFinishVoiceThen(getCurrentVoiceSpec(), null);
@@ -4626,7 +4626,7 @@ public class DrawAcademyView extends View {
 
     private void resumeCompletion() {
         // Completion restarts only in COMPLETED with both an instance and current work present.
-        if (state == State.COMPLETED && profile != null && advanceStepCounter != null) {
+        if (state == State.COMPLETED && profile != null && currentWork != null) {
             startCompletion();
         }
     }
@@ -4669,7 +4669,7 @@ public class DrawAcademyView extends View {
                     break;
                 }
                 depth++;
-                String parentId = part.getTitle();
+                String parentId = part.getParentId();
                 if (parentId == null || parentId.trim().isEmpty()) {
                     break;
                 }
@@ -4904,7 +4904,7 @@ public class DrawAcademyView extends View {
 
 
     private void drawCurrentWork(Canvas canvas) {
-        drawWorkStrokes(canvas, advanceStepCounter);
+        drawWorkStrokes(canvas, currentWork);
     }
 
 
@@ -4946,12 +4946,11 @@ public class DrawAcademyView extends View {
      * nothing, and no work gives 0.
      */
     private float getStepStrokeLength(int step) {
-        DrawingState work = advanceStepCounter;
         float total = 0.0F;
-        if (advanceStepCounter == null) {
+        if (currentWork == null) {
             return 0.0F;
         }
-        for (DrawingState.Stroke stroke : advanceStepCounter.strokesForStep(step)) {
+        for (DrawingState.Stroke stroke : currentWork.strokesForStep(step)) {
             if (stroke != null && stroke.getPoints() != null) {
                 List<PointF> points = stroke.getPoints();
                 for (int index = 1; index < points.size(); index++) {
@@ -4968,7 +4967,7 @@ public class DrawAcademyView extends View {
 
 
     private void drawAnimatedParts(Canvas canvas) {
-        if (profile != null && advanceStepCounter != null) {
+        if (profile != null && currentWork != null) {
             long now = SystemClock.uptimeMillis();
             animationController.advance(now);
             globalAnimator.tick(now);
@@ -5011,8 +5010,8 @@ public class DrawAcademyView extends View {
             // and the global layout and overlays then use those results.
             updatePartMatrices();
             updateStepBounds();
-            animationUpdater.reset();
-            globalAnimator.computeTransform(globalBounds, getWidth(), getHeight(), baseStrokeWidth, animationUpdater);
+            globalTransform.reset();
+            globalAnimator.computeTransform(globalBounds, getWidth(), getHeight(), baseStrokeWidth, globalTransform);
             updateDashEffect();
             updateAllStrokes();
             // Part matrices change every frame, so the resolved step matrices are rebuilt.
@@ -5107,7 +5106,7 @@ public class DrawAcademyView extends View {
     private DrawingState savedDrawingState;
 
 
-    private final WaveTransformer bounceEffect;
+    private final WaveTransformer waveTransformer;
 
 
     private void drawOverlay(Canvas canvas, Matrix cameraMatrix) {
@@ -5143,7 +5142,7 @@ public class DrawAcademyView extends View {
             // Emitter effects draw only while emitting, on top of the part and with the same
             // opacity.
             if (emitter != null && emitter.isEmitting()) {
-                animationCatalog.draw(canvas, part, emitter, v, baseStrokeWidth / Math.max(0.0001f, contentScale));
+                emitterRenderer.draw(canvas, part, emitter, v, baseStrokeWidth / Math.max(0.0001f, contentScale));
             }
 
             canvas.restoreToCount(p);
@@ -5162,11 +5161,11 @@ public class DrawAcademyView extends View {
 
     private void refreshBoundsRect() {
         boundsRect.setEmpty();
-        if (advanceStepCounter == null) {
+        if (currentWork == null) {
             return;
         }
         boolean found = false;
-        for (List<DrawingState.Stroke> list : advanceStepCounter.getStrokesByStep().values()) {
+        for (List<DrawingState.Stroke> list : currentWork.getStrokesByStep().values()) {
             if (list == null) {
                 continue;
             }
@@ -5265,14 +5264,14 @@ public class DrawAcademyView extends View {
             }
             int p = canvas.save();
             canvas.concat(matrix);
-            animationPlayer.draw(canvas, part, state, state.getOpacity(), baseStrokeWidth / Math.max(0.0001f, contentScale));
+            burstRenderer.draw(canvas, part, state, state.getOpacity(), baseStrokeWidth / Math.max(0.0001f, contentScale));
             canvas.restoreToCount(p);
         }
     }
 
 
     private void restartShowcase() {
-        if (state != State.SHOWCASE || !autoRotate) {
+        if (state != State.SHOWCASE || !voiceEnabled) {
             return;
         }
 
@@ -5462,7 +5461,7 @@ public class DrawAcademyView extends View {
             // into the stroke's reusable wavyPath. Otherwise the prebuilt path is used.
             if (plan2) {
                 // Rebuild the stroke along the running wave
-                bounceEffect.buildWavyPath(stroke.points, part, plan, stroke.wavyPath);
+                waveTransformer.buildWavyPath(stroke.points, part, plan, stroke.wavyPath);
                 rawPath = stroke.wavyPath;
             } else {
                 rawPath = stroke.path;
@@ -5514,12 +5513,12 @@ public class DrawAcademyView extends View {
                 continue;
             }
             // The offset matrix and arc state are reset on every pass. A part whose driving wave
-            // has stopped, or whose title is blank or unknown, therefore falls back to no offset
+            // has stopped, or whose parent id is blank or unknown, therefore falls back to no offset
             // instead of keeping a stale one.
             program.reset();
             plan.reset();
-            String key2 = part.getTitle();
-            if (key2 == null || key2.isEmpty() || !part.isEnabled()) {
+            String key2 = part.getParentId();
+            if (key2 == null || key2.isEmpty() || !part.followsParentDeformation()) {
                 continue;
             }
             if (profile1.getPart(key2) == null) {
@@ -5531,7 +5530,7 @@ public class DrawAcademyView extends View {
             if (plan0 == null || !plan0.isStarted()) {
                 continue;
             }
-            bounceEffect.applyWave(part.getEndX(), part.getEndY(), plan0, plan);
+            waveTransformer.applyWave(part.getAttachAnchorX(), part.getAttachAnchorY(), plan0, plan);
             if (!plan.isValid()) {
                 continue;
             }
@@ -5541,7 +5540,7 @@ public class DrawAcademyView extends View {
 
 
     private boolean canUndo() {
-        if (advanceStepCounter == null || state != State.DRAWING || profile == null) {
+        if (currentWork == null || state != State.DRAWING || profile == null) {
             return false;
         }
         // Undo is possible for an unfinished stroke, for strokes in the current step, or for any
@@ -5575,7 +5574,7 @@ public class DrawAcademyView extends View {
         if (frameId != frameCount) {
             return;
         }
-        if (!autoRotate || state != State.SHOWCASE) {
+        if (!voiceEnabled || state != State.SHOWCASE) {
             return;
         }
         if (!isAttachedToWindow() || currentLesson != null) {
@@ -5594,7 +5593,7 @@ public class DrawAcademyView extends View {
 
     private void rebuildPartCaches() {
         clearPartCaches();
-        if (profile == null || advanceStepCounter == null) {
+        if (profile == null || currentWork == null) {
             return;
         }
         DrawTemplate template = profile.getTemplate();
@@ -5604,7 +5603,7 @@ public class DrawAcademyView extends View {
         features.addAll(template.getParts());
         // Parts are drawn in ascending getDrawOrder, and drawOverlay and drawBursts iterate this
         // list, so later parts paint over earlier ones.
-        features.sort(Comparator.comparingInt(DrawPart::getIndex));
+        features.sort(Comparator.comparingInt(DrawPart::getZIndex));
         for (DrawPart part : features) {
             if (part == null) {
                 continue;
@@ -5633,7 +5632,7 @@ public class DrawAcademyView extends View {
         // if it is set again during that pass.
         guideVisible = false;
         contentBounds.setEmpty();
-        for (Map.Entry<Integer, List<DrawingState.Stroke>> entry : advanceStepCounter.getStrokesByStep().entrySet()) {
+        for (Map.Entry<Integer, List<DrawingState.Stroke>> entry : currentWork.getStrokesByStep().entrySet()) {
             DrawStep step = template.getStep(entry.getKey());
             if (step == null) {
                 continue;
@@ -5676,7 +5675,7 @@ public class DrawAcademyView extends View {
         // lesson is installed, so nothing from the previous step overlaps it.
         bumpFrame();
         voicePlayer2.stopAndReset();
-        learningTracker.cancel();
+        speechPlayer.cancel();
         // stepGeneration acts as a token for this step's asynchronous speech. A newer startStep
         // makes older callbacks stale.
         int token = ++stepGeneration;
@@ -5699,7 +5698,7 @@ public class DrawAcademyView extends View {
                 return;
             }
         }
-        learningTracker.speak(lesson);
+        speechPlayer.speak(lesson);
         scheduleShowcaseFor(lesson);
     }
 
@@ -5742,7 +5741,7 @@ public class DrawAcademyView extends View {
         isTouching = false;
         dragStarted = false;
         isDragging = false;
-        activeTransform = null;
+        touchedAnchor = null;
     }
 
 
@@ -5767,7 +5766,7 @@ public class DrawAcademyView extends View {
         if (frameId != frameCount) {
             return;
         }
-        if (!autoRotate || state != State.SHOWCASE) {
+        if (!voiceEnabled || state != State.SHOWCASE) {
             return;
         }
         if (!isAttachedToWindow() || currentLesson != null) {
@@ -5821,14 +5820,14 @@ public class DrawAcademyView extends View {
      */
     private void markStrokesCovered() {
         resetAllStrokes();
-        if (advanceStepCounter == null) {
+        if (currentWork == null) {
             return;
         }
         DrawStep step = getCurrentStep();
         if (step == null) {
             return;
         }
-        List<DrawingState.Stroke> strokes = advanceStepCounter.strokesForStep(step.getStepId());
+        List<DrawingState.Stroke> strokes = currentWork.strokesForStep(step.getStepId());
         if (strokes == null || strokes.isEmpty()) {
             return;
         }
@@ -5959,7 +5958,7 @@ public class DrawAcademyView extends View {
      */
     public Bitmap createShowcaseBitmap() {
         if (state != State.SHOWCASE || profile == null
-                || advanceStepCounter == null || features.isEmpty()) {
+                || currentWork == null || features.isEmpty()) {
             return null;
         }
         fillStepBounds(exportBounds);
@@ -6023,7 +6022,7 @@ public class DrawAcademyView extends View {
         stopPendingAnimations();
         bumpFrame();
         voicePlayer2.release();
-        learningTracker.shutdown();
+        speechPlayer.shutdown();
     }
 
 
@@ -6095,7 +6094,7 @@ public class DrawAcademyView extends View {
 
     public boolean spawnSplash() {
         if (state != State.SHOWCASE || profile == null
-                || advanceStepCounter == null || getWidth() <= 0 || getHeight() <= 0) {
+                || currentWork == null || getWidth() <= 0 || getHeight() <= 0) {
             return false;
         }
         computeContentBounds(contentBounds);
@@ -6164,7 +6163,7 @@ public class DrawAcademyView extends View {
      * Restarts the lesson from step 0; does nothing without a profile or a store.
      */
     public void startDrawing() {
-        if (profile == null || workSession == null) {
+        if (profile == null || workStore == null) {
             return;
         }
         resetDragState();
@@ -6185,7 +6184,7 @@ public class DrawAcademyView extends View {
         animationController.clearState();
         globalAnimator.reset();
         globalAnimator.reset();
-        animationUpdater.reset();
+        globalTransform.reset();
         expressionController.resetAll();
 
         clearAllState();
@@ -6193,9 +6192,9 @@ public class DrawAcademyView extends View {
 
         // Stored work for this drawing is cleared only when the view is not dirty.
         if (!isDirty) {
-            workSession.clear(profile.getDrawingKey());
+            workStore.clear(profile.getDrawingKey());
         }
-        advanceStepCounter = new DrawingState(profile.getDrawingKey(), profile.getTemplate().getStepCount());
+        currentWork = new DrawingState(profile.getDrawingKey(), profile.getTemplate().getStepCount());
         currentStepIndex = 0;
         state = State.DRAWING;
 
@@ -6215,7 +6214,7 @@ public class DrawAcademyView extends View {
 
     public void refreshShowcase() {
         globalAnimator.reset();
-        animationUpdater.reset();
+        globalTransform.reset();
         refreshPartStates();
         postInvalidateOnAnimation();
     }
@@ -6277,7 +6276,7 @@ public class DrawAcademyView extends View {
             } catch (Throwable ignored) {
             }
         }
-        learningTracker.cancel();
+        speechPlayer.cancel();
         voicePlayer2.stopAndReset();
     }
 
@@ -6290,7 +6289,7 @@ public class DrawAcademyView extends View {
     public void pauseShowcase() {
         stepGeneration++;
         voicePlayer2.stopAndReset();
-        learningTracker.cancel();
+        speechPlayer.cancel();
         if (state == State.INTRO && profile != null) {
             introInterrupted = false;
             playStepVoice(profile);
@@ -6321,7 +6320,7 @@ public class DrawAcademyView extends View {
             return false;
         }
         refreshPartStates();
-        animationUpdater.reset();
+        globalTransform.reset();
         postInvalidateOnAnimation();
         return true;
     }
@@ -6391,12 +6390,12 @@ public class DrawAcademyView extends View {
 
 
     public DrawingState getWork() {
-        return advanceStepCounter;
+        return currentWork;
     }
 
 
-    public boolean isInitialized() {
-        return initialized;
+    public boolean isTurnedAround() {
+        return turnedAround;
     }
 
 
@@ -6405,8 +6404,8 @@ public class DrawAcademyView extends View {
     }
 
 
-    public boolean isAutoRotate() {
-        return autoRotate;
+    public boolean isVoiceEnabled() {
+        return voiceEnabled;
     }
 
 
@@ -6421,7 +6420,7 @@ public class DrawAcademyView extends View {
      */
     public void enterShowcaseAnimated(boolean celebrate) {
         DrawInstance currentProfile = profile;
-        if (currentProfile == null || advanceStepCounter == null || !advanceStepCounter.isComplete(currentProfile.getTemplate())) {
+        if (currentProfile == null || currentWork == null || !currentWork.isComplete(currentProfile.getTemplate())) {
             return;
         }
 
@@ -6453,14 +6452,14 @@ public class DrawAcademyView extends View {
             animationController.clearState();
         }
         globalAnimator.reset();
-        animationUpdater.reset();
+        globalTransform.reset();
 
         expressionController.startCelebration(celebrate);
         startDefaultStage();
 
         StepListener currentListener = listener;
         if (currentListener != null) {
-            currentListener.onWorkChanged(profile, advanceStepCounter);
+            currentListener.onWorkChanged(profile, currentWork);
         }
         restartAnimation(true);
         postInvalidateOnAnimation();
@@ -6551,7 +6550,7 @@ public class DrawAcademyView extends View {
             }
         }
         voicePlayer2.stopAndReset();
-        learningTracker.cancel();
+        speechPlayer.cancel();
         super.onDetachedFromWindow();
     }
 
@@ -6562,7 +6561,7 @@ public class DrawAcademyView extends View {
 
         // 绘制背景
         drawBackground(canvas);
-        if (profile != null && advanceStepCounter != null) {
+        if (profile != null && currentWork != null) {
             final long drawNow = SystemClock.uptimeMillis();
             drawStageBackground(canvas, drawNow);
             if (state == State.INTRO) {
@@ -6629,11 +6628,11 @@ public class DrawAcademyView extends View {
         isTablet = getResources().getConfiguration().smallestScreenWidthDp >= 600;
         soundPlayer = StudySoundPlayer.getInstance(context);
         voicePlayer2 = new VoicePlayer(context);
-        // autoRotate holds the voice switch (setVoiceEnabled writes it), so both players start out
+        // voiceEnabled is the voice switch (setVoiceEnabled writes it), so both players start out
         // matching it.
-        voicePlayer2.setEnabled(autoRotate);
-        learningTracker = new SpeechPlayer(context);
-        learningTracker.setEnabled(autoRotate);
+        voicePlayer2.setEnabled(voiceEnabled);
+        speechPlayer = new SpeechPlayer(context);
+        speechPlayer.setEnabled(voiceEnabled);
         vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
         stepMatrix = new Matrix();
         strokes = new ArrayList<>();
@@ -6674,8 +6673,8 @@ public class DrawAcademyView extends View {
         expressionLabels = new HashSet<>();
         features = new ArrayList<>();
         contentBounds = new RectF();
-        animationUpdater = new DrawTransform();
-        animationPlayer = new BurstRenderer();
+        globalTransform = new DrawTransform();
+        burstRenderer = new BurstRenderer();
         animationController = new AnimationManager();
         erasePath = new Path();
         clipPath2 = new Path();
@@ -6702,8 +6701,8 @@ public class DrawAcademyView extends View {
         rotateMatrix = new Matrix();
         translateMatrix = new Matrix();
         stepBounds = new RectF();
-        scaleEaseAnimator = new DrawTransform();
-        animationCatalog = new EmitterEffectRenderer();
+        toolbarTransform = new DrawTransform();
+        emitterRenderer = new EmitterEffectRenderer();
         buttonMatrix = new Matrix();
         strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         iconPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -6711,7 +6710,7 @@ public class DrawAcademyView extends View {
         overviewMatrix = new Matrix();
         globalBounds = new RectF();
         overlayMatrix = new Matrix();
-        bounceEffect = new WaveTransformer();
+        waveTransformer = new WaveTransformer();
         exportBounds = new RectF();
         dashEffects = new DashPathEffect[DASH_SEGMENT_COUNT];
         transformValues = new float[9];
@@ -6758,7 +6757,7 @@ public class DrawAcademyView extends View {
         }
         // Drawing input needs both a profile and its work state. In any other state the event is
         // not consumed (false) and passes on.
-        if (state == State.DRAWING && profile != null && advanceStepCounter != null) {
+        if (state == State.DRAWING && profile != null && currentWork != null) {
             // While the view matrix is animating, touches are swallowed so strokes are not mapped
             // through a changing transform.
             if (animatingMatrix) {
@@ -6861,7 +6860,7 @@ public class DrawAcademyView extends View {
     }
 
 
-    public void setProfile(DrawInstance profile, DrawingStore repository, boolean preserveWork) {
+    public void setProfile(DrawInstance profile, DrawingStore repository, boolean startFresh) {
         if (profile == null) {
             throw new IllegalArgumentException("profile不能为空");
         }
@@ -6891,21 +6890,21 @@ public class DrawAcademyView extends View {
         panY = 0f;
 
         this.profile = profile;
-        this.workSession = repository;
-        this.isDirty = preserveWork;
-        // preserveWork=true ignores stored progress. It starts a blank DrawingState keyed by
+        this.workStore = repository;
+        this.isDirty = startFresh;
+        // startFresh=true ignores stored progress. It starts a blank DrawingState keyed by
         // drawing key and template version, and marks the work dirty. Otherwise the repository
         // loads or creates it.
-        this.advanceStepCounter = preserveWork
+        this.currentWork = startFresh
                 ? new DrawingState(profile.getDrawingKey(), profile.getTemplate().getTemplateId())
                 : repository.loadOrCreate(profile);
-        loadStage(profile.getTitle());
+        loadStage(profile.getStageKey());
         animationController.setAnimationSet(profile.getAnimator());
         globalAnimator.setGroup(profile.getAnimator());
         globalAnimator.reset();
-        animationUpdater.reset();
+        globalTransform.reset();
         expressionController.setConfig(profile.getAnimator().getExpression());
-        this.currentStepIndex = this.advanceStepCounter.firstIncompleteIndex(profile.getTemplate());
+        this.currentStepIndex = this.currentWork.firstIncompleteIndex(profile.getTemplate());
         // An index at or past the step count means every step is done. The view then opens as
         // COMPLETED, with no intro, stroke sampling or step voice.
         boolean completed = currentStepIndex >= profile.getTemplate().getStepCount();
@@ -6949,14 +6948,14 @@ public class DrawAcademyView extends View {
         resetStrokeState();
         clearAllState();
         this.profile = profile;
-        this.workSession = null;
-        this.advanceStepCounter = previewWork;
+        this.workStore = null;
+        this.currentWork = previewWork;
         this.isDirty = false;
-        loadStage(profile.getTitle());
+        loadStage(profile.getStageKey());
         animationController.setAnimationSet(profile.getAnimator());
         globalAnimator.setGroup(profile.getAnimator());
         globalAnimator.reset();
-        animationUpdater.reset();
+        globalTransform.reset();
         expressionController.setConfig(profile.getAnimator().getExpression());
         // The index is set past the last step, so the showcase treats every step as done. No
         // repository is attached, so this preview has nowhere to store work.
@@ -6994,9 +6993,9 @@ public class DrawAcademyView extends View {
 
 
     public void setVoiceEnabled(boolean enabled) {
-        autoRotate = enabled;
+        voiceEnabled = enabled;
         voicePlayer2.setEnabled(enabled);
-        learningTracker.setEnabled(enabled);
+        speechPlayer.setEnabled(enabled);
         // Disabling voice bumps voiceGeneration and clears the queue, then stops every player and
         // pending step.
         if (!enabled) {
@@ -7005,7 +7004,7 @@ public class DrawAcademyView extends View {
             clearVoicePlayback();
             cancelDelayedSteps();
             voicePlayer2.stopAndReset();
-            learningTracker.cancel();
+            speechPlayer.cancel();
             return;
         }
         // Re-enabling resumes where it matters: the next step after 360 ms while drawing, or an
@@ -7022,28 +7021,28 @@ public class DrawAcademyView extends View {
      * Same stop sequence as turning voice off, but the enabled flags stay as they are, so voice
      * can play again later.
      */
-    public void resetDrawing2() {
+    public void stopVoice() {
         voiceGeneration++;
         voiceQueued = false;
         clearVoicePlayback();
         cancelDelayedSteps();
         voicePlayer2.stopAndReset();
-        learningTracker.cancel();
+        speechPlayer.cancel();
     }
 
 
-    public void toggleOverlay() {
-        // The overlay flag only changes in SHOWCASE. In other states the call is ignored.
+    public void toggleTurnAround() {
+        // The turn-around flag only changes in SHOWCASE. In other states the call is ignored.
         if (state != State.SHOWCASE) {
             return;
         }
-        initialized = !initialized;
+        turnedAround = !turnedAround;
         postInvalidateOnAnimation();
     }
 
 
     public boolean stepBack() {
-        if (state != State.DRAWING || advanceStepCounter == null || profile == null) {
+        if (state != State.DRAWING || currentWork == null || profile == null) {
             return false;
         }
         // An unfinished stroke comes first: undo drops it without touching any committed stroke.
@@ -7084,7 +7083,7 @@ public class DrawAcademyView extends View {
         // Crossing back reopens that earlier step. It is marked incomplete, becomes current and is
         // restarted, so it must be drawn again before moving on.
         if (crossedStep) {
-            advanceStepCounter.markStepIncomplete(stepId);
+            currentWork.markStepIncomplete(stepId);
             currentStepIndex = targetIndex;
             state = State.DRAWING;
             clearVoicePlayback();
@@ -7159,7 +7158,7 @@ public class DrawAcademyView extends View {
 
     /** Deferred from advanceStep: the finished drawing slides the toolbars out, then dances. */
     private void onAllStepsCompleted() {
-        if (state != State.COMPLETED || profile == null || advanceStepCounter == null) return;
+        if (state != State.COMPLETED || profile == null || currentWork == null) return;
         startCompletion();
     }
 
@@ -7491,7 +7490,7 @@ public class DrawAcademyView extends View {
         isTouching = false;
         isDragging = false;
         dragStarted = false;
-        activeTransform = null;
+        touchedAnchor = null;
         dragStartY = 0f;
         dragDistance = 0f;
     }
@@ -7662,7 +7661,7 @@ public class DrawAcademyView extends View {
     }
 
     private boolean isPartHidden(DrawPart part) {
-        return part == null || part.isHidden();
+        return part == null || part.followsParentRotation();
     }
 
     private void applyTransform(DrawPart part, BurstState burst, Matrix matrix) {

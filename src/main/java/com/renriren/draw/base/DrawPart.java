@@ -9,43 +9,43 @@ import android.graphics.RectF;
  */
 public final class DrawPart {
     private final String key;
-    private final String title;
-    private final int index;
-    private final PointF start;
-    private final PointF end;
+    private final String parentId;
+    private final int zIndex;
+    private final PointF pivot;
+    private final PointF attachAnchor;
     private final RectF bounds;
-    private final boolean enabled;
-    private final boolean hidden;
-    private final float opacity;
+    private final boolean followsParentDeformation;
+    private final boolean followsParentRotation;
+    private final float parentRotationFactor;
     private final DrawFeatureRole role;
 
     public DrawPart(
             final String key,
-            final String title,
-            final int index,
-            final PointF start,
-            final PointF end,
+            final String parentId,
+            final int zIndex,
+            final PointF pivot,
+            final PointF attachAnchor,
             final RectF bounds,
-            final boolean enabled,
-            final boolean hidden,
-            final float opacity,
+            final boolean followsParentDeformation,
+            final boolean followsParentRotation,
+            final float parentRotationFactor,
             final DrawFeatureRole role
     ) {
         this.key = trimOrEmpty(key);
-        this.title = trimOrEmpty(title);
-        this.index = index;
-        this.start = start == null ? new PointF() : new PointF(start.x, start.y);
-        // A missing end collapses onto start, so a part given only a start point has zero length
+        this.parentId = trimOrEmpty(parentId);
+        this.zIndex = zIndex;
+        this.pivot = pivot == null ? new PointF() : new PointF(pivot.x, pivot.y);
+        // A missing attachAnchor collapses onto pivot, so a part given only a pivot has zero length
         // rather than ending at the origin.
-        this.end = end == null ? new PointF(this.start.x, this.start.y) : new PointF(end.x, end.y);
+        this.attachAnchor = attachAnchor == null ? new PointF(this.pivot.x, this.pivot.y) : new PointF(attachAnchor.x, attachAnchor.y);
         // Null bounds become an empty rect at the origin, so the edge and center getters below
         // never see null.
         this.bounds = bounds == null ? new RectF() : new RectF(bounds);
-        this.enabled = enabled;
-        this.hidden = hidden;
-        // Keeps opacity in 0..1: 1.4 becomes 1 and -0.2 becomes 0. NaN passes through both Math
+        this.followsParentDeformation = followsParentDeformation;
+        this.followsParentRotation = followsParentRotation;
+        // Keeps parentRotationFactor in 0..1: 1.4 becomes 1 and -0.2 becomes 0. NaN passes through both Math
         // calls unchanged.
-        this.opacity = clamp(opacity, 0f, 1f);
+        this.parentRotationFactor = clamp(parentRotationFactor, 0f, 1f);
         // A null role maps to NONE, so getRole never returns null.
         this.role = role == null ? DrawFeatureRole.NONE : role;
     }
@@ -66,16 +66,16 @@ public final class DrawPart {
      * Returns a copy, so changing it does not move this part. The primitive getters below avoid
      * the allocation.
      */
-    public PointF getEnd() {
-        return new PointF(end.x, end.y);
+    public PointF getAttachAnchor() {
+        return new PointF(attachAnchor.x, attachAnchor.y);
     }
 
-    public float getEndX() {
-        return end.x;
+    public float getAttachAnchorX() {
+        return attachAnchor.x;
     }
 
-    public float getEndY() {
-        return end.y;
+    public float getAttachAnchorY() {
+        return attachAnchor.y;
     }
 
     public RectF getBounds() {
@@ -106,43 +106,43 @@ public final class DrawPart {
         return bounds.top;
     }
 
-    public float getOpacity() {
-        return opacity;
+    public float getParentRotationFactor() {
+        return parentRotationFactor;
     }
 
-    public String getTitle() {
-        return title;
+    public String getParentId() {
+        return parentId;
     }
 
     public String getKey() {
         return key;
     }
 
-    public PointF getStart() {
-        return new PointF(start.x, start.y);
+    public PointF getPivot() {
+        return new PointF(pivot.x, pivot.y);
     }
 
-    public float getStartX() {
-        return start.x;
+    public float getPivotX() {
+        return pivot.x;
     }
 
-    public float getStartY() {
-        return start.y;
+    public float getPivotY() {
+        return pivot.y;
     }
 
-    public int getIndex() {
-        return index;
+    public int getZIndex() {
+        return zIndex;
     }
 
     public boolean hasRole(final DrawFeatureRole expectedRole) {
         return role == expectedRole;
     }
 
-    public boolean isEnabled() {
-        return enabled;
+    public boolean followsParentDeformation() {
+        return followsParentDeformation;
     }
 
-    public boolean isHidden() {
-        return hidden;
+    public boolean followsParentRotation() {
+        return followsParentRotation;
     }
 }

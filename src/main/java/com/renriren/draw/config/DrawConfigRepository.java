@@ -528,8 +528,8 @@ public final class DrawConfigRepository {
                 (float) eyes.optDouble("blinkMinScaleY", preset.getBlinkMinScale()),
                 (float) eyes.optDouble("doubleBlinkChance", preset.getLookChance()),
                 eyes.optLong("doubleBlinkGapMs", preset.getGlanceGapMs()),
-                (float) eyes.optDouble("scaleX", preset.getPulseSpeed()),
-                (float) eyes.optDouble("scaleY", preset.getPulseScale()),
+                (float) eyes.optDouble("scaleX", preset.getEyeScaleX()),
+                (float) eyes.optDouble("scaleY", preset.getEyeScaleY()),
                 parseColor(eyes.optString("topColor", ""), preset.getColorCenter()),
                 parseColor(eyes.optString("middleColor", ""), preset.getColorMiddle()),
                 parseColor(eyes.optString("bottomColor", ""), preset.getColorEdge()),
@@ -1118,7 +1118,7 @@ public final class DrawConfigRepository {
         for (DrawStep step : steps) {
             if (step == null) continue;
             if (!target.equals(trimOrEmpty(step.getPartId()))) continue;
-            return step.getOrigin();
+            return step.getPivot();
         }
         return new PointF();
     }

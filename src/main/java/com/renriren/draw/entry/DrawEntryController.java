@@ -107,8 +107,8 @@ public final class DrawEntryController {
     }
 
     public boolean showPreviewIfPossible(DrawEntry entry) {
-        if (released || isActivityGone() || entry == null || entry.item == null || !entry.hasComponents
-                || entry.bundle == null || loading || previewOverlay != null) {
+        if (released || isActivityGone() || entry == null || entry.item == null || !entry.hasTemplate
+                || entry.instance == null || loading || previewOverlay != null) {
             return false;
         }
         showPreview(entry);
@@ -182,7 +182,7 @@ public final class DrawEntryController {
         }
         // The toast is shown even while another overlay or load is active, since it comes before
         // the busy check.
-        if (!entry.hasComponents) {
+        if (!entry.hasTemplate) {
             Toast.makeText(activity, "这个画本还在准备中", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -235,9 +235,9 @@ public final class DrawEntryController {
         TextView message = new TextView(activity);
         // Three states: a non-primary entry offers creating, a primary valid one opening the work,
         // a primary invalid one resuming.
-        if (!entry.isPrimary) {
+        if (!entry.hasWork) {
             message.setText("可以先看看示范，也可以马上开始画");
-        } else if (entry.isValid) {
+        } else if (entry.isWorkComplete) {
             message.setText("看看自己的作品，或者参考示范再画一幅");
         } else {
             message.setText("继续上次创作，也可以先看看示范");
@@ -251,13 +251,13 @@ public final class DrawEntryController {
         messageParams.bottomMargin = dp(14F);
         dialog.addView(message, messageParams);
 
-        if (!entry.isPrimary) {
+        if (!entry.hasWork) {
             TextView createButton = createActionButton("✎  开始创作", 0xFFFFAD24);
             dialog.addView(createButton, createButtonParams());
             // Create and resume both load without restart; only the restart button passes true.
             createButton.setOnClickListener(v -> onCreateClicked(overlay, entry, v));
         } else {
-            TextView continueButton = createActionButton(entry.isValid ? "▶  打开我的作品" : "✎  继续上次创作", 0xFF4CA7D8);
+            TextView continueButton = createActionButton(entry.isWorkComplete ? "▶  打开我的作品" : "✎  继续上次创作", 0xFF4CA7D8);
             dialog.addView(continueButton, createButtonParams());
             continueButton.setOnClickListener(v -> onResumeClicked(overlay, entry, v));
 
@@ -400,7 +400,7 @@ public final class DrawEntryController {
 
     private void showPreview(DrawEntry entry) {
         if (released || previewOverlay != null || entry == null || entry.item == null
-                || entry.bundle == null || isActivityGone()) {
+                || entry.instance == null || isActivityGone()) {
             return;
         }
         FrameLayout overlay = new FrameLayout(activity);
@@ -472,7 +472,7 @@ public final class DrawEntryController {
         previewView = new DrawEntryPreviewView(activity);
         previewView.setStrokeWidthScale(1F);
         previewView.setPlayfulDefaultArtworkEnabled(true);
-        previewView.setData(entry.bundle, null);
+        previewView.setData(entry.instance, null);
         previewHolder.addView(previewView, new FrameLayout.LayoutParams(-1, -1));
 
         overlay.setOnClickListener(v -> onBackdropClicked(v));
@@ -553,7 +553,7 @@ public final class DrawEntryController {
         Runnable timeout = () -> onLoadTimeout(currentRequestId);
         handler.postDelayed(timeout, loadTimeoutMs);
         try {
-            DrawTemplate drawTemplate = entry.components;
+            DrawTemplate drawTemplate = entry.template;
             DrawVoiceKeySet voiceKeys = drawTemplate == null
                     ? DrawVoiceKeySet.empty()
                     : drawTemplate.getVoiceConfig();

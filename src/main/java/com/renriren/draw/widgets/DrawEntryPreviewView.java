@@ -275,7 +275,7 @@ public final class DrawEntryPreviewView extends View {
             }
 
             // World matrix is parent world × local pose × rest. It is resolved recursively through
-            // the part named by getTitle(), and each key is computed once per frame.
+            // the part named by getParentId(), and each key is computed once per frame.
             Matrix world = computeWorldMatrix(current);
             if (world == null) {
                 continue;
@@ -407,10 +407,10 @@ public final class DrawEntryPreviewView extends View {
             return;
         }
 
-        // Parts are drawn in getIndex order, so later parts paint on top. Parts sharing a key
+        // Parts are drawn in getZIndex order, so later parts paint on top. Parts sharing a key
         // share one set of state objects.
         parts.addAll(document.getParts());
-        parts.sort(Comparator.comparingInt(DrawPart::getIndex));
+        parts.sort(Comparator.comparingInt(DrawPart::getZIndex));
 
         for (DrawPart currentPart : parts) {
             if (currentPart == null) {
@@ -699,11 +699,11 @@ public final class DrawEntryPreviewView extends View {
             local.reset();
             pose.reset();
 
-            // getTitle() is read as the parent part's key. A pose is built only for enabled parts
-            // whose parent exists and has a started motion; every other part keeps the identity
+            // getParentId() is read as the parent part's key. A pose is built only for parts that follow
+            // parent deformation, whose parent exists and has a started motion; every other part keeps the identity
             // local matrix and a reset pose.
-            String parentId = part.getTitle();
-            if (parentId == null || parentId.isEmpty() || !part.isEnabled()) {
+            String parentId = part.getParentId();
+            if (parentId == null || parentId.isEmpty() || !part.followsParentDeformation()) {
                 continue;
             }
             if (document.getPart(parentId) == null) {
@@ -714,7 +714,7 @@ public final class DrawEntryPreviewView extends View {
                 continue;
             }
 
-            poseDeformer.applyWave(part.getEndX(), part.getEndY(), parentMotion, pose);
+            poseDeformer.applyWave(part.getAttachAnchorX(), part.getAttachAnchorY(), parentMotion, pose);
             if (!pose.isValid()) {
                 continue;
             }
@@ -740,7 +740,7 @@ public final class DrawEntryPreviewView extends View {
         }
 
         Matrix rest = restMatrices.get(key);
-        String parentId = part.getTitle();
+        String parentId = part.getParentId();
         // Root parts, and parts whose parent key is unknown, use only their rest matrix.
         if (parentId == null || parentId.isEmpty()) {
             world.reset();
@@ -1116,9 +1116,9 @@ public final class DrawEntryPreviewView extends View {
         if (part == null || pose == null || !pose.isValid()) {
             return;
         }
-        // Rotation is applied only when isHidden() is true, scaled by getOpacity(). Otherwise the
+        // Rotation is applied only when followsParentRotation() is true, scaled by getParentRotationFactor(). Otherwise the
         // pose only translates.
-        float sweep = part.isHidden() ? pose.getSweepAngle() * part.getOpacity() : 0f;
+        float sweep = part.followsParentRotation() ? pose.getSweepAngle() * part.getParentRotationFactor() : 0f;
         rotateMatrix.reset();
         rotateMatrix.setRotate(sweep, pose.getStartX(), pose.getStartY());
         translateMatrix.reset();
@@ -1132,8 +1132,8 @@ public final class DrawEntryPreviewView extends View {
         if (part == null || tween == null) {
             return;
         }
-        float centerX = tween.isPivoted() ? tween.getPivotX() : part.getStartX();
-        float centerY = tween.isPivoted() ? tween.getPivotY() : part.getStartY();
+        float centerX = tween.isPivoted() ? tween.getPivotX() : part.getPivotX();
+        float centerY = tween.isPivoted() ? tween.getPivotY() : part.getPivotY();
         // Move the pivot to the origin, scale, rotate, then move back and add the offset. Changing
         // this order would scale along rotated axes or rotate about the wrong point. Without a
         // pivot, the part's start point is used.
@@ -1192,7 +1192,7 @@ public final class DrawEntryPreviewView extends View {
             // The walk is capped at 32 levels and skips eye or mouth parents. If it ends without
             // finding a group, the part's own key is used.
             for (int i = 0; i < 32 && current != null; i++) {
-                String parentId = normalizeId(current.getTitle());
+                String parentId = normalizeId(current.getParentId());
                 if (parentId.isEmpty()) {
                     break;
                 }

@@ -166,8 +166,8 @@ public class Card extends Node {
 		default: rankString += rank ; break ;
 		}
 		loadFaceTexture() ;
-		width = frontTexture.getCapacity() ;
-		height = frontTexture.getTextureId() ;
+		width = frontTexture.getWidth() ;
+		height = frontTexture.getHeight() ;
 		highlightTexture = TextureRegistry.getHighlightTexture();
 		switch (suit) {
 		case Pique:
@@ -227,14 +227,14 @@ public class Card extends Node {
 		progress = (float) (GameClock.now - moveStartTime) / moveDuration ;
 		// Clearing the residual once the move is over makes isMoving turn false.
 		if (progress > 1) residualX = residualY = 0 ;
-		renderer.scale(
+		renderer.translate(
 				posX + dx + offsetX(progress) + width * (1.0f - scaleY),
 				posY + dy + offsetY(progress) + height * (1.0f - scaleY) / 3.0f);
-		renderer.translate(scaleY, 1.0f);
+		renderer.scale(scaleY, 1.0f);
 		t.drawQuad();
 		if (t == backTexture) label.draw();
 		if (highlighted) highlightTexture.drawQuad();
-		renderer.disposeAll();
+		renderer.popState();
 	}
 
 	public void reset() { animation = null ; scale = 1.0f ; }
@@ -278,7 +278,7 @@ public class Card extends Node {
 		// startTime 0 means no flip animation plays on turning face down. Only turnFaceUp
 		// animates.
 		if (!faceDown) startTime = 0 ;
-		RedrawThrottle.requestCardRedraw() ;
+		RedrawThrottle.playCardSound() ;
 		faceDown = true ;
 	}
 
@@ -286,7 +286,7 @@ public class Card extends Node {
 		if (faceDown) startTime = GameClock.now ;
 		flipDuration = settleDuration ;
 		adjustTiming();
-		RedrawThrottle.requestCardRedraw() ;
+		RedrawThrottle.playCardSound() ;
 		faceDown = false ;
 	}
 

@@ -38,12 +38,12 @@ final class StickerTheme extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final ScreenScaler viewport = new ScreenScaler();
     private final SoundPlayer audio;
-    private final BanMenSaveStore guide;
+    private final BanMenSaveStore saveStore;
     private final BanMenStoryEngine engine;
     private final StoryEndingCelebration celebration;
     private final StoryEndingCelebration.FigureDrawer renderer;
-    private final StoryMemoryRecorder shareCard;
-    private final StoryIconBar resultPanel = new StoryIconBar();
+    private final StoryMemoryRecorder memoryRecorder;
+    private final StoryIconBar iconBar = new StoryIconBar();
 
     private boolean running = true;
     private boolean finished = false;
@@ -94,18 +94,18 @@ final class StickerTheme extends View {
     StickerTheme(Context context, String resumeStage) {
         super(context);
         audio = new SoundPlayer(context);
-        guide = new BanMenSaveStore(context);
+        saveStore = new BanMenSaveStore(context);
         // A null or empty resumeStage means a fresh launch. Only then is the recorder created and
         // a completed save restarted.
         boolean freshLaunch = resumeStage == null || resumeStage.isEmpty();
         celebration = new StoryEndingCelebration(context, "banmennongfu",
                 "班门弄斧", StoryEndingCelebration.Theme.WORKSHOP, freshLaunch);
-        shareCard = freshLaunch ? new StoryMemoryRecorder(
+        memoryRecorder = freshLaunch ? new StoryMemoryRecorder(
                 context, StoryScript.woodenBirdStory()) : null;
         engine = new BanMenStoryEngine(new BanMenStoryEngine.Host() {
             @Override
-            public void invalidate() {
-                guide.save(engine);
+            public void saveProgress() {
+                saveStore.save(engine);
             }
 
             @Override
@@ -135,7 +135,7 @@ final class StickerTheme extends View {
         });
         renderer = this::drawCursor;
         // Restore saved progress before the first frame.
-        guide.load(engine);
+        saveStore.load(engine);
         // A fresh launch after the story was finished starts over at coloring instead of reopening
         // the ending.
         if (freshLaunch && engine.stage == BanMenStoryEngine.Stage.COMPLETE) {
@@ -166,7 +166,7 @@ final class StickerTheme extends View {
         running = true;
         lastFrameTime = 0L;
         celebration.onShow();
-        audio.restoreMusic();
+        audio.resume();
         postInvalidateOnAnimation();
     }
 
@@ -178,14 +178,14 @@ final class StickerTheme extends View {
         // Any held steering press is released and progress saved, so the flight does not keep
         // chasing a finger the paused view no longer tracks.
         engine.onFlightRelease();
-        guide.save(engine);
+        saveStore.save(engine);
         celebration.onHide();
         audio.pause();
     }
 
     void release() {
         running = false;
-        guide.save(engine);
+        saveStore.save(engine);
         celebration.dispose();
         audio.release();
     }
@@ -321,15 +321,15 @@ final class StickerTheme extends View {
                 }
             }
         }
-        if (engine.stage != BanMenStoryEngine.Stage.COMPLETE) resultPanel.draw(canvas, w, audio.isSoundOn());
+        if (engine.stage != BanMenStoryEngine.Stage.COMPLETE) iconBar.draw(canvas, w, audio.isSoundOn());
         else celebration.drawCelebration(canvas, paint, w, h, now01, renderer);
         canvas.restore();
-        // Frames are recorded only on a fresh launch (shareCard is non-null then), only while
+        // Frames are recorded only on a fresh launch (memoryRecorder is non-null then), only while
         // running, and only once the viewport has a size. The idle flag is true only when no
         // press, drag or touch mode is active.
-        if (running && shareCard != null && viewport.scaledWidth > 0f
+        if (running && memoryRecorder != null && viewport.scaledWidth > 0f
                 && viewport.scaledHeight > 0f) {
-            shareCard.capture(engine.stage.name(), engine.stageTime,
+            memoryRecorder.capture(engine.stage.name(), engine.stageTime,
                     0,
                     !pointerDown && !attachDragging
                             && !compareActive
@@ -920,7 +920,7 @@ final class StickerTheme extends View {
             fillArmed = false;
             // The panel gets the press first. When it takes the press, the stage sees none of the
             // gesture.
-            if (resultPanel.beginPress(x, y, w)) return true;
+            if (iconBar.beginPress(x, y, w)) return true;
             if (engine.stage == BanMenStoryEngine.Stage.COLORING) {
                 // A palette tap selects a color, the start button is armed for
                 // release, and any other tap paints the region under the finger.
@@ -1033,7 +1033,7 @@ final class StickerTheme extends View {
             // downX and downY are reset at the end of every move, so travelled is the length of
             // the path drawn, not the straight distance from the down point.
             travelled += (float) Math.hypot(x - downX, y - downY);
-            if (resultPanel.isPressed()) { resultPanel.updatePressTarget(x, y, w); return true; }
+            if (iconBar.isPressed()) { iconBar.updatePressTarget(x, y, w); return true; }
             if (engine.isLineFinished()) {
                 if (touchMode == TOUCH_WING && compareActive) {
                     float leftX = 91f, rightX = w - 177f;
@@ -1078,12 +1078,12 @@ final class StickerTheme extends View {
         }
         if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             pointerDown = false;
-            if (resultPanel.isPressed()) {
+            if (iconBar.isPressed()) {
                 // The panel's action only runs on ACTION_UP. A cancel gives result 0, so nothing
-                // fires. Result 1 finishes the activity, 2 toggles sound and 3 resumes audio.
-                int result = action == MotionEvent.ACTION_UP ? resultPanel.endPress(x, y, w) : 0;
+                // fires. Result 1 finishes the activity, 2 toggles sound and 3 replays the line.
+                int result = action == MotionEvent.ACTION_UP ? iconBar.endPress(x, y, w) : 0;
                 if (result == 1 && getContext() instanceof Activity) ((Activity) getContext()).finish();
-                if (result == 3) audio.resume();
+                if (result == 3) audio.replayLine();
                 if (result == 2) audio.toggleSound();
                 touchMode = TOUCH_NONE;
                 return true;
@@ -1096,7 +1096,7 @@ final class StickerTheme extends View {
                         && engine.coloring.hasAnyColor()
                         && y > h - 92f
                         && isNear(x, y, w * 0.5f, h - 56f, 151f)) {
-                    if (shareCard != null) shareCard.reset();
+                    if (memoryRecorder != null) memoryRecorder.reset();
                     engine.tryFinishColoring();
                 }
                 if (engine.isLineFinished()) {

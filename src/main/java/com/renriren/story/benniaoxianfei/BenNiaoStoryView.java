@@ -50,13 +50,13 @@ final class BenNiaoStoryView extends View {
     private final ScreenScaler viewport = new ScreenScaler();
     private final StoryIconBar hudButtons = new StoryIconBar();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final BenNiaoAudio overlay;
-    private final StoryStateStore engineBinder;
+    private final BenNiaoAudio audio;
+    private final StoryStateStore stateStore;
     private final StoryEndingCelebration endingCelebration;
-    private final StoryMemoryRecorder parentGate;
+    private final StoryMemoryRecorder memoryRecorder;
     private final StageScenery skyBackdrop = new StageScenery();
-    private final BirdPainter flockRenderer = new BirdPainter();
-    private final TrailRenderer birdRenderer = new TrailRenderer();
+    private final BirdPainter birdPainter = new BirdPainter();
+    private final TrailRenderer trailRenderer = new TrailRenderer();
     private final BenNiaoStoryEngine engine;
     private final StoryEndingCelebration.FigureDrawer endingCallback = this::drawEndingBird;
     private long lastFrameTime;
@@ -74,22 +74,22 @@ final class BenNiaoStoryView extends View {
 
     BenNiaoStoryView(Context context, String requestedStage) {
         super(context);
-        overlay = new BenNiaoAudio(context);
-        engineBinder = new StoryStateStore(context);
+        audio = new BenNiaoAudio(context);
+        stateStore = new StoryStateStore(context);
         endingCelebration = new StoryEndingCelebration(context, "benniaoxianfei", "笨鸟先飞",
                 StoryEndingCelebration.Theme.SKY, requestedStage == null || requestedStage.isEmpty());
         // The parent memory recorder and the celebration's full-run flag are only used when no
         // stage was requested.
-        parentGate = requestedStage == null || requestedStage.isEmpty() ? new StoryMemoryRecorder(context, StoryScript.birdFlightStory()) : null;
+        memoryRecorder = requestedStage == null || requestedStage.isEmpty() ? new StoryMemoryRecorder(context, StoryScript.birdFlightStory()) : null;
         engine = new BenNiaoStoryEngine(new BenNiaoStoryEngine.EngineListener() {
-            @Override public void onStateChanged() { engineBinder.save(engine); }
-            @Override public void onColorSelected(final int colorIndex) { overlay.playColor(colorIndex); }
-            @Override public void playCue(final BenNiaoStoryEngine.Cue cue) { overlay.playSfx(cue); }
-            @Override public void showLine(final BenNiaoCopy.Line line) { overlay.playLine(line); }
-            @Override public void playMusic(final BenNiaoStoryEngine.Music music) { overlay.playMusic(music); }
-            @Override public boolean isLineDone(final BenNiaoCopy.Line line) { return overlay.isLineFinished(line); }
+            @Override public void onStateChanged() { stateStore.save(engine); }
+            @Override public void onColorSelected(final int colorIndex) { audio.playColor(colorIndex); }
+            @Override public void playCue(final BenNiaoStoryEngine.Cue cue) { audio.playSfx(cue); }
+            @Override public void showLine(final BenNiaoCopy.Line line) { audio.playLine(line); }
+            @Override public void playMusic(final BenNiaoStoryEngine.Music music) { audio.playMusic(music); }
+            @Override public boolean isLineDone(final BenNiaoCopy.Line line) { return audio.isLineFinished(line); }
         });
-        engineBinder.restore(engine);
+        stateStore.restore(engine);
         if (requestedStage != null && !requestedStage.isEmpty()) {
             try {
                 BenNiaoStoryEngine.Stage requested = BenNiaoStoryEngine.Stage.valueOf(requestedStage);
@@ -168,8 +168,8 @@ final class BenNiaoStoryView extends View {
             // COLOR_TO_WORLD and drops to 0 in every other stage.
             if(engine.paintMask!=0&&engine.stage==BenNiaoStoryEngine.Stage.COLORING)colorFill=Math.min(1f,colorFill+delta/ENDING_FADE_SECONDS);
             else if(engine.stage!=BenNiaoStoryEngine.Stage.COLOR_TO_WORLD)colorFill=0f;
-            overlay.updateAmbience(engine.cameraX,engine.stage);
-            if(engine.stage==BenNiaoStoryEngine.Stage.END){endingCelebration.start();endingCelebration.advance(delta,overlay.isLineFinished(BenNiaoCopy.Line.END),overlay.isLinePlaying());}
+            audio.updateAmbience(engine.cameraX,engine.stage);
+            if(engine.stage==BenNiaoStoryEngine.Stage.END){endingCelebration.start();endingCelebration.advance(delta,audio.isLineFinished(BenNiaoCopy.Line.END),audio.isLinePlaying());}
         }
         float width=viewport.scaledWidth,height=viewport.scaledHeight,time=engine.elapsedTime;
         canvas.save();canvas.translate(viewport.getOffsetX(),viewport.getOffsetY());canvas.scale(viewport.getScale(),viewport.getScale());
@@ -182,16 +182,16 @@ final class BenNiaoStoryView extends View {
             // The bird moves from the coloring pose to its world position while its scale drops
             // from 1.65 to 1.
             float birdX=getHeroX()+(worldToScreen(engine.bird.birdX)-getHeroX())*translation,birdY=getHorizonY()+(getBirdY()-getHorizonY())*translation;
-            flockRenderer.drawBird(canvas,paint,birdX,birdY,1.65f-0.65f*translation,engine.paintColors,time,translation>0.52f,time*8f,0.08f+translation*0.20f,0f,0.10f);
+            birdPainter.drawBird(canvas,paint,birdX,birdY,1.65f-0.65f*translation,engine.paintColors,time,translation>0.52f,time*8f,0.08f+translation*0.20f,0f,0.10f);
         }else drawStoryScene(canvas,time);
-        if(engine.stage!=BenNiaoStoryEngine.Stage.END)hudButtons.draw(canvas,width,overlay.isSoundEnabled());
+        if(engine.stage!=BenNiaoStoryEngine.Stage.END)hudButtons.draw(canvas,width,audio.isSoundEnabled());
         else endingCelebration.drawCelebration(canvas,paint,width,height,time,endingCallback);
         canvas.restore();
         // Recording waits until the viewport has a size.
-        if(running&&parentGate!=null&&viewport.scaledWidth>0&&viewport.scaledHeight>0){
+        if(running&&memoryRecorder!=null&&viewport.scaledWidth>0&&viewport.scaledHeight>0){
             // The child counts as active only when no finger holds the bird or the start button.
             boolean childActive=touchMode==MODE_NONE&&!engine.bird.touching;
-            parentGate.capture(engine.stage.name(),engine.stageTime,0,childActive,viewport.scaledWidth,viewport.scaledHeight,snapshot->drawWorld(snapshot));
+            memoryRecorder.capture(engine.stage.name(),engine.stageTime,0,childActive,viewport.scaledWidth,viewport.scaledHeight,snapshot->drawWorld(snapshot));
         }
         // endingShown makes sure finishActivity is posted only once. finishActivity clears the
         // flag again if the view was paused meanwhile, so the finish is retried after resume.
@@ -217,7 +217,7 @@ final class BenNiaoStoryView extends View {
         float radius=Math.min(200f,Math.min(width*0.47f,height*0.26f));
         ShapeDrawer.drawDot(canvas,paint,width*0.5f,getHorizonY(),radius,0xEFFFFFFF);
         ShapeDrawer.setStrokePaint(paint,0x9AFFFFFF,2f);canvas.drawCircle(width*0.5f,getHorizonY(),radius-1f,paint);
-        if(interactive)flockRenderer.drawBird(canvas,paint,getHeroX(),getHorizonY(),1.65f,engine.paintColors,engine.elapsedTime,false,engine.elapsedTime,0f,0f,0.13f);
+        if(interactive)birdPainter.drawBird(canvas,paint,getHeroX(),getHorizonY(),1.65f,engine.paintColors,engine.elapsedTime,false,engine.elapsedTime,0f,0f,0.13f);
         for(int i=0;i<10;i++){float x=getButtonX(i),y=getButtonY(i);ShapeDrawer.drawDot(canvas,paint,x,y,27f,i==engine.selectedColor?0xFFFFF7E4:0xCBFFFFFF);ShapeDrawer.drawDot(canvas,paint,x,y,21f,BenNiaoStoryEngine.COLORS[i]);if(i==engine.selectedColor){ShapeDrawer.setStrokePaint(paint,0xFFCE8A7E,2.7f);canvas.drawCircle(x,y,25.5f,paint);}}
         drawStartButton(canvas,width,height,engine.elapsedTime);
         if(alpha<0.99f)canvas.restore();
@@ -244,10 +244,10 @@ final class BenNiaoStoryView extends View {
 
     private void drawStoryScene(Canvas canvas,float time){
         float width=viewport.scaledWidth,height=viewport.scaledHeight;BenNiaoStoryEngine.Stage stage=engine.stage;float heroX=worldToScreen(engine.bird.birdX),heroY=engine.bird.birdY;
-        birdRenderer.drawTrail(canvas,paint,engine.bird,engine.cameraX,width,engine.paintColors[4]);
+        trailRenderer.drawTrail(canvas,paint,engine.bird,engine.cameraX,width,engine.paintColors[4]);
         skyBackdrop.drawParticles(canvas,paint,engine.cameraX,width,time,engine.windModel);drawFlyingFlock(canvas,time,width);if(!inSnapshot&&stage==BenNiaoStoryEngine.Stage.FREE_FLIGHT)drawPulseRings(canvas,time,width);
-        if(stage==BenNiaoStoryEngine.Stage.EVENING||stage==BenNiaoStoryEngine.Stage.NIGHT||stage==BenNiaoStoryEngine.Stage.MORNING)flockRenderer.drawBird(canvas,paint,heroX,heroY,1f,engine.paintColors,time,false,time,0.04f,0f,stage==BenNiaoStoryEngine.Stage.NIGHT?-1f:0.18f);
-        else flockRenderer.drawBird(canvas,paint,heroX,heroY,1f,engine.paintColors,time,engine.bird.flying,engine.bird.phase,engine.bird.trailAlpha,engine.bird.wingAngle,stage==BenNiaoStoryEngine.Stage.FRIENDS||stage==BenNiaoStoryEngine.Stage.FREE_FLIGHT||stage==BenNiaoStoryEngine.Stage.END?0.90f:0.22f);
+        if(stage==BenNiaoStoryEngine.Stage.EVENING||stage==BenNiaoStoryEngine.Stage.NIGHT||stage==BenNiaoStoryEngine.Stage.MORNING)birdPainter.drawBird(canvas,paint,heroX,heroY,1f,engine.paintColors,time,false,time,0.04f,0f,stage==BenNiaoStoryEngine.Stage.NIGHT?-1f:0.18f);
+        else birdPainter.drawBird(canvas,paint,heroX,heroY,1f,engine.paintColors,time,engine.bird.flying,engine.bird.phase,engine.bird.trailAlpha,engine.bird.wingAngle,stage==BenNiaoStoryEngine.Stage.FRIENDS||stage==BenNiaoStoryEngine.Stage.FREE_FLIGHT||stage==BenNiaoStoryEngine.Stage.END?0.90f:0.22f);
         if(!inSnapshot&&(stage==BenNiaoStoryEngine.Stage.FIRST_TRY||stage==BenNiaoStoryEngine.Stage.PRACTICE||stage==BenNiaoStoryEngine.Stage.WIND_PRACTICE||stage==BenNiaoStoryEngine.Stage.VALLEY_ARRIVE)){
             // Each stage's target x equals the start x that the constructor gives the following
             // stage, for example FIRST_TRY aims at 625, where PRACTICE starts.
@@ -267,7 +267,7 @@ final class BenNiaoStoryView extends View {
         // Flock birds gather around world x 4320. In FRIENDS each one arrives on its own schedule;
         // bird 0, for example, starts at 0.10 s and settles at 2.95 s. Birds 1 and 5 come in from
         // the left, the rest from the right. Stages after FRIENDS draw them already settled.
-        for(int i=0;i<FLOCK_DISTANCES.length;i++){float screenX=worldToScreen(4320f+FLOCK_DISTANCES[i]);if(screenX<-115f||screenX>width+115f)continue;float progress=stage==BenNiaoStoryEngine.Stage.FRIENDS?BirdTrail.smoothstep((engine.stageTime-WAVE_START_TIMES[i])/WAVE_DURATIONS[i]):1f;if(progress<=0f)continue;float startX=i==1||i==5?-95f-i*11f:width+87f+(i%3)*26f,screenY=startX+(screenX-startX)*progress,fade=1f-progress,spreadX=(-40f-(i%4)*15f)*fade+TRAIL_POSITIONS[i],yWobble=ShapeDrawer.sin(time*(1.35f+(i%3)*0.24f)+i*2.1f)*2.6f;float screenYFinal=spreadX-ShapeDrawer.sin(progress*(float)Math.PI)*19f+yWobble;flockRenderer.drawBird(canvas,paint,screenY,screenYFinal,LANE_SCALES[i],BIRD_PALETTES[i],time+i*0.42f,true,time*(7.5f+(i%3)),0.44f+fade*0.25f,2.6f,0.70f);}
+        for(int i=0;i<FLOCK_DISTANCES.length;i++){float screenX=worldToScreen(4320f+FLOCK_DISTANCES[i]);if(screenX<-115f||screenX>width+115f)continue;float progress=stage==BenNiaoStoryEngine.Stage.FRIENDS?BirdTrail.smoothstep((engine.stageTime-WAVE_START_TIMES[i])/WAVE_DURATIONS[i]):1f;if(progress<=0f)continue;float startX=i==1||i==5?-95f-i*11f:width+87f+(i%3)*26f,screenY=startX+(screenX-startX)*progress,fade=1f-progress,spreadX=(-40f-(i%4)*15f)*fade+TRAIL_POSITIONS[i],yWobble=ShapeDrawer.sin(time*(1.35f+(i%3)*0.24f)+i*2.1f)*2.6f;float screenYFinal=spreadX-ShapeDrawer.sin(progress*(float)Math.PI)*19f+yWobble;birdPainter.drawBird(canvas,paint,screenY,screenYFinal,LANE_SCALES[i],BIRD_PALETTES[i],time+i*0.42f,true,time*(7.5f+(i%3)),0.44f+fade*0.25f,2.6f,0.70f);}
     }
 
     private void drawPulseRings(Canvas canvas,float time,float width){
@@ -282,7 +282,7 @@ final class BenNiaoStoryView extends View {
         // The ending bird scales with width, never below 0.96 and never above targetWidth. With
         // width 320 it is 1.30 if allowed.
         float scale=Math.min(targetWidth,Math.max(0.96f,viewport.scaledWidth/246f));
-        flockRenderer.drawBird(canvas,paint,x,y-72f*scale,scale,engine.paintColors,time,false,time*7.2f,0.18f,0f,0.9f);
+        birdPainter.drawBird(canvas,paint,x,y-72f*scale,scale,engine.paintColors,time,false,time*7.2f,0.18f,0f,0.9f);
     }
 
     @Override public boolean onTouchEvent(MotionEvent event){
@@ -292,7 +292,7 @@ final class BenNiaoStoryView extends View {
         if(action==MotionEvent.ACTION_DOWN){
             // A press that starts on a HUD button takes priority over story input.
             touchMode=MODE_NONE;pullingBack=false;dragDistance=0f;lastTouchX=x;lastTouchY=y;if(hudButtons.beginPress(x,y,width))return true;
-            if(engine.stage==BenNiaoStoryEngine.Stage.COLORING){int button=findButtonAt(x,y);if(button>=0)engine.selectColor(button);else if(isInPullZone(x,y,width,height)){touchMode=DRAG_MODE;pullingBack=true;}else{int region=flockRenderer.regionAt((x-getHeroX())/1.65f,(y-getHorizonY())/1.65f);if(region>=0)engine.paintSegment(region);}}
+            if(engine.stage==BenNiaoStoryEngine.Stage.COLORING){int button=findButtonAt(x,y);if(button>=0)engine.selectColor(button);else if(isInPullZone(x,y,width,height)){touchMode=DRAG_MODE;pullingBack=true;}else{int region=birdPainter.regionAt((x-getHeroX())/1.65f,(y-getHorizonY())/1.65f);if(region>=0)engine.paintSegment(region);}}
             else if(engine.isFlying()&&engine.canProceed()){if(isNearHero(x,y)){touchMode=MODE_HERO;engine.onPull(y);}else if((engine.stage==BenNiaoStoryEngine.Stage.JOURNEY||engine.stage==BenNiaoStoryEngine.Stage.FREE_FLIGHT)&&y<height*0.78f){touchMode=MODE_HERO;engine.onPull(y);}}
             invalidate();return true;
         }
@@ -306,7 +306,7 @@ final class BenNiaoStoryView extends View {
             // HUD button 1 closes the screen and assumes an Activity context, 2 stops sound
             // effects, 3 replays the current line. A pull only starts the intro if released inside
             // the zone, and it restarts the memory recording.
-            if(hudButtons.isPressed()){int button=hudButtons.endPress(x,y,width);if(button==1)((Activity)getContext()).finish();else if(button==2)overlay.toggleSound();else if(button==3)overlay.replayCurrent();touchMode=MODE_NONE;return true;}if(touchMode==MODE_HERO)engine.onTouchEnd();else if(touchMode==DRAG_MODE&&isInPullZone(x,y,width,height)){if(parentGate!=null)parentGate.reset();engine.beginIntro();}pullingBack=false;touchMode=MODE_NONE;invalidate();return true;
+            if(hudButtons.isPressed()){int button=hudButtons.endPress(x,y,width);if(button==1)((Activity)getContext()).finish();else if(button==2)audio.toggleSound();else if(button==3)audio.replayCurrent();touchMode=MODE_NONE;return true;}if(touchMode==MODE_HERO)engine.onTouchEnd();else if(touchMode==DRAG_MODE&&isInPullZone(x,y,width,height)){if(memoryRecorder!=null)memoryRecorder.reset();engine.beginIntro();}pullingBack=false;touchMode=MODE_NONE;invalidate();return true;
         }
         // A cancelled gesture releases the bird through onTapRelease, not onTouchEnd.
         if(action==MotionEvent.ACTION_CANCEL){hudButtons.reset();if(touchMode==MODE_HERO)engine.onTapRelease();pullingBack=false;touchMode=MODE_NONE;invalidate();}
@@ -316,16 +316,16 @@ final class BenNiaoStoryView extends View {
     private void finishActivity(){if(!running){endingShown=false;return;}if(getContext()instanceof Activity&&!((Activity)getContext()).isFinishing())((Activity)getContext()).finish();}
 
     /**
-     * Both pause and stopAll save state. pause also disposes audio and the celebration, while
-     * stopAll only stops them.
+     * Both stop and pause save state. stop also disposes audio and the celebration, while
+     * pause only stops them.
      */
-    void pause(){running=false;engineBinder.save(engine);endingCelebration.dispose();overlay.dispose();}
+    void stop(){running=false;stateStore.save(engine);endingCelebration.dispose();audio.dispose();}
 
-    void stopAll(){running=false;engine.onTouchEnd();touchMode=MODE_NONE;pullingBack=false;engineBinder.save(engine);endingCelebration.onHide();overlay.suspend();}
+    void pause(){running=false;engine.onTouchEnd();touchMode=MODE_NONE;pullingBack=false;stateStore.save(engine);endingCelebration.onHide();audio.suspend();}
 
     /**
      * Resetting lastFrameTime makes the first frame after resume advance by 0.
      */
-    void resume(){running=true;lastFrameTime=0L;overlay.resume();endingCelebration.onShow();postInvalidateOnAnimation();}
+    void resume(){running=true;lastFrameTime=0L;audio.resume();endingCelebration.onShow();postInvalidateOnAnimation();}
 
 }

@@ -28,10 +28,10 @@ public final class CangJieStoryView extends View implements CangJieStoryEngine.C
 
     private final ScreenScaler layout = new ScreenScaler();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final StoryStateStore narration;
+    private final StoryStateStore stateStore;
     private final StoryAudio audio;
     private final CangJieStoryEngine engine;
-    private final StoryMemoryRecorder tutorialOverlay;
+    private final StoryMemoryRecorder memoryRecorder;
     private final StoryIconBar menuView = new StoryIconBar();
     private final StoryEndingCelebration celebration;
     private final StoryEndingCelebration.FigureDrawer endingDrawer;
@@ -83,12 +83,12 @@ public final class CangJieStoryView extends View implements CangJieStoryEngine.C
 
     public CangJieStoryView(Context context, String resumeStageName) {
         super(context);
-        narration = new StoryStateStore(context);
+        stateStore = new StoryStateStore(context);
         audio = new StoryAudio(context);
         engine = new CangJieStoryEngine(this);
         // The tutorial recorder exists only for a fresh start. A resumed story never records
         // frames, and the Start button's reset call is skipped.
-        tutorialOverlay = resumeStageName != null && !resumeStageName.isEmpty()
+        memoryRecorder = resumeStageName != null && !resumeStageName.isEmpty()
                 ? null
                 : new StoryMemoryRecorder(context, StoryScript.characterCreationStory());
         celebration = new StoryEndingCelebration(context, "cangjie", "仓颉造字",
@@ -98,12 +98,12 @@ public final class CangJieStoryView extends View implements CangJieStoryEngine.C
         // A null name loads the saved state. A name that matches no Stage, the empty name
         // included, also falls back to the saved state.
         if (resumeStageName == null) {
-            narration.loadState(engine);
+            stateStore.loadState(engine);
         } else {
             try {
                 engine.stage = CangJieStoryEngine.Stage.valueOf(resumeStageName);
             } catch (IllegalArgumentException ignored) {
-                narration.loadState(engine);
+                stateStore.loadState(engine);
             }
         }
         // Both phases start equal, so the first frame shows no cross-fade.
@@ -892,13 +892,13 @@ public final class CangJieStoryView extends View implements CangJieStoryEngine.C
             celebration.drawCelebration(canvas, paint, width, height, time, endingDrawer);
         }
         canvas.restore();
-        if (active && tutorialOverlay != null
+        if (active && memoryRecorder != null
                 && layout.getScaledWidth() > 0 && layout.getScaledHeight() > 0) {
             // Frames are recorded only when nothing is in motion or being touched: no cross-fade,
             // no rope fade, no drag, no trail.
             boolean clean = phaseBlend >= 0.999f && !fadingRope
                     && dragMode == 0 && activePointerId < 0 && !hasTrail;
-            tutorialOverlay.capture(engine.stage.name(),
+            memoryRecorder.capture(engine.stage.name(),
                     engine.stageTime, 0, clean,
                     layout.getScaledWidth(), layout.getScaledHeight(),
                     c -> drawSnapshot(c));
@@ -1257,7 +1257,7 @@ public final class CangJieStoryView extends View implements CangJieStoryEngine.C
                     if (isWithin(designX, designY, slotX(width, i), slotY(height, i), 29f, 29f)) {
                         engine.paletteIndex = i;
                         // The colour choice is saved as soon as it is picked.
-                        narration.saveState(engine);
+                        stateStore.saveState(engine);
                         audio.playLine(CangJieCopy.colorLine(i));
                         return true;
                     }
@@ -1414,8 +1414,8 @@ public final class CangJieStoryView extends View implements CangJieStoryEngine.C
             if (startPressed && hasPainted && isWithin(designX, designY, width * 0.5f, height - 58f,
                     width * 0.42f, 44f)) {
                 // The recording restarts at the moment the story begins.
-                if (tutorialOverlay != null) {
-                    tutorialOverlay.reset();
+                if (memoryRecorder != null) {
+                    memoryRecorder.reset();
                 }
                 engine.wakeUp();
             }
@@ -1623,7 +1623,7 @@ public final class CangJieStoryView extends View implements CangJieStoryEngine.C
 
     @Override
     public void onCheckpoint() {
-        narration.saveState(engine);
+        stateStore.saveState(engine);
     }
 
     @Override
@@ -1665,7 +1665,7 @@ public final class CangJieStoryView extends View implements CangJieStoryEngine.C
     public void release() {
         active = false;
         // The state is saved before the audio and celebration are released.
-        narration.saveState(engine);
+        stateStore.saveState(engine);
         celebration.dispose();
         audio.release();
     }

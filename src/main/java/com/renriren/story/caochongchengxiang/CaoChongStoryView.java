@@ -24,10 +24,10 @@ final class CaoChongStoryView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final ScreenScaler viewport = new ScreenScaler();
     private final StoryIconBar overlay = new StoryIconBar();
-    private final CaoChongAudio hud;
-    private final CaoChongStorage engineBinder;
+    private final CaoChongAudio audio;
+    private final CaoChongStorage storage;
     private final CaoChongStoryEngine story;
-    private final StoryMemoryRecorder parentBridge;
+    private final StoryMemoryRecorder memoryRecorder;
     private final StoryEndingCelebration celebration;
     private final StoryEndingCelebration.FigureDrawer celebrationDrawer;
     private long lastFrameTime;
@@ -70,57 +70,57 @@ final class CaoChongStoryView extends View {
         setClickable(true);
         setFocusable(true);
         setContentDescription("曹冲称象互动故事，为大象涂色，和曹冲一起用船称象。");
-        hud = new CaoChongAudio(context);
-        engineBinder = new CaoChongStorage(context);
+        audio = new CaoChongAudio(context);
+        storage = new CaoChongStorage(context);
         // The recorder only exists for a normal run, so every later use checks it for null.
-        parentBridge = initialStage == null || initialStage.isEmpty()
+        memoryRecorder = initialStage == null || initialStage.isEmpty()
                 ? new StoryMemoryRecorder(context, StoryScript.elephantWeighingStory()) : null;
         celebration = new StoryEndingCelebration(context, "caochongchengxiang", "曹冲称象", StoryEndingCelebration.Theme.RIVER,
                 initialStage == null || initialStage.isEmpty());
         story = new CaoChongStoryEngine(new CaoChongStoryEngine.Host() {
             @Override
             public void playClip(String assetName) {
-                hud.selectColor(assetName);
+                audio.selectColor(assetName);
             }
 
             @Override
             public void onAwakenStarted() {
-                hud.playIntro();
+                audio.playIntro();
             }
 
             @Override
             public boolean isSpeechDone() {
-                return hud.isIntroIdle();
+                return audio.isIntroIdle();
             }
 
             @Override
             public boolean canShowLine(CaoChongCopy.Line line) {
-                return hud.isLineFinished(line);
+                return audio.isLineFinished(line);
             }
 
             @Override
             public void playMusic(CaoChongStoryEngine.Music music) {
-                hud.playMusic(music);
+                audio.playMusic(music);
             }
 
             @Override
             public void playCue(CaoChongStoryEngine.Cue cue) {
-                hud.playSfx(cue);
+                audio.playSfx(cue);
             }
 
             @Override
             public void onLine(CaoChongCopy.Line line) {
-                hud.playVoice(line);
+                audio.playVoice(line);
             }
 
             @Override
             public void onStateChanged() {
-                engineBinder.save(story);
+                storage.save(story);
             }
         });
         celebrationDrawer = (canvas, x, y, scale, time) -> drawAt(canvas, x, y, scale, time);
         // Saved state loads first so a valid initialStage below overrides it.
-        engineBinder.load(story);
+        storage.load(story);
         if (initialStage != null && !initialStage.isEmpty()) {
             try {
                 // Locale.US keeps the upper-casing of a lowercase stage name independent of the
@@ -145,21 +145,21 @@ final class CaoChongStoryView extends View {
         running = true;
         // Zero makes the first frame after resuming use dt = 0 instead of the whole paused gap.
         lastFrameTime = 0;
-        hud.resume();
+        audio.resume();
         celebration.onShow();
         postInvalidateOnAnimation();
     }
 
-    void pause() {
-        running = false;
-        celebration.dispose();
-        hud.release();
-    }
-
     void release() {
         running = false;
+        celebration.dispose();
+        audio.release();
+    }
+
+    void pause() {
+        running = false;
         celebration.onHide();
-        hud.pause();
+        audio.pause();
     }
 
     @Override
@@ -188,7 +188,7 @@ final class CaoChongStoryView extends View {
             }
             if (story.stage == CaoChongStoryEngine.Stage.END) {
                 celebration.start();
-                celebration.advance(dt, hud.isLineFinished(CaoChongCopy.Line.END), hud.isVoicePending());
+                celebration.advance(dt, audio.isLineFinished(CaoChongCopy.Line.END), audio.isVoicePending());
             }
         }
         float width = viewport.scaledWidth;
@@ -219,15 +219,15 @@ final class CaoChongStoryView extends View {
             drawScene(canvas, width, height, time, 1f, false);
         }
         if (story.stage != CaoChongStoryEngine.Stage.END) {
-            overlay.draw(canvas, width, hud.isSoundEnabled());
+            overlay.draw(canvas, width, audio.isSoundEnabled());
         } else {
             celebration.drawCelebration(canvas, paint, width, height, time, celebrationDrawer);
         }
         canvas.restore();
         // Preview frames are recorded only with a recorder and a non-zero design size. drawPreview
         // is handed over as the callback.
-        if (running && parentBridge != null && viewport.scaledWidth > 0 && viewport.scaledHeight > 0) {
-            parentBridge.capture(story.stage.name(), story.stageTime, MODE_ZERO,
+        if (running && memoryRecorder != null && viewport.scaledWidth > 0 && viewport.scaledHeight > 0) {
+            memoryRecorder.capture(story.stage.name(), story.stageTime, MODE_ZERO,
                     gesture == MODE_ZERO && !story.touched, viewport.scaledWidth, viewport.scaledHeight,
                     previewCanvas -> drawPreview(previewCanvas));
         }
@@ -687,8 +687,8 @@ final class CaoChongStoryView extends View {
                     } else if (story.colorState.hasAnyPart() && hintAlpha > 0.15f
                             && Math.abs(x - width * 0.5f) <= Math.min(285f, width * 0.75f) * 0.5f
                             && Math.abs(y - (height - BUTTON_OFFSET)) <= BUTTON_HEIGHT * 0.5f) {
-                        if (parentBridge != null) {
-                            parentBridge.reset();
+                        if (memoryRecorder != null) {
+                            memoryRecorder.reset();
                         }
                         story.tryAwaken();
                     } else {
@@ -774,9 +774,9 @@ final class CaoChongStoryView extends View {
                     if (action == 1) {
                         ((Activity) getContext()).finish();
                     } else if (action == 2) {
-                        hud.toggleSound();
+                        audio.toggleSound();
                     } else if (action == 3) {
-                        hud.replayCurrent();
+                        audio.replayCurrent();
                     }
                     invalidate();
                     return true;

@@ -33,9 +33,9 @@ final class BoatArrowView extends View implements CaoChuanStoryEngine.EngineHost
     private final ScreenScaler viewport = new ScreenScaler();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final CaoChuanStoryEngine engine;
-    private final StoryProgressStore renderer;
+    private final StoryProgressStore progressStore;
     private final AudioController feedback;
-    private final StoryMemoryRecorder parentGate;
+    private final StoryMemoryRecorder memoryRecorder;
     private final StoryIconBar ownButtons = new StoryIconBar();
     private final StoryEndingCelebration celebration;
     private final StoryEndingCelebration.FigureDrawer drawer =
@@ -62,13 +62,13 @@ final class BoatArrowView extends View implements CaoChuanStoryEngine.EngineHost
         setClickable(true);
         setFocusable(true);
         setContentDescription("草船借箭互动故事");
-        renderer = new StoryProgressStore(context);
+        progressStore = new StoryProgressStore(context);
         feedback = new AudioController(context);
         engine = new CaoChuanStoryEngine(this);
-        renderer.load(engine);
+        progressStore.load(engine);
         // The parent recorder exists only for a normal entry with no target stage. Every later use
         // checks it for null.
-        parentGate = targetStage == null || targetStage.isEmpty()
+        memoryRecorder = targetStage == null || targetStage.isEmpty()
                 ? new StoryMemoryRecorder(context, StoryScript.strawBoatStory()) : null;
         // A saved story that already reached COMPLETE restarts on a normal entry. An explicit
         // target stage skips this and overrides the loaded stage instead.
@@ -102,7 +102,7 @@ final class BoatArrowView extends View implements CaoChuanStoryEngine.EngineHost
     }
 
     @Override
-    public void refresh() { renderer.save(engine); }
+    public void saveProgress() { progressStore.save(engine); }
     @Override
     public void playFx(CaoChuanStoryEngine.Fx effect) { feedback.playEffect(effect); }
     @Override
@@ -114,7 +114,7 @@ final class BoatArrowView extends View implements CaoChuanStoryEngine.EngineHost
         // Sailing is stopped and progress saved before deactivating, so the saved state never has
         // the boat moving.
         engine.setSailing(false);
-        refresh();
+        saveProgress();
         active = false;
         celebration.onHide();
         feedback.pause();
@@ -134,7 +134,7 @@ final class BoatArrowView extends View implements CaoChuanStoryEngine.EngineHost
      * This releases the celebration and audio for good. The pause and resume pair only suspends
      * them.
      */
-    void suspend() {
+    void release() {
         active = false;
         celebration.dispose();
         feedback.destroy();
@@ -281,9 +281,9 @@ final class BoatArrowView extends View implements CaoChuanStoryEngine.EngineHost
         canvas.restore();
 
         // Hand the parent recorder a snapshot of the current scene.
-        if (active && parentGate != null
+        if (active && memoryRecorder != null
                 && viewport.getScaledWidth() > 0f && viewport.getScaledHeight() > 0f) {
-            parentGate.capture(engine.getStage().name(), engine.getStageTime(), 0,
+            memoryRecorder.capture(engine.getStage().name(), engine.getStageTime(), 0,
                     dragMode == MODE_NONE && !engine.isSailing() && !engine.isTurnFinished(),
                     viewport.getScaledWidth(), viewport.getScaledHeight(), this::drawWorld);
         }
@@ -829,7 +829,7 @@ final class BoatArrowView extends View implements CaoChuanStoryEngine.EngineHost
             dragMode = MODE_NONE;
             touchGrabbed = false;
             pressed = false;
-            refresh();
+            saveProgress();
             return true;
         }
 
@@ -858,11 +858,11 @@ final class BoatArrowView extends View implements CaoChuanStoryEngine.EngineHost
                 engine.markTurnFinished();
                 // Progress is saved only once the turn has reached a full 180 degrees.
                 if (engine.getProgress().getTurnAngle() >= 180f) {
-                    refresh();
+                    saveProgress();
                 }
             } else if (finishedMode == MODE_FOG) {
                 engine.setSailing(false);
-                refresh();
+                saveProgress();
             }
             // The story completes only if the press began on the start button and is still over it
             // on release. Dragging off the button cancels it.
@@ -871,7 +871,7 @@ final class BoatArrowView extends View implements CaoChuanStoryEngine.EngineHost
                     clamp01(width) * 0.5f + 4f, 33.5f)) {
                 // The parent recorder is reset before completing, so the snapshots it holds end
                 // with the coloring stage.
-                if (parentGate != null) parentGate.reset();
+                if (memoryRecorder != null) memoryRecorder.reset();
                 engine.complete();
             }
             dragMode = MODE_NONE;

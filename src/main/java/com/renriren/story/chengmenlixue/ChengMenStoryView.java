@@ -45,9 +45,9 @@ final class ChengMenStoryView extends View implements ChengMenStoryEngine.StoryE
     private static final int MODE_SNOW = 3;
 
     private final ChengMenStoryEngine engine;
-    private final ChengMenSaveStore audio;
-    private final StoryAudio hub;
-    private final StoryMemoryRecorder parentOverlay;
+    private final ChengMenSaveStore saveStore;
+    private final StoryAudio audio;
+    private final StoryMemoryRecorder memoryRecorder;
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final ScreenScaler viewport = new ScreenScaler();
@@ -80,13 +80,13 @@ final class ChengMenStoryView extends View implements ChengMenStoryEngine.StoryE
         setClickable(true);
         setFocusable(true);
         setContentDescription("程门立雪互动故事");
-        audio = new ChengMenSaveStore(context);
-        hub = new StoryAudio(context);
+        saveStore = new ChengMenSaveStore(context);
+        audio = new StoryAudio(context);
         boolean devMode = devStage != null && !devStage.isEmpty();
         // Null in dev mode, so every use below checks it first.
-        parentOverlay = devMode ? null : new StoryMemoryRecorder(context, StoryScript.snowyStudyStory());
+        memoryRecorder = devMode ? null : new StoryMemoryRecorder(context, StoryScript.snowyStudyStory());
         engine = new ChengMenStoryEngine(this);
-        audio.restore(engine);
+        saveStore.restore(engine);
         // A saved END is not reopened; the story starts over. Dev mode keeps whatever was restored
         // so any stage can be inspected.
         if (!devMode && engine.stage == ChengMenStoryEngine.Stage.END) {
@@ -276,30 +276,30 @@ final class ChengMenStoryView extends View implements ChengMenStoryEngine.StoryE
     private static float buttonColumnX(float scaledWidth, int index) { return scaledWidth * 0.5f + (index % 5 - 2) * 59f; }
 
     /** 暂停时保存进度并停止播放。 */
-    void pause() { engine.setTouching(false); audio.save(engine); running = false; celebration.onHide(); hub.stop(); }
+    void pause() { engine.setTouching(false); saveStore.save(engine); running = false; celebration.onHide(); audio.pause(); }
 
     /**
      * Zeroing lastFrameTime makes the first frame after resume use dt 0, so the pause is not
      * counted as story time.
      */
-    void resume() { running = true; lastFrameTime = 0; hub.resume(); celebration.onShow(); postInvalidateOnAnimation(); }
+    void resume() { running = true; lastFrameTime = 0; audio.resume(); celebration.onShow(); postInvalidateOnAnimation(); }
 
     @Override
-    public void stopVoice() { audio.save(engine); }
+    public void saveProgress() { saveStore.save(engine); }
 
     @Override
-    public boolean isVoiceFinished(ChengMenCopy.Line line) { return hub.isVoiceDoneFor(line); }
+    public boolean isVoiceFinished(ChengMenCopy.Line line) { return audio.isVoiceDoneFor(line); }
 
     @Override
-    public void playMusic(ChengMenStoryEngine.Music music) { hub.playMusic(music); }
+    public void playMusic(ChengMenStoryEngine.Music music) { audio.playMusic(music); }
 
     @Override
-    public void playVoice(ChengMenCopy.Line line) { hub.playVoice(line); }
+    public void playVoice(ChengMenCopy.Line line) { audio.playVoice(line); }
 
     @Override
-    public void playSfx(ChengMenStoryEngine.Fx fx) { hub.playSfx(fx); }
+    public void playSfx(ChengMenStoryEngine.Fx fx) { audio.playSfx(fx); }
 
-    void stop() { running = false; celebration.dispose(); hub.release(); }
+    void stop() { running = false; celebration.dispose(); audio.release(); }
 
     @Override
     protected void onDraw(Canvas canvas) {
@@ -318,7 +318,7 @@ final class ChengMenStoryView extends View implements ChengMenStoryEngine.StoryE
             }
             if (engine.stage == ChengMenStoryEngine.Stage.END) {
                 celebration.start();
-                boolean voiceDone = hub.isVoiceDoneFor(ChengMenCopy.Line.COMPLETE);
+                boolean voiceDone = audio.isVoiceDoneFor(ChengMenCopy.Line.COMPLETE);
                 celebration.advance(dt, voiceDone, !voiceDone);
             }
         }
@@ -354,12 +354,12 @@ final class ChengMenStoryView extends View implements ChengMenStoryEngine.StoryE
         // touch points.
         snowField.drawClipped(canvas,paint,scaledWidth,scaledHeight,clock,engine.roundCount,1578f-scrollX);
         if (engine.stage == ChengMenStoryEngine.Stage.COLORING) drawColoringPalette(canvas,scaledWidth,scaledHeight,clock);
-        if(engine.stage!=ChengMenStoryEngine.Stage.END)controls.draw(canvas,scaledWidth,hub.isSoundOn());else celebration.drawCelebration(canvas,paint,scaledWidth,scaledHeight,clock,celebrationDrawer);
+        if(engine.stage!=ChengMenStoryEngine.Stage.END)controls.draw(canvas,scaledWidth,audio.isSoundOn());else celebration.drawCelebration(canvas,paint,scaledWidth,scaledHeight,clock,celebrationDrawer);
         canvas.restore();
         // Skipped until onSizeChanged has given the viewport a non-zero size.
-        if (running && parentOverlay != null && viewport.scaledWidth > 0f && viewport.scaledHeight > 0f) {
+        if (running && memoryRecorder != null && viewport.scaledWidth > 0f && viewport.scaledHeight > 0f) {
             boolean idle = touchMode == MODE_IDLE && !engine.walking && !engine.entering;
-            parentOverlay.capture(engine.stage.name(), engine.stageTime, 0, idle, viewport.scaledWidth, viewport.scaledHeight, screen -> { drawScene(screen); });
+            memoryRecorder.capture(engine.stage.name(), engine.stageTime, 0, idle, viewport.scaledWidth, viewport.scaledHeight, screen -> { drawScene(screen); });
         }
         // exitRequested ensures only one finish is posted. finishActivity clears it if the view
         // paused in between, so the exit is retried after resume.
@@ -403,7 +403,7 @@ final class ChengMenStoryView extends View implements ChengMenStoryEngine.StoryE
                         // ring of 25.
                         if (isInsideRect(x, y, buttonColumnX(scaledWidth, i), buttonRowY(scaledHeight, i), 28f, 28f)) {
                             engine.selectColor(i);
-                            hub.playColor(i);
+                            audio.playColor(i);
                             return true;
                         }
                     }
@@ -445,7 +445,7 @@ final class ChengMenStoryView extends View implements ChengMenStoryEngine.StoryE
                 touchMode = MODE_IDLE;
                 pressed = false;
                 holding = false;
-                stopVoice();
+                saveProgress();
                 return true;
             case MotionEvent.ACTION_UP:
                 if (controls.isPressed()) {
@@ -453,18 +453,18 @@ final class ChengMenStoryView extends View implements ChengMenStoryEngine.StoryE
                     if (action == 1) {
                         ((Activity) getContext()).finish();
                     } else if (action == 2) {
-                        hub.toggleSound();
+                        audio.toggleSound();
                     } else if (action == 3) {
-                        hub.replay();
+                        audio.replay();
                     }
                     return true;
                 }
                 // Start fires only when the press both began and ended on the button. The recorder
                 // is reset before the stage changes.
-                if (engine.stage == ChengMenStoryEngine.Stage.COLORING && pressed && hitStartButton(x, y, scaledWidth, scaledHeight)) { if(parentOverlay!=null) parentOverlay.reset(); engine.finishColoring(); }
+                if (engine.stage == ChengMenStoryEngine.Stage.COLORING && pressed && hitStartButton(x, y, scaledWidth, scaledHeight)) { if(memoryRecorder!=null) memoryRecorder.reset(); engine.finishColoring(); }
                 // Only walking and entering hold engine.setTouching. The snow drag needs nothing
                 // more than the mode reset.
-                if (touchMode == MODE_JOURNEY || touchMode == MODE_ROOM) { engine.setTouching(false); stopVoice(); }
+                if (touchMode == MODE_JOURNEY || touchMode == MODE_ROOM) { engine.setTouching(false); saveProgress(); }
                 touchMode = MODE_IDLE;
                 holding = false;
                 pressed = false;

@@ -48,10 +48,10 @@ final class FloodStoryView extends View implements DaYuStoryEngine.StoryCallback
     private final DaYuStoryEngine engine;
     private final DaYuAudioController audio;
     private final StoryIconBar menu = new StoryIconBar();
-    private final StoryMemoryRecorder parentPanel;
+    private final StoryMemoryRecorder memoryRecorder;
     private final StoryEndingCelebration celebration;
     private final StoryEndingCelebration.FigureDrawer celebrationListener;
-    private final StorySaver backdrop;
+    private final StorySaver saver;
 
     private long lastFrameTime;
     private int dragMode;
@@ -83,14 +83,14 @@ final class FloodStoryView extends View implements DaYuStoryEngine.StoryCallback
         setFocusable(true);
         setContentDescription("大禹治水互动故事");
         audio = new DaYuAudioController(context);
-        backdrop = new StorySaver(context);
+        saver = new StorySaver(context);
         engine = new DaYuStoryEngine(this);
         // Saved progress is loaded first; a resume stage then overrides it, and a fresh start
         // resets it only if the save was already at the end.
-        backdrop.load(engine);
+        saver.load(engine);
         // The memory recorder exists only for a fresh start; resumed runs record nothing and skip
         // the completion animation.
-        parentPanel = resumeStage == null || resumeStage.isEmpty()
+        memoryRecorder = resumeStage == null || resumeStage.isEmpty()
                 ? new StoryMemoryRecorder(context, StoryScript.floodControlStory())
                 : null;
         if (resumeStage != null && !resumeStage.isEmpty()) {
@@ -246,10 +246,10 @@ final class FloodStoryView extends View implements DaYuStoryEngine.StoryCallback
 
         // Recording waits until the view has a size, since drawWorld uses the scaled width and
         // height.
-        if (active && parentPanel != null && viewport.scaledWidth > 0f && viewport.scaledHeight > 0f) {
+        if (active && memoryRecorder != null && viewport.scaledWidth > 0f && viewport.scaledHeight > 0f) {
             // The idle flag compares dragMode with TOUCH_IDLE; both constants are 0, so it is true
             // when no drag is in progress.
-            parentPanel.capture(engine.stage.name(), engine.stageTime, 0, dragMode == TOUCH_IDLE,
+            memoryRecorder.capture(engine.stage.name(), engine.stageTime, 0, dragMode == TOUCH_IDLE,
                     viewport.scaledWidth, viewport.scaledHeight, this::drawWorld);
         }
         // The finishing flag keeps the finish from being posted more than once; finishActivity
@@ -417,7 +417,7 @@ final class FloodStoryView extends View implements DaYuStoryEngine.StoryCallback
                     if (touchKind == TOUCH_CHANNEL && inStartButton(tx, ty, width, height)
                             && Math.abs(tx - touchDownX) < 24f && Math.abs(ty - touchDownY) < 24f
                             && engine.tryFinishColoring()) {
-                        if (parentPanel != null) parentPanel.reset();
+                        if (memoryRecorder != null) memoryRecorder.reset();
                         transitionTimer = 1f;
                     }
                     touchKind = TOUCH_IDLE;
@@ -444,7 +444,7 @@ final class FloodStoryView extends View implements DaYuStoryEngine.StoryCallback
                     if (channel >= 0) {
                         float progress = clamp01(pullStart + Math.max(0f, tx - touchDownX) / DRAG_RANGE);
                         engine.onPaintScroll(channel, progress);
-                        backdrop.save(engine);
+                        saver.save(engine);
                     }
                 } else if (engine.stage == DaYuStoryEngine.Stage.ROCKS && dragMode == MODE_FOUR && rockIndex >= 0) {
                     // A rock is placed by dragging it more than 53 units downward or more than 80
@@ -506,7 +506,7 @@ final class FloodStoryView extends View implements DaYuStoryEngine.StoryCallback
     }
 
     @Override
-    public boolean isVisible(DaYuCopy.Line line) {
+    public boolean isLineFinished(DaYuCopy.Line line) {
         return audio.isLineFinished(line);
     }
 
@@ -516,14 +516,14 @@ final class FloodStoryView extends View implements DaYuStoryEngine.StoryCallback
     }
 
     @Override
-    public void refresh() {
-        backdrop.save(engine);
+    public void saveProgress() {
+        saver.save(engine);
     }
 
     void pause() {
         active = false;
         // Progress is saved on every pause.
-        backdrop.save(engine);
+        saver.save(engine);
         celebration.onHide();
         audio.pause();
     }
@@ -537,7 +537,7 @@ final class FloodStoryView extends View implements DaYuStoryEngine.StoryCallback
         postInvalidateOnAnimation();
     }
 
-    void hide() {
+    void release() {
         active = false;
         // Releases the celebration and audio; the view is not expected to be shown again after
         // this.

@@ -51,7 +51,7 @@ final class DanceSpec extends View {
     private static final float STAGE_BASELINE = 418f;
 
     private final ScreenScaler viewport = new ScreenScaler();
-    private final StoryIconBar pauseOverlay = new StoryIconBar();
+    private final StoryIconBar iconBar = new StoryIconBar();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     /**
      * Scratch buffer reused every frame by drawCowSinging. It reads cow.colors[0..6], so that
@@ -61,7 +61,7 @@ final class DanceSpec extends View {
     private final StoryAudioController audio;
     private final DuiNiuSaveStore progressSaver;
     private final DuiNiuStoryEngine engine;
-    private final StoryMemoryRecorder parentPanel;
+    private final StoryMemoryRecorder memoryRecorder;
     private final StoryEndingCelebration celebration;
     private final StoryEndingCelebration.FigureDrawer celebrationRenderer;
 
@@ -140,7 +140,7 @@ final class DanceSpec extends View {
         progressSaver.restore(engine);
         // A non-empty savedStage means a jump to a given stage. That mode gets no parent recorder,
         // keeps a finished story as it is, and passes false to the celebration.
-        parentPanel = savedStage != null && !savedStage.isEmpty()
+        memoryRecorder = savedStage != null && !savedStage.isEmpty()
                 ? null
                 : new StoryMemoryRecorder(context, StoryScript.cowQinStory());
         // On a normal launch, a story saved as finished starts over.
@@ -286,8 +286,8 @@ final class DanceSpec extends View {
                 engine.selectColor(hit);
             } else if (engine.cow.isDirty() && coloringProgress > 0.001f
                     && isOnCowBody(x, y, width, height)) {
-                if (parentPanel != null) {
-                    parentPanel.reset();
+                if (memoryRecorder != null) {
+                    memoryRecorder.reset();
                 }
                 engine.tryAwaken();
             } else {
@@ -473,7 +473,7 @@ final class DanceSpec extends View {
     }
 
     /**
-     * Callback that parentPanel uses to capture the scene. inPreview hides the hint overlays
+     * Callback that memoryRecorder uses to capture the scene. inPreview hides the hint overlays
      * (dots, rings, hub ball), and the finally block turns them back on even if drawing throws.
      */
     private void drawArtworkPreview(Canvas canvas) {
@@ -808,16 +808,16 @@ final class DanceSpec extends View {
             drawScene(canvas, width, height, totalTime);
         }
         if (engine.stage != DuiNiuStoryEngine.Stage.COMPLETE) {
-            pauseOverlay.draw(canvas, width, audio.isMusicEnabled());
+            iconBar.draw(canvas, width, audio.isMusicEnabled());
         } else {
             celebration.drawCelebration(canvas, paint, width, height, totalTime,
                     celebrationRenderer);
         }
         canvas.restore();
-        if (running && parentPanel != null && viewport.scaledWidth > 0f
+        if (running && memoryRecorder != null && viewport.scaledWidth > 0f
                 && viewport.scaledHeight > 0f) {
             // Reports idle only with no touch mode and no drag.
-            parentPanel.capture(engine.stage.name(), engine.stateTime,
+            memoryRecorder.capture(engine.stage.name(), engine.stateTime,
                     0, touchMode == 0 && !engine.dragging,
                     viewport.scaledWidth, viewport.scaledHeight, this::drawArtworkPreview);
         }
@@ -865,7 +865,7 @@ final class DanceSpec extends View {
                         && engine.cow.isDirty() && coloringProgress > 0.001f
                         && isOnCowBody(x, y, width, height);
                 // The pause menu takes priority over everything else.
-                if (pauseOverlay.beginPress(x, y, width)) {
+                if (iconBar.beginPress(x, y, width)) {
                     touchMode = TOUCH_MENU;
                     return true;
                 }
@@ -907,7 +907,7 @@ final class DanceSpec extends View {
                 return true;
             case MotionEvent.ACTION_MOVE:
                 if (touchMode == TOUCH_MENU) {
-                    pauseOverlay.updatePressTarget(x, y, width);
+                    iconBar.updatePressTarget(x, y, width);
                     return true;
                 }
                 // A move over 9 (horizontal plus vertical) cancels the tap on release.
@@ -946,14 +946,14 @@ final class DanceSpec extends View {
             case MotionEvent.ACTION_UP:
                 pressedColoring = false;
                 if (touchMode == TOUCH_MENU) {
-                    int action = pauseOverlay.endPress(x, y, width);
+                    int action = iconBar.endPress(x, y, width);
                     touchMode = TOUCH_NONE;
                     if (action == 1) {
                         ((Activity) getContext()).finish();
                     } else if (action == 2) {
                         audio.toggleMusic();
                     } else if (action == 3) {
-                        audio.resumePlayback();
+                        audio.replayLine();
                     }
                 } else if (touchMode == TOUCH_DRAG) {
                     if (dragging) {
@@ -991,7 +991,7 @@ final class DanceSpec extends View {
                 }
                 return true;
             case MotionEvent.ACTION_CANCEL:
-                pauseOverlay.reset();
+                iconBar.reset();
                 engine.endDrag();
                 touchMode = TOUCH_NONE;
                 pressedSound = -1;

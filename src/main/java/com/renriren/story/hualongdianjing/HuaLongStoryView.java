@@ -26,8 +26,8 @@ public final class HuaLongStoryView extends View implements HuaLongStoryEngine.S
     private final ScreenScaler viewport = new ScreenScaler();
     private final HuaLongStoryEngine engine;
     private final HuaLongAudioController audio;
-    private final EngineStateStore bridge;
-    private final StoryMemoryRecorder parentPanel;
+    private final EngineStateStore stateStore;
+    private final StoryMemoryRecorder memoryRecorder;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final StoryIconBar menu = new StoryIconBar();
     private final StoryEndingCelebration celebration;
@@ -70,11 +70,11 @@ public final class HuaLongStoryView extends View implements HuaLongStoryEngine.S
         setFocusable(true);
         engine = new HuaLongStoryEngine(this);
         audio = new HuaLongAudioController(context);
-        bridge = new EngineStateStore(context);
-        bridge.load(engine);
+        stateStore = new EngineStateStore(context);
+        stateStore.load(engine);
         // The recorder exists only for a fresh start, with no resume stage. Every use of
-        // parentPanel must tolerate null.
-        parentPanel = resumeStage == null || resumeStage.isEmpty()
+        // memoryRecorder must tolerate null.
+        memoryRecorder = resumeStage == null || resumeStage.isEmpty()
                 ? new StoryMemoryRecorder(context, StoryScript.cloudDragonStory()) : null;
         // A fresh start on a finished save replays from the beginning. An explicit resume stage
         // keeps the saved stage until applyResumeStage replaces it.
@@ -85,7 +85,7 @@ public final class HuaLongStoryView extends View implements HuaLongStoryEngine.S
         celebration = new StoryEndingCelebration(context, "hualongdianjing", "画龙点睛",
                 StoryEndingCelebration.Theme.INK, resumeStage == null || resumeStage.isEmpty());
         celebrationPainter = this::drawSeal;
-        // The resume stage overrides whatever bridge.load restored. lastStage is then set to the
+        // The resume stage overrides whatever stateStore.load restored. lastStage is then set to the
         // result, so the first frame sees no stage change: no fade and no resetScene from line
         // 184.
         applyResumeStage(resumeStage);
@@ -327,8 +327,8 @@ public final class HuaLongStoryView extends View implements HuaLongStoryEngine.S
         canvas.restore();
         // Frames are recorded only while active and after the viewport has a size. The idle flag
         // is true when no drag of the dragon, brush or line is in progress.
-        if (active && parentPanel != null && viewport.scaledWidth > 0f && viewport.scaledHeight > 0f) {
-            parentPanel.capture(engine.stage.name(), engine.stageTime, 0,
+        if (active && memoryRecorder != null && viewport.scaledWidth > 0f && viewport.scaledHeight > 0f) {
+            memoryRecorder.capture(engine.stage.name(), engine.stageTime, 0,
                     !skyDragging && !dotPressed && !lineDragging,
                     viewport.scaledWidth, viewport.scaledHeight, this::drawScene);
         }
@@ -792,7 +792,7 @@ public final class HuaLongStoryView extends View implements HuaLongStoryEngine.S
         celebration.onHide();
         audio.pause();
         // Saves progress on pause through the store.
-        redraw();
+        saveProgress();
     }
 
     public void resume() {
@@ -808,8 +808,8 @@ public final class HuaLongStoryView extends View implements HuaLongStoryEngine.S
      * This does not invalidate the view; it saves the engine state to the store. pause() and the
      * end of a colouring stroke rely on that to persist progress.
      */
-    @Override public void redraw() {
-        bridge.save(engine);
+    @Override public void saveProgress() {
+        stateStore.save(engine);
     }
 
     @Override public void showLine(HuaLongCopy.Line line) {
@@ -948,9 +948,9 @@ public final class HuaLongStoryView extends View implements HuaLongStoryEngine.S
                 // The release must stay within 46 units vertically of the button line, slightly
                 // looser than the 43 required on press.
                 if (colorPressed && engine.paintedMask != 0 && Math.abs(y - (h - 69f)) < 46f) {
-                    if (parentPanel != null) parentPanel.reset();
+                    if (memoryRecorder != null) memoryRecorder.reset();
                     engine.onColorFinished();
-                } else if (lineDragging) redraw();
+                } else if (lineDragging) saveProgress();
             } else if (dotPressed && (engine.stage == HuaLongStoryEngine.Stage.DOT_FIRST
                     || engine.stage == HuaLongStoryEngine.Stage.DOT_SECOND)) {
                 int replaceIndex = engine.stage == HuaLongStoryEngine.Stage.DOT_FIRST ? 0 : 1;

@@ -28,9 +28,9 @@ final class StoryStageView extends View {
     private final HuaSheAudioPlayer audioController;
     private final StoryEndingCelebration endingCelebration;
     private final StoryEndingCelebration.FigureDrawer endingDrawer;
-    private final StoryMemoryRecorder progressTracker;
+    private final StoryMemoryRecorder memoryRecorder;
     private final HuaSheStoryEngine engine;
-    private final SavedProgressStore engineDriver;
+    private final SavedProgressStore progressStore;
     private boolean running = true;
     private long lastFrameTime;
     private float frameDelta;
@@ -42,12 +42,12 @@ final class StoryStageView extends View {
 
     StoryStageView(Context context, String requested) {
         super(context);
-        engineDriver = new SavedProgressStore(context);
+        progressStore = new SavedProgressStore(context);
         audioController = new HuaSheAudioPlayer(context);
         engine = new HuaSheStoryEngine(new HuaSheStoryEngine.EngineListener() {
             // Each redraw request only persists progress. Repainting itself comes from the onDraw
             // loop.
-            @Override public void requestRedraw() { engineDriver.save(engine); }
+            @Override public void saveProgress() { progressStore.save(engine); }
             @Override public void showText(String text) { audioController.playColorName(text); }
             @Override public void showLine(HuaSheCopy.Line line) { audioController.playLine(line); }
             @Override public void playMusic(HuaSheStoryEngine.Music music) { audioController.playMusic(music); }
@@ -55,8 +55,8 @@ final class StoryStageView extends View {
             @Override public void playCue(HuaSheStoryEngine.Cue cue) { audioController.playCue(cue); }
         });
         // The saved state is restored first, so a requested stage below overrides it.
-        engineDriver.restore(engine);
-        progressTracker = requested == null || requested.isEmpty() ? new StoryMemoryRecorder(context, StoryScript.snakePaintingStory()) : null;
+        progressStore.restore(engine);
+        memoryRecorder = requested == null || requested.isEmpty() ? new StoryMemoryRecorder(context, StoryScript.snakePaintingStory()) : null;
         // With no requested stage, a run saved at END starts over instead of reopening on the
         // ending.
         if ((requested == null || requested.isEmpty()) && engine.stage == HuaSheStoryEngine.Stage.END) engine.restart();
@@ -122,8 +122,8 @@ final class StoryStageView extends View {
         c.restore();
         // Frames are recorded only once onSizeChanged has given a design size, and only for an
         // unrequested run.
-        if (running && progressTracker != null && stageLayout.scaledWidth > 0f && stageLayout.scaledHeight > 0f)
-            progressTracker.capture(engine.stage.name(), engine.stageTime, engine.snakePath.index, touchMode == TOUCH_IDLE && !dragging,
+        if (running && memoryRecorder != null && stageLayout.scaledWidth > 0f && stageLayout.scaledHeight > 0f)
+            memoryRecorder.capture(engine.stage.name(), engine.stageTime, engine.snakePath.index, touchMode == TOUCH_IDLE && !dragging,
                     stageLayout.scaledWidth, stageLayout.scaledHeight, this::drawPreviewScene);
         // exitScheduled makes sure the close is posted once. closeActivity clears it again if the
         // view stopped running meanwhile, so a later frame can post it anew.
@@ -321,9 +321,9 @@ final class StoryStageView extends View {
     }
 
     void pause() {
-        running = false; engineDriver.save(engine); endingCelebration.onHide(); audioController.pause();
+        running = false; progressStore.save(engine); endingCelebration.onHide(); audioController.pause();
     }
-    void release() { running = false; engine.resetPath(); engineDriver.save(engine); endingCelebration.dispose(); audioController.dispose(); }
+    void release() { running = false; engine.resetPath(); progressStore.save(engine); endingCelebration.dispose(); audioController.dispose(); }
     void resume() { running = true; lastFrameTime = 0; audioController.resume(); endingCelebration.onShow(); postInvalidateOnAnimation(); }
 
     @Override protected void onSizeChanged(int w, int h, int oldw, int oldh) { super.onSizeChanged(w, h, oldw, oldh); stageLayout.setScreenSize(w, h); }
@@ -375,7 +375,7 @@ final class StoryStageView extends View {
             if (dragging) {
                 // Starts only if the finger is still on the button and the button is still shown.
                 boolean start = buttonPressed && isOnStartButton(x, y, w, h) && startButtonShown && buttonProgress > 0.001f;
-                dragging = false; buttonPressed = false; if (start && engine.stage == HuaSheStoryEngine.Stage.COLORING) { if (progressTracker != null) progressTracker.reset(); engine.startStory(); }
+                dragging = false; buttonPressed = false; if (start && engine.stage == HuaSheStoryEngine.Stage.COLORING) { if (memoryRecorder != null) memoryRecorder.reset(); engine.startStory(); }
                 invalidate(); return true;
             }
             // A stroke that moved under 17 design units also counts as a release tap.

@@ -26,10 +26,10 @@ final class WellStoryView extends View {
     private static final int MODE_OCEAN = 5;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final ScreenScaler screen = new ScreenScaler();
-    private final AudioController dialog;
-    private final JingDiStoryStorage soundtrack;
+    private final AudioController audio;
+    private final JingDiStoryStorage storage;
     private final JingDiStoryEngine engine;
-    private final StoryMemoryRecorder hud;
+    private final StoryMemoryRecorder memoryRecorder;
     private final StoryIconBar menuBar = new StoryIconBar();
     private final StoryEndingCelebration ending;
     private final StoryEndingCelebration.FigureDrawer endingRenderer;
@@ -48,22 +48,22 @@ final class WellStoryView extends View {
 
     WellStoryView(Context context, String restoredStage) {
         super(context);
-        dialog = new AudioController(context);
-        soundtrack = new JingDiStoryStorage(context);
+        audio = new AudioController(context);
+        storage = new JingDiStoryStorage(context);
         engine = new JingDiStoryEngine(new JingDiStoryEngine.EngineListener() {
-            @Override public void onSaveRequested() { soundtrack.saveState(WellStoryView.this.engine); }
-            @Override public boolean isLineFinished(JingDiCopy.Line line) { return dialog.isLineFinished(line); }
-            @Override public void onColorPicked(String name) { dialog.playColorName(name); }
-            @Override public void onLine(JingDiCopy.Line line) { dialog.playLine(line); }
-            @Override public void onCue(JingDiStoryEngine.Cue cue) { dialog.playSfx(cue); }
-            @Override public void onMusic(JingDiStoryEngine.Music music) { dialog.playMusic(music); }
+            @Override public void onSaveRequested() { storage.saveState(WellStoryView.this.engine); }
+            @Override public boolean isLineFinished(JingDiCopy.Line line) { return audio.isLineFinished(line); }
+            @Override public void onColorPicked(String name) { audio.playColorName(name); }
+            @Override public void onLine(JingDiCopy.Line line) { audio.playLine(line); }
+            @Override public void onCue(JingDiStoryEngine.Cue cue) { audio.playSfx(cue); }
+            @Override public void onMusic(JingDiStoryEngine.Music music) { audio.playMusic(music); }
         });
         // Saved state is loaded before the restoredStage override below, so an explicit
         // restoredStage wins over the stored stage.
-        soundtrack.loadState(engine);
-        // Memory recording happens only on a fresh start. A restored session has a null hud, so
-        // every use of hud must check for null.
-        hud = restoredStage == null || restoredStage.isEmpty()
+        storage.loadState(engine);
+        // Memory recording happens only on a fresh start. A restored session has a null memoryRecorder, so
+        // every use of memoryRecorder must check for null.
+        memoryRecorder = restoredStage == null || restoredStage.isEmpty()
                 ? new StoryMemoryRecorder(context, StoryScript.frogWellStory())
                 : null;
         ending = new StoryEndingCelebration(context, "jingdizhiwa", "井底之蛙",
@@ -123,7 +123,7 @@ final class WellStoryView extends View {
             else celebrateProgress = 0f;
             if (engine.stage == JingDiStoryEngine.Stage.END) {
                 ending.start();
-                boolean read = engine.isLineReady() && dialog.isLineFinished(JingDiCopy.Line.END);
+                boolean read = engine.isLineReady() && audio.isLineFinished(JingDiCopy.Line.END);
                 ending.advance(dt, read, !read);
             }
         }
@@ -176,7 +176,7 @@ final class WellStoryView extends View {
             drawLilyPads(canvas, contentWidth, contentHeight, time);
         }
         if (currentStage != JingDiStoryEngine.Stage.END) {
-            menuBar.draw(canvas, contentWidth, dialog.isSoundEnabled());
+            menuBar.draw(canvas, contentWidth, audio.isSoundEnabled());
         } else {
             ending.drawCelebration(canvas, paint, contentWidth, contentHeight, time, endingRenderer);
         }
@@ -185,8 +185,8 @@ final class WellStoryView extends View {
         // The recorder redraws the scene through drawScaledScene, and only once a size is known.
         // The hint flag is true only when no gesture is in progress, the stage is not locked and
         // the ocean has not been touched.
-        if (active && hud != null && screen.scaledWidth > 0 && screen.scaledHeight > 0) {
-            hud.capture(engine.stage.name(), engine.stageTime, 0,
+        if (active && memoryRecorder != null && screen.scaledWidth > 0 && screen.scaledHeight > 0) {
+            memoryRecorder.capture(engine.stage.name(), engine.stageTime, 0,
                     touchMode == MODE_NONE && !engine.stageLocked && !engine.ocean.touched, screen.scaledWidth, screen.scaledHeight,
                     this::drawScaledScene);
         }
@@ -501,7 +501,7 @@ final class WellStoryView extends View {
                 if (lily >= 0) engine.pickColor(lily);
                 else if (y > 686f && y < 755f && x > 60f && x < 360f && engine.frog.isDirty()
                         && celebrateProgress > 0.001f) {
-                    if (hud != null) hud.reset();
+                    if (memoryRecorder != null) memoryRecorder.reset();
                     engine.tryAwaken();
                 }
                 else {
@@ -575,8 +575,8 @@ final class WellStoryView extends View {
             if (menuBar.isPressed()) {
                 int button = menuBar.endPress(screenX, screenY, contentWidth);
                 if (button == 1) ((Activity) getContext()).finish();
-                else if (button == 2) dialog.toggleSound();
-                else if (button == 3) dialog.replayLast();
+                else if (button == 2) audio.toggleSound();
+                else if (button == 3) audio.replayLast();
                 touchMode = MODE_NONE;
                 invalidate();
                 return true;
@@ -598,7 +598,7 @@ final class WellStoryView extends View {
                 // Release comes after the final drag update, and the state is saved once the
                 // gesture settles.
                 engine.ocean.onRelease();
-                soundtrack.saveState(engine);
+                storage.saveState(engine);
             }
             engine.stageLocked = false;
             touchMode = MODE_NONE;
@@ -624,9 +624,9 @@ final class WellStoryView extends View {
         active = false;
         engine.stageLocked = false;
         engine.ocean.onRelease();
-        soundtrack.saveState(engine);
+        storage.saveState(engine);
         ending.onHide();
-        dialog.pause();
+        audio.pause();
         touchMode = MODE_NONE;
     }
 
@@ -634,7 +634,7 @@ final class WellStoryView extends View {
         active = true;
         // Resetting the frame time keeps the paused interval out of the first dt.
         lastFrameTime = 0L;
-        dialog.resume();
+        audio.resume();
         ending.onShow();
         postInvalidateOnAnimation();
     }
@@ -642,8 +642,8 @@ final class WellStoryView extends View {
     void release() {
         // Saves the state once more before the ending and audio resources are released.
         active = false;
-        soundtrack.saveState(engine);
+        storage.saveState(engine);
         ending.dispose();
-        dialog.shutdown();
+        audio.shutdown();
     }
 }

@@ -40,13 +40,13 @@ final class LanYuStoryView extends View implements LanYuStoryEngine.EngineListen
   private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
   private final StoryAudioPlayer audio;
   private final ScreenScaler screen = new ScreenScaler();
-  private final StoryIconBar effectLayer = new StoryIconBar();
+  private final StoryIconBar iconBar = new StoryIconBar();
   private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
   private final Typeface titleTypeface = Typeface.create("sans-serif-rounded", Typeface.BOLD);
   private final LinearGradient glowGradient =
           new LinearGradient(0f, -32f, 0f, 32f, 0xFFFF956A, 0xFFFFC968, Shader.TileMode.CLAMP);
-  private final LanYuSaveStore sidePanel;
-  private final StoryMemoryRecorder overlayHost;
+  private final LanYuSaveStore saveStore;
+  private final StoryMemoryRecorder memoryRecorder;
   private final LanYuStoryEngine engine;
   private final StoryEndingCelebration celebration;
   private final StoryEndingCelebration.FigureDrawer celebrationPainter;
@@ -72,10 +72,10 @@ final class LanYuStoryView extends View implements LanYuStoryEngine.EngineListen
   LanYuStoryView(Context context) {
     super(context);
     audio = new StoryAudioPlayer(context);
-    sidePanel = new LanYuSaveStore(context);
-    overlayHost = new StoryMemoryRecorder(context, StoryScript.musicianStory());
+    saveStore = new LanYuSaveStore(context);
+    memoryRecorder = new StoryMemoryRecorder(context, StoryScript.musicianStory());
     engine = new LanYuStoryEngine(this);
-    sidePanel.loadState(engine);
+    saveStore.loadState(engine);
     // A saved story that had finished starts over; any other saved stage resumes.
     if (engine.stage == LanYuStoryEngine.Stage.COMPLETE) engine.restart(); else engine.resumeStage();
     celebration = new StoryEndingCelebration(context, "lanyuchongshu", "滥竽充数",
@@ -569,15 +569,15 @@ final class LanYuStoryView extends View implements LanYuStoryEngine.EngineListen
     canvas.restoreToCount(saved);
   }
 
-  void onHide() { active = false; celebration.onHide(); audio.pause(); sidePanel.saveState(engine); }
+  void onHide() { active = false; celebration.onHide(); audio.pause(); saveStore.saveState(engine); }
   /**
    * Resetting lastFrameTime keeps the hidden period out of the first delta after showing.
    */
   void onShow() { active = true; lastFrameTime = SystemClock.uptimeMillis(); audio.resume(); celebration.onShow(); invalidate(); }
-  void onDetach() { active = false; sidePanel.saveState(engine); celebration.dispose(); audio.release(); }
+  void onDetach() { active = false; saveStore.saveState(engine); celebration.dispose(); audio.release(); }
 
   // LanYuStoryEngine.EngineListener callbacks / 引擎事件回调
-  @Override public void flush() { sidePanel.saveState(engine); }
+  @Override public void flush() { saveStore.saveState(engine); }
   @Override public void setColorLabel(String label) { audio.playColor(label); }
   @Override public void highlightNote(int note) { audio.playNote(note); }
   @Override public void showLine(LanYuCopy.Line line) { audio.speakLine(line); }
@@ -641,12 +641,12 @@ final class LanYuStoryView extends View implements LanYuStoryEngine.EngineListen
       artworkSaved = false;
       canvas.save();
       canvas.translate(0f, -canvasOffset());
-      effectLayer.draw(canvas, STAGE_WIDTH, audio.isEnabled());
+      iconBar.draw(canvas, STAGE_WIDTH, audio.isEnabled());
       canvas.restore();
     }
     canvas.restore();
     // The fourth argument is true only when no press or drag is in progress.
-    if (active && overlayHost != null && screen.scaledWidth > 0f && screen.scaledHeight > 0f) overlayHost.capture(engine.stage.name(), engine.stageTime, 0, !pressed && !palaceDrag && !ensembleTap, screen.scaledWidth, screen.scaledHeight, this::drawScene);
+    if (active && memoryRecorder != null && screen.scaledWidth > 0f && screen.scaledHeight > 0f) memoryRecorder.capture(engine.stage.name(), engine.stageTime, 0, !pressed && !palaceDrag && !ensembleTap, screen.scaledWidth, screen.scaledHeight, this::drawScene);
     if (active && celebration.isFinished() && !finishRequested) {
       finishRequested = true;
       // Finish later on the UI thread, outside the draw pass.
@@ -670,7 +670,7 @@ final class LanYuStoryView extends View implements LanYuStoryEngine.EngineListen
     float canvasY = canvasOffset() + y;
     if (action == MotionEvent.ACTION_DOWN) {
       // The overlay controls take the press first.
-      if (effectLayer.beginPress(x, canvasY, STAGE_WIDTH)) return true;
+      if (iconBar.beginPress(x, canvasY, STAGE_WIDTH)) return true;
       pressed = true; lastTouchX = x; dragStartX = x; lastTouchY = y; dragStartY = y;
       LanYuStoryEngine.Stage stage = engine.stage;
       // The start button can only be grabbed once it is showing; the release uses the same test.
@@ -698,7 +698,7 @@ final class LanYuStoryView extends View implements LanYuStoryEngine.EngineListen
       return true;
     } else if (action == MotionEvent.ACTION_MOVE) {
       // While the overlay holds the press, moves only update its target.
-      if (effectLayer.isPressed()) { effectLayer.updatePressTarget(x, canvasY, STAGE_WIDTH); return true; }
+      if (iconBar.isPressed()) { iconBar.updatePressTarget(x, canvasY, STAGE_WIDTH); return true; }
       if (!pressed) return true;
       if (coloringDrag) {
         coloringHover = hitsColorArea(x, y);
@@ -727,11 +727,11 @@ final class LanYuStoryView extends View implements LanYuStoryEngine.EngineListen
       lastTouchX = x; lastTouchY = y; invalidate();
       return true;
     } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
-      if (effectLayer.isPressed()) {
+      if (iconBar.isPressed()) {
         // Cancel yields control 0, so no overlay action runs. The codes are 1 to close, 2 to
         // toggle sound and 3 to replay.
-        int control = action == MotionEvent.ACTION_UP ? effectLayer.endPress(x, canvasY, STAGE_WIDTH) : 0;
-        if (action == MotionEvent.ACTION_CANCEL) effectLayer.reset();
+        int control = action == MotionEvent.ACTION_UP ? iconBar.endPress(x, canvasY, STAGE_WIDTH) : 0;
+        if (action == MotionEvent.ACTION_CANCEL) iconBar.reset();
         if (control == 1 && getContext() instanceof Activity) { ((Activity) getContext()).finish(); }
         else if (control == 2) audio.toggleEnabled();
         else if (control == 3) audio.replayLast();
@@ -754,7 +754,7 @@ final class LanYuStoryView extends View implements LanYuStoryEngine.EngineListen
       } else if (engine.stage == LanYuStoryEngine.Stage.COLORING && coloringDrag) {
         if (tap && hitsColorArea(x, y) && engine.paintBoard.hasChangedColors() && coloringGlow > 0.001f) {
           // The recorder is reset before the palette is completed.
-          if (overlayHost != null) overlayHost.reset();
+          if (memoryRecorder != null) memoryRecorder.reset();
           engine.completePalette();
         }
       } else if (ensembleTap) {

@@ -53,10 +53,10 @@ final class BlindManTouchView extends View {
     private final StoryIconBar controlPanel = new StoryIconBar();
 
     private final MangRenAudioController narration;
-    private final StoryProgressStore stagePanel;
+    private final StoryProgressStore progressStore;
     private final MangRenStoryEngine engine;
     /** 仅在未指定起始阶段时创建。 */
-    private final StoryMemoryRecorder coachOverlay;
+    private final StoryMemoryRecorder memoryRecorder;
 
     private boolean running = true;
     private int gestureMode = GESTURE_NONE;
@@ -96,7 +96,7 @@ final class BlindManTouchView extends View {
         setFocusable(true);
         setContentDescription("\u76f2\u4eba\u6478\u8c61\u3002\u4e3a\u5c0f\u8c61\u6d82\u8272\uff0c\u6478\u6478\u8033\u6735\u3001\u9f3b\u5b50\u3001\u817f\u548c\u5c3e\u5df4\uff0c\u53d1\u73b0\u5b8c\u6574\u5927\u8c61\u7684\u79d8\u5bc6\u3002");
         narration = new MangRenAudioController(context);
-        stagePanel = new StoryProgressStore(context);
+        progressStore = new StoryProgressStore(context);
         engine = new MangRenStoryEngine(new MangRenStoryEngine.StoryListener() {
             @Override
             public void speakLine(MangRenCopy.Line line) {
@@ -104,7 +104,7 @@ final class BlindManTouchView extends View {
             }
 
             @Override
-            public boolean isLinePlaying(MangRenCopy.Line line) {
+            public boolean isLineFinished(MangRenCopy.Line line) {
                 return narration.isCopyReady(line);
             }
 
@@ -124,14 +124,14 @@ final class BlindManTouchView extends View {
             }
 
             @Override
-            public void requestRedraw() {
-                stagePanel.saveState(BlindManTouchView.this.engine);
+            public void saveProgress() {
+                progressStore.saveState(BlindManTouchView.this.engine);
             }
         });
-        stagePanel.loadState(engine);
+        progressStore.loadState(engine);
         // The coach overlay exists only when no start stage was given. The celebration receives
         // the same condition as its last argument.
-        coachOverlay = initialStage != null && !initialStage.isEmpty() ? null
+        memoryRecorder = initialStage != null && !initialStage.isEmpty() ? null
                 : new StoryMemoryRecorder(context, StoryScript.elephantTouchStory());
         endingCelebration = new StoryEndingCelebration(
                 context,
@@ -837,7 +837,7 @@ private static float scaleUnit() {
         }
     }
 
-    /** drawAll 为 coachOverlay 绘制画面时置位，此时不画提示光圈。 */
+    /** drawAll 为 memoryRecorder 绘制画面时置位，此时不画提示光圈。 */
     private boolean capturing;
 
     private static final float[] ROW_HEIGHT_FACTORS = {0.828f, 0.879f, 0.845f, 0.894f};
@@ -891,7 +891,7 @@ private static float scaleUnit() {
     void pause() {
         running = false;
         engine.mirrorReady = false;
-        stagePanel.saveState(engine);
+        progressStore.saveState(engine);
         endingCelebration.onHide();
         narration.pause();
     }
@@ -910,7 +910,7 @@ private static float scaleUnit() {
 
     void stop() {
         running = false;
-        stagePanel.saveState(engine);
+        progressStore.saveState(engine);
         endingCelebration.dispose();
         narration.destroy();
     }
@@ -994,13 +994,13 @@ private static float scaleUnit() {
         // The coach overlay draws only while running with a non-zero size. It may offer replay
         // only when no gesture or drag is in progress. `drawAll` gives it a copy of the scene
         // without hint glows.
-        if (running && coachOverlay != null && viewport.scaledWidth > 0f
+        if (running && memoryRecorder != null && viewport.scaledWidth > 0f
                 && viewport.scaledHeight > 0f) {
             String narrationKey = engine.stage.name();
             float stageSeconds = engine.stageTime;
             boolean canReplay = gestureMode == GESTURE_NONE
                     && dragIndex < 0;
-            coachOverlay.capture(narrationKey, stageSeconds, 0, canReplay,
+            memoryRecorder.capture(narrationKey, stageSeconds, 0, canReplay,
                     viewport.scaledWidth, viewport.scaledHeight,
                     BlindManTouchView.this::drawAll);
         }
@@ -1200,7 +1200,7 @@ private static float scaleUnit() {
                 // cancels it. The coach overlay is reset before the story leaves COLORING.
                 if (engine.stage == MangRenStoryEngine.Stage.COLORING
                         && isStartHit(touchX, touchY, width, height)) {
-                    if (coachOverlay != null) coachOverlay.reset();
+                    if (memoryRecorder != null) memoryRecorder.reset();
                     engine.startFromColoring();
                 }
             } else if (gestureMode == GESTURE_TAIL) {

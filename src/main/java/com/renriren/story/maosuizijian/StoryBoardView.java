@@ -40,15 +40,15 @@ final class StoryBoardView extends View {
 
     private final ScreenScaler viewport = new ScreenScaler();
     /** 台词、音乐与音效的播放。 */
-    private final AudioController dialogPanel;
+    private final AudioController audio;
     /** 故事进度的保存与恢复。 */
-    private final EngineStateStore backdrop;
+    private final EngineStateStore stateStore;
     /** 进度录像；指定了起始阶段时为 {@code null}。 */
-    private final StoryMemoryRecorder hud;
+    private final StoryMemoryRecorder memoryRecorder;
     private final StoryEndingCelebration ending;
     private final StoryEndingCelebration.FigureDrawer endingRenderer;
     private final MaoSuiStoryEngine engine;
-    private final StoryIconBar hintOverlay = new StoryIconBar();
+    private final StoryIconBar iconBar = new StoryIconBar();
 
     private boolean running = true;
     private boolean drawing;
@@ -111,43 +111,43 @@ final class StoryBoardView extends View {
 
     StoryBoardView(Context context, String startStage) {
         super(context);
-        dialogPanel = new AudioController(context);
-        backdrop = new EngineStateStore(context);
+        audio = new AudioController(context);
+        stateStore = new EngineStateStore(context);
         engine = new MaoSuiStoryEngine(new MaoSuiStoryEngine.StoryEngineListener() {
             @Override
-            public void refresh() {
-                StoryBoardView.this.backdrop.saveEngine(StoryBoardView.this.engine);
+            public void saveProgress() {
+                StoryBoardView.this.stateStore.saveEngine(StoryBoardView.this.engine);
             }
 
             @Override
             public void setColorIndex(int sound) {
-                StoryBoardView.this.dialogPanel.selectColor(sound);
+                StoryBoardView.this.audio.selectColor(sound);
             }
 
             @Override
-            public boolean isLinePlaying(MaoSuiCopy.Line line) {
-                return StoryBoardView.this.dialogPanel.isLineFinished(line);
+            public boolean isLineFinished(MaoSuiCopy.Line line) {
+                return StoryBoardView.this.audio.isLineFinished(line);
             }
 
             @Override
             public void playMusic(MaoSuiStoryEngine.Music music) {
-                StoryBoardView.this.dialogPanel.playMusic(music);
+                StoryBoardView.this.audio.playMusic(music);
             }
 
             @Override
             public void showLine(MaoSuiCopy.Line line) {
-                StoryBoardView.this.dialogPanel.playVoice(line);
+                StoryBoardView.this.audio.playVoice(line);
             }
 
             @Override
             public void playCue(MaoSuiStoryEngine.Cue cue) {
-                StoryBoardView.this.dialogPanel.playSfx(cue);
+                StoryBoardView.this.audio.playSfx(cue);
             }
         });
-        backdrop.restoreEngine(engine);
+        stateStore.restoreEngine(engine);
         // The recorder exists only for a normal launch. The last argument to the celebration is
         // true under the same condition.
-        hud = startStage != null && !startStage.isEmpty()
+        memoryRecorder = startStage != null && !startStage.isEmpty()
                 ? null : new StoryMemoryRecorder(context, StoryScript.selfRecommendationStory());
         ending = new StoryEndingCelebration(context, "maosuizijian", "毛遂自荐",
                 StoryEndingCelebration.Theme.PALACE, startStage == null || startStage.isEmpty());
@@ -707,13 +707,13 @@ final class StoryBoardView extends View {
     }
 
     /** 停止动画、保存进度并释放结尾与音频资源。 */
-    void pause() {
-        // Unlike stop(), this disposes the celebration and the audio rather than only hiding or
+    void stop() {
+        // Unlike pause(), this disposes the celebration and the audio rather than only hiding or
         // pausing them.
         running = false;
-        backdrop.saveEngine(engine);
+        stateStore.saveEngine(engine);
         ending.dispose();
-        dialogPanel.dispose();
+        audio.dispose();
     }
 
     /**
@@ -748,7 +748,7 @@ final class StoryBoardView extends View {
                 dwellTime += dt;
                 if (dwellTime >= 1.0f) {
                     dwellTime = 0f;
-                    backdrop.saveEngine(engine);
+                    stateStore.saveEngine(engine);
                 }
             }
             if (engine.stage == MaoSuiStoryEngine.Stage.COLORING) {
@@ -767,7 +767,7 @@ final class StoryBoardView extends View {
             // of complete, so it is true while the END line is still unfinished.
             if (engine.stage == MaoSuiStoryEngine.Stage.END) {
                 ending.start();
-                boolean complete = engine.isLineReady() && dialogPanel.isLineFinished(MaoSuiCopy.Line.END);
+                boolean complete = engine.isLineReady() && audio.isLineFinished(MaoSuiCopy.Line.END);
                 ending.advance(dt, complete, !complete);
             }
         }
@@ -867,12 +867,12 @@ final class StoryBoardView extends View {
 
         // 未到结尾时绘制图标层（关闭、音乐开关、重播）。
         if (engine.stage != MaoSuiStoryEngine.Stage.END) {
-            hintOverlay.draw(canvas, width, dialogPanel.isMusicEnabled());
+            iconBar.draw(canvas, width, audio.isMusicEnabled());
         }
 
         // 进度录像：每帧另绘一份场景交给录像器。
-        if (running && hud != null && viewport.scaledWidth > 0 && viewport.scaledHeight > 0) {
-            hud.capture(engine.stage.name(), engine.stageTime, 0, !dragActive && !engine.hasCompanion && !deliveryLatched,
+        if (running && memoryRecorder != null && viewport.scaledWidth > 0 && viewport.scaledHeight > 0) {
+            memoryRecorder.capture(engine.stage.name(), engine.stageTime, 0, !dragActive && !engine.hasCompanion && !deliveryLatched,
                     viewport.scaledWidth, viewport.scaledHeight,
                     frameCanvas -> drawScene(frameCanvas));
         }
@@ -930,7 +930,7 @@ final class StoryBoardView extends View {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN: {
                 // 图标层优先。
-                if (hintOverlay.beginPress(x, y, width)) return true;
+                if (iconBar.beginPress(x, y, width)) return true;
                 // A down event resets all per-gesture state, so nothing from the previous gesture
                 // carries over.
                 downX = lastX = x;
@@ -976,7 +976,7 @@ final class StoryBoardView extends View {
                     if (hitTestStage(x, y, width, height)) {
                         dragActive = true;
                         // The companion flag stays on for the whole drag. It is cleared on UP or
-                        // CANCEL and in stop().
+                        // CANCEL and in pause().
                         engine.setCompanion(true);
                         if (engine.stage == MaoSuiStoryEngine.Stage.GARDEN_DELIVERY) {
                             // 锁定“按下位置 ↔ 精灵在屏幕上的当前位置”的相对
@@ -997,8 +997,8 @@ final class StoryBoardView extends View {
                 return true;
             }
             case MotionEvent.ACTION_MOVE:
-                if (hintOverlay.isPressed()) {
-                    hintOverlay.updatePressTarget(x, y, width);
+                if (iconBar.isPressed()) {
+                    iconBar.updatePressTarget(x, y, width);
                     return true;
                 }
                 if (dropPending) {
@@ -1039,19 +1039,19 @@ final class StoryBoardView extends View {
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                if (hintOverlay.isPressed()) {
+                if (iconBar.isPressed()) {
                     // CANCEL yields no action and resets the icon bar.
                     int hitAction = event.getActionMasked() == MotionEvent.ACTION_CANCEL
-                            ? 0 : hintOverlay.endPress(x, y, width);
+                            ? 0 : iconBar.endPress(x, y, width);
                     if (event.getActionMasked() == MotionEvent.ACTION_CANCEL) {
-                        hintOverlay.reset();
+                        iconBar.reset();
                     }
                     if (hitAction == 1) {
                         ((Activity) getContext()).finish();
                     } else if (hitAction == 2) {
-                        dialogPanel.toggleMusic();
+                        audio.toggleMusic();
                     } else if (hitAction == 3) {
-                        dialogPanel.replayCurrent();
+                        audio.replayCurrent();
                     }
                     return true;
                 }
@@ -1064,7 +1064,7 @@ final class StoryBoardView extends View {
                             && engine.paintedMask != 0;
                     dropPending = dropReady = false;
                     if (applied) {
-                        if (hud != null) hud.reset();
+                        if (memoryRecorder != null) memoryRecorder.reset();
                         engine.startAwaken();
                     }
                     invalidate();
@@ -1137,13 +1137,13 @@ final class StoryBoardView extends View {
         }
     }
 
-    void stop() {
+    void pause() {
         running = false;
         // The drag is cleared before saving so the companion flag is not stored as on.
         engine.setCompanion(false);  dragActive = false;
-        backdrop.saveEngine(engine);
+        stateStore.saveEngine(engine);
         ending.onHide();
-        dialogPanel.pause();
+        audio.pause();
     }
 
     void resume() {
@@ -1151,7 +1151,7 @@ final class StoryBoardView extends View {
         // lastFrameTime is reset so the first frame after resuming gets a dt of 0 instead of the
         // paused duration.
         lastFrameTime = 0;
-        dialogPanel.resume();
+        audio.resume();
         ending.onShow();
         postInvalidateOnAnimation();
     }

@@ -45,10 +45,10 @@ public final class NuWaStoryView extends View implements NuWaStoryEngine.EngineL
   private final NuWaStoryAudio narrator;
   private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
   private final StoryStateStore stateStore;
-  private final StoryMemoryRecorder parentPanel;
+  private final StoryMemoryRecorder memoryRecorder;
   private final StoryEndingCelebration endingCelebration;
   private final StoryEndingCelebration.FigureDrawer endingDraw = (canvas, x, y, scale, timeInSeconds) -> drawCharacter(canvas, x, y, scale, timeInSeconds);
-  private final StoryIconBar hintOverlay = new StoryIconBar();
+  private final StoryIconBar iconBar = new StoryIconBar();
   private boolean animating = true;
   private long lastFrameTime;
   /** 场景切换的过渡进度。 */
@@ -110,7 +110,7 @@ public final class NuWaStoryView extends View implements NuWaStoryEngine.EngineL
     stateStore.load(engine);
     // The parent recorder only exists when the story starts from the beginning. The same condition
     // is passed to the ending celebration.
-    parentPanel = (savedStage == null || savedStage.isEmpty()) ? new StoryMemoryRecorder(context, StoryScript.nuwaStory()) : null;
+    memoryRecorder = (savedStage == null || savedStage.isEmpty()) ? new StoryMemoryRecorder(context, StoryScript.nuwaStory()) : null;
     endingCelebration = new StoryEndingCelebration(context, "nuwabutian", "女娲补天", StoryEndingCelebration.Theme.HEAVEN, savedStage == null || savedStage.isEmpty());
     // 直接从指定阶段开始时，补齐之前阶段应有的进度。
     if (savedStage != null && !savedStage.isEmpty()) {
@@ -701,7 +701,7 @@ public final class NuWaStoryView extends View implements NuWaStoryEngine.EngineL
     }
   }
 
-  @Override public void requestRedraw(){ stateStore.save(engine); }
+  @Override public void saveProgress(){ stateStore.save(engine); }
 
   /** 涂色完成后出现的“开始”按钮。 */
   private void drawPlaque(Canvas canvas, float cx, float cy, float width, float height, String label, float timeInSeconds, boolean pressed) {
@@ -997,7 +997,7 @@ public final class NuWaStoryView extends View implements NuWaStoryEngine.EngineL
   @Override public void playMusic(NuWaStoryEngine.Music music) { narrator.playMusic(music); }
   @Override public void playFx(NuWaStoryEngine.Fx fx) { narrator.playSfx(fx); }
 
-  public void pauseStory(){ animating=false;endingCelebration.onHide();narrator.pause();requestRedraw(); }
+  public void pauseStory(){ animating=false;endingCelebration.onHide();narrator.pause();saveProgress(); }
   public void resumeStory(){
     // lastFrameTime is reset so the paused time is not fed to the engine as one step.
     animating=true;lastFrameTime=0L;narrator.resume();endingCelebration.onShow();postInvalidateOnAnimation();
@@ -1073,12 +1073,12 @@ public final class NuWaStoryView extends View implements NuWaStoryEngine.EngineL
     if(engine.stage==NuWaStoryEngine.Stage.SKY_REPAIR){drawSkyRepair(canvas,width,height,t);}
     drawFloatingBadge(canvas,width,height,t);
     drawHints(canvas,width,height,t);
-    if(engine.stage!=NuWaStoryEngine.Stage.END){hintOverlay.draw(canvas,width,narrator.isMusicEnabled());}
+    if(engine.stage!=NuWaStoryEngine.Stage.END){iconBar.draw(canvas,width,narrator.isMusicEnabled());}
     else{endingCelebration.drawCelebration(canvas,paint,width,height,t,endingDraw);}
     // The recorder gets frames only while running and after sizing. The flag marks a settled
     // frame: the transition is done and nothing is pressed or dragged.
-    if(animating&&parentPanel!=null&&viewport.scaledWidth>0F&&viewport.scaledHeight>0F){
-      parentPanel.capture(engine.stage.name(),engine.stageTime,0,stageProgress>=0.995F&&pressedTarget==-1&&!dragging,viewport.scaledWidth,viewport.scaledHeight,this::drawFrozenFrame);
+    if(animating&&memoryRecorder!=null&&viewport.scaledWidth>0F&&viewport.scaledHeight>0F){
+      memoryRecorder.capture(engine.stage.name(),engine.stageTime,0,stageProgress>=0.995F&&pressedTarget==-1&&!dragging,viewport.scaledWidth,viewport.scaledHeight,this::drawFrozenFrame);
     }
     // The activity is finished only once, and the call is posted so it runs after this draw pass.
     if(animating&&endingCelebration.isFinished()&&!finishRequested){finishRequested=true;post(this::finishActivity);}
@@ -1104,7 +1104,7 @@ public final class NuWaStoryView extends View implements NuWaStoryEngine.EngineL
       // clear of 0..4.
       pressedTarget=-1;touchHandled=false;coloringPressed=false;dragging=false;
       // The icon bar takes the press before any story target.
-      if(hintOverlay.beginPress(x,y,width)){return true;}
+      if(iconBar.beginPress(x,y,width)){return true;}
       touchDown:
       switch(engine.stage){
         case HELP_BRIDGE:
@@ -1153,7 +1153,7 @@ public final class NuWaStoryView extends View implements NuWaStoryEngine.EngineL
     int active=event.findPointerIndex(pointerId);if(active<0){return true;}
     float moveX=viewport.toDesignX(event.getX(active));float moveY=viewport.toDesignY(event.getY(active));
     if(action==MotionEvent.ACTION_MOVE){
-      if(hintOverlay.isPressed()){hintOverlay.updatePressTarget(moveX,moveY,width);return true;}
+      if(iconBar.isPressed()){iconBar.updatePressTarget(moveX,moveY,width);return true;}
       touchX=moveX;touchY=moveY;
       if(dragging){
         // 手指移动较快时在两点之间补点，线条不断开。
@@ -1165,9 +1165,9 @@ public final class NuWaStoryView extends View implements NuWaStoryEngine.EngineL
       lastX=moveX;lastY=moveY;invalidate();return true;
     }
     // Cancel drops the press without running any release action.
-    if(action==MotionEvent.ACTION_CANCEL){hintOverlay.reset();pressedTarget=-1;dragging=false;coloringPressed=false;return true;}
+    if(action==MotionEvent.ACTION_CANCEL){iconBar.reset();pressedTarget=-1;dragging=false;coloringPressed=false;return true;}
     if(action!=MotionEvent.ACTION_UP){return true;}
-    if(hintOverlay.isPressed()){int action2=hintOverlay.endPress(moveX,moveY,width);
+    if(iconBar.isPressed()){int action2=iconBar.endPress(moveX,moveY,width);
       if(action2==1){((Activity)getContext()).finish();}
       else if(action2==2){narrator.toggleMusic();}
       else if(action2==3){narrator.replayLine();}
@@ -1214,7 +1214,7 @@ public final class NuWaStoryView extends View implements NuWaStoryEngine.EngineL
         break;
       case COLORING:
         // The release must still be on the button. The recorder is reset before the story starts.
-        if(coloringPressed&&engine.paintedMask!=0&&withinBox(moveX,moveY,width*0.5F,height-63F,width*0.4F,43F)){if(parentPanel!=null){parentPanel.reset();}engine.start();}
+        if(coloringPressed&&engine.paintedMask!=0&&withinBox(moveX,moveY,width*0.5F,height-63F,width*0.4F,43F)){if(memoryRecorder!=null){memoryRecorder.reset();}engine.start();}
         break;
       case VALLEY_VINE:
         // A tap needs both press and release inside the target, with the release box a little

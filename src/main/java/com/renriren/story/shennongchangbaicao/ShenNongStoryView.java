@@ -38,12 +38,12 @@ public final class ShenNongStoryView extends View implements ShenNongStoryEngine
 
     private final ScreenScaler viewport = new ScreenScaler();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final StoryIconBar hintOverlay = new StoryIconBar();
+    private final StoryIconBar iconBar = new StoryIconBar();
     private final ShenNongStoryEngine engine;
     private final StoryPlaybackController narrator;
-    private final ShenNongProgressStore hud;
+    private final ShenNongProgressStore progressStore;
     /** Parent recorder is only active for the standalone launch, not preview capture. */
-    private final StoryMemoryRecorder parentPanel;
+    private final StoryMemoryRecorder memoryRecorder;
     private final StoryEndingCelebration celebration;
     private final StoryEndingCelebration.FigureDrawer celebrationDrawer;
     private boolean running = true;
@@ -101,11 +101,11 @@ public final class ShenNongStoryView extends View implements ShenNongStoryEngine
         setContentDescription("给神农涂色，寻找种子、种植五谷、观察草木，收获丰收");
         engine = new ShenNongStoryEngine(this);
         narrator = new StoryPlaybackController(context);
-        hud = new ShenNongProgressStore(context);
+        progressStore = new ShenNongProgressStore(context);
         // Restored progress is applied first, so a preview stage below overrides it.
-        hud.restore(engine);
+        progressStore.restore(engine);
         // Parent recorder is active only for the standalone launch (no preview id).
-        parentPanel = (preview != null && !preview.isEmpty()) ? null
+        memoryRecorder = (preview != null && !preview.isEmpty()) ? null
                 : new StoryMemoryRecorder(context,
                 StoryScript.shennongStory());
         celebration = new StoryEndingCelebration(context,
@@ -139,11 +139,11 @@ public final class ShenNongStoryView extends View implements ShenNongStoryEngine
     }
 
     public void pause() {
-        // refresh() persists progress through hud.save, so pausing also saves.
+        // saveProgress() persists progress through progressStore.save, so pausing also saves.
         running = false;
         celebration.onHide();
         narrator.pause();
-        refresh();
+        saveProgress();
     }
 
     public void resume() {
@@ -159,7 +159,7 @@ public final class ShenNongStoryView extends View implements ShenNongStoryEngine
     /**
      * Stops the redraw loop and releases the celebration and narration resources.
      */
-    public void suspend() { running = false; celebration.dispose(); narrator.release(); }
+    public void release() { running = false; celebration.dispose(); narrator.release(); }
 
     @Override
     protected void onDraw(Canvas canvas) {
@@ -218,16 +218,16 @@ public final class ShenNongStoryView extends View implements ShenNongStoryEngine
         }
         drawSeedLayer(canvas, width, height, time);
         if (engine.stage != ShenNongStoryEngine.Stage.END) {
-            hintOverlay.draw(canvas, width, narrator.isSoundEnabled());
+            iconBar.draw(canvas, width, narrator.isSoundEnabled());
         } else {
             celebration.drawCelebration(canvas, paint, width, height, time, celebrationDrawer);
         }
-        if (running && parentPanel != null && viewport.scaledWidth > 0 && viewport.scaledHeight > 0) {
+        if (running && memoryRecorder != null && viewport.scaledWidth > 0 && viewport.scaledHeight > 0) {
             // Recording is marked usable only after the scene crossfade settles and while no seed,
             // sprout or bucket is being dragged.
             final boolean panelUsable =
                     stageBlend >= 0.995f && !waterDragging && sowSlot < 0 && seedSlot < 0;
-            parentPanel.capture(
+            memoryRecorder.capture(
                     engine.stage.name(), engine.stageTime, 0, panelUsable,
                     viewport.scaledWidth, viewport.scaledHeight, ShenNongStoryView.this::drawPreview);
         }
@@ -270,7 +270,7 @@ public final class ShenNongStoryView extends View implements ShenNongStoryEngine
                 sowSlot = -1; waterDragging = false;
                 dragging = false;
                 armed = false;
-                if (hintOverlay.beginPress(x, y, width)) return true;
+                if (iconBar.beginPress(x, y, width)) return true;
                 if (engine.stage == ShenNongStoryEngine.Stage.COLORING) {
                     // The button is armed only when it is already visible, using the same 0.001
                     // threshold drawStartButton uses to skip drawing.
@@ -311,8 +311,8 @@ public final class ShenNongStoryView extends View implements ShenNongStoryEngine
                 if (index < 0) return true;
                 final float moveX = viewport.toDesignX(event.getX(index));
                 final float moveY = viewport.toDesignY(event.getY(index));
-                if (hintOverlay.isPressed()) {
-                    hintOverlay.updatePressTarget(moveX, moveY, width);
+                if (iconBar.isPressed()) {
+                    iconBar.updatePressTarget(moveX, moveY, width);
                     return true;
                 }
                 touchX = moveX; touchY = moveY;
@@ -360,8 +360,8 @@ public final class ShenNongStoryView extends View implements ShenNongStoryEngine
                 return true;
             }
             case MotionEvent.ACTION_UP -> {
-                if (hintOverlay.isPressed()) {
-                    final int action2 = hintOverlay.endPress(x, y, width);
+                if (iconBar.isPressed()) {
+                    final int action2 = iconBar.endPress(x, y, width);
                     // Overlay result codes: 1 closes the activity, 2 toggles sound, 3 replays the
                     // current line.
                     if (action2 == 1) ((Activity) getContext()).finish();
@@ -373,7 +373,7 @@ public final class ShenNongStoryView extends View implements ShenNongStoryEngine
                     // The release box is 42 tall against 39 on press, allowing a little drift
                     // while the finger is down.
                     if (armed && engine.allColored() && inBox(x, y, width * 0.5f, height - 57f, width * 0.41f, 42f)) {
-                        if (parentPanel != null) parentPanel.reset();
+                        if (memoryRecorder != null) memoryRecorder.reset();
                         engine.startAwaken();
                     }
                     armed = false; invalidate(); return true;
@@ -428,7 +428,7 @@ public final class ShenNongStoryView extends View implements ShenNongStoryEngine
                 return true;
             }
             case MotionEvent.ACTION_CANCEL -> {
-                hintOverlay.reset();
+                iconBar.reset();
                 seedSlot = -1; sowSlot = -1;
                 // A cancelled bucket drag eases back from the last seen finger position.
                 if (waterDragging) {
@@ -444,7 +444,7 @@ public final class ShenNongStoryView extends View implements ShenNongStoryEngine
         return true;
     }
 
-    @Override public void refresh() { hud.save(engine); }
+    @Override public void saveProgress() { progressStore.save(engine); }
     @Override public void showLine(ShenNongCopy.Line line) { narrator.playLine(line); }
 
     @Override

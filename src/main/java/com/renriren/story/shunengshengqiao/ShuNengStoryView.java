@@ -24,9 +24,9 @@ public final class ShuNengStoryView extends View implements ShuNengStoryEngine.E
     private static final float START_FADE_TIME = 0.43f;
 
     private final ShuNengStoryEngine engine;
-    private final ShuNengStateStore soundtrack;
+    private final ShuNengStateStore stateStore;
     private final StoryAudioController narration;
-    private final StoryMemoryRecorder parentPanel;
+    private final StoryMemoryRecorder memoryRecorder;
     private final StoryIconBar hud = new StoryIconBar();
     private final StoryEndingCelebration celebration;
 
@@ -83,13 +83,13 @@ public final class ShuNengStoryView extends View implements ShuNengStoryEngine.E
         setFocusable(true);
 
         engine = new ShuNengStoryEngine(this);
-        soundtrack = new ShuNengStateStore(context);
+        stateStore = new ShuNengStateStore(context);
         narration = new StoryAudioController(context);
-        soundtrack.loadState(engine);
+        stateStore.loadState(engine);
 
         // With a jump stage there is no parent recorder, and the celebration gets false for its
         // last flag.
-        parentPanel = jumpStage != null && !jumpStage.isEmpty()
+        memoryRecorder = jumpStage != null && !jumpStage.isEmpty()
                 ? null : new StoryMemoryRecorder(context, StoryScript.archerOilStory());
         celebration = new StoryEndingCelebration(context, "shunengshengqiao", "熟能生巧",
                 StoryEndingCelebration.Theme.WORKSHOP,
@@ -742,7 +742,7 @@ public final class ShuNengStoryView extends View implements ShuNengStoryEngine.E
 
     // ── lifecycle + frame loop ─────────────────────────────────────────
 
-    public void load() {
+    public void release() {
         running = false;
         celebration.dispose();
         narration.destroy();
@@ -755,7 +755,7 @@ public final class ShuNengStoryView extends View implements ShuNengStoryEngine.E
         celebration.onHide();
         narration.pause();
         // Pausing also saves the engine state.
-        refresh();
+        saveProgress();
     }
 
     public void resume() {
@@ -769,8 +769,8 @@ public final class ShuNengStoryView extends View implements ShuNengStoryEngine.E
     }
 
     @Override
-    public void refresh() {
-        soundtrack.saveState(engine);
+    public void saveProgress() {
+        stateStore.saveState(engine);
     }
 
     @Override
@@ -896,7 +896,7 @@ public final class ShuNengStoryView extends View implements ShuNengStoryEngine.E
                     // State is saved at most once per second of story time while oil is going in.
                     if (progressed && tt - lastShotTime > 1) {
                         lastShotTime = tt;
-                        refresh();
+                        saveProgress();
                     }
                 }
                 drawOilStream(canvas, w, h, tt, oilFlow, oilDragging);
@@ -911,7 +911,7 @@ public final class ShuNengStoryView extends View implements ShuNengStoryEngine.E
         }
 
         // ── parent recording ──
-        if (running && parentPanel != null && viewport.getScaledWidth() > 0
+        if (running && memoryRecorder != null && viewport.getScaledWidth() > 0
                 && viewport.getScaledHeight() > 0) {
             String stageName = engine.stage.name();
             float st = engine.stageTime;
@@ -919,7 +919,7 @@ public final class ShuNengStoryView extends View implements ShuNengStoryEngine.E
             int fillP = Math.round(engine.oilProgress * 10);
             boolean animIdle = !archeryDragging && !coinHovered && !oilDragging
                     && !colorPicked && engine.stage != ShuNengStoryEngine.Stage.WORKSHOP;
-            parentPanel.capture(stageName, st, fillP, animIdle,
+            memoryRecorder.capture(stageName, st, fillP, animIdle,
                     viewport.getScaledWidth(), viewport.getScaledHeight(),
                     this::drawStageScene);
         }
@@ -1084,8 +1084,8 @@ public final class ShuNengStoryView extends View implements ShuNengStoryEngine.E
                 if (engine.stage == ShuNengStoryEngine.Stage.COLORING) {
                     if (pressed && engine.hasPainted()
                             && isInsideBox(x, y, w * 0.5f, h - 69, w * 0.39f, 44)) {
-                        if (parentPanel != null) {
-                            parentPanel.reset();
+                        if (memoryRecorder != null) {
+                            memoryRecorder.reset();
                         }
                         engine.wakeFromColoring();
                     }
@@ -1129,7 +1129,7 @@ public final class ShuNengStoryView extends View implements ShuNengStoryEngine.E
                 }
                 // Progress is saved when a pour ends.
                 if (oilDragging) {
-                    refresh();
+                    saveProgress();
                 }
                 pressed = false;
                 colorPicked = false;
@@ -1151,7 +1151,7 @@ public final class ShuNengStoryView extends View implements ShuNengStoryEngine.E
                 oilDragging = false;
                 archeryPulled = false;
                 // A cancelled gesture still saves the engine state.
-                refresh();
+                saveProgress();
                 return true;
 
             default:

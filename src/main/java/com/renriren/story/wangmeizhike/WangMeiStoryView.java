@@ -28,12 +28,12 @@ import java.util.Locale;
 public final class WangMeiStoryView extends View implements WangMeiStoryEngine.Host {
     private final ScreenScaler viewport = new ScreenScaler();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final StoryIconBar exitPanel = new StoryIconBar();
+    private final StoryIconBar iconBar = new StoryIconBar();
     private final SceneRenderer renderer = new SceneRenderer();
-    private final StoryStateStore soundController;
+    private final StoryStateStore stateStore;
     private final StoryAudioController effectPlayer;
     private final WangMeiStoryEngine engine;
-    private final StoryMemoryRecorder parentOverlay;
+    private final StoryMemoryRecorder memoryRecorder;
     private final StoryEndingCelebration endingCelebration;
     private final StoryEndingCelebration.FigureDrawer celebrationDrawer;
     private WangMeiStoryEngine.Stage lastStage;
@@ -71,12 +71,12 @@ public final class WangMeiStoryView extends View implements WangMeiStoryEngine.H
         setClickable(true);
         setFocusable(true);
         setContentDescription("望梅止渴互动故事");
-        soundController = new StoryStateStore(context);
+        stateStore = new StoryStateStore(context);
         effectPlayer = new StoryAudioController(context);
         engine = new WangMeiStoryEngine(this);
         // Saved state is restored before the stage argument is applied, so an explicit stage
         // overrides the saved one.
-        soundController.restoreState(engine);
+        stateStore.restoreState(engine);
         if (stageName != null && !stageName.isEmpty()) {
             try {
                 // Stage.valueOf requires an exact constant name. Upper-casing with Locale.US
@@ -88,7 +88,7 @@ public final class WangMeiStoryView extends View implements WangMeiStoryEngine.H
         }
         // A preview started at a named stage gets no parent recorder, and the celebration is told
         // so through the same condition.
-        parentOverlay = stageName == null || stageName.isEmpty()
+        memoryRecorder = stageName == null || stageName.isEmpty()
                 ? new StoryMemoryRecorder(context, StoryScript.plumThirstStory()) : null;
         endingCelebration = new StoryEndingCelebration(getContext(), "wangmeizhike", "望梅止渴",
                 StoryEndingCelebration.Theme.RIVER, stageName == null || stageName.isEmpty());
@@ -107,7 +107,7 @@ public final class WangMeiStoryView extends View implements WangMeiStoryEngine.H
         springTapped = false;
         engine.setTrackMoving(false);
         engine.setPouring(false);
-        soundController.saveState(engine);
+        stateStore.saveState(engine);
         endingCelebration.onHide();
         effectPlayer.pause();
         lastFrameTime = 0;
@@ -122,8 +122,8 @@ public final class WangMeiStoryView extends View implements WangMeiStoryEngine.H
     }
 
     @Override
-    public void stopAudio() {
-        soundController.saveState(engine);
+    public void saveProgress() {
+        stateStore.saveState(engine);
     }
 
     @Override
@@ -263,22 +263,22 @@ public final class WangMeiStoryView extends View implements WangMeiStoryEngine.H
         }
         // The exit panel is hidden on the ending screen.
         if (engine.stage != WangMeiStoryEngine.Stage.COMPLETE) {
-            exitPanel.draw(canvas, width, effectPlayer.isSoundEnabled());
+            iconBar.draw(canvas, width, effectPlayer.isSoundEnabled());
         }
         canvas.restore();
         // Recording runs only while running, only when the view was built without a stage name,
         // and only once the viewport has a non-zero size.
-        if (running && parentOverlay != null
+        if (running && memoryRecorder != null
                 && viewport.scaledWidth > 0 && viewport.scaledHeight > 0) {
             // Leaving the colouring screen resets the recorder, so a recording starts with the
             // story rather than the colouring. lastStage is only updated here, so it tracks stages
             // only while recording.
             if (lastStage == WangMeiStoryEngine.Stage.COLORING
                     && engine.stage != WangMeiStoryEngine.Stage.COLORING) {
-                parentOverlay.reset();
+                memoryRecorder.reset();
             }
             lastStage = engine.stage;
-            parentOverlay.capture(engine.stage.name(), engine.elapsedTime, 0,
+            memoryRecorder.capture(engine.stage.name(), engine.elapsedTime, 0,
                     dragMode == DRAG_NONE && !engine.track.moving && !springTapped,
                     viewport.scaledWidth, viewport.scaledHeight,
                     this::drawWorld);
@@ -468,7 +468,7 @@ public final class WangMeiStoryView extends View implements WangMeiStoryEngine.H
                 endingRestartArmed = false;
                 startPressed = false;
                 // The exit panel gets the first claim on a press.
-                if (exitPanel.beginPress(x, y, width)) {
+                if (iconBar.beginPress(x, y, width)) {
                     return true;
                 }
                 // Cases are Stage ordinals.
@@ -583,8 +583,8 @@ public final class WangMeiStoryView extends View implements WangMeiStoryEngine.H
                 float deltaY = y - lastY;
                 lastX = x;
                 lastY = y;
-                if (exitPanel.isPressed()) {
-                    exitPanel.updatePressTarget(x, y, width);
+                if (iconBar.isPressed()) {
+                    iconBar.updatePressTarget(x, y, width);
                     invalidate();
                     return true;
                 }
@@ -627,12 +627,12 @@ public final class WangMeiStoryView extends View implements WangMeiStoryEngine.H
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 boolean cancelled = event.getActionMasked() == MotionEvent.ACTION_CANCEL;
-                if (exitPanel.isPressed()) {
+                if (iconBar.isPressed()) {
                     // 1 = home, 2 = sound toggle, 3 = replay the current line.
                     int action = cancelled ? 0
-                            : exitPanel.endPress(x, y, width);
+                            : iconBar.endPress(x, y, width);
                     if (cancelled) {
-                        exitPanel.reset();
+                        iconBar.reset();
                     }
                     if (action == 1) {
                         ((Activity) getContext()).finish();
@@ -710,7 +710,7 @@ public final class WangMeiStoryView extends View implements WangMeiStoryEngine.H
                 startPressed = false;
                 // Every gesture end clears drag state and persists the engine, so a kill after any
                 // release loses no progress.
-                soundController.saveState(engine);
+                stateStore.saveState(engine);
                 invalidate();
                 return true;
             default:

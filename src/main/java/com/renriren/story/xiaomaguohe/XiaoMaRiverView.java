@@ -54,9 +54,9 @@ final class XiaoMaRiverView extends View {
     private final ScreenScaler viewport = new ScreenScaler();
     private final StoryIconBar overlay = new StoryIconBar();
     private final AudioController dialogue;
-    private final StoryStateStore scene;
+    private final StoryStateStore stateStore;
     private final XiaoMaStoryEngine engine;
-    private final StoryMemoryRecorder parentPanel;
+    private final StoryMemoryRecorder memoryRecorder;
     private final StoryEndingCelebration celebration;
     private final StoryEndingCelebration.FigureDrawer celebrationDrawer;
 
@@ -87,11 +87,11 @@ final class XiaoMaRiverView extends View {
         setContentDescription("小马过河互动故事，给小马涂色，陪它观察河水，安全地完成送麦子的任务。");
 
         dialogue = new AudioController(context);
-        scene = new StoryStateStore(context);
+        stateStore = new StoryStateStore(context);
         engine = new XiaoMaStoryEngine(new XiaoMaStoryEngine.StoryCallbacks() {
             @Override
             public void commit() {
-                scene.save(engine);
+                stateStore.save(engine);
             }
 
             @Override
@@ -121,7 +121,7 @@ final class XiaoMaRiverView extends View {
         });
         // Loading happens before the stage override, so a requested stage replaces whatever was
         // saved.
-        scene.load(engine);
+        stateStore.load(engine);
         // A stage name jumps straight into that part of the story with the horse fully painted.
         if (debugStage != null && !debugStage.isEmpty()) {
             try {
@@ -152,7 +152,7 @@ final class XiaoMaRiverView extends View {
         }
         // The memory recorder is left out when a stage is forced, so jumped-to sessions are not
         // recorded.
-        parentPanel = debugStage != null && !debugStage.isEmpty() ? null :
+        memoryRecorder = debugStage != null && !debugStage.isEmpty() ? null :
                 new StoryMemoryRecorder(context, StoryScript.smallHorseRiverStory());
         celebration = new StoryEndingCelebration(getContext(), "xiaomaguohe", "小马过河",
                 StoryEndingCelebration.Theme.RIVER, debugStage == null || debugStage.isEmpty());
@@ -625,7 +625,7 @@ final class XiaoMaRiverView extends View {
     @Override protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         long now = SystemClock.uptimeMillis();
-        // The first frame after construction or restart gets zero time, so a paused interval is
+        // The first frame after construction or resume gets zero time, so a paused interval is
         // not replayed. Later frames are capped at 0.05 s, so a stall advances the story by at
         // most one short step.
         float deltaSeconds = lastFrameTime == 0 ? 0f : min(0.05f, (now - lastFrameTime) / 1000f);
@@ -667,12 +667,12 @@ final class XiaoMaRiverView extends View {
             celebration.advance(running ? deltaSeconds : 0f, finishing, !finishing);
             celebration.drawCelebration(canvas, paint, width, height, elapsed, celebrationDrawer);
         }
-        if (running && parentPanel != null && viewport.scaledWidth > 0 && viewport.scaledHeight > 0) {
+        if (running && memoryRecorder != null && viewport.scaledWidth > 0 && viewport.scaledHeight > 0) {
             // Leaving COLORING clears the recorder once. Recording waits until the viewport has a
             // size and stops while the view is not running.
-            if (lastStage == XiaoMaStoryEngine.Stage.COLORING && engine.stage != XiaoMaStoryEngine.Stage.COLORING) parentPanel.reset();
+            if (lastStage == XiaoMaStoryEngine.Stage.COLORING && engine.stage != XiaoMaStoryEngine.Stage.COLORING) memoryRecorder.reset();
             lastStage = engine.stage;
-            parentPanel.capture(engine.stage.name(), engine.stageTime, 0, dragMode == DRAG_NONE, viewport.scaledWidth,
+            memoryRecorder.capture(engine.stage.name(), engine.stageTime, 0, dragMode == DRAG_NONE, viewport.scaledWidth,
                     viewport.scaledHeight, this::drawReflection);
         }
         canvas.restore();
@@ -682,7 +682,7 @@ final class XiaoMaRiverView extends View {
             exitPosted = true;
             post(this::finishHost);
         }
-        // The loop keeps itself alive only while running and attached. restart() kicks it again
+        // The loop keeps itself alive only while running and attached. resume() kicks it again
         // after pause or stop.
         if (running && getWindowToken() != null) postInvalidateOnAnimation();
     }
@@ -790,7 +790,7 @@ final class XiaoMaRiverView extends View {
                     // This branch saves explicitly because the boat drag changes position on every
                     // move, not only when a stage advances.
                     engine.tryAdvanceByPosition();
-                    scene.save(engine);
+                    stateStore.save(engine);
                 } else if (dragMode == DRAG_WATER && moved) {
                     engine.recordWaterDepth(max(0f, designX - downX) + max(0f, designY - downY) * 0.25f);
                     engine.tryFinishWaterTest();
@@ -854,7 +854,7 @@ final class XiaoMaRiverView extends View {
     /**
      * Resetting the frame time makes the first frame after resuming advance by zero.
      */
-    void restart() {
+    void resume() {
         running = true;
         lastFrameTime = 0;
         celebration.onShow();
@@ -863,15 +863,15 @@ final class XiaoMaRiverView extends View {
     }
 
     /**
-     * Pause disposes of the celebration and destroys the audio controller. stop() only hides and
+     * Stop disposes of the celebration and destroys the audio controller. pause() only hides and
      * pauses them.
      */
-    void pause() {
+    void stop() {
         running = false;
         celebration.dispose();
         dialogue.destroy();
     }
-    void stop() {
+    void pause() {
         running = false;
         celebration.onHide();
         dialogue.pause();

@@ -42,14 +42,14 @@ public final class XiaoMaStoryActivity extends Activity {
     protected void onResume() {
         super.onResume();
         if (storyView != null) {
-            storyView.restart();
+            storyView.resume();
         }
     }
 
     @Override
     protected void onPause() {
         if (storyView != null) {
-            storyView.stop();
+            storyView.pause();
         }
         super.onPause();
     }
@@ -57,7 +57,7 @@ public final class XiaoMaStoryActivity extends Activity {
     @Override
     protected void onDestroy() {
         if (storyView != null) {
-            storyView.pause();
+            storyView.stop();
         }
         super.onDestroy();
     }

@@ -39,13 +39,13 @@ final class StoryView extends View {
     private final ScreenScaler viewport = new ScreenScaler();
     private final SnowAudioController dialogue;
     private final XueZhongStoryEngine engine;
-    private final StoryStateStore soundTrack;
+    private final StoryStateStore stateStore;
     private final StoryEndingCelebration celebration;
-    private final StoryIconBar hintOverlay = new StoryIconBar();
+    private final StoryIconBar iconBar = new StoryIconBar();
     private final StoryEndingCelebration.FigureDrawer celebrationDrawer =
             (canvas, x, y, scale, animationTime) ->
                     drawCelebrationFrame(canvas, x, y, scale, animationTime);
-    private final StoryMemoryRecorder parentReport;
+    private final StoryMemoryRecorder memoryRecorder;
     private XueZhongStoryEngine.Stage stage;
 
     private boolean running = true;
@@ -84,10 +84,10 @@ final class StoryView extends View {
     StoryView(Context context, String openSlot) {
         super(context);
         dialogue = new SnowAudioController(context);
-        soundTrack = new StoryStateStore(context);
+        stateStore = new StoryStateStore(context);
         engine = new XueZhongStoryEngine(new XueZhongStoryEngine.StoryCallback() {
             @Override
-            public void invalidate() { soundTrack.save(engine); }
+            public void saveProgress() { stateStore.save(engine); }
 
             @Override
             public void showSwatch(int sound) { dialogue.playColor(sound); }
@@ -106,7 +106,7 @@ final class StoryView extends View {
         });
         // Saved progress is restored first, so a valid openSlot overrides it. Stage.valueOf throws
         // IllegalArgumentException for a name that matches no stage.
-        soundTrack.restore(engine);
+        stateStore.restore(engine);
         if (openSlot != null && !openSlot.isEmpty()) {
             try {
                 engine.enterStage(XueZhongStoryEngine.Stage.valueOf(openSlot));
@@ -120,8 +120,8 @@ final class StoryView extends View {
             engine.currentY = 860f;
         }
         // Reports are recorded only when no starting stage was requested; a direct jump leaves
-        // parentReport null.
-        parentReport = openSlot == null || openSlot.isEmpty()
+        // memoryRecorder null.
+        memoryRecorder = openSlot == null || openSlot.isEmpty()
                 ? new StoryMemoryRecorder(context, StoryScript.snowCoalStory()) : null;
         celebration = new StoryEndingCelebration(getContext(), "xuezhongsongtan", "雪中送炭",
                 StoryEndingCelebration.Theme.SNOW, openSlot == null || openSlot.isEmpty());
@@ -149,7 +149,7 @@ final class StoryView extends View {
      */
     void pause() {
         running = false;
-        soundTrack.save(engine);
+        stateStore.save(engine);
         celebration.onHide();
         dialogue.pause();
     }
@@ -221,7 +221,7 @@ final class StoryView extends View {
             drawStageContents(canvas, width, height);
         }
         if (!isAtStage(XueZhongStoryEngine.Stage.END)) {
-            hintOverlay.draw(canvas, width, dialogue.isSoundEnabled());
+            iconBar.draw(canvas, width, dialogue.isSoundEnabled());
         }
         if (isAtStage(XueZhongStoryEngine.Stage.END)) {
             celebration.start();
@@ -232,12 +232,12 @@ final class StoryView extends View {
         }
         // Runs only for a normal start once the viewport has a size. stage is refreshed only here,
         // so markColoringDone fires on the single frame where the engine has just left COLORING.
-        if (running && parentReport != null && viewport.scaledWidth > 0f && viewport.scaledHeight > 0f) {
+        if (running && memoryRecorder != null && viewport.scaledWidth > 0f && viewport.scaledHeight > 0f) {
             if (stage == XueZhongStoryEngine.Stage.COLORING && engine.stage != XueZhongStoryEngine.Stage.COLORING) {
-                parentReport.reset();
+                memoryRecorder.reset();
             }
             stage = engine.stage;
-            parentReport.capture(engine.stage.name(), engine.stageTime, 0,
+            memoryRecorder.capture(engine.stage.name(), engine.stageTime, 0,
                     dragMode == 0 && !engine.walking, viewport.scaledWidth, viewport.scaledHeight,
                     cardCanvas -> drawWorld(cardCanvas));
         }
@@ -732,7 +732,7 @@ final class StoryView extends View {
             dragMode = 0; dragX = touchX; lastX = touchX; downX = touchX; dragY = touchY; lastY = touchY; downY = touchY; dragTravel = 0f;
             selectedSlot = -1; pressing = false; dragging = false;
             // The icon bar gets the press first; if it claims it, no story input happens.
-            if (hintOverlay.beginPress(touchX, touchY, width)) {
+            if (iconBar.beginPress(touchX, touchY, width)) {
                 return true;
             }
             if (isAtStage(XueZhongStoryEngine.Stage.COLORING)) {
@@ -806,8 +806,8 @@ final class StoryView extends View {
             return true;
         }
         if (action == MotionEvent.ACTION_MOVE) {
-            if (hintOverlay.isPressed()) {
-                hintOverlay.updatePressTarget(touchX, touchY, width);
+            if (iconBar.isPressed()) {
+                iconBar.updatePressTarget(touchX, touchY, width);
                 invalidate();
                 return true;
             }
@@ -829,8 +829,8 @@ final class StoryView extends View {
             return true;
         }
         if (action == MotionEvent.ACTION_UP) {
-            if (hintOverlay.isPressed()) {
-                int tapAction = hintOverlay.endPress(touchX, touchY, width);
+            if (iconBar.isPressed()) {
+                int tapAction = iconBar.endPress(touchX, touchY, width);
                 // 1 is the close button
                 if (tapAction == 1) {
                     ((Activity) getContext()).finish();
@@ -870,13 +870,13 @@ final class StoryView extends View {
                 if (dragTravel < 36f && isWithin(touchX, touchY, rabbit, 457f, 61f, 69f)) engine.ringBell();
             }
             else if (dragMode == 6 && StoryEndingCard.isCardHit(touchX, touchY, width, height)) {
-                engine.reset(); soundTrack.save(engine); cardShownAt = -1f;
+                engine.reset(); stateStore.save(engine); cardShownAt = -1f;
             }
             else if (dragMode == 3 && dragTravel < 30f && isWithin(touchX, touchY, currentStageX(), CONTROL_Y, 64f, 81f)) engine.updateReveal(1f);
             dragMode = 0; selectedSlot = -1; invalidate(); return true;
         }
         if (action == MotionEvent.ACTION_CANCEL) {
-            hintOverlay.reset();
+            iconBar.reset();
             // Cancel releases pulling whatever the mode, so the sledge does not keep moving.
             engine.setWalking(false); dragMode = 0; selectedSlot = -1; pressing = false; dragging = false; invalidate();
         }
@@ -898,7 +898,7 @@ final class StoryView extends View {
         running = false;
         engine.setWalking(false);
         dragMode = 0; pressing = false; dragging = false; glowLevel = 0f;
-        soundTrack.save(engine);
+        stateStore.save(engine);
         celebration.dispose();
         dialogue.destroy();
     }

@@ -40,10 +40,10 @@ final class BellStoryView extends View {
     private final ScreenScaler layout = new ScreenScaler();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final YanErAudioPlayer audio;
-    private final GameStateStore scene;
+    private final GameStateStore stateStore;
     private final YanErStoryEngine engine;
     private final StoryIconBar menu = new StoryIconBar();
-    private final StoryMemoryRecorder progress;
+    private final StoryMemoryRecorder memoryRecorder;
     private final StoryEndingCelebration celebration;
     private final StoryEndingCelebration.FigureDrawer celebrationRenderer;
     private YanErStoryEngine.Stage lastStage;
@@ -72,11 +72,11 @@ final class BellStoryView extends View {
     BellStoryView(Context context, String incomingStage) {
         super(context);
         audio = new YanErAudioPlayer(context);
-        scene = new GameStateStore(context);
+        stateStore = new GameStateStore(context);
         engine = new YanErStoryEngine(new YanErStoryEngine.EngineListener() {
             @Override
             public void onStateChanged() {
-                scene.save(engine);
+                stateStore.save(engine);
             }
 
             @Override
@@ -104,7 +104,7 @@ final class BellStoryView extends View {
                 return audio.isLineDone(line);
             }
         });
-        boolean restored = scene.loadState(engine);
+        boolean restored = stateStore.loadState(engine);
         setLayerType(LAYER_TYPE_SOFTWARE, null);
         setContentDescription("掩耳盗铃，亲手涂色青铜大钟，敲钟并探索声音的秘密");
         setFocusable(true);
@@ -118,7 +118,7 @@ final class BellStoryView extends View {
             } catch (IllegalArgumentException ignored) {
             }
         }
-        progress = incomingStage == null || incomingStage.isEmpty()
+        memoryRecorder = incomingStage == null || incomingStage.isEmpty()
                 ? new StoryMemoryRecorder(context, StoryScript.bellEchoStory()) : null;
         celebration = new StoryEndingCelebration(
                 getContext(),
@@ -571,7 +571,7 @@ final class BellStoryView extends View {
         running = true;
         lastFrameMillis = 0L;
         celebration.onShow();
-        audio.unpause();
+        audio.resume();
         postInvalidateOnAnimation();
     }
 
@@ -580,7 +580,7 @@ final class BellStoryView extends View {
      */
     void onPause() {
         running = false;
-        scene.saveImmediately(engine);
+        stateStore.saveImmediately(engine);
         celebration.onHide();
         audio.pause();
     }
@@ -605,7 +605,7 @@ final class BellStoryView extends View {
             // Saves every 6 s of running time, in addition to the saves on state change.
             if (hintTimer >= 6f) {
                 hintTimer = 0f;
-                scene.save(engine);
+                stateStore.save(engine);
             }
         }
 
@@ -659,16 +659,16 @@ final class BellStoryView extends View {
         }
         canvas.restore();
 
-        if (running && progress != null && layout.scaledWidth > 0f
+        if (running && memoryRecorder != null && layout.scaledWidth > 0f
                 && layout.scaledHeight > 0f) {
             // Recording restarts when the story leaves colouring, so colouring frames are dropped.
             if (lastStage == YanErStoryEngine.Stage.COLORING
                     && engine.stage != YanErStoryEngine.Stage.COLORING) {
-                progress.reset();
+                memoryRecorder.reset();
             }
             lastStage = engine.stage;
             float captureTime = engine.stageTime;
-            progress.capture(lastStage.name(), captureTime, 0,
+            memoryRecorder.capture(lastStage.name(), captureTime, 0,
                     touchMode == MODE_NONE, layout.scaledWidth, layout.scaledHeight,
                     this::drawScene);
         }
@@ -782,7 +782,7 @@ final class BellStoryView extends View {
                 if (menu.isPressed()) {
                     int action = menu.endPress(rawX, rawY, layout.scaledWidth);
                     touchMode = MODE_NONE;
-                    // Menu results: 1 finishes the activity, 2 toggles sound, 3 resumes audio.
+                    // Menu results: 1 finishes the activity, 2 toggles sound, 3 replays the line.
                     if (action == 1) {
                         if (getContext() instanceof Activity) {
                             ((Activity) getContext()).finish();
@@ -790,7 +790,7 @@ final class BellStoryView extends View {
                     } else if (action == 2) {
                         audio.toggleSound();
                     } else if (action == 3) {
-                        audio.resume();
+                        audio.replayLine();
                     }
                     break;
                 }
@@ -861,7 +861,7 @@ final class BellStoryView extends View {
         dragTriggered = false;
         held = false;
         easedHold = 0f;
-        scene.saveImmediately(engine);
+        stateStore.saveImmediately(engine);
         celebration.dispose();
         audio.release();
     }

@@ -30,7 +30,7 @@ final class StoryCanvasView extends View {
     private static final int STATE_DRAG_SLOT = 4;
     private static final float DISTANCE_LIMIT = 1.6f, CELEBRATION_SPEED = 0.43f;
     private final ScreenScaler viewport = new ScreenScaler();
-    private final StoryIconBar tutorial = new StoryIconBar();
+    private final StoryIconBar iconBar = new StoryIconBar();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private boolean running = true;
     private long lastFrameTime;
@@ -42,13 +42,13 @@ final class StoryCanvasView extends View {
      * to the button centre, so −32..32 spans the pill's height.
      */
     private final LinearGradient buttonGradient = new LinearGradient(0, -32, 0, 32, 0xFFFF956A, 0xFFFFC968, Shader.TileMode.CLAMP);
-    private final YiJianAudioPlayer panel;
-    private final YiJianStoryStorage controls;
+    private final YiJianAudioPlayer audio;
+    private final YiJianStoryStorage storage;
     private final YiJianStoryEngine engine;
     private int touchMode;
     private boolean moved, hasColored, finishScheduled, capturing, sliderPressed, sliderHeld;
     private float downX, downY, lastX, lastY, celebrationProgress;
-    private final StoryMemoryRecorder storyHud;
+    private final StoryMemoryRecorder memoryRecorder;
     private final StoryEndingCelebration celebration;
     private final StoryEndingCelebration.FigureDrawer celebrationDrawer = (canvas, x, y, progress, time) ->
             drawCelebrationFrame(canvas, x, y, progress, time);
@@ -60,47 +60,47 @@ final class StoryCanvasView extends View {
         setClickable(true);
         setBackgroundColor(0xFF83BC78);
         setContentDescription("一箭双雕互动故事。给原版小马轨迹涂色，带它骑行，完成两个布靶的挑战。");
-        panel = new YiJianAudioPlayer(context);
-        controls = new YiJianStoryStorage(context);
+        audio = new YiJianAudioPlayer(context);
+        storage = new YiJianStoryStorage(context);
         engine = new YiJianStoryEngine(new YiJianStoryEngine.StoryListener() {
             @Override
-            public void requestRedraw() {
-                controls.saveAsync(engine);
+            public void saveProgress() {
+                storage.saveAsync(engine);
             }
 
             @Override
             public void onLineChanged(YiJianCopy.Line line) {
-                panel.playLine(line);
+                audio.playLine(line);
             }
 
             @Override
             public void onColorSelected(String color, int index) {
-                panel.playColorVoice(color, index);
+                audio.playColorVoice(color, index);
             }
 
             @Override
             public void playMusic(YiJianStoryEngine.Music music) {
-                panel.playMusic(music);
+                audio.playMusic(music);
             }
 
             @Override
             public boolean isLineSpoken(YiJianCopy.Line line) {
-                return panel.isLineFinished(line);
+                return audio.isLineFinished(line);
             }
 
             @Override
             public void playEffect(YiJianStoryEngine.Fx effect) {
-                panel.playEffect(effect);
+                audio.playEffect(effect);
             }
         });
-        boolean restored = controls.restoreState(engine);
+        boolean restored = storage.restoreState(engine);
         // A restored board with any painted segment shows the start button again without needing a
         // new tap.
         hasColored = engine.paintBoard.paintedMask != 0;
         if (stageName == null || stageName.isEmpty()) {
-            storyHud = new StoryMemoryRecorder(context, StoryScript.eagleArcheryStory());
+            memoryRecorder = new StoryMemoryRecorder(context, StoryScript.eagleArcheryStory());
         } else {
-            storyHud = null;
+            memoryRecorder = null;
             // A valid stage name starts the story directly at that stage instead of the saved progress.
             try {
                 // Locale.US keeps the upper-casing independent of the device language. An unknown
@@ -388,14 +388,14 @@ final class StoryCanvasView extends View {
     }
 
     /**
-     * Unlike stop, pause disposes the celebration and destroys the audio player. Both save
+     * Unlike pause, stop disposes the celebration and destroys the audio player. Both save
      * synchronously first.
      */
-    void pause() {
+    void stop() {
         running = false;
-        controls.saveNow(engine);
+        storage.saveNow(engine);
         celebration.dispose();
-        panel.destroy();
+        audio.destroy();
     }
 
     @Override
@@ -458,20 +458,20 @@ final class StoryCanvasView extends View {
         drawMarkers(canvas, screenWidth, screenHeight, time);
 
         if (engine.stage != YiJianStoryEngine.Stage.COMPLETE) {
-            tutorial.draw(canvas, screenWidth, panel.isSoundEnabled());
+            iconBar.draw(canvas, screenWidth, audio.isSoundEnabled());
         }
         if (engine.stage == YiJianStoryEngine.Stage.COMPLETE) {
             celebration.start();
-            boolean finishSpeaking = panel.isLineFinished(YiJianCopy.Line.FINISH);
+            boolean finishSpeaking = audio.isLineFinished(YiJianCopy.Line.FINISH);
             // The celebration only advances while running, so it freezes while stopped.
             celebration.advance(running ? dt : 0f, finishSpeaking, !finishSpeaking);
             celebration.drawCelebration(canvas, paint, screenWidth, screenHeight, time, celebrationDrawer);
         }
-        if (running && storyHud != null && viewport.scaledWidth > 0f && viewport.scaledHeight > 0f) {
+        if (running && memoryRecorder != null && viewport.scaledWidth > 0f && viewport.scaledHeight > 0f) {
             // Leaving COLORING resets the HUD recording.
-            if (lastStage == YiJianStoryEngine.Stage.COLORING && engine.stage != YiJianStoryEngine.Stage.COLORING) storyHud.reset();
+            if (lastStage == YiJianStoryEngine.Stage.COLORING && engine.stage != YiJianStoryEngine.Stage.COLORING) memoryRecorder.reset();
             lastStage = engine.stage;
-            storyHud.capture(engine.stage.name(), engine.stageTime, 0, touchMode == STATE_IDLE,
+            memoryRecorder.capture(engine.stage.name(), engine.stageTime, 0, touchMode == STATE_IDLE,
                     viewport.scaledWidth, viewport.scaledHeight, snapshotCanvas -> drawSnapshot(snapshotCanvas));
         }
         canvas.restore();
@@ -502,7 +502,7 @@ final class StoryCanvasView extends View {
                 moved = false;
                 lastX = downX = designX;
                 lastY = downY = designY;
-                if (tutorial.beginPress(designX, designY, screenWidth)) {
+                if (iconBar.beginPress(designX, designY, screenWidth)) {
                     invalidate();
                     return true;
                 }
@@ -549,8 +549,8 @@ final class StoryCanvasView extends View {
                 invalidate();
                 return true;
             case MotionEvent.ACTION_MOVE:
-                if (tutorial.isPressed()) {
-                    tutorial.updatePressTarget(designX, designY, screenWidth);
+                if (iconBar.isPressed()) {
+                    iconBar.updatePressTarget(designX, designY, screenWidth);
                     invalidate();
                     return true;
                 }
@@ -573,13 +573,13 @@ final class StoryCanvasView extends View {
                 invalidate();
                 return true;
             case MotionEvent.ACTION_UP:
-                if (tutorial.isPressed()) {
-                    int action = tutorial.endPress(designX, designY, screenWidth);
-                    // The tutorial bar reports 1 to close the activity, 2 to toggle sound and 3 to
+                if (iconBar.isPressed()) {
+                    int action = iconBar.endPress(designX, designY, screenWidth);
+                    // The icon bar reports 1 to close the activity, 2 to toggle sound and 3 to
                     // replay the line.
                     if (action == 1) { ((Activity) getContext()).finish(); }
-                    else if (action == 2) { panel.toggleSound(); }
-                    else if (action == 3) { panel.replayLine(); }
+                    else if (action == 2) { audio.toggleSound(); }
+                    else if (action == 3) { audio.replayLine(); }
                     invalidate();
                     return true;
                 }
@@ -607,7 +607,7 @@ final class StoryCanvasView extends View {
                 return true;
             // A cancelled gesture clears every press state, so the next gesture starts idle.
             case MotionEvent.ACTION_CANCEL:
-                tutorial.reset();
+                iconBar.reset();
                 sliderPressed = false;
                 sliderHeld = false;
                 touchMode = STATE_IDLE;
@@ -617,11 +617,11 @@ final class StoryCanvasView extends View {
         return true;
     }
 
-    void stop() {
+    void pause() {
         running = false;
-        controls.saveNow(engine);
+        storage.saveNow(engine);
         celebration.onHide();
-        panel.pause();
+        audio.pause();
     }
 
     void resume() {
@@ -630,7 +630,7 @@ final class StoryCanvasView extends View {
         // simulated.
         lastFrameTime = 0L;
         celebration.onShow();
-        panel.unpause();
+        audio.unpause();
         postInvalidateOnAnimation();
     }
 

@@ -75,11 +75,11 @@ final class ZiXiangStoryView extends View {
     private final ArrayList<Particle> particles = new ArrayList<>();
     private final ZiXiangStoryEngine engine;
     private final StoryAudioController narrator;
-    private final StoryProgressStore soundPlayer;
+    private final StoryProgressStore progressStore;
     private final boolean hasStartStage;
     private final StoryEndingCelebration.FigureDrawer heroDrawer;
 
-    private final StoryMemoryRecorder hintOverlay;
+    private final StoryMemoryRecorder memoryRecorder;
 
     private float downX;
     private float downY;
@@ -116,10 +116,10 @@ final class ZiXiangStoryView extends View {
         // A non-empty start stage turns off progress saving, the memory recorder and the
         // completion mark.
         hasStartStage = initialStage != null && !initialStage.isEmpty();
-        soundPlayer = new StoryProgressStore(context);
+        progressStore = new StoryProgressStore(context);
         narrator = new StoryAudioController(context);
         celebration = createCelebration();
-        hintOverlay = hasStartStage ? null : new StoryMemoryRecorder(context, StoryScript.shieldContradictionStory());
+        memoryRecorder = hasStartStage ? null : new StoryMemoryRecorder(context, StoryScript.shieldContradictionStory());
         engine = new ZiXiangStoryEngine(new ZiXiangStoryEngine.Callback2() {
             @Override public void showLine(ZiXiangCopy.Line line) { narrator.playLine(line); }
             @Override public void showEffectAt(float x, float y) { spawnConfetti(x, y); }
@@ -130,14 +130,14 @@ final class ZiXiangStoryView extends View {
                 if (!hasStartStage) {
                     // Progress is written only at the end of an engine batch, and never for a
                     // start-stage run.
-                    soundPlayer.save(engine);
+                    progressStore.save(engine);
                 }
             }
         });
         // Saved progress is loaded before the explicit start stage is applied, so a given stage
         // overrides the stored one. Locale.US keeps the upper-casing independent of the device
         // language.
-        soundPlayer.load(engine);
+        progressStore.load(engine);
         if (hasStartStage) {
             try {
                 engine.stage = ZiXiangStoryEngine.Stage.valueOf(initialStage.toUpperCase(Locale.US));
@@ -858,8 +858,8 @@ final class ZiXiangStoryView extends View {
             if (!hasStartStage && celebration.isRevealed() && !finished) {
                 finished = true;
                 engine.unusedFlag = true;
-                soundPlayer.markFinished();
-                soundPlayer.save(engine);
+                progressStore.markFinished();
+                progressStore.save(engine);
             }
             celebration.drawCelebration(canvas, paint, sceneWidth, sceneHeight, sceneTime, heroDrawer);
         } else {
@@ -869,7 +869,7 @@ final class ZiXiangStoryView extends View {
 
         // The recorder runs only for normal runs, since it is null with a start stage, and only
         // once the view has a size.
-        if (active && hintOverlay != null && getWidth() > 0 && getHeight() > 0) {
+        if (active && memoryRecorder != null && getWidth() > 0 && getHeight() > 0) {
             // True when nothing is being held or swung.
             boolean fresh = !engine.holding && !engine.spearHeld && !engine.questionFrozen
                     && !engine.spearSwinging;
@@ -878,7 +878,7 @@ final class ZiXiangStoryView extends View {
                     ? engine.shieldHits
                     : engine.stage == ZiXiangStoryEngine.Stage.WHAT_IF
                     ? Integer.bitCount(engine.whatIfChoices) : engine.spearHits;
-            hintOverlay.capture(engine.stage.name(), engine.stageTime, discoveries, fresh,
+            memoryRecorder.capture(engine.stage.name(), engine.stageTime, discoveries, fresh,
                     sceneWidth, sceneHeight, canvas1 -> drawMainScene(canvas1));
         }
 
@@ -905,8 +905,8 @@ final class ZiXiangStoryView extends View {
         if (!hasStartStage && !finished) {
             engine.unusedFlag = true;
             finished = true;
-            soundPlayer.markFinished();
-            soundPlayer.save(engine);
+            progressStore.markFinished();
+            progressStore.save(engine);
         }
         Context context = getContext();
         if (context instanceof Activity && !((Activity) context).isFinishing()) {
@@ -1047,8 +1047,8 @@ final class ZiXiangStoryView extends View {
                         if (tapped) {
                             // Starting the market clears the recorder and the finished flag for
                             // the new run.
-                            if (hintOverlay != null) {
-                                hintOverlay.reset();
+                            if (memoryRecorder != null) {
+                                memoryRecorder.reset();
                             }
                             finished = false;
                             engine.startStory();

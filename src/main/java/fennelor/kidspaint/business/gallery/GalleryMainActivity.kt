@@ -18,7 +18,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import refresh.RefreshHandle
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import java.io.File
 import kotlin.math.min
 import fennelor.kidspaint.KidsApplication
@@ -117,13 +117,13 @@ class GalleryMainActivity : BaseActivity() {
         }
 
         swipeRefresh = findViewById(R.id.swipeRefresh)
-        swipeRefresh.c0(true)
-        swipeRefresh.J(true)
-        swipeRefresh.z(false)
-        swipeRefresh.I { refreshLayout ->
+        swipeRefresh.setEnableRefresh(true)
+        swipeRefresh.setEnableLoadMore(true)
+        swipeRefresh.setEnableAutoLoadMore(false)
+        swipeRefresh.setOnRefreshListener { refreshLayout ->
             refreshData(refreshLayout)
         }
-        swipeRefresh.r { refreshLayout ->
+        swipeRefresh.setOnLoadMoreListener { refreshLayout ->
             loadMore(refreshLayout)
         }
 
@@ -153,7 +153,7 @@ class GalleryMainActivity : BaseActivity() {
             updateEmptyState()
         } else {
             loadingProgressBar.visibility = View.VISIBLE
-            swipeRefresh.b0()
+            swipeRefresh.autoRefresh()
         }
     }
 
@@ -163,16 +163,16 @@ class GalleryMainActivity : BaseActivity() {
         scorequestion.startAnimation(smallBigAnimation)
     }
 
-    private fun loadMore(refreshLayout: RefreshHandle) {
+    private fun loadMore(refreshLayout: RefreshLayout) {
         // isLoading is shared with refreshData, so a load-more never overlaps a refresh or another
         // load-more.
         if (isLoading) {
-            refreshLayout.f0(0, false, isLoadComplete)
+            refreshLayout.finishLoadMore(0, false, isLoadComplete)
             return
         }
 
         if (isLoadComplete) {
-            refreshLayout.Z()
+            refreshLayout.finishLoadMoreWithNoMoreData()
             return
         }
 
@@ -180,7 +180,7 @@ class GalleryMainActivity : BaseActivity() {
         // message is updated.
         if (allBeans.isEmpty() || loadedCount >= allBeans.size) {
             isLoadComplete = true
-            refreshLayout.Z()
+            refreshLayout.finishLoadMoreWithNoMoreData()
             updateEmptyState()
             return
         }
@@ -193,9 +193,9 @@ class GalleryMainActivity : BaseActivity() {
             isLoading = false
 
             if (isLoadComplete) {
-                refreshLayout.Z()
+                refreshLayout.finishLoadMoreWithNoMoreData()
             } else {
-                refreshLayout.f0(0, true, false)
+                refreshLayout.finishLoadMore(0, true, false)
             }
             if (beansType != drawType) {
                 refreshData(refreshLayout)
@@ -203,17 +203,17 @@ class GalleryMainActivity : BaseActivity() {
         }, 180)
     }
 
-    private fun refreshData(refreshLayout: RefreshHandle?) {
+    private fun refreshData(refreshLayout: RefreshLayout?) {
         // A refresh requested while any load is running is dropped; a type chosen meanwhile is
         // loaded when that load finishes.
         if (isLoading) {
-            refreshLayout?.o()
+            refreshLayout?.finishRefresh()
             return
         }
 
         isLoading = true
         isLoadComplete = false
-        refreshLayout?.m()
+        refreshLayout?.resetNoMoreData()
 
         emptyGallery.visibility = View.GONE
         val loadType = drawType
@@ -241,14 +241,14 @@ class GalleryMainActivity : BaseActivity() {
                 // against the old list.
                 isLoading = false
 
-                refreshLayout?.S(true)
+                refreshLayout?.finishRefresh(true)
                 highlightSelectedType(drawType)
                 updateEmptyState()
 
                 // When the first page already held every item, the layout gets the same Z call
                 // loadMore makes once isLoadComplete is set.
                 if (isLoadComplete) {
-                    refreshLayout?.Z()
+                    refreshLayout?.finishLoadMoreWithNoMoreData()
                 }
                 if (beansType != drawType) {
                     refreshData(refreshLayout)
@@ -267,7 +267,7 @@ class GalleryMainActivity : BaseActivity() {
         drawType = targetType
         highlightSelectedType(targetType)
         loadingProgressBar.visibility = View.VISIBLE
-        swipeRefresh.b0()
+        swipeRefresh.autoRefresh()
     }
 
     private fun updateEmptyState() {
@@ -483,7 +483,7 @@ class GalleryMainActivity : BaseActivity() {
         val shouldReload = data.getBooleanExtra("extra_gallery_changed", false)
         if (shouldReload) {
             loadingProgressBar.visibility = View.VISIBLE
-            swipeRefresh.b0()
+            swipeRefresh.autoRefresh()
         }
     }
 

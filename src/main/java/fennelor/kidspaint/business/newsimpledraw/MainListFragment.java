@@ -15,10 +15,10 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import g2.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import i2.b_2;
-import i2.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -133,9 +133,9 @@ public class MainListFragment extends Fragment implements WaterfallAdapter.Share
             loadPage(pageNumber);
         }
 
-        refreshLayout.I(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull final j_2 refreshHandle) {
+            public void onRefresh(@NonNull final RefreshLayout refreshHandle) {
                 // After 1000 ms, resets to page 1 and reloads. The handle is called once the
                 // request is queued, before the response.
                 new Handler().postDelayed(new Runnable() {
@@ -143,14 +143,14 @@ public class MainListFragment extends Fragment implements WaterfallAdapter.Share
                     public void run() {
                         pageNumber = 1;
                         loadPage(pageNumber);
-                        refreshHandle.o();
+                        refreshHandle.finishRefresh();
                     }
                 }, 1000);
             }
         });
-        refreshLayout.r(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void g(@NonNull final j_2 refreshHandle) {
+            public void onLoadMore(@NonNull final RefreshLayout refreshHandle) {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -159,7 +159,7 @@ public class MainListFragment extends Fragment implements WaterfallAdapter.Share
                         // page after it.
                         pageNumber += 1;
                         loadPage(pageNumber);
-                        refreshHandle.O();
+                        refreshHandle.finishLoadMore();
                     }
                 }, 1000);
             }

@@ -449,7 +449,7 @@ public class SymmetryActivity extends BaseActivity {
       }
       final PaintCanvas canvas = new PaintCanvas(this);
       this.paintCanvas = canvas;
-      canvas.setTouchPoint(this.screenXdpi, this.screenYdpi);
+      canvas.setScreenDpi(this.screenXdpi, this.screenYdpi);
       if (this.recreatePaintView()) {
         final View target = this.paintView;
         if (target != null) {
@@ -734,7 +734,7 @@ public class SymmetryActivity extends BaseActivity {
           this.paintCanvas.setBrushColor(this.brushColor);
         }
         this.paintCanvas.setBrushWidth(this.brushSize);
-        this.paintCanvas.setBrushSize(this.brushMode);
+        this.paintCanvas.setBrushMode(this.brushMode);
         this.paintCanvas.setOpacity(this.brushPressure);
         this.paintCanvas.alpha = this.brushFlow;
       }
@@ -1237,7 +1237,7 @@ public class SymmetryActivity extends BaseActivity {
                 fennelor.kidspaint.R.style.CustomDialog, new PenClassesDialog.PenClassCallBack() {
           @Override
           public void onClassSelected(int shape) {
-            paintCanvas.spacing = shape;
+            paintCanvas.mirrorMode = shape;
             savePaintPrefs();
           }
         });
@@ -1448,7 +1448,7 @@ public class SymmetryActivity extends BaseActivity {
                 this.paintCanvas.setBrushColor(brushColor);
               }
               this.paintCanvas.setBrushWidth(brushSize);
-              this.paintCanvas.setBrushSize(brushMode);
+              this.paintCanvas.setBrushMode(brushMode);
               this.paintCanvas.setOpacity(brushPressure);
               this.paintCanvas.alpha = brushFlow;
             }
@@ -1630,7 +1630,7 @@ public class SymmetryActivity extends BaseActivity {
           this.paintCanvas.setBrushColor(brushColor);
         }
         this.paintCanvas.setBrushWidth(brushSize);
-        this.paintCanvas.setBrushSize(brushMode);
+        this.paintCanvas.setBrushMode(brushMode);
         this.paintCanvas.setOpacity(brushPressure);
         this.paintCanvas.alpha = brushFlow;
       }
@@ -1853,7 +1853,7 @@ public class SymmetryActivity extends BaseActivity {
     beforeBrushColorChange();
     brushColor = color;
     paintCanvas.setBrushColor(color);
-    paintCanvas.setBrushSize(1);
+    paintCanvas.setBrushMode(1);
   }
 
   protected void replayMovie() {
@@ -2029,7 +2029,7 @@ public class SymmetryActivity extends BaseActivity {
     }
     brushMode = mode;
     paintCanvas.setBrushColor(brushColor);
-    paintCanvas.setBrushSize(brushMode);
+    paintCanvas.setBrushMode(brushMode);
     logEvent(logTag, "get color from picker " + brushColor);
   }
 
@@ -2389,7 +2389,7 @@ public class SymmetryActivity extends BaseActivity {
     brushPressure = renderStyle.getBrushPressure();
     paintCanvas.setBrushType(brushStyle);
     paintCanvas.setBrushWidth(brushSize);
-    paintCanvas.setBrushSize(brushMode);
+    paintCanvas.setBrushMode(brushMode);
     paintCanvas.setOpacity(brushPressure);
   }
 
@@ -2444,7 +2444,7 @@ public class SymmetryActivity extends BaseActivity {
 
   /**
    * Order matters here. Display metrics are read before createPaintCanvas, which uses the dpi for
-   * setTouchPoint. The work store exists before resolvePaintName, which queries it. initToolbar
+   * setScreenDpi. The work store exists before resolvePaintName, which queries it. initToolbar
    * runs after shapeLayout is found, because it attaches a listener to it.
    */
   @Override
@@ -2720,7 +2720,7 @@ public class SymmetryActivity extends BaseActivity {
     editor.putInt("brush-alpha", brushPressure);
     editor.putInt("brush-pressure", brushPressure);
     editor.putInt("brush-flow", brushFlow);
-    editor.putInt("brush-shape", paintCanvas.spacing);
+    editor.putInt("brush-shape", paintCanvas.mirrorMode);
     editor.apply();
   }
 
@@ -2747,7 +2747,7 @@ public class SymmetryActivity extends BaseActivity {
       brushFlow = preferences.getInt("brush-flow", brushFlow);
       // Shape 37 is the default only when prefs exist. Otherwise the canvas shape is left
       // untouched.
-      paintCanvas.spacing = preferences.getInt("brush-shape", 37);
+      paintCanvas.mirrorMode = preferences.getInt("brush-shape", 37);
     }
     paintCanvas.setBackgroundColor(backgroundColor);
     paintCanvas.setBrushType(brushStyle);
@@ -2757,7 +2757,7 @@ public class SymmetryActivity extends BaseActivity {
       paintCanvas.setBrushColor(brushColor);
     }
     paintCanvas.setBrushWidth(brushSize);
-    paintCanvas.setBrushSize(brushMode);
+    paintCanvas.setBrushMode(brushMode);
     paintCanvas.setOpacity(brushPressure);
     paintCanvas.alpha = brushFlow;
     lastPickedColor = brushColor;
@@ -2856,7 +2856,7 @@ public class SymmetryActivity extends BaseActivity {
   }
 
   public void createPaintCanvas() {
-    (paintCanvas = new PaintCanvas(this)).setTouchPoint(screenXdpi, screenYdpi);
+    (paintCanvas = new PaintCanvas(this)).setScreenDpi(screenXdpi, screenYdpi);
   }
 
   protected void redo() {

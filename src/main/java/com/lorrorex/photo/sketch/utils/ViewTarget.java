@@ -6,16 +6,16 @@ import android.graphics.Bitmap;
 import androidx.appcompat.widget.AppCompatImageView;
 
 /**
- * Output target that ignores every bitmap passed to a().
+ * Output target that ignores every bitmap passed to bitmapCreated().
  */
-public class ViewTarget extends AppCompatImageView implements project.android.imageprocessing.output.a_2.a_3 {
+public class ViewTarget extends AppCompatImageView implements project.android.imageprocessing.output.BitmapOutput.BitmapOutputCallback {
 
     public ViewTarget(Context context) {
         super(context);
     }
 
     @Override
-    public void a(Bitmap buffer) {
+    public void bitmapCreated(Bitmap buffer) {
 
     }
 }

@@ -56,7 +56,7 @@ public class GameNode extends Container
 		this.height		   = GameEngine.getSurfaceHeight();
 		this.width		   = GameEngine.getSurfaceWidth();
 
-		this.marginTop    = bgInterface1.getTextureId();
+		this.marginTop    = bgInterface1.getHeight();
 		this.marginBottom = height/10;
 		
 		this.marginLeft   = width/8; 
@@ -90,7 +90,7 @@ public class GameNode extends Container
 			  	  }
 
 		bgInterface1.drawAt(0,0);
-		bgInterface2.drawAt((bgInterface1.getCapacity() - bgInterface2.getCapacity())/2, bgInterface1.getTextureId());
+		bgInterface2.drawAt((bgInterface1.getWidth() - bgInterface2.getWidth())/2, bgInterface1.getHeight());
 		
 		for ( PolyWrapperBoard wrapper : principaux)
 			wrapper.onRender();
@@ -115,17 +115,17 @@ public class GameNode extends Container
 		GraphicsContext gc = GameEngine.getRenderer();
 		gc.pushState();
 		
-		gc.scale(translateX + time.getTotalWidth()/2.0f, translateY);
-		gc.translate(chronoScale, chronoScale);
+		gc.translate(translateX + time.getTotalWidth()/2.0f, translateY);
+		gc.scale(chronoScale, chronoScale);
 		// chronoScale closes 21% of its distance to 1 each frame; the red tint fades by 11% per
 		// frame.
 		chronoScale = (chronoScale - 1)*0.79f + 1;
 		proportionRedTime *= 0.89f;
 		
-		gc.scale(-translateX - time.getTotalWidth()/2.0f, -translateY);
+		gc.translate(-translateX - time.getTotalWidth()/2.0f, -translateY);
 		time.drawAt(translateX, translateY);
 		time.drawCentered(translateX, translateY, 1, 0.1f, 0.1f, proportionRedTime);
-		gc.disposeAll();
+		gc.popState();
 		
 		//score
 		translateX = (int) (5.0f*scaleBox/2.0f + time.getTotalWidth() + cutLbl.getTotalWidth());
@@ -790,8 +790,8 @@ public class GameNode extends Container
 		this.reset();
 	}
 	
-	public void setLvl(int lvl, int section) {
-		mode = new Challenge(gameScene, lvl, section);
+	public void setLvl(int pack, int lvl) {
+		mode = new Challenge(gameScene, pack, lvl);
 		this.reset();
 	}
 	

@@ -92,12 +92,12 @@ public class GoodJobNodeArcade extends TransitionWidget{
         
         addChild(retry);
         
-        int btnH = Layers.getSettingsOn().getTextureId();
-        btnW = Layers.getSettingsOn().getCapacity();
+        int btnH = Layers.getSettingsOn().getHeight();
+        btnW = Layers.getSettingsOn().getWidth();
         goodJobBgY = height/6;
         
         // The button is centred vertically on the middle of the box.
-        yBtn=goodJobBgY + goodJobBg.getTextureId()/2;
+        yBtn=goodJobBgY + goodJobBg.getHeight()/2;
         retry.setY(yBtn - btnH/2f);
         
         retry.setWidth(btnW);
@@ -120,14 +120,14 @@ public class GoodJobNodeArcade extends TransitionWidget{
         goodJobBg.drawAt(decX, goodJobBgY);
         if(GoodJob.getWidth()>width*0.9f) {
             GameEngine.getRenderer().pushState();
-            GameEngine.getRenderer().translate(width/2 + decX, goodJobBgY/2);
-            GameEngine.getRenderer().scale(width*0.9f/GoodJob.getWidth(), width*0.9f/GoodJob.getWidth());
+            GameEngine.getRenderer().scale(width/2 + decX, goodJobBgY/2);
+            GameEngine.getRenderer().translate(width*0.9f/GoodJob.getWidth(), width*0.9f/GoodJob.getWidth());
             GoodJob.drawXY((int)(-GoodJob.getWidth()/2 + decX), (int)(-GoodJob.getHeight()/2));
-            GameEngine.getRenderer().disposeAll();
+            GameEngine.getRenderer().popState();
         }else GoodJob.drawXY((int)((width - GoodJob.getWidth())/2 + decX),
                 (int)(goodJobBgY - GoodJob.getHeight())/2);
                 
-        float y = goodJobBgY + goodJobBg.getTextureId()/2;
+        float y = goodJobBgY + goodJobBg.getHeight()/2;
         // Half of 90% of the button height. The level line starts at d above the box middle, and
         // the max line ends d below it. For a button 100 high, the text spans from middle − 45 to
         // middle + 45.

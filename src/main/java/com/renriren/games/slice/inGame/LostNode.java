@@ -86,10 +86,10 @@ public class LostNode extends TransitionWidget {
             GameEngine.getRenderer().pushState();
             // The origin is moved to mid-screen horizontally, halfway between the box top and the
             // button top, so the scaled text can be drawn centred on it.
-            GameEngine.getRenderer().translate(w / 2, (retryBtn.getY() + bgy) / 2);
-            GameEngine.getRenderer().scale(needW / retryTxt.getWidth(), needW / retryTxt.getWidth());
+            GameEngine.getRenderer().scale(w / 2, (retryBtn.getY() + bgy) / 2);
+            GameEngine.getRenderer().translate(needW / retryTxt.getWidth(), needW / retryTxt.getWidth());
             retryTxt.drawXY((int) (-retryTxt.getWidth() / 2f), (int) (-retryTxt.getHeight() / 2f));
-            GameEngine.getRenderer().disposeAll();
+            GameEngine.getRenderer().popState();
         } else {
             // Centred horizontally and sliding with bgx. Vertically centred between the box top
             // and the button top.
@@ -118,16 +118,16 @@ public class LostNode extends TransitionWidget {
         // A lerp value of 1 puts the box at x 0. A value of 0 puts it one full surface width off
         // to the left.
         bgx = (lerps.lerpAnimGoodJob(p) - 1) * GameEngine.getSurfaceWidth();
-        bgy = (GameEngine.getSurfaceHeight() - bg.getTextureId()) / 2;
+        bgy = (GameEngine.getSurfaceHeight() - bg.getHeight()) / 2;
         // The button sits on the lower edge of the box, 5 scaled units up, centred and moving with
         // bgx.
-        retryBtn.setY(bgy + bg.getTextureId() - retryBtn.getHeight() - GameEngine.getScaleX(5));
+        retryBtn.setY(bgy + bg.getHeight() - retryBtn.getHeight() - GameEngine.getScaleX(5));
         retryBtn.setX(bgx + GameEngine.getSurfaceWidth() / 2 - retryBtn.getWidth() / 2f);
 
         // Swing pivot at 9/10 across the box and a third of the way down. The swing reaches
         // lerpAngular(p) times 30 degrees (π/6).
-        setPivotX(bgx + bg.getCapacity() * 9 / 10);
-        setPivotY(bgy + bg.getTextureId() / 3);
+        setPivotX(bgx + bg.getWidth() * 9 / 10);
+        setPivotY(bgy + bg.getHeight() / 3);
         setAngle(lerps.lerpAngular(p) * (float) Math.PI / 6);
 
     }

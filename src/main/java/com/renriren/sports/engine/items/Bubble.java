@@ -19,8 +19,8 @@ public final class Bubble extends ImageSprite {
 	public float scale2;
 	public float yOffset;
 	public enumBubbleState state = enumBubbleState.micro;
-	public int variant;
-	public int seed;
+	public int characterFrame;
+	public int iconFrame;
 	public int frame;
 	public int imageId;
 	private long lastActionTime;
@@ -39,9 +39,9 @@ public final class Bubble extends ImageSprite {
 		else
 			setSize(48, 48);
 		
-		variant = 0;
-		variant = FrameSequencer.applyFrame(this, state, variant, true, character);
-		seed = (int) (Math.random() * 100);
+		characterFrame = 0;
+		characterFrame = FrameSequencer.applyFrame(this, state, characterFrame, true, character);
+		iconFrame = (int) (Math.random() * 100);
 		frame = (int) (Math.random() * 100);
 		imageId = 289;
 		this.setSmooth(Graphics.isSmoothing());
@@ -51,13 +51,13 @@ public final class Bubble extends ImageSprite {
 	public void onUnload() {
 		grown = false;
 		show();
-		variant = (int) (Math.random() * 7);
+		characterFrame = (int) (Math.random() * 7);
 		if (Graphics.isLargeScreen())
 			setSize(64, 64);
 		else
 			setSize(48, 48);
 
-		variant = FrameSequencer.applyFrame(this, state, variant, true, character);
+		characterFrame = FrameSequencer.applyFrame(this, state, characterFrame, true, character);
 		this.setSmooth(Graphics.isSmoothing());
 	}
 
@@ -69,9 +69,9 @@ public final class Bubble extends ImageSprite {
 			// the bubble is still moving in, a step runs on every call.
 			if (now - lastActionTime > 1 || !grown) {
 				lastActionTime = now;
-				variant = FrameSequencer.applyFrame(this, state, variant, true,
+				characterFrame = FrameSequencer.applyFrame(this, state, characterFrame, true,
 						character);
-				seed = FrameSequencer.applyBubbleFrame(this, state, seed);
+				iconFrame = FrameSequencer.applyBubbleFrame(this, state, iconFrame);
 				frame = FrameSequencer.advance(frame);
 				
 				// rise toward targetY while fading in
@@ -148,25 +148,25 @@ public final class Bubble extends ImageSprite {
 			switch (state) {
 			case micro:
 				state = enumBubbleState.mini;
-				// The first growth of any bubble plays bgImage once. SportsApp.loaded stops it
+				// The first growth of any bubble plays bgImage once. SportsApp.growSoundPlayed stops it
 				// replaying.
-				if(!SportsApp.loaded){
+				if(!SportsApp.growSoundPlayed){
 					SportsApp.bgImage.play();
-					SportsApp.loaded = true;
+					SportsApp.growSoundPlayed = true;
 				}
 				break;
 			case mini:
 				state = enumBubbleState.medium;
-				if(!SportsApp.loaded){
+				if(!SportsApp.growSoundPlayed){
 					SportsApp.bgImage.play();
-					SportsApp.loaded = true;
+					SportsApp.growSoundPlayed = true;
 				}
 				break;
 			case medium:
 				state = enumBubbleState.big;
-				if(!SportsApp.loaded){
+				if(!SportsApp.growSoundPlayed){
 					SportsApp.bgImage.play();
-					SportsApp.loaded = true;
+					SportsApp.growSoundPlayed = true;
 				}
 				break;
 			case big:
@@ -175,9 +175,9 @@ public final class Bubble extends ImageSprite {
 				StageGame.addScore(10);
 				if(!tap)
 					burst();
-				if(!SportsApp.ready){
+				if(!SportsApp.burstSoundPlayed){
 					SportsApp.iconImage.play();
-					SportsApp.ready = true;
+					SportsApp.burstSoundPlayed = true;
 				}
 				visible = false;
 				if(tap){

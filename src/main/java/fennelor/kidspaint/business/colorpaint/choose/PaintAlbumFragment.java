@@ -27,7 +27,9 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.signature.ObjectKey;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import g2.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -125,7 +127,7 @@ public class PaintAlbumFragment extends Fragment {
         } else {
             setListVisible(true);
             if (refreshLayout != null) {
-                refreshLayout.b0();
+                refreshLayout.autoRefresh();
             } else {
                 onRefresh(null);
             }
@@ -147,7 +149,7 @@ public class PaintAlbumFragment extends Fragment {
             lastVersion = currentVersion;
             if (!loading) {
                 if (refreshLayout != null) {
-                    refreshLayout.b0();
+                    refreshLayout.autoRefresh();
                 } else {
                     onRefresh(null);
                 }
@@ -339,19 +341,19 @@ public class PaintAlbumFragment extends Fragment {
 
     private void setupRefreshLayout() {
         if (refreshLayout == null) return;
-        refreshLayout.c0(true);
-        refreshLayout.J(true);
-        refreshLayout.z(false);
-        refreshLayout.I(new i2.d_2() {
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableAutoLoadMore(false);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull j_2 handle) {
-                onRefresh(handle);
+            public void onRefresh(@NonNull RefreshLayout handle) {
+                PaintAlbumFragment.this.onRefresh(handle);
             }
         });
-        refreshLayout.r(new i2.b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void g(@NonNull j_2 handle) {
-                onLoadMore(handle);
+            public void onLoadMore(@NonNull RefreshLayout handle) {
+                PaintAlbumFragment.this.onLoadMore(handle);
             }
         });
     }
@@ -360,10 +362,10 @@ public class PaintAlbumFragment extends Fragment {
      * Rejected while a load runs. Otherwise the footer and empty view are hidden and the full work
      * list is read off the main thread.
      */
-    private void onRefresh(@Nullable j_2 refreshHandle) {
+    private void onRefresh(@Nullable RefreshLayout refreshHandle) {
         if (loading) {
             if (refreshHandle != null) {
-                refreshHandle.o();
+                refreshHandle.finishRefresh();
             }
             return;
         }
@@ -374,7 +376,7 @@ public class PaintAlbumFragment extends Fragment {
         BaseSingleton.instance.getDelegate().backgroundExecutor().execute(() -> loadWorksInBackground(refreshHandle));
     }
 
-    private void loadWorksInBackground(@Nullable j_2 refreshHandle) {
+    private void loadWorksInBackground(@Nullable RefreshLayout refreshHandle) {
         ArrayList<GalleryBean> works;
         try {
             // Any failure or null result becomes an empty list, so the main thread always gets a
@@ -390,12 +392,12 @@ public class PaintAlbumFragment extends Fragment {
         BaseSingleton.instance.getDelegate().mainExecutor().execute(() -> applyLoadedData(refreshHandle, finalWorks));
     }
 
-    private void applyLoadedData(@Nullable j_2 refreshHandle, ArrayList<GalleryBean> works) {
+    private void applyLoadedData(@Nullable RefreshLayout refreshHandle, ArrayList<GalleryBean> works) {
         // A detached fragment still clears `loading`, or every later refresh would be rejected.
         if (!isAdded()) {
             loading = false;
             if (refreshHandle != null) {
-                refreshHandle.S(false);
+                refreshHandle.finishRefresh(false);
             }
             return;
         }
@@ -420,16 +422,16 @@ public class PaintAlbumFragment extends Fragment {
         setListVisible(false);
         loading = false;
         if (refreshHandle != null) {
-            refreshHandle.S(true);
+            refreshHandle.finishRefresh(true);
         }
         setEmptyVisible(items.isEmpty());
         if (refreshLayout != null) {
             // loadNextPage has just set noMoreData. With 20 works or fewer, the first page already
             // uses up the whole list.
             if (noMoreData) {
-                refreshLayout.Z();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                refreshLayout.m();
+                refreshLayout.resetNoMoreData();
             }
         }
         showFooter(false, "");
@@ -440,26 +442,26 @@ public class PaintAlbumFragment extends Fragment {
      * An empty list also shows the empty view. loadedCount reaching the list size marks the end of
      * the data.
      */
-    private void onLoadMore(@NonNull j_2 refreshHandle) {
+    private void onLoadMore(@NonNull RefreshLayout refreshHandle) {
         if (loading) {
-            refreshHandle.O();
+            refreshHandle.finishLoadMore();
             return;
         }
         if (noMoreData) {
-            refreshHandle.Z();
+            refreshHandle.finishLoadMoreWithNoMoreData();
             showFooter(true, ("没有更多了"));
             return;
         }
         if (allItems == null || allItems.isEmpty()) {
             noMoreData = true;
-            refreshHandle.Z();
+            refreshHandle.finishLoadMoreWithNoMoreData();
             showFooter(false, "");
             setEmptyVisible(true);
             return;
         }
         if (loadedCount >= allItems.size()) {
             noMoreData = true;
-            refreshHandle.Z();
+            refreshHandle.finishLoadMoreWithNoMoreData();
             showFooter(true, ("没有更多了"));
             return;
         }
@@ -471,21 +473,21 @@ public class PaintAlbumFragment extends Fragment {
         new Handler(Looper.getMainLooper()).postDelayed(() -> finishLoadMore(refreshHandle), 180);
     }
 
-    private void finishLoadMore(@NonNull j_2 refreshHandle) {
+    private void finishLoadMore(@NonNull RefreshLayout refreshHandle) {
         // The delayed call may run after the fragment is detached; the flag is still cleared in
         // that case.
         if (!isAdded()) {
             loading = false;
-            refreshHandle.O();
+            refreshHandle.finishLoadMore();
             return;
         }
         loadNextPage();
         loading = false;
         if (noMoreData) {
-            refreshHandle.Z();
+            refreshHandle.finishLoadMoreWithNoMoreData();
             showFooter(true, ("没有更多了"));
         } else {
-            refreshHandle.O();
+            refreshHandle.finishLoadMore();
             showFooter(false, "");
         }
     }

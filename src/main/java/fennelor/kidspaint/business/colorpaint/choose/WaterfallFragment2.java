@@ -16,10 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import refresh.RefreshHandle;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import refreshlistener.OnLoadMoreListener;
-import refreshlistener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.HashMap;
 import java.util.List;
@@ -179,13 +179,13 @@ public class WaterfallFragment2 extends Fragment implements PaintUploadAdapter.S
     private void setupRefresh() {
         if (refreshLayout == null) return;
 
-        refreshLayout.c0(true);
-        refreshLayout.J(true);
-        refreshLayout.z(false);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableAutoLoadMore(false);
 
-        refreshLayout.I(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull RefreshHandle refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // allow refresh triggers page = 1
                 new Handler().postDelayed(() -> {
                     // Refresh restarts from page 1 and clears the end-of-list flag, so load more
@@ -198,18 +198,18 @@ public class WaterfallFragment2 extends Fragment implements PaintUploadAdapter.S
             }
         });
 
-        refreshLayout.r(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void g(@NonNull RefreshHandle refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
                 // No new page is requested while one is loading or after the last page.
                 if (loading) {
-                    refreshLayout.O();
+                    refreshLayout.finishLoadMore();
                     return;
                 }
 
                 if (noMore) {
-                    refreshLayout.Z();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                     return;
                 }
 
@@ -350,20 +350,20 @@ public class WaterfallFragment2 extends Fragment implements PaintUploadAdapter.S
 
         if (isRefresh) {
             // 结束刷新
-            refreshLayout.o();
+            refreshLayout.finishRefresh();
 
             // 重置 footer 状态
             if (noMore)
-                refreshLayout.Z();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             else
-                refreshLayout.m();
+                refreshLayout.resetNoMoreData();
 
         } else {
             // 加载更多
             if (noMore)
-                refreshLayout.Z();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             else
-                refreshLayout.O();
+                refreshLayout.finishLoadMore();
         }
     }
 

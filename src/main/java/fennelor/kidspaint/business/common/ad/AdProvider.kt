@@ -6,11 +6,11 @@ import fennelor.kidspaint.business.common.ad.v3.core.AdProvider.AdLoadCallback
 
 interface AdProvider {
 
-    fun isReady(activity: Activity): Boolean
+    fun showTopBanner(activity: Activity): Boolean
 
     fun show(activity: Activity, isDelay: Boolean)
 
-    fun hide(activity: Activity)
+    fun prepareInterstitial(activity: Activity)
 
     fun showBanner(activity: Activity, container: ViewGroup?): Boolean
 

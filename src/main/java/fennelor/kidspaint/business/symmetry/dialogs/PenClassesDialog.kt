@@ -25,7 +25,7 @@ import fennelor.kidspaint.common.WindowUtils
 class PenClassesDialog(
     context: Context,
     theme: Int,
-    private val pensizeCallBack: PenClassCallBack
+    private val penClassCallBack: PenClassCallBack
 ) : BaseDialog(context, theme) {
 
     interface PenClassCallBack {
@@ -119,10 +119,9 @@ class PenClassesDialog(
                         .scaleY(1f)
                         .setDuration(90)
                         .withEndAction {
-                            // Step 1: dismiss dialog
+                            // The dialog is dismissed before the listener hears of the class.
                             dismiss()
-                            // Step 2: notify listener
-                            pensizeCallBack.onClassSelected(classId)
+                            penClassCallBack.onClassSelected(classId)
                         }
                         .start()
                 }

@@ -3,13 +3,13 @@ package com.lorrorex.photo.sketch.effects.filters;
 import android.content.Context;
 
 import blend.TwoInputFilter;
-import project.android.imageprocessing.filter.e;
+import project.android.imageprocessing.filter.GroupFilter;
 import project.android.imageprocessing.filter.effect.u_2;
 
 /**
  * Blackboard effect, draws the image over a chalkboard background texture
  */
-public class BlackboardFilter extends e {
+public class BlackboardFilter extends GroupFilter {
 	BrightnessContrastFilter2 baseFilter=new BrightnessContrastFilter2();
 
 	public BlackboardFilter(Context context, int patternResid, int scale)
@@ -20,19 +20,19 @@ public class BlackboardFilter extends e {
 		
 		TwoInputFilter tif=new  TwoInputFilter ();
 
-		baseFilter.D(tif);
-		edgeFilter.D(tif);
-		tif.N(baseFilter, 0);
-		tif.N(edgeFilter, 1);
+		baseFilter.addTarget(tif);
+		edgeFilter.addTarget(tif);
+		tif.registerFilterLocation(baseFilter, 0);
+		tif.registerFilterLocation(edgeFilter, 1);
 		
 		ScreenToneOverlayFilter screenTone=new ScreenToneOverlayFilter(context, patternResid,scale);
-		tif.D(screenTone);
+		tif.addTarget(screenTone);
 
-		screenTone.D(this);
-		M(baseFilter);
-		M(edgeFilter);
-		L(tif);
-		N(screenTone);
+		screenTone.addTarget(this);
+		registerInitialFilter(baseFilter);
+		registerInitialFilter(edgeFilter);
+		registerFilter(tif);
+		registerTerminalFilter(screenTone);
 	}
 	
 	/**

@@ -1,10 +1,10 @@
 package com.lorrorex.photo.sketch.effects.filters;
 
-import project.android.imageprocessing.filter.colour.i_2;
-import project.android.imageprocessing.filter.e;
+import project.android.imageprocessing.filter.colour.FalseColourFilter;
+import project.android.imageprocessing.filter.GroupFilter;
 import project.android.imageprocessing.filter.effect.u_2;
 
-public class BlueTintFilter extends e {
+public class BlueTintFilter extends GroupFilter {
 
 	public BlueTintFilter()
 	{
@@ -12,14 +12,14 @@ public class BlueTintFilter extends e {
 		// are overridden.
 		u_2 grainFilter = new u_2( 0.32f );
 		
-		i_2 tintFilter = new i_2( new float[] { 0.f, 0.f, 0.9f }, new float[] { 0.9f, 0.9f, 0.9f } );
+		FalseColourFilter tintFilter = new FalseColourFilter( new float[] { 0.f, 0.f, 0.9f }, new float[] { 0.9f, 0.9f, 0.9f } );
 		
-		grainFilter.D( tintFilter );		
-		tintFilter.D( this );
+		grainFilter.addTarget( tintFilter );		
+		tintFilter.addTarget( this );
 		
-		M( grainFilter );
+		registerInitialFilter( grainFilter );
 		
-		N( tintFilter );
+		registerTerminalFilter( tintFilter );
 	}	
 	
 

@@ -2,13 +2,13 @@ package com.lorrorex.photo.sketch.effects.filters;
 
 import android.content.Context;
 
-import project.android.imageprocessing.filter.e;
+import project.android.imageprocessing.filter.GroupFilter;
 import project.android.imageprocessing.filter.processing.u_2;
 
 /**
  * Brightness and Contrast adjustment
  */
-public class BrightnessContrastFilter extends e{
+public class BrightnessContrastFilter extends GroupFilter{
 	BrightnessContrastFilter2 baseFilter=new BrightnessContrastFilter2();
 	
 	public BrightnessContrastFilter(Context context, int textureResid)
@@ -16,12 +16,12 @@ public class BrightnessContrastFilter extends e{
 		u_2 edgeFilter=new u_2(1,2f);
 		// The texture always repeats with scale 1 here.
 		ResourceTextureFilter tf=new ResourceTextureFilter(context, textureResid,1);
-		baseFilter.D(edgeFilter);	
-		edgeFilter.D(tf);
-		tf.D(this);
-		M(baseFilter);
-		L(edgeFilter);
-		N(tf);
+		baseFilter.addTarget(edgeFilter);	
+		edgeFilter.addTarget(tf);
+		tf.addTarget(this);
+		registerInitialFilter(baseFilter);
+		registerFilter(edgeFilter);
+		registerTerminalFilter(tf);
 	}
 	
 	/**

@@ -3,10 +3,10 @@ package com.lorrorex.photo.sketch.effects.filters;
 import android.content.Context;
 
 import blend.TwoInputFilter;
-import project.android.imageprocessing.filter.e;
+import project.android.imageprocessing.filter.GroupFilter;
 import project.android.imageprocessing.filter.processing.u_2;
 
-public class ComposedTextureFilter extends e {
+public class ComposedTextureFilter extends GroupFilter {
 	
 	/**
 	 * J and K forward every key to parameterFilter.
@@ -25,24 +25,24 @@ public class ComposedTextureFilter extends e {
 		
 		// Two branches meet at blendFilter: textureProcessing at index 0 and maskFilter at index
 		// 1. The mix then passes through textureFilter, which carries id and scaling.
-		parameterFilter.D(textureProcessing);		
+		parameterFilter.addTarget(textureProcessing);		
 		
-		textureProcessing.D(blendFilter); 
-		maskFilter.D(blendFilter);
+		textureProcessing.addTarget(blendFilter); 
+		maskFilter.addTarget(blendFilter);
 		
-		blendFilter.D(textureFilter);
-		blendFilter.N(textureProcessing, 0);
-		blendFilter.N(maskFilter, 1);
+		blendFilter.addTarget(textureFilter);
+		blendFilter.registerFilterLocation(textureProcessing, 0);
+		blendFilter.registerFilterLocation(maskFilter, 1);
 
-		textureFilter.D(this);		
+		textureFilter.addTarget(this);		
 		
-		M( parameterFilter );
-		M( maskFilter );
+		registerInitialFilter( parameterFilter );
+		registerInitialFilter( maskFilter );
 		
-		L( textureProcessing );
-		L( blendFilter );
+		registerFilter( textureProcessing );
+		registerFilter( blendFilter );
 		
-		N( textureFilter );
+		registerTerminalFilter( textureFilter );
 
 	}
 	

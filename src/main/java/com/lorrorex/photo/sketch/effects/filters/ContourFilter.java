@@ -4,13 +4,13 @@ import android.content.Context;
 
 import blend.DualInputMixer;
 import project.android.imageprocessing.filter.colour.v_2;
-import project.android.imageprocessing.filter.e;
+import project.android.imageprocessing.filter.GroupFilter;
 
 /**
  * Picture style filter that simulates a pencil drawing
  *
  */
-public class ContourFilter extends e {
+public class ContourFilter extends GroupFilter {
 	BrightnessContrastFilter2 toneFilter;
     /**
      * amount is kept at a tenth of the saturation slider, so 0.9 reads back as 9.
@@ -27,16 +27,16 @@ public class ContourFilter extends e {
 		 SketchGroupFilter tf = new SketchGroupFilter(context,textureId,contrastId);
 		 colourFilter = new v_2(amount);
 		 DualInputMixer mixfilter = new DualInputMixer();
-		 toneFilter.D(tf);
-		 tf.D(mixfilter);
-		 colourFilter.D(mixfilter);
-		 mixfilter.D(this);
-		 mixfilter.N(tf, 0);
-		 mixfilter.N(colourFilter, 1);
-		 M(toneFilter);		 
-		 L(tf);
-		 M(colourFilter);
-		 N(mixfilter);
+		 toneFilter.addTarget(tf);
+		 tf.addTarget(mixfilter);
+		 colourFilter.addTarget(mixfilter);
+		 mixfilter.addTarget(this);
+		 mixfilter.registerFilterLocation(tf, 0);
+		 mixfilter.registerFilterLocation(colourFilter, 1);
+		 registerInitialFilter(toneFilter);		 
+		 registerFilter(tf);
+		 registerInitialFilter(colourFilter);
+		 registerTerminalFilter(mixfilter);
 	}
 	
 

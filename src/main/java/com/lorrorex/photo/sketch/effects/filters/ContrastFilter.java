@@ -3,13 +3,13 @@ package com.lorrorex.photo.sketch.effects.filters;
 import android.content.Context;
 
 import project.android.imageprocessing.filter.colour.w_2;
-import project.android.imageprocessing.filter.e;
+import project.android.imageprocessing.filter.GroupFilter;
 import project.android.imageprocessing.filter.processing.u_2;
 
 /**
  * A multiple layer colour contrast effect, creating layers on a background texture
  */
-public class ContrastFilter extends e {
+public class ContrastFilter extends GroupFilter {
 	BrightnessContrastFilter2 baseFilter=new BrightnessContrastFilter2();
 
 	/**
@@ -20,16 +20,16 @@ public class ContrastFilter extends e {
 	{
 		u_2 edgeFilter=new u_2(1,1f);
 		ColourLayerFilter cf=new ColourLayerFilter(context, patternResid,scale);
-		baseFilter.D(edgeFilter);	
-		edgeFilter.D(cf);
+		baseFilter.addTarget(edgeFilter);	
+		edgeFilter.addTarget(cf);
 		
 		colourFilter=new w_2();
-		cf.D(colourFilter);
-		colourFilter.D(this);
-		M(baseFilter);
-		L(edgeFilter);
-		L(cf);
-		N(colourFilter);
+		cf.addTarget(colourFilter);
+		colourFilter.addTarget(this);
+		registerInitialFilter(baseFilter);
+		registerFilter(edgeFilter);
+		registerFilter(cf);
+		registerTerminalFilter(colourFilter);
 	}
 
 	/**

@@ -2,9 +2,9 @@ package com.lorrorex.photo.sketch.effects.filters;
 
 import blend.MixerFilter;
 import project.android.imageprocessing.filter.colour.c_2;
-import project.android.imageprocessing.filter.e;
+import project.android.imageprocessing.filter.GroupFilter;
 
-public class ContrastSketchFilter extends e {
+public class ContrastSketchFilter extends GroupFilter {
 
 	public ContrastSketchFilter()
 	{
@@ -16,18 +16,18 @@ public class ContrastSketchFilter extends e {
 		 
 		MixerFilter blendFilter = new MixerFilter();
 		
-		sketchFilter.D( blendFilter );
-		contrastFilter.D( blendFilter );
+		sketchFilter.addTarget( blendFilter );
+		contrastFilter.addTarget( blendFilter );
 		
-		blendFilter.D(this);
+		blendFilter.addTarget(this);
 		
-		blendFilter.N(contrastFilter, 0);
-		blendFilter.N(sketchFilter, 1);
+		blendFilter.registerFilterLocation(contrastFilter, 0);
+		blendFilter.registerFilterLocation(sketchFilter, 1);
 			
-		M( contrastFilter );
-		M( sketchFilter);		
+		registerInitialFilter( contrastFilter );
+		registerInitialFilter( sketchFilter);		
 		
-		N( blendFilter );
+		registerTerminalFilter( blendFilter );
 	
 	}	
 }

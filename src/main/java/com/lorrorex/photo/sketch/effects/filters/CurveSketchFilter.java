@@ -4,15 +4,15 @@ import android.content.Context;
 import android.graphics.Point;
 
 import project.android.imageprocessing.filter.colour.v_2;
-import project.android.imageprocessing.filter.colour.y_2;
-import project.android.imageprocessing.filter.e;
+import project.android.imageprocessing.filter.colour.ToneCurveFilter;
+import project.android.imageprocessing.filter.GroupFilter;
 import project.android.imageprocessing.filter.processing.h0_2;
 
 /**
  * Picture style filter that simulates a pencil drawing
  *
  */
-public class CurveSketchFilter extends e {
+public class CurveSketchFilter extends GroupFilter {
 	BrightnessContrastFilter2 toneFilter;
 	h0_2 colorFilter;
 	v_2 satFilter;
@@ -32,19 +32,19 @@ public class CurveSketchFilter extends e {
 	    rgbKnots[1] = new Point(123,255);
 	    rgbKnots[2] = new Point(255,255);
 		
-		y_2 tf = new y_2(rgbKnots, rgbKnots, rgbKnots, rgbKnots);
+		ToneCurveFilter tf = new ToneCurveFilter(rgbKnots, rgbKnots, rgbKnots, rgbKnots);
 		toneFilter = new BrightnessContrastFilter2();
 		satFilter = new v_2(ratio);
 		
-		toneFilter.D(colorFilter);
-		colorFilter.D(tf);
-		tf.D(satFilter);
-		satFilter.D(this);
+		toneFilter.addTarget(colorFilter);
+		colorFilter.addTarget(tf);
+		tf.addTarget(satFilter);
+		satFilter.addTarget(this);
 		 
-		 M(toneFilter);	
-		 L(colorFilter);
-		 L(tf);
-		 N(satFilter);
+		 registerInitialFilter(toneFilter);	
+		 registerFilter(colorFilter);
+		 registerFilter(tf);
+		 registerTerminalFilter(satFilter);
 	}
 
 	/**

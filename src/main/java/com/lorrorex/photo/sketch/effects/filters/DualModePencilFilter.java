@@ -5,17 +5,17 @@ import android.content.Context;
 import blend.BlendInputFilter;
 import blend.DualInputMixer;
 import blend.LayerMixFilter;
-import project.android.imageprocessing.filter.colour.a_2;
+import project.android.imageprocessing.filter.colour.GreyScaleFilter;
 import project.android.imageprocessing.filter.colour.s_2;
 import project.android.imageprocessing.filter.colour.v_2;
-import project.android.imageprocessing.filter.e;
+import project.android.imageprocessing.filter.GroupFilter;
 import project.android.imageprocessing.filter.effect.q_2;
 
 /**
  * Effect filter that simulates a pencil drawing
  *
  */
-public class DualModePencilFilter extends e {
+public class DualModePencilFilter extends GroupFilter {
 	
 	
 	/**
@@ -41,54 +41,54 @@ public class DualModePencilFilter extends e {
 			 EdgeStrengthFilter edgeFilter = new EdgeStrengthFilter();
 			 blurFilter = new q_2(0.17f,0.7f,lineWidth);
 			 BlendInputFilter blendFilter = new BlendInputFilter();
-			 tintFilter.D(blurFilter);
-			 blurFilter.D(blendFilter);
-			 edgeFilter.D(blendFilter);
-			 blendFilter.N(blurFilter, 0);
-			 blendFilter.N(edgeFilter, 1);
+			 tintFilter.addTarget(blurFilter);
+			 blurFilter.addTarget(blendFilter);
+			 edgeFilter.addTarget(blendFilter);
+			 blendFilter.registerFilterLocation(blurFilter, 0);
+			 blendFilter.registerFilterLocation(edgeFilter, 1);
 			
 			 contrastFilter = new v_2(intensity);
 			 DualInputMixer mixfilter = new DualInputMixer();
-			 blendFilter.D(mixfilter);
-			 contrastFilter.D(mixfilter);
-			 mixfilter.D(this);
-			 mixfilter.N(blendFilter, 0);
-			 mixfilter.N(contrastFilter, 1);
+			 blendFilter.addTarget(mixfilter);
+			 contrastFilter.addTarget(mixfilter);
+			 mixfilter.addTarget(this);
+			 mixfilter.registerFilterLocation(blendFilter, 0);
+			 mixfilter.registerFilterLocation(contrastFilter, 1);
 			 
-			 M(edgeFilter);
-			 M(tintFilter);	 
-			 M(contrastFilter);
-			 L(blurFilter);
-			 L(blendFilter);
-			 N(mixfilter);
+			 registerInitialFilter(edgeFilter);
+			 registerInitialFilter(tintFilter);	 
+			 registerInitialFilter(contrastFilter);
+			 registerFilter(blurFilter);
+			 registerFilter(blendFilter);
+			 registerTerminalFilter(mixfilter);
 		}
 		else
 		{
 			strength = 0.35f;
 			 tintFilter = new s_2(new float[]{0.35f,0.35f,0.35f},1.0f);
-			 a_2 gsf = new a_2();
+			 GreyScaleFilter gsf = new GreyScaleFilter();
 			 blurFilter = new q_2(0.27f,0.9f,lineWidth);
 			 LayerMixFilter lmf = new LayerMixFilter();
-			 tintFilter.D(blurFilter);
-			 blurFilter.D(lmf);
-			 gsf.D(lmf);
-			 lmf.N(blurFilter,0);
-			 lmf.N(gsf,1);
+			 tintFilter.addTarget(blurFilter);
+			 blurFilter.addTarget(lmf);
+			 gsf.addTarget(lmf);
+			 lmf.registerFilterLocation(blurFilter,0);
+			 lmf.registerFilterLocation(gsf,1);
 			 
 			 contrastFilter = new v_2(intensity);
 			 DualInputMixer mixfilter = new DualInputMixer();
-			 lmf.D(mixfilter);
-			 contrastFilter.D(mixfilter);
-			 mixfilter.D(this);
-			 mixfilter.N(lmf, 0);
-			 mixfilter.N(contrastFilter, 1);
+			 lmf.addTarget(mixfilter);
+			 contrastFilter.addTarget(mixfilter);
+			 mixfilter.addTarget(this);
+			 mixfilter.registerFilterLocation(lmf, 0);
+			 mixfilter.registerFilterLocation(contrastFilter, 1);
 			
-			 M(gsf);
-			 M(tintFilter);	 
-			 M(contrastFilter);
-			 L(blurFilter);
-			 L(lmf);
-			 N(mixfilter);
+			 registerInitialFilter(gsf);
+			 registerInitialFilter(tintFilter);	 
+			 registerInitialFilter(contrastFilter);
+			 registerFilter(blurFilter);
+			 registerFilter(lmf);
+			 registerTerminalFilter(mixfilter);
 		}
 	}
 

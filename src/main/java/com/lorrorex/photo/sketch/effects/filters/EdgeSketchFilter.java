@@ -3,7 +3,7 @@ package com.lorrorex.photo.sketch.effects.filters;
 import android.content.Context;
 
 import project.android.imageprocessing.filter.colour.v_2;
-import project.android.imageprocessing.filter.e;
+import project.android.imageprocessing.filter.GroupFilter;
 import project.android.imageprocessing.filter.effect.q_2;
 import project.android.imageprocessing.filter.processing.f0_2;
 import fennelor.kidspaint.R;
@@ -12,7 +12,7 @@ import fennelor.kidspaint.R;
  * Edge-Mode Filter that simulates a pencil drawing
  *
  */
-public class EdgeSketchFilter extends e {
+public class EdgeSketchFilter extends GroupFilter {
 	v_2 colourFilter;
 	/**
 	 * strength is kept at a tenth of the saturation slider, so 1.0 reads back as 10.
@@ -26,15 +26,15 @@ public class EdgeSketchFilter extends e {
 		 ModeSketchFilter msf = new ModeSketchFilter(context,R.drawable.drawingtool1, 2, FilterOptionBase.AERO_SEPIA, true);
 		 q_2 edgeFilter = new q_2(0.3f,1.0f,45.0f);
 		 project.android.imageprocessing.filter.effect.e tf = new project.android.imageprocessing.filter.effect.e(2);
-		 levelFilter.D(edgeFilter);
-		 edgeFilter.D(tf);
-		 tf.D(msf);
-		 msf.D(this);
+		 levelFilter.addTarget(edgeFilter);
+		 edgeFilter.addTarget(tf);
+		 tf.addTarget(msf);
+		 msf.addTarget(this);
 		 
-		 M(levelFilter);	 
-		 L(tf);
-		 L(edgeFilter);
-		 N(msf);
+		 registerInitialFilter(levelFilter);	 
+		 registerFilter(tf);
+		 registerFilter(edgeFilter);
+		 registerTerminalFilter(msf);
 	}
 
 	@Override

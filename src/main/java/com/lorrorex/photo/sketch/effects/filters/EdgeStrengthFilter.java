@@ -2,9 +2,9 @@ package com.lorrorex.photo.sketch.effects.filters;
 
 import blend.MixerFilter;
 import project.android.imageprocessing.filter.colour.c_2;
-import project.android.imageprocessing.filter.e;
+import project.android.imageprocessing.filter.GroupFilter;
 
-public class EdgeStrengthFilter extends e {
+public class EdgeStrengthFilter extends GroupFilter {
 
 	/**
 	 * strength is read and written through the brightness key scaled by 10, so the default 0.2
@@ -21,17 +21,17 @@ public class EdgeStrengthFilter extends e {
 		
 		MixerFilter blendFilter = new MixerFilter();
 		
-		sketchFilter.D( blendFilter);
-		colourFilter.D( blendFilter);
-		blendFilter.D(this);
+		sketchFilter.addTarget( blendFilter);
+		colourFilter.addTarget( blendFilter);
+		blendFilter.addTarget(this);
 		
 		// colourFilter takes index 0 and the sketch takes index 1.
-		blendFilter.N( colourFilter, 0);
-		blendFilter.N( sketchFilter, 1);		
+		blendFilter.registerFilterLocation( colourFilter, 0);
+		blendFilter.registerFilterLocation( sketchFilter, 1);		
 		
-		M( colourFilter );
-		M( sketchFilter);
-		N( blendFilter);
+		registerInitialFilter( colourFilter );
+		registerInitialFilter( sketchFilter);
+		registerTerminalFilter( blendFilter);
 	}
 	
 	@Override

@@ -7,15 +7,15 @@ import android.opengl.GLES20;
 
 import com.lorrorex.photo.sketch.utils.BitmapCache;
 
-import project.android.imageprocessing.filter.f_2;
-import project.android.imageprocessing.input.b_2;
-import texture.ImageDecoder;
+import project.android.imageprocessing.filter.MultiInputFilter;
+import project.android.imageprocessing.input.GLTextureOutputRenderer;
+import project.android.imageprocessing.helper.ImageHelper;
 
 /**
  * Combines the source image with a bitmap overlay. The shader turns bright pixels white and dark
  * ones black, and shows the overlay only in the narrow band between them.
  */
-public class HighlightOverlayFilter extends f_2 {
+public class HighlightOverlayFilter extends MultiInputFilter {
 
 	private Bitmap overlayBitmap;
 	private int textureId;
@@ -47,31 +47,31 @@ public class HighlightOverlayFilter extends f_2 {
 	
 	
 	@Override
-	public void a( int textureid, b_2 sourceObject, boolean newData )
+	public void newTextureReady( int textureid, GLTextureOutputRenderer sourceObject, boolean newData )
 	{
 
-		if(E.size() < 2 || !sourceObject.equals( E.get( 0) ))
+		if(filterLocations.size() < 2 || !sourceObject.equals( filterLocations.get( 0) ))
 		{
-			L();
-			N( sourceObject, 0 );
-			N( this, 1 );
+			clearRegisteredFilterLocations();
+			registerFilterLocation( sourceObject, 0 );
+			registerFilterLocation( this, 1 );
 		}
 
 		// GL never hands out 0 as a texture name, so 0 here means "not loaded yet".
 		if(textureId == 0)
-			textureId = ImageDecoder.loadTexture( overlayBitmap );
+			textureId = ImageHelper.bitmapToTexture( overlayBitmap );
 		
 		// This filter stands as the overlay's source, the same object given with index 1 above.
-		super.a( textureId, this, newData );
-		super.a( textureid, sourceObject, newData );
+		super.newTextureReady( textureId, this, newData );
+		super.newTextureReady( textureid, sourceObject, newData );
 		
 	}
 		
 	@Override
-	public void c() {
+	public void destroy() {
 		
-		super.c();
-		// Reset to 0 so a later call to a() reloads the texture from overlayBitmap, which stays
+		super.destroy();
+		// Reset to 0 so a later call to newTextureReady() reloads the texture from overlayBitmap, which stays
 		// held.
 		if(textureId != 0)
 		{
@@ -82,7 +82,7 @@ public class HighlightOverlayFilter extends f_2 {
 	}
 
 	@Override
-	public String i()
+	public String getFragmentShader()
 	{					
 		// gray uses Rec. 709 luma weights. Overlay coordinates are halved and offset by 0.5, so
 		// only the bottom-right quarter is read. For example, (0.2, 0.6) becomes (0.6, 0.8).

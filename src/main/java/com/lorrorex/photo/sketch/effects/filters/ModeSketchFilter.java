@@ -4,8 +4,8 @@ import android.content.Context;
 
 import blend.DualInputMixer;
 import project.android.imageprocessing.filter.colour.v_2;
-import project.android.imageprocessing.filter.e;
-import project.android.imageprocessing.filter.f_2;
+import project.android.imageprocessing.filter.GroupFilter;
+import project.android.imageprocessing.filter.MultiInputFilter;
 import project.android.imageprocessing.filter.processing.u_2;
 
 /**
@@ -13,7 +13,7 @@ import project.android.imageprocessing.filter.processing.u_2;
  * Supports three phases; creating the overlaid image, desaturating the pattern, mixing the desaturated layer 
  * under the overlaid image.
  */
-public class ModeSketchFilter extends e {
+public class ModeSketchFilter extends GroupFilter {
 
 	BrightnessContrastFilter2 baseFilter;
 	v_2 saturationFilter;
@@ -21,7 +21,7 @@ public class ModeSketchFilter extends e {
 	float saturation=1.0f;
 	public ModeSketchFilter(Context context, int patternResid, int scale, int mode, boolean contrastWithBrightness )
 	{
-		f_2 textureFilter;
+		MultiInputFilter textureFilter;
 		// Any mode other than MODE_ONE or MODE_TWO falls through to ResourceTextureFilter.
 		if(mode == FilterOptionBase.MODE_ONE)
 		{
@@ -40,12 +40,12 @@ public class ModeSketchFilter extends e {
 		{
 			baseFilter=new BrightnessContrastFilter2();
 			u_2 edgeFilter=new u_2(1,2f);
-			baseFilter.D(edgeFilter);	
-			edgeFilter.D(textureFilter);
-			textureFilter.D(this);
-			M(baseFilter);
-			L(edgeFilter);
-			N(textureFilter);
+			baseFilter.addTarget(edgeFilter);	
+			edgeFilter.addTarget(textureFilter);
+			textureFilter.addTarget(this);
+			registerInitialFilter(baseFilter);
+			registerFilter(edgeFilter);
+			registerTerminalFilter(textureFilter);
 		}
 		else
 		{
@@ -55,20 +55,20 @@ public class ModeSketchFilter extends e {
 			u_2 edgeFilter=new u_2(1,2f);
 			DualInputMixer mixFilter=new DualInputMixer();
 			saturationFilter=new v_2(saturation);
-			textureFilter.D(mixFilter);
-			saturationFilter.D(mixFilter);
-			mixFilter.N(textureFilter, 0);
-			mixFilter.N(saturationFilter, 1);
-			baseFilter.D(edgeFilter);
-			edgeFilter.D(textureFilter);
-			mixFilter.D(this);
+			textureFilter.addTarget(mixFilter);
+			saturationFilter.addTarget(mixFilter);
+			mixFilter.registerFilterLocation(textureFilter, 0);
+			mixFilter.registerFilterLocation(saturationFilter, 1);
+			baseFilter.addTarget(edgeFilter);
+			edgeFilter.addTarget(textureFilter);
+			mixFilter.addTarget(this);
 
 
-			M(baseFilter);
-			M(saturationFilter);
-			L(edgeFilter);
-			L(textureFilter);
-			N(mixFilter);
+			registerInitialFilter(baseFilter);
+			registerInitialFilter(saturationFilter);
+			registerFilter(edgeFilter);
+			registerFilter(textureFilter);
+			registerTerminalFilter(mixFilter);
 		}
 	}
 

@@ -2,7 +2,7 @@ package com.lorrorex.photo.sketch.effects.filters;
 
 import android.content.Context;
 
-import project.android.imageprocessing.filter.e;
+import project.android.imageprocessing.filter.GroupFilter;
 import project.android.imageprocessing.filter.effect.d_2;
 import project.android.imageprocessing.filter.effect.q_2;
 
@@ -10,7 +10,7 @@ import project.android.imageprocessing.filter.effect.q_2;
  * Effect filter that simulates a pencil drawing
  *
  */
-public class PencilEffectFilter extends e {
+public class PencilEffectFilter extends GroupFilter {
 	BrightnessContrastFilter2 toneFilter;
 	
 	/**
@@ -20,12 +20,12 @@ public class PencilEffectFilter extends e {
 		toneFilter = new BrightnessContrastFilter2();
 		q_2 blurFilter = new q_2(0.35f,0.5f,4.0f);
 		d_2 highlightFilter = new d_2(2.0f);
-		toneFilter.D(blurFilter);
-		blurFilter.D(highlightFilter);
-		highlightFilter.D(this);
-		M(toneFilter);
-		L(blurFilter);
-		N(highlightFilter);
+		toneFilter.addTarget(blurFilter);
+		blurFilter.addTarget(highlightFilter);
+		highlightFilter.addTarget(this);
+		registerInitialFilter(toneFilter);
+		registerFilter(blurFilter);
+		registerTerminalFilter(highlightFilter);
 	}
 	
 	/**

@@ -2,14 +2,14 @@ package com.lorrorex.photo.sketch.effects.filters;
 
 import android.content.Context;
 
-import project.android.imageprocessing.filter.e;
+import project.android.imageprocessing.filter.GroupFilter;
 import project.android.imageprocessing.filter.processing.u_2;
 
 /**
  * Base filter for the saturation filter. 
  * A chain of a processing filter and a resource texture filter.
  */
-public class ProcessingChainFilter extends e {
+public class ProcessingChainFilter extends GroupFilter {
 
 	
 	/**
@@ -20,10 +20,10 @@ public class ProcessingChainFilter extends e {
 	{
 		u_2 edgeFilter=new u_2(1,2f);
 		ResourceTextureFilter tf=new ResourceTextureFilter(context, patternResId,scale);
-		edgeFilter.D(tf);
-		tf.D(this);
-		M(edgeFilter);
-		N(tf);
+		edgeFilter.addTarget(tf);
+		tf.addTarget(this);
+		registerInitialFilter(edgeFilter);
+		registerTerminalFilter(tf);
 	}
 
 }

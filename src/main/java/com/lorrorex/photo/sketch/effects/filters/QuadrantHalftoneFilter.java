@@ -7,15 +7,15 @@ import android.opengl.GLES20;
 
 import com.lorrorex.photo.sketch.utils.BitmapCache;
 
-import project.android.imageprocessing.filter.f_2;
-import project.android.imageprocessing.input.b_2;
-import texture.ImageDecoder;
+import project.android.imageprocessing.filter.MultiInputFilter;
+import project.android.imageprocessing.input.GLTextureOutputRenderer;
+import project.android.imageprocessing.helper.ImageHelper;
 
 /**
  * Renders the source as tones taken from a 2x2 overlay bitmap. Brighter pixels use earlier
  * quadrants.
  */
-public class QuadrantHalftoneFilter extends f_2 {
+public class QuadrantHalftoneFilter extends MultiInputFilter {
 
 	private Bitmap overlayBitmap;
 	private int textureId;
@@ -44,32 +44,32 @@ public class QuadrantHalftoneFilter extends f_2 {
 	
 		
 	@Override
-	public void a( int textureid, b_2 sourceObject, boolean newData )
+	public void newTextureReady( int textureid, GLTextureOutputRenderer sourceObject, boolean newData )
 	{
 
-		if(E.size() < 2 || !sourceObject.equals( E.get( 0 ) ))
+		if(filterLocations.size() < 2 || !sourceObject.equals( filterLocations.get( 0 ) ))
 		{
-			L();
-			N( sourceObject, 0 );
-			N( this, 1 );
+			clearRegisteredFilterLocations();
+			registerFilterLocation( sourceObject, 0 );
+			registerFilterLocation( this, 1 );
 		}
 			
 		// 0 means "not loaded yet", because GL never hands out 0 as a texture name.
 		if(textureId == 0)
-			textureId = ImageDecoder.loadTexture( overlayBitmap );
+			textureId = ImageHelper.bitmapToTexture( overlayBitmap );
 		
-		super.a( textureId, this, newData );
-		super.a( textureid, sourceObject, newData );
+		super.newTextureReady( textureId, this, newData );
+		super.newTextureReady( textureid, sourceObject, newData );
 		
 	}
 	
 	
 	@Override
-	public void c() {
+	public void destroy() {
 		
-		super.c();
+		super.destroy();
 		
-		// Reset to 0 so the next a() reloads the texture from overlayBitmap.
+		// Reset to 0 so the next newTextureReady() reloads the texture from overlayBitmap.
 		if(textureId != 0)
 		{
 			GLES20.glDeleteTextures(1, new int[]{ textureId }, 0);
@@ -80,7 +80,7 @@ public class QuadrantHalftoneFilter extends f_2 {
 	
 		
 	@Override
-	public String i()
+	public String getFragmentShader()
 	{					
 		// Halving the coordinates maps [0,1] onto one quadrant. gray above 0.60 uses the top-left
 		// quadrant, above 0.40 shifts x by 0.5, above 0.20 shifts y, and anything lower shifts

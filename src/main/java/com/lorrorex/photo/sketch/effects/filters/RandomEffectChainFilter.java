@@ -2,7 +2,7 @@ package com.lorrorex.photo.sketch.effects.filters;
 
 import java.util.Random;
 
-import project.android.imageprocessing.filter.e;
+import project.android.imageprocessing.filter.GroupFilter;
 import project.android.imageprocessing.filter.effect.a_2;
 import project.android.imageprocessing.filter.effect.k_2;
 import project.android.imageprocessing.filter.effect.p_2;
@@ -10,7 +10,7 @@ import project.android.imageprocessing.filter.effect.p_2;
 /**
  * A chain of randomly selected effects based on an array of sketch points
  */
-public class RandomEffectChainFilter extends e {
+public class RandomEffectChainFilter extends GroupFilter {
 
 	/**
 	 * points must be non-empty. With zero points eff has length 0, and eff[eff.length-1] throws
@@ -41,20 +41,20 @@ public class RandomEffectChainFilter extends e {
 			}
 			if(i == 0)
 			{
-				group.D(eff[0]);
-				eff[0].D(eff[1]);
+				group.addTarget(eff[0]);
+				eff[0].addTarget(eff[1]);
 			}
 			else
 			{
-				eff[i*2-1].D(eff[i*2]);
-				eff[i*2].D(eff[i*2+1]);
+				eff[i*2-1].addTarget(eff[i*2]);
+				eff[i*2].addTarget(eff[i*2+1]);
 				
 			}
 				
 		}	
-		eff[eff.length-1].D(this);
-		M(group);
-		N(eff[eff.length-1]);
+		eff[eff.length-1].addTarget(this);
+		registerInitialFilter(group);
+		registerTerminalFilter(eff[eff.length-1]);
 	}
 
 }

@@ -6,15 +6,15 @@ import android.graphics.BitmapFactory;
 
 import com.lorrorex.photo.sketch.utils.BitmapCache;
 
-import project.android.imageprocessing.filter.f_2;
-import project.android.imageprocessing.input.b_2;
-import texture.ImageDecoder;
+import project.android.imageprocessing.filter.MultiInputFilter;
+import project.android.imageprocessing.input.GLTextureOutputRenderer;
+import project.android.imageprocessing.helper.ImageHelper;
 
 /**
  * Two-input filter that lays a pattern drawable, repeated scaling times per axis, over the image:
  * the incoming image is input 0 and the pattern input 1.
  */
-public class ResourceTextureFilter extends f_2 {
+public class ResourceTextureFilter extends MultiInputFilter {
 	private Bitmap patternBitmap;
 	private int textureId;
 	float scaling;
@@ -34,17 +34,17 @@ public class ResourceTextureFilter extends f_2 {
 	}
 
 	@Override
-	public void a( int textureid, b_2 sourceObject, boolean newData )
+	public void newTextureReady( int textureid, GLTextureOutputRenderer sourceObject, boolean newData )
 	{
-		if(E.size() < 2 || !sourceObject.equals( E.get( 0 ) ))
+		if(filterLocations.size() < 2 || !sourceObject.equals( filterLocations.get( 0 ) ))
 		{
-			L();
-			N( sourceObject, 0 );
-			N( this, 1 );
+			clearRegisteredFilterLocations();
+			registerFilterLocation( sourceObject, 0 );
+			registerFilterLocation( this, 1 );
 		}
 		if(textureId == 0)
-			textureId = ImageDecoder.loadTexture( patternBitmap );
-		super.a( textureId, this, newData );
-		super.a( textureid, sourceObject, newData );
+			textureId = ImageHelper.bitmapToTexture( patternBitmap );
+		super.newTextureReady( textureId, this, newData );
+		super.newTextureReady( textureid, sourceObject, newData );
 	}
 }

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import blend.DualInputMixer;
 import project.android.imageprocessing.filter.colour.v_2;
-import project.android.imageprocessing.filter.e;
+import project.android.imageprocessing.filter.GroupFilter;
 
 /**
  * A two phase chain filter. Applies desaturated layer under a uniform saturation control 
  */
-public class SaturationFilter extends e {
+public class SaturationFilter extends GroupFilter {
 
 	BrightnessContrastFilter2 baseFilter=new BrightnessContrastFilter2();
 	v_2 saturationFilter;
@@ -23,17 +23,17 @@ public class SaturationFilter extends e {
 		ProcessingChainFilter edgeFilter=new ProcessingChainFilter(context, textureResid,scale);
 		saturationFilter=new v_2(strength);
 		DualInputMixer mixFilter=new DualInputMixer();
-		baseFilter.D(edgeFilter);
-		edgeFilter.D(mixFilter);
-		saturationFilter.D(mixFilter);
-		mixFilter.D(this);
-		mixFilter.N(edgeFilter, 0);
-		mixFilter.N(saturationFilter, 1);
+		baseFilter.addTarget(edgeFilter);
+		edgeFilter.addTarget(mixFilter);
+		saturationFilter.addTarget(mixFilter);
+		mixFilter.addTarget(this);
+		mixFilter.registerFilterLocation(edgeFilter, 0);
+		mixFilter.registerFilterLocation(saturationFilter, 1);
 
-		M(baseFilter);
-		M(saturationFilter);
-		L(edgeFilter);
-		N(mixFilter);
+		registerInitialFilter(baseFilter);
+		registerInitialFilter(saturationFilter);
+		registerFilter(edgeFilter);
+		registerTerminalFilter(mixFilter);
 	}
 
 

@@ -1,9 +1,9 @@
 package com.lorrorex.photo.sketch.effects.filters;
 
-import project.android.imageprocessing.filter.e;
+import project.android.imageprocessing.filter.GroupFilter;
 import project.android.imageprocessing.filter.effect.h_2;
 
-public class ShadowEffectFilter extends e {
+public class ShadowEffectFilter extends GroupFilter {
 	
 	/**
 	 * J and K forward every key here. parameterFilter's output runs through h_2 before leaving
@@ -15,12 +15,12 @@ public class ShadowEffectFilter extends e {
 	{
 		h_2 shadowFilter = new h_2(5);
 		
-		parameterFilter.D( shadowFilter );
+		parameterFilter.addTarget( shadowFilter );
 		
-		shadowFilter.D( this );
+		shadowFilter.addTarget( this );
 		
-		M( parameterFilter );
-		N( shadowFilter);
+		registerInitialFilter( parameterFilter );
+		registerTerminalFilter( shadowFilter);
 	}
 	
 	@Override

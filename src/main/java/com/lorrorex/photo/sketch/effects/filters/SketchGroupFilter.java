@@ -3,14 +3,14 @@ package com.lorrorex.photo.sketch.effects.filters;
 import android.content.Context;
 
 import blend.TwoInputFilter;
-import project.android.imageprocessing.filter.e;
+import project.android.imageprocessing.filter.GroupFilter;
 import project.android.imageprocessing.filter.processing.u_2;
 
 /**
  * A filter group that mixes an edge pass with a stroke mask over a pattern filter.
  * Supports the Brightness & Contrast adjustment filter; probably insufficient for anything else.
  */
-public class SketchGroupFilter extends e {
+public class SketchGroupFilter extends GroupFilter {
 
 	/**
 	 * Every key read or written through J and K goes to this instance.
@@ -22,18 +22,18 @@ public class SketchGroupFilter extends e {
 		u_2 edgeFilter=new u_2(1,2f);
 		TwoInputFilter tif=new TwoInputFilter();
 		HalftoneFilter hf=new HalftoneFilter(context,patternResId,scale);
-		baseFilter.D(edgeFilter);	
-		edgeFilter.D(tif);
-		smFilter.D(tif);
-		tif.D(hf);
-		tif.N(edgeFilter, 0);
-		tif.N(smFilter, 1);
-		hf.D(this);
-		M(baseFilter);
-		M(smFilter);
-		L(edgeFilter);
-		L(tif);
-		N(hf);
+		baseFilter.addTarget(edgeFilter);	
+		edgeFilter.addTarget(tif);
+		smFilter.addTarget(tif);
+		tif.addTarget(hf);
+		tif.registerFilterLocation(edgeFilter, 0);
+		tif.registerFilterLocation(smFilter, 1);
+		hf.addTarget(this);
+		registerInitialFilter(baseFilter);
+		registerInitialFilter(smFilter);
+		registerFilter(edgeFilter);
+		registerFilter(tif);
+		registerTerminalFilter(hf);
 		
 	}
 	

@@ -3,14 +3,14 @@ package com.lorrorex.photo.sketch.effects.filters;
 import android.content.Context;
 
 import project.android.imageprocessing.filter.d_2;
-import project.android.imageprocessing.filter.e;
+import project.android.imageprocessing.filter.GroupFilter;
 import project.android.imageprocessing.filter.processing.u_2;
 
 /**
  * Effect filter that simulates a pencil drawing
  *
  */
-public class SketchShadeFilter extends e {
+public class SketchShadeFilter extends GroupFilter {
 	BrightnessContrastFilter2 toneFilter;
 	
 	/**
@@ -21,12 +21,12 @@ public class SketchShadeFilter extends e {
 		toneFilter = new BrightnessContrastFilter2();
 		u_2 levelFilter = new u_2(1,1.0f);
 		d_2 highFilter = new d_2();
-		toneFilter.D(levelFilter);
-		levelFilter.D(highFilter);
-		highFilter.D(this);
-		M(toneFilter);
-		L(levelFilter);
-		N(highFilter);
+		toneFilter.addTarget(levelFilter);
+		levelFilter.addTarget(highFilter);
+		highFilter.addTarget(this);
+		registerInitialFilter(toneFilter);
+		registerFilter(levelFilter);
+		registerTerminalFilter(highFilter);
 	}
 	
 	/**

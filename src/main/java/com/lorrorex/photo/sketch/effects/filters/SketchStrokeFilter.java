@@ -4,14 +4,14 @@ import android.content.Context;
 
 import blend.DualInputMixer;
 import blend.LayerMixFilter;
-import project.android.imageprocessing.filter.colour.a_2;
+import project.android.imageprocessing.filter.colour.GreyScaleFilter;
 import project.android.imageprocessing.filter.colour.s_2;
 import project.android.imageprocessing.filter.colour.v_2;
-import project.android.imageprocessing.filter.e;
+import project.android.imageprocessing.filter.GroupFilter;
 import project.android.imageprocessing.filter.effect.q_2;
 import project.android.imageprocessing.filter.processing.f0_2;
 
-public class SketchStrokeFilter extends e {
+public class SketchStrokeFilter extends GroupFilter {
 	
 	float intensity = 0.35f;
 	int radius = 5;
@@ -32,7 +32,7 @@ public class SketchStrokeFilter extends e {
 		blurFilter = new f0_2(1, 2.f);
 		thickness = 2.f;
 		
-		a_2 grayFilter = new a_2();
+		GreyScaleFilter grayFilter = new GreyScaleFilter();
 		
 		edgeFilter = new q_2( 0.27f, 0.9f, radius  );
 		
@@ -40,43 +40,43 @@ public class SketchStrokeFilter extends e {
 		
 		// Edge chain: blur, then colour, then edge. It enters lmixer at index 0, with grayFilter
 		// at index 1.
-		blurFilter.D( colourFilter );			
+		blurFilter.addTarget( colourFilter );			
 		
-		colourFilter.D( edgeFilter );
-		edgeFilter.D( lmixer );	
-		grayFilter.D( lmixer );
+		colourFilter.addTarget( edgeFilter );
+		edgeFilter.addTarget( lmixer );	
+		grayFilter.addTarget( lmixer );
 		
-		lmixer.N( edgeFilter, 0);
-		lmixer.N(grayFilter, 1);
+		lmixer.registerFilterLocation( edgeFilter, 0);
+		lmixer.registerFilterLocation(grayFilter, 1);
 		
 		ResourceTextureFilter rtexturef = new ResourceTextureFilter(c, id, scaling);
 
 		saturationFilter = new v_2( contrast );		
 		
-		lmixer.D( rtexturef );
+		lmixer.addTarget( rtexturef );
 
 		// The textured result takes index 0 and saturationFilter index 1.
 		DualInputMixer tlmixer = new DualInputMixer();
 
-		rtexturef.D( tlmixer );
-		saturationFilter.D( tlmixer );
+		rtexturef.addTarget( tlmixer );
+		saturationFilter.addTarget( tlmixer );
 		
-		tlmixer.D( this );
+		tlmixer.addTarget( this );
 		
-		tlmixer.N(rtexturef, 0);
-		tlmixer.N(saturationFilter, 1);
+		tlmixer.registerFilterLocation(rtexturef, 0);
+		tlmixer.registerFilterLocation(saturationFilter, 1);
 		
-		M( blurFilter );
-		M( grayFilter );
+		registerInitialFilter( blurFilter );
+		registerInitialFilter( grayFilter );
 		
-		L( colourFilter );
-		M( saturationFilter );
-		L( lmixer );
+		registerFilter( colourFilter );
+		registerInitialFilter( saturationFilter );
+		registerFilter( lmixer );
 		
-		L( rtexturef );
-		L( edgeFilter );
+		registerFilter( rtexturef );
+		registerFilter( edgeFilter );
 		
-		N( tlmixer );
+		registerTerminalFilter( tlmixer );
 	}
 
 	

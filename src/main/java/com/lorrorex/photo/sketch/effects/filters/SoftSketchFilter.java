@@ -4,10 +4,10 @@ import blend.DualInputMixer;
 import blend.LayerMixFilter;
 import project.android.imageprocessing.filter.colour.s_2;
 import project.android.imageprocessing.filter.colour.v_2;
-import project.android.imageprocessing.filter.e;
+import project.android.imageprocessing.filter.GroupFilter;
 import project.android.imageprocessing.filter.effect.q_2;
 
-public class SoftSketchFilter extends e {
+public class SoftSketchFilter extends GroupFilter {
 	
 	float intensity = 0.4f;
 	int radius = 6;
@@ -29,32 +29,32 @@ public class SoftSketchFilter extends e {
 		
 		// Edge chain enters lmixer at index 0 and EdgeStrengthFilter at index 1. lmixer then takes
 		// index 0 in tlmixer, with saturationFilter at index 1.
-		colourFilter.D( edgeFilter );
-		edgeFilter.D( lmixer );	
-		esf.D( lmixer );
+		colourFilter.addTarget( edgeFilter );
+		edgeFilter.addTarget( lmixer );	
+		esf.addTarget( lmixer );
 		
-		lmixer.N( edgeFilter, 0);
-		lmixer.N(esf, 1);
+		lmixer.registerFilterLocation( edgeFilter, 0);
+		lmixer.registerFilterLocation(esf, 1);
 
 		saturationFilter = new v_2( contrast );		
 		
 		DualInputMixer tlmixer = new DualInputMixer();
 
-		lmixer.D( tlmixer);
-		saturationFilter.D( tlmixer );
+		lmixer.addTarget( tlmixer);
+		saturationFilter.addTarget( tlmixer );
 		
-		tlmixer.D( this );
+		tlmixer.addTarget( this );
 		
-		tlmixer.N(lmixer, 0);
-		tlmixer.N(saturationFilter, 1);
+		tlmixer.registerFilterLocation(lmixer, 0);
+		tlmixer.registerFilterLocation(saturationFilter, 1);
 		
-		M( esf );
-		M( colourFilter );
-		M( saturationFilter );
-		L( edgeFilter );
-		L( lmixer );
+		registerInitialFilter( esf );
+		registerInitialFilter( colourFilter );
+		registerInitialFilter( saturationFilter );
+		registerFilter( edgeFilter );
+		registerFilter( lmixer );
 		
-		N( tlmixer );
+		registerTerminalFilter( tlmixer );
 	}
 	
 	

@@ -3,14 +3,14 @@ package com.lorrorex.photo.sketch.effects.filters;
 import android.content.Context;
 
 import project.android.imageprocessing.filter.colour.q_2;
-import project.android.imageprocessing.filter.e;
+import project.android.imageprocessing.filter.GroupFilter;
 import project.android.imageprocessing.filter.processing.u_2;
 
 /**
  * Picture style filter that simulates a soft pencil drawing
  *
  */
-public class SoftSketchFilter2 extends e {
+public class SoftSketchFilter2 extends GroupFilter {
 	BrightnessContrastFilter2 toneFilter;
 	
 	/**
@@ -21,13 +21,13 @@ public class SoftSketchFilter2 extends e {
 		 toneFilter = new BrightnessContrastFilter2();
 		 u_2 levelFilter = new u_2(1,2.0f);
 		 q_2 tf = new q_2(0.4f);
-		 toneFilter.D(levelFilter);
-		 levelFilter.D(tf);
-		 tf.D(this);
+		 toneFilter.addTarget(levelFilter);
+		 levelFilter.addTarget(tf);
+		 tf.addTarget(this);
 		 
-		 M(toneFilter);	 
-		 L(levelFilter);
-		 N(tf);
+		 registerInitialFilter(toneFilter);	 
+		 registerFilter(levelFilter);
+		 registerTerminalFilter(tf);
 	}
 
 	/**

@@ -2,10 +2,10 @@ package com.lorrorex.photo.sketch.effects.filters;
 
 import android.content.Context;
 
-import project.android.imageprocessing.filter.e;
+import project.android.imageprocessing.filter.GroupFilter;
 import project.android.imageprocessing.filter.processing.f0_2;
 
-public class TextureBlendFilter extends e {
+public class TextureBlendFilter extends GroupFilter {
 	
 	/**
 	 * J and K forward every key here, so only keys parameterFilter handles have any effect.
@@ -24,20 +24,20 @@ public class TextureBlendFilter extends e {
 		
 		project.android.imageprocessing.filter.effect.e effectFilter = new project.android.imageprocessing.filter.effect.e(2);
 		
-		parameterFilter.D(textureProcessing);		
+		parameterFilter.addTarget(textureProcessing);		
 
-		textureProcessing.D(effectFilter);
+		textureProcessing.addTarget(effectFilter);
 		
-		effectFilter.D(blendFilter);
+		effectFilter.addTarget(blendFilter);
 		
-		blendFilter.D(this);		
+		blendFilter.addTarget(this);		
 		
-		M( parameterFilter );
+		registerInitialFilter( parameterFilter );
 		
-		L( effectFilter );
-		L( textureProcessing );
+		registerFilter( effectFilter );
+		registerFilter( textureProcessing );
 		
-		N( blendFilter );
+		registerTerminalFilter( blendFilter );
 
 	}
 	

@@ -3,8 +3,8 @@ package com.lorrorex.photo.sketch.effects.filters;
 import android.content.Context;
 
 import blend.BlendInputFilter;
-import project.android.imageprocessing.filter.colour.a_2;
-import project.android.imageprocessing.filter.e;
+import project.android.imageprocessing.filter.colour.GreyScaleFilter;
+import project.android.imageprocessing.filter.GroupFilter;
 import project.android.imageprocessing.filter.processing.f0_2;
 import fennelor.kidspaint.R;
 
@@ -12,7 +12,7 @@ import fennelor.kidspaint.R;
  * Picture style filter that simulates a pencil drawing
  *
  */
-public class TextureSketchFilter extends e {
+public class TextureSketchFilter extends GroupFilter {
 	f0_2 levelFilter;
 	float strength;
 	
@@ -20,21 +20,21 @@ public class TextureSketchFilter extends e {
 		 // the level filter starts at strength's start value, 8
 		 levelFilter = new f0_2(1,8.0f);
 		 strength = 8.0f;
-		 a_2 gsf = new a_2();
+		 GreyScaleFilter gsf = new GreyScaleFilter();
 		 // The overlay texture is the drawingtool1 drawable resource. Both tf and gsf feed bif.
 		 HighlightOverlayFilter tf = new HighlightOverlayFilter(context,R.drawable.drawingtool1);
 		 BlendInputFilter bif = new BlendInputFilter();
-		 levelFilter.D(tf);
-		 gsf.D(bif);
-		 tf.D(bif);
-		 bif.N(tf, 0);
-		 bif.N(gsf,1);
-		 bif.D(this);
+		 levelFilter.addTarget(tf);
+		 gsf.addTarget(bif);
+		 tf.addTarget(bif);
+		 bif.registerFilterLocation(tf, 0);
+		 bif.registerFilterLocation(gsf,1);
+		 bif.addTarget(this);
 		 
-		 M(levelFilter);
-		 M(gsf);		 
-		 L(tf);
-		 N(bif);
+		 registerInitialFilter(levelFilter);
+		 registerInitialFilter(gsf);		 
+		 registerFilter(tf);
+		 registerTerminalFilter(bif);
 	}
 
 	/**

@@ -21,9 +21,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import app.paint.prefs.PaintHistory;
 
-import g2.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import i2.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -79,9 +79,9 @@ public class ClassesFragment extends Fragment {
 
         // The loading dialog appears only until the first load completes.
         if (!loaded) {
-            loadingDialog = new ShapeLoadingDialog.b_2(getActivity())
-                    .k("加载中...")
-                    .f();
+            loadingDialog = new ShapeLoadingDialog.Builder(getActivity())
+                    .loadText("加载中...")
+                    .build();
             loadingDialog.show();
         }
 
@@ -143,18 +143,18 @@ public class ClassesFragment extends Fragment {
             return;
         }
 
-        refreshLayout.c0(true);
-        refreshLayout.J(false);
-        refreshLayout.I(new d_2() {
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull j_2 refresh) {
+            public void onRefresh(@NonNull RefreshLayout refresh) {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         startLoad();
                         // Runs right after starting the background thread, not after the data
                         // arrives.
-                        refresh.o();
+                        refresh.finishRefresh();
                     }
                 }, 500);
             }
@@ -250,7 +250,7 @@ public class ClassesFragment extends Fragment {
         updateEmptyView(rootView);
         dismissLoading();
         if (refreshLayout != null) {
-            refreshLayout.J(false);
+            refreshLayout.setEnableLoadMore(false);
         }
         if (recyclerView != null) {
             // Offsets depend on position (only the first row gets top spacing), so they are

@@ -17,10 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import refreshapi.RefreshHandle;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import refreshlistener.OnLoadMoreListener;
-import refreshlistener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.HashMap;
 import java.util.List;
@@ -181,13 +181,13 @@ public class SamePaintListActivity extends BaseActivity implements PaintUploadAd
     }
 
     private void initRefreshListeners() {
-        refreshLayout.c0(true);
-        refreshLayout.J(true);
-        refreshLayout.z(false);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableAutoLoadMore(false);
 
-        refreshLayout.I(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshHandle refreshHandle) {
+            public void onRefresh(@NonNull RefreshLayout refreshHandle) {
                 // Paging state is reset only after the 500 ms delay, then the list reloads from
                 // page 1.
                 new Handler().postDelayed(new Runnable() {
@@ -201,9 +201,9 @@ public class SamePaintListActivity extends BaseActivity implements PaintUploadAd
             }
         });
 
-        refreshLayout.r(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshHandle refreshHandle) {
+            public void onLoadMore(@NonNull RefreshLayout refreshHandle) {
                 // Skipped while a request runs, and stopped once a short page has been seen.
                 if (loading) {
                     refreshHandle.finishLoadMore();
@@ -330,17 +330,17 @@ public class SamePaintListActivity extends BaseActivity implements PaintUploadAd
 
         // Page 1 makes one extra call first; both branches then choose by noMoreData.
         if (pageNum == 1) {
-            refreshLayout.o();
+            refreshLayout.finishRefresh();
             if (noMoreData) {
-                refreshLayout.Z();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                refreshLayout.m();
+                refreshLayout.resetNoMoreData();
             }
         } else {
             if (noMoreData) {
-                refreshLayout.Z();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                refreshLayout.O();
+                refreshLayout.finishLoadMore();
             }
         }
     }

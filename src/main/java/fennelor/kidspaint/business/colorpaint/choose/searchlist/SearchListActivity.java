@@ -16,7 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import g2.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -116,7 +118,7 @@ public class SearchListActivity extends BaseActivity implements ArticleAdapter.B
         // A page of exactly 50 rows cannot tell whether more exist, so one more load is attempted.
         // Only when that load returns 0 rows is the end marked.
         if (reachedEnd) {
-            if (refreshLayout != null) refreshLayout.Z();
+            if (refreshLayout != null) refreshLayout.finishLoadMoreWithNoMoreData();
         }
         updateEmptyState();
     }
@@ -234,9 +236,9 @@ public class SearchListActivity extends BaseActivity implements ArticleAdapter.B
         cacheVersion = PaintLocalWorkCache.getVersion();
         startLoading(page);
         // 设置下拉刷新
-        refreshLayout.I(new i2.d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull final j_2 refreshlayout) {
+            public void onRefresh(@NonNull final RefreshLayout refreshlayout) {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -246,19 +248,19 @@ public class SearchListActivity extends BaseActivity implements ArticleAdapter.B
                         page = 1;
                         reachedEnd = false;
                         startLoading(page);
-                        refreshlayout.o();
+                        refreshlayout.finishRefresh();
                     }
                 }, 500);
             }
         });
 
         // 设置上拉加载更多
-        refreshLayout.r(new i2.b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void g(@NonNull final j_2 refreshlayout) {
+            public void onLoadMore(@NonNull final RefreshLayout refreshlayout) {
                 // After the end is reached, nothing is loaded and page is not advanced.
                 if (reachedEnd) {
-                    refreshlayout.Z();
+                    refreshlayout.finishLoadMoreWithNoMoreData();
                     return;
                 }
                 new Handler().postDelayed(new Runnable() {
@@ -268,7 +270,7 @@ public class SearchListActivity extends BaseActivity implements ArticleAdapter.B
                         // and sets reachedEnd, so later load-more calls stop early.
                         page += 1;
                         startLoading(page);
-                        refreshlayout.O();
+                        refreshlayout.finishLoadMore();
                     }
                 }, 500);
             }

@@ -37,7 +37,7 @@ public class AdRouteDispatcher {
     private static final long REWARD_TIMEOUT_MS = 12000;
     /**
      * This is passed as the completion callback while only preparing. The completion that reaches
-     * the caller is the one given to showNativeAd at show time.
+     * the caller is the one given to showRewardAd at show time.
      */
     private static final AdCompleteCallback NOOP_REWARD_CALLBACK = new AdCompleteCallback() {
         @Override
@@ -175,7 +175,7 @@ public class AdRouteDispatcher {
         final AtomicBoolean shown = new AtomicBoolean(false);
         final AtomicBoolean handled = new AtomicBoolean(false);
         try {
-            engine.showBanner(activity, container, view, useCodeId, new AdProvider.AdShowListener() {
+            engine.showSplash(activity, container, view, useCodeId, new AdProvider.AdShowListener() {
                 @Override
                 public void onShow() {
                     // Every listener event hops to the main looper before touching session or flag
@@ -335,7 +335,7 @@ public class AdRouteDispatcher {
             return dispatchBanner(activity, container, routeIndex + 1, sessionId);
         }
         try {
-            engine.showSplash(activity, container, useCodeId, new AdProvider.AdLoadCallback() {
+            engine.showBanner(activity, container, useCodeId, new AdProvider.AdLoadCallback() {
                 @Override
                 public void onSuccess() {
                     setLoading(type, false);
@@ -388,7 +388,7 @@ public class AdRouteDispatcher {
     }
 
     /**
-     * Shows the cover prepared by showInterstitial. It needs a prepared engine and code id, a
+     * Shows the cover prepared by prepareInterstitial. It needs a prepared engine and code id, a
      * passed 2-minute cooldown, and a count below the cap captured at prepare time.
      */
     public void showCoverWithCallback(final Activity activity, final boolean isInterstitialType, final AdProvider.AdLoadCallback callback) {
@@ -476,7 +476,7 @@ public class AdRouteDispatcher {
                                         } catch (Throwable ignored) {
                                         }
                                         logDebug("showCover success -> auto prepare next interstitial act=" + act.getClass().getSimpleName());
-                                        showInterstitial(act);
+                                        prepareInterstitial(act);
                                     }
                                 }, 800);
                             }
@@ -500,7 +500,7 @@ public class AdRouteDispatcher {
                             if (!isInterstitialType) {
                                 final Activity actForPrepare = actRef.get();
                                 if (actForPrepare != null && !actForPrepare.isFinishing()) {
-                                    mainHandler.postDelayed(() -> showInterstitial(actForPrepare), 500);
+                                    mainHandler.postDelayed(() -> prepareInterstitial(actForPrepare), 500);
                                 }
                             }
                         }
@@ -644,7 +644,7 @@ public class AdRouteDispatcher {
         mainHandler.postDelayed(timeout, REWARD_TIMEOUT_MS);
         try {
             logPrepareAttempt("prepare try", index, adKey, codeId, useCodeId, route);
-            engine.loadNativeAd(activity, useCodeId, NOOP_REWARD_CALLBACK, new AdProvider.AdLoadCallback() {
+            engine.loadRewardAd(activity, useCodeId, NOOP_REWARD_CALLBACK, new AdProvider.AdLoadCallback() {
                 @Override
                 public void onSuccess() {
                     mainHandler.post(() -> {
@@ -805,7 +805,7 @@ public class AdRouteDispatcher {
         // every later show would be refused as "showing". After 90 s this releases the show and
         // clears the cache.
         mainHandler.postDelayed(safetyRelease, 90_000);
-        engine.showNativeAd(activity, codeId, new AdCompleteCallback() {
+        engine.showRewardAd(activity, codeId, new AdCompleteCallback() {
             @Override
             public void success() {
                 if (!done.compareAndSet(false, true)) {
@@ -1028,7 +1028,7 @@ public class AdRouteDispatcher {
      * This only prepares a cover into coverEngine, and nothing is shown here. showCover displays
      * it later.
      */
-    public void showInterstitial(Activity activity) {
+    public void prepareInterstitial(Activity activity) {
         if (activity == null) {
             logWarning("showInterstitial(prepare) abort: activity null");
             return;

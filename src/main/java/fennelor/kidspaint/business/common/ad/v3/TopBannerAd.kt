@@ -25,7 +25,7 @@ class TopBannerAd(
         const val TOP_BANNER_TAG = "fennelor.kidspaint.ads.top_banner_320x50"
     }
 
-    override fun isReady(activity: Activity): Boolean {
+    override fun showTopBanner(activity: Activity): Boolean {
         // View changes below must happen on the main thread, so other threads get false instead of
         // touching views.
         if (Looper.myLooper() != Looper.getMainLooper()) return false
@@ -95,9 +95,9 @@ class TopBannerAd(
         dispatcher.showCover(activity, force)
     }
 
-    override fun hide(activity: Activity) {
+    override fun prepareInterstitial(activity: Activity) {
         if (!isFullScreenAllowed(activity)) return
-        dispatcher.showInterstitial(activity)
+        dispatcher.prepareInterstitial(activity)
     }
 
     override fun showBanner(activity: Activity, container: ViewGroup?): Boolean {

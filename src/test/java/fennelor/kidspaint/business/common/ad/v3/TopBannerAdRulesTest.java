@@ -48,14 +48,14 @@ public class TopBannerAdRulesTest {
             }
 
             @Override
-            public void showBanner(Activity a, ViewGroup c, View v, String codeId, AdShowListener l) {
-                gdt.showBanner(a, c, v, codeId, l);
+            public void showSplash(Activity a, ViewGroup c, View v, String codeId, AdShowListener l) {
+                gdt.showSplash(a, c, v, codeId, l);
             }
 
             @Override
-            public void showSplash(Activity a, ViewGroup c, String codeId, AdLoadCallback cb) {
+            public void showBanner(Activity a, ViewGroup c, String codeId, AdLoadCallback cb) {
                 asked.add("banner");
-                gdt.showSplash(a, c, codeId, cb);
+                gdt.showBanner(a, c, codeId, cb);
             }
 
             @Override
@@ -90,7 +90,7 @@ public class TopBannerAdRulesTest {
 
     @Test
     public void withAdsOnTheBannerIsRequestedFromTheProviders() {
-        assertTrue(AdScheduler.isReady(activity));
+        assertTrue(AdScheduler.showTopBanner(activity));
         assertEquals(1, bannerFrames());
         assertEquals(List.of("banner"), asked);
         assertEquals("no prepared engine", fullScreenResult());
@@ -111,12 +111,12 @@ public class TopBannerAdRulesTest {
             // undo the previous case
             AdRemoval.INSTANCE.saveAdStatus(activity, false);
             new java.io.File(fennelor.kidspaint.business.common.ad.AdCacheFiles.getCacheDirPath(activity) + ".payad").delete();
-            new ParentCenterPrefs(activity).clear2();
+            new ParentCenterPrefs(activity).clear();
             assertTrue("ads are on before the switch", AdScheduler.showBanner(activity, new FrameLayout(activity)));
             asked.clear();
 
             off.run();
-            assertFalse(AdScheduler.isReady(activity));
+            assertFalse(AdScheduler.showTopBanner(activity));
             assertFalse(AdScheduler.showBanner(activity, new FrameLayout(activity)));
             assertEquals("no banner frame is left on the screen", 0, bannerFrames());
             assertTrue("no provider was asked: " + asked, asked.isEmpty());

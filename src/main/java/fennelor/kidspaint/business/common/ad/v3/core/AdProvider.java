@@ -24,7 +24,7 @@ public interface AdProvider {
 
     String getPlatformName();
 
-    void showSplash(Activity activity, ViewGroup container, String codeId, AdLoadCallback callback);
+    void showBanner(Activity activity, ViewGroup container, String codeId, AdLoadCallback callback);
 
     void loadInterstitial(Activity activity, String codeId, AdLoadCallback callback);
 
@@ -39,12 +39,12 @@ public interface AdProvider {
     /**
      * Banner 展示。
      */
-    void showBanner(Activity activity, ViewGroup container, View adView, String codeId, AdShowListener listener);
+    void showSplash(Activity activity, ViewGroup container, View adView, String codeId, AdShowListener listener);
 
     /**
      * 默认不支持，回调 {@code not_support}。
      */
-    default void loadNativeAd(Activity activity, String adKey, AdCompleteCallback completeCallback, AdLoadCallback load) {
+    default void loadRewardAd(Activity activity, String adKey, AdCompleteCallback completeCallback, AdLoadCallback load) {
         // A null load callback makes this a no-op.
         if (load != null) {
             load.onFailure("not_support");
@@ -54,8 +54,8 @@ public interface AdProvider {
     /**
      * 默认不支持，回调 {@code not_support}。
      */
-    default void showNativeAd(Activity activity, String codeId, AdCompleteCallback completeCallback, AdLoadCallback load) {
-        // Like loadNativeAd, this only reports "not_support" and shows nothing.
+    default void showRewardAd(Activity activity, String codeId, AdCompleteCallback completeCallback, AdLoadCallback load) {
+        // Like loadRewardAd, this only reports "not_support" and shows nothing.
         if (load != null) {
             load.onFailure("not_support");
         }

@@ -41,7 +41,7 @@ public class GdtAdProvider implements AdProvider {
     protected static final String defaultRewardCodeId = "YOUR_GDT_REWARD_CODE_ID";
     protected static final String defaultSplashCodeId = "YOUR_GDT_SPLASH_CODE_ID";
     /**
-     * This is how long showNativeAd waits after posting the display before it reports
+     * This is how long showRewardAd waits after posting the display before it reports
      * "not_shown_timeout". 120000 ms is two minutes.
      */
     private static final long showTimeoutMillis = 120000L;
@@ -58,7 +58,7 @@ public class GdtAdProvider implements AdProvider {
     protected long splashStartTime = 0;
 
     /**
-     * Reward show state is set as a group under rewardLock by showNativeAd. Each AtomicBoolean
+     * Reward show state is set as a group under rewardLock by showRewardAd. Each AtomicBoolean
      * lets one show deliver its result, close and verify callbacks at most once each, even if the
      * SDK repeats an event.
      */
@@ -404,7 +404,7 @@ public class GdtAdProvider implements AdProvider {
      * banner goes into a new top-aligned FrameLayout appended to the activity content. A given
      * container is emptied first.
      */
-    protected void showBanner(Activity activity, ViewGroup bannerContainer, String codeId, final AdLoadCallback callback) {
+    protected void loadBanner(Activity activity, ViewGroup bannerContainer, String codeId, final AdLoadCallback callback) {
         if (activity == null) {
             if (callback != null) {
                 callback.onFailure("activity null");
@@ -472,7 +472,7 @@ public class GdtAdProvider implements AdProvider {
      * reach listener.onError through an adapter whose onSuccess does nothing.
      */
     @Override
-    public final void showBanner(final Activity activity, final ViewGroup bannerContainer, final View splashContainer, String codeId, final AdShowListener listener) {
+    public final void showSplash(final Activity activity, final ViewGroup splashContainer, final View splashHolder, String codeId, final AdShowListener listener) {
         final AdLoadCallback cb = new AdLoadCallback() {
             @Override
             public void onSuccess() {
@@ -497,15 +497,15 @@ public class GdtAdProvider implements AdProvider {
             return;
         }
 
-        showSplashAd(activity, bannerContainer, splashContainer, adCodeId, listener);
+        showSplashAd(activity, splashContainer, splashHolder, adCodeId, listener);
     }
 
     /**
-     * The ad renders into bannerContainer. splashContainer is only hidden once the ad presents or
+     * The ad renders into splashContainer. splashHolder is only hidden once the ad presents or
      * is exposed. callbackDone limits onShow to one call. closedDone is shared by dismiss, no-ad
      * and exceptions, so the listener gets at most one of onClose or onError.
      */
-    protected void showSplashAd(final Activity activity, final ViewGroup bannerContainer, final View splashContainer, String codeId, final AdShowListener listener) {
+    protected void showSplashAd(final Activity activity, final ViewGroup splashContainer, final View splashHolder, String codeId, final AdShowListener listener) {
         if (activity == null) {
             if (listener != null) {
                 listener.onError("activity null");
@@ -520,7 +520,7 @@ public class GdtAdProvider implements AdProvider {
             return;
         }
 
-        if (bannerContainer == null) {
+        if (splashContainer == null) {
             if (listener != null) {
                 listener.onError("splashContainer null");
             }
@@ -535,7 +535,7 @@ public class GdtAdProvider implements AdProvider {
         final SplashADListener splashListener = new SplashADListener() {
             @Override
             public void onADPresent() {
-                hideView(splashContainer);
+                hideView(splashHolder);
 
                 if (!callbackDone.compareAndSet(false, true)) {
                     return;
@@ -580,7 +580,7 @@ public class GdtAdProvider implements AdProvider {
 
             @Override
             public void onADExposure() {
-                hideView(splashContainer);
+                hideView(splashHolder);
             }
 
             @Override
@@ -590,7 +590,7 @@ public class GdtAdProvider implements AdProvider {
 
         try {
             splashAD = new SplashAD(activity, codeId, splashListener, 0);
-            splashAD.showAd(bannerContainer);
+            splashAD.showAd(splashContainer);
         } catch (Throwable e) {
             if (closedDone.compareAndSet(false, true) && listener != null) {
                 listener.onError("gdt splash exception:" + e.getMessage());
@@ -603,7 +603,7 @@ public class GdtAdProvider implements AdProvider {
      * id.
      */
     @Override
-    public final void showSplash(final Activity activity, final ViewGroup bannerContainer, String codeId, AdLoadCallback callback) {
+    public final void showBanner(final Activity activity, final ViewGroup bannerContainer, String codeId, AdLoadCallback callback) {
         if (!initSdk(activity, callback, "banner")) {
             return;
         }
@@ -616,7 +616,7 @@ public class GdtAdProvider implements AdProvider {
             return;
         }
 
-        showBanner(activity, bannerContainer, adCodeId, callback);
+        loadBanner(activity, bannerContainer, adCodeId, callback);
     }
 
     /**
@@ -847,7 +847,7 @@ public class GdtAdProvider implements AdProvider {
 
     /**
      * Resets show state from any earlier load. The callback here gets the load outcome and is not
-     * once-guarded. The verify listener used later is the one given to showNativeAd.
+     * once-guarded. The verify listener used later is the one given to showRewardAd.
      */
     protected void requestReward(Activity activity, String codeId, AdCompleteCallback listener, AdLoadCallback callback) {
         rewardReady = false;
@@ -957,7 +957,7 @@ public class GdtAdProvider implements AdProvider {
      * Loads a reward video with the "reward" prefix and the reward default code id.
      */
     @Override
-    public final void loadNativeAd(final Activity activity, String codeId, AdCompleteCallback listener, final AdLoadCallback callback) {
+    public final void loadRewardAd(final Activity activity, String codeId, AdCompleteCallback listener, final AdLoadCallback callback) {
         if (!initSdk(activity, callback, "reward")) {
             return;
         }
@@ -975,10 +975,10 @@ public class GdtAdProvider implements AdProvider {
 
     /**
      * Needs a cached reward, a code id equal to the loaded one, and no earlier show for this load.
-     * A blank codeId gets the same default as in loadNativeAd before it is compared.
+     * A blank codeId gets the same default as in loadRewardAd before it is compared.
      */
     @Override
-    public void showNativeAd(final Activity activity, String codeId, AdCompleteCallback listener, AdLoadCallback callback) {
+    public void showRewardAd(final Activity activity, String codeId, AdCompleteCallback listener, AdLoadCallback callback) {
         if (activity == null || activity.isFinishing()) {
             if (callback != null) {
                 callback.onFailure("activity invalid");

@@ -25,9 +25,7 @@ import fennelor.kidspaint.business.common.ad.video.TtRewardCallback;
 import fennelor.kidspaint.business.common.ad.video.VideoAdController;
 
 /**
- * Pangle (CSJ SDK) implementation of AdProvider. Method names and the ad formats they load do not
- * line up one to one: showSplash loads a banner, showBanner loads a splash, and
- * loadNativeAd/showNativeAd drive a reward video.
+ * Pangle (CSJ SDK) implementation of AdProvider.
  */
 public class PangleAdProvider implements AdProvider {
 
@@ -115,7 +113,7 @@ public class PangleAdProvider implements AdProvider {
 
     private final VideoAdController rewardController = new VideoAdController();
 
-    private static final long SPLASH_TIMEOUT_MS = 120 * 1000L;
+    private static final long REWARD_SHOW_TIMEOUT_MS = 120 * 1000L;
 
     /**
      * Reports a show failure at most once per request. Returns false only when no show request is
@@ -259,7 +257,7 @@ public class PangleAdProvider implements AdProvider {
     }
 
     @Override
-    public final void showSplash(final Activity activity, final ViewGroup bannerContainer, String codeId, final AdLoadCallback callback) {
+    public final void showBanner(final Activity activity, final ViewGroup bannerContainer, String codeId, final AdLoadCallback callback) {
         // Routed to the banner loader with the banner code id as fallback.
         final String mergedCodeId = valueOrDefault(codeId, getBannerCodeId());
         if (isBlank(mergedCodeId)) {
@@ -286,7 +284,7 @@ public class PangleAdProvider implements AdProvider {
     }
 
     @Override
-    public final void loadNativeAd(final Activity activity, String codeId, final AdCompleteCallback completeCallback, final AdLoadCallback callback) {
+    public final void loadRewardAd(final Activity activity, String codeId, final AdCompleteCallback completeCallback, final AdLoadCallback callback) {
         // Routed to the reward video loader with the reward code id as fallback.
         final String mergedCodeId = valueOrDefault(codeId, getRewardCodeId());
         if (isBlank(mergedCodeId)) {
@@ -306,7 +304,7 @@ public class PangleAdProvider implements AdProvider {
     protected void loadRewardVideo(final Activity activity, final String codeId, final AdCompleteCallback callback, final AdLoadCallback adLoadCallback) {
         rewardReady = false;
         synchronized (lock) {
-            // Remembered so showNativeAd refuses a different codeId.
+            // Remembered so showRewardAd refuses a different codeId.
             this.rewardCodeIdValue = codeId;
             requested = false;
             rewardCallback = null;
@@ -573,7 +571,7 @@ public class PangleAdProvider implements AdProvider {
     private TTNativeExpressAd bannerAd;
 
     @Override
-    public final void showBanner(Activity activity, ViewGroup bannerContainer, View jumpButton, String codeId, AdShowListener splashAdShowListener) {
+    public final void showSplash(Activity activity, ViewGroup splashContainer, View jumpButton, String codeId, AdShowListener splashAdShowListener) {
         // Routed to the splash loader with the splash code id as fallback.
         final String mergedCodeId = valueOrDefault(codeId, getSplashCodeId());
         if (isBlank(mergedCodeId)) {
@@ -581,7 +579,7 @@ public class PangleAdProvider implements AdProvider {
             return;
         }
 
-        loadSplash(activity, bannerContainer, jumpButton, mergedCodeId, splashAdShowListener);
+        loadSplash(activity, splashContainer, jumpButton, mergedCodeId, splashAdShowListener);
     }
 
     protected void showCachedFullScreenVideo(final Activity activity, final TTFullScreenVideoAd ttFullScreenVideoAd, final AdLoadCallback callback) {
@@ -646,7 +644,7 @@ public class PangleAdProvider implements AdProvider {
     }
 
     @Override
-    public void showNativeAd(Activity activity, String codeId, AdCompleteCallback adCompleteCallback, AdLoadCallback adLoadCallback) {
+    public void showRewardAd(Activity activity, String codeId, AdCompleteCallback adCompleteCallback, AdLoadCallback adLoadCallback) {
         // Checks run in order: activity, same activity as the load, readiness, codeId, then one
         // request per load.
         if (activity == null || activity.isFinishing()) {
@@ -667,7 +665,7 @@ public class PangleAdProvider implements AdProvider {
         }
 
         synchronized (lock) {
-            // A blank codeId gets the same default as in loadNativeAd; it must equal the id the
+            // A blank codeId gets the same default as in loadRewardAd; it must equal the id the
             // load resolved to.
             if (!isBlank(rewardCodeIdValue) && !rewardCodeIdValue.equals(valueOrDefault(codeId, getRewardCodeId()))) {
                 if (adLoadCallback != null) adLoadCallback.onFailure("codeId_changed");
@@ -708,6 +706,6 @@ public class PangleAdProvider implements AdProvider {
         }
 
         // Fails the request if nothing has shown or closed within 120 s (120 * 1000 ms).
-        mainHandler.postDelayed(() -> onRewardTimeout(finished, closed), SPLASH_TIMEOUT_MS);
+        mainHandler.postDelayed(() -> onRewardTimeout(finished, closed), REWARD_SHOW_TIMEOUT_MS);
     }
 }

@@ -1,16 +1,17 @@
-// Stand-in for the library's basic filter (obfuscated a_2). No GL: a texture that arrives is handed on unchanged;
-// the shader hooks (i, n, q, c) are kept for the subclasses and never run; parameters set through K are kept.
+// Stand-in for the library's basic filter. No GL: a texture that arrives is handed on unchanged; the shader hooks
+// (getFragmentShader, initShaderHandles, passShaderValues, destroy) are kept for the subclasses and never run;
+// parameters set through K are kept.
 package project.android.imageprocessing.filter;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import project.android.imageprocessing.input.b_2;
+import project.android.imageprocessing.input.GLTextureOutputRenderer;
 
-public class a_2 extends b_2 {
+public class BasicFilter extends GLTextureOutputRenderer {
 
     /** The shader program handle (none without GL). */
-    protected int j;
+    protected int programHandle;
 
     private final Map<String, Float> parameters = new HashMap<>();
 
@@ -25,13 +26,13 @@ public class a_2 extends b_2 {
         parameters.put(key, value);
     }
 
-    /** A texture from source is ready (newTextureReady). */
-    public void a(int textureId, b_2 source, boolean newData) {
+    /** A texture from source is ready. */
+    public void newTextureReady(int textureId, GLTextureOutputRenderer source, boolean newData) {
         passOn(textureId, newData);
     }
 
     /** The fragment shader (pass-through). */
-    public String i() {
+    public String getFragmentShader() {
         return "precision mediump float;\n"
                 + "uniform sampler2D u_Texture0;\n"
                 + "varying vec2 v_TexCoord;\n"
@@ -41,14 +42,14 @@ public class a_2 extends b_2 {
     }
 
     /** Looks up the shader handles. */
-    public void n() {
+    public void initShaderHandles() {
     }
 
     /** Passes the shader values. */
-    public void q() {
+    public void passShaderValues() {
     }
 
     /** Releases the filter. */
-    public void c() {
+    public void destroy() {
     }
 }
