@@ -172,11 +172,11 @@ public class EndGame extends TransitionWidget {
 		if (txt.getWidth() > w) {
 
 			GameEngine.getRenderer().pushState();
-			GameEngine.getRenderer().scale(wid / 2, y);
+			GameEngine.getRenderer().translate(wid / 2, y);
 
 			float f = w / txt.getWidth();
 
-			GameEngine.getRenderer().translate(f, wid / txt.getWidth());
+			GameEngine.getRenderer().scale(f, wid / txt.getWidth());
 			
 			txt.drawXY(
 					(int) (-txt.getWidth() / 2),

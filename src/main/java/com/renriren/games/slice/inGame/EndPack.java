@@ -182,8 +182,8 @@ public class EndPack extends TransitionWidget {
         // Shrink the title horizontally when it is wider than 90% of the screen
         if(EndPack.getWidth() > w*0.9f){
             GameEngine.getRenderer().pushState();
-            GameEngine.getRenderer().scale(w / 2, y);
-            GameEngine.getRenderer().translate(w * 0.9f / EndPack.getWidth(), w / EndPack.getWidth());
+            GameEngine.getRenderer().translate(w / 2, y);
+            GameEngine.getRenderer().scale(w * 0.9f / EndPack.getWidth(), w / EndPack.getWidth());
             EndPack.drawXY((int) (-EndPack.getWidth() / 2f), 0);
             GameEngine.getRenderer().popState();
         } else {

@@ -120,8 +120,8 @@ public class GoodJobNodeArcade extends TransitionWidget{
         goodJobBg.drawAt(decX, goodJobBgY);
         if(GoodJob.getWidth()>width*0.9f) {
             GameEngine.getRenderer().pushState();
-            GameEngine.getRenderer().scale(width/2 + decX, goodJobBgY/2);
-            GameEngine.getRenderer().translate(width*0.9f/GoodJob.getWidth(), width*0.9f/GoodJob.getWidth());
+            GameEngine.getRenderer().translate(width/2 + decX, goodJobBgY/2);
+            GameEngine.getRenderer().scale(width*0.9f/GoodJob.getWidth(), width*0.9f/GoodJob.getWidth());
             GoodJob.drawXY((int)(-GoodJob.getWidth()/2 + decX), (int)(-GoodJob.getHeight()/2));
             GameEngine.getRenderer().popState();
         }else GoodJob.drawXY((int)((width - GoodJob.getWidth())/2 + decX),

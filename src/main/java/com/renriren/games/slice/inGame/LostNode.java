@@ -86,8 +86,8 @@ public class LostNode extends TransitionWidget {
             GameEngine.getRenderer().pushState();
             // The origin is moved to mid-screen horizontally, halfway between the box top and the
             // button top, so the scaled text can be drawn centred on it.
-            GameEngine.getRenderer().scale(w / 2, (retryBtn.getY() + bgy) / 2);
-            GameEngine.getRenderer().translate(needW / retryTxt.getWidth(), needW / retryTxt.getWidth());
+            GameEngine.getRenderer().translate(w / 2, (retryBtn.getY() + bgy) / 2);
+            GameEngine.getRenderer().scale(needW / retryTxt.getWidth(), needW / retryTxt.getWidth());
             retryTxt.drawXY((int) (-retryTxt.getWidth() / 2f), (int) (-retryTxt.getHeight() / 2f));
             GameEngine.getRenderer().popState();
         } else {

@@ -94,8 +94,8 @@ public class SelectGameModeNode extends TransitionWidget {
 		if (title.getWidth() > w) {
 			// shrink the title so that it fits the screen width
 			GameEngine.getRenderer().pushState();
-			GameEngine.getRenderer().scale(w/2, titleY);
-			GameEngine.getRenderer().translate(w / title.getWidth(), w / title.getWidth());
+			GameEngine.getRenderer().translate(w/2, titleY);
+			GameEngine.getRenderer().scale(w / title.getWidth(), w / title.getWidth());
 			title.drawAt(-(int)title.getWidth()/2, 0);
 			GameEngine.getRenderer().popState();
 		} else {
