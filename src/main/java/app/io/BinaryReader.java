@@ -48,7 +48,7 @@ public class BinaryReader extends DataInputStream {
         // A negative len throws NegativeArraySizeException before any byte is consumed, and a len
         // of 0 gives an empty array.
         byte[] b = new byte[len];
-        read(b, 0, len);
+        readFully(b, 0, len);
 
         return b;
     }
@@ -86,7 +86,7 @@ public class BinaryReader extends DataInputStream {
         }
 
         byte[] b = new byte[len];
-        read(b, 0, len);
+        readFully(b, 0, len);
         // Bytes are decoded with the platform default charset, so the writer and reader must share
         // that default.
         return new String(b);

@@ -60,7 +60,7 @@ public class BinaryReader extends DataInputStream {
     public final byte[] readBytes(int length) throws IOException {
         // A negative length throws NegativeArraySizeException.
         byte[] val = new byte[length];
-        read(val, 0, length);
+        readFully(val, 0, length);
         return val;
     }
 
@@ -95,7 +95,7 @@ public class BinaryReader extends DataInputStream {
             return "";
         } else {
             byte[] b = new byte[len];
-            read(b, 0, len);
+            readFully(b, 0, len);
             // Bytes are decoded with the platform default charset.
             return new String(b);
         }
@@ -110,7 +110,7 @@ public class BinaryReader extends DataInputStream {
      */
     public final String readFixedString(int count) throws IOException {
         byte[] b = new byte[count];
-        read(b, 0, count);
+        readFully(b, 0, count);
         // All count bytes are kept, including any padding after the text.
         return new String(b);
     }

@@ -1,5 +1,6 @@
 package com.jalreto.game.mousetrap;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -9,6 +10,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.jalreto.game.engine.BinaryReader;
 import com.jalreto.game.engine.GameEngine;
 import com.jalreto.game.engine.SceneManager;
 
@@ -23,8 +25,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.SequenceInputStream;
 
 /** The mouse-trap game from the game launcher: its home menu, then the first level solved by two drags. */
 @RunWith(RobolectricTestRunner.class)
@@ -123,6 +127,14 @@ public class MouseTrapGameTest extends ServerTest {
         assertEquals(2, StageGame.gameState);
         assertTrue("the mouse is drawn from the built-in picture", MouseImageCache.load(0) != null);
         saved.delete();
+    }
+
+    @Test
+    public void bytesThatArriveInTwoReadsAreReadWhole() throws Exception {
+        BinaryReader reader = new BinaryReader(new SequenceInputStream(
+                new ByteArrayInputStream(new byte[]{1, 2}), new ByteArrayInputStream(new byte[]{3, 4})));
+        assertArrayEquals(new byte[]{1, 2, 3}, reader.readBytes(3));
+        assertEquals(4, reader.readByte());
     }
 
     @Test
