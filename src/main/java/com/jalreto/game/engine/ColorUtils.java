@@ -22,8 +22,8 @@ public final class ColorUtils {
 		// Each channel is masked to its low 8 bits, so 256 wraps to 0. Alpha is always 0xFF.
 		return 	(0xFF << 24) |
 				((g & 0xff) << 8) | 
-				((b & 0xff) << 16) |
-				(r & 0xff);
+				((r & 0xff) << 16) |
+				(b & 0xff);
 	}
 	
 	/**
@@ -34,9 +34,9 @@ public final class ColorUtils {
 	public static int argb(int r, int g, int b, int a)
 	{
 		return 	((g & 0xff) << 8) | 
-				((b & 0xff) << 16) |
+				((r & 0xff) << 16) |
 				((a & 0xff) << 24) |
-				(r & 0xff);
+				(b & 0xff);
 	}
 
     /**

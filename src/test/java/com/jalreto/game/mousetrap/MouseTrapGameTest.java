@@ -5,12 +5,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
 import com.jalreto.game.engine.BinaryReader;
+import com.jalreto.game.engine.ColorUtils;
 import com.jalreto.game.engine.GameEngine;
 import com.jalreto.game.engine.SceneManager;
 
@@ -135,6 +137,12 @@ public class MouseTrapGameTest extends ServerTest {
                 new ByteArrayInputStream(new byte[]{1, 2}), new ByteArrayInputStream(new byte[]{3, 4})));
         assertArrayEquals(new byte[]{1, 2, 3}, reader.readBytes(3));
         assertEquals(4, reader.readByte());
+    }
+
+    @Test
+    public void engineColoursAreArgbAsAndroidsAre() {
+        assertEquals(Color.rgb(255, 128, 0), ColorUtils.rgb(255, 128, 0));
+        assertEquals(Color.argb(64, 255, 128, 0), ColorUtils.argb(255, 128, 0, 64));
     }
 
     @Test
