@@ -178,7 +178,7 @@ public final class StageMenuPlay extends BaseScene {
 
 		selectLevelButton = new Button2(30, 130, 255, 60, false, GameEngine.getString(R.string.res_selectlevel), null,
 				buttonBitmap, buttonPressedBitmap, null);
-		selectLevelButton.setTextSize(Color.argb(255, 238, 238, 0));
+		selectLevelButton.setTextColor(Color.argb(255, 238, 238, 0));
 		bonusStoreButton = new Button2(30, 195, 255, 40, false, GameEngine.getString(R.string.res_bonusstore), null,
 				buttonBitmap, buttonPressedBitmap, null);
 		mouseSelectorButton = new Button2(30, 240, 255, 40, false, GameEngine.getString(R.string.res_mouseselector),

@@ -13,8 +13,10 @@ import android.widget.ListView;
 import android.view.animation.AnimationUtils;
 import android.view.animation.Transformation;
 
+import com.jalreto.game.engine.Button2;
 import com.jalreto.game.engine.GameEngine;
 import com.jalreto.game.engine.SceneManager;
+import com.jalreto.game.engine.TextBox;
 
 import fennelor.kidspaint.LoadingActivity;
 import fennelor.kidspaint.R;
@@ -123,6 +125,11 @@ public class MouseTrapScreensTest extends ServerTest {
         runner.current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         finishFade(runner);
         assertTrue(SceneManager.getCurrentScene() instanceof StageMenuPlay);
+        java.lang.reflect.Field select = StageMenuPlay.class.getDeclaredField("selectLevelButton");
+        select.setAccessible(true);
+        TextBox label = ((Button2) select.get(null)).getLabel();
+        assertEquals("its yellow label, at the buttons' text size", 0xFFEEEE00, label.getTextPainter().getColor());
+        assertEquals(22f, label.getTextSize(), 0f);
         drag(runner, 157, 160, 157, 160);                 // 选关 (select level)
         runner.run(1000);
         assertTrue(SceneManager.getCurrentScene() instanceof StageSelectWorld);
