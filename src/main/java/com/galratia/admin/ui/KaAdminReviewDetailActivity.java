@@ -71,6 +71,10 @@ public class KaAdminReviewDetailActivity extends BaseActivity {
         service.getReviewDetail(workId).enqueue(new Callback<BaseResponse<KaCommonModels.WorkDetail>>() {
             @Override
             public void onResponse(Call<BaseResponse<KaCommonModels.WorkDetail>> call, Response<BaseResponse<KaCommonModels.WorkDetail>> response) {
+                // An answer that comes after the screen is gone has nothing left to show.
+                if (isDestroyed()) {
+                    return;
+                }
                 // Dismissed before the body is checked, so the loader closes on every outcome.
                 loader.dismiss();
                 BaseResponse<KaCommonModels.WorkDetail> body = response.body();
@@ -85,6 +89,9 @@ public class KaAdminReviewDetailActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BaseResponse<KaCommonModels.WorkDetail>> call, Throwable t) {
+                if (isDestroyed()) {
+                    return;
+                }
                 loader.dismiss();
                 ToastUtils.show(KaAdminReviewDetailActivity.this, "作品详情加载失败：" + t.getMessage());
             }

@@ -2,6 +2,7 @@ package com.galratia.admin.ui;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,7 +11,9 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -68,5 +71,12 @@ public class AdminReviewTest extends ServerTest {
         assertEquals(2, work(6).get("reviewStatus").getAsInt());
         assertEquals("画面没有拍完整", work(6).get("reviewRemark").getAsString());
         assertEquals(6, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void leavingTheDetailBeforeItsAnswerComesDoesNotCrash() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), KaAdminReviewDetailActivity.class).putExtra("id", 5L);
+        Robolectric.buildActivity(KaAdminReviewDetailActivity.class, intent).create().destroy();
+        new AppRunner().run(1000); // the answer comes after the screen is gone
     }
 }
