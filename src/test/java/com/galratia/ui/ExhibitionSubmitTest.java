@@ -13,6 +13,7 @@ import android.widget.ScrollView;
 import com.galratia.ui.exhibition.KaExhibitionAwardResultActivity;
 import com.galratia.ui.exhibition.KaExhibitionHistoryActivity;
 import com.galratia.ui.exhibition.KaExhibitionHomeActivity;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.galratia.ui.my.KaMyExhibitionActivity;
 import com.galratia.ui.submit.KaSubmitArtworkActivity;
@@ -73,6 +74,9 @@ public class ExhibitionSubmitTest extends ServerTest {
         runner.run(1500);
         assertTrue(runner.current() instanceof KaSubmitArtworkActivity);
         assertEquals(View.GONE, runner.current().findViewById(R.id.layoutPreviewEmpty).getVisibility());
+        // The camera put off keeps the album pick.
+        runner.tap("id:btnCamera");
+        runner.tap("text:先不拍");
 
         // A swipe up to the form's end (the age groups, categories, name and submit button).
         runner.current().<ScrollView>findViewById(R.id.submitScrollView).scrollTo(0, 10000);
@@ -85,6 +89,8 @@ public class ExhibitionSubmitTest extends ServerTest {
         runner.tap("id:btnSubmit");
         runner.run(2000);
         assertTrue(runner.texts().toString(), runner.texts().contains("投稿成功啦！"));
+        JsonArray works = server.object("exhibition").getAsJsonArray("works");
+        assertEquals("sent as an album work", 1, works.get(works.size() - 1).getAsJsonObject().get("sourceType").getAsInt());
 
         runner.tap("text:去看看我的画展");
         runner.run(1500);

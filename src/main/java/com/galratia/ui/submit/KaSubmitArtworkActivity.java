@@ -385,6 +385,10 @@ public class KaSubmitArtworkActivity extends BaseActivity {
             // TakePicture reports only success, so the output file's existence is checked as well
             // before processing.
             if (success && cameraFile != null && cameraFile.exists()) {
+                // The album metadata is cleared only once a shot is taken, so a camera shot does
+                // not carry a previous album pick's path or time, and a cancelled camera keeps it.
+                clearArtInfo();
+                artSource = SOURCE_CAMERA;
                 processArtFile(cameraFile);
             }
         });
@@ -402,10 +406,6 @@ public class KaSubmitArtworkActivity extends BaseActivity {
         cameraButton.setOnClickListener(new ClickListener(this) {
             @Override
             public void onViewClick(View v) {
-                // The album metadata is cleared before the camera opens, so a camera shot does not
-                // carry a previous album pick's path or time.
-                clearArtInfo();
-                artSource = SOURCE_CAMERA;
                 requestCameraAccess();
             }
         });
