@@ -66,6 +66,7 @@ public class ContourFilter extends GroupFilter {
 		if(key.equals(FilterOptionBase.KEY_SATURATION))
 		{
 			 amount = value / 10.0f;
+			 colourFilter.L(amount);
 		}
 		else if(key.equals(FilterOptionBase.KEY_BRIGHTNESS))
 		{
