@@ -11,10 +11,10 @@ public class SketchPoint {
 	
 	public SketchPoint(float px, float py, float size) {
 		
-		this.size = scale * 1.2f;
 		position = new PointF(px, py);
 		// scale grows with size: size 3 gives 1.1, and size 0 gives 0.1.
 		scale = 0.1f + size/3.f;
+		this.size = scale * 1.2f;
 		
 		System.out.println();
 	}
