@@ -35,14 +35,13 @@ public final class EdgePreservingFilter extends EffectBase {
                 float greenSum = 0.0f;
                 float blueWeight = 0.0f;
 
-                // matrixSize may be replaced by the threshold while iterating
                 for (int i = -matrixSize; i <= matrixSize; i++) {
                     float weight = weights[matrixSize + i];
 
                     if (weight != 0.0f) {
                         int k = x + i;
-                        // Samples left of the row reuse the center pixel.
-                        if (k < 0) {
+                        // Samples outside the row reuse the center pixel.
+                        if (k < 0 || k >= width) {
                             k = x;
                         }
                         int sample = src[k + sIndex];
@@ -56,7 +55,6 @@ public final class EdgePreservingFilter extends EffectBase {
                             alphaWeight += weight;
                             float partial = alphaSum + sa * weight;
                             int diffR = tr - sr;
-                            int threshold = this.threshold;
                             if (diffR >= 0 && diffR <= 0) {
                                 int diffG = tg - sg;
                                 if (diffG >= 0 && diffG <= 0) {
@@ -74,7 +72,6 @@ public final class EdgePreservingFilter extends EffectBase {
                                 redSum = alphaWeight;
                                 redWeight = partial;
                                 alphaSum = greenWeight;
-                                matrixSize = threshold;
                                 greenWeight = redSum;
                                 alphaWeight = blueWeight;
                             } else {
