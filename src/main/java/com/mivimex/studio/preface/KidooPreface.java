@@ -76,7 +76,7 @@ public class KidooPreface extends BasePrefaceActivity {
 	public void pickImage() {
 		Intent intent = new Intent(Intent.ACTION_PICK);
 		intent.setClass(this, KidooThumbnailActivity.class);
-		startActivityForResult(intent, 2);
+		startActivityForResult(intent, 400);
 	}
 
 	public void setupAds() {
