@@ -142,11 +142,11 @@ public final class VoiceCatalog6 {
     }
 
     /**
-     * Returns the matched asset's getMd5() value, or "" when nothing matches.
+     * Returns the matched asset's path, or "" when nothing matches.
      */
     public static String getVoicePath(String voicePath) {
         DrawVoiceAsset asset = findVoice(voicePath);
-        return asset == null ? "" : asset.getMd5();
+        return asset == null ? "" : asset.getPath();
     }
 
     /**
