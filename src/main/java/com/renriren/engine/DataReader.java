@@ -43,8 +43,7 @@ public class DataReader extends DataInputStream {
 	 */
 	public final byte[] readBytes(int size) throws IOException {
 		byte[] r = new byte[size];
-		// A single read() call, so the array is only as full as that read returned.
-		read(r, 0, size);
+		readFully(r, 0, size);
 		return r;
 	}
 
@@ -69,7 +68,7 @@ public class DataReader extends DataInputStream {
 		if (size == 0)
 			return "";
 		byte[] bytes = new byte[size];
-		read(bytes, 0, size);
+		readFully(bytes, 0, size);
 		// Decodes with the platform default charset.
 		return new String(bytes);
 	}
@@ -77,7 +76,7 @@ public class DataReader extends DataInputStream {
 	public final String readFixedString(int size) throws IOException {
 		// A size of 0 yields an empty string without reading.
 		byte[] bytes = new byte[size];
-		read(bytes, 0, size);
+		readFully(bytes, 0, size);
 		return new String(bytes);
 	}
 }
