@@ -19,11 +19,10 @@ public class TextLabel {
  
 	public TextLabel(){
 		fillColor = Color.BLACK;
-		// paints are created before the default size and stroke color are assigned
-		fillPaint = Event.createPaint(textSize, fillColor, false, false, false);
-		strokePaint = Event.createPaint(textSize, strokeColor, bold, false, false);
 		textSize = 20;
 		strokeColor = Color.WHITE;
+		fillPaint = Event.createPaint(textSize, fillColor, false, false, false);
+		strokePaint = Event.createPaint(textSize, strokeColor, bold, false, false);
 		text = null;
 		fillPaint.setStyle(Style.FILL);
 		strokePaint.setStyle(Style.STROKE);

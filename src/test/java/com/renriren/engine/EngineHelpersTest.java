@@ -1,6 +1,10 @@
 package com.renriren.engine;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,5 +31,18 @@ public class EngineHelpersTest {
             }
         };
         assertArrayEquals(new byte[] {1, 2, 3, 4, 5}, new DataReader(slow).readBytes(5));
+    }
+
+    /** A label drawn with its default size and colours leaves a mark. */
+    @Test
+    public void labelDrawsTextAtItsDefaultSize() {
+        Bitmap page = Bitmap.createBitmap(100, 40, Bitmap.Config.ARGB_8888);
+        Canvas before = Graphics.canvas;
+        Graphics.canvas = new Canvas(page);
+        TextLabel label = new TextLabel();
+        label.setText("Hi");
+        label.draw(10, 30);
+        Graphics.canvas = before;
+        assertFalse(page.sameAs(Bitmap.createBitmap(100, 40, Bitmap.Config.ARGB_8888)));
     }
 }
