@@ -23,7 +23,10 @@ import com.renriren.dance.base.DanceTimer;
 import com.renriren.dance.base.PartTransform;
 import com.renriren.dance.base.StageLayout;
 import com.renriren.dance.base.StagePulse;
+import com.renriren.dance.base.StageRenderer;
+import com.renriren.dance.stage.FoxStageDrawer;
 import com.renriren.dance.stage.GoldfishStageDrawer;
+import com.renriren.dance.stage.WolfStageDrawer;
 import com.renriren.dance.voice.VoicePlayer;
 
 import org.junit.Before;
@@ -143,6 +146,27 @@ public class DanceStageTest {
     public void goldfishSandIsOpaque() throws Exception {
         int sand = draw(showAnimal(4), "dance-stage-goldfish.png").getPixel(700, 1000);
         assertTrue(Integer.toHexString(sand), Color.red(sand) > 0xC0 && Color.blue(sand) < 0x80);
+    }
+
+    /** Job 3: what stands on a stage's ground is drawn over it, not hidden under it. */
+    @Test
+    public void propsOnTheGroundShowOverIt() {
+        Object[][] props = {
+                {new FoxStageDrawer(), 134, 688, 0x523B30},        // the den's hollow
+                {new WolfStageDrawer(), 592, 800, 0x152E2C},       // a near pine
+        };
+        StringBuilder hidden = new StringBuilder();
+        for (Object[] prop : props) {
+            Bitmap bitmap = Bitmap.createBitmap(720, 1080, Bitmap.Config.ARGB_8888);
+            ((StageRenderer) prop[0]).drawBackground(new Canvas(bitmap), 720, 1080, 0f, 0f, 1f, 0f);
+            int got = bitmap.getPixel((int) prop[1], (int) prop[2]);
+            int want = (int) prop[3];
+            if (Math.abs(Color.red(got) - Color.red(want)) + Math.abs(Color.green(got) - Color.green(want))
+                    + Math.abs(Color.blue(got) - Color.blue(want)) > 12) {
+                hidden.append(prop[0].getClass().getSimpleName()).append(' ');
+            }
+        }
+        assertEquals("", hidden.toString());
     }
 
     /**

@@ -465,8 +465,8 @@ public class FoxStageDrawer implements StageRenderer {
     drawDuskForestSky(canvas, width, height);
     drawWarmMoonGlow(canvas, width, height, scale, seconds);
     drawFarForest(canvas, width, height, scale, seconds);
-    drawFoxDen(canvas, width, height, scale, seconds);
     drawForestGround(canvas, width, height, scale, seconds);
+    drawFoxDen(canvas, width, height, scale, seconds);
     drawGroundLeaves(canvas, width, height, scale, seconds);
     drawFallingLeaves(canvas, width, height, scale);
     drawFireflies(canvas, width, height, scale);

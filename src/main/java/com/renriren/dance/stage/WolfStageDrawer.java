@@ -51,8 +51,8 @@ public class WolfStageDrawer implements StageRenderer {
         drawStars(canvas, width, height, scale, seconds);
         drawSoftClouds(canvas, width, height, scale, seconds);
         drawFarMountains(canvas, width, height, scale);
-        drawPineForest(canvas, width, height, scale, seconds);
         drawForestGround(canvas, width, height, scale);
+        drawPineForest(canvas, width, height, scale, seconds);
         drawGroundMist(canvas, width, height, scale);
         drawGrassSilhouette(canvas, width, height, scale, seconds);
     }
