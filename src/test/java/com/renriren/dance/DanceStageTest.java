@@ -24,8 +24,11 @@ import com.renriren.dance.base.PartTransform;
 import com.renriren.dance.base.StageLayout;
 import com.renriren.dance.base.StagePulse;
 import com.renriren.dance.base.StageRenderer;
+import com.renriren.dance.stage.CowStageDrawer;
 import com.renriren.dance.stage.FoxStageDrawer;
 import com.renriren.dance.stage.GoldfishStageDrawer;
+import com.renriren.dance.stage.LamaStageDrawer;
+import com.renriren.dance.stage.RoosterStageDrawer;
 import com.renriren.dance.stage.WolfStageDrawer;
 import com.renriren.dance.voice.VoicePlayer;
 
@@ -154,6 +157,9 @@ public class DanceStageTest {
         Object[][] props = {
                 {new FoxStageDrawer(), 134, 688, 0x523B30},        // the den's hollow
                 {new WolfStageDrawer(), 592, 800, 0x152E2C},       // a near pine
+                {new LamaStageDrawer(), 618, 776, 0x649234},       // a cactus
+                {new CowStageDrawer(), 680, 692, 0xC8B272},        // the fence
+                {new RoosterStageDrawer(), 594, 770, 0x86583B},    // the coop's door
         };
         StringBuilder hidden = new StringBuilder();
         for (Object[] prop : props) {

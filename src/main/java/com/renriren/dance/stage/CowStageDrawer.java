@@ -52,8 +52,8 @@ public class CowStageDrawer implements StageRenderer {
         drawSoftClouds(canvas, width, height, scale, seconds);
         drawFarPastureHills(canvas, width, height, scale);
         drawTinyBarn(canvas, width, height, scale);
-        drawSoftFence(canvas, width, height, scale);
         drawPastureGrassLand(canvas, width, height, scale);
+        drawSoftFence(canvas, width, height, scale);
         drawPastureDetails(canvas, width, height, scale, seconds);
     }
 

@@ -63,8 +63,8 @@ public class LamaStageDrawer implements StageRenderer {
         drawHighClouds(canvas, w, h, scale, seconds);
         drawAndesMountains(canvas, w, h, scale, seconds);
         drawHighlandHills(canvas, w, h, scale, seconds);
-        drawBackCactusAndRocks(canvas, w, h, scale, seconds);
         drawHighlandGround(canvas, w, h, scale, seconds);
+        drawBackCactusAndRocks(canvas, w, h, scale, seconds);
         drawWovenBlankets(canvas, w, h, scale, seconds);
         drawHayStacks(canvas, w, h, scale, seconds);
         drawWoolBalls(canvas, w, h, scale, seconds);

@@ -58,7 +58,7 @@ public class RoosterStageDrawer implements StageRenderer {
         // Nothing is drawn on a zero or negative size surface.
         if (width <= 0 || height <= 0) return;
 
-        // Painter's order, back to front: sky, sun, clouds, hills, coop, fence, ground, then the
+        // Painter's order, back to front: sky, sun, clouds, hills, ground, coop, fence, then the
         // floating and front details. Moving a call changes what covers what. The offsetX and
         // offsetY arguments are not read; the periodic parts are phased by seconds or by
         // sceneSeconds().
@@ -66,9 +66,9 @@ public class RoosterStageDrawer implements StageRenderer {
         drawBigMorningSun(canvas, width, height, scale, seconds);
         drawSoftClouds(canvas, width, height, scale, seconds);
         drawFarHills(canvas, width, height, scale, seconds);
+        drawGoldenGround(canvas, width, height, scale, seconds);
         drawChickenCoop(canvas, width, height, scale, seconds);
         drawFarmFence(canvas, width, height, scale, seconds);
-        drawGoldenGround(canvas, width, height, scale, seconds);
         drawRoosterTailFeathers(canvas, width, height, scale, seconds);
         drawCrowSoundWaves(canvas, width, height, scale, seconds);
         drawGrainsAndFootprints(canvas, width, height, scale, seconds);
