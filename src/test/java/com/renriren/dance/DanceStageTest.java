@@ -24,10 +24,12 @@ import com.renriren.dance.base.PartTransform;
 import com.renriren.dance.base.StageLayout;
 import com.renriren.dance.base.StagePulse;
 import com.renriren.dance.base.StageRenderer;
+import com.renriren.dance.stage.BrachiosaurusStageDrawer;
 import com.renriren.dance.stage.CowStageDrawer;
 import com.renriren.dance.stage.FoxStageDrawer;
 import com.renriren.dance.stage.GoldfishStageDrawer;
 import com.renriren.dance.stage.LamaStageDrawer;
+import com.renriren.dance.stage.ParasaurolophusStageDrawer;
 import com.renriren.dance.stage.RoosterStageDrawer;
 import com.renriren.dance.stage.WolfStageDrawer;
 import com.renriren.dance.voice.VoicePlayer;
@@ -160,6 +162,8 @@ public class DanceStageTest {
                 {new LamaStageDrawer(), 618, 776, 0x649234},       // a cactus
                 {new CowStageDrawer(), 680, 692, 0xC8B272},        // the fence
                 {new RoosterStageDrawer(), 594, 770, 0x86583B},    // the coop's door
+                {new BrachiosaurusStageDrawer(), 129, 860, 0x96BE79}, // a tall fern
+                {new ParasaurolophusStageDrawer(), 582, 798, 0x726033}, // a reed
         };
         StringBuilder hidden = new StringBuilder();
         for (Object[] prop : props) {

@@ -65,8 +65,8 @@ public class BrachiosaurusStageDrawer implements StageRenderer {
         drawFarVolcano(canvas, width, height, scale, seconds);
         drawFarPrehistoricHills(canvas, width, height, scale);
         drawLightRiverValley(canvas, width, height, scale);
-        drawGiantPlants(canvas, width, height, scale, seconds);
         drawPrehistoricGround(canvas, width, height, scale);
+        drawGiantPlants(canvas, width, height, scale, seconds);
         drawWaterRipples(canvas, width, height, scale);
         drawFloatingSpores(canvas, width, height, scale);
         drawForegroundFerns(canvas, width, height, scale, seconds);

@@ -62,8 +62,8 @@ public class ParasaurolophusStageDrawer implements StageRenderer {
         drawFarFlyingShadows(canvas, w, h, scale, seconds);
         drawDarkShallowLake(canvas, w, h, scale);
         drawWaterRipples(canvas, w, h, scale);
-        drawSideReeds(canvas, w, h, scale, seconds);
         drawWetlandGround(canvas, w, h, scale);
+        drawSideReeds(canvas, w, h, scale, seconds);
         drawFloatingSpores(canvas, w, h, scale);
         drawForegroundReeds(canvas, w, h, scale, seconds);
         drawVignette(canvas, w, h);
@@ -415,8 +415,8 @@ public class ParasaurolophusStageDrawer implements StageRenderer {
     }
 
     /**
-     * The ground gradient is opaque. It covers the lake, ripples and side reeds wherever they lie
-     * below its top edge near 0.68h.
+     * The ground gradient is opaque. It covers the lake and ripples wherever they lie below its
+     * top edge near 0.68h.
      */
     private void drawWetlandGround(Canvas c, int w, int h, float scale) {
         float top = h * 0.68f;
