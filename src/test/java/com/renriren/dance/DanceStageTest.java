@@ -25,11 +25,14 @@ import com.renriren.dance.base.StageLayout;
 import com.renriren.dance.base.StagePulse;
 import com.renriren.dance.base.StageRenderer;
 import com.renriren.dance.stage.BrachiosaurusStageDrawer;
+import com.renriren.dance.stage.CatStageDrawer;
 import com.renriren.dance.stage.CowStageDrawer;
+import com.renriren.dance.stage.DogStageDrawer;
 import com.renriren.dance.stage.FoxStageDrawer;
 import com.renriren.dance.stage.GoldfishStageDrawer;
 import com.renriren.dance.stage.LamaStageDrawer;
 import com.renriren.dance.stage.ParasaurolophusStageDrawer;
+import com.renriren.dance.stage.RabbitStageDrawer;
 import com.renriren.dance.stage.RoosterStageDrawer;
 import com.renriren.dance.stage.WolfStageDrawer;
 import com.renriren.dance.voice.VoicePlayer;
@@ -164,6 +167,9 @@ public class DanceStageTest {
                 {new RoosterStageDrawer(), 594, 770, 0x86583B},    // the coop's door
                 {new BrachiosaurusStageDrawer(), 129, 860, 0x96BE79}, // a tall fern
                 {new ParasaurolophusStageDrawer(), 582, 798, 0x726033}, // a reed
+                {new CatStageDrawer(), 144, 628, 0xAF9B8C},        // the house's door
+                {new DogStageDrawer(), 156, 638, 0x9A7F6D},        // the house's door
+                {new RabbitStageDrawer(), 576, 658, 0xB78643},     // a fence post
         };
         StringBuilder hidden = new StringBuilder();
         for (Object[] prop : props) {

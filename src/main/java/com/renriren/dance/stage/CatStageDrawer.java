@@ -35,8 +35,8 @@ public class CatStageDrawer implements StageRenderer {
         drawSoftSky(canvas, width, height);
         drawSun(canvas, width, height, scale, seconds);
         drawClouds(canvas, width, height, scale, seconds);
-        drawCatHouse(canvas, width, height, scale, seconds);
         drawGrassGround(canvas, width, height, scale, seconds);
+        drawCatHouse(canvas, width, height, scale, seconds);
         drawFence(canvas, width, height, scale);
         drawYarnBalls(canvas, width, height, scale, seconds);
         drawFishBones(canvas, width, height, scale, seconds);

@@ -29,8 +29,8 @@ public class DogStageDrawer implements StageRenderer {
         drawSun(canvas, width, height, scale, seconds);
         drawLoopClouds(canvas, width, height, scale, seconds);
         drawFarTrees(canvas, width, height, scale, seconds);
-        drawDogHouse(canvas, width, height, scale, seconds);
         drawGrassGround(canvas, width, height, scale, seconds);
+        drawDogHouse(canvas, width, height, scale, seconds);
         drawFence(canvas, width, height, scale);
         drawDogToys(canvas, width, height, scale, seconds);
         drawBones(canvas, width, height, scale, seconds);

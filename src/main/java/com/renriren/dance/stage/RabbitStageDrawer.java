@@ -49,8 +49,8 @@ public class RabbitStageDrawer implements StageRenderer {
         drawGardenSky(canvas, w, h, scale, seconds);
         drawSoftClouds(canvas, w, h, scale, seconds);
         drawFarHills(canvas, w, h, scale);
-        drawBackFence(canvas, w, h, scale);
         drawGrassGarden(canvas, w, h, scale, seconds);
+        drawBackFence(canvas, w, h, scale);
         drawCarrotPatch(canvas, w, h, scale, seconds);
         drawGrassTufts(canvas, w, h, scale, seconds);
         drawSmallFlowers(canvas, w, h, scale, seconds);
