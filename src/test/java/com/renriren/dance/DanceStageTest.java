@@ -23,7 +23,18 @@ import com.renriren.dance.base.DanceTimer;
 import com.renriren.dance.base.PartTransform;
 import com.renriren.dance.base.StageLayout;
 import com.renriren.dance.base.StagePulse;
+import com.renriren.dance.base.StageRenderer;
+import com.renriren.dance.stage.BrachiosaurusStageDrawer;
+import com.renriren.dance.stage.CatStageDrawer;
+import com.renriren.dance.stage.CowStageDrawer;
+import com.renriren.dance.stage.DogStageDrawer;
+import com.renriren.dance.stage.FoxStageDrawer;
 import com.renriren.dance.stage.GoldfishStageDrawer;
+import com.renriren.dance.stage.LamaStageDrawer;
+import com.renriren.dance.stage.ParasaurolophusStageDrawer;
+import com.renriren.dance.stage.RabbitStageDrawer;
+import com.renriren.dance.stage.RoosterStageDrawer;
+import com.renriren.dance.stage.WolfStageDrawer;
 import com.renriren.dance.voice.VoicePlayer;
 
 import org.junit.Before;
@@ -143,6 +154,35 @@ public class DanceStageTest {
     public void goldfishSandIsOpaque() throws Exception {
         int sand = draw(showAnimal(4), "dance-stage-goldfish.png").getPixel(700, 1000);
         assertTrue(Integer.toHexString(sand), Color.red(sand) > 0xC0 && Color.blue(sand) < 0x80);
+    }
+
+    /** Job 3: what stands on a stage's ground is drawn over it, not hidden under it. */
+    @Test
+    public void propsOnTheGroundShowOverIt() {
+        Object[][] props = {
+                {new FoxStageDrawer(), 134, 688, 0x523B30},        // the den's hollow
+                {new WolfStageDrawer(), 592, 800, 0x152E2C},       // a near pine
+                {new LamaStageDrawer(), 618, 776, 0x649234},       // a cactus
+                {new CowStageDrawer(), 680, 692, 0xC8B272},        // the fence
+                {new RoosterStageDrawer(), 594, 770, 0x86583B},    // the coop's door
+                {new BrachiosaurusStageDrawer(), 129, 860, 0x96BE79}, // a tall fern
+                {new ParasaurolophusStageDrawer(), 582, 798, 0x726033}, // a reed
+                {new CatStageDrawer(), 144, 628, 0xAF9B8C},        // the house's door
+                {new DogStageDrawer(), 156, 638, 0x9A7F6D},        // the house's door
+                {new RabbitStageDrawer(), 576, 658, 0xB78643},     // a fence post
+        };
+        StringBuilder hidden = new StringBuilder();
+        for (Object[] prop : props) {
+            Bitmap bitmap = Bitmap.createBitmap(720, 1080, Bitmap.Config.ARGB_8888);
+            ((StageRenderer) prop[0]).drawBackground(new Canvas(bitmap), 720, 1080, 0f, 0f, 1f, 0f);
+            int got = bitmap.getPixel((int) prop[1], (int) prop[2]);
+            int want = (int) prop[3];
+            if (Math.abs(Color.red(got) - Color.red(want)) + Math.abs(Color.green(got) - Color.green(want))
+                    + Math.abs(Color.blue(got) - Color.blue(want)) > 12) {
+                hidden.append(prop[0].getClass().getSimpleName()).append(' ');
+            }
+        }
+        assertEquals("", hidden.toString());
     }
 
     /**
