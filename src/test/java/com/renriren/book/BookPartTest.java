@@ -107,6 +107,22 @@ public class BookPartTest extends ServerTest {
         assertNull(runner.current());
     }
 
+    /** Exit on the offered books before their batch arrives: the late batch starts no endless pulse on the gone dialog. */
+    @Test
+    public void exitBeforeTheOfferedBooksArriveLeavesNoPulse() throws Exception {
+        AppRunner runner = new AppRunner();
+        runner.start(new android.content.Intent(RuntimeEnvironment.getApplication(), BookReaderActivity.class)
+                .putExtra(BookReaderActivity.EXTRA_BOOK_ID, 1L), 3000);
+        runner.current().onBackPressed();
+        android.app.Dialog offer = runner.dialog();
+        offer.findViewById(fennelor.kidspaint.R.id.btnExit).performClick();
+        runner.run(2000);
+        assertNull(runner.current());
+        java.lang.reflect.Field pulse = offer.getClass().getDeclaredField("bookAnimator1");
+        pulse.setAccessible(true);
+        assertNull("a pulse runs on the dismissed dialog", pulse.get(offer));
+    }
+
     /** A VIP parent (the test's own call makes the account VIP on the server) opens the video book and it plays. */
     @Test
     public void aVipUserOpensTheVideoBookAndItPlays() throws Exception {

@@ -206,6 +206,10 @@ public class RandomVipBooksDialog extends Dialog {
                 excludeIds.clear();
                 excludeIds.addAll(unique);
 
+                // A batch that arrives after exit binds nothing, so no pulse starts on the gone dialog.
+                if (!isShowing()) {
+                    return;
+                }
                 showBooks(books);
             }
 
