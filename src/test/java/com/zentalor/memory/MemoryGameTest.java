@@ -174,6 +174,18 @@ public class MemoryGameTest {
     }
 
     @Test
+    public void theLargestBoardFitsItsTable() {
+        PlayActivity activity = start(0, 5).get();          // difficulty 5: 4 columns x 5 rows
+        int[] first = new int[2], last = new int[2];
+        View root = activity.findViewById(R.id.play_table_root);
+        cell(activity, 0, 0).getLocationInWindow(first);
+        View corner = cell(activity, 3, 4);
+        corner.getLocationInWindow(last);
+        assertTrue("board width fits", last[0] + corner.getWidth() - first[0] <= root.getWidth());
+        assertTrue("board height fits", last[1] + corner.getHeight() - first[1] <= root.getHeight());
+    }
+
+    @Test
     public void theNextRoundIsOneSizeLarger() throws Exception {
         ActivityController<PlayActivity> controller = start(1, 4);
         int[][][] grid = grid(fragment(controller.get()));

@@ -199,10 +199,10 @@ public class PlayFragment extends DeferredFragment {
                         margin = (int) getResources().getDimension(R.dimen.mem_play_memory_card_margin_easy);
                         break;
                     case 4:
-                        margin = (int) getResources().getDimension(R.dimen.mem_play_memory_card_margin_hard);
+                        margin = (int) getResources().getDimension(R.dimen.mem_play_memory_card_margin_medium);
                         break;
                     case 5:
-                        margin = (int) getResources().getDimension(R.dimen.mem_play_memory_card_margin_medium);
+                        margin = (int) getResources().getDimension(R.dimen.mem_play_memory_card_margin_hard);
                         break;
                     default:
                         margin = 10;
