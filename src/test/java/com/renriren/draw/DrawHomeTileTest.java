@@ -21,6 +21,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 /** Job 3: the Home draw-academy tile loads a drawing from the manifest and shows its live preview. */
@@ -52,5 +53,17 @@ public class DrawHomeTileTest {
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    @Test
+    public void placeholderDotsTurnOnceTheTileIsAttached() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        HomeDrawAcademyEntryView tile = new HomeDrawAcademyEntryView(activity);
+        activity.setContentView(tile);
+        View placeholder = tile.getChildAt(1);
+        Field phase = placeholder.getClass().getDeclaredField("phase");
+        phase.setAccessible(true);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertTrue("loading dots turn", (float) phase.get(placeholder) > 0f);
     }
 }

@@ -510,9 +510,10 @@ public final class HomeDrawAcademyEntryView extends FrameLayout {
         }
 
         void startShimmer() {
-            // Only runs while loading, visible and attached. In prompt mode, or before attach, the
-            // parent's startAnimations() does nothing here.
-            if (!loading || getVisibility() != VISIBLE || !isAttachedToWindow()) return;
+            // Only runs while loading, visible and the tile is attached. The tile's attach comes
+            // before this child's, so that is the one checked. In prompt mode, or before attach,
+            // the parent's startAnimations() does nothing here.
+            if (!loading || getVisibility() != VISIBLE || !((View) getParent()).isAttachedToWindow()) return;
             if (shimmerAnimator != null && shimmerAnimator.isRunning()) return;
             shimmerAnimator = ValueAnimator.ofFloat(0f, 1f);
             shimmerAnimator.setDuration(1500L);
