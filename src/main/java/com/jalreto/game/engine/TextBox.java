@@ -458,8 +458,8 @@ public class TextBox extends Sprite3 {
 		textPainter.setStrokeWidth(strokeWidth);
 	}
 
-	public void setShadowColor(int alpha) {
-		textPainter.setAlpha(alpha);
+	public void setShadowColor(int color) {
+		textPainter.setShadowColor(color);
 	}
 
 	public void setShadowRadius(int color) {
@@ -508,7 +508,7 @@ public class TextBox extends Sprite3 {
 	}
 
 	public int getTextColor() {
-		return textPainter.getAlpha();
+		return textPainter.getColor();
 	}
 
 	public int getStrokeColor() {

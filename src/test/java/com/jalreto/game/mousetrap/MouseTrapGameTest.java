@@ -15,6 +15,7 @@ import com.jalreto.game.engine.BinaryReader;
 import com.jalreto.game.engine.ColorUtils;
 import com.jalreto.game.engine.GameEngine;
 import com.jalreto.game.engine.SceneManager;
+import com.jalreto.game.engine.TextBox;
 
 import fennelor.kidspaint.LoadingActivity;
 import fennelor.kidspaint.start.AppRunner;
@@ -143,6 +144,16 @@ public class MouseTrapGameTest extends ServerTest {
     public void engineColoursAreArgbAsAndroidsAre() {
         assertEquals(Color.rgb(255, 128, 0), ColorUtils.rgb(255, 128, 0));
         assertEquals(Color.argb(64, 255, 128, 0), ColorUtils.argb(255, 128, 0, 64));
+    }
+
+    @Test
+    public void aTextBoxShadowColourLeavesTheTextAsItIs() {
+        TextBox box = new TextBox();
+        box.setColor(Color.WHITE);
+        box.setShadowColor(Color.BLACK);
+        assertEquals(Color.BLACK, box.getTextPainter().getShadowColor());
+        assertEquals(255, box.getTextPainter().getAlpha());
+        assertEquals(Color.WHITE, box.getTextColor());
     }
 
     @Test
