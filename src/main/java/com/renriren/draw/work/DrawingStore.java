@@ -156,17 +156,19 @@ public final class DrawingStore {
         }
         File target = fileFor(normalized);
         String path = target.getAbsolutePath();
-        saveCounters.computeIfAbsent(path, DrawingStore::newKeyCounter).incrementAndGet();
-        pendingJson.remove(path);
-        try {
-            if (target.exists()) {
-                target.delete();
+        synchronized (saveCounters) {
+            saveCounters.computeIfAbsent(path, DrawingStore::newKeyCounter).incrementAndGet();
+            pendingJson.remove(path);
+            try {
+                if (target.exists()) {
+                    target.delete();
+                }
+                File tmp = new File(target.getAbsolutePath() + ".tmp");
+                if (tmp.exists()) {
+                    tmp.delete();
+                }
+            } catch (Throwable ignored) {
             }
-            File tmp = new File(target.getAbsolutePath() + ".tmp");
-            if (tmp.exists()) {
-                tmp.delete();
-            }
-        } catch (Throwable ignored) {
         }
     }
 
@@ -268,14 +270,17 @@ public final class DrawingStore {
         saveExecutor.execute(() -> writeIfCurrent(path, generation, target, json));
     }
 
-    // Skips the write when clear() has bumped the counter since this save was queued.
+    // Skips the write when clear() has bumped the counter since this save was queued; the check and
+    // the write hold the lock that clear() takes, so a clear cannot fall between them.
     private void writeIfCurrent(String path, int generation, File target, String json) {
-        AtomicInteger counter = saveCounters.get(path);
-        if (counter == null || counter.get() != generation) {
-            return;
-        }
-        if (!writeFileAtomic(target, json)) {
-            return;
+        synchronized (saveCounters) {
+            AtomicInteger counter = saveCounters.get(path);
+            if (counter == null || counter.get() != generation) {
+                return;
+            }
+            if (!writeFileAtomic(target, json)) {
+                return;
+            }
         }
         DrawingStore.pendingJson.remove(path, json);
     }
