@@ -56,12 +56,12 @@ public class Position implements Comparable<Position> {
 	}
 
 	/**
-	 * Inverts the constructor's index. With height 4, index 9 gives (1, 2), whose index is 1 + 2*4
+	 * Inverts the constructor's index. With width 4, index 9 gives (1, 2), whose index is 1 + 2*4
 	 * = 9.
 	 */
 	public static Position fromIndex(int index) {
-		int height = GridConfig.height;
-		return of(index % height, index / height);
+		int width = GridConfig.width;
+		return of(index % width, index / width);
 	}
 
 	/**
@@ -89,15 +89,15 @@ public class Position implements Comparable<Position> {
 	}
 
 	/**
-	 * Derived fields are fixed from GridConfig.height at construction. With height 4, (1, 2) gives
-	 * antiDiagonal 2, diagonal 3 and index 9.
+	 * Derived fields are fixed from GridConfig's size at construction. With width and height 4,
+	 * (1, 2) gives antiDiagonal 2, diagonal 3 and index 9.
 	 */
 	public Position(int posX, int posY) {
 		super();
-		int width = GridConfig.height;
+		int width = GridConfig.width;
 		this.x = posX;
 		this.y = posY;
-		this.antiDiagonal = posX - posY + (width - 1);
+		this.antiDiagonal = posX - posY + (GridConfig.height - 1);
 		this.diagonal = posX + posY;
 		this.index = posX + posY * width;
 	}
