@@ -18,7 +18,7 @@ public abstract class Geometry2D {
 
 	/**
 	 * Blends the curve value over p0, h, h1 weighted by (1 - mu) with the
-	 * curve value over h, h1, p1.
+	 * curve value over h, h1, p1 weighted by mu.
 	 * 
 	 * @param p0 Beginning point
 	 * @param h
@@ -33,7 +33,7 @@ public abstract class Geometry2D {
 	public static float blendQuadraticBezier(float p0, float h, float h1,
 			float p1, float mu) {
 		return quadraticBezier(p0, h, h1, mu) * (1 - mu)
-				+ quadraticBezier(h, h1, p1, mu);
+				+ quadraticBezier(h, h1, p1, mu) * mu;
 	}
 
 	// Orders both segments by x and passes the one starting further left first.

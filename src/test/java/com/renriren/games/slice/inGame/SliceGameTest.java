@@ -12,6 +12,7 @@ import com.cysano.TextBase;
 import com.cysano.node.Container;
 import com.cysano.node.Node;
 import com.cysano.node.Scene;
+import com.renriren.games.lib.geom.Geometry2D;
 import com.renriren.games.lib.geom.Polygon;
 import com.renriren.games.slice.CutActivity;
 import com.renriren.games.slice.SliceApp;
@@ -80,6 +81,12 @@ public class SliceGameTest {
         Polygon c = new Polygon(new float[]{100, 30, 30, 100, 100, 0, 0, 100},
                 new float[]{30, 30, 70, 70, 100, 100, 0, 0});
         assertEquals(3, c.clipAgainst(60, -10, 60, 110).length);
+    }
+
+    @Test
+    public void aBlendOverEvenlySpacedPointsRunsStraightFromTheFirstToTheLast() {
+        // Points 0, 1, 2, 3 lie on a line: halfway through, the blend is halfway, 1.5.
+        assertEquals(1.5f, Geometry2D.blendQuadraticBezier(0, 1, 2, 3, 0.5f), 1e-6f);
     }
 
     @Test
