@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.core.graphics.ColorUtils;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -19,6 +20,8 @@ import androidx.viewpager.widget.ViewPager;
 import fennelor.kidspaint.KidsApplication;
 import fennelor.kidspaint.R;
 import fennelor.kidspaint.business.colorpaint.choose.MelneVelNSDMainActivity;
+import fennelor.kidspaint.business.colorpaint.choose.WaterfallFragment2;
+import fennelor.kidspaint.business.colorpaint.choose.classes.ClassesFragment;
 import fennelor.kidspaint.business.colorpaint.choose.paintlist.SamePaintListActivity;
 import fennelor.kidspaint.business.recommend.MoreGameActivity;
 import fennelor.kidspaint.business.common.KidsPaintUtils;
@@ -29,7 +32,9 @@ import fennelor.kidspaint.start.ServerTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -171,6 +176,31 @@ public class WorksGalleryTest extends ServerTest {
         RecyclerView gallery = runner.current().findViewById(R.id.mainRecyclerView);
         assertTrue("the new work is listed", ids(gallery).contains((long) work.getAbsolutePath().hashCode()));
         runner.screenshot(new File("target/start/works-first-drawing-gallery.png"));
+    }
+
+    /** Re-created by the system (as after a rotation), the gallery still lists drawing works and a category still opens its works. */
+    @Test
+    public void aRecreatedGalleryKeepsItsWorkType() {
+        AppRunner runner = new AppRunner();
+        runner.start(MoreGameActivity.class.getName(), Collections.emptyList(), 1000);
+        runner.tap("id:tmaincansai");
+        runner.run(3000);
+        ActivityController<MelneVelNSDMainActivity> gallery =
+                Robolectric.buildActivity(MelneVelNSDMainActivity.class, runner.current().getIntent()).setup();
+        ((ViewPager) gallery.get().findViewById(R.id.ViewPagerLayout)).setCurrentItem(2, false);
+        runner.run(3000);
+        gallery.recreate();
+        runner.run(3000);
+        RecyclerView hot = null;
+        RecyclerView classes = null;
+        for (Fragment f : gallery.get().getSupportFragmentManager().getFragments()) {
+            if (f.getClass() == WaterfallFragment2.class) hot = f.requireView().findViewById(R.id.rv_waterfall);
+            if (f instanceof ClassesFragment) classes = f.requireView().findViewById(R.id.rv_waterfall);
+        }
+        assertEquals(Arrays.asList(6L, 5L, 7L), ids(hot));
+        classes.getChildAt(0).performClick();
+        runner.run(1000);
+        assertTrue(String.valueOf(runner.current()), runner.current() instanceof SamePaintListActivity);
     }
 
     /** Scrolls the drawing screen's tool row to the tool, then taps it. */

@@ -74,6 +74,9 @@ public class WaterfallFragment2 extends Fragment implements PaintUploadAdapter.S
     public View onCreateView(@NonNull LayoutInflater inflater,
                              @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            type = getArguments().getInt("type");
+        }
         // The inflated view is kept across view recreation; a retained view is detached from its
         // old parent first, since Android throws when adding a view that already has a parent.
         if (view == null) {
@@ -126,10 +129,14 @@ public class WaterfallFragment2 extends Fragment implements PaintUploadAdapter.S
     /** 按分类创建 */
     public WaterfallFragment2(int type) {
         this.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        setArguments(args);
     }
 
     /**
-     * type is not stored in arguments, so an instance built this way keeps type 0.
+     * An instance built this way has no type in its arguments and keeps type 0; one that the
+     * framework re-creates through it gets its type back from the restored arguments.
      */
     public WaterfallFragment2() {
         // required empty constructor

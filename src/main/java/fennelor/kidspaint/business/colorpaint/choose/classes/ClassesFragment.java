@@ -56,16 +56,22 @@ public class ClassesFragment extends Fragment {
     }
 
     /**
-     * typeId is held only in a field. When the framework re-creates the fragment through the empty
-     * constructor, it is 0.
+     * typeId is also kept in the arguments, which the framework restores when it re-creates the
+     * fragment through the empty constructor.
      */
     public ClassesFragment(int typeId) {
         this.typeId = typeId;
+        Bundle args = new Bundle();
+        args.putInt("typeId", typeId);
+        setArguments(args);
     }
 
     @Override
     @Nullable
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            typeId = getArguments().getInt("typeId");
+        }
         // rootView outlives view destruction. It must be detached from its old parent before it is
         // returned, or adding it to the new container throws IllegalStateException.
         if (rootView == null) {
