@@ -1149,7 +1149,7 @@ class MelneVelActivity : BaseDrawActivity(), ShareClickBinder.BitmapProvider, Ki
         val type = curIntent.type
         // Image shares are handled first, and background_launch is not read for them.
         if (Intent.ACTION_SEND == action && type != null && type.startsWith("image/")) {
-            loadSharedImage(intent)
+            loadSharedImage(curIntent)
             return
         }
         // Defaults to 1. Only 0 (white canvas, black pen of width 40, saved) and 2 (load from

@@ -1,20 +1,27 @@
 package fennelor.kidspaint.business.melnevel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.net.Uri;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.util.Collections;
 
 import fennelor.kidspaint.R;
@@ -76,5 +83,28 @@ public class MelneVelActivityTest {
         assertNotNull(picture);
         Bitmap saved = BitmapFactory.decodeFile(picture.getPath());
         assertTrue("the saved picture holds the stroke", differingPixels(before, saved) > 50);
+    }
+
+    /** A picture shared into the running drawing screen becomes its background; the screen stays open. */
+    @Test
+    public void aPictureSharedIntoTheRunningScreenIsShown() throws Exception {
+        AppRunner runner = new AppRunner();
+        ActivityController<MelneVelActivity> screen = Robolectric.buildActivity(MelneVelActivity.class).setup();
+        runner.run(1500);
+        MelneVelActivity activity = screen.get();
+        File picture = new File(activity.getCacheDir(), "shared.png");
+        Bitmap red = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            red.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        KidsComplexPanel panel = activity.findViewById(R.id.drawPanel);
+        Bitmap before = panel.exportBitmap(false, false, false).copy(Bitmap.Config.ARGB_8888, false);
+
+        Intent share = new Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(picture));
+        screen.newIntent(share);
+        runner.run(500);
+        assertFalse("the screen stays open", activity.isFinishing());
+        assertTrue("the shared picture is drawn", differingPixels(before, panel.exportBitmap(false, false, false)) > 50);
     }
 }
