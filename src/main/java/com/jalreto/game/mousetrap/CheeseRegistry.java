@@ -126,9 +126,9 @@ public final class CheeseRegistry {
                 return null;
             }
         }
-        // Weighted pick over all cheeses
-        int roll = MathUtils.randomInt(totalWeight);
+        // Weighted pick over all cheeses; the table is loaded first, so totalWeight is its sum
         int total = getEntries().size();
+        int roll = MathUtils.randomInt(totalWeight);
         for (int i = 0; i < total; i++) {
             CheeseEntry entry = getEntries().valueAt(i);
             int weight = entry.weight;
