@@ -155,12 +155,12 @@ public class Ball extends Node {
 	 */
 	public void reset(Polygon path, float r, Polygon obstacles[]) {
 		this.p = path;
-		setR(r);
 		this.obstacles = obstacles;
 		cantgo = 0;
 		reflet = Layers.getLightBall();
 		ball = Layers.getBall();
 		heightBall2 = ball.getHeight() / 2;
+		setR(r);
 		dead = false;
 		speedFactor = 1f;
 	}

@@ -15,7 +15,10 @@ import com.cysano.node.Scene;
 import com.renriren.games.lib.geom.Geometry2D;
 import com.renriren.games.lib.geom.Polygon;
 import com.renriren.games.slice.CutActivity;
+import com.renriren.games.slice.Layers;
 import com.renriren.games.slice.SliceApp;
+import com.renriren.games.slice.ball.Ball;
+import com.renriren.games.slice.ball.Collision;
 import com.renriren.games.slice.uiNode.HomeScene;
 
 import org.junit.Test;
@@ -23,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
 
 /** Slice (切切切): the game starts as LoadingActivity starts it, a level is opened and a swipe cuts its board. */
 @RunWith(RobolectricTestRunner.class)
@@ -108,6 +113,18 @@ public class SliceGameTest {
         board.onAction();
         assertEquals(1, acted[0]);
         assertEquals(1, board.childCount());
+    }
+
+    @Test
+    public void aNewBallIsScaledToItsRadiusByItsReset() throws Exception {
+        SliceApp.getInstance().onCreate(RuntimeEnvironment.getApplication());
+        Robolectric.buildActivity(CutActivity.class).setup();
+        Ball ball = new Ball(new Collision());
+        ball.reset(null, 10, null);
+        Field zoom = Ball.class.getDeclaredField("zoom");
+        zoom.setAccessible(true);
+        assertTrue(ball.heightBall2 > 0);
+        assertEquals(10f / ball.heightBall2 / Layers.ballMargin, zoom.getFloat(ball), 1e-4f);
     }
 
     @Test
