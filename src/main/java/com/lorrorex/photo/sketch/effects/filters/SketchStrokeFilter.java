@@ -111,25 +111,28 @@ public class SketchStrokeFilter extends GroupFilter {
 	@Override
 	public void K(String key,float value) 
 	{
-		// These setters invert J's mappings and only update the fields that J reads back.
+		// These setters invert J's mappings and push each value into the stage it was built with.
 		if(key.equals(FilterOptionBase.KEY_SATURATION))
 		{
 			contrast = value / 10.f;
-			
+			saturationFilter.L(contrast);
 		}
 		else if(key.equals(FilterOptionBase.KEY_LEVELS))
 		{
 			// The cast truncates, so 2.7 gives radius 5, the same as 2.
 			radius = (int)(value + 3);
+			edgeFilter.P(radius);
 		}
 		else if (key.equals(FilterOptionBase.KEY_BRIGHTNESS))
 		{
 			// Setting 6 gives intensity 0.35, the default.
 			intensity = 0.2f + (value / 40.f);
+			colourFilter.L(intensity, intensity, intensity);
 		}
 		else if(key.equals(FilterOptionBase.KEY_CONTRAST))
 		{
 			thickness = value;
+			blurFilter.L(thickness);
 		}
 	}
 

@@ -84,8 +84,7 @@ public class SoftSketchFilter extends GroupFilter {
 	{
 		if(key.equals(FilterOptionBase.KEY_SATURATION))
 		{
-			// Unlike the field-only setters elsewhere, each branch here also pushes its value into
-			// the live filter.
+			// Each branch here also pushes its value into the live filter.
 			contrast = value / 10.f;
 			
 			saturationFilter.L(contrast);
