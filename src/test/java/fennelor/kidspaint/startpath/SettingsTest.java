@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -66,6 +67,17 @@ public class SettingsTest {
         runner.tap("text:语音播报");
         assertNull(runner.dialog());
         assertEquals(!voice, VoiceManager.getInstance(app).isVoiceEnabled());
+    }
+
+    /** 检查更新 answers each tap, the second one too, when the first found no update. */
+    @Test
+    public void updateCheckAnswersASecondTap() {
+        AppRunner runner = new AppRunner();
+        runner.start(SettingActivity.class.getName(), List.of(), 500);
+        runner.tap("text:检查更新");
+        int shown = ShadowToast.shownToastCount();
+        runner.tap("text:检查更新");
+        assertEquals("the second check answers", shown + 1, ShadowToast.shownToastCount());
     }
 
     /** The right (or a wrong) choice for the sum the parent check shows, as its numeral. */

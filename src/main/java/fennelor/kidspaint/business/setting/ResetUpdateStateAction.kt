@@ -27,12 +27,11 @@ private fun resetUpdateState(
             return@runOnUiThread
         }
         SettingActivity.refreshUpdateStatus(activity)
-        // In-progress stays set unless an update is needed after the refresh.
+        SettingActivity.setUpdateInProgress(
+            activity = activity,
+            value = false,
+        )
         if (SettingActivity.needsUpdate(activity)) {
-            SettingActivity.setUpdateInProgress(
-                activity = activity,
-                value = false,
-            )
             SettingActivity.showUpdateDialog(activity)
         }
     }
