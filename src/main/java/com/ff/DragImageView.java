@@ -21,8 +21,8 @@ public class DragImageView extends ImageView {
     private float zoomStep = 0.04f;
     private TranslateAnimation moveAnimation;
 
-    private int screenWidth;
-    private int screenHeight;
+    private int screenWidth = getResources().getDisplayMetrics().widthPixels;
+    private int screenHeight = getResources().getDisplayMetrics().heightPixels;
     private int touchOffsetX;
     private int touchOffsetY;
 

@@ -14,8 +14,8 @@ public class DragImageView extends ImageView
 	private int lastYValue;
 	private int touchX;
 	private int touchY;
-	private int screenHeight;
-	private int screenWidth;
+	private int screenHeight = getResources().getDisplayMetrics().heightPixels;
+	private int screenWidth = getResources().getDisplayMetrics().widthPixels;
 	private TranslateAnimation animation;
 	private ClickListener onClick = null;
 	private int mode = 0;
@@ -27,8 +27,8 @@ public class DragImageView extends ImageView
 	private float scale = 0.04F;
 
 	/**
-	 * Screen width and height bound the snap-back on release; the other constructors leave both at
-	 * 0.
+	 * Screen width and height bound the snap-back on release; the other constructors take the
+	 * display's size.
 	 */
 	public DragImageView(Context paramContext, int paramInt1, int paramInt2)
 	{

@@ -83,6 +83,28 @@ public class NotifyViewTest {
         assertEquals("file://" + ApkUtils.getApkDir(app) + PKG + ".apk", install.getData().toString());
     }
 
+    /** The picture dragged past the left edge and let go springs back inside (and the drag opens nothing). */
+    @Test
+    public void pictureDraggedPastTheLeftEdgeSpringsBack() throws Exception {
+        AppRunner runner = new AppRunner();
+        Activity notice = runner.start(notice(), 1500);
+        DragImageView picture = AppRunner.find(notice.getWindow().getDecorView(), DragImageView.class);
+        int[] at = new int[2];
+        picture.getLocationInWindow(at);
+        float x = at[0] + picture.getWidth() / 2f;
+        float y = at[1] + picture.getHeight() / 2f;
+        View root = picture.getRootView();
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 4; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x - i * 20, y, 0));
+        }
+        assertTrue("dragged past the edge", picture.getLeft() < 0);
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x - 80, y, 0));
+        assertEquals(0, picture.getLeft());
+        assertFalse(notice.isFinishing());
+    }
+
     private static Intent notice() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         File image = new File(app.getFilesDir(), "notice.png");

@@ -41,10 +41,10 @@ public class DragImageView extends AppCompatImageView {
 	private int downRawX;
 	private int downRawY;
 	/**
-	 * These limits are set only by the three-argument constructor and stay 0 otherwise.
+	 * The display's size, unless the three-argument constructor sets other limits.
 	 */
-	private int maxWidth;
-	private int maxHeight;
+	private int maxWidth = getResources().getDisplayMetrics().widthPixels;
+	private int maxHeight = getResources().getDisplayMetrics().heightPixels;
 
 	public DragImageView(Context context, AttributeSet attrs) {
 		super(context, attrs);

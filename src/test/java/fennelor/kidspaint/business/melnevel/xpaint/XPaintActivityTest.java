@@ -171,6 +171,28 @@ public class XPaintActivityTest {
         assertFalse(activity.paintingEngine.isUndoEmpty());
     }
 
+    /** The menu button dragged past the left edge and let go springs back inside the screen. */
+    @Test
+    public void menuButtonDraggedPastTheLeftEdgeSpringsBack() {
+        XPaintActivity activity = open(null);
+        runner.tap("text:OK");
+        runner.tap("id:menuImageShowMenu");
+        View button = activity.findViewById(R.id.menuImageHideMenu);
+        int[] at = new int[2];
+        button.getLocationInWindow(at);
+        float x = at[0] + button.getWidth() / 2f;
+        float y = at[1] + button.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        View root = button.getRootView();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 4; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x - i * 20, y, 0));
+        }
+        assertTrue("dragged past the edge", button.getLeft() < 0);
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x - 80, y, 0));
+        assertEquals(0, button.getLeft());
+    }
+
     @Test
     public void theCameraExplainsItsPermissionFirstAndAgainWhenRefused() {
         XPaintActivity activity = open(null);
