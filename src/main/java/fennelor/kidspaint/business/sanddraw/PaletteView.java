@@ -145,7 +145,7 @@ public class PaletteView extends View {
         penPaint.setColor(Color.BLACK);
 
         // SRC replaces the destination pixel, alpha included. CLEAR wipes it to transparent.
-        // Swapping penPaint between the two turns the pen into an eraser.
+        // Swapping the paints between the two turns the pen into an eraser.
         srcXfermode = new PorterDuffXfermode(PorterDuff.Mode.SRC);
         clearXfermode = new PorterDuffXfermode(PorterDuff.Mode.CLEAR);
         penPaint.setXfermode(srcXfermode);
@@ -434,13 +434,15 @@ public class PaletteView extends View {
         if (aMode == mode) {
             return;
         }
-        // Only penPaint changes; shaderPaint keeps its width, blur and texture in both modes.
+        // shaderPaint takes the same xfermode and keeps its width, blur and texture in both modes.
         mode = aMode;
         if (mode == Mode.DRAW) {
             penPaint.setXfermode(srcXfermode);
+            shaderPaint.setXfermode(srcXfermode);
             penPaint.setStrokeWidth(defaultPenSize);
         } else {
             penPaint.setXfermode(clearXfermode);
+            shaderPaint.setXfermode(clearXfermode);
             penPaint.setStrokeWidth(eraserSize);
         }
     }

@@ -132,6 +132,26 @@ public class SandDrawActivityTest {
         assertTrue("the first stroke is still in the sand", painted(firstBand) > 20);
     }
 
+    /** A small eraser drawn across bare sand, after a stroke, leaves that sand bare. */
+    @Test
+    public void eraserAddsNoSand() throws Exception {
+        AppRunner runner = new AppRunner();
+        Activity home = runner.start(HomeActivity.class.getName(), Collections.emptyList(), 1000);
+        GalleryMainActivity.Companion.openGalleryBean(new GalleryBean(8, "", 1000L, ""), home);
+        runner.run(1500);
+        PaletteView sand = runner.current().findViewById(R.id.mainView);
+        runner.stroke(sand);
+        sand.setEraserSize(6);
+        sand.setMode(PaletteView.Mode.ERASER);
+        long t = SystemClock.uptimeMillis();
+        float y = sand.getHeight() * 2 / 3f;
+        sand.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, y, 0));
+        sand.dispatchTouchEvent(MotionEvent.obtain(t, t + 16, MotionEvent.ACTION_MOVE, sand.getWidth() / 2f, y, 0));
+        sand.dispatchTouchEvent(MotionEvent.obtain(t, t + 32, MotionEvent.ACTION_MOVE, sand.getWidth() - 20, y, 0));
+        sand.dispatchTouchEvent(MotionEvent.obtain(t, t + 48, MotionEvent.ACTION_UP, sand.getWidth() - 20, y, 0));
+        assertEquals(0, painted(Bitmap.createBitmap(sand.getBufferBitmap(), 0, (int) y - 20, sand.getWidth(), 40)));
+    }
+
     /** Once the Chinese voice is ready, 背景 says its prompt 选择画布 aloud. */
     @Test
     public void backgroundSaysItsPromptAloud() throws Exception {
