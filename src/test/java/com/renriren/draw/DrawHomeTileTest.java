@@ -1,5 +1,6 @@
 package com.renriren.draw;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -53,6 +54,18 @@ public class DrawHomeTileTest {
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    @Test
+    public void compactTileShrinksToItsPreview() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        HomeDrawAcademyEntryView tile = new HomeDrawAcademyEntryView(activity);
+        FrameLayout root = new FrameLayout(activity);
+        root.addView(tile, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
+        activity.setContentView(root);
+        tile.setCompactPreviewMode(true);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals("the compact tile is as tall as its preview", tile.getChildAt(0).getHeight(), tile.getHeight());
     }
 
     @Test

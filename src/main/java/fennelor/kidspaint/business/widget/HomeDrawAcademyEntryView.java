@@ -195,12 +195,13 @@ public final class HomeDrawAcademyEntryView extends FrameLayout {
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
         int height;
-        // UNSPECIFIED gives totalHeight. AT_MOST gives the smaller of the two, for example
-        // min(100, 130) = 100 px. EXACTLY passes through unchanged.
+        // UNSPECIFIED gives the minimum height (totalHeight, or the compact height in compact
+        // mode). AT_MOST gives the smaller of the two, for example min(100, 130) = 100 px.
+        // EXACTLY passes through unchanged.
         if (heightMode == MeasureSpec.UNSPECIFIED || heightMode == MeasureSpec.AT_MOST) {
             height = heightMode == MeasureSpec.AT_MOST
-                    ? Math.min(heightSize, totalHeight)
-                    : totalHeight;
+                    ? Math.min(heightSize, getMinimumHeight())
+                    : getMinimumHeight();
             heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
