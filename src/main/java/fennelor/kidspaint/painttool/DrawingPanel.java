@@ -429,8 +429,9 @@ public class DrawingPanel extends ImageView implements View.OnTouchListener{
 			}
 
 			if (mode == 9) {
-				// strokeColors is left as it is. The next ACTION_DOWN in mode 9 replaces both
-				// lists.
+				// The segments are committed before they are dropped. strokeColors is left as it
+				// is. The next ACTION_DOWN in mode 9 replaces both lists.
+				drawCurrentStroke(canvas);
 				currentPath = new Path();
 
 				strokePaths = new ArrayList<Path>();
