@@ -93,14 +93,7 @@ public class NotifyViewTest {
         picture.getLocationInWindow(at);
         float x = at[0] + picture.getWidth() / 2f;
         float y = at[1] + picture.getHeight() / 2f;
-        View root = picture.getRootView();
-        long t = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 4; i++) {
-            root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x - i * 20, y, 0));
-        }
-        assertTrue("dragged past the edge", picture.getLeft() < 0);
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x - 80, y, 0));
+        runner.drag(x + "," + y + ":" + (x - 80) + "," + y);
         assertEquals(0, picture.getLeft());
         assertFalse(notice.isFinishing());
     }

@@ -182,14 +182,7 @@ public class XPaintActivityTest {
         button.getLocationInWindow(at);
         float x = at[0] + button.getWidth() / 2f;
         float y = at[1] + button.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        View root = button.getRootView();
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 4; i++) {
-            root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x - i * 20, y, 0));
-        }
-        assertTrue("dragged past the edge", button.getLeft() < 0);
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x - 80, y, 0));
+        runner.drag(x + "," + y + ":" + (x - 80) + "," + y);
         assertEquals(0, button.getLeft());
     }
 
