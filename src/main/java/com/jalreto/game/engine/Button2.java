@@ -146,7 +146,7 @@ public class Button2 extends Sprite3 {
 	}
 	
 	public void setTextScale(float scale) {
-		label.setShadowRadius((int) scale);
+		label.setTextSize(label.getTextSize() * scale);
 		alignLabel();
 		alignIcon();
 	}

@@ -12,6 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.jalreto.game.engine.BinaryReader;
+import com.jalreto.game.engine.Button2;
 import com.jalreto.game.engine.ColorUtils;
 import com.jalreto.game.engine.GameEngine;
 import com.jalreto.game.engine.SceneManager;
@@ -154,6 +155,16 @@ public class MouseTrapGameTest extends ServerTest {
         assertEquals(Color.BLACK, box.getTextPainter().getShadowColor());
         assertEquals(255, box.getTextPainter().getAlpha());
         assertEquals(Color.WHITE, box.getTextColor());
+    }
+
+    @Test
+    public void aButtonTextScaleScalesItsTextAndKeepsItsColour() {
+        Button2 button = new Button2();
+        button.setTextColor(Color.WHITE);
+        button.setTextSize(20);
+        button.setTextScale(1.5f);
+        assertEquals(30f, button.getLabel().getTextSize(), 0f);
+        assertEquals(Color.WHITE, button.getLabel().getTextColor());
     }
 
     @Test
