@@ -489,7 +489,7 @@ public class Button2 extends Sprite3 {
 	}
 
 	public int getTextSize() {
-		return label.getStrokeColor();
+		return (int) label.getTextSize();
 	}
 	
 	public Bitmap getImage() {

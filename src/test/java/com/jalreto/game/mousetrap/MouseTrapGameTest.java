@@ -168,6 +168,14 @@ public class MouseTrapGameTest extends ServerTest {
     }
 
     @Test
+    public void aButtonGivesBackItsTextSize() {
+        Button2 button = new Button2();
+        button.setTextColor(Color.WHITE);
+        button.setTextSize(22);
+        assertEquals(22, button.getTextSize());
+    }
+
+    @Test
     public void anUnknownGameTypeClosesTheLoadingScreen() {
         AppRunner runner = new AppRunner();
         runner.start(new Intent(RuntimeEnvironment.getApplication(), LoadingActivity.class).putExtra("type", 9), 2000);
