@@ -512,7 +512,7 @@ public class TextBox extends Sprite3 {
 	}
 
 	public int getStrokeColor() {
-		return textPainter.getColor();
+		return textPainter.getStrokeColor();
 	}
 
 	public byte getHorizontalAlign() {

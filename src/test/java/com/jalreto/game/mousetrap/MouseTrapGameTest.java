@@ -158,6 +158,14 @@ public class MouseTrapGameTest extends ServerTest {
     }
 
     @Test
+    public void aTextBoxGivesBackItsStrokeColour() {
+        TextBox box = new TextBox();
+        box.setColor(Color.WHITE);
+        box.setStrokeColor(Color.RED);
+        assertEquals(Color.RED, box.getStrokeColor());
+    }
+
+    @Test
     public void aButtonTextScaleScalesItsTextAndKeepsItsColour() {
         Button2 button = new Button2();
         button.setTextColor(Color.WHITE);
