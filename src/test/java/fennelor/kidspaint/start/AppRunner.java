@@ -82,7 +82,7 @@ public final class AppRunner {
      * Each test gets new app folders, but FileProvider keeps the folders it resolved per authority for the whole JVM,
      * as if it were one app process: forget them, as a new process would.
      */
-    private static void forgetFileProviderPaths() {
+    public static void forgetFileProviderPaths() {
         try {
             java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
             cache.setAccessible(true);
@@ -125,6 +125,7 @@ public final class AppRunner {
 
     /** Starts an activity with an intent the caller built (typed extras), then runs as {@link #start} does. */
     public Activity start(Intent intent, long millis) {
+        forgetFileProviderPaths();
         launch(intent);
         run(millis);
         return current();
