@@ -3,6 +3,7 @@ package award;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.ArrayList;
@@ -23,12 +24,14 @@ public class AwardPagerAdapter extends FragmentStateAdapter {
     /** The admin's age group keys; null for the results. */
     private final List<String> tabKeys;
     private final Map<Integer, Fragment> fragments = new HashMap<>();
+    private final FragmentManager fragmentManager;
 
     public AwardPagerAdapter(@NonNull FragmentActivity activity, String exhibitionCode) {
         super(activity);
         this.exhibitionCode = exhibitionCode;
         this.awardType = 0;
         this.tabKeys = null;
+        this.fragmentManager = activity.getSupportFragmentManager();
     }
 
     public AwardPagerAdapter(@NonNull FragmentActivity activity, String exhibitionCode, int awardType, List<String> tabKeys) {
@@ -36,6 +39,7 @@ public class AwardPagerAdapter extends FragmentStateAdapter {
         this.exhibitionCode = exhibitionCode;
         this.awardType = awardType;
         this.tabKeys = new ArrayList<>(tabKeys);
+        this.fragmentManager = activity.getSupportFragmentManager();
     }
 
     @NonNull
@@ -48,9 +52,13 @@ public class AwardPagerAdapter extends FragmentStateAdapter {
         return fragment;
     }
 
-    /** The page made for the position, or null before the pager asked for it. */
+    /**
+     * The page made for the position, or null before the pager asked for it; a page restored with a
+     * re-created activity is found by the tag the pager gives it.
+     */
     public Fragment getFragment(int position) {
-        return fragments.get(position);
+        Fragment fragment = fragments.get(position);
+        return fragment != null ? fragment : fragmentManager.findFragmentByTag("f" + getItemId(position));
     }
 
     @Override

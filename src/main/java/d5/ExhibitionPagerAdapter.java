@@ -5,6 +5,7 @@ import android.util.SparseArray;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.galratia.ui.exhibition.DanceTypes;
@@ -16,9 +17,11 @@ public class ExhibitionPagerAdapter extends FragmentStateAdapter {
     public static final String[] SORTS = {"latest", "hot", "featured"};
 
     private final SparseArray<DanceTypes> pages = new SparseArray<>();
+    private final FragmentManager fragmentManager;
 
     public ExhibitionPagerAdapter(@NonNull FragmentActivity activity) {
         super(activity);
+        fragmentManager = activity.getSupportFragmentManager();
     }
 
     @NonNull
@@ -34,8 +37,13 @@ public class ExhibitionPagerAdapter extends FragmentStateAdapter {
         return SORTS.length;
     }
 
-    /** The page at the position, or null while the pager has not created it. */
+    /**
+     * The page at the position, or null while the pager has not created it. A page that the pager
+     * restored with a re-created activity was not made by createFragment: it is found by the tag
+     * the pager gives its pages ("f" and the item id).
+     */
     public DanceTypes getPage(int position) {
-        return pages.get(position);
+        DanceTypes page = pages.get(position);
+        return page != null ? page : (DanceTypes) fragmentManager.findFragmentByTag("f" + getItemId(position));
     }
 }

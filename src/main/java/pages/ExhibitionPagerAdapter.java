@@ -5,6 +5,7 @@ import android.util.SparseArray;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 /**
@@ -12,9 +13,11 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
  */
 public class ExhibitionPagerAdapter extends FragmentStateAdapter {
     private final SparseArray<Fragment> fragments = new SparseArray<>();
+    private final FragmentManager fragmentManager;
 
     public ExhibitionPagerAdapter(@NonNull FragmentActivity activity) {
         super(activity);
+        fragmentManager = activity.getSupportFragmentManager();
     }
 
     @NonNull
@@ -30,8 +33,12 @@ public class ExhibitionPagerAdapter extends FragmentStateAdapter {
         return 3;
     }
 
-    /** The page at the position, or null while the pager has not created it. */
+    /**
+     * The page at the position, or null while the pager has not created it; a page restored with a
+     * re-created activity is found by the tag the pager gives it.
+     */
     public Fragment getFragment(int position) {
-        return fragments.get(position);
+        Fragment fragment = fragments.get(position);
+        return fragment != null ? fragment : fragmentManager.findFragmentByTag("f" + getItemId(position));
     }
 }

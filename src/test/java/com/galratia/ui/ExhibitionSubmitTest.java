@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ScrollView;
@@ -19,10 +20,14 @@ import com.galratia.ui.my.KaMyExhibitionActivity;
 import com.galratia.ui.submit.KaSubmitArtworkActivity;
 import com.galratia.ui.submit.album.KaSubmitAlbumHomeActivity;
 
+import androidx.fragment.app.Fragment;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,6 +39,7 @@ import fennelor.kidspaint.R;
 import fennelor.kidspaint.business.common.KidsPaintUtils;
 import fennelor.kidspaint.start.AppRunner;
 import fennelor.kidspaint.start.ServerTest;
+import pages.MyWorksPage;
 
 /**
  * A drawing saved in the local album is picked on the submit screen and sent to the exhibition (not before an age
@@ -124,6 +130,23 @@ public class ExhibitionSubmitTest extends ServerTest {
             assertTrue(runner.texts().toString(), runner.texts().stream().anyMatch(t -> t.startsWith("12月小画家画展")));
         } finally {
             current.addProperty("phaseCode", "SUBMITTING");
+        }
+    }
+
+    /** My exhibition re-created (the device turned) still fills this exhibition's page once it knows the exhibition. */
+    @Test
+    public void aRecreatedMyExhibitionStillListsThisExhibition() {
+        AppRunner runner = new AppRunner();
+        runner.start(KaMyExhibitionActivity.class.getName(), List.of(), 1500);
+        ActivityController<KaMyExhibitionActivity> mine =
+                Robolectric.buildActivity(KaMyExhibitionActivity.class, runner.current().getIntent()).setup();
+        runner.run(1000);
+        mine.recreate();
+        runner.run(1000);
+        for (Fragment page : mine.get().getSupportFragmentManager().getFragments()) {
+            if (page instanceof MyWorksPage) {
+                assertTrue("a works page left blank", ((ViewGroup) ((ViewGroup) page.requireView()).getChildAt(0)).getChildCount() > 0);
+            }
         }
     }
 }

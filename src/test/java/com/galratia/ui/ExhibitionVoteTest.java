@@ -2,6 +2,7 @@ package com.galratia.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -14,7 +15,9 @@ import com.galratia.ui.exhibition.KaExhibitionHomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -98,5 +101,25 @@ public class ExhibitionVoteTest extends ServerTest {
         tapView(runner, AppRunner.lastWithText(card, "送小红花"));
         runner.run(500);
         assertEquals("今天已经给这幅作品送过小红花啦，明天再来吧", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The hall re-created (the device turned) still filters its pages: 画册 leaves only the album's works. */
+    @Test
+    public void aRecreatedHallStillFiltersItsWorks() {
+        AppRunner runner = new AppRunner();
+        runner.start(KaExhibitionHomeActivity.class.getName(), List.of(), 1500);
+        runner.tap("id:btnHall");
+        runner.run(1000);
+        ActivityController<KaExhibitionHallActivity> hall =
+                Robolectric.buildActivity(KaExhibitionHallActivity.class, runner.current().getIntent()).setup();
+        runner.run(1000);
+        hall.recreate();
+        runner.run(1000);
+        View decor = hall.get().getWindow().getDecorView();
+        assertNotNull(AppRunner.lastWithText(decor, "冰灯"));
+        AppRunner.lastWithText(decor, "画册").performClick();
+        runner.run(1000);
+        assertNotNull(AppRunner.lastWithText(decor, "下雪啦"));
+        assertNull(AppRunner.lastWithText(decor, "冰灯"));
     }
 }
