@@ -68,8 +68,9 @@ public class DragImageView extends ImageView {
             case MotionEvent.ACTION_MOVE:
                 if (touchMode == 1) {
                     // A move applies only while the target position is under 88 px horizontally
-                    // and 85 px vertically from the current one. Larger jumps are ignored and the
-                    // stored raw position is not updated.
+                    // and 85 px vertically from the current one. Larger jumps are ignored, but the
+                    // stored raw position is still updated, so the drag goes on once the finger is
+                    // back within reach.
                     if (Math.abs(downRawX - touchOffsetX - getLeft()) < 88
                             && Math.abs(downRawY - touchOffsetY - getTop()) < 85) {
                         // The layout uses the raw position saved on the previous event, then
@@ -78,9 +79,9 @@ public class DragImageView extends ImageView {
                                 - touchOffsetY, downRawX + getWidth()
                                 - touchOffsetX, downRawY - touchOffsetY
                                 + getHeight());
-                        downRawX = (int) event.getRawX();
-                        downRawY = (int) event.getRawY();
                     }
+                    downRawX = (int) event.getRawX();
+                    downRawY = (int) event.getRawY();
                 } else if (touchMode == 2) {
                     if (getFingerSpacing(event) > 10) {
                         newSpacing = getFingerSpacing(event);

@@ -139,13 +139,13 @@ public class DragImageView extends ImageView
 			{
 				// A move is applied only if the finger moved under 88 px across and 85 px down
 				// since the last applied move; the view is placed at the previous event's
-				// position.
+				// position. The raw position is stored on every move, also after a skipped jump.
 				if ((Math.abs(this.lastXValue - this.touchX - getLeft()) < 88) && (Math.abs(this.lastYValue - this.touchY - getTop()) < 85))
 				{
 					layout(this.lastXValue - this.touchX, this.lastYValue - this.touchY, this.lastXValue + getWidth() - this.touchX, this.lastYValue - this.touchY + getHeight());
-					this.lastXValue = (int)paramMotionEvent.getRawX();
-					this.lastYValue = (int)paramMotionEvent.getRawY();
 				}
+				this.lastXValue = (int)paramMotionEvent.getRawX();
+				this.lastYValue = (int)paramMotionEvent.getRawY();
 				break;
 			}
 			if ((this.mode == 2) && (getDistance(paramMotionEvent) > 10.0F))

@@ -174,13 +174,13 @@ public class DragImageView extends AppCompatImageView {
 				if (Math.abs(lastRawX - touchOffsetX - getLeft()) < 88 + 0
 						&& Math.abs(lastRawY - touchOffsetY - getTop()) < 84 + 1) {
 					// The view moves to the position taken from the previous event, and the new
-					// raw point is then stored for the next move.
+					// raw point is then stored for the next move (also after a skipped jump).
 					int left = lastRawX - touchOffsetX;
 					int top = lastRawY - touchOffsetY;
 					moveTo(left, top, left + getWidth(), top + getHeight());
-					lastRawX = (int) event.getRawX();
-					lastRawY = (int) event.getRawY();
 				}
+				lastRawX = (int) event.getRawX();
+				lastRawY = (int) event.getRawY();
 			} else if (mode == MODE_ZOOM) {
 				if (getPointerDistance(event) > 10f) {
 					currentDistance = getPointerDistance(event);
