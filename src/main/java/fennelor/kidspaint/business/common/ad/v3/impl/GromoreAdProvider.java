@@ -513,8 +513,9 @@ public class GromoreAdProvider extends PangleAdProvider {
     }
 
     /**
-     * Drops the cached ad and clears the showing flag. With destroy true, the dropped ad's
-     * mediation manager is also released.
+     * Drops the cached ad. The showing flag belongs to an ad already on screen and is left to its
+     * close, timeout or show error. With destroy true, the dropped ad's mediation manager is also
+     * released.
      */
     private void releaseFullScreenAd(boolean destroy) {
         TTFullScreenVideoAd ad;
@@ -523,7 +524,6 @@ public class GromoreAdProvider extends PangleAdProvider {
             fullScreenAd = null;
             fullScreenActivityRef = null;
             fullScreenCodeId = "";
-            fullScreenShowing = false;
         }
         if (destroy && ad != null) {
             destroyFullScreenManager(ad);
@@ -549,7 +549,6 @@ public class GromoreAdProvider extends PangleAdProvider {
             rewardAd = null;
             rewardActivityRef = null;
             rewardCodeId2 = "";
-            rewardShowing = false;
             rewardCallback2 = null;
             rewardListener = null;
             rewardShownFlag = null;
@@ -658,7 +657,6 @@ public class GromoreAdProvider extends PangleAdProvider {
                     fullScreenAd = ad;
                     fullScreenActivityRef = new WeakReference<>(activity);
                     fullScreenCodeId = codeId;
-                    fullScreenShowing = false;
                 }
                 logDebug("full cached ok codeId=" + codeId + ", act=" + activity.getClass().getSimpleName());
                 // An ad that is not ready stays cached even though the caller is told it failed. A
@@ -740,7 +738,6 @@ public class GromoreAdProvider extends PangleAdProvider {
                     rewardAd = ad;
                     rewardActivityRef = new WeakReference<>(activity);
                     rewardCodeId2 = codeId;
-                    rewardShowing = false;
                 }
                 logDebug("reward cached ok codeId=" + codeId + ", act=" + activity.getClass().getSimpleName());
                 if (!ad.getMediationManager().isReady()) {
