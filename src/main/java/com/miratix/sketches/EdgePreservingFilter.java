@@ -34,6 +34,7 @@ public final class EdgePreservingFilter extends EffectBase {
                 float greenWeight = 0.0f;
                 float greenSum = 0.0f;
                 float blueWeight = 0.0f;
+                float blueSum = 0.0f;
 
                 for (int i = -matrixSize; i <= matrixSize; i++) {
                     float weight = weights[matrixSize + i];
@@ -51,95 +52,27 @@ public final class EdgePreservingFilter extends EffectBase {
                         int sb = sample & 255;
 
                         int diffA = ta - sa;
-                        if (diffA >= 0 && diffA <= 0) {
+                        if (diffA >= -threshold && diffA <= threshold) {
+                            alphaSum += sa * weight;
                             alphaWeight += weight;
-                            float partial = alphaSum + sa * weight;
-                            int diffR = tr - sr;
-                            if (diffR >= 0 && diffR <= 0) {
-                                int diffG = tg - sg;
-                                if (diffG >= 0 && diffG <= 0) {
-                                    int diffB = tb - sb;
-                                    alphaWeight = greenSum + sg * weight;
-                                    if (diffB >= 0 && diffB <= 0) {
-                                        greenWeight = 0.0f;
-                                    } else {
-                                        greenWeight = blueWeight;
-                                    }
-                                    blueWeight = 0.0f;
-                                    partial = greenWeight;
-                                }
-                                greenSum = 0.0f;
-                                redSum = alphaWeight;
-                                redWeight = partial;
-                                alphaSum = greenWeight;
-                                greenWeight = redSum;
-                                alphaWeight = blueWeight;
-                            } else {
-                                float swap = greenWeight;
-                                greenWeight = partial;
-                                alphaSum = redWeight;
-                                redWeight = redSum;
-                                redSum = swap;
-                            }
-                            blueWeight = greenSum;
-                            greenSum = 0.0f;
                         }
 
                         int diffR = tr - sr;
-                        if (diffR >= 0 && diffR <= 0) {
-                            redWeight = redSum + sr * weight;
-                            int diffG = tg - sg;
-                            if (diffG >= 0 && diffG <= 0) {
-                                float partial = greenSum + sg * weight;
-                                int diffB = tb - sb;
-                                if (diffB >= 0 && diffB <= 0) {
-                                    float total = blueWeight + weight;
-                                    if (diffB >= 0 && diffB <= 0) {
-                                        alphaSum = total;
-                                    }
-                                    blueWeight = 0.0f;
-                                } else {
-                                    alphaSum = alphaWeight;
-                                    alphaWeight = partial;
-                                }
-                                greenSum = 0.0f;
-                                greenWeight = alphaSum;
-                                alphaSum = blueWeight;
-                                blueWeight = 0.0f;
-                            }
-                            redSum = greenWeight;
-                            greenWeight = alphaSum;
-                            alphaSum = alphaWeight;
-                            alphaWeight = blueWeight;
-                            blueWeight = greenSum;
-                            greenSum = 0.0f;
+                        if (diffR >= -threshold && diffR <= threshold) {
+                            redSum += sr * weight;
+                            redWeight += weight;
                         }
 
                         int diffG = tg - sg;
-                        if (diffG >= 0 && diffG <= 0) {
-                            float partial = greenSum + sg * weight;
-                            int diffB = tb - sb;
-                            if (diffB >= 0 && diffB <= 0) {
-                                greenWeight = blueWeight + weight;
-                                alphaWeight = partial;
-                            } else {
-                                greenWeight = alphaSum;
-                                alphaSum = blueWeight;
-                            }
-                            blueWeight = partial;
-                            greenSum = 0.0f;
-                            float swap = alphaSum;
-                            alphaSum = alphaWeight;
-                            alphaWeight = swap;
+                        if (diffG >= -threshold && diffG <= threshold) {
+                            greenSum += sg * weight;
+                            greenWeight += weight;
                         }
 
                         int diffB = tb - sb;
-                        if (diffB >= 0 && diffB <= 0) {
-                            float swap = alphaSum;
-                            alphaSum = alphaWeight;
-                            alphaWeight = blueWeight + weight;
-                            blueWeight = greenSum;
-                            greenSum = swap;
+                        if (diffB >= -threshold && diffB <= threshold) {
+                            blueSum += sb * weight;
+                            blueWeight += weight;
                         }
                     }
                 }
@@ -149,7 +82,7 @@ public final class EdgePreservingFilter extends EffectBase {
                 dst[index] = ColorUtils.clampChannel((int) ((alphaWeight == 0.0f ? ta : alphaSum / alphaWeight) + 0.5)) << 24
                         | ColorUtils.clampChannel((int) ((redWeight == 0.0f ? tr : redSum / redWeight) + 0.5)) << 16
                         | ColorUtils.clampChannel((int) ((greenWeight == 0.0f ? tg : greenSum / greenWeight) + 0.5)) << 8
-                        | ColorUtils.clampChannel((int) ((blueWeight == 0.0f ? tb : 0.0f / blueWeight) + 0.5));
+                        | ColorUtils.clampChannel((int) ((blueWeight == 0.0f ? tb : blueSum / blueWeight) + 0.5));
 
                 index += height;
             }
