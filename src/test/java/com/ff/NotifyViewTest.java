@@ -105,16 +105,7 @@ public class NotifyViewTest {
         Activity notice = runner.start(notice(), 1500);
         DragImageView picture = AppRunner.find(notice.getWindow().getDecorView(), DragImageView.class);
         int left = picture.getLeft();
-        int[] at = new int[2];
-        picture.getLocationInWindow(at);
-        float x = at[0] + picture.getWidth() / 2f;
-        float y = at[1] + picture.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        View root = picture.getRootView();
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int dx : new int[] {10, 20, 120, 30, 40, 50}) {
-            root.dispatchTouchEvent(MotionEvent.obtain(t, t += 16, MotionEvent.ACTION_MOVE, x + dx, y, 0));
-        }
+        AppRunner.pressAndMove(picture, 10, 20, 120, 30, 40, 50);
         // the picture follows one move behind the finger, and the jerk itself is skipped
         assertEquals(left + 40, picture.getLeft());
     }

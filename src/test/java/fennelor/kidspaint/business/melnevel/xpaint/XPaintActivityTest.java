@@ -194,16 +194,7 @@ public class XPaintActivityTest {
         runner.tap("id:menuImageShowMenu");
         View button = activity.findViewById(R.id.menuImageHideMenu);
         int left = button.getLeft();
-        int[] at = new int[2];
-        button.getLocationInWindow(at);
-        float x = at[0] + button.getWidth() / 2f;
-        float y = at[1] + button.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        View root = button.getRootView();
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int dx : new int[] {10, 20, 120, 30, 40, 50}) {
-            root.dispatchTouchEvent(MotionEvent.obtain(t, t += 16, MotionEvent.ACTION_MOVE, x + dx, y, 0));
-        }
+        AppRunner.pressAndMove(button, 10, 20, 120, 30, 40, 50);
         assertEquals(left + 40, button.getLeft());
     }
 
