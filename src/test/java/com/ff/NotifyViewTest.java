@@ -98,6 +98,18 @@ public class NotifyViewTest {
         assertFalse(notice.isFinishing());
     }
 
+    /** A finger that jerks 100 px in one move and comes back on keeps dragging the picture. */
+    @Test
+    public void pictureKeepsFollowingAfterAJerkOfTheFinger() throws Exception {
+        AppRunner runner = new AppRunner();
+        Activity notice = runner.start(notice(), 1500);
+        DragImageView picture = AppRunner.find(notice.getWindow().getDecorView(), DragImageView.class);
+        int left = picture.getLeft();
+        AppRunner.pressAndMove(picture, 10, 20, 120, 30, 40, 50);
+        // the picture follows one move behind the finger, and the jerk itself is skipped
+        assertEquals(left + 40, picture.getLeft());
+    }
+
     private static Intent notice() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         File image = new File(app.getFilesDir(), "notice.png");

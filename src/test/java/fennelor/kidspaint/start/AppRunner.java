@@ -82,7 +82,7 @@ public final class AppRunner {
      * Each test gets new app folders, but FileProvider keeps the folders it resolved per authority for the whole JVM,
      * as if it were one app process: forget them, as a new process would.
      */
-    private static void forgetFileProviderPaths() {
+    public static void forgetFileProviderPaths() {
         try {
             java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
             cache.setAccessible(true);
@@ -125,6 +125,7 @@ public final class AppRunner {
 
     /** Starts an activity with an intent the caller built (typed extras), then runs as {@link #start} does. */
     public Activity start(Intent intent, long millis) {
+        forgetFileProviderPaths();
         launch(intent);
         run(millis);
         return current();
@@ -402,6 +403,20 @@ public final class AppRunner {
         }
         if (current() == null) return; // the app has ended: nothing to draw
         current().getWindow().getDecorView().draw(new Canvas(frame));
+    }
+
+    /** A finger down at the view's centre, then moved right by each dx in turn, one move a frame, and not lifted. */
+    public static void pressAndMove(View view, int... dxs) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        View root = view.getRootView();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int dx : dxs) {
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t += 16, MotionEvent.ACTION_MOVE, x + dx, y, 0));
+        }
     }
 
     /** A finger stroke across the view at a third of its height, in small zigzag steps, then a short wait. */

@@ -146,7 +146,7 @@ public class Button2 extends Sprite3 {
 	}
 	
 	public void setTextScale(float scale) {
-		label.setShadowRadius((int) scale);
+		label.setTextSize(label.getTextSize() * scale);
 		alignLabel();
 		alignIcon();
 	}
@@ -489,7 +489,7 @@ public class Button2 extends Sprite3 {
 	}
 
 	public int getTextSize() {
-		return label.getStrokeColor();
+		return (int) label.getTextSize();
 	}
 	
 	public Bitmap getImage() {

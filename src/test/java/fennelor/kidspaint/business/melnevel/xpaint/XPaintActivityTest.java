@@ -186,6 +186,18 @@ public class XPaintActivityTest {
         assertEquals(0, button.getLeft());
     }
 
+    /** A finger that jerks 100 px in one move and comes back on keeps dragging the menu button. */
+    @Test
+    public void menuButtonKeepsFollowingAfterAJerkOfTheFinger() {
+        XPaintActivity activity = open(null);
+        runner.tap("text:OK");
+        runner.tap("id:menuImageShowMenu");
+        View button = activity.findViewById(R.id.menuImageHideMenu);
+        int left = button.getLeft();
+        AppRunner.pressAndMove(button, 10, 20, 120, 30, 40, 50);
+        assertEquals(left + 40, button.getLeft());
+    }
+
     @Test
     public void theCameraExplainsItsPermissionFirstAndAgainWhenRefused() {
         XPaintActivity activity = open(null);
