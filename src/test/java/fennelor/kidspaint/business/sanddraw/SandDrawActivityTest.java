@@ -55,12 +55,18 @@ public class SandDrawActivityTest {
         return count;
     }
 
-    @Test
-    public void galleryOpensTheSandThatTakesAStrokeAndSavesIt() throws Exception {
+    /** Home, then the gallery's sand picture (type 8) opened as the gallery does: the runner is on the sand screen. */
+    private static AppRunner openSand() {
         AppRunner runner = new AppRunner();
         Activity home = runner.start(HomeActivity.class.getName(), Collections.emptyList(), 1000);
         GalleryMainActivity.Companion.openGalleryBean(new GalleryBean(8, "", 1000L, ""), home);
         runner.run(1500);
+        return runner;
+    }
+
+    @Test
+    public void galleryOpensTheSandThatTakesAStrokeAndSavesIt() throws Exception {
+        AppRunner runner = openSand();
         SandDrawActivity activity = (SandDrawActivity) runner.current();
 
         PaletteView sand = activity.findViewById(R.id.mainView);
@@ -85,10 +91,7 @@ public class SandDrawActivityTest {
     /** 背景 lists the bundled sand backgrounds; picking one sweeps the sand and lays that background with its pen. */
     @Test
     public void backgroundListsTheSandBackgroundsAndPicksOne() throws Exception {
-        AppRunner runner = new AppRunner();
-        Activity home = runner.start(HomeActivity.class.getName(), Collections.emptyList(), 1000);
-        GalleryMainActivity.Companion.openGalleryBean(new GalleryBean(8, "", 1000L, ""), home);
-        runner.run(1500);
+        AppRunner runner = openSand();
         SandDrawActivity activity = (SandDrawActivity) runner.current();
         PaletteView sand = activity.findViewById(R.id.mainView);
         runner.stroke(sand);
@@ -111,10 +114,7 @@ public class SandDrawActivityTest {
     /** Undo after more strokes than the undo history holds takes back only the last stroke; the first one stays. */
     @Test
     public void undoAfterManyStrokesKeepsTheFirstStroke() throws Exception {
-        AppRunner runner = new AppRunner();
-        Activity home = runner.start(HomeActivity.class.getName(), Collections.emptyList(), 1000);
-        GalleryMainActivity.Companion.openGalleryBean(new GalleryBean(8, "", 1000L, ""), home);
-        runner.run(1500);
+        AppRunner runner = openSand();
         SandDrawActivity activity = (SandDrawActivity) runner.current();
         PaletteView sand = activity.findViewById(R.id.mainView);
 
@@ -135,10 +135,7 @@ public class SandDrawActivityTest {
     /** A small eraser drawn across bare sand, after a stroke, leaves that sand bare. */
     @Test
     public void eraserAddsNoSand() throws Exception {
-        AppRunner runner = new AppRunner();
-        Activity home = runner.start(HomeActivity.class.getName(), Collections.emptyList(), 1000);
-        GalleryMainActivity.Companion.openGalleryBean(new GalleryBean(8, "", 1000L, ""), home);
-        runner.run(1500);
+        AppRunner runner = openSand();
         PaletteView sand = runner.current().findViewById(R.id.mainView);
         runner.stroke(sand);
         sand.setEraserSize(6);
@@ -155,11 +152,8 @@ public class SandDrawActivityTest {
     /** Once the Chinese voice is ready, 背景 says its prompt 选择画布 aloud. */
     @Test
     public void backgroundSaysItsPromptAloud() throws Exception {
-        AppRunner runner = new AppRunner();
-        Activity home = runner.start(HomeActivity.class.getName(), Collections.emptyList(), 1000);
-        GalleryMainActivity.Companion.openGalleryBean(new GalleryBean(8, "", 1000L, ""), home);
-        runner.run(1500);
-        VoiceManager.getInstance(home).release(); // no engine left from an earlier test
+        AppRunner runner = openSand();
+        VoiceManager.getInstance(runner.current()).release(); // no engine left from an earlier test
         ShadowTextToSpeech.addLanguageAvailability(Locale.CHINA);
         VoiceManager voice = VoiceManager.getInstance(runner.current());
         TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();

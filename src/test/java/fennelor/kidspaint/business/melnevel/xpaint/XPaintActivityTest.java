@@ -171,13 +171,18 @@ public class XPaintActivityTest {
         assertFalse(activity.paintingEngine.isUndoEmpty());
     }
 
-    /** The menu button dragged past the left edge and let go springs back inside the screen. */
-    @Test
-    public void menuButtonDraggedPastTheLeftEdgeSpringsBack() {
+    /** A new drawing with its menu shown: the button that hides the menu again. */
+    private View shownMenuButton() {
         XPaintActivity activity = open(null);
         runner.tap("text:OK");
         runner.tap("id:menuImageShowMenu");
-        View button = activity.findViewById(R.id.menuImageHideMenu);
+        return activity.findViewById(R.id.menuImageHideMenu);
+    }
+
+    /** The menu button dragged past the left edge and let go springs back inside the screen. */
+    @Test
+    public void menuButtonDraggedPastTheLeftEdgeSpringsBack() {
+        View button = shownMenuButton();
         int[] at = new int[2];
         button.getLocationInWindow(at);
         float x = at[0] + button.getWidth() / 2f;
@@ -189,10 +194,7 @@ public class XPaintActivityTest {
     /** A finger that jerks 100 px in one move and comes back on keeps dragging the menu button. */
     @Test
     public void menuButtonKeepsFollowingAfterAJerkOfTheFinger() {
-        XPaintActivity activity = open(null);
-        runner.tap("text:OK");
-        runner.tap("id:menuImageShowMenu");
-        View button = activity.findViewById(R.id.menuImageHideMenu);
+        View button = shownMenuButton();
         int left = button.getLeft();
         AppRunner.pressAndMove(button, 10, 20, 120, 30, 40, 50);
         assertEquals(left + 40, button.getLeft());
