@@ -12,9 +12,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.view.ViewGroup;
 
 import org.junit.Test;
@@ -60,7 +57,7 @@ public class NotifyViewTest {
 
         Application app = RuntimeEnvironment.getApplication();
         notice = runner.start(notice(), 1500);
-        tap(AppRunner.find(notice.getWindow().getDecorView(), DragImageView.class));
+        AppRunner.touch(AppRunner.find(notice.getWindow().getDecorView(), DragImageView.class), true);
         Intent download = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, download.getAction());
         assertEquals(Uri.parse(DOWNLOAD), download.getData());
@@ -73,7 +70,7 @@ public class NotifyViewTest {
         new File(ApkUtils.getApkDir(app) + PKG + ".apk").createNewFile();
         AppRunner runner = new AppRunner();
         Activity notice = runner.start(notice(), 1500);
-        tap(AppRunner.find(notice.getWindow().getDecorView(), DragImageView.class));
+        AppRunner.touch(AppRunner.find(notice.getWindow().getDecorView(), DragImageView.class), true);
         Intent pkname = shadowOf(app).getNextStartedActivity();
         assertEquals(PKG, pkname.getStringExtra("pkname"));
 
@@ -105,7 +102,7 @@ public class NotifyViewTest {
         Activity notice = runner.start(notice(), 1500);
         DragImageView picture = AppRunner.find(notice.getWindow().getDecorView(), DragImageView.class);
         int left = picture.getLeft();
-        AppRunner.pressAndMove(picture, 10, 20, 120, 30, 40, 50);
+        AppRunner.touch(picture, false, 10, 20, 120, 30, 40, 50);
         // the picture follows one move behind the finger, and the jerk itself is skipped
         assertEquals(left + 40, picture.getLeft());
     }
@@ -121,16 +118,5 @@ public class NotifyViewTest {
         return new Intent(app, NotifyView.class)
                 .putExtra("data", new NotifyData(Uri.fromFile(image).toString(), PKG, DOWNLOAD))
                 .putExtra("qz", 0);
-    }
-
-    private static void tap(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        View root = view.getRootView();
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 }

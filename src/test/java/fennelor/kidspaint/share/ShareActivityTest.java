@@ -15,9 +15,6 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -64,7 +61,7 @@ public class ShareActivityTest {
         assertEquals(Color.RED, shown.getPixel(10, 10));
 
         // WeChat: the served SDK finds no WeChat and sends nothing; the screen stays
-        touch(share.findViewById(R.id.tweixin));
+        AppRunner.touch(share.findViewById(R.id.tweixin), true);
         for (int i = 0; i < 10; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
@@ -72,7 +69,7 @@ public class ShareActivityTest {
         assertNull(shadowOf(app).peekNextStartedActivity());
         assertSame(share, runner.current());
 
-        touch(share.findViewById(R.id.tother));
+        AppRunner.touch(share.findViewById(R.id.tother), true);
         Intent chooser = null;
         for (int i = 0; i < 50 && (chooser = shadowOf(app).peekNextStartedActivity()) == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -96,16 +93,5 @@ public class ShareActivityTest {
         Activity share = runner.start(new Intent(app, ShareActivity.class).putExtra(ShareActivity.EXTRA_SHARE_ID, 12), 1500);
         assertSame(share, runner.current());
         assertEquals("12号", ((TextView) share.findViewById(R.id.tipTopTxt)).getText().toString());
-    }
-
-    private static void touch(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        View root = view.getRootView();
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 }

@@ -405,18 +405,24 @@ public final class AppRunner {
         current().getWindow().getDecorView().draw(new Canvas(frame));
     }
 
-    /** A finger down at the view's centre, then moved right by each dx in turn, one move a frame, and not lifted. */
-    public static void pressAndMove(View view, int... dxs) {
+    /**
+     * A finger down at the view's centre, then moved right by each dx in turn, one move a frame, and lifted where it is
+     * when lift is true (with no moves, a tap).
+     */
+    public static void touch(View view, boolean lift, int... dxs) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
+        float centre = at[0] + view.getWidth() / 2f;
+        float x = centre;
         float y = at[1] + view.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();
         View root = view.getRootView();
         root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         for (int dx : dxs) {
-            root.dispatchTouchEvent(MotionEvent.obtain(t, t += 16, MotionEvent.ACTION_MOVE, x + dx, y, 0));
+            x = centre + dx;
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t += 16, MotionEvent.ACTION_MOVE, x, y, 0));
         }
+        if (lift) root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** A finger stroke across the view at a third of its height, in small zigzag steps, then a short wait. */

@@ -196,7 +196,7 @@ public class XPaintActivityTest {
     public void menuButtonKeepsFollowingAfterAJerkOfTheFinger() {
         View button = shownMenuButton();
         int left = button.getLeft();
-        AppRunner.pressAndMove(button, 10, 20, 120, 30, 40, 50);
+        AppRunner.touch(button, false, 10, 20, 120, 30, 40, 50);
         assertEquals(left + 40, button.getLeft());
     }
 
